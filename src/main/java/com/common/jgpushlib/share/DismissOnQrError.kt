@@ -1,0 +1,8 @@
+package com.common.jgpushlib.share
+
+/**
+ * The error is ignored; posting lets a background failure dismiss on the UI thread.
+ */
+internal fun SharePopView.DismissOnQrError(e: Throwable) {
+    post { dismiss() }
+}

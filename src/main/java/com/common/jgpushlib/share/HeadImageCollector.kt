@@ -1,0 +1,29 @@
+package com.common.jgpushlib.share
+
+import android.graphics.Bitmap
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.common.jgpushlib.databinding.LayoutSentenceShareBinding
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Shows the user's photo cropped to a circle.
+ */
+internal class HeadImageCollector(
+    private val view: SharePopView,
+    private val binding: LayoutSentenceShareBinding
+) : FlowCollector<Bitmap> {
+    override suspend fun emit(value: Bitmap) {
+        loadHeadImage(value)
+    }
+
+    private suspend fun loadHeadImage(bitmap: Bitmap) {
+        // The loaded bitmap goes back through Glide only to apply CircleCrop. Glide requires
+        // into() to be called on the main thread.
+        Glide.with(view.context)
+            .load(bitmap)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+            .into(binding.imageUserHead)
+    }
+}

@@ -1,0 +1,30 @@
+package com.common.jgpushlib.share
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.common.frame.utils.Utils
+import kotlinx.coroutines.flow.FlowCollector
+
+private class KnowledgeRoundedCollector(private val view: SharePopView, private val imageView: ImageView) :
+    FlowCollector<Bitmap> {
+    override suspend fun emit(value: Bitmap) {
+        Glide.with(view.context).load(value)
+            .apply(
+                RequestOptions().transform(
+                    RoundedCorners(
+                        Utils.dip2px(
+                            4f,
+                            view.context
+                        )
+                    )
+                )
+            ).into(imageView)
+        // Loading hides once the load is queued, not when the image is drawn.
+        view.hideLoading()
+        // Stores the unrounded bitmap; a null shareInfoBean stores nothing.
+        view.shareInfoBean?.imageBitmap = value
+    }
+}

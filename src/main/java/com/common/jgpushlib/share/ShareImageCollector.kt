@@ -1,0 +1,32 @@
+package com.common.jgpushlib.share
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.common.frame.utils.Utils
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Shows the captured share image with rounded corners and keeps it for sharing.
+ */
+internal class ShareImageCollector(
+    private val view: SharePopView,
+    private val imageView: ImageView
+) : FlowCollector<Bitmap> {
+    override suspend fun emit(value: Bitmap) {
+        showShareImage(value)
+    }
+
+    private suspend fun showShareImage(bitmap: Bitmap) {
+        // The 4dp rounding applies only to this preview, not to the bitmap kept for sharing.
+        Glide.with(view.context)
+            .load(bitmap)
+            .apply(RequestOptions().transform(RoundedCorners(Utils.dip2px(4f, view.context))))
+            .into(imageView)
+        view.hideLoading()
+        // Nothing is stored when shareInfoBean is null.
+        view.shareInfoBean?.setImageBitmap(bitmap)
+    }
+}

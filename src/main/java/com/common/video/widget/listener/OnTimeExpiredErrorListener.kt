@@ -1,0 +1,10 @@
+package com.common.video.widget.listener
+
+interface OnTimeExpiredErrorListener {
+
+    /**
+     * Single callback for the time-expired error; it carries no details.
+     */
+    fun onTimeExpiredError()
+
+}

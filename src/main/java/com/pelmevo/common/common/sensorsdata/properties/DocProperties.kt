@@ -1,0 +1,6 @@
+package com.pelmevo.common.common.sensorsdata.properties
+
+/**
+ * Has no members or event annotation, so it names no event.
+ */
+class DocProperties

@@ -1,0 +1,10 @@
+package com.pelmevo.common.common.sensorsdata.properties
+
+/**
+ * Declares no members and carries no event-name annotation.
+ */
+class LiveProperties {
+
+
+
+}

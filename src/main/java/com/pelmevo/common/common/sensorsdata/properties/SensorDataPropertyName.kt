@@ -1,0 +1,10 @@
+package com.pelmevo.common.common.sensorsdata.properties
+
+/**
+ * Targets FIELD, so on constructor properties it lands on the backing field.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FIELD)
+annotation class SensorDataPropertyName(
+    val value: String, val desc: String = ""
+)

@@ -1,0 +1,105 @@
+package com.pelmevo.zgjkj.activitys.wk.librarybrowse;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.i;
+import com.bumptech.glide.load.resource.b.b;
+import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.utils.event.EventBusHelper;
+
+import uk.co.senab.photoview.d;
+
+/**
+ * Shows one image from a URL with a loading overlay while it downloads.
+ */
+public class ImageDetailFragment extends Fragment {
+    private String imageUrl;
+    private ImageView imageView;
+    private ProgressBar progressBar;
+    private com.bumptech.glide.f.b.d glideTarget;
+    private d photoViewAttacher;
+    private RelativeLayout loadingLayout;
+
+
+    public static ImageDetailFragment newInstance(String imageUrl) {
+        final ImageDetailFragment f = new ImageDetailFragment();
+
+        final Bundle args = new Bundle();
+        args.putString("url", imageUrl);
+        f.setArguments(args);
+
+        return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Null when no arguments were set. The URL is only stored here; loading starts in
+        // onActivityCreated.
+        imageUrl = getArguments() != null ? getArguments().getString("url") : null;
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
+        loadingLayout = v.findViewById(R.id.rl_loading);
+        imageView = (ImageView) v.findViewById(R.id.image);
+        photoViewAttacher = new d(imageView);
+        // Every call of this callback posts event 1 through EventBusHelper.
+        photoViewAttacher.a(new d.f() {
+            @Override
+            public void a(View view, float v, float v1) {
+                EventBusHelper.newBuilder(1).post();
+            }
+        });
+
+
+        progressBar = (ProgressBar) v.findViewById(R.id.loading);
+        // The overlay is shown on start and hidden on both failure and success, so it never stays
+        // up after a finished load.
+        glideTarget = new com.bumptech.glide.f.b.d(imageView) {
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+                loadingLayout.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                loadingLayout.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onResourceReady(b resource, com.bumptech.glide.f.a.c<? super b> glideAnimation) {
+                // super sets the drawable first; k() is called only after the image is in place.
+                super.onResourceReady(resource, glideAnimation);
+                loadingLayout.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                photoViewAttacher.k();
+            }
+        };
+
+        return v;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Runs after onCreateView, so glideTarget already exists. The default_bg drawable is also
+        // passed to this request.
+        i.b(getActivity().getApplicationContext())
+                .a(imageUrl)
+                .a(R.drawable.default_bg)
+                .a(glideTarget);
+    }
+}

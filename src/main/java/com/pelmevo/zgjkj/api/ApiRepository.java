@@ -1,0 +1,943 @@
+package com.pelmevo.zgjkj.api;
+
+import android.text.TextUtils;
+
+import com.pelmevo.zgjkj.beans.AboutContactInformationBean;
+import com.pelmevo.zgjkj.beans.AudioTabsBean;
+import com.pelmevo.zgjkj.beans.CancelLationAccountBean;
+import com.pelmevo.zgjkj.beans.CheckstandBean;
+import com.pelmevo.zgjkj.beans.ClassmateDetailBean;
+import com.pelmevo.zgjkj.beans.ClassmateJoinUserBean;
+import com.pelmevo.zgjkj.beans.CollegeHbBean;
+import com.pelmevo.zgjkj.beans.CollegeMainBean;
+import com.pelmevo.zgjkj.beans.DatiDamuBean;
+import com.pelmevo.zgjkj.beans.DatiTiXingBean;
+import com.pelmevo.zgjkj.beans.ExposureCountBean;
+import com.pelmevo.zgjkj.beans.ExposureResultBean;
+import com.pelmevo.zgjkj.beans.FeedBackBean;
+import com.pelmevo.zgjkj.beans.FlashCountsBean;
+import com.pelmevo.zgjkj.beans.FollowTopicResponse;
+import com.pelmevo.zgjkj.beans.HistroyRecordBean;
+import com.pelmevo.zgjkj.beans.IdentityBean;
+import com.pelmevo.zgjkj.beans.ImagePagerBean;
+import com.pelmevo.zgjkj.beans.IntegralDetailsBean;
+import com.pelmevo.zgjkj.beans.IntegralDetailsListBean;
+import com.pelmevo.zgjkj.beans.IntegralTaskBean;
+import com.pelmevo.zgjkj.beans.IntegralTaskResultBean;
+import com.pelmevo.zgjkj.beans.JigouNoticeBean;
+import com.pelmevo.zgjkj.beans.JigouSendBanJiBean;
+import com.pelmevo.zgjkj.beans.KnowledgeBean;
+import com.pelmevo.zgjkj.beans.LivePresentListBean;
+import com.pelmevo.zgjkj.beans.LivePresentSendBean;
+import com.pelmevo.zgjkj.beans.LivePushBean;
+import com.pelmevo.zgjkj.beans.LiveSignBean;
+import com.pelmevo.zgjkj.beans.LiveSupportBean;
+import com.pelmevo.zgjkj.beans.LiveTiwenBean;
+import com.pelmevo.zgjkj.beans.LoginLiBaoBean;
+import com.pelmevo.zgjkj.beans.MainTabAdInfo;
+import com.pelmevo.zgjkj.beans.MonthCheckBean;
+import com.pelmevo.zgjkj.beans.MsgSystemInfo;
+import com.pelmevo.zgjkj.beans.NetCodeZeroMessageBean;
+import com.pelmevo.zgjkj.beans.NetResultBean;
+import com.pelmevo.zgjkj.beans.NewCommentBean;
+import com.pelmevo.zgjkj.beans.News5ZaoxunmeiAdBean;
+import com.pelmevo.zgjkj.beans.OrgVipHomePageBean;
+import com.pelmevo.zgjkj.beans.PayVerificationBean;
+import com.pelmevo.zgjkj.beans.PushTXQJLData;
+import com.pelmevo.zgjkj.beans.ResetPwd;
+import com.pelmevo.zgjkj.beans.RouterReportBean;
+import com.pelmevo.zgjkj.beans.Sch5_zhiboNotiBean;
+import com.pelmevo.zgjkj.beans.SearchForecastBean;
+import com.pelmevo.zgjkj.beans.SearchallNewuUploadBean;
+import com.pelmevo.zgjkj.beans.SendMsgBean;
+import com.pelmevo.zgjkj.beans.SetManageBean;
+import com.pelmevo.zgjkj.beans.SubAccountMemberManagerBean;
+import com.pelmevo.zgjkj.beans.TaskMineBean;
+import com.pelmevo.zgjkj.beans.TiwenSendAnswerBean;
+import com.pelmevo.zgjkj.beans.TiwenSendBean;
+import com.pelmevo.zgjkj.beans.TongwenBean;
+import com.pelmevo.zgjkj.beans.TuijianNewsKeyWords;
+import com.pelmevo.zgjkj.beans.VideoLiveSignBean;
+import com.pelmevo.zgjkj.beans.VipExpireAdBean;
+import com.pelmevo.zgjkj.beans.YouhuiPriceBean;
+import com.pelmevo.zgjkj.beans.ZhuantiDetailBean;
+import com.pelmevo.zgjkj.beans.ZhuanyezhiBean;
+import com.pelmevo.zgjkj.beans.bean4001.NewTopBean4001;
+import com.pelmevo.zgjkj.beans.college.CollegeCurriculumDetailsBean;
+import com.pelmevo.zgjkj.beans.college.LecturerHighDetailsBean;
+import com.pelmevo.zgjkj.beans.college.LessonAttachmentBean;
+import com.pelmevo.zgjkj.beans.college.LiveVideoBean;
+import com.pelmevo.zgjkj.beans.college.QuestionscBean;
+import com.pelmevo.zgjkj.beans.college.TeamStudyBean;
+import com.pelmevo.zgjkj.beans.college.ZhikuGetShfeUrlBean;
+import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
+import com.pelmevo.zgjkj.beans.shareku.NewsDetailsBean;
+import com.pelmevo.zgjkj.beans.shareku.VideoDescriptionBean;
+import com.pelmevo.zgjkj.beans.team.TeamClass;
+import com.pelmevo.zgjkj.beans.team.TeamClassDetail;
+import com.pelmevo.zgjkj.beans.team.TeamHome;
+import com.pelmevo.zgjkj.beans.team.TeamNotes;
+import com.pelmevo.zgjkj.beans.topic.TopicRespBean;
+import com.pelmevo.zgjkj.beans.usercenter.JPushCertPhoneBean;
+import com.pelmevo.zgjkj.beans.usercenter.LoginBean;
+import com.pelmevo.zgjkj.beans.usercenter.MemberAuthDic;
+import com.pelmevo.zgjkj.beans.usercenter.OrderDescriptionBean;
+import com.pelmevo.zgjkj.beans.usercenter.OrderListBean;
+import com.pelmevo.zgjkj.beans.usercenter.SubAccountBean;
+import com.pelmevo.zgjkj.beans.usercenter.TopicBean;
+import com.pelmevo.zgjkj.beans.usercenter.UcenterMemRollData;
+import com.pelmevo.zgjkj.beans.usercenter.UserCenterBean;
+import com.pelmevo.zgjkj.beans.usercenter.UserLabelManagerBean;
+import com.pelmevo.zgjkj.beans.usercenter5000.QueryOrderPayStatusBean;
+import com.pelmevo.zgjkj.beans.usercenter5000.UsercenterHomepage;
+import com.pelmevo.zgjkj.beans.usercenter5000.VipPayCreateOrder;
+import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
+import com.pelmevo.zgjkj.beans.wenda.DatiHomepageBean;
+import com.pelmevo.zgjkj.beans.wenda.DatiMainBean;
+import com.pelmevo.zgjkj.beans.wenda.DatiMainTipsBean;
+import com.pelmevo.zgjkj.beans.wenda.DatiUploadAnswerBean;
+import com.pelmevo.zgjkj.beans.zhiku5000.CreatOpenVipOrderBean;
+import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuHighDetailsBean;
+import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuHomeBaseBean;
+import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuHomeSecondBean;
+import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
+import com.pelmevo.zgjkj.beans.zixun.AudioBean;
+import com.pelmevo.zgjkj.beans.zixun.MusicListData;
+import com.pelmevo.zgjkj.beans.zixun.RecommZsHao;
+import com.pelmevo.zgjkj.api.callback.AltApiClient;
+import com.pelmevo.zgjkj.api.callback.BaseApi;
+import com.pelmevo.zgjkj.utils.SignUtils;
+
+import io.reactivex.i;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+
+/**
+ * Thin facade over ApiService. Every method hands its service call through applySchedulers from
+ * BaseApi and adds no other handling beyond the few noted below. Most results come wrapped in
+ * NetResultBean. fetchMainTabAd, login, fetchMemberAuthDic, fetchRecommZsHao and fetchImagePager
+ * return the service's bean directly, and three methods return BaseBean.
+ */
+public class ApiRepository extends BaseApi {
+
+
+    /**
+     * Private so that SingletonHolder is the only place an instance is built.
+     */
+    private ApiRepository() {
+
+    }
+
+    /**
+     * The instance is built when SingletonHolder is first initialised, which happens on the first
+     * call here. JVM class initialisation runs once even with concurrent callers.
+     */
+    public static ApiRepository getInstance() {
+        return SingletonHolder.instance;
+    }
+
+
+    /**
+     * Runs during construction, so AltApiClient must be usable by the first getInstance call. If
+     * it throws here, SingletonHolder's initialisation fails and every later getInstance call
+     * fails too.
+     */
+    private final ApiService apiService = AltApiClient.getInstance().create(ApiService.class);
+
+    public i<MainTabAdInfo> fetchMainTabAd(int type) {
+        return applySchedulers(apiService.getMainTabAd(type));
+
+    }
+
+    public i<NetResultBean<ZhuantiDetailBean>> fetchZhuantiDetail(int id, String module) {
+        return applySchedulers(apiService.getTopicDetail(id, module));
+    }
+
+    public i<NetResultBean<MsgSystemInfo>> fetchMsgSystemInfo(long lastTime) {
+        return applySchedulers(apiService.getSystemMessages(lastTime));
+    }
+
+    public i<NetResultBean<HistroyRecordBean>> fetchHistoryRecord(@Query("lastTime") long lastTime){
+        return applySchedulers(apiService.getHistoryRecords(lastTime));
+    }
+
+    public i<NetResultBean<IntegralTaskBean>> fetchIntegralTask(int userLevel) {
+        return applySchedulers(apiService.getIntegralTasks(userLevel));
+    }
+
+    public i<NetResultBean<IntegralDetailsBean>> fetchIntegralDetails() {
+        return applySchedulers(apiService.getIntegralDetails());
+    }
+
+    public i<NetResultBean<IntegralDetailsListBean>> fetchIntegralDetailsList(@Query("lastTime") long lastTime, @Query("type") int type) {
+        return applySchedulers(apiService.getIntegralDetailsByType(lastTime,type));
+    }
+
+    public i<NetResultBean<IntegralTaskResultBean>> submitIntegralTask(int integralTaskType, int id, String busflag) {
+        return applySchedulers(apiService.finishScoreTask(integralTaskType, id, busflag));
+    }
+
+    public i<NetResultBean<JPushCertPhoneBean>> fetchJPushCertPhone(String jgToken) {
+        return applySchedulers(apiService.verifyLoginToken(jgToken));
+    }
+
+    /**
+     * Backed by reportNotInterested. The keyword bean is sent as given.
+     */
+    public i<NetResultBean> saveRecommendKeywords(@Body TuijianNewsKeyWords body) {
+        return applySchedulers(apiService.reportNotInterested(body));
+    }
+
+    /**
+     * Goes to bindJiGuang and returns LoginBean. fetchLoginData goes to apiService.login and
+     * returns LoginBean.DatasBean, so the two are not interchangeable.
+     */
+    public i<LoginBean> login(@Body UserInfo userInfo) {
+        return applySchedulers(apiService.bindJiGuang(userInfo));
+    }
+
+
+    /**
+     * Arguments reach getQualityAuthorDetail by position in the order from, uuid, deviceno,
+     * userName. Reordering parameters here or in ApiService must be done in step.
+     */
+    public i<NetResultBean<ZhikuHighDetailsBean>> fetchZhikuHighDetails(@Query("loadMore") String from, @Query("refresh") String uuid, @Query("memcard") String deviceno, @Query("id") String userName) {
+        return applySchedulers(apiService.getQualityAuthorDetail(from, uuid, deviceno, userName));
+    }
+
+    /**
+     * Callers pass plain strings; the request body object is built here.
+     */
+    public i<NetResultBean<CreatOpenVipOrderBean>> createOpenVipOrder(String productType, String priceType) {
+        return applySchedulers(apiService.createVipOrder(new VipPayCreateOrder(productType, priceType)));
+    }
+
+    public i<NetResultBean<OrderListBean>> fetchOrderList(int pageNo,String orderStatus,String pageSize) {
+        return applySchedulers(apiService.getOrderList(pageNo, orderStatus, pageSize));
+    }
+
+    public i<NetResultBean<OrderDescriptionBean>> fetchOrderDescription(String tradeSn) {
+        return applySchedulers(apiService.getOrderDetail(tradeSn));
+    }
+
+    public i<NetResultBean<UcenterMemRollData>> fetchUcenterMemRoll() {
+        return applySchedulers(apiService.getMemberAds());
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<NewTopBean4001.DatasBean>>> fetchNewTopList(String userId,String page,String pageSize) {
+        return applySchedulers(apiService.getVipNews(userId,page,pageSize));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuSecondList(String userId,String page,String pageSize,String module) {
+        return applySchedulers(apiService.getVipBenefits(userId, page, pageSize, module));
+    }
+
+    public i<NetResultBean<UserCenterBean.DatasBean>> fetchUserCenter(String xxMemberId) {
+        return applySchedulers(apiService.getUserCenter(xxMemberId));
+    }
+
+    /**
+     * Backed by syncUserInfo.
+     */
+    public i<NetResultBean<UserInfo>> fetchUserInfo(String xxmemberid) {
+        return applySchedulers(apiService.syncUserInfo(xxmemberid));
+    }
+
+    public i<NetResultBean<UsercenterHomepage>> fetchUsercenterHomepage(String memberId,int pageNo,String pageCode,String referId) {
+        return applySchedulers(apiService.getUserCenterHome(memberId, pageNo, pageCode, referId));
+    }
+
+    /**
+     * Backed by createOrder with the trade number, VIP flag and pay code. fetchCheckstandByOrder
+     * returns the same bean type but calls getWapOrder with only the trade number.
+     */
+    public i<NetResultBean<CheckstandBean>> fetchCheckstand(String tradeSn,int isVip, int payCode) {
+        return applySchedulers(apiService.createOrder(tradeSn, isVip, payCode));
+    }
+
+    public i<NetResultBean<CheckstandBean>> fetchCheckstandByOrder(String tradeSn) {
+        return applySchedulers(apiService.getWapOrder(tradeSn));
+    }
+
+    public i<NetResultBean<UserLabelManagerBean>> fetchUserLabelManager() {
+        return applySchedulers(apiService.getLabelList());
+    }
+
+    public i<NetResultBean<Object>> saveUserLabelManager(UserLabelManagerBean bean) {
+        return applySchedulers(apiService.changeLabels(bean));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByType(int labelId, String page,String pageSize) {
+        return applySchedulers(apiService.getLabelDocs(labelId,page,pageSize));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListPaged(int pageNo, String module, String pageSize,String referid) {
+        return applySchedulers(apiService.getShareKuDocList(pageNo, module, pageSize,referid));
+    }
+
+    /**
+     * Backed by reportNewsReadTime. readTiming is sent as a string, not a number.
+     */
+    public i<NetResultBean<IntegralTaskResultBean>> fetchIntegralTaskResult(String readTiming, int id) {
+        return applySchedulers(apiService.reportNewsReadTime(readTiming, id));
+    }
+
+    public i<NetResultBean<ExposureResultBean>> reportExposure(@Body ExposureCountBean bean) {
+        return applySchedulers(apiService.reportNewsExposure(bean));
+    }
+
+    public i<NetResultBean<QueryOrderPayStatusBean>> fetchOrderPayStatus(String tradeSn) {
+        return applySchedulers(apiService.getOrderPayStatus(tradeSn));
+    }
+
+    public i<NetResultBean<FlashCountsBean>> fetchFlashCounts(int size) {
+        return applySchedulers(apiService.getFlashCounts(size));
+    }
+
+    /**
+     * Passed by position as from, uuid, type to getTeacherDetail. Keep the order matched with that
+     * method.
+     */
+    public i<NetResultBean<LecturerHighDetailsBean>> fetchLecturerDetails(@Query("loadMore") String from, @Query("refresh") String uuid, @Query("teacherId") String type) {
+        return applySchedulers(apiService.getTeacherDetail(from, uuid, type));
+    }
+
+    public i<NetResultBean<LiveVideoBean>> fetchLiveVideo(int id, String userName){
+        return applySchedulers(apiService.getLiveVideo(id, userName));
+    }
+
+    public i<NetResultBean<QuestionscBean>> fetchQuestions(String courseId){
+        return applySchedulers(apiService.getQuestions(courseId));
+    }
+
+    public i<NetResultBean<Sch5_zhiboNotiBean>> fetchZhiboNotice(@Query("courseId") int courseId, @Query("onoff") int onoff) {
+        return applySchedulers(apiService.getLiveNotice(courseId, onoff));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListFiltered(int categoryId, String categoryCode, String mediaCode, String categoryName, int page, int pageSize, int sort, int studyType) {
+        return applySchedulers(apiService.getCourseList(categoryId,categoryCode,mediaCode,categoryName,page,pageSize,sort,studyType));
+    }
+
+    public i<NetResultBean<CollegeMainBean.CollegeMainListBean.EBook>> fetchEBook(int id) {
+        return applySchedulers(apiService.getEbookDetail(id));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByIds(String referid, String module) {
+        return applySchedulers(apiService.getEbookReadHistory(referid, module));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByCategory(String module, String referid, String pageSize) {
+        return applySchedulers(apiService.getEbookCollectList(module,referid,pageSize));
+    }
+
+
+    /**
+     * Backed by readEbookFree and sends only the id.
+     */
+    public i<NetResultBean> setItemState(int id) {
+        return applySchedulers(apiService.readEbookFree(id));
+    }
+
+    /**
+     * Progress is a long and maxOffset an int. They go to reportEbookRead after id in that order.
+     */
+    public i<NetResultBean> submitItemProgress(int id, long submitItemProgress, int maxOffset) {
+        return applySchedulers(apiService.reportEbookRead(id,submitItemProgress,maxOffset));
+    }
+
+
+    public i<NetResultBean<SearchForecastBean<ZhikuSecondListBean>>> fetchSearchForecast(int type, String keyword) {
+        return applySchedulers(apiService.getSearchForecast(type,keyword));
+    }
+
+    public i<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> fetchProfessionalDetail(int id) {
+        return applySchedulers(apiService.getProfessionalValue(id));
+    }
+
+    /**
+     * Backed by getLoginAuthor with the given code.
+     */
+    public i<NetResultBean<NetCodeZeroMessageBean>> fetchNetCodeMessage(String code) {
+        return applySchedulers(apiService.getLoginAuthor(code));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> fetchAudioTabs() {
+        return applySchedulers(apiService.getAudioHomePage());
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByTopic(String module, String refer, String size) {
+        return applySchedulers(apiService.getAudioColumnList(module, refer, size));
+    }
+
+    public i<NetResultBean<AudioBean>> fetchAudio(int pageNo, String module) {
+        return applySchedulers(apiService.getRadioContent(pageNo, module));
+    }
+
+    public i<NetResultBean<MusicListData>> fetchMusicList(String id, String referId, String module) {
+        return applySchedulers(apiService.getMusicPlayList(id, referId, module));
+    }
+
+    public i<NetResultBean> submitRecord(int id, String referId, long upLoad) {
+        return applySchedulers(apiService.reportRadioTime(id, referId, upLoad));
+    }
+
+    /**
+     * Backed by apiService.login, unlike login above, which calls bindJiGuang.
+     */
+    public i<NetResultBean<LoginBean.DatasBean>> fetchLoginData(UserInfo userInfo) {
+        return applySchedulers(apiService.login(userInfo));
+    }
+
+    /**
+     * TextUtils.isEmpty is true for both null and "", so a null token takes the same unsigned
+     * branch as an empty one.
+     */
+    public i<BaseBean> submitSignedRequest(String inputContent, int type, String userToken) {
+        // signature over token + content + salt; an empty string is signed when there is no token
+        String contentToEncrypt = TextUtils.isEmpty(userToken) ? ""
+                : userToken + inputContent + "SIGN_SALT_PLACEHOLDER";
+
+        // Concatenation order is token, then input content, then the salt, and changing that order
+        // changes the signature. The type argument is never part of the signed text. If the token
+        // is present but inputContent is null, Java string concatenation puts the text "null" into
+        // the signed string.
+        String encryptedContent = SignUtils.sign(contentToEncrypt);
+
+        // The raw content, the type, the raw token and the signature go to sendSmsCode as separate
+        // arguments. With no token the signature is over the empty string, so it is the same for
+        // every inputContent.
+        return applySchedulers(apiService.sendSmsCode(inputContent, type, userToken, encryptedContent));
+    }
+
+
+    public i<BaseBean> updateUserInfo(UserInfo userInfo) {
+        return applySchedulers(apiService.updateUserInfo(userInfo));
+    }
+
+
+    public i<BaseBean> resetPassword(ResetPwd pwd) {
+        return applySchedulers(apiService.resetPassword(pwd));
+    }
+
+    public i<NetResultBean<NewsDetailsBean.NewsDetailsData>> fetchNewsDetails(int pageNo, String uuid, int type, String from, String deviceNo) {
+        return applySchedulers(apiService.getNewsDetail(pageNo, uuid, type, from, deviceNo));
+    }
+
+    public i<NetResultBean<VideoDescriptionBean.DatasBean>> fetchVideoDescription(int pageNo) {
+        return applySchedulers(apiService.getVideoDetail(pageNo));
+    }
+
+    public i<NetResultBean<ZhikuGetShfeUrlBean.DatasBean>> fetchShfeUrl(int pageNo) {
+        return applySchedulers(apiService.getVideoUrl(pageNo));
+    }
+
+    /**
+     * Backed by showAd; readTiming is its only argument.
+     */
+    public i<NetResultBean<Object>> markAsRead(String readTiming) {
+        return applySchedulers(apiService.showAd(readTiming));
+    }
+
+
+    /**
+     * Backed by sendVoiceVerify. All four values are forwarded as given.
+     */
+    public i<NetResultBean<Object>> submitFormData(String contactPhone, int phonetype, String datas, String pwd) {
+        return applySchedulers(apiService.sendVoiceVerify(contactPhone, phonetype, datas, pwd));
+    }
+
+    public i<MemberAuthDic> fetchMemberAuthDic() {
+        return applySchedulers(apiService.getMemberAuthDic());
+    }
+
+    /**
+     * The map is forwarded as given, and no keys are added or removed here.
+     */
+    public i<RecommZsHao> fetchRecommZsHao(Map<String, Object> map) {
+        return applySchedulers(apiService.getUgcList(map));
+    }
+
+    public i<NetResultBean<String>> submitFeedback(FeedBackBean feedBackBean) {
+        return applySchedulers(apiService.submitFeedback(feedBackBean));
+    }
+
+    public i<NetResultBean<PayVerificationBean>> fetchPayVerification(String productId, String xxmemberId) {
+        return applySchedulers(apiService.checkOrderPayStatus(productId, xxmemberId));
+    }
+
+    /**
+     * Wraps the two strings in a SendMsgBean and sends it through sendChatMessage.
+     */
+    public i<NetResultBean<Object>> sendSms(String aid, String sendMsg) {
+        return applySchedulers(apiService.sendChatMessage(new SendMsgBean(aid, sendMsg)));
+    }
+
+    public i<NetResultBean<AboutContactInformationBean>> fetchAboutContact() {
+        return applySchedulers(apiService.getAboutInformation());
+    }
+
+    public i<NetResultBean<DatiHomepageBean>> fetchDatiHomepage() {
+        return applySchedulers(apiService.getDatiHome());
+    }
+
+    public i<NetResultBean<DatiDamuBean>> fetchDatiDamu() {
+        return applySchedulers(apiService.getBarrage());
+    }
+
+    public i<NetResultBean<DatiMainBean>> fetchDatiMain(String id) {
+        return applySchedulers(apiService.getQuestionsAndAnswers(id));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByKey(String page, String pageSize) {
+        return applySchedulers(apiService.getChallengePrizeList(page,pageSize));
+    }
+
+    /**
+     * Changes the caller's bean in place before sending, so 12000 goes out as 12. Passing the same
+     * bean to this method again divides by 1000 a second time. Keep the original value elsewhere
+     * if it is needed after this call.
+     */
+    public i<NetResultBean<DatiMainTipsBean>> uploadDatiAnswer(DatiUploadAnswerBean bean) {
+        // answer time is sent in seconds
+        bean.setAnswerConsumeTime(bean.getAnswerConsumeTime() / 1000);
+        return applySchedulers(apiService.uploadChallengeAnswer(bean));
+    }
+
+    public i<NetResultBean<DatiMainTipsBean>> fetchDatiMainTips(String xxArticleId,int relateMsgId) {
+        return applySchedulers(apiService.getFriendsHelp(xxArticleId, relateMsgId));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> fetchAudioTabsList() {
+        return applySchedulers(apiService.getRankListHead());
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByTag(String module, String type, String id) {
+        return applySchedulers(apiService.getRankList(module,type,id));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByScope(String module, int id, String articleuuid,String message) {
+        return applySchedulers(apiService.getLeaderboard(module, id, articleuuid, message));
+    }
+
+    /**
+     * Backed by finishMemberScoreTask and takes no arguments.
+     */
+    public i<NetResultBean<MonthCheckBean>> fetchMonthCheck() {
+        return applySchedulers(apiService.finishMemberScoreTask());
+    }
+
+    public i<NetResultBean<Object>> reportRouter(RouterReportBean routerReportBean) {
+        return applySchedulers(apiService.reportRouter(routerReportBean));
+    }
+
+    /**
+     * Exactly one of the first and third getDocRead arguments is null. When byLesson is true,
+     * lessonId goes in the first slot; otherwise it moves to the third. lessonCourseId and
+     * lessonSize are always sent.
+     */
+    public i<ImagePagerBean> fetchImagePager(int lessonId, int lessonCourseId, boolean byLesson, int lessonSize) {
+        if (byLesson) {
+            // Integer.valueOf boxes the ints because these slots are also passed a literal null.
+            return applySchedulers(apiService.getDocRead(Integer.valueOf(lessonId), lessonCourseId, null, Integer.valueOf(lessonSize)));
+        } else {
+            // lessonId sits in the third slot here and the first is left null.
+            return applySchedulers(apiService.getDocRead(null, lessonCourseId, Integer.valueOf(lessonId), Integer.valueOf(lessonSize)));
+        }
+    }
+
+    /**
+     * Backed by sendRemindNotice for the given title id.
+     */
+    public i<NetResultBean<DatiTiXingBean>> fetchDatiReminder(String xxTitleId) {
+        return applySchedulers(apiService.sendRemindNotice(xxTitleId));
+    }
+
+    public i<NetResultBean<VipExpireAdBean>> fetchVipExpireAd() {
+        return applySchedulers(apiService.getVipExpireAd());
+    }
+
+    public i<NetResultBean<LiveTiwenBean>> fetchLiveTiwen(String lessonId) {
+        return applySchedulers(apiService.getQuizListByLesson(lessonId));
+    }
+
+    public i<NetResultBean<LiveTiwenBean>> fetchLiveTiwenPage(int lessonId, int courseId) {
+        return applySchedulers(apiService.getQuizList(lessonId, courseId));
+    }
+
+    public i<NetResultBean<TongwenBean>> fetchTongwen(String page, String pageSize) {
+        return applySchedulers(apiService.getSameAsk(page, pageSize));
+    }
+
+    public i<NetResultBean<LiveTiwenBean.AnswersBean>> sendTiwen(TiwenSendBean bean) {
+        return applySchedulers(apiService.sendQuiz(bean));
+    }
+
+    public i<NetResultBean<LiveTiwenBean.AnswersBean>> sendTiwenAnswer(TiwenSendAnswerBean bean) {
+        return applySchedulers(apiService.sendQuizAnswer(bean));
+    }
+
+    public i<NetResultBean<LiveTiwenBean>> fetchLiveTiwenDetail(String xxid) {
+        return applySchedulers(apiService.getLatestQuizList(xxid));
+    }
+
+
+
+    public i<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> fetchSubAccountMembers(String page,String pageSize){
+        return applySchedulers(apiService.getSubAccountList(page, pageSize));
+    }
+
+    public i<NetResultBean<SubAccountBean>> fetchSubAccount(String phone,String pageNo,String pageSize){
+        return applySchedulers(apiService.selectSubAccount(phone, pageNo, pageSize));
+    }
+
+    /**
+     * Backed by addSubAccount. The four strings go through by position.
+     */
+    public i<NetResultBean<SubAccountBean>> fetchSubAccountByRole(String memberId,String codeType,String courseId, String xxOrganizationId){
+        return applySchedulers(apiService.addSubAccount(memberId, codeType, courseId, xxOrganizationId));
+    }
+
+    /**
+     * Backed by reportLiveViewingTime with lessonId, memberId, courseId in that order.
+     */
+    public i<NetResultBean<LivePushBean>> pushLive(int lessonId,int memberId,int courseId){
+        return applySchedulers(apiService.reportLiveViewingTime(lessonId, memberId, courseId));
+    }
+
+    /**
+     * Backed by likeCollege.
+     */
+    public i<NetResultBean<LiveSupportBean>> fetchLiveSupport(int id){
+        return applySchedulers(apiService.likeCollege(id));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByUser(String page, String pageSize, String id) {
+        return applySchedulers(apiService.getClassCourses(page,pageSize,id));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByTime(String page,String pageSize,long xxmemberid,int id) {
+        return applySchedulers(apiService.searchSimple(page, pageSize, xxmemberid, id));
+    }
+
+    /**
+     * Backed by getCancellationText. fetchCancelAccountInfo returns the same bean type but calls
+     * cancelAccount.
+     */
+    public i<NetResultBean<CancelLationAccountBean>> fetchCancelAccountStatus() {
+        return applySchedulers(apiService.getCancellationText());
+    }
+
+    /**
+     * Backed by cancelAccount, not the text lookup used by fetchCancelAccountStatus.
+     */
+    public i<NetResultBean<CancelLationAccountBean>> fetchCancelAccountInfo() {
+        return applySchedulers(apiService.cancelAccount());
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByPage(int page) {
+        return applySchedulers(apiService.getZhutiDetail(page));
+    }
+
+    /**
+     * Backed by fetchPrize with the given id.
+     */
+    public i<NetResultBean<Object>> deleteItemById(int id) {
+        return applySchedulers(apiService.fetchPrize(id));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> uploadSearchAll(SearchallNewuUploadBean searchallNewuUploadBean) {
+        return applySchedulers(apiService.searchAll(searchallNewuUploadBean));
+    }
+
+    public i<NetResultBean<LiveSignBean>> signLive(VideoLiveSignBean signBean) {
+        return applySchedulers(apiService.signLive(signBean));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> fetchAudioTabsByKey(String module,String uuid) {
+        return applySchedulers(apiService.getMyStudyHome(module, uuid));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> fetchZhikuHomeSecondByKey(String module,String page,String pageSize) {
+        return applySchedulers(apiService.getStudyNew(module, page,pageSize));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> fetchZhikuHomeSecond() {
+        return applySchedulers(apiService.getStudyProbation());
+    }
+
+    /**
+     * Takes a boxed Integer, so a null id is forwarded to getOrgVipHomePage unchanged.
+     */
+    public i<NetResultBean<OrgVipHomePageBean>> fetchOrgVipHomePage(Integer xxorganizationid){
+        return applySchedulers(apiService.getOrgVipHomePage(xxorganizationid));
+    }
+
+    public i<NetResultBean> sendJigouNotice(JigouNoticeBean jigouNoticeBean){
+        return applySchedulers(apiService.sendOrgNotice(jigouNoticeBean));
+    }
+
+    public i<NetResultBean<SetManageBean>> fetchSetManage(int orgid,String memberid){
+        return applySchedulers(apiService.getManageSettings(orgid, memberid));
+    }
+
+    public i<NetResultBean<Object>> submitSetting(int xxorganization, String xxmember, int deletemember, String dels){
+        return applySchedulers(apiService.setJigouCourse(xxorganization, xxmember, deletemember, dels));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByGroup(String id, String page,String pageSize) {
+        return applySchedulers(apiService.getJigouVipApplyList(id, page, pageSize));
+    }
+
+    public i<NetResultBean> submitCount(String xxmember, int orgnization) {
+        return applySchedulers(apiService.checkJigouVipApply(xxmember, orgnization));
+    }
+
+
+    /**
+     * Eight ints go through by position. xxorgorganizationid (first) and xxorganizationid (third)
+     * are separate arguments and must not be swapped.
+     */
+    public i<NetResultBean<Object>> submitBatchStats(int xxorgorganizationid, int pageSource, int xxorganizationid, int type, int id, int source, int orgcode, int userflush) {
+        return applySchedulers(apiService.reportOrgVipCourseLog(xxorgorganizationid,pageSource, xxorganizationid, type, id, source, orgcode, userflush));
+    }
+
+    /**
+     * bigCourseId, rightOffset, totalPages are forwarded by position to reportKeysResult.
+     */
+    public i<NetResultBean<Object>> submitCourseQuota(@Query("courseId") int bigCourseId, @Query("rightNum") int rightOffset, @Query("totalNum") int totalPages) {
+        return applySchedulers(apiService.reportKeysResult(bigCourseId, rightOffset, totalPages));
+    }
+
+    public i<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> fetchSubAccountMembersAll(){
+        return applySchedulers(apiService.getClassesUnderJigou());
+    }
+
+    public i<NetResultBean> sendJigouClassNotice(JigouSendBanJiBean jigouSendBanJiBean){
+        return applySchedulers(apiService.saveClass(jigouSendBanJiBean));
+    }
+
+    /**
+     * Backed by dismissClass for the given category id.
+     */
+    public i<NetResultBean> fetchLessonLevel(int xxCategId){
+        return applySchedulers(apiService.dismissClass(xxCategId));
+    }
+
+    /**
+     * Backed by deleteStudent.
+     */
+    public i<NetResultBean<Object>> submitFormItem(int xxcategid, String xxmemberId) {
+        return applySchedulers(apiService.deleteStudent(xxcategid, xxmemberId));
+    }
+
+    public i<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> fetchSubAccountMembersByKey(String name){
+        return applySchedulers(apiService.getJigouVipNotInClass(name));
+    }
+
+    /**
+     * Backed by addStudents. The member ids travel as one string, and no splitting or joining
+     * happens here.
+     */
+    public i<NetResultBean<Object>> submitPair(String xxcategid, String xxmbmberids){
+        return applySchedulers(apiService.addStudents(xxcategid, xxmbmberids));
+    }
+
+    public i<NetResultBean<News5ZaoxunmeiAdBean>> fetchNews5Ad() {
+        return applySchedulers(apiService.getMorningAd());
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListBySort(String sort, String page,String pageSize) {
+        return applySchedulers(apiService.getCouponList(sort, page, pageSize));
+    }
+
+    public i<NetResultBean<LivePresentListBean>> fetchLivePresentList() {
+        return applySchedulers(apiService.getGiftList());
+    }
+
+    /**
+     * prodersource is a boxed Integer, so null is forwarded unchanged.
+     */
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByIdInt(int xxLessonId,Integer prodersource) {
+        return applySchedulers(apiService.getGiftRankList(xxLessonId, prodersource));
+    }
+
+    public i<NetResultBean<LivePresentSendBean>> sendLivePresent(String xxlessonid,String giftType,String giftSrc) {
+        return applySchedulers(apiService.sendGift(xxlessonid, giftType, giftSrc));
+    }
+
+    public i<NetResultBean<LoginLiBaoBean>> fetchLoginLiBao() {
+        return applySchedulers(apiService.getNewCommerPack());
+    }
+
+    public i<NetResultBean<YouhuiPriceBean>> fetchYouhuiPrice(String productId,String xxMemberId,String orderContentId) {
+        return applySchedulers(apiService.getCouponPrice(productId, xxMemberId, orderContentId));
+    }
+
+    /**
+     * Backed by getTaskStatusCount. fetchTaskMineDetail returns the same bean type from
+     * getMallGoods.
+     */
+    public i<NetResultBean<TaskMineBean>> fetchTaskMine() {
+        return applySchedulers(apiService.getTaskStatusCount());
+    }
+
+    /**
+     * Backed by getMallGoods.
+     */
+    public i<NetResultBean<TaskMineBean>> fetchTaskMineDetail() {
+        return applySchedulers(apiService.getMallGoods());
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByRegion(String module,String page, String pageSize) {
+        return applySchedulers(apiService.getSchoolHome(module,page,pageSize));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> fetchZhikuHomeSecondByRegion(String module,String page,String pageSize) {
+        return applySchedulers(apiService.getSchoolHomeSecond(module,page,pageSize));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByFilter(int xxCategId, String module,String page,String pageSize,int xxClassId,String sort) {
+        return applySchedulers(apiService.getEbookListByCategory(xxCategId,module,page,pageSize,xxClassId,sort));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<KnowledgeBean>>> fetchKnowledge(String pageSource,String contentId,String positionId, String memberId) {
+        return applySchedulers(apiService.getVipKnowledgeBenefits(pageSource, contentId,positionId, memberId));
+    }
+
+    public i<NetResultBean<NewsDetailsBean.NewsDetailsData>> fetchNewsDetailsDefault(){
+        return applySchedulers(apiService.getLiangdianContent());
+    }
+
+    public i<NetResultBean<LoginLiBaoBean>> fetchLoginLiBaoByKey(String xxmemberid) {
+        return applySchedulers(apiService.getLoginLiBaoByKey(xxmemberid));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByKeyword(String memberId) {
+        return applySchedulers(apiService.getVideoUgcChange(memberId));
+    }
+
+    public i<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> scoreCourse(int orgcode, int orgnization) {
+        return applySchedulers(apiService.scoreCourse(orgcode, orgnization));
+    }
+
+    public i<NetResultBean<TeamStudyBean>> fetchTeamStudy() {
+        return applySchedulers(apiService.getMainCourseCalendar());
+    }
+
+    public i<NetResultBean<CollegeHbBean>> fetchCollegeHb(int pager, int memberCode, int score_page, int code,int orgId) {
+        return applySchedulers(apiService.obtainScholarship(pager,memberCode,score_page,code,orgId));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListDefault() {
+        return applySchedulers(apiService.getClassmateHome());
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByDetails(String memberId,String contentId,String page,String pageSize) {
+        return applySchedulers(apiService.getZhikuListByDetails(memberId,contentId,page,pageSize));
+    }
+
+    public i<NetResultBean<CollegeCurriculumDetailsBean.DatasBean>> fetchCurriculumDetails(int id, int contentId) {
+        return applySchedulers(apiService.getCourseDetail(id, contentId));
+    }
+
+    public i<NetResultBean<ClassmateDetailBean>> fetchClassmateDetail(String id) {
+        return applySchedulers(apiService.getClassmateDetail(id));
+    }
+
+    /**
+     * The result type nests one NetResultBean inside another.
+     */
+    public i<NetResultBean<NetResultBean>> joinClassmate(ClassmateJoinUserBean bean){
+        return applySchedulers(apiService.applyToClass(bean));
+    }
+
+    /**
+     * Backed by quitClass with the given serial.
+     */
+    public i<NetResultBean<Object>> removeClassmate(String clearSn){
+        return applySchedulers(apiService.quitClass(clearSn));
+    }
+
+    public i<NetResultBean<Object>> reportViewTime(PushTXQJLData data){
+        return applySchedulers(apiService.reportViewTime(data));
+    }
+
+    public i<NetResultBean<List<IdentityBean>>> fetchIdentities(){
+        return applySchedulers(apiService.getIdentities());
+    }
+
+    /**
+     * Backed by bindShenfen, which sends an id and an identity string.
+     */
+    public i<NetResultBean<Object>> fetchDatiHomepageById(int id,String identity){
+        return applySchedulers(apiService.bindShenfen(id, identity));
+    }
+
+    public i<NetResultBean<List<List<NewCommentBean.DatasBean>>>> fetchCommentList(String xxMemberId, int xxTopicResultId, long xxCommentId){
+        return applySchedulers(apiService.getCommentList(xxMemberId, xxTopicResultId, xxCommentId));
+    }
+
+    public i<NetResultBean<FollowTopicResponse>> followTopic(int xxResultId, int member,String memberId) {
+        return applySchedulers(apiService.followTopic(xxResultId, member, memberId));
+    }
+
+    public i<NetResultBean<TopicRespBean>> fetchTopicResp(int topicId,String memberId,String page,int pageSize){
+        return applySchedulers(apiService.getTopicList(topicId, memberId, page, pageSize));
+    }
+
+    /**
+     * Backed by updateTopicCount.
+     */
+    public i<NetResultBean> updateCount(int xxTopicId, int memberId){
+        return applySchedulers(apiService.updateTopicCount(xxTopicId, memberId));
+    }
+
+    public i<NetResultBean<TopicBean>> fetchTopic(int code){
+        return applySchedulers(apiService.getZhutiInfo(code));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByPaging(int page, int xxSourceTopic,String luaSourceTopic,int xxTopicId, long id,int memberId){
+        return applySchedulers(apiService.getModuleDataList(page,xxSourceTopic,luaSourceTopic,xxTopicId,id,memberId));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByWindow(int xxTopicEssayId,String luaSourceTopic,int memberId,long xxArticleId,int xxResultId){
+        return applySchedulers(apiService.getZhutiNewsList(xxTopicEssayId,luaSourceTopic,memberId,xxArticleId,xxResultId));
+    }
+
+    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByOffset(int xxSourceTopic,String luaSourceTopic,int xxTopicEssayId){
+        return applySchedulers(apiService.getZhutiAuthors(xxSourceTopic,luaSourceTopic,xxTopicEssayId));
+    }
+
+    public i<NetResultBean<LessonAttachmentBean>> fetchLessonAttachment(int id) {
+        return applySchedulers(apiService.getCourseWare(id));
+    }
+
+    public i<NetResultBean<TeamHome>> fetchTeamHome(int id) {
+        return applySchedulers(apiService.getTeamHome(id));
+    }
+
+    public i<NetResultBean<TeamNotes>> fetchTeamNotes(int id, int page, int pageSize) {
+        return applySchedulers(apiService.getTeamNotices(id, page, pageSize));
+    }
+
+    public i<NetResultBean<TeamClass>> fetchTeamClass(int id, int teamId, int page, int pageSize) {
+        return applySchedulers(apiService.getTeamClassList(id, teamId, page, pageSize));
+    }
+
+    public i<NetResultBean<TeamClassDetail>> fetchTeamClassDetail(int pageNo, int pageSize) {
+        return applySchedulers(apiService.getTeamClassDetail(pageNo, pageSize));
+    }
+
+    /**
+     * Holder idiom: the nested class is not initialised until getInstance touches it, which delays
+     * construction until first use.
+     */
+    private static class SingletonHolder {
+        public static ApiRepository instance = new ApiRepository();
+    }
+
+}

@@ -1,0 +1,292 @@
+package com.pelmevo.zgjkj.fragments.zhongshuo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Toast;
+
+import com.pelmevo.zgjkj.activitys.my.QuicklyLoginActivity;
+import com.pelmevo.zgjkj.activitys.my.UserCenterActivity;
+import com.pelmevo.zgjkj.adapters.ZsRecommendAdapter;
+import com.pelmevo.zgjkj.adapters.base.ListAdapter;
+import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
+import com.pelmevo.zgjkj.beans.zixun.RecommZsHao;
+import com.pelmevo.zgjkj.db.follow.FollowCache;
+import com.pelmevo.zgjkj.eventbusclick.ZhongshuohaoEvent;
+import com.pelmevo.zgjkj.fragments.BaseListFragment;
+import com.pelmevo.zgjkj.mvp.ListPresenter;
+import com.pelmevo.zgjkj.mvp.contract.ListContract;
+import com.pelmevo.zgjkj.mvp.presenter.RecommendPresenter;
+import com.pelmevo.zgjkj.request.FollowRequest;
+import com.pelmevo.zgjkj.request.RequestCallback;
+import com.pelmevo.zgjkj.utils.ClickUtils;
+import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
+import com.pelmevo.zgjkj.utils.ToastUtils;
+import com.pelmevo.zgjkj.utils.UserManager;
+import com.pelmevo.zgjkj.weight.zixunitemview.ZsHaoItemView;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.ypy.eventbus.EventBus;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Recommended accounts list. The follow button opens the user center for an account that is
+ * already followed, and sends a follow request otherwise.
+ */
+public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, RecommZsHao.DatasBean> implements ListContract.BaseView<RecommZsHao> {
+    @Override
+    protected String getDataKey(RecommZsHao data) {
+        return null;
+    }
+
+    @Override
+    protected int getHeaderLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected ListPresenter initPresenter() {
+        return createPresenter();
+    }
+
+    @Override
+    protected List<RecommZsHao.DatasBean> getDataList(RecommZsHao data) {
+        return data.getDatas();
+    }
+
+    @Override
+    protected long getTimestamp(RecommZsHao data) {
+        return data.getGettime();
+    }
+
+    @Override
+    protected ListAdapter<RecommZsHao.DatasBean> createAdapter() {
+        return new ZsRecommendAdapter();
+    }
+
+    @Override
+    public Context getFragmentContext() {
+        return super.getFragmentContext();
+    }
+
+    @Override
+    public void refreshData() {
+        Map<String, Object> params = new HashMap<>();
+        // A refresh always requests page 1.
+        params.put("page", 1);
+        ((RecommendPresenter) presenter).loadData(params);
+    }
+
+    protected RecommendPresenter createPresenter() {
+        return new RecommendPresenter(this);
+    }
+
+    @Override
+    public void onDataLoaded(RecommZsHao data) {
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 2://关注操作成功,服务器返回
+                RecommZsHao.DatasBean bean = (RecommZsHao.DatasBean) msg.obj;
+                String mAttentionCardNumber = bean.getMem_card();
+                int selectedPosition = msg.arg1;
+                // The bean still holds its status from before the request, because the list is
+                // updated only further down. Requests are sent only at status 0, so 0 here means a
+                // follow succeeded.
+                boolean attentionSuccess = bean.getFollow_stutus() == 0;
+                if (attentionSuccess) {
+                    msg.getData().getString("errorMsg");
+                    ToastUtils.show(getActivity(), "关注成功");
+                    //刷新关注列表
+                    EventBus.getDefault().d(new ZhongshuohaoEvent(1));
+                    //增加积分获取
+                    int iscoreChange = msg.getData().getInt("iscoreChange", -1);
+                    String scoreTitle = msg.getData().getString("scoreTitle");
+                    int iScoreType = msg.getData().getInt("UIType", -1);
+                    ScoreDialogUtils.showScoreDialog(getFragmentManager(), scoreTitle, iscoreChange, iScoreType);
+                    FollowCache.getInstance().setFollowed(UserManager.getInstance().getUserId(), mAttentionCardNumber, true);
+                } else {
+                    //退关
+                    Toast.makeText(getFragmentContext(), "取消关注", Toast.LENGTH_SHORT).show();
+                    //刷新关注列表
+                    EventBus.getDefault().d(new ZhongshuohaoEvent(1));
+                    adapter.notifyDataSetChanged();
+                    FollowCache.getInstance().setFollowed(UserManager.getInstance().getUserId(), mAttentionCardNumber, false);
+                }
+                // Every entry with the same mem_card gets the returned status, which keeps
+                // repeated entries of one account in step.
+                for (int i = 0; i < dataList.size(); i++) {
+                    if (dataList.get(i).getMem_card().equals(bean.getMem_card())) {
+                        dataList.get(i).setFollow_stutus(selectedPosition);
+                    }
+                }
+                adapter.notifyDataSetChanged();
+                break;
+            // Failure path for network errors, request errors and nonzero reply codes. The status
+            // is unchanged, so the redraw restores the button.
+            case 5:
+                if (((RecommZsHao.DatasBean) msg.obj).getFollow_stutus() == 0) {
+                    ToastUtils.show(getFragmentContext(), "关注失败");
+                } else {
+                    ToastUtils.show(getFragmentContext(), "取消失败");
+                }
+                adapter.notifyDataSetChanged();
+                break;
+        }
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        stateLayout.setCURRENT_DATA_MODEL(100);
+        ((ZsRecommendAdapter) adapter).setOnFollowClickListener(new ZsHaoItemView.OnFollowClickListener() {
+            @Override
+            public void onFollowClick(View view) {
+                final RecommZsHao.DatasBean bean = (RecommZsHao.DatasBean) view.getTag();
+                // Any non-zero status counts as followed. Tapping it opens the user center and
+                // never unfollows from here.
+                if (bean.getFollow_stutus() != 0) {
+                    // 跳转到用户中心页面
+                    UserCenterActivity.start(getActivity(), bean.getMem_card());
+                } else {
+                    // 请求关注
+                    if (!UserManager.getInstance().isLogin()) {
+                        // Without a login the login screen opens and no request is sent.
+                        QuicklyLoginActivity.start(getActivity());
+                        return;
+                    }
+                    // This is always 1, since this branch runs only when the status is 0.
+                    int actionType = bean.getFollow_stutus() == 0 ? 1 : 2;
+                    FollowRequest.follow(context, new RequestCallback(context, handler) {
+                        @Override
+                        public void setError(String msg) {
+                            Message message = new Message();
+                            message.what = 5;
+                            message.obj = bean;
+                            ZhongShuoRecommendFragment.this.handler.sendMessage(message);
+                        }
+
+                        @Override
+                        public void setNetError(String msg) {
+                            Message message = new Message();
+                            message.what = 5;
+                            message.obj = bean;
+                            ZhongShuoRecommendFragment.this.handler.sendMessage(message);
+                        }
+
+                        @Override
+                        public void setData(Message message) {
+                            // A reply with a nonzero code takes the same failure route as a
+                            // network error. On success, arg1 carries the server's followStatus to
+                            // case 2.
+                            if (message.getData().getInt("code") != 0) {
+                                message.what = 5;
+                                message.obj = bean;
+                            } else {
+                                message.what = 2;
+                                message.arg1 = message.getData().getInt("followStatus");
+                            }
+                            message.obj = bean;
+                            ZhongShuoRecommendFragment.this.handler.sendMessage(message);
+                        }
+
+                        @Override
+                        public void setFaild(int errorCode, Response<BaseBean> response, int iscoreChange) {
+
+                        }
+                    }, bean.getMem_card(), actionType);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void hideHeaderView() {
+        headerView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFooterClick(View footertView) {
+        if (ClickUtils.canClick()) {
+            RecommZsHao.DatasBean entity = (RecommZsHao.DatasBean) footertView.getTag();
+            Intent intent = new Intent(getActivity(), UserCenterActivity.class);
+            intent.putExtra("memCard", entity.getMem_card());
+            // Request code 1000 pairs with the check in onActivityResult.
+            startActivityForResult(intent, 1000);   // 进去属注页后需要可以取消关注
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Applied only when the result code is also 1000. followStatus defaults to 0, and only the
+        // first entry with a matching memcard is updated.
+        if (requestCode == 1000 && resultCode == 1000){
+            int followStatus = data.getIntExtra("followStatus", 0);
+            String memcard = data.getStringExtra("memcard");
+            for (int i=0;i<dataList.size();i++){
+                if (dataList.get(i).getMem_card().equals(memcard)){
+                    dataList.get(i).setFollow_stutus(followStatus);
+                    break;
+                }
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        setPageName("资讯新闻列表页面");
+        super.onActivityCreated(bundle);
+        setupRecyclerView();
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", 1);
+
+        // The first page is fetched only when the list holds no data yet.
+        if (dataList.size() == 0)
+            ((RecommendPresenter) presenter).loadData(params);
+    }
+
+
+    public void setupRecyclerView() {
+        recyclerView.setHasFixedSize(true);
+        // With no item view cache, rows that leave the screen are always rebound from the data
+        // when they return.
+        recyclerView.setItemViewCacheSize(0);
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView lRecyclerView, int state) {
+
+    }
+
+    @Override
+    public void onItemClick(View rootView, int position) {
+
+    }
+
+    @Override
+    public void onLoadComplete(boolean isRefresh) {
+
+    }
+
+    @Override
+    public void onLoadEnd() {
+
+    }
+}

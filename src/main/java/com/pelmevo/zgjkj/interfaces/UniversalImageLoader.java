@@ -1,0 +1,28 @@
+package com.pelmevo.zgjkj.interfaces;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+/**
+ * Adapts the ImageLoader interface onto the Universal Image Loader singleton.
+ */
+public class UniversalImageLoader implements ImageLoader {
+    @Override
+    public void displayImage(Context context, ImageView imageView, String url) {
+        // A null or empty URL leaves the view untouched, so it keeps whatever it already shows.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        // RGB_565 keeps no alpha and uses half the memory of ARGB_8888.
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .a(false)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .d(true)
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options);
+    }
+}

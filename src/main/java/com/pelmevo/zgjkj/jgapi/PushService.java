@@ -1,0 +1,10 @@
+package com.pelmevo.zgjkj.jgapi;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * 极光推送的服务
+ */
+public class PushService extends JCommonService {
+
+}

@@ -1,0 +1,10 @@
+package com.pelmevo.zgjkj.report;
+
+import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
+
+/**
+ * Empty result type for the report call; every field comes from BaseBean.
+ */
+public class ReportData extends BaseBean {
+
+}

@@ -1,0 +1,23 @@
+package com.pelmevo.zgjkj.utils;
+
+import android.content.Context;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.TranslateAnimation;
+
+import com.kd.easybarrage.c;
+
+public class AnimationFactory {
+
+    /**
+     * Duration is 3000 ms times the distance divided by c.a(context). A distance equal to that
+     * value takes 3000 ms; half of it takes 1500 ms.
+     */
+    public static Animation createSlideAnimation(Context context, int start, int end) {
+        TranslateAnimation animation = new TranslateAnimation(start, end, 0, 0);
+        long duration = (long) ((Math.abs(end - start) * 1.0f / c.a(context)) * 3000);
+        animation.setDuration(duration);
+        animation.setInterpolator(new LinearInterpolator());
+        return animation;
+    }
+}
