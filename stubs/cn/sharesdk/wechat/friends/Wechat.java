@@ -1,0 +1,12 @@
+// Plain stand-in for ShareSDK (not served): the Wechat platform name.
+package cn.sharesdk.wechat.friends;
+
+import cn.sharesdk.framework.Platform;
+
+public class Wechat extends Platform {
+    public static final String NAME = "Wechat";
+
+    public Wechat() {
+        super(NAME);
+    }
+}
