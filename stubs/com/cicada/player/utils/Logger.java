@@ -1,0 +1,34 @@
+// Plain stand-in for the Aliyun Player 5.x SDK (not served): the player's log switch; nothing native to log.
+package com.cicada.player.utils;
+
+import android.content.Context;
+
+public class Logger {
+    public enum LogLevel {
+        AF_LOG_LEVEL_NONE, AF_LOG_LEVEL_FATAL, AF_LOG_LEVEL_ERROR, AF_LOG_LEVEL_WARNING,
+        AF_LOG_LEVEL_INFO, AF_LOG_LEVEL_DEBUG, AF_LOG_LEVEL_TRACE
+    }
+
+    private static Logger instance;
+    private boolean consoleLog = true;
+    private LogLevel level = LogLevel.AF_LOG_LEVEL_INFO;
+
+    public static synchronized Logger getInstance(Context context) {
+        if (instance == null) {
+            instance = new Logger();
+        }
+        return instance;
+    }
+
+    public void enableConsoleLog(boolean enable) {
+        consoleLog = enable;
+    }
+
+    public void setLogLevel(LogLevel level) {
+        this.level = level;
+    }
+
+    public LogLevel getLogLevel() {
+        return level;
+    }
+}
