@@ -99,7 +99,7 @@ public class MediaPlayerWrapper {
             @Override
             public void onVideoSizeChange(int width, int height) {
                 if (videoSizeListener != null) {
-                    videoSizeListener.onVideoSizeChange(width, height);
+                    videoSizeListener.onVideoSizeChanged(width, height);
                 }
             }
         });
@@ -126,7 +126,7 @@ public class MediaPlayerWrapper {
             @Override
             public void onCompleted() {
                 if (completedListener != null) {
-                    completedListener.onCompleted();
+                    completedListener.onCompletion();
                 }
             }
         });
