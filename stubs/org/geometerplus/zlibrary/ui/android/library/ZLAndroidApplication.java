@@ -1,0 +1,12 @@
+// Plain stand-in for the FBReader SDK (org.geometerplus, not served): the library's start-up, under the shrunk name a(Application).
+package org.geometerplus.zlibrary.ui.android.library;
+
+import android.app.Application;
+
+import org.geometerplus.zlibrary.core.application.ZLApplication;
+
+public class ZLAndroidApplication {
+    public static void a(Application application) {
+        ZLApplication.Instance();
+    }
+}
