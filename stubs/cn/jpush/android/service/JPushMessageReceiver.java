@@ -1,5 +1,6 @@
 // Plain stand-in for the JPush SDK (not served): the receiver base class. A broadcast with one of the SDK's actions
-// (JPushInterface.ACTION_*) and extras is turned into the matching callback, as the SDK delivers a push.
+// (JPushInterface.ACTION_*) and extras is turned into the matching callback, as the SDK delivers a push. The base
+// callbacks do nothing (no launch screen is opened on a tap here; the app's own override decides what opens).
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
