@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * <p>
@@ -60,7 +59,7 @@ public final class EmojiCellBinding implements ViewBinding {
     // The view is inflated with attachToRoot false, so root only supplies layout params, and
     // attaching is done by hand below. When attachToRoot is true, root must be non-null or addView
     // throws.
-    View view = layoutInflater.inflate(R$layout.emoji_cell, root, false);
+    View view = layoutInflater.inflate(R.layout.emoji_cell, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -82,7 +81,7 @@ public final class EmojiCellBinding implements ViewBinding {
     // If a lookup fails, the code breaks out of this labeled block with id still holding that
     // view's ID, so the exception below names the missing view.
     missingId: {
-      id = R$id.image_emoji;
+      id = R.id.image_emoji;
       ImageView imageEmoji = ViewBindings.findChildViewById(rootView, id);
       if (imageEmoji == null) {
         break missingId;

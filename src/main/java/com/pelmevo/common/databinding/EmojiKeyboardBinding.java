@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * <p>
@@ -65,7 +64,7 @@ public final class EmojiKeyboardBinding implements ViewBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflating with false lets root supply layout params without attaching. Attaching happens
     // only on request, and then root must be non-null.
-    View view = layoutInflater.inflate(R$layout.emoji_keyboard, root, false);
+    View view = layoutInflater.inflate(R.layout.emoji_keyboard, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -87,13 +86,13 @@ public final class EmojiKeyboardBinding implements ViewBinding {
     // Views are looked up in field order, and the first missing one ends the search. id keeps that
     // view's ID for the message below, so a later missing view goes unreported.
     missingId: {
-      id = R$id.image_view_delete;
+      id = R.id.image_view_delete;
       ImageView imageViewDelete = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDelete == null) {
         break missingId;
       }
 
-      id = R$id.list_view_emoji;
+      id = R.id.list_view_emoji;
       RecyclerView listViewEmoji = ViewBindings.findChildViewById(rootView, id);
       if (listViewEmoji == null) {
         break missingId;

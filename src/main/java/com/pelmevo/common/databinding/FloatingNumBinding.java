@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * <p>
@@ -74,7 +73,7 @@ public final class FloatingNumBinding implements ViewBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflating with false means root only supplies layout params. The view is added to root only
     // when attachToRoot is true, and root must then be non-null.
-    View view = layoutInflater.inflate(R$layout.floating_num, root, false);
+    View view = layoutInflater.inflate(R.layout.floating_num, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -96,19 +95,19 @@ public final class FloatingNumBinding implements ViewBinding {
     // The three lookups run in field order. The first one that returns null leaves this block with
     // id set to that view's ID, which the exception message then reports.
     missingId: {
-      id = R$id.floating_num;
+      id = R.id.floating_num;
       TextView floatingNum = ViewBindings.findChildViewById(rootView, id);
       if (floatingNum == null) {
         break missingId;
       }
 
-      id = R$id.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * <p>
@@ -97,7 +96,7 @@ public final class FragmentSolutionConsultDialogBinding implements ViewBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With false, root only provides layout params for the inflated view. Attaching is a separate
     // step, and it needs a non-null root when attachToRoot is true.
-    View view = layoutInflater.inflate(R$layout.fragment_solution_consult_dialog, root, false);
+    View view = layoutInflater.inflate(R.layout.fragment_solution_consult_dialog, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -119,55 +118,55 @@ public final class FragmentSolutionConsultDialogBinding implements ViewBinding {
     // There are nine lookups in field order. The first null ends the block with id holding that
     // view's ID, so only one name is reported even if several views are absent.
     missingId: {
-      id = R$id.button;
+      id = R.id.button;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R$id.consult_container;
+      id = R.id.consult_container;
       ConstraintLayout consultContainer = ViewBindings.findChildViewById(rootView, id);
       if (consultContainer == null) {
         break missingId;
       }
 
-      id = R$id.edit_message;
+      id = R.id.edit_message;
       EditText editMessage = ViewBindings.findChildViewById(rootView, id);
       if (editMessage == null) {
         break missingId;
       }
 
-      id = R$id.image_close_dialog;
+      id = R.id.image_close_dialog;
       ImageView imageCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (imageCloseDialog == null) {
         break missingId;
       }
 
-      id = R$id.note;
+      id = R.id.note;
       TextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = R$id.note1;
+      id = R.id.note1;
       TextView note1 = ViewBindings.findChildViewById(rootView, id);
       if (note1 == null) {
         break missingId;
       }
 
-      id = R$id.note2;
+      id = R.id.note2;
       TextView note2 = ViewBindings.findChildViewById(rootView, id);
       if (note2 == null) {
         break missingId;
       }
 
-      id = R$id.note3;
+      id = R.id.note3;
       TextView note3 = ViewBindings.findChildViewById(rootView, id);
       if (note3 == null) {
         break missingId;
       }
 
-      id = R$id.wechat_qr;
+      id = R.id.wechat_qr;
       ImageView wechatQr = ViewBindings.findChildViewById(rootView, id);
       if (wechatQr == null) {
         break missingId;

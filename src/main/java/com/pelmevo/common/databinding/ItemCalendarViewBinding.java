@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 import com.pelmevo.common.common.widget.calendar.CalendarItemView;
 
 /**
@@ -60,7 +59,7 @@ public final class ItemCalendarViewBinding implements ViewBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passing false keeps root as a source of layout params only. The view is attached afterwards
     // only if asked, and root must then be non-null or addView throws.
-    View view = layoutInflater.inflate(R$layout.item_calendar_view, root, false);
+    View view = layoutInflater.inflate(R.layout.item_calendar_view, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -82,7 +81,7 @@ public final class ItemCalendarViewBinding implements ViewBinding {
     // There is a single required view. If it is absent, the block is left with id set to its ID,
     // and the NullPointerException below names it.
     missingId: {
-      id = R$id.calendar_item_view;
+      id = R.id.calendar_item_view;
       CalendarItemView calendarItemView = ViewBindings.findChildViewById(rootView, id);
       if (calendarItemView == null) {
         break missingId;

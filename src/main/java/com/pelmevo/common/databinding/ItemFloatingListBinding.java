@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * <p>
@@ -78,7 +77,7 @@ public final class ItemFloatingListBinding implements ViewBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // root only lends layout params during inflation. The view is added to root by hand when
     // attachToRoot is true, which needs root to be non-null.
-    View view = layoutInflater.inflate(R$layout.item_floating_list, root, false);
+    View view = layoutInflater.inflate(R.layout.item_floating_list, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -100,19 +99,19 @@ public final class ItemFloatingListBinding implements ViewBinding {
     // The lookups run in field order, and the first missing view ends the block with its ID left
     // in id. Only that one view is named in the exception.
     missingId: {
-      id = R$id.author;
+      id = R.id.author;
       TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
-      id = R$id.delete;
+      id = R.id.delete;
       ImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
@@ -122,7 +121,7 @@ public final class ItemFloatingListBinding implements ViewBinding {
       // still holds the previous view's ID until the next lookup.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

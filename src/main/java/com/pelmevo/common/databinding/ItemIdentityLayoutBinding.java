@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * <p>
@@ -70,7 +69,7 @@ public final class ItemIdentityLayoutBinding implements ViewBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflating with false means root supplies layout params but the view is not attached. It is
     // added below only on request, and root must then be non-null.
-    View view = layoutInflater.inflate(R$layout.item_identity_layout, root, false);
+    View view = layoutInflater.inflate(R.layout.item_identity_layout, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -92,19 +91,19 @@ public final class ItemIdentityLayoutBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching. The first view not found leaves the block,
     // and the NullPointerException below reports that ID's resource name.
     missingId: {
-      id = R$id.image_identity;
+      id = R.id.image_identity;
       ImageView imageIdentity = ViewBindings.findChildViewById(rootView, id);
       if (imageIdentity == null) {
         break missingId;
       }
 
-      id = R$id.image_identity_selected;
+      id = R.id.image_identity_selected;
       ImageView imageIdentitySelected = ViewBindings.findChildViewById(rootView, id);
       if (imageIdentitySelected == null) {
         break missingId;
       }
 
-      id = R$id.tv_identity_name;
+      id = R.id.tv_identity_name;
       TextView tvIdentityName = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentityName == null) {
         break missingId;

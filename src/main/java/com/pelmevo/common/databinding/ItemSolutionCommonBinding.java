@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 import com.pelmevo.common.common.widget.RoundImageView;
 
 /**
@@ -84,7 +83,7 @@ public final class ItemSolutionCommonBinding implements ViewBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // root only gives layout params during inflation. The view is attached by hand when
     // attachToRoot is true, and root must not be null then.
-    View view = layoutInflater.inflate(R$layout.item_solution_common, root, false);
+    View view = layoutInflater.inflate(R.layout.item_solution_common, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -106,31 +105,31 @@ public final class ItemSolutionCommonBinding implements ViewBinding {
     // Five lookups run in field order. The first null exits the block with id set to that view's
     // ID, so the message names only the first missing view.
     missingId: {
-      id = R$id.solution_consult;
+      id = R.id.solution_consult;
       TextView solutionConsult = ViewBindings.findChildViewById(rootView, id);
       if (solutionConsult == null) {
         break missingId;
       }
 
-      id = R$id.solution_desc;
+      id = R.id.solution_desc;
       TextView solutionDesc = ViewBindings.findChildViewById(rootView, id);
       if (solutionDesc == null) {
         break missingId;
       }
 
-      id = R$id.solution_image;
+      id = R.id.solution_image;
       RoundImageView solutionImage = ViewBindings.findChildViewById(rootView, id);
       if (solutionImage == null) {
         break missingId;
       }
 
-      id = R$id.solution_line;
+      id = R.id.solution_line;
       View solutionLine = ViewBindings.findChildViewById(rootView, id);
       if (solutionLine == null) {
         break missingId;
       }
 
-      id = R$id.solution_title;
+      id = R.id.solution_title;
       TextView solutionTitle = ViewBindings.findChildViewById(rootView, id);
       if (solutionTitle == null) {
         break missingId;

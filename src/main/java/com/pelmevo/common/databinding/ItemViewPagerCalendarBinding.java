@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * <p>
@@ -60,7 +59,7 @@ public final class ItemViewPagerCalendarBinding implements ViewBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With false, root only supplies layout params. Attaching is done below when requested, and it
     // requires a non-null root.
-    View view = layoutInflater.inflate(R$layout.item_view_pager_calendar, root, false);
+    View view = layoutInflater.inflate(R.layout.item_view_pager_calendar, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -82,7 +81,7 @@ public final class ItemViewPagerCalendarBinding implements ViewBinding {
     // There is one required view. If it is not found, the block exits with id holding its ID for
     // the exception below.
     missingId: {
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * Binding for keyboard_popup, whose root is itself keyResizeContainer, so no child view is looked
@@ -44,7 +44,7 @@ public final class KeyboardPopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params. A true attachToParent with a
     // null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.keyboard_popup, parent, false);
+    View root = inflater.inflate(R.layout.keyboard_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * Binding for layout_dialog_upgrade: eleven required views under a ConstraintLayout root, and bind
@@ -94,7 +93,7 @@ public final class LayoutDialogUpgradeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens below, so a true
     // attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.layout_dialog_upgrade, parent, false);
+    View root = inflater.inflate(R.layout.layout_dialog_upgrade, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,67 +106,67 @@ public final class LayoutDialogUpgradeBinding implements ViewBinding {
     // Each step sets id before searching, so a break leaves id naming the view that was not found.
     // Only the first missing view in this order is reported, and later ones are never checked.
     missingId: {
-      id = R$id.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = R$id.tv_version_content;
+      id = R.id.tv_version_content;
       TextView tvVersionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionContent == null) {
         break missingId;
       }
 
-      id = R$id.upgrade_cancel;
+      id = R.id.upgrade_cancel;
       TextView upgradeCancel = ViewBindings.findChildViewById(rootView, id);
       if (upgradeCancel == null) {
         break missingId;
       }
 
-      id = R$id.upgrade_download;
+      id = R.id.upgrade_download;
       TextView upgradeDownload = ViewBindings.findChildViewById(rootView, id);
       if (upgradeDownload == null) {
         break missingId;
       }
 
-      id = R$id.upgrade_hint;
+      id = R.id.upgrade_hint;
       TextView upgradeHint = ViewBindings.findChildViewById(rootView, id);
       if (upgradeHint == null) {
         break missingId;
       }
 
-      id = R$id.upgrade_progress;
+      id = R.id.upgrade_progress;
       ProgressBar upgradeProgress = ViewBindings.findChildViewById(rootView, id);
       if (upgradeProgress == null) {
         break missingId;
       }
 
-      id = R$id.upgrade_scroll;
+      id = R.id.upgrade_scroll;
       ScrollView upgradeScroll = ViewBindings.findChildViewById(rootView, id);
       if (upgradeScroll == null) {
         break missingId;
       }
 
-      id = R$id.upgrade_split;
+      id = R.id.upgrade_split;
       View upgradeSplit = ViewBindings.findChildViewById(rootView, id);
       if (upgradeSplit == null) {
         break missingId;
       }
 
-      id = R$id.upgrade_top;
+      id = R.id.upgrade_top;
       ImageView upgradeTop = ViewBindings.findChildViewById(rootView, id);
       if (upgradeTop == null) {
         break missingId;
       }
 
-      id = R$id.upgrade_user;
+      id = R.id.upgrade_user;
       TextView upgradeUser = ViewBindings.findChildViewById(rootView, id);
       if (upgradeUser == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * Binding for layout_empty. llEmpty is the root itself; the other four views are looked up beneath
@@ -65,7 +64,7 @@ public final class LayoutEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; a true attachToParent with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.layout_empty, parent, false);
+    View root = inflater.inflate(R.layout.layout_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +76,7 @@ public final class LayoutEmptyBinding implements ViewBinding {
     int id;
     // Lookups run in this order, and the first missing id is the one reported.
     missingId: {
-      id = R$id.image_default;
+      id = R.id.image_default;
       ImageView imageDefault = ViewBindings.findChildViewById(rootView, id);
       if (imageDefault == null) {
         break missingId;
@@ -87,19 +86,19 @@ public final class LayoutEmptyBinding implements ViewBinding {
       // LinearLayout throws ClassCastException before tv_empty is checked.
       LinearLayout llEmpty = (LinearLayout) rootView;
 
-      id = R$id.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R$id.tv_empty_action;
+      id = R.id.tv_empty_action;
       TextView tvEmptyAction = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyAction == null) {
         break missingId;
       }
 
-      id = R$id.tv_find_user;
+      id = R.id.tv_find_user;
       TextView tvFindUser = ViewBindings.findChildViewById(rootView, id);
       if (tvFindUser == null) {
         break missingId;

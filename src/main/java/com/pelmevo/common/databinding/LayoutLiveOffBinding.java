@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * Binding for layout_live_off. It has the same ids as layout_empty minus tv_find_user, and llEmpty
@@ -60,7 +59,7 @@ public final class LayoutLiveOffBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; a true attachToParent with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.layout_live_off, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_off, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +71,7 @@ public final class LayoutLiveOffBinding implements ViewBinding {
     int id;
     // The first missing id in this order is the one reported.
     missingId: {
-      id = R$id.image_default;
+      id = R.id.image_default;
       ImageView imageDefault = ViewBindings.findChildViewById(rootView, id);
       if (imageDefault == null) {
         break missingId;
@@ -82,13 +81,13 @@ public final class LayoutLiveOffBinding implements ViewBinding {
       // ClassCastException before tv_empty is looked up.
       LinearLayout llEmpty = (LinearLayout) rootView;
 
-      id = R$id.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R$id.tv_empty_action;
+      id = R.id.tv_empty_action;
       TextView tvEmptyAction = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyAction == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.cmnpop.widget.LoadingView;
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * Binding for layout_loading. Both image_placeholder and load_view are required, and load_view
@@ -52,7 +51,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; a true attachToParent with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.layout_loading, parent, false);
+    View root = inflater.inflate(R.layout.layout_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class LayoutLoadingBinding implements ViewBinding {
     int id;
     // image_placeholder is checked first, so it is reported when both are missing.
     missingId: {
-      id = R$id.image_placeholder;
+      id = R.id.image_placeholder;
       ImageView imagePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
-      id = R$id.load_view;
+      id = R.id.load_view;
       LoadingView loadView = ViewBindings.findChildViewById(rootView, id);
       if (loadView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.common.R$id;
-import com.pelmevo.common.R$layout;
+import com.pelmevo.common.R;
 
 /**
  * Binding for layout_un_login_placeholder. llPlaceholder is the root itself; tv_login and
@@ -56,7 +55,7 @@ public final class LayoutUnLoginPlaceholderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; a true attachToParent with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.layout_un_login_placeholder, parent, false);
+    View root = inflater.inflate(R.layout.layout_un_login_placeholder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +70,13 @@ public final class LayoutUnLoginPlaceholderBinding implements ViewBinding {
       // ClassCastException before either id is checked. Every break follows an assignment of id.
       LinearLayout llPlaceholder = (LinearLayout) rootView;
 
-      id = R$id.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R$id.tv_login_content;
+      id = R.id.tv_login_content;
       TextView tvLoginContent = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginContent == null) {
         break missingId;

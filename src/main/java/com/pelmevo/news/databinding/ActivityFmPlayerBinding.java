@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 import com.pelmevo.news.wiedget.MusicImageView;
 
 /**
@@ -158,7 +157,7 @@ public final class ActivityFmPlayerBinding implements ViewBinding {
         // The parent is passed only so the root's layout_ attributes become LayoutParams for that
         // parent. Attaching is left to the next step because inflate then returns the layout root
         // rather than the parent, and bind needs that root.
-        View root = inflater.inflate(R$layout.activity_fm_player, parent, false);
+        View root = inflater.inflate(R.layout.activity_fm_player, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null, or this call throws a
             // NullPointerException.
@@ -176,7 +175,7 @@ public final class ActivityFmPlayerBinding implements ViewBinding {
         // non-null. Lookups run in field order, so when several views are missing, only the first
         // in this list is named in the error.
         missingId: {
-            id = R$id.fm_seek_bar;
+            id = R.id.fm_seek_bar;
             // The found view is cast to the declared type on assignment. A view that has this id
             // but a different class fails here with a ClassCastException instead of being reported
             // as missing.
@@ -185,19 +184,19 @@ public final class ActivityFmPlayerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.image_close_fm;
+            id = R.id.image_close_fm;
             ImageView imageCloseFm = ViewBindings.findChildViewById(rootView, id);
             if (imageCloseFm == null) {
                 break missingId;
             }
 
-            id = R$id.image_fm_collect;
+            id = R.id.image_fm_collect;
             ImageView imageFmCollect = ViewBindings.findChildViewById(rootView, id);
             if (imageFmCollect == null) {
                 break missingId;
             }
 
-            id = R$id.image_fm_cover;
+            id = R.id.image_fm_cover;
             // The view with this id in the layout must be a MusicImageView or a subclass of it, or
             // this assignment throws.
             MusicImageView imageFmCover = ViewBindings.findChildViewById(rootView, id);
@@ -205,115 +204,115 @@ public final class ActivityFmPlayerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.image_fm_details;
+            id = R.id.image_fm_details;
             ImageView imageFmDetails = ViewBindings.findChildViewById(rootView, id);
             if (imageFmDetails == null) {
                 break missingId;
             }
 
-            id = R$id.image_fm_list;
+            id = R.id.image_fm_list;
             ImageView imageFmList = ViewBindings.findChildViewById(rootView, id);
             if (imageFmList == null) {
                 break missingId;
             }
 
-            id = R$id.image_fm_next;
+            id = R.id.image_fm_next;
             ImageView imageFmNext = ViewBindings.findChildViewById(rootView, id);
             if (imageFmNext == null) {
                 break missingId;
             }
 
-            id = R$id.image_fm_play;
+            id = R.id.image_fm_play;
             ImageView imageFmPlay = ViewBindings.findChildViewById(rootView, id);
             if (imageFmPlay == null) {
                 break missingId;
             }
 
-            id = R$id.image_fm_previous;
+            id = R.id.image_fm_previous;
             ImageView imageFmPrevious = ViewBindings.findChildViewById(rootView, id);
             if (imageFmPrevious == null) {
                 break missingId;
             }
 
-            id = R$id.image_news_phrase;
+            id = R.id.image_news_phrase;
             ImageView imageNewsPhrase = ViewBindings.findChildViewById(rootView, id);
             if (imageNewsPhrase == null) {
                 break missingId;
             }
 
-            id = R$id.image_top_bg;
+            id = R.id.image_top_bg;
             ImageView imageTopBg = ViewBindings.findChildViewById(rootView, id);
             if (imageTopBg == null) {
                 break missingId;
             }
 
-            id = R$id.rl_fm_seek;
+            id = R.id.rl_fm_seek;
             RelativeLayout rlFmSeek = ViewBindings.findChildViewById(rootView, id);
             if (rlFmSeek == null) {
                 break missingId;
             }
 
-            id = R$id.top_bar;
+            id = R.id.top_bar;
             TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_current_time;
+            id = R.id.tv_current_time;
             TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentTime == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fm_collect;
+            id = R.id.tv_fm_collect;
             TextView tvFmCollect = ViewBindings.findChildViewById(rootView, id);
             if (tvFmCollect == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fm_comment;
+            id = R.id.tv_fm_comment;
             TextView tvFmComment = ViewBindings.findChildViewById(rootView, id);
             if (tvFmComment == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fm_comment_count;
+            id = R.id.tv_fm_comment_count;
             TextView tvFmCommentCount = ViewBindings.findChildViewById(rootView, id);
             if (tvFmCommentCount == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fm_phrase;
+            id = R.id.tv_fm_phrase;
             TextView tvFmPhrase = ViewBindings.findChildViewById(rootView, id);
             if (tvFmPhrase == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fm_share;
+            id = R.id.tv_fm_share;
             TextView tvFmShare = ViewBindings.findChildViewById(rootView, id);
             if (tvFmShare == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fm_title;
+            id = R.id.tv_fm_title;
             TextView tvFmTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFmTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tv_phrase_add_anim;
+            id = R.id.tv_phrase_add_anim;
             TextView tvPhraseAddAnim = ViewBindings.findChildViewById(rootView, id);
             if (tvPhraseAddAnim == null) {
                 break missingId;
             }
 
-            id = R$id.tv_phrase_number;
+            id = R.id.tv_phrase_number;
             TextView tvPhraseNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvPhraseNumber == null) {
                 break missingId;
             }
 
-            id = R$id.tv_total_time;
+            id = R.id.tv_total_time;
             TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalTime == null) {
                 break missingId;

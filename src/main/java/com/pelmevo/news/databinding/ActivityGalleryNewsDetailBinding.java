@@ -20,8 +20,7 @@ import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.TextviewWithNoPadding;
 import com.pelmevo.common.common.widget.textview.emoji.EmojiEditText;
 import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 import com.youth.banner.Banner;
 
 /**
@@ -175,7 +174,7 @@ public final class ActivityGalleryNewsDetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false here, so inflate returns the layout root itself and not parent.
         // bind depends on that, because it looks up children of the view it is given.
-        View root = inflater.inflate(R$layout.activity_gallery_news_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_gallery_news_detail, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, or this throws a
             // NullPointerException.
@@ -192,7 +191,7 @@ public final class ActivityGalleryNewsDetailBinding implements ViewBinding {
         // non-null. The lookups follow field order, so the first missing view in this list decides
         // which id the error names.
         missingId: {
-            id = R$id.cl_bottom_action;
+            id = R.id.cl_bottom_action;
             // findChildViewById searches only the descendants of rootView and skips rootView
             // itself. The found view is cast to the declared type on assignment, so a layout view
             // with this id but another class throws a ClassCastException here rather than being
@@ -202,19 +201,19 @@ public final class ActivityGalleryNewsDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.cl_input;
+            id = R.id.cl_input;
             ConstraintLayout clInput = ViewBindings.findChildViewById(rootView, id);
             if (clInput == null) {
                 break missingId;
             }
 
-            id = R$id.cl_input_dialog;
+            id = R.id.cl_input_dialog;
             ConstraintLayout clInputDialog = ViewBindings.findChildViewById(rootView, id);
             if (clInputDialog == null) {
                 break missingId;
             }
 
-            id = R$id.edit_comment;
+            id = R.id.edit_comment;
             // The view with this id must be an EmojiEditText, not a plain EditText, or this
             // assignment throws.
             EmojiEditText editComment = ViewBindings.findChildViewById(rootView, id);
@@ -222,13 +221,13 @@ public final class ActivityGalleryNewsDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.emoji_keyboard;
+            id = R.id.emoji_keyboard;
             EmojiKeyboard emojiKeyboard = ViewBindings.findChildViewById(rootView, id);
             if (emojiKeyboard == null) {
                 break missingId;
             }
 
-            id = R$id.gallery_news_view_pager;
+            id = R.id.gallery_news_view_pager;
             // The view with this id must be a com.youth.banner.Banner or a subclass of it. Another
             // pager type would fail this assignment.
             Banner galleryNewsViewPager = ViewBindings.findChildViewById(rootView, id);
@@ -236,37 +235,37 @@ public final class ActivityGalleryNewsDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.image_collect_news;
+            id = R.id.image_collect_news;
             ImageView imageCollectNews = ViewBindings.findChildViewById(rootView, id);
             if (imageCollectNews == null) {
                 break missingId;
             }
 
-            id = R$id.image_comment_news;
+            id = R.id.image_comment_news;
             ImageView imageCommentNews = ViewBindings.findChildViewById(rootView, id);
             if (imageCommentNews == null) {
                 break missingId;
             }
 
-            id = R$id.image_live_expression;
+            id = R.id.image_live_expression;
             ImageView imageLiveExpression = ViewBindings.findChildViewById(rootView, id);
             if (imageLiveExpression == null) {
                 break missingId;
             }
 
-            id = R$id.image_share_action;
+            id = R.id.image_share_action;
             ImageView imageShareAction = ViewBindings.findChildViewById(rootView, id);
             if (imageShareAction == null) {
                 break missingId;
             }
 
-            id = R$id.image_share_news;
+            id = R.id.image_share_news;
             ImageView imageShareNews = ViewBindings.findChildViewById(rootView, id);
             if (imageShareNews == null) {
                 break missingId;
             }
 
-            id = R$id.image_user_head;
+            id = R.id.image_user_head;
             // The view with this id must be a UserHeadView, even though its id names it as an
             // image.
             UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
@@ -274,55 +273,55 @@ public final class ActivityGalleryNewsDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.image_user_type_flag;
+            id = R.id.image_user_type_flag;
             ImageView imageUserTypeFlag = ViewBindings.findChildViewById(rootView, id);
             if (imageUserTypeFlag == null) {
                 break missingId;
             }
 
-            id = R$id.input_view;
+            id = R.id.input_view;
             FrameLayout inputView = ViewBindings.findChildViewById(rootView, id);
             if (inputView == null) {
                 break missingId;
             }
 
-            id = R$id.ll_user_info;
+            id = R.id.ll_user_info;
             LinearLayout llUserInfo = ViewBindings.findChildViewById(rootView, id);
             if (llUserInfo == null) {
                 break missingId;
             }
 
-            id = R$id.loading_view;
+            id = R.id.loading_view;
             FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = R$id.news_detail_top_bar;
+            id = R.id.news_detail_top_bar;
             TopNavigationWidgets newsDetailTopBar = ViewBindings.findChildViewById(rootView, id);
             if (newsDetailTopBar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_comment_commit;
+            id = R.id.tv_comment_commit;
             TextView tvCommentCommit = ViewBindings.findChildViewById(rootView, id);
             if (tvCommentCommit == null) {
                 break missingId;
             }
 
-            id = R$id.tv_comment_news;
+            id = R.id.tv_comment_news;
             TextView tvCommentNews = ViewBindings.findChildViewById(rootView, id);
             if (tvCommentNews == null) {
                 break missingId;
             }
 
-            id = R$id.tv_comment_num;
+            id = R.id.tv_comment_num;
             TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
             if (tvCommentNum == null) {
                 break missingId;
             }
 
-            id = R$id.tv_current_index;
+            id = R.id.tv_current_index;
             // Both index labels use TextviewWithNoPadding, so a plain TextView under
             // tv_current_index or tv_total_index fails the cast.
             TextviewWithNoPadding tvCurrentIndex = ViewBindings.findChildViewById(rootView, id);
@@ -330,31 +329,31 @@ public final class ActivityGalleryNewsDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tv_default;
+            id = R.id.tv_default;
             TextView tvDefault = ViewBindings.findChildViewById(rootView, id);
             if (tvDefault == null) {
                 break missingId;
             }
 
-            id = R$id.tv_follow_view;
+            id = R.id.tv_follow_view;
             FollowTextview tvFollowView = ViewBindings.findChildViewById(rootView, id);
             if (tvFollowView == null) {
                 break missingId;
             }
 
-            id = R$id.tv_news_from;
+            id = R.id.tv_news_from;
             TextView tvNewsFrom = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsFrom == null) {
                 break missingId;
             }
 
-            id = R$id.tv_total_index;
+            id = R.id.tv_total_index;
             TextviewWithNoPadding tvTotalIndex = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalIndex == null) {
                 break missingId;
             }
 
-            id = R$id.tv_user_name;
+            id = R.id.tv_user_name;
             TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;

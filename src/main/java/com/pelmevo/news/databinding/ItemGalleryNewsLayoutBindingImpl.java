@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binds the gallery item layout, with the root ConstraintLayout in slot 0 and the image_gallery
@@ -24,7 +24,7 @@ public class ItemGalleryNewsLayoutBindingImpl extends ItemGalleryNewsLayoutBindi
         // Maps each view id to its index in the bindings array. Index 0 is the root, so ids start
         // at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_gallery, 1);
+        sViewsWithIds.put(R.id.image_gallery, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Base binding for item_hot_recommend_layout. A subclass passes the views into the constructor, so
@@ -89,7 +89,7 @@ public abstract class ItemHotRecommendLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemHotRecommendLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemHotRecommendLayoutBinding>inflateInternal(inflater, R$layout.item_hot_recommend_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ItemHotRecommendLayoutBinding>inflateInternal(inflater, R.layout.item_hot_recommend_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class ItemHotRecommendLayoutBinding extends ViewDataBinding {
   public static ItemHotRecommendLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent there are no parent layout params, and the view is never attached.
-    return ViewDataBinding.<ItemHotRecommendLayoutBinding>inflateInternal(inflater, R$layout.item_hot_recommend_layout, null, false, component);
+    return ViewDataBinding.<ItemHotRecommendLayoutBinding>inflateInternal(inflater, R.layout.item_hot_recommend_layout, null, false, component);
   }
 
   public static ItemHotRecommendLayoutBinding bind(@NonNull View view) {
@@ -108,6 +108,6 @@ public abstract class ItemHotRecommendLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemHotRecommendLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells bind which binding class to create for this view.
-    return (ItemHotRecommendLayoutBinding)bind(component, view, R$layout.item_hot_recommend_layout);
+    return (ItemHotRecommendLayoutBinding)bind(component, view, R.layout.item_hot_recommend_layout);
   }
 }

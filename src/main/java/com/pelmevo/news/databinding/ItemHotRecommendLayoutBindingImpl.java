@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binds item_hot_recommend_layout with ten views that have ids, in slots 1–10, and the root in
@@ -24,16 +24,16 @@ public class ItemHotRecommendLayoutBindingImpl extends ItemHotRecommendLayoutBin
         sViewsWithIds = new SparseIntArray();
         // Each slot here must match the bindings[] index cast for that view in the constructor.
         // Renumbering one without the other puts the wrong view, or a failing cast, into a field.
-        sViewsWithIds.put(R$id.image_cover, 1);
-        sViewsWithIds.put(R$id.image_video_flag, 2);
-        sViewsWithIds.put(R$id.image_recommend_type, 3);
-        sViewsWithIds.put(R$id.tv_recommend_type, 4);
-        sViewsWithIds.put(R$id.tv_check_more_detail, 5);
-        sViewsWithIds.put(R$id.iv_bottom_yc, 6);
-        sViewsWithIds.put(R$id.iv_bottom_vip, 7);
-        sViewsWithIds.put(R$id.tv_recommend_news_des, 8);
-        sViewsWithIds.put(R$id.tv_bottom_read_follow, 9);
-        sViewsWithIds.put(R$id.text_news_solution, 10);
+        sViewsWithIds.put(R.id.image_cover, 1);
+        sViewsWithIds.put(R.id.image_video_flag, 2);
+        sViewsWithIds.put(R.id.image_recommend_type, 3);
+        sViewsWithIds.put(R.id.tv_recommend_type, 4);
+        sViewsWithIds.put(R.id.tv_check_more_detail, 5);
+        sViewsWithIds.put(R.id.iv_bottom_yc, 6);
+        sViewsWithIds.put(R.id.iv_bottom_vip, 7);
+        sViewsWithIds.put(R.id.tv_recommend_news_des, 8);
+        sViewsWithIds.put(R.id.tv_bottom_read_follow, 9);
+        sViewsWithIds.put(R.id.text_news_solution, 10);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

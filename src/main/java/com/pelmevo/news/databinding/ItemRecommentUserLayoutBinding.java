@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.FollowTextview;
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * View binding for item_recomment_user_layout. It looks up four required views under a
@@ -62,7 +61,7 @@ public final class ItemRecommentUserLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and then adds the view, so a parent only supplies layout params. With
     // attachToParent true, parent must not be null.
-    View root = inflater.inflate(R$layout.item_recomment_user_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_recomment_user_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +75,7 @@ public final class ItemRecommentUserLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. If several views are absent, only the
     // first is named.
     missingId: {
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       // Searches the descendants of rootView for the id. A null result means the layout lacks the
       // view.
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +83,19 @@ public final class ItemRecommentUserLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_follow_view;
+      id = R.id.tv_follow_view;
       FollowTextview tvFollowView = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowView == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_desc;
+      id = R.id.tv_user_desc;
       TextView tvUserDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUserDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

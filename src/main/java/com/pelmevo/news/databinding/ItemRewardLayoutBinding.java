@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.textview.TextviewWithNoPadding;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * View binding for item_reward_layout. It holds the two TextviewWithNoPadding views, and both are
@@ -51,7 +50,7 @@ public final class ItemRewardLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and then adds the view itself, so the parent only gives layout params.
     // With attachToParent true, parent must be non-null.
-    View root = inflater.inflate(R$layout.item_reward_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_reward_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ItemRewardLayoutBinding implements ViewBinding {
     // tv_reward_money is checked before tv_reward_unit. If both are missing, the error names only
     // tv_reward_money.
     missingId: {
-      id = R$id.tv_reward_money;
+      id = R.id.tv_reward_money;
       TextviewWithNoPadding tvRewardMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardMoney == null) {
         break missingId;
       }
 
-      id = R$id.tv_reward_unit;
+      id = R.id.tv_reward_unit;
       TextviewWithNoPadding tvRewardUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardUnit == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * View binding for item_theme_class_layout, with a single required view, tv_class_name.
@@ -46,7 +45,7 @@ public final class ItemThemeClassLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens afterwards and needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.item_theme_class_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_theme_class_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ItemThemeClassLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only lookup, so any failure names tv_class_name.
-      id = R$id.tv_class_name;
+      id = R.id.tv_class_name;
       TextView tvClassName = ViewBindings.findChildViewById(rootView, id);
       if (tvClassName == null) {
         break missingId;

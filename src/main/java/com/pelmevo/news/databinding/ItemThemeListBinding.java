@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.FollowTextview;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * View binding for item_theme_list, with four required views under a ConstraintLayout root.
@@ -61,7 +60,7 @@ public final class ItemThemeListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and then adds the view. With attachToParent true, a null parent throws
     // at addView.
-    View root = inflater.inflate(R$layout.item_theme_list, parent, false);
+    View root = inflater.inflate(R.layout.item_theme_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +74,13 @@ public final class ItemThemeListBinding implements ViewBinding {
     // Checks run in the order count, image_topic_cover, tv_follow_view, tv_topic_title. Only the
     // first absent id is reported.
     missingId: {
-      id = R$id.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R$id.image_topic_cover;
+      id = R.id.image_topic_cover;
       // The found view must be a SimpleDraweeView, or the assignment fails with a
       // ClassCastException.
       SimpleDraweeView imageTopicCover = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +88,13 @@ public final class ItemThemeListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_follow_view;
+      id = R.id.tv_follow_view;
       FollowTextview tvFollowView = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowView == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic_title;
+      id = R.id.tv_topic_title;
       TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Base binding for item_user_recommend_layout. The subclass passes in the three views, and they
@@ -56,7 +56,7 @@ public abstract class ItemUserRecommendLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemUserRecommendLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemUserRecommendLayoutBinding>inflateInternal(inflater, R$layout.item_user_recommend_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ItemUserRecommendLayoutBinding>inflateInternal(inflater, R.layout.item_user_recommend_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class ItemUserRecommendLayoutBinding extends ViewDataBinding {
   public static ItemUserRecommendLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Never attached and has no parent params.
-    return ViewDataBinding.<ItemUserRecommendLayoutBinding>inflateInternal(inflater, R$layout.item_user_recommend_layout, null, false, component);
+    return ViewDataBinding.<ItemUserRecommendLayoutBinding>inflateInternal(inflater, R.layout.item_user_recommend_layout, null, false, component);
   }
 
   public static ItemUserRecommendLayoutBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class ItemUserRecommendLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemUserRecommendLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id selects which binding class is built for the view.
-    return (ItemUserRecommendLayoutBinding)bind(component, view, R$layout.item_user_recommend_layout);
+    return (ItemUserRecommendLayoutBinding)bind(component, view, R.layout.item_user_recommend_layout);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binding with no variables: it only looks up three views by id, so executeBindings has nothing to
@@ -24,9 +24,9 @@ public class ItemUserRecommendLayoutBindingImpl extends ItemUserRecommendLayoutB
         // Each id maps to its slot in the bindings array. Slot 0 is the root, so the size passed
         // to mapBindings is 4 (the root plus three ids).
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_user_head, 1);
-        sViewsWithIds.put(R$id.view_ring, 2);
-        sViewsWithIds.put(R$id.tv_user_name, 3);
+        sViewsWithIds.put(R.id.image_user_head, 1);
+        sViewsWithIds.put(R.id.view_ring, 2);
+        sViewsWithIds.put(R.id.tv_user_name, 3);
     }
     // views
     @NonNull

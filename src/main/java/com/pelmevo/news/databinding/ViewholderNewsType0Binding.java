@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Holds the twelve views of viewholder_news_type_0 that carry ids. Subclasses set them once in the
@@ -100,14 +100,14 @@ public abstract class ViewholderNewsType0Binding extends ViewDataBinding {
     @NonNull
     public static ViewholderNewsType0Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 
-        return androidx.databinding.ViewDataBinding.<ViewholderNewsType0Binding>inflateInternal(inflater, R$layout.viewholder_news_type_0, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ViewholderNewsType0Binding>inflateInternal(inflater, R.layout.viewholder_news_type_0, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewholderNewsType0Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
 
-        return androidx.databinding.ViewDataBinding.<ViewholderNewsType0Binding>inflateInternal(inflater, R$layout.viewholder_news_type_0, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ViewholderNewsType0Binding>inflateInternal(inflater, R.layout.viewholder_news_type_0, null, false, component);
     }
 
     /**
@@ -122,6 +122,6 @@ public abstract class ViewholderNewsType0Binding extends ViewDataBinding {
     @Deprecated
     public static ViewholderNewsType0Binding bind(@NonNull android.view.View view, @Nullable Object component) {
 
-        return (ViewholderNewsType0Binding)bind(component, view, R$layout.viewholder_news_type_0);
+        return (ViewholderNewsType0Binding)bind(component, view, R.layout.viewholder_news_type_0);
     }
 }

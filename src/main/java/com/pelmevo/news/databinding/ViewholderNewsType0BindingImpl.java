@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binding with no variables. Its only work is to look up twelve views by id once.
@@ -23,18 +23,18 @@ public class ViewholderNewsType0BindingImpl extends ViewholderNewsType0Binding  
         sViewsWithIds = new SparseIntArray();
         // The slots run from 1 to 12 with the root in slot 0, which is why the size passed to
         // mapBindings is 13.
-        sViewsWithIds.put(R$id.news_detail_web_view, 1);
-        sViewsWithIds.put(R$id.cl_web_view_below, 2);
-        sViewsWithIds.put(R$id.tv_news_reward, 3);
-        sViewsWithIds.put(R$id.ll_news_phrase, 4);
-        sViewsWithIds.put(R$id.image_phrase_news, 5);
-        sViewsWithIds.put(R$id.tv_phrase_number, 6);
-        sViewsWithIds.put(R$id.tv_news_share_wx, 7);
-        sViewsWithIds.put(R$id.tv_news_share_pyq, 8);
-        sViewsWithIds.put(R$id.view_line, 9);
-        sViewsWithIds.put(R$id.cl_auth_guide, 10);
-        sViewsWithIds.put(R$id.tv_auth_text, 11);
-        sViewsWithIds.put(R$id.tv_auth_action, 12);
+        sViewsWithIds.put(R.id.news_detail_web_view, 1);
+        sViewsWithIds.put(R.id.cl_web_view_below, 2);
+        sViewsWithIds.put(R.id.tv_news_reward, 3);
+        sViewsWithIds.put(R.id.ll_news_phrase, 4);
+        sViewsWithIds.put(R.id.image_phrase_news, 5);
+        sViewsWithIds.put(R.id.tv_phrase_number, 6);
+        sViewsWithIds.put(R.id.tv_news_share_wx, 7);
+        sViewsWithIds.put(R.id.tv_news_share_pyq, 8);
+        sViewsWithIds.put(R.id.view_line, 9);
+        sViewsWithIds.put(R.id.cl_auth_guide, 10);
+        sViewsWithIds.put(R.id.tv_auth_text, 11);
+        sViewsWithIds.put(R.id.tv_auth_action, 12);
     }
     // views
     @NonNull

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Holds the three views of viewholder_news_type_1 that carry ids. They are set once in the
@@ -57,14 +57,14 @@ public abstract class ViewholderNewsType1Binding extends ViewDataBinding {
     @NonNull
     public static ViewholderNewsType1Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 
-        return androidx.databinding.ViewDataBinding.<ViewholderNewsType1Binding>inflateInternal(inflater, R$layout.viewholder_news_type_1, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ViewholderNewsType1Binding>inflateInternal(inflater, R.layout.viewholder_news_type_1, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewholderNewsType1Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
 
-        return androidx.databinding.ViewDataBinding.<ViewholderNewsType1Binding>inflateInternal(inflater, R$layout.viewholder_news_type_1, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ViewholderNewsType1Binding>inflateInternal(inflater, R.layout.viewholder_news_type_1, null, false, component);
     }
 
     /**
@@ -79,6 +79,6 @@ public abstract class ViewholderNewsType1Binding extends ViewDataBinding {
     @Deprecated
     public static ViewholderNewsType1Binding bind(@NonNull android.view.View view, @Nullable Object component) {
 
-        return (ViewholderNewsType1Binding)bind(component, view, R$layout.viewholder_news_type_1);
+        return (ViewholderNewsType1Binding)bind(component, view, R.layout.viewholder_news_type_1);
     }
 }

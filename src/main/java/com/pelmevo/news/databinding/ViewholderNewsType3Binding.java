@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Holds the three views of viewholder_news_type_3 that carry ids. They are set once in the
@@ -57,14 +57,14 @@ public abstract class ViewholderNewsType3Binding extends ViewDataBinding {
     @NonNull
     public static ViewholderNewsType3Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 
-        return androidx.databinding.ViewDataBinding.<ViewholderNewsType3Binding>inflateInternal(inflater, R$layout.viewholder_news_type_3, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ViewholderNewsType3Binding>inflateInternal(inflater, R.layout.viewholder_news_type_3, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewholderNewsType3Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
 
-        return androidx.databinding.ViewDataBinding.<ViewholderNewsType3Binding>inflateInternal(inflater, R$layout.viewholder_news_type_3, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ViewholderNewsType3Binding>inflateInternal(inflater, R.layout.viewholder_news_type_3, null, false, component);
     }
 
     /**
@@ -79,6 +79,6 @@ public abstract class ViewholderNewsType3Binding extends ViewDataBinding {
     @Deprecated
     public static ViewholderNewsType3Binding bind(@NonNull android.view.View view, @Nullable Object component) {
 
-        return (ViewholderNewsType3Binding)bind(component, view, R$layout.viewholder_news_type_3);
+        return (ViewholderNewsType3Binding)bind(component, view, R.layout.viewholder_news_type_3);
     }
 }

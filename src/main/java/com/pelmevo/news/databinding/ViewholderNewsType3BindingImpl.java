@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binding with no variables. It only looks up three views by id.
@@ -22,9 +22,9 @@ public class ViewholderNewsType3BindingImpl extends ViewholderNewsType3Binding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so the size passed to mapBindings is 4 (the root plus three ids).
-        sViewsWithIds.put(R$id.view_line2, 1);
-        sViewsWithIds.put(R$id.view_title, 2);
-        sViewsWithIds.put(R$id.tv_sub_title, 3);
+        sViewsWithIds.put(R.id.view_line2, 1);
+        sViewsWithIds.put(R.id.view_title, 2);
+        sViewsWithIds.put(R.id.tv_sub_title, 3);
     }
     // views
     @NonNull

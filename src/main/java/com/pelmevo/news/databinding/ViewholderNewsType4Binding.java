@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Holds the nine views of viewholder_news_type_4 that carry ids. They are set once in the
@@ -88,14 +88,14 @@ public abstract class ViewholderNewsType4Binding extends ViewDataBinding {
     @NonNull
     public static ViewholderNewsType4Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 
-        return androidx.databinding.ViewDataBinding.<ViewholderNewsType4Binding>inflateInternal(inflater, R$layout.viewholder_news_type_4, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ViewholderNewsType4Binding>inflateInternal(inflater, R.layout.viewholder_news_type_4, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewholderNewsType4Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
 
-        return androidx.databinding.ViewDataBinding.<ViewholderNewsType4Binding>inflateInternal(inflater, R$layout.viewholder_news_type_4, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ViewholderNewsType4Binding>inflateInternal(inflater, R.layout.viewholder_news_type_4, null, false, component);
     }
 
     /**
@@ -110,6 +110,6 @@ public abstract class ViewholderNewsType4Binding extends ViewDataBinding {
     @Deprecated
     public static ViewholderNewsType4Binding bind(@NonNull android.view.View view, @Nullable Object component) {
 
-        return (ViewholderNewsType4Binding)bind(component, view, R$layout.viewholder_news_type_4);
+        return (ViewholderNewsType4Binding)bind(component, view, R.layout.viewholder_news_type_4);
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.emoji.EmojiTextView;
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binding for viewholder_news_type_4. It has no variables, so it only maps views by id and never
@@ -31,15 +31,15 @@ public class ViewholderNewsType4BindingImpl extends ViewholderNewsType4Binding  
         // Each id maps to its slot in the bindings array. Slot 0 is the root layout, so the ids
         // fill slots 1 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ll_user_info, 1);
-        sViewsWithIds.put(R$id.image_user_head, 2);
-        sViewsWithIds.put(R$id.tv_user_name, 3);
-        sViewsWithIds.put(R$id.image_user_type_flag, 4);
-        sViewsWithIds.put(R$id.tv_phrase, 5);
-        sViewsWithIds.put(R$id.tv_news_comment_content, 6);
-        sViewsWithIds.put(R$id.tv_news_comment_time, 7);
-        sViewsWithIds.put(R$id.tv_reply_action, 8);
-        sViewsWithIds.put(R$id.tv_delete_comment, 9);
+        sViewsWithIds.put(R.id.ll_user_info, 1);
+        sViewsWithIds.put(R.id.image_user_head, 2);
+        sViewsWithIds.put(R.id.tv_user_name, 3);
+        sViewsWithIds.put(R.id.image_user_type_flag, 4);
+        sViewsWithIds.put(R.id.tv_phrase, 5);
+        sViewsWithIds.put(R.id.tv_news_comment_content, 6);
+        sViewsWithIds.put(R.id.tv_news_comment_time, 7);
+        sViewsWithIds.put(R.id.tv_reply_action, 8);
+        sViewsWithIds.put(R.id.tv_delete_comment, 9);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Binding for viewholder_news_type_5. Its one id-bearing view is llNoComment.
@@ -38,7 +38,7 @@ public abstract class ViewholderNewsType5Binding extends ViewDataBinding {
   public static ViewholderNewsType5Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout parameters for the inflated view even when attachToRoot is false.
-    return ViewDataBinding.<ViewholderNewsType5Binding>inflateInternal(inflater, R$layout.viewholder_news_type_5, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderNewsType5Binding>inflateInternal(inflater, R.layout.viewholder_news_type_5, root, attachToRoot, component);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class ViewholderNewsType5Binding extends ViewDataBinding {
       @Nullable Object component) {
     // Without a parent, the view is neither attached nor given parent layout parameters, so the
     // caller must add it.
-    return ViewDataBinding.<ViewholderNewsType5Binding>inflateInternal(inflater, R$layout.viewholder_news_type_5, null, false, component);
+    return ViewDataBinding.<ViewholderNewsType5Binding>inflateInternal(inflater, R.layout.viewholder_news_type_5, null, false, component);
   }
 
   public static ViewholderNewsType5Binding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class ViewholderNewsType5Binding extends ViewDataBinding {
   @Deprecated
   public static ViewholderNewsType5Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from viewholder_news_type_5.
-    return (ViewholderNewsType5Binding)bind(component, view, R$layout.viewholder_news_type_5);
+    return (ViewholderNewsType5Binding)bind(component, view, R.layout.viewholder_news_type_5);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binding for viewholder_news_type_5 with no variables and no observed fields.
@@ -25,7 +25,7 @@ public class ViewholderNewsType5BindingImpl extends ViewholderNewsType5Binding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // ll_no_comment takes slot 1 and the root takes slot 0, which is why the array is sized 2.
-        sViewsWithIds.put(R$id.ll_no_comment, 1);
+        sViewsWithIds.put(R.id.ll_no_comment, 1);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

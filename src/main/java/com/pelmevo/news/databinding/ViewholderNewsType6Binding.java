@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Binding for viewholder_news_type_6 with two id-bearing views, llNoComment and tvCommentAction.
@@ -42,7 +42,7 @@ public abstract class ViewholderNewsType6Binding extends ViewDataBinding {
   public static ViewholderNewsType6Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only provides layout parameters and the view stays detached.
-    return ViewDataBinding.<ViewholderNewsType6Binding>inflateInternal(inflater, R$layout.viewholder_news_type_6, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderNewsType6Binding>inflateInternal(inflater, R.layout.viewholder_news_type_6, root, attachToRoot, component);
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class ViewholderNewsType6Binding extends ViewDataBinding {
   public static ViewholderNewsType6Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent and false attach give a detached view; the caller must add it to a container.
-    return ViewDataBinding.<ViewholderNewsType6Binding>inflateInternal(inflater, R$layout.viewholder_news_type_6, null, false, component);
+    return ViewDataBinding.<ViewholderNewsType6Binding>inflateInternal(inflater, R.layout.viewholder_news_type_6, null, false, component);
   }
 
   public static ViewholderNewsType6Binding bind(@NonNull View view) {
@@ -65,6 +65,6 @@ public abstract class ViewholderNewsType6Binding extends ViewDataBinding {
   @Deprecated
   public static ViewholderNewsType6Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from viewholder_news_type_6.
-    return (ViewholderNewsType6Binding)bind(component, view, R$layout.viewholder_news_type_6);
+    return (ViewholderNewsType6Binding)bind(component, view, R.layout.viewholder_news_type_6);
   }
 }

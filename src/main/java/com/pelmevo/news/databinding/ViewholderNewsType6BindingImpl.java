@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binding for viewholder_news_type_6. It has no variables, so binding changes no view content.
@@ -27,8 +27,8 @@ public class ViewholderNewsType6BindingImpl extends ViewholderNewsType6Binding  
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, slot 1 is ll_no_comment and slot 2 is tv_comment_action. The array
         // size of 3 must cover slot 2.
-        sViewsWithIds.put(R$id.ll_no_comment, 1);
-        sViewsWithIds.put(R$id.tv_comment_action, 2);
+        sViewsWithIds.put(R.id.ll_no_comment, 1);
+        sViewsWithIds.put(R.id.tv_comment_action, 2);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.emoji.EmojiTextView;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Binding for viewholder_news_type_x4. Compared with type 4 it adds tvReplyView and tvReplyToUser
@@ -79,7 +79,7 @@ public abstract class ViewholderNewsTypeX4Binding extends ViewDataBinding {
   public static ViewholderNewsTypeX4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout parameters even when attachToRoot is false.
-    return ViewDataBinding.<ViewholderNewsTypeX4Binding>inflateInternal(inflater, R$layout.viewholder_news_type_x4, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderNewsTypeX4Binding>inflateInternal(inflater, R.layout.viewholder_news_type_x4, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class ViewholderNewsTypeX4Binding extends ViewDataBinding {
   public static ViewholderNewsTypeX4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the inflated view is detached and the caller must add it.
-    return ViewDataBinding.<ViewholderNewsTypeX4Binding>inflateInternal(inflater, R$layout.viewholder_news_type_x4, null, false, component);
+    return ViewDataBinding.<ViewholderNewsTypeX4Binding>inflateInternal(inflater, R.layout.viewholder_news_type_x4, null, false, component);
   }
 
   public static ViewholderNewsTypeX4Binding bind(@NonNull View view) {
@@ -102,6 +102,6 @@ public abstract class ViewholderNewsTypeX4Binding extends ViewDataBinding {
   @Deprecated
   public static ViewholderNewsTypeX4Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from viewholder_news_type_x4.
-    return (ViewholderNewsTypeX4Binding)bind(component, view, R$layout.viewholder_news_type_x4);
+    return (ViewholderNewsTypeX4Binding)bind(component, view, R.layout.viewholder_news_type_x4);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.emoji.EmojiTextView;
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binding for viewholder_news_type_x4 with no variables. It only maps the nine views by id.
@@ -28,15 +28,15 @@ public class ViewholderNewsTypeX4BindingImpl extends ViewholderNewsTypeX4Binding
         // The root takes slot 0 and the nine ids fill slots 1 to 9, so the constructor sizes the
         // array at 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_user_head, 1);
-        sViewsWithIds.put(R$id.tv_user_name, 2);
-        sViewsWithIds.put(R$id.tv_reply_view, 3);
-        sViewsWithIds.put(R$id.tv_reply_to_user, 4);
-        sViewsWithIds.put(R$id.tv_phrase, 5);
-        sViewsWithIds.put(R$id.tv_news_comment_content, 6);
-        sViewsWithIds.put(R$id.tv_news_comment_time, 7);
-        sViewsWithIds.put(R$id.tv_reply_action, 8);
-        sViewsWithIds.put(R$id.tv_delete_comment, 9);
+        sViewsWithIds.put(R.id.image_user_head, 1);
+        sViewsWithIds.put(R.id.tv_user_name, 2);
+        sViewsWithIds.put(R.id.tv_reply_view, 3);
+        sViewsWithIds.put(R.id.tv_reply_to_user, 4);
+        sViewsWithIds.put(R.id.tv_phrase, 5);
+        sViewsWithIds.put(R.id.tv_news_comment_content, 6);
+        sViewsWithIds.put(R.id.tv_news_comment_time, 7);
+        sViewsWithIds.put(R.id.tv_reply_action, 8);
+        sViewsWithIds.put(R.id.tv_delete_comment, 9);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * View binding for viewholder_section_type71. It looks up three required views and has no binding
@@ -57,7 +56,7 @@ public final class ViewholderSectionType71Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching lets the parent supply layout parameters while bind still
     // receives the inflated root rather than the parent.
-    View root = inflater.inflate(R$layout.viewholder_section_type71, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_section_type71, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -71,19 +70,19 @@ public final class ViewholderSectionType71Binding implements ViewBinding {
     // Each lookup stores its id first, so leaving the block leaves id naming the first view that
     // was not found.
     missingId: {
-      id = R$id.section_img;
+      id = R.id.section_img;
       SimpleDraweeView sectionImg = ViewBindings.findChildViewById(rootView, id);
       if (sectionImg == null) {
         break missingId;
       }
 
-      id = R$id.section_read;
+      id = R.id.section_read;
       TextView sectionRead = ViewBindings.findChildViewById(rootView, id);
       if (sectionRead == null) {
         break missingId;
       }
 
-      id = R$id.section_title;
+      id = R.id.section_title;
       TextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;

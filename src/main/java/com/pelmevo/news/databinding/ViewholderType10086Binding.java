@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Binding for viewholder_type_10086. It exposes imageNewsRefresh and tvNewsRefresh.
@@ -43,7 +43,7 @@ public abstract class ViewholderType10086Binding extends ViewDataBinding {
   public static ViewholderType10086Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout parameters even when attachToRoot is false.
-    return ViewDataBinding.<ViewholderType10086Binding>inflateInternal(inflater, R$layout.viewholder_type_10086, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderType10086Binding>inflateInternal(inflater, R.layout.viewholder_type_10086, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ViewholderType10086Binding extends ViewDataBinding {
   public static ViewholderType10086Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the inflated view is detached and the caller must add it to a container.
-    return ViewDataBinding.<ViewholderType10086Binding>inflateInternal(inflater, R$layout.viewholder_type_10086, null, false, component);
+    return ViewDataBinding.<ViewholderType10086Binding>inflateInternal(inflater, R.layout.viewholder_type_10086, null, false, component);
   }
 
   public static ViewholderType10086Binding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class ViewholderType10086Binding extends ViewDataBinding {
   @Deprecated
   public static ViewholderType10086Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from viewholder_type_10086.
-    return (ViewholderType10086Binding)bind(component, view, R$layout.viewholder_type_10086);
+    return (ViewholderType10086Binding)bind(component, view, R.layout.viewholder_type_10086);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binds a layout that has no variables. Only the two views registered below get fields, and the
@@ -22,8 +22,8 @@ public class ViewholderType10086BindingImpl extends ViewholderType10086Binding  
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // is told there are 3 slots: the root plus the two ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tv_news_refresh, 1);
-        sViewsWithIds.put(R$id.image_news_refresh, 2);
+        sViewsWithIds.put(R.id.tv_news_refresh, 1);
+        sViewsWithIds.put(R.id.image_news_refresh, 2);
     }
     // views
     @NonNull

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * {@link ViewBinding} provides a straightforward way to bind your XML layouts to views.
@@ -68,7 +67,7 @@ public final class ViewholderType1017Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params. Attaching is
     // done by hand below, which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.viewholder_type_1017, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_type_1017, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,25 +85,25 @@ public final class ViewholderType1017Binding implements ViewBinding {
     // Views are looked up in this order, and the first missing one breaks out of the block, so
     // later ids are never checked.
     missingId: {
-      id = R$id.image_news_cover;
+      id = R.id.image_news_cover;
       SimpleDraweeView imageNewsCover = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (imageNewsCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_from;
+      id = R.id.tv_news_from;
       TextView tvNewsFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsFrom == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_solution;
+      id = R.id.tv_news_solution;
       TextView tvNewsSolution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSolution == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * {@link ViewBinding} provides a straightforward way to bind your XML layouts to views.
@@ -56,7 +55,7 @@ public final class ViewholderType1018Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params. With attachToParent true the
     // parent must be non-null, or addView throws.
-    View root = inflater.inflate(R$layout.viewholder_type_1018, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_type_1018, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class ViewholderType1018Binding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in order, and the first null aborts the remaining ones.
-      id = R$id.image_news_cover;
+      id = R.id.image_news_cover;
       SimpleDraweeView imageNewsCover = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (imageNewsCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_from;
+      id = R.id.tv_news_from;
       TextView tvNewsFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsFrom == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * {@link ViewBinding} provides a straightforward way to bind your XML layouts to views.
@@ -68,7 +67,7 @@ public final class ViewholderType1019Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view by hand. That step needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.viewholder_type_1019, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_type_1019, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +80,31 @@ public final class ViewholderType1019Binding implements ViewBinding {
     int id;
     // The five views are required and checked in order, and the first missing one ends the search.
     missingId: {
-      id = R$id.image_date_tag;
+      id = R.id.image_date_tag;
       ImageView imageDateTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageDateTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_content;
+      id = R.id.tv_news_content;
       TextView tvNewsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_date;
+      id = R.id.tv_news_date;
       TextView tvNewsDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsDate == null) {
         break missingId;
       }
 
-      id = R$id.view_line_2;
+      id = R.id.view_line_2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R$id.view_line_3;
+      id = R.id.view_line_3;
       View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.FollowTextview;
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Holds the eleven view fields of this layout. ViewholderType102xLayoutBindingImpl fills them from
@@ -95,7 +95,7 @@ public abstract class ViewholderType102xLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id passed here must be this binding's layout for the returned object to be of
     // this type.
-    return ViewDataBinding.<ViewholderType102xLayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_102x_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderType102xLayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_102x_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -103,7 +103,7 @@ public abstract class ViewholderType102xLayoutBinding extends ViewDataBinding {
   public static ViewholderType102xLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so LayoutInflater ignores the layout_ attributes on the XML root.
-    return ViewDataBinding.<ViewholderType102xLayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_102x_layout, null, false, component);
+    return ViewDataBinding.<ViewholderType102xLayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_102x_layout, null, false, component);
   }
 
   public static ViewholderType102xLayoutBinding bind(@NonNull View view) {
@@ -116,6 +116,6 @@ public abstract class ViewholderType102xLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The result of the lookup by layout id is cast to this type, so binding a view from another
     // layout fails here.
-    return (ViewholderType102xLayoutBinding)bind(component, view, R$layout.viewholder_type_102x_layout);
+    return (ViewholderType102xLayoutBinding)bind(component, view, R.layout.viewholder_type_102x_layout);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binds a layout without variables. Eleven ids map to slots, and slot 0 holds the root
@@ -22,17 +22,17 @@ public class ViewholderType102xLayoutBindingImpl extends ViewholderType102xLayou
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 11 hold the listed ids. The count of 12 passed to mapBindings must be one
         // more than the highest slot.
-        sViewsWithIds.put(R$id.ll_user_info, 1);
-        sViewsWithIds.put(R$id.image_user_head, 2);
-        sViewsWithIds.put(R$id.tv_user_name, 3);
-        sViewsWithIds.put(R$id.image_user_type_flag, 4);
-        sViewsWithIds.put(R$id.tv_user_institution, 5);
-        sViewsWithIds.put(R$id.tv_follow_view, 6);
-        sViewsWithIds.put(R$id.tv_news_title, 7);
-        sViewsWithIds.put(R$id.image_big, 8);
-        sViewsWithIds.put(R$id.tv_set_top, 9);
-        sViewsWithIds.put(R$id.tv_read_number, 10);
-        sViewsWithIds.put(R$id.tv_news_solution, 11);
+        sViewsWithIds.put(R.id.ll_user_info, 1);
+        sViewsWithIds.put(R.id.image_user_head, 2);
+        sViewsWithIds.put(R.id.tv_user_name, 3);
+        sViewsWithIds.put(R.id.image_user_type_flag, 4);
+        sViewsWithIds.put(R.id.tv_user_institution, 5);
+        sViewsWithIds.put(R.id.tv_follow_view, 6);
+        sViewsWithIds.put(R.id.tv_news_title, 7);
+        sViewsWithIds.put(R.id.image_big, 8);
+        sViewsWithIds.put(R.id.tv_set_top, 9);
+        sViewsWithIds.put(R.id.tv_read_number, 10);
+        sViewsWithIds.put(R.id.tv_news_solution, 11);
     }
     // views
     @NonNull

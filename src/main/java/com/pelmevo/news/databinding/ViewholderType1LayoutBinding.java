@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 import com.view.text.TagTextView;
 
 /**
@@ -59,7 +59,7 @@ public abstract class ViewholderType1LayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflation goes through ViewDataBinding with this binding's layout id, which determines the
     // returned binding class.
-    return ViewDataBinding.<ViewholderType1LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_1_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderType1LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_1_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class ViewholderType1LayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Always inflates detached with no parent, so the XML root's layout_ attributes are not
     // applied.
-    return ViewDataBinding.<ViewholderType1LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_1_layout, null, false, component);
+    return ViewDataBinding.<ViewholderType1LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_1_layout, null, false, component);
   }
 
   public static ViewholderType1LayoutBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class ViewholderType1LayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ViewholderType1LayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from viewholder_type_1_layout, because the result is cast to this type.
-    return (ViewholderType1LayoutBinding)bind(component, view, R$layout.viewholder_type_1_layout);
+    return (ViewholderType1LayoutBinding)bind(component, view, R.layout.viewholder_type_1_layout);
   }
 }

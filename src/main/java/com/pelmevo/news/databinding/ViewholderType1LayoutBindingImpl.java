@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Binds a variable-free layout whose four ids map to slots 1 to 4, with the root in slot 0.
@@ -20,10 +20,10 @@ public class ViewholderType1LayoutBindingImpl extends ViewholderType1LayoutBindi
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The count of 5 passed to mapBindings covers slot 0 plus these four ids.
-        sViewsWithIds.put(R$id.tv_news_title, 1);
-        sViewsWithIds.put(R$id.tv_news_from, 2);
-        sViewsWithIds.put(R$id.image_news_cover, 3);
-        sViewsWithIds.put(R$id.tv_news_solution, 4);
+        sViewsWithIds.put(R.id.tv_news_title, 1);
+        sViewsWithIds.put(R.id.tv_news_from, 2);
+        sViewsWithIds.put(R.id.image_news_cover, 3);
+        sViewsWithIds.put(R.id.tv_news_solution, 4);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Exposes the layout's single id-bearing view, the RecyclerView listViewClassifyFind, as a
@@ -34,7 +34,7 @@ public abstract class ViewholderType39LayoutBinding extends ViewDataBinding {
   public static ViewholderType39LayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast straight to this type, so a view bound to a different layout fails here
     // with ClassCastException.
-    return (ViewholderType39LayoutBinding)bind(component, view, R$layout.viewholder_type_39_layout);
+    return (ViewholderType39LayoutBinding)bind(component, view, R.layout.viewholder_type_39_layout);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class ViewholderType39LayoutBinding extends ViewDataBinding {
   @NonNull
   public static ViewholderType39LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ViewholderType39LayoutBinding)inflateInternal(inflater, R$layout.viewholder_type_39_layout, root, attachToRoot, component);
+    return (ViewholderType39LayoutBinding)inflateInternal(inflater, R.layout.viewholder_type_39_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -61,6 +61,6 @@ public abstract class ViewholderType39LayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is passed, so the root's layout_* attributes have no container to be resolved
     // against.
-    return (ViewholderType39LayoutBinding)inflateInternal(inflater, R$layout.viewholder_type_39_layout, null, false, component);
+    return (ViewholderType39LayoutBinding)inflateInternal(inflater, R.layout.viewholder_type_39_layout, null, false, component);
   }
 }

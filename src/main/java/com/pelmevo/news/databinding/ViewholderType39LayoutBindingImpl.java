@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * The layout declares no variables or expressions, so a rebind does nothing beyond clearing the
@@ -25,7 +25,7 @@ public class ViewholderType39LayoutBindingImpl extends ViewholderType39LayoutBin
         // Maps the RecyclerView's id to slot 1 of the bindings array; slot 0 always holds the
         // root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.list_view_classify_find, 1);
+        sViewsWithIds.put(R.id.list_view_classify_find, 1);
     }
     // views
     @NonNull

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.DrawableCenterTextView;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Exposes the layout's 15 id-bearing views as final fields. Every field is non-null once the
@@ -107,7 +107,7 @@ public abstract class ViewholderType40LayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ViewholderType40LayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // A view inflated from another layout is rejected here with ClassCastException.
-    return (ViewholderType40LayoutBinding)bind(component, view, R$layout.viewholder_type_40_layout);
+    return (ViewholderType40LayoutBinding)bind(component, view, R.layout.viewholder_type_40_layout);
   }
 
   @NonNull
@@ -127,7 +127,7 @@ public abstract class ViewholderType40LayoutBinding extends ViewDataBinding {
   @NonNull
   public static ViewholderType40LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ViewholderType40LayoutBinding)inflateInternal(inflater, R$layout.viewholder_type_40_layout, root, attachToRoot, component);
+    return (ViewholderType40LayoutBinding)inflateInternal(inflater, R.layout.viewholder_type_40_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -135,6 +135,6 @@ public abstract class ViewholderType40LayoutBinding extends ViewDataBinding {
   public static ViewholderType40LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the root's layout_* attributes are not applied to any container.
-    return (ViewholderType40LayoutBinding)inflateInternal(inflater, R$layout.viewholder_type_40_layout, null, false, component);
+    return (ViewholderType40LayoutBinding)inflateInternal(inflater, R.layout.viewholder_type_40_layout, null, false, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 public class ViewholderType40LayoutBindingImpl extends ViewholderType40LayoutBinding {
 
@@ -22,21 +22,21 @@ public class ViewholderType40LayoutBindingImpl extends ViewholderType40LayoutBin
         // Slot numbers index the array built by mapBindings, and slot 0 is always the root. For
         // example, image_news_cover maps to 8, so the constructor reads bindings[8] for
         // imageNewsCover.
-        sViewsWithIds.put(R$id.image_user_head, 1);
-        sViewsWithIds.put(R$id.rl_user_info, 2);
-        sViewsWithIds.put(R$id.tv_user_name, 3);
-        sViewsWithIds.put(R$id.image_user_type_flag, 4);
-        sViewsWithIds.put(R$id.tv_read_number, 5);
-        sViewsWithIds.put(R$id.text_news_solution, 6);
-        sViewsWithIds.put(R$id.tv_news_title, 7);
-        sViewsWithIds.put(R$id.image_news_cover, 8);
-        sViewsWithIds.put(R$id.image_play_flag, 9);
-        sViewsWithIds.put(R$id.tv_news_comment, 10);
-        sViewsWithIds.put(R$id.ll_news_phrase, 11);
-        sViewsWithIds.put(R$id.image_phrase_news, 12);
-        sViewsWithIds.put(R$id.tv_phrase_news, 13);
-        sViewsWithIds.put(R$id.tv_news_share_wx, 14);
-        sViewsWithIds.put(R$id.tv_news_share_pyq, 15);
+        sViewsWithIds.put(R.id.image_user_head, 1);
+        sViewsWithIds.put(R.id.rl_user_info, 2);
+        sViewsWithIds.put(R.id.tv_user_name, 3);
+        sViewsWithIds.put(R.id.image_user_type_flag, 4);
+        sViewsWithIds.put(R.id.tv_read_number, 5);
+        sViewsWithIds.put(R.id.text_news_solution, 6);
+        sViewsWithIds.put(R.id.tv_news_title, 7);
+        sViewsWithIds.put(R.id.image_news_cover, 8);
+        sViewsWithIds.put(R.id.image_play_flag, 9);
+        sViewsWithIds.put(R.id.tv_news_comment, 10);
+        sViewsWithIds.put(R.id.ll_news_phrase, 11);
+        sViewsWithIds.put(R.id.image_phrase_news, 12);
+        sViewsWithIds.put(R.id.tv_phrase_news, 13);
+        sViewsWithIds.put(R.id.tv_news_share_wx, 14);
+        sViewsWithIds.put(R.id.tv_news_share_pyq, 15);
     }
     // views
     @NonNull

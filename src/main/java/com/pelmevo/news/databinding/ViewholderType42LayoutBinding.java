@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.DrawableCenterTextView;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Holds non-null references to 17 child views, all resolved once in bind. There are no binding
@@ -128,7 +127,7 @@ public final class ViewholderType42LayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false, so parent supplies the layout params while
     // attaching happens separately below.
-    View root = inflater.inflate(R$layout.viewholder_type_42_layout, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_type_42_layout, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -144,7 +143,7 @@ public final class ViewholderType42LayoutBinding implements ViewBinding {
     // the return. Lookups run in alphabetical id order, so when several views are absent only the
     // first in that order is reported.
     missingId: {
-      id = R$id.image_1;
+      id = R.id.image_1;
       // The result type comes from the assignment, so a view with this id but a different class
       // fails with ClassCastException instead of being reported as missing.
       SimpleDraweeView image1 = ViewBindings.findChildViewById(rootView, id);
@@ -152,97 +151,97 @@ public final class ViewholderType42LayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.image_2;
+      id = R.id.image_2;
       SimpleDraweeView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R$id.image_3;
+      id = R.id.image_3;
       SimpleDraweeView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R$id.image_phrase_news;
+      id = R.id.image_phrase_news;
       ImageView imagePhraseNews = ViewBindings.findChildViewById(rootView, id);
       if (imagePhraseNews == null) {
         break missingId;
       }
 
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.image_user_type_flag;
+      id = R.id.image_user_type_flag;
       ImageView imageUserTypeFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageUserTypeFlag == null) {
         break missingId;
       }
 
-      id = R$id.ll_news_phrase;
+      id = R.id.ll_news_phrase;
       LinearLayout llNewsPhrase = ViewBindings.findChildViewById(rootView, id);
       if (llNewsPhrase == null) {
         break missingId;
       }
 
-      id = R$id.rl_user_info;
+      id = R.id.rl_user_info;
       RelativeLayout rlUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_image_number;
+      id = R.id.tv_image_number;
       TextView tvImageNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvImageNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_comment;
+      id = R.id.tv_news_comment;
       DrawableCenterTextView tvNewsComment = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsComment == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_share_pyq;
+      id = R.id.tv_news_share_pyq;
       DrawableCenterTextView tvNewsSharePyq = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSharePyq == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_share_wx;
+      id = R.id.tv_news_share_wx;
       DrawableCenterTextView tvNewsShareWx = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsShareWx == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_solution;
+      id = R.id.tv_news_solution;
       TextView tvNewsSolution = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSolution == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_phrase_news;
+      id = R.id.tv_phrase_news;
       TextView tvPhraseNews = ViewBindings.findChildViewById(rootView, id);
       if (tvPhraseNews == null) {
         break missingId;
       }
 
-      id = R$id.tv_read_number;
+      id = R.id.tv_read_number;
       TextView tvReadNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvReadNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -17,11 +17,10 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.DrawableCenterTextView;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
- * View binding for R$layout.viewholder_type_44_layout. It holds the ConstraintLayout root and
+ * View binding for R.layout.viewholder_type_44_layout. It holds the ConstraintLayout root and
  * fifteen child views, all looked up by id. No binding is built unless every one of them is found.
  */
 public final class ViewholderType44LayoutBinding implements ViewBinding {
@@ -121,7 +120,7 @@ public final class ViewholderType44LayoutBinding implements ViewBinding {
     // This lets bind() search the inflated root itself rather than whatever view the
     // parent-attached inflate would return. A true attachToParent with a null parent fails at
     // addView.
-    View root = inflater.inflate(R$layout.viewholder_type_44_layout, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_type_44_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,91 +134,91 @@ public final class ViewholderType44LayoutBinding implements ViewBinding {
     // first view that was not found. The lookup order therefore decides which id the error
     // reports.
     missingId: {
-      id = R$id.image_1;
+      id = R.id.image_1;
       SimpleDraweeView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R$id.image_phrase_news;
+      id = R.id.image_phrase_news;
       ImageView imagePhraseNews = ViewBindings.findChildViewById(rootView, id);
       if (imagePhraseNews == null) {
         break missingId;
       }
 
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.image_user_type_flag;
+      id = R.id.image_user_type_flag;
       ImageView imageUserTypeFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageUserTypeFlag == null) {
         break missingId;
       }
 
-      id = R$id.ll_news_phrase;
+      id = R.id.ll_news_phrase;
       LinearLayout llNewsPhrase = ViewBindings.findChildViewById(rootView, id);
       if (llNewsPhrase == null) {
         break missingId;
       }
 
-      id = R$id.rl_user_info;
+      id = R.id.rl_user_info;
       RelativeLayout rlUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_image_number;
+      id = R.id.tv_image_number;
       TextView tvImageNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvImageNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_comment;
+      id = R.id.tv_news_comment;
       DrawableCenterTextView tvNewsComment = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsComment == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_share_pyq;
+      id = R.id.tv_news_share_pyq;
       DrawableCenterTextView tvNewsSharePyq = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSharePyq == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_share_wx;
+      id = R.id.tv_news_share_wx;
       DrawableCenterTextView tvNewsShareWx = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsShareWx == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_solution;
+      id = R.id.tv_news_solution;
       TextView tvNewsSolution = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSolution == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_phrase_news;
+      id = R.id.tv_phrase_news;
       TextView tvPhraseNews = ViewBindings.findChildViewById(rootView, id);
       if (tvPhraseNews == null) {
         break missingId;
       }
 
-      id = R$id.tv_read_number;
+      id = R.id.tv_read_number;
       TextView tvReadNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvReadNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

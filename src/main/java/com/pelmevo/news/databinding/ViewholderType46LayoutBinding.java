@@ -18,10 +18,10 @@ import androidx.databinding.ViewDataBinding;
 import com.common.video.widget.VideoPlayerView;
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.DrawableCenterTextView;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
- * Data binding base for R$layout.viewholder_type_46_layout. The framework creates the concrete
+ * Data binding base for R.layout.viewholder_type_46_layout. The framework creates the concrete
  * subclass, such as ViewholderType46LayoutBindingImpl. Every view field is final and is set once
  * in the constructor.
  */
@@ -121,7 +121,7 @@ public abstract class ViewholderType46LayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates the layout id and creates the binding from it. attachToRoot is
     // passed straight through, so the caller controls attachment.
-    return ViewDataBinding.<ViewholderType46LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_46_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderType46LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_46_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -134,7 +134,7 @@ public abstract class ViewholderType46LayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ViewholderType46LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewholderType46LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_46_layout, null, false, component);
+    return ViewDataBinding.<ViewholderType46LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_46_layout, null, false, component);
   }
 
   public static ViewholderType46LayoutBinding bind(@NonNull View view) {
@@ -145,6 +145,6 @@ public abstract class ViewholderType46LayoutBinding extends ViewDataBinding {
   public static ViewholderType46LayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The generic bind returns a ViewDataBinding keyed by the layout id. The cast assumes that id
     // maps to this class.
-    return (ViewholderType46LayoutBinding)bind(component, view, R$layout.viewholder_type_46_layout);
+    return (ViewholderType46LayoutBinding)bind(component, view, R.layout.viewholder_type_46_layout);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 public class ViewholderType46LayoutBindingImpl extends ViewholderType46LayoutBinding  {
 
@@ -21,23 +21,23 @@ public class ViewholderType46LayoutBindingImpl extends ViewholderType46LayoutBin
         // slot numbers must stay in step with the bindings[n] casts in the private constructor, or
         // views land in the wrong fields.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_user_head, 1);
-        sViewsWithIds.put(R$id.rl_user_info, 2);
-        sViewsWithIds.put(R$id.tv_user_name, 3);
-        sViewsWithIds.put(R$id.image_user_type_flag, 4);
-        sViewsWithIds.put(R$id.tv_user_institution, 5);
-        sViewsWithIds.put(R$id.tv_news_title, 6);
-        sViewsWithIds.put(R$id.card_view_video, 7);
-        sViewsWithIds.put(R$id.video_player_view, 8);
-        sViewsWithIds.put(R$id.rl_video_play, 9);
-        sViewsWithIds.put(R$id.imageVideoPlay, 10);
-        sViewsWithIds.put(R$id.cl_interactive, 11);
-        sViewsWithIds.put(R$id.tv_news_comment, 12);
-        sViewsWithIds.put(R$id.ll_news_phrase, 13);
-        sViewsWithIds.put(R$id.image_phrase_news, 14);
-        sViewsWithIds.put(R$id.tv_phrase_news, 15);
-        sViewsWithIds.put(R$id.tv_news_share_wx, 16);
-        sViewsWithIds.put(R$id.tv_news_share_pyq, 17);
+        sViewsWithIds.put(R.id.image_user_head, 1);
+        sViewsWithIds.put(R.id.rl_user_info, 2);
+        sViewsWithIds.put(R.id.tv_user_name, 3);
+        sViewsWithIds.put(R.id.image_user_type_flag, 4);
+        sViewsWithIds.put(R.id.tv_user_institution, 5);
+        sViewsWithIds.put(R.id.tv_news_title, 6);
+        sViewsWithIds.put(R.id.card_view_video, 7);
+        sViewsWithIds.put(R.id.video_player_view, 8);
+        sViewsWithIds.put(R.id.rl_video_play, 9);
+        sViewsWithIds.put(R.id.imageVideoPlay, 10);
+        sViewsWithIds.put(R.id.cl_interactive, 11);
+        sViewsWithIds.put(R.id.tv_news_comment, 12);
+        sViewsWithIds.put(R.id.ll_news_phrase, 13);
+        sViewsWithIds.put(R.id.image_phrase_news, 14);
+        sViewsWithIds.put(R.id.tv_phrase_news, 15);
+        sViewsWithIds.put(R.id.tv_news_share_wx, 16);
+        sViewsWithIds.put(R.id.tv_news_share_pyq, 17);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

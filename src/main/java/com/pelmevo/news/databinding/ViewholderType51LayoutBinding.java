@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * A view binding implementation for R.layout.viewholder_type_51_layout
@@ -121,7 +120,7 @@ public final class ViewholderType51LayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToRoot set to false. With true, the inflater would return the
         // parent instead of the layout root, and bind() would search the wrong view.
-        View root = inflater.inflate(R$layout.viewholder_type_51_layout, parent, false);
+        View root = inflater.inflate(R.layout.viewholder_type_51_layout, parent, false);
         // The parent must be non-null when attachToParent is true, or this throws
         // NullPointerException.
         if (attachToParent) {
@@ -141,115 +140,115 @@ public final class ViewholderType51LayoutBinding implements ViewBinding {
         // Each break leaves this block with id still holding the lookup that failed, and skips to
         // the error path below.
         missingId: {
-            id = R$id.cl_copy;
+            id = R.id.cl_copy;
             ConstraintLayout clCopy = ViewBindings.findChildViewById(rootView, id);
             if (clCopy == null) {
                 break missingId;
             }
 
-            id = R$id.image_comment;
+            id = R.id.image_comment;
             TextView imageComment = ViewBindings.findChildViewById(rootView, id);
             if (imageComment == null) {
                 break missingId;
             }
 
-            id = R$id.image_comment_copy;
+            id = R.id.image_comment_copy;
             TextView imageCommentCopy = ViewBindings.findChildViewById(rootView, id);
             if (imageCommentCopy == null) {
                 break missingId;
             }
 
-            id = R$id.image_share;
+            id = R.id.image_share;
             ImageView imageShare = ViewBindings.findChildViewById(rootView, id);
             if (imageShare == null) {
                 break missingId;
             }
 
-            id = R$id.image_share_copy;
+            id = R.id.image_share_copy;
             ImageView imageShareCopy = ViewBindings.findChildViewById(rootView, id);
             if (imageShareCopy == null) {
                 break missingId;
             }
 
-            id = R$id.tv_expand_news_letter;
+            id = R.id.tv_expand_news_letter;
             TextView tvExpandNewsLetter = ViewBindings.findChildViewById(rootView, id);
             if (tvExpandNewsLetter == null) {
                 break missingId;
             }
 
-            id = R$id.tv_expand_news_letter_copy;
+            id = R.id.tv_expand_news_letter_copy;
             TextView tvExpandNewsLetterCopy = ViewBindings.findChildViewById(rootView, id);
             if (tvExpandNewsLetterCopy == null) {
                 break missingId;
             }
 
-            id = R$id.tv_flash_news_share_pyq;
+            id = R.id.tv_flash_news_share_pyq;
             ImageView tvFlashNewsSharePyq = ViewBindings.findChildViewById(rootView, id);
             if (tvFlashNewsSharePyq == null) {
                 break missingId;
             }
 
-            id = R$id.tv_flash_news_share_pyq_copy;
+            id = R.id.tv_flash_news_share_pyq_copy;
             ImageView tvFlashNewsSharePyqCopy = ViewBindings.findChildViewById(rootView, id);
             if (tvFlashNewsSharePyqCopy == null) {
                 break missingId;
             }
 
-            id = R$id.tv_flash_news_share_wx;
+            id = R.id.tv_flash_news_share_wx;
             ImageView tvFlashNewsShareWx = ViewBindings.findChildViewById(rootView, id);
             if (tvFlashNewsShareWx == null) {
                 break missingId;
             }
 
-            id = R$id.tv_flash_news_share_wx_copy;
+            id = R.id.tv_flash_news_share_wx_copy;
             ImageView tvFlashNewsShareWxCopy = ViewBindings.findChildViewById(rootView, id);
             if (tvFlashNewsShareWxCopy == null) {
                 break missingId;
             }
 
-            id = R$id.tv_news_letter_content;
+            id = R.id.tv_news_letter_content;
             TextView tvNewsLetterContent = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsLetterContent == null) {
                 break missingId;
             }
 
-            id = R$id.tv_news_letter_content_copy;
+            id = R.id.tv_news_letter_content_copy;
             TextView tvNewsLetterContentCopy = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsLetterContentCopy == null) {
                 break missingId;
             }
 
-            id = R$id.tv_news_letter_time;
+            id = R.id.tv_news_letter_time;
             TextView tvNewsLetterTime = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsLetterTime == null) {
                 break missingId;
             }
 
-            id = R$id.tv_news_letter_time_copy;
+            id = R.id.tv_news_letter_time_copy;
             TextView tvNewsLetterTimeCopy = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsLetterTimeCopy == null) {
                 break missingId;
             }
 
-            id = R$id.tv_news_letter_title;
+            id = R.id.tv_news_letter_title;
             TextView tvNewsLetterTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsLetterTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tv_news_letter_title_copy;
+            id = R.id.tv_news_letter_title_copy;
             TextView tvNewsLetterTitleCopy = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsLetterTitleCopy == null) {
                 break missingId;
             }
 
-            id = R$id.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
-            id = R$id.view_line_copy;
+            id = R.id.view_line_copy;
             View viewLineCopy = ViewBindings.findChildViewById(rootView, id);
             if (viewLineCopy == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * A data binding for R.layout.viewholder_type_51x_layout
@@ -49,13 +49,13 @@ public abstract class ViewholderType51xLayoutBinding extends ViewDataBinding {
     public static ViewholderType51xLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal is generic, so the result is cast to this type. It is built for
         // viewholder_type_51x_layout only.
-        return (ViewholderType51xLayoutBinding)ViewDataBinding.<ViewholderType51xLayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_51x_layout, root, attachToRoot, component);
+        return (ViewholderType51xLayoutBinding)ViewDataBinding.<ViewholderType51xLayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_51x_layout, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ViewholderType51xLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewholderType51xLayoutBinding)ViewDataBinding.<ViewholderType51xLayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_51x_layout, null, false, component);
+        return (ViewholderType51xLayoutBinding)ViewDataBinding.<ViewholderType51xLayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_51x_layout, null, false, component);
     }
 
     public static ViewholderType51xLayoutBinding bind(@NonNull View view) {
@@ -65,6 +65,6 @@ public abstract class ViewholderType51xLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ViewholderType51xLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // Attaches a binding to a view that is already inflated, rather than inflating a new one.
-        return (ViewholderType51xLayoutBinding)bind(component, view, R$layout.viewholder_type_51x_layout);
+        return (ViewholderType51xLayoutBinding)bind(component, view, R.layout.viewholder_type_51x_layout);
     }
 }

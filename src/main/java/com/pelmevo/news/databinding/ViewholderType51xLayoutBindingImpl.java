@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 public class ViewholderType51xLayoutBindingImpl extends ViewholderType51xLayoutBinding {
 
@@ -17,7 +17,7 @@ public class ViewholderType51xLayoutBindingImpl extends ViewholderType51xLayoutB
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 of the bindings array is always the root. tv_time_title takes slot 1.
-        sViewsWithIds.put(R$id.tv_time_title, 1);
+        sViewsWithIds.put(R.id.tv_time_title, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

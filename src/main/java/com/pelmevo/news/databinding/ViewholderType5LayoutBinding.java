@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * A data binding for R.layout.viewholder_type_5_layout
@@ -58,13 +58,13 @@ public abstract class ViewholderType5LayoutBinding extends ViewDataBinding {
     public static ViewholderType5LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal is generic, so the result is cast to this type. It is built for
         // viewholder_type_5_layout only.
-        return (ViewholderType5LayoutBinding)ViewDataBinding.<ViewholderType5LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_5_layout, root, attachToRoot, component);
+        return (ViewholderType5LayoutBinding)ViewDataBinding.<ViewholderType5LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_5_layout, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ViewholderType5LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewholderType5LayoutBinding)ViewDataBinding.<ViewholderType5LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_5_layout, null, false, component);
+        return (ViewholderType5LayoutBinding)ViewDataBinding.<ViewholderType5LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_5_layout, null, false, component);
     }
 
     public static ViewholderType5LayoutBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class ViewholderType5LayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ViewholderType5LayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view that has already been inflated, rather than inflating a new one.
-        return (ViewholderType5LayoutBinding)bind(component, view, R$layout.viewholder_type_5_layout);
+        return (ViewholderType5LayoutBinding)bind(component, view, R.layout.viewholder_type_5_layout);
     }
 }

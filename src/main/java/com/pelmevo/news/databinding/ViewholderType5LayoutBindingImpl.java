@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 public class ViewholderType5LayoutBindingImpl extends ViewholderType5LayoutBinding {
 
@@ -18,9 +18,9 @@ public class ViewholderType5LayoutBindingImpl extends ViewholderType5LayoutBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 of the bindings array is the root. The title, cover and label take slots 1, 2 and
         // 3.
-        sViewsWithIds.put(R$id.tv_news_ad_title, 1);
-        sViewsWithIds.put(R$id.tv_news_pic_ad_cover, 2);
-        sViewsWithIds.put(R$id.tv_new_ad_label, 3);
+        sViewsWithIds.put(R.id.tv_news_ad_title, 1);
+        sViewsWithIds.put(R.id.tv_news_pic_ad_cover, 2);
+        sViewsWithIds.put(R.id.tv_new_ad_label, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * A data binding for R.layout.viewholder_type_5x_layout
@@ -61,13 +61,13 @@ public abstract class ViewholderType5xLayoutBinding extends ViewDataBinding {
     public static ViewholderType5xLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal is generic, so the result is cast to this type. It is built for
         // viewholder_type_5x_layout only.
-        return (ViewholderType5xLayoutBinding)ViewDataBinding.<ViewholderType5xLayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_5x_layout, root, attachToRoot, component);
+        return (ViewholderType5xLayoutBinding)ViewDataBinding.<ViewholderType5xLayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_5x_layout, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ViewholderType5xLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewholderType5xLayoutBinding)ViewDataBinding.<ViewholderType5xLayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_5x_layout, null, false, component);
+        return (ViewholderType5xLayoutBinding)ViewDataBinding.<ViewholderType5xLayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_5x_layout, null, false, component);
     }
 
     public static ViewholderType5xLayoutBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class ViewholderType5xLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ViewholderType5xLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view that has already been inflated, rather than inflating a new one.
-        return (ViewholderType5xLayoutBinding)bind(component, view, R$layout.viewholder_type_5x_layout);
+        return (ViewholderType5xLayoutBinding)bind(component, view, R.layout.viewholder_type_5x_layout);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 public class ViewholderType5xLayoutBindingImpl extends ViewholderType5xLayoutBinding {
 
@@ -18,10 +18,10 @@ public class ViewholderType5xLayoutBindingImpl extends ViewholderType5xLayoutBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 of the bindings array is the root. top_view is 1, view_line1 is 2, tv_sub_title
         // is 3 and view_line2 is 4.
-        sViewsWithIds.put(R$id.top_view, 1);
-        sViewsWithIds.put(R$id.view_line1, 2);
-        sViewsWithIds.put(R$id.tv_sub_title, 3);
-        sViewsWithIds.put(R$id.view_line2, 4);
+        sViewsWithIds.put(R.id.top_view, 1);
+        sViewsWithIds.put(R.id.view_line1, 2);
+        sViewsWithIds.put(R.id.tv_sub_title, 3);
+        sViewsWithIds.put(R.id.view_line2, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * View binding for viewholder_type_66_layout. Instances come only from bind(), so all five child
@@ -67,7 +66,7 @@ public final class ViewholderType66LayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false, so the returned view is the layout root rather than the
     // parent. The parent still supplies layout params.
-    View root = inflater.inflate(R$layout.viewholder_type_66_layout, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_type_66_layout, parent, false);
     if (attachToParent) {
       // The parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -82,31 +81,31 @@ public final class ViewholderType66LayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it holds the id of the view that was missing.
     missingId: {
-      id = R$id.image_course_cover;
+      id = R.id.image_course_cover;
       SimpleDraweeView imageCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (imageCourseCover == null) {
         break missingId;
       }
 
-      id = R$id.image_course_type;
+      id = R.id.image_course_type;
       ImageView imageCourseType = ViewBindings.findChildViewById(rootView, id);
       if (imageCourseType == null) {
         break missingId;
       }
 
-      id = R$id.tv_course_desc;
+      id = R.id.tv_course_desc;
       TextView tvCourseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_course_price;
+      id = R.id.tv_course_price;
       TextView tvCoursePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCoursePrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Data binding base for viewholder_type_67. ViewholderType67BindingImpl supplies the eight views
@@ -73,7 +73,7 @@ public abstract class ViewholderType67Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passes attachToRoot through, but the binding returned always wraps the inflated layout,
     // never the parent.
-    return ViewDataBinding.<ViewholderType67Binding>inflateInternal(inflater, R$layout.viewholder_type_67, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderType67Binding>inflateInternal(inflater, R.layout.viewholder_type_67, root, attachToRoot, component);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class ViewholderType67Binding extends ViewDataBinding {
   public static ViewholderType67Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout params are not resolved against any container.
-    return ViewDataBinding.<ViewholderType67Binding>inflateInternal(inflater, R$layout.viewholder_type_67, null, false, component);
+    return ViewDataBinding.<ViewholderType67Binding>inflateInternal(inflater, R.layout.viewholder_type_67, null, false, component);
   }
 
   public static ViewholderType67Binding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class ViewholderType67Binding extends ViewDataBinding {
   public static ViewholderType67Binding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from viewholder_type_67, since the result is cast to this
     // class.
-    return (ViewholderType67Binding)bind(component, view, R$layout.viewholder_type_67);
+    return (ViewholderType67Binding)bind(component, view, R.layout.viewholder_type_67);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 /**
  * Declares no variables or observable fields, so rebinding never changes any view.
@@ -28,14 +28,14 @@ public class ViewholderType67BindingImpl extends ViewholderType67Binding {
     static {
         // Each value is a slot in the bindings array, and slot 0 is the root. That is why
         // mapBindings is sized 9: the root plus eight views.
-        sViewsWithIds.put(R$id.image_course_cover, 1);
-        sViewsWithIds.put(R$id.ll_live_status, 2);
-        sViewsWithIds.put(R$id.lav_living, 3);
-        sViewsWithIds.put(R$id.image_living, 4);
-        sViewsWithIds.put(R$id.tv_live_status, 5);
-        sViewsWithIds.put(R$id.tv_course_title, 6);
-        sViewsWithIds.put(R$id.tv_participate_number, 7);
-        sViewsWithIds.put(R$id.tv_reserve_status, 8);
+        sViewsWithIds.put(R.id.image_course_cover, 1);
+        sViewsWithIds.put(R.id.ll_live_status, 2);
+        sViewsWithIds.put(R.id.lav_living, 3);
+        sViewsWithIds.put(R.id.image_living, 4);
+        sViewsWithIds.put(R.id.tv_live_status, 5);
+        sViewsWithIds.put(R.id.tv_course_title, 6);
+        sViewsWithIds.put(R.id.tv_participate_number, 7);
+        sViewsWithIds.put(R.id.tv_reserve_status, 8);
     }
     @NonNull
     private final ConstraintLayout rootView;

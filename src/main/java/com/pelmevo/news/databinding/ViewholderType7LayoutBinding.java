@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.common.video.widget.VideoPlayerView;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Data binding base for viewholder_type_7_layout with nine views. Here rootView is a public field,
@@ -81,7 +81,7 @@ public abstract class ViewholderType7LayoutBinding extends ViewDataBinding {
   public static ViewholderType7LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed through, but the returned binding always wraps the inflated layout.
-    return ViewDataBinding.<ViewholderType7LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_7_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderType7LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_7_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class ViewholderType7LayoutBinding extends ViewDataBinding {
   public static ViewholderType7LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout params are not resolved against any container.
-    return ViewDataBinding.<ViewholderType7LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_7_layout, null, false, component);
+    return ViewDataBinding.<ViewholderType7LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_7_layout, null, false, component);
   }
 
   public static ViewholderType7LayoutBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class ViewholderType7LayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ViewholderType7LayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from viewholder_type_7_layout, since the result is cast to this class.
-    return (ViewholderType7LayoutBinding)bind(component, view, R$layout.viewholder_type_7_layout);
+    return (ViewholderType7LayoutBinding)bind(component, view, R.layout.viewholder_type_7_layout);
   }
 }

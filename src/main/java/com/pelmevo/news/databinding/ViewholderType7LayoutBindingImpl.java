@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.common.video.widget.VideoPlayerView;
-import com.pelmevo.news.R$id;
+import com.pelmevo.news.R;
 
 public class ViewholderType7LayoutBindingImpl extends ViewholderType7LayoutBinding {
 
@@ -25,14 +25,14 @@ public class ViewholderType7LayoutBindingImpl extends ViewholderType7LayoutBindi
     static {
         // Values are bindings-array slots, and slot 0 is reserved for the root. That makes nine
         // slots in total, matching the size passed to mapBindings.
-        sViewsWithIds.put(R$id.tv_news_title, 1);
-        sViewsWithIds.put(R$id.card_view_video, 2);
-        sViewsWithIds.put(R$id.video_player_view, 3);
-        sViewsWithIds.put(R$id.rl_video_play, 4);
-        sViewsWithIds.put(R$id.imageVideoPlay, 5);
-        sViewsWithIds.put(R$id.tv_play_times, 6);
-        sViewsWithIds.put(R$id.tv_set_top, 7);
-        sViewsWithIds.put(R$id.tv_news_from, 8);
+        sViewsWithIds.put(R.id.tv_news_title, 1);
+        sViewsWithIds.put(R.id.card_view_video, 2);
+        sViewsWithIds.put(R.id.video_player_view, 3);
+        sViewsWithIds.put(R.id.rl_video_play, 4);
+        sViewsWithIds.put(R.id.imageVideoPlay, 5);
+        sViewsWithIds.put(R.id.tv_play_times, 6);
+        sViewsWithIds.put(R.id.tv_set_top, 7);
+        sViewsWithIds.put(R.id.tv_news_from, 8);
     }
 
     public ViewholderType7LayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

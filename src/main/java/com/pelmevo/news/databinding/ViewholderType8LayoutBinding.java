@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.video.widget.VideoPlayerView;
 import com.pelmevo.common.common.widget.FollowTextview;
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.news.R$id;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * View binding for viewholder_type_8_layout. It holds the root plus nine required child views, and
@@ -92,7 +91,7 @@ public final class ViewholderType8LayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false, so the returned view is the layout root rather than the
     // parent. The parent still supplies layout params.
-    View root = inflater.inflate(R$layout.viewholder_type_8_layout, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_type_8_layout, parent, false);
     if (attachToParent) {
       // The parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -112,56 +111,56 @@ public final class ViewholderType8LayoutBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.image_video_more;
+      id = R.id.image_video_more;
       ImageView imageVideoMore = ViewBindings.findChildViewById(rootView, id);
       if (imageVideoMore == null) {
         break missingId;
       }
 
       // This id is camelCase, unlike the others, and must match the layout's id exactly.
-      id = R$id.imageVideoPlay;
+      id = R.id.imageVideoPlay;
       ImageView imageVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (imageVideoPlay == null) {
         break missingId;
       }
 
-      id = R$id.rl_video_play;
+      id = R.id.rl_video_play;
       RelativeLayout rlVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (rlVideoPlay == null) {
         break missingId;
       }
 
-      id = R$id.tv_follow_view;
+      id = R.id.tv_follow_view;
       FollowTextview tvFollowView = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowView == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_play_times;
+      id = R.id.tv_play_times;
       TextView tvPlayTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTimes == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.video_player_view;
+      id = R.id.video_player_view;
       VideoPlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;

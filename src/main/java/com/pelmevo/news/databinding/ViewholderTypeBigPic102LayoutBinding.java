@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.news.R$layout;
+import com.pelmevo.news.R;
 
 /**
  * Data binding base for viewholder_type_big_pic_102_layout, holding one image and four text views.
@@ -55,7 +55,7 @@ public abstract class ViewholderTypeBigPic102LayoutBinding extends ViewDataBindi
   public static ViewholderTypeBigPic102LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed through, but the returned binding always wraps the inflated layout.
-    return ViewDataBinding.<ViewholderTypeBigPic102LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_big_pic_102_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderTypeBigPic102LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_big_pic_102_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ViewholderTypeBigPic102LayoutBinding extends ViewDataBindi
   public static ViewholderTypeBigPic102LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout params are not resolved against any container.
-    return ViewDataBinding.<ViewholderTypeBigPic102LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_big_pic_102_layout, null, false, component);
+    return ViewDataBinding.<ViewholderTypeBigPic102LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_big_pic_102_layout, null, false, component);
   }
 
   public static ViewholderTypeBigPic102LayoutBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class ViewholderTypeBigPic102LayoutBinding extends ViewDataBindi
       @Nullable Object component) {
     // The view must come from viewholder_type_big_pic_102_layout, since the result is cast to this
     // class.
-    return (ViewholderTypeBigPic102LayoutBinding)bind(component, view, R$layout.viewholder_type_big_pic_102_layout);
+    return (ViewholderTypeBigPic102LayoutBinding)bind(component, view, R.layout.viewholder_type_big_pic_102_layout);
   }
 }

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.pelmevo.common.common.widget.textview.CountDownButton;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * View binding for the activity_change_phone layout. Every public field is non-null because bind()
@@ -110,7 +109,7 @@ public final class ActivityChangePhoneBinding implements ViewBinding {
     // Always inflates with attachToRoot false, so the returned view is the layout root itself.
     // Attaching is done by hand below. When attachToParent is true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(R$layout.activity_change_phone, parent, false);
+    View root = inflater.inflate(R.layout.activity_change_phone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,7 +123,7 @@ public final class ActivityChangePhoneBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the throw below, with id still naming that
     // view. Reaching the return means all fourteen child views were found.
     missingId: {
-      id = R$id.btn_send_code;
+      id = R.id.btn_send_code;
       // Views are looked up in this fixed order. If several are missing, only the first one is
       // reported.
       CountDownButton btnSendCode = ViewBindings.findChildViewById(rootView, id);
@@ -132,79 +131,79 @@ public final class ActivityChangePhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.et_bind_code;
+      id = R.id.et_bind_code;
       EditText etBindCode = ViewBindings.findChildViewById(rootView, id);
       if (etBindCode == null) {
         break missingId;
       }
 
-      id = R$id.et_number_input;
+      id = R.id.et_number_input;
       EditText etNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (etNumberInput == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_bind;
+      id = R.id.tv_bind;
       TextView tvBind = ViewBindings.findChildViewById(rootView, id);
       if (tvBind == null) {
         break missingId;
       }
 
-      id = R$id.tv_bind_type;
+      id = R.id.tv_bind_type;
       TextView tvBindType = ViewBindings.findChildViewById(rootView, id);
       if (tvBindType == null) {
         break missingId;
       }
 
-      id = R$id.tv_change_country;
+      id = R.id.tv_change_country;
       TextView tvChangeCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeCountry == null) {
         break missingId;
       }
 
-      id = R$id.tv_change_tips;
+      id = R.id.tv_change_tips;
       TextView tvChangeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_change_tips2;
+      id = R.id.tv_change_tips2;
       TextView tvChangeTips2 = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeTips2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_country_area_code;
+      id = R.id.tv_country_area_code;
       TextView tvCountryAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryAreaCode == null) {
         break missingId;
       }
 
-      id = R$id.view_1;
+      id = R.id.view_1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R$id.view_2;
+      id = R.id.view_2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R$id.view_3;
+      id = R.id.view_3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

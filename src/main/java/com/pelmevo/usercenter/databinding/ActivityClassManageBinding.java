@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Data binding base for the activity_class_manage layout. The generated Impl subclass maps the
@@ -58,14 +58,14 @@ public abstract class ActivityClassManageBinding extends ViewDataBinding {
     public static ActivityClassManageBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from activity_class_manage.
-        return (ActivityClassManageBinding)bind(bindingComponent, view, R$layout.activity_class_manage);
+        return (ActivityClassManageBinding)bind(bindingComponent, view, R.layout.activity_class_manage);
     }
 
     @Deprecated
     @NonNull
     public static ActivityClassManageBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityClassManageBinding)inflateInternal(inflater, R$layout.activity_class_manage, root, attachToRoot, bindingComponent);
+        return (ActivityClassManageBinding)inflateInternal(inflater, R.layout.activity_class_manage, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -78,6 +78,6 @@ public abstract class ActivityClassManageBinding extends ViewDataBinding {
     public static ActivityClassManageBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching.
-        return (ActivityClassManageBinding)inflateInternal(inflater, R$layout.activity_class_manage, null, false, bindingComponent);
+        return (ActivityClassManageBinding)inflateInternal(inflater, R.layout.activity_class_manage, null, false, bindingComponent);
     }
 }

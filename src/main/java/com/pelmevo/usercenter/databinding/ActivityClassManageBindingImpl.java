@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class ActivityClassManageBindingImpl extends ActivityClassManageBinding {
 
@@ -18,10 +18,10 @@ public class ActivityClassManageBindingImpl extends ActivityClassManageBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // is asked for 5 slots: the root plus four views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.list_view_classes, 2);
-        sViewsWithIds.put(R$id.tv_create_class, 3);
-        sViewsWithIds.put(R$id.loading_view, 4);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.list_view_classes, 2);
+        sViewsWithIds.put(R.id.tv_create_class, 3);
+        sViewsWithIds.put(R.id.loading_view, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * View binding for the activity_class_member layout. Every public field is non-null because bind()
@@ -69,7 +68,7 @@ public final class ActivityClassMemberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false and attaches by hand below. When attachToParent is
     // true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.activity_class_member, parent, false);
+    View root = inflater.inflate(R.layout.activity_class_member, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +82,31 @@ public final class ActivityClassMemberBinding implements ViewBinding {
     // A failed lookup breaks to the throw below with id still naming the missing view. Views are
     // checked in this order, so only the first missing one is reported.
     missingId: {
-      id = R$id.image_search_member;
+      id = R.id.image_search_member;
       ImageView imageSearchMember = ViewBindings.findChildViewById(rootView, id);
       if (imageSearchMember == null) {
         break missingId;
       }
 
-      id = R$id.list_view_member;
+      id = R.id.list_view_member;
       RecyclerView listViewMember = ViewBindings.findChildViewById(rootView, id);
       if (listViewMember == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_add_member;
+      id = R.id.tv_add_member;
       TextView tvAddMember = ViewBindings.findChildViewById(rootView, id);
       if (tvAddMember == null) {
         break missingId;

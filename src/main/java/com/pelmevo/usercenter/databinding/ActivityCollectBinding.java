@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -54,14 +54,14 @@ public abstract class ActivityCollectBinding extends ViewDataBinding {
     public static ActivityCollectBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from activity_collect.
-        return (ActivityCollectBinding)bind(bindingComponent, view, R$layout.activity_collect);
+        return (ActivityCollectBinding)bind(bindingComponent, view, R.layout.activity_collect);
     }
 
     @Deprecated
     @NonNull
     public static ActivityCollectBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityCollectBinding)inflateInternal(inflater, R$layout.activity_collect, root, attachToRoot, bindingComponent);
+        return (ActivityCollectBinding)inflateInternal(inflater, R.layout.activity_collect, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -74,6 +74,6 @@ public abstract class ActivityCollectBinding extends ViewDataBinding {
     public static ActivityCollectBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching.
-        return (ActivityCollectBinding)inflateInternal(inflater, R$layout.activity_collect, null, false, bindingComponent);
+        return (ActivityCollectBinding)inflateInternal(inflater, R.layout.activity_collect, null, false, bindingComponent);
     }
 }

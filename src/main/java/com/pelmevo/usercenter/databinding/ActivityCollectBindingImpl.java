@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class ActivityCollectBindingImpl extends ActivityCollectBinding {
 
@@ -18,9 +18,9 @@ public class ActivityCollectBindingImpl extends ActivityCollectBinding {
         // Slot 0 of the bindings array is the root. These three ids fill slots 1 to 3, which is
         // why mapBindings is asked for 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.collect_indicator, 2);
-        sViewsWithIds.put(R$id.viewpager_collect, 3);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.collect_indicator, 2);
+        sViewsWithIds.put(R.id.viewpager_collect, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

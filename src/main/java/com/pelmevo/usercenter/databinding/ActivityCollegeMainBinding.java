@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds direct references to the views of activity_college_main. Every field is non-null once bind
@@ -189,7 +188,7 @@ public final class ActivityCollegeMainBinding implements ViewBinding {
   @NonNull
   public static ActivityCollegeMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_college_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_college_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -207,79 +206,79 @@ public final class ActivityCollegeMainBinding implements ViewBinding {
     // Breaking out of this labeled block skips the constructor and falls through to the exception
     // below. Returning from inside is the only way to avoid the throw.
     missingId: {
-      id = R$id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R$id.cl_notice;
+      id = R.id.cl_notice;
       ConstraintLayout clNotice = ViewBindings.findChildViewById(rootView, id);
       if (clNotice == null) {
         break missingId;
       }
 
-      id = R$id.image_class_down;
+      id = R.id.image_class_down;
       ImageView imageClassDown = ViewBindings.findChildViewById(rootView, id);
       if (imageClassDown == null) {
         break missingId;
       }
 
-      id = R$id.image_college_help;
+      id = R.id.image_college_help;
       ImageView imageCollegeHelp = ViewBindings.findChildViewById(rootView, id);
       if (imageCollegeHelp == null) {
         break missingId;
       }
 
-      id = R$id.image_scholarship_tips;
+      id = R.id.image_scholarship_tips;
       ImageView imageScholarshipTips = ViewBindings.findChildViewById(rootView, id);
       if (imageScholarshipTips == null) {
         break missingId;
       }
 
-      id = R$id.image_team_leaderboard;
+      id = R.id.image_team_leaderboard;
       ImageView imageTeamLeaderboard = ViewBindings.findChildViewById(rootView, id);
       if (imageTeamLeaderboard == null) {
         break missingId;
       }
 
-      id = R$id.image_top_bg;
+      id = R.id.image_top_bg;
       ImageView imageTopBg = ViewBindings.findChildViewById(rootView, id);
       if (imageTopBg == null) {
         break missingId;
       }
 
-      id = R$id.list_view_class_schedule;
+      id = R.id.list_view_class_schedule;
       RecyclerView listViewClassSchedule = ViewBindings.findChildViewById(rootView, id);
       if (listViewClassSchedule == null) {
         break missingId;
       }
 
-      id = R$id.list_view_class_schedule_not_agency;
+      id = R.id.list_view_class_schedule_not_agency;
       RecyclerView listViewClassScheduleNotAgency = ViewBindings.findChildViewById(rootView, id);
       if (listViewClassScheduleNotAgency == null) {
         break missingId;
       }
 
-      id = R$id.ll_college_tips;
+      id = R.id.ll_college_tips;
       LinearLayout llCollegeTips = ViewBindings.findChildViewById(rootView, id);
       if (llCollegeTips == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.scroll_view_agency;
+      id = R.id.scroll_view_agency;
       NestedScrollView scrollViewAgency = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewAgency == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       // TopNavigationWidgets is matched by id like the platform views. Any view with this id that
       // is not that type fails the assignment with ClassCastException.
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
@@ -287,91 +286,91 @@ public final class ActivityCollegeMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_class_manage;
+      id = R.id.tv_class_manage;
       TextView tvClassManage = ViewBindings.findChildViewById(rootView, id);
       if (tvClassManage == null) {
         break missingId;
       }
 
-      id = R$id.tv_college_title;
+      id = R.id.tv_college_title;
       TextView tvCollegeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCollegeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_expand_more;
+      id = R.id.tv_expand_more;
       TextView tvExpandMore = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandMore == null) {
         break missingId;
       }
 
-      id = R$id.tv_main_class_leaderboard;
+      id = R.id.tv_main_class_leaderboard;
       TextView tvMainClassLeaderboard = ViewBindings.findChildViewById(rootView, id);
       if (tvMainClassLeaderboard == null) {
         break missingId;
       }
 
-      id = R$id.tv_main_class_leaderboard_view;
+      id = R.id.tv_main_class_leaderboard_view;
       TextView tvMainClassLeaderboardView = ViewBindings.findChildViewById(rootView, id);
       if (tvMainClassLeaderboardView == null) {
         break missingId;
       }
 
-      id = R$id.tv_notice_content;
+      id = R.id.tv_notice_content;
       TextView tvNoticeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_notice_flag;
+      id = R.id.tv_notice_flag;
       TextView tvNoticeFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeFlag == null) {
         break missingId;
       }
 
-      id = R$id.tv_study_total_time;
+      id = R.id.tv_study_total_time;
       TextView tvStudyTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyTotalTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_study_total_time_view;
+      id = R.id.tv_study_total_time_view;
       TextView tvStudyTotalTimeView = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyTotalTimeView == null) {
         break missingId;
       }
 
-      id = R$id.tv_team_manage;
+      id = R.id.tv_team_manage;
       TextView tvTeamManage = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamManage == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_leaderboard;
+      id = R.id.tv_total_leaderboard;
       TextView tvTotalLeaderboard = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLeaderboard == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_leaderboard_view;
+      id = R.id.tv_total_leaderboard_view;
       TextView tvTotalLeaderboardView = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLeaderboardView == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_scholarship;
+      id = R.id.tv_total_scholarship;
       TextView tvTotalScholarship = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScholarship == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_scholarship_view;
+      id = R.id.tv_total_scholarship_view;
       TextView tvTotalScholarshipView = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScholarshipView == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -65,14 +65,14 @@ public abstract class ActivityCommonListBinding extends ViewDataBinding {
   public static ActivityCommonListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates and binds in one step, and it honours attachToRoot itself.
-    return ViewDataBinding.<ActivityCommonListBinding>inflateInternal(inflater, R$layout.activity_common_list, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCommonListBinding>inflateInternal(inflater, R.layout.activity_common_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityCommonListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityCommonListBinding>inflateInternal(inflater, R$layout.activity_common_list, null, false, component);
+    return ViewDataBinding.<ActivityCommonListBinding>inflateInternal(inflater, R.layout.activity_common_list, null, false, component);
   }
 
   /**
@@ -86,6 +86,6 @@ public abstract class ActivityCommonListBinding extends ViewDataBinding {
   public static ActivityCommonListBinding bind(@NonNull View view, @Nullable Object component) {
     // bind is checked against activity_common_list. The cast assumes the binding found for that
     // layout is this class.
-    return (ActivityCommonListBinding)bind(component, view, R$layout.activity_common_list);
+    return (ActivityCommonListBinding)bind(component, view, R.layout.activity_common_list);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * Concrete binding for activity_common_list with no variables and no observed fields. Only
@@ -23,10 +23,10 @@ public class ActivityCommonListBindingImpl extends ActivityCommonListBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these run 1
         // to 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.refresh_layout, 2);
-        sViewsWithIds.put(R$id.list_view_common, 3);
-        sViewsWithIds.put(R$id.loading_view, 4);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.list_view_common, 3);
+        sViewsWithIds.put(R.id.loading_view, 4);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -70,14 +70,14 @@ public abstract class ActivityCouponListBinding extends ViewDataBinding {
   public static ActivityCouponListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates and binds in one step, and it honours attachToRoot itself.
-    return ViewDataBinding.<ActivityCouponListBinding>inflateInternal(inflater, R$layout.activity_coupon_list, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCouponListBinding>inflateInternal(inflater, R.layout.activity_coupon_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityCouponListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityCouponListBinding>inflateInternal(inflater, R$layout.activity_coupon_list, null, false, component);
+    return ViewDataBinding.<ActivityCouponListBinding>inflateInternal(inflater, R.layout.activity_coupon_list, null, false, component);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class ActivityCouponListBinding extends ViewDataBinding {
   public static ActivityCouponListBinding bind(@NonNull View view, @Nullable Object component) {
     // bind is checked against activity_coupon_list. The cast assumes the binding found for that
     // layout is this class.
-    return (ActivityCouponListBinding)bind(component, view, R$layout.activity_coupon_list);
+    return (ActivityCouponListBinding)bind(component, view, R.layout.activity_coupon_list);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * Concrete binding for activity_coupon_list with no variables and no observed fields. Only
@@ -23,11 +23,11 @@ public class ActivityCouponListBindingImpl extends ActivityCouponListBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these run 1
         // to 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.tv_not_available, 2);
-        sViewsWithIds.put(R$id.refresh_layout, 3);
-        sViewsWithIds.put(R$id.list_view_coupon, 4);
-        sViewsWithIds.put(R$id.loading_view, 5);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.tv_not_available, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 3);
+        sViewsWithIds.put(R.id.list_view_coupon, 4);
+        sViewsWithIds.put(R.id.loading_view, 5);
     }
     // views
     @NonNull

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of activity_head_image_select. The root must be a ConstraintLayout, or bind
@@ -52,7 +51,7 @@ public final class ActivityHeadImageSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the layout's own root comes back, not the parent. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.activity_head_image_select, parent, false);
+    View root = inflater.inflate(R.layout.activity_head_image_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ActivityHeadImageSelectBinding implements ViewBinding {
     // Each id is set before its lookup, so a break leaves id on the first view that was not found
     // and the message names that view.
     missingId: {
-      id = R$id.list_view_image;
+      id = R.id.list_view_image;
       RecyclerView listViewImage = ViewBindings.findChildViewById(rootView, id);
       if (listViewImage == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -83,7 +83,7 @@ public abstract class ActivityHealthNumberBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityHealthNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityHealthNumberBinding>inflateInternal(inflater, R$layout.activity_health_number, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityHealthNumberBinding>inflateInternal(inflater, R.layout.activity_health_number, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,13 +92,13 @@ public abstract class ActivityHealthNumberBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and attach set to false, the returned root is not attached anywhere, and the
     // caller has to place it.
-    return ViewDataBinding.<ActivityHealthNumberBinding>inflateInternal(inflater, R$layout.activity_health_number, null, false, component);
+    return ViewDataBinding.<ActivityHealthNumberBinding>inflateInternal(inflater, R.layout.activity_health_number, null, false, component);
   }
 
   @Deprecated
   public static ActivityHealthNumberBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id selects which binding is built for the view. The cast relies on the view
     // coming from activity_health_number.
-    return (ActivityHealthNumberBinding)bind(component, view, R$layout.activity_health_number);
+    return (ActivityHealthNumberBinding)bind(component, view, R.layout.activity_health_number);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * Fills the abstract binding from the inflated view tree. The layout declares no variables, so
@@ -24,14 +24,14 @@ public class ActivityHealthNumberBindingImpl extends ActivityHealthNumberBinding
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // gets a size of 9 (8 ids plus the root).
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.m_top_bar, 1);
-        sViewsWithIds.put(R$id.image_search_user, 2);
-        sViewsWithIds.put(R$id.list_view_left, 3);
-        sViewsWithIds.put(R$id.list_view_health_number_indicator, 4);
-        sViewsWithIds.put(R$id.view_line, 5);
-        sViewsWithIds.put(R$id.refresh_layout, 6);
-        sViewsWithIds.put(R$id.list_view_health_number, 7);
-        sViewsWithIds.put(R$id.loading_view, 8);
+        sViewsWithIds.put(R.id.m_top_bar, 1);
+        sViewsWithIds.put(R.id.image_search_user, 2);
+        sViewsWithIds.put(R.id.list_view_left, 3);
+        sViewsWithIds.put(R.id.list_view_health_number_indicator, 4);
+        sViewsWithIds.put(R.id.view_line, 5);
+        sViewsWithIds.put(R.id.refresh_layout, 6);
+        sViewsWithIds.put(R.id.list_view_health_number, 7);
+        sViewsWithIds.put(R.id.loading_view, 8);
     }
     // views
     @NonNull

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of activity_image_preview. The root must be a ConstraintLayout, and all three
@@ -58,7 +57,7 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to true would return the parent instead of the layout root, so the
     // view is added by hand. A true attachToParent with a null parent throws.
-    View root = inflater.inflate(R$layout.activity_image_preview, parent, false);
+    View root = inflater.inflate(R.layout.activity_image_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
     // id is reassigned before each lookup. A break keeps the first missing id, e.g. tv_set_image
     // when only that view is absent, for the message below.
     missingId: {
-      id = R$id.image_preview;
+      id = R.id.image_preview;
       SimpleDraweeView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_set_image;
+      id = R.id.tv_set_image;
       TextView tvSetImage = ViewBindings.findChildViewById(rootView, id);
       if (tvSetImage == null) {
         break missingId;

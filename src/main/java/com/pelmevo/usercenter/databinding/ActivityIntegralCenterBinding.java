@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.pelmevo.common.common.widget.webview.JKJWebView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the five views of activity_integral_center. bind succeeds only if each view is present and
@@ -69,7 +68,7 @@ public final class ActivityIntegralCenterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater returning the layout root. Adding it to parent afterwards
     // gives the same tree, while bind still gets the right view.
-    View root = inflater.inflate(R$layout.activity_integral_center, parent, false);
+    View root = inflater.inflate(R.layout.activity_integral_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +82,31 @@ public final class ActivityIntegralCenterBinding implements ViewBinding {
     // Lookups run in field order. The break leaves id on the first absent view, so with progress
     // and web_view both missing, the message names progress.
     missingId: {
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_integral_rule;
+      id = R.id.tv_integral_rule;
       TextView tvIntegralRule = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralRule == null) {
         break missingId;
       }
 
-      id = R$id.web_view;
+      id = R.id.web_view;
       JKJWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -92,7 +92,7 @@ public abstract class ActivityIntegralDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates the layout and returns the binding typed for it. root is attached
     // only when attachToRoot is true.
-    return ViewDataBinding.<ActivityIntegralDetailsBinding>inflateInternal(inflater, R$layout.activity_integral_details, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityIntegralDetailsBinding>inflateInternal(inflater, R.layout.activity_integral_details, root, attachToRoot, component);
   }
 
   @NonNull
@@ -100,13 +100,13 @@ public abstract class ActivityIntegralDetailsBinding extends ViewDataBinding {
   public static ActivityIntegralDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root, the layout's own layout_ attributes are not resolved against a parent.
-    return ViewDataBinding.<ActivityIntegralDetailsBinding>inflateInternal(inflater, R$layout.activity_integral_details, null, false, component);
+    return ViewDataBinding.<ActivityIntegralDetailsBinding>inflateInternal(inflater, R.layout.activity_integral_details, null, false, component);
   }
 
   @Deprecated
   public static ActivityIntegralDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the layout id matching this class. A view from another layout does not
     // yield this binding.
-    return (ActivityIntegralDetailsBinding)bind(component, view, R$layout.activity_integral_details);
+    return (ActivityIntegralDetailsBinding)bind(component, view, R.layout.activity_integral_details);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * Concrete binding for activity_integral_details. With no variables, executeBindings only clears
@@ -24,15 +24,15 @@ public class ActivityIntegralDetailsBindingImpl extends ActivityIntegralDetailsB
         // Slot numbers are positions 1 to 9 in the bindings array. Slot 0 is the root, which is
         // why the array size below is 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.tv_integral_rule, 2);
-        sViewsWithIds.put(R$id.image_top_bg, 3);
-        sViewsWithIds.put(R$id.tv_integral_available_view, 4);
-        sViewsWithIds.put(R$id.tv_integral_available_number, 5);
-        sViewsWithIds.put(R$id.tv_integral_expired_will, 6);
-        sViewsWithIds.put(R$id.indicator_integral_details, 7);
-        sViewsWithIds.put(R$id.viewpager_integral_details, 8);
-        sViewsWithIds.put(R$id.loading_view, 9);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.tv_integral_rule, 2);
+        sViewsWithIds.put(R.id.image_top_bg, 3);
+        sViewsWithIds.put(R.id.tv_integral_available_view, 4);
+        sViewsWithIds.put(R.id.tv_integral_available_number, 5);
+        sViewsWithIds.put(R.id.tv_integral_expired_will, 6);
+        sViewsWithIds.put(R.id.indicator_integral_details, 7);
+        sViewsWithIds.put(R.id.viewpager_integral_details, 8);
+        sViewsWithIds.put(R.id.loading_view, 9);
     }
     // views
     @NonNull

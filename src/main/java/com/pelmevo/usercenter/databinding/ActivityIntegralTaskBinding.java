@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -61,7 +61,7 @@ public abstract class ActivityIntegralTaskBinding extends ViewDataBinding {
         @Nullable Object component) {
         // The cast holds only if the view came from activity_integral_task, because the base class
         // resolves the binding by that layout id.
-        return (ActivityIntegralTaskBinding)bind(component, view, R$layout.activity_integral_task);
+        return (ActivityIntegralTaskBinding)bind(component, view, R.layout.activity_integral_task);
     }
 
     @Deprecated
@@ -70,7 +70,7 @@ public abstract class ActivityIntegralTaskBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With a null root there is nothing to attach to, so attachToRoot should be false in that
         // case.
-        return (ActivityIntegralTaskBinding)inflateInternal(inflater, R$layout.activity_integral_task, root, attachToRoot, component);
+        return (ActivityIntegralTaskBinding)inflateInternal(inflater, R.layout.activity_integral_task, root, attachToRoot, component);
     }
 
     @NonNull
@@ -84,6 +84,6 @@ public abstract class ActivityIntegralTaskBinding extends ViewDataBinding {
         @Nullable Object component) {
         // The parent is null and attach is false, so the returned root has no parent and no
         // container layout params.
-        return (ActivityIntegralTaskBinding)inflateInternal(inflater, R$layout.activity_integral_task, null, false, component);
+        return (ActivityIntegralTaskBinding)inflateInternal(inflater, R.layout.activity_integral_task, null, false, component);
     }
 }

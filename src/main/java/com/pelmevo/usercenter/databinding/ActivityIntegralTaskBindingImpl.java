@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class ActivityIntegralTaskBindingImpl extends ActivityIntegralTaskBinding  {
 
@@ -20,11 +20,11 @@ public class ActivityIntegralTaskBindingImpl extends ActivityIntegralTaskBinding
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the five ids
         // fill slots 1 to 5, and the array size passed to mapBindings is 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.tv_integral_rule, 2);
-        sViewsWithIds.put(R$id.indicator_integral_task, 3);
-        sViewsWithIds.put(R$id.integral_task_viewpager, 4);
-        sViewsWithIds.put(R$id.loading_view, 5);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.tv_integral_rule, 2);
+        sViewsWithIds.put(R.id.indicator_integral_task, 3);
+        sViewsWithIds.put(R.id.integral_task_viewpager, 4);
+        sViewsWithIds.put(R.id.loading_view, 5);
     }
     /**
      * All bits start set, so the binding counts as pending until invalidateAll narrows the flags

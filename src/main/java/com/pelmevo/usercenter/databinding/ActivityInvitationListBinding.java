@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -64,7 +63,7 @@ public final class ActivityInvitationListBinding implements ViewBinding {
     // Passing the parent with attach false still gives the root the parent's layout params. The
     // root is added by hand below only when attachToParent is true, and a null parent then throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.activity_invitation_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_invitation_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class ActivityInvitationListBinding implements ViewBinding {
     // Each id is stored before its lookup, so after a break the message names the first view not
     // found. The lookup order decides which id is reported when several views are missing.
     missingId: {
-      id = R$id.list_invitation;
+      id = R.id.list_invitation;
       RecyclerView listInvitation = ViewBindings.findChildViewById(rootView, id);
       if (listInvitation == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

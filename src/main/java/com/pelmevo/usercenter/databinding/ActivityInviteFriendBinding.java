@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.pelmevo.common.common.widget.webview.JKJWebView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the four required views of activity_invite_friend, including a JKJWebView and a
@@ -64,7 +63,7 @@ public final class ActivityInviteFriendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching lets its layout params apply. The root is
     // attached afterwards only if attachToParent is true, which then requires a non-null parent.
-    View root = inflater.inflate(R$layout.activity_invite_friend, parent, false);
+    View root = inflater.inflate(R.layout.activity_invite_friend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class ActivityInviteFriendBinding implements ViewBinding {
     // The id is assigned before each lookup, so a break reports the first view of loading_view,
     // progress, top_bar and web_view that was not found.
     missingId: {
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.web_view;
+      id = R.id.web_view;
       JKJWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

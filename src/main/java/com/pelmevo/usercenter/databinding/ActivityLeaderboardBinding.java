@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -59,7 +59,7 @@ public abstract class ActivityLeaderboardBinding extends ViewDataBinding {
     public static ActivityLeaderboardBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from activity_leaderboard, because the base class resolves the
         // binding through that layout id before this cast.
-        return (ActivityLeaderboardBinding)bind(component, view, R$layout.activity_leaderboard);
+        return (ActivityLeaderboardBinding)bind(component, view, R.layout.activity_leaderboard);
     }
 
     @Deprecated
@@ -68,7 +68,7 @@ public abstract class ActivityLeaderboardBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The root is only a parent for inflation when attachToRoot is false. When attachToRoot is
         // true, the inflated view is added to it.
-        return (ActivityLeaderboardBinding)inflateInternal(inflater, R$layout.activity_leaderboard, root, attachToRoot, component);
+        return (ActivityLeaderboardBinding)inflateInternal(inflater, R.layout.activity_leaderboard, root, attachToRoot, component);
     }
 
     @NonNull
@@ -81,6 +81,6 @@ public abstract class ActivityLeaderboardBinding extends ViewDataBinding {
     public static ActivityLeaderboardBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // Inflates with no parent, so the result is detached and has no container layout params.
-        return (ActivityLeaderboardBinding)inflateInternal(inflater, R$layout.activity_leaderboard, null, false, component);
+        return (ActivityLeaderboardBinding)inflateInternal(inflater, R.layout.activity_leaderboard, null, false, component);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class ActivityLeaderboardBindingImpl extends ActivityLeaderboardBinding  {
 
@@ -20,11 +20,11 @@ public class ActivityLeaderboardBindingImpl extends ActivityLeaderboardBinding  
         // Slot 0 of the bindings array is the root, and these ids take slots 1 to 5, giving the 6
         // passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.indicator_container, 2);
-        sViewsWithIds.put(R$id.view_line, 3);
-        sViewsWithIds.put(R$id.viewpager_leader, 4);
-        sViewsWithIds.put(R$id.loading_view, 5);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.indicator_container, 2);
+        sViewsWithIds.put(R.id.view_line, 3);
+        sViewsWithIds.put(R.id.viewpager_leader, 4);
+        sViewsWithIds.put(R.id.loading_view, 5);
     }
     /**
      * Starting with every bit set means a rebind is pending before the constructor's invalidateAll

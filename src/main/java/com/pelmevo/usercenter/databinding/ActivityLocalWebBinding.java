@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.pelmevo.common.common.widget.webview.JKJWebView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the eight required views of activity_local_web: two ImageViews, two TextViews, a
@@ -90,7 +89,7 @@ public final class ActivityLocalWebBinding implements ViewBinding {
     // The parent supplies layout params during inflation, but the root is added to the parent only
     // when attachToParent is true. A null parent with attachToParent true throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.activity_local_web, parent, false);
+    View root = inflater.inflate(R.layout.activity_local_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,37 +103,37 @@ public final class ActivityLocalWebBinding implements ViewBinding {
     // reported. With several views missing, the first one in lookup order wins, starting with
     // image_close_web.
     missingId: {
-      id = R$id.image_close_web;
+      id = R.id.image_close_web;
       ImageView imageCloseWeb = ViewBindings.findChildViewById(rootView, id);
       if (imageCloseWeb == null) {
         break missingId;
       }
 
-      id = R$id.image_share_action;
+      id = R.id.image_share_action;
       ImageView imageShareAction = ViewBindings.findChildViewById(rootView, id);
       if (imageShareAction == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_action;
+      id = R.id.tv_share_action;
       TextView tvShareAction = ViewBindings.findChildViewById(rootView, id);
       if (tvShareAction == null) {
         break missingId;
       }
 
-      id = R$id.tv_web_title;
+      id = R.id.tv_web_title;
       TextView tvWebTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWebTitle == null) {
         break missingId;
@@ -142,13 +141,13 @@ public final class ActivityLocalWebBinding implements ViewBinding {
 
       // The top bar here has the id web_top_bar, not top_bar, so a layout that uses top_bar fails
       // at this step.
-      id = R$id.web_top_bar;
+      id = R.id.web_top_bar;
       TopNavigationWidgets webTopBar = ViewBindings.findChildViewById(rootView, id);
       if (webTopBar == null) {
         break missingId;
       }
 
-      id = R$id.web_view;
+      id = R.id.web_view;
       JKJWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

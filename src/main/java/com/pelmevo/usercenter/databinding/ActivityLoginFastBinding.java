@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.pelmevo.common.common.widget.textview.DrawableCenterTextView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Typed handles to the views of activity_login_fast. Each field is final and set once in the
@@ -115,14 +115,14 @@ public abstract class ActivityLoginFastBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLoginFastBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (ActivityLoginFastBinding)bind(bindingComponent, view, R$layout.activity_login_fast);
+    return (ActivityLoginFastBinding)bind(bindingComponent, view, R.layout.activity_login_fast);
   }
 
   @Deprecated
   @NonNull
   public static ActivityLoginFastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityLoginFastBinding)inflateInternal(inflater, R$layout.activity_login_fast, root, attachToRoot, bindingComponent);
+    return (ActivityLoginFastBinding)inflateInternal(inflater, R.layout.activity_login_fast, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -138,6 +138,6 @@ public abstract class ActivityLoginFastBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLoginFastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ActivityLoginFastBinding)inflateInternal(inflater, R$layout.activity_login_fast, null, false, bindingComponent);
+    return (ActivityLoginFastBinding)inflateInternal(inflater, R.layout.activity_login_fast, null, false, bindingComponent);
   }
 }

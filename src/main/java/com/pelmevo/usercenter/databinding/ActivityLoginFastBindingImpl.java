@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * This layout declares no variables and no observed fields. The dirty-flag cycle still runs, but
@@ -24,19 +24,19 @@ public class ActivityLoginFastBindingImpl extends ActivityLoginFastBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot in the bindings array that receives the view with that id. The
         // indexes cast in the private constructor must match these slots.
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.tv_cancel_login, 2);
-        sViewsWithIds.put(R$id.image_app_slices, 3);
-        sViewsWithIds.put(R$id.tv_fast_login, 4);
-        sViewsWithIds.put(R$id.ll_policy, 5);
-        sViewsWithIds.put(R$id.cb_login, 6);
-        sViewsWithIds.put(R$id.tv_other_login_enter, 7);
-        sViewsWithIds.put(R$id.cl_other_login, 8);
-        sViewsWithIds.put(R$id.image_qq_login, 9);
-        sViewsWithIds.put(R$id.image_sina_login, 10);
-        sViewsWithIds.put(R$id.image_phone_login, 11);
-        sViewsWithIds.put(R$id.tv_login_action, 12);
-        sViewsWithIds.put(R$id.loading_view, 13);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.tv_cancel_login, 2);
+        sViewsWithIds.put(R.id.image_app_slices, 3);
+        sViewsWithIds.put(R.id.tv_fast_login, 4);
+        sViewsWithIds.put(R.id.ll_policy, 5);
+        sViewsWithIds.put(R.id.cb_login, 6);
+        sViewsWithIds.put(R.id.tv_other_login_enter, 7);
+        sViewsWithIds.put(R.id.cl_other_login, 8);
+        sViewsWithIds.put(R.id.image_qq_login, 9);
+        sViewsWithIds.put(R.id.image_sina_login, 10);
+        sViewsWithIds.put(R.id.image_phone_login, 11);
+        sViewsWithIds.put(R.id.tv_login_action, 12);
+        sViewsWithIds.put(R.id.loading_view, 13);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -119,7 +118,7 @@ public final class ActivityMemberManageBinding implements ViewBinding {
     public static ActivityMemberManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the layout root rather than the parent, so bind
         // receives the right view. Attaching is done separately below.
-        View root = inflater.inflate(R$layout.activity_member_manage, parent, false);
+        View root = inflater.inflate(R.layout.activity_member_manage, parent, false);
         // parent must be non-null when attachToParent is true, otherwise addView is called on
         // null.
         if (attachToParent) {
@@ -139,79 +138,79 @@ public final class ActivityMemberManageBinding implements ViewBinding {
         // Leaving this block by break means a lookup failed. Reaching the return inside it means
         // every view was found.
         missingId: {
-            id = R$id.bottom_hint;
+            id = R.id.bottom_hint;
             TextView bottomHint = ViewBindings.findChildViewById(rootView, id);
             if (bottomHint == null) {
                 break missingId;
             }
 
-            id = R$id.image_search_member;
+            id = R.id.image_search_member;
             ImageView imageSearchMember = ViewBindings.findChildViewById(rootView, id);
             if (imageSearchMember == null) {
                 break missingId;
             }
 
-            id = R$id.image_vip_tag;
+            id = R.id.image_vip_tag;
             SimpleDraweeView imageVipTag = ViewBindings.findChildViewById(rootView, id);
             if (imageVipTag == null) {
                 break missingId;
             }
 
-            id = R$id.list_view_member;
+            id = R.id.list_view_member;
             RecyclerView listViewMember = ViewBindings.findChildViewById(rootView, id);
             if (listViewMember == null) {
                 break missingId;
             }
 
-            id = R$id.ll_guide_to_vip;
+            id = R.id.ll_guide_to_vip;
             LinearLayout llGuideToVip = ViewBindings.findChildViewById(rootView, id);
             if (llGuideToVip == null) {
                 break missingId;
             }
 
-            id = R$id.loading_view;
+            id = R.id.loading_view;
             FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = R$id.refresh_layout;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R$id.top_bar;
+            id = R.id.top_bar;
             TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_add_member;
+            id = R.id.tv_add_member;
             TextView tvAddMember = ViewBindings.findChildViewById(rootView, id);
             if (tvAddMember == null) {
                 break missingId;
             }
 
-            id = R$id.tv_apply_record;
+            id = R.id.tv_apply_record;
             TextView tvApplyRecord = ViewBindings.findChildViewById(rootView, id);
             if (tvApplyRecord == null) {
                 break missingId;
             }
 
-            id = R$id.tv_invite_member;
+            id = R.id.tv_invite_member;
             TextView tvInviteMember = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteMember == null) {
                 break missingId;
             }
 
-            id = R$id.tv_member_number;
+            id = R.id.tv_member_number;
             TextView tvMemberNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvMemberNumber == null) {
                 break missingId;
             }
 
-            id = R$id.view_line;
+            id = R.id.view_line;
             // Typed as a plain View, so a view of any class with this id passes.
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -67,14 +67,14 @@ public abstract class ActivityMessageBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMessageBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (ActivityMessageBinding)bind(bindingComponent, view, R$layout.activity_message);
+    return (ActivityMessageBinding)bind(bindingComponent, view, R.layout.activity_message);
   }
 
   @Deprecated
   @NonNull
   public static ActivityMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityMessageBinding)inflateInternal(inflater, R$layout.activity_message, root, attachToRoot, bindingComponent);
+    return (ActivityMessageBinding)inflateInternal(inflater, R.layout.activity_message, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -89,6 +89,6 @@ public abstract class ActivityMessageBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ActivityMessageBinding)inflateInternal(inflater, R$layout.activity_message, null, false, bindingComponent);
+    return (ActivityMessageBinding)inflateInternal(inflater, R.layout.activity_message, null, false, bindingComponent);
   }
 }

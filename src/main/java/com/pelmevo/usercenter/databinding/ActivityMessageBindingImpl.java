@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * This layout has no variables and no observed fields, so executeBindings only clears the dirty
@@ -24,10 +24,10 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding {
         sViewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array and must match the indexes cast in the private
         // constructor.
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.refresh_layout, 2);
-        sViewsWithIds.put(R$id.list_view_message, 3);
-        sViewsWithIds.put(R$id.loading_view, 4);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.list_view_message, 3);
+        sViewsWithIds.put(R.id.loading_view, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

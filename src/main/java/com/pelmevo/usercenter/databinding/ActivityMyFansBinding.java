@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Two handles for activity_my_fans: a top bar and a FrameLayout container.
@@ -54,14 +54,14 @@ public abstract class ActivityMyFansBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityMyFansBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (ActivityMyFansBinding)bind(bindingComponent, view, R$layout.activity_my_fans);
+    return (ActivityMyFansBinding)bind(bindingComponent, view, R.layout.activity_my_fans);
   }
 
   @Deprecated
   @NonNull
   public static ActivityMyFansBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityMyFansBinding)inflateInternal(inflater, R$layout.activity_my_fans, root, attachToRoot, bindingComponent);
+    return (ActivityMyFansBinding)inflateInternal(inflater, R.layout.activity_my_fans, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -76,6 +76,6 @@ public abstract class ActivityMyFansBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMyFansBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ActivityMyFansBinding)inflateInternal(inflater, R$layout.activity_my_fans, null, false, bindingComponent);
+    return (ActivityMyFansBinding)inflateInternal(inflater, R.layout.activity_my_fans, null, false, bindingComponent);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * This layout has no variables or observed fields, so a rebind only resets the dirty flags.
@@ -22,8 +22,8 @@ public class ActivityMyFansBindingImpl extends ActivityMyFansBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array and must match the indexes cast below.
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.fragment_container, 2);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.fragment_container, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -17,8 +17,7 @@ import com.common.frame.widget.TopNavigationWidgets;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.textview.DrawableCenterTextView;
 import com.pelmevo.common.common.widget.textview.TextviewWithNoPadding;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds direct references to the views of the activity_order_details layout so callers skip
@@ -174,7 +173,7 @@ public final class ActivityOrderDetailsBinding implements ViewBinding {
     // parent, and bind needs that root. Parent is still passed so the root's layout_ attributes
     // become params for that container. Attaching is then done by hand, which needs a non-null
     // parent whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_order_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_order_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -195,157 +194,157 @@ public final class ActivityOrderDetailsBinding implements ViewBinding {
     // found. Lookups run in field-name order, so when several views are missing only the first in
     // this order is reported, and later ones are not checked.
     missingId: {
-      id = R$id.bottom_hint;
+      id = R.id.bottom_hint;
       TextView bottomHint = ViewBindings.findChildViewById(rootView, id);
       if (bottomHint == null) {
         break missingId;
       }
 
-      id = R$id.cl_goods_info;
+      id = R.id.cl_goods_info;
       ConstraintLayout clGoodsInfo = ViewBindings.findChildViewById(rootView, id);
       if (clGoodsInfo == null) {
         break missingId;
       }
 
-      id = R$id.image_course_cover;
+      id = R.id.image_course_cover;
       SimpleDraweeView imageCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (imageCourseCover == null) {
         break missingId;
       }
 
-      id = R$id.ll_coupon;
+      id = R.id.ll_coupon;
       LinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
-      id = R$id.ll_discount;
+      id = R.id.ll_discount;
       LinearLayout llDiscount = ViewBindings.findChildViewById(rootView, id);
       if (llDiscount == null) {
         break missingId;
       }
 
-      id = R$id.ll_guide_to_vip;
+      id = R.id.ll_guide_to_vip;
       LinearLayout llGuideToVip = ViewBindings.findChildViewById(rootView, id);
       if (llGuideToVip == null) {
         break missingId;
       }
 
-      id = R$id.ll_should_pay;
+      id = R.id.ll_should_pay;
       LinearLayout llShouldPay = ViewBindings.findChildViewById(rootView, id);
       if (llShouldPay == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_coupon;
+      id = R.id.tv_coupon;
       TextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupon == null) {
         break missingId;
       }
 
-      id = R$id.tv_course_price;
+      id = R.id.tv_course_price;
       TextView tvCoursePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCoursePrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R$id.tv_give_friend;
+      id = R.id.tv_give_friend;
       DrawableCenterTextView tvGiveFriend = ViewBindings.findChildViewById(rootView, id);
       if (tvGiveFriend == null) {
         break missingId;
       }
 
-      id = R$id.tv_order_info;
+      id = R.id.tv_order_info;
       TextView tvOrderInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_order_no;
+      id = R.id.tv_order_no;
       TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNo == null) {
         break missingId;
       }
 
-      id = R$id.tv_order_no_view;
+      id = R.id.tv_order_no_view;
       TextView tvOrderNoView = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNoView == null) {
         break missingId;
       }
 
-      id = R$id.tv_order_time;
+      id = R.id.tv_order_time;
       TextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_order_time_view;
+      id = R.id.tv_order_time_view;
       TextView tvOrderTimeView = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTimeView == null) {
         break missingId;
       }
 
-      id = R$id.tv_pay_action;
+      id = R.id.tv_pay_action;
       TextView tvPayAction = ViewBindings.findChildViewById(rootView, id);
       if (tvPayAction == null) {
         break missingId;
       }
 
-      id = R$id.tv_pay_time;
+      id = R.id.tv_pay_time;
       TextView tvPayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_pay_time_view;
+      id = R.id.tv_pay_time_view;
       TextView tvPayTimeView = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTimeView == null) {
         break missingId;
       }
 
-      id = R$id.tv_pay_view;
+      id = R.id.tv_pay_view;
       TextviewWithNoPadding tvPayView = ViewBindings.findChildViewById(rootView, id);
       if (tvPayView == null) {
         break missingId;
       }
 
-      id = R$id.tv_should_pay;
+      id = R.id.tv_should_pay;
       TextviewWithNoPadding tvShouldPay = ViewBindings.findChildViewById(rootView, id);
       if (tvShouldPay == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R$id.view_line2;
+      id = R.id.view_line2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

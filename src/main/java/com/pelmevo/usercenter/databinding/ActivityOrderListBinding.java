@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -60,7 +59,7 @@ public final class ActivityOrderListBinding implements ViewBinding {
     // Passing false keeps the returned view as the layout root instead of parent, which bind
     // needs. Parent only supplies layout params here and must be non-null if attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.activity_order_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_order_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +74,19 @@ public final class ActivityOrderListBinding implements ViewBinding {
     // On the first null lookup the block is left with id still naming that view, so the message
     // below identifies it and later views go unchecked.
     missingId: {
-      id = R$id.order_indicator;
+      id = R.id.order_indicator;
       MagicIndicator orderIndicator = ViewBindings.findChildViewById(rootView, id);
       if (orderIndicator == null) {
         break missingId;
       }
 
-      id = R$id.order_viewpager;
+      id = R.id.order_viewpager;
       ViewPager2 orderViewpager = ViewBindings.findChildViewById(rootView, id);
       if (orderViewpager == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

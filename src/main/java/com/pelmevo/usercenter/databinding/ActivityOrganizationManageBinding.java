@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds the thirteen child views of activity_organization_manage. All fields are final and
@@ -109,7 +108,7 @@ public final class ActivityOrganizationManageBinding implements ViewBinding {
     // Inflate never attaches here, so the result is this layout's root, which bind casts to
     // ConstraintLayout. Adding to parent is done separately and requires parent to be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_organization_manage, parent, false);
+    View root = inflater.inflate(R.layout.activity_organization_manage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -129,79 +128,79 @@ public final class ActivityOrganizationManageBinding implements ViewBinding {
     // The lookups stop at the first view that is absent. id then still holds that view's id so the
     // exception can name it, and views later in the sequence are not checked.
     missingId: {
-      id = R$id.image_college_help;
+      id = R.id.image_college_help;
       ImageView imageCollegeHelp = ViewBindings.findChildViewById(rootView, id);
       if (imageCollegeHelp == null) {
         break missingId;
       }
 
-      id = R$id.image_top_bg;
+      id = R.id.image_top_bg;
       ImageView imageTopBg = ViewBindings.findChildViewById(rootView, id);
       if (imageTopBg == null) {
         break missingId;
       }
 
-      id = R$id.list_view_manage;
+      id = R.id.list_view_manage;
       RecyclerView listViewManage = ViewBindings.findChildViewById(rootView, id);
       if (listViewManage == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.scroll_view_agency;
+      id = R.id.scroll_view_agency;
       NestedScrollView scrollViewAgency = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewAgency == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_rate_study_week;
+      id = R.id.tv_rate_study_week;
       TextView tvRateStudyWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvRateStudyWeek == null) {
         break missingId;
       }
 
-      id = R$id.tv_rate_study_week_view;
+      id = R.id.tv_rate_study_week_view;
       TextView tvRateStudyWeekView = ViewBindings.findChildViewById(rootView, id);
       if (tvRateStudyWeekView == null) {
         break missingId;
       }
 
-      id = R$id.tv_study_total_time_view;
+      id = R.id.tv_study_total_time_view;
       TextView tvStudyTotalTimeView = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyTotalTimeView == null) {
         break missingId;
       }
 
-      id = R$id.tv_study_week_total_time;
+      id = R.id.tv_study_week_total_time;
       TextView tvStudyWeekTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyWeekTotalTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_time_study;
+      id = R.id.tv_total_time_study;
       TextView tvTotalTimeStudy = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTimeStudy == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_time_study_view;
+      id = R.id.tv_total_time_study_view;
       TextView tvTotalTimeStudyView = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTimeStudyView == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.pelmevo.common.common.widget.calendar.ScheduleCalendarView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * View binding for the activity_project_calendar layout. Each public field is a view from that
@@ -69,7 +68,7 @@ public final class ActivityProjectCalendarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params that suit it. The root is added by
     // hand below, so a null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.activity_project_calendar, parent, false);
+    View root = inflater.inflate(R.layout.activity_project_calendar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +82,31 @@ public final class ActivityProjectCalendarBinding implements ViewBinding {
     // Each step stores its id before the lookup. When a lookup fails, the break leaves id holding
     // the first missing view's id, which the message below uses.
     missingId: {
-      id = R$id.calendar;
+      id = R.id.calendar;
       ScheduleCalendarView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
-      id = R$id.calendar_empty;
+      id = R.id.calendar_empty;
       LinearLayout calendarEmpty = ViewBindings.findChildViewById(rootView, id);
       if (calendarEmpty == null) {
         break missingId;
       }
 
-      id = R$id.calendar_title_bar;
+      id = R.id.calendar_title_bar;
       TopNavigationWidgets calendarTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (calendarTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -63,7 +62,7 @@ public final class ActivityProjectTodosBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent here with attach false gives the root matching layout params without
     // adding it. Adding happens below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_project_todos, parent, false);
+    View root = inflater.inflate(R.layout.activity_project_todos, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class ActivityProjectTodosBinding implements ViewBinding {
     // Views are looked up in a fixed order. Only the first missing one is reported, because id
     // still holds its value when the block breaks.
     missingId: {
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.todos_title_bar;
+      id = R.id.todos_title_bar;
       TopNavigationWidgets todosTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (todosTitleBar == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Data-binding base for activity_publish_notice. The generated subclass fills the five view
@@ -75,18 +75,18 @@ public abstract class ActivityPublishNoticeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id tells the data-binding runtime which binding class to create, so the result
     // can be cast to this type.
-    return ViewDataBinding.<ActivityPublishNoticeBinding>inflateInternal(inflater, R$layout.activity_publish_notice, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityPublishNoticeBinding>inflateInternal(inflater, R.layout.activity_publish_notice, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityPublishNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityPublishNoticeBinding>inflateInternal(inflater, R$layout.activity_publish_notice, null, false, component);
+    return ViewDataBinding.<ActivityPublishNoticeBinding>inflateInternal(inflater, R.layout.activity_publish_notice, null, false, component);
   }
 
   @Deprecated
   public static ActivityPublishNoticeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityPublishNoticeBinding)bind(component, view, R$layout.activity_publish_notice);
+    return (ActivityPublishNoticeBinding)bind(component, view, R.layout.activity_publish_notice);
   }
 }

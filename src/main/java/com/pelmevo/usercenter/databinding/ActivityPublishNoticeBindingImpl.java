@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * Generated binding for activity_publish_notice. The layout declares no variables, so this class
@@ -24,11 +24,11 @@ public class ActivityPublishNoticeBindingImpl extends ActivityPublishNoticeBindi
         // This maps each id to a slot in the bindings array. Slot 0 is the root, so the views take
         // 1 to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.tv_input_ok, 2);
-        sViewsWithIds.put(R$id.et_notice, 3);
-        sViewsWithIds.put(R$id.tv_text_number, 4);
-        sViewsWithIds.put(R$id.loading_view, 5);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.tv_input_ok, 2);
+        sViewsWithIds.put(R.id.et_notice, 3);
+        sViewsWithIds.put(R.id.tv_text_number, 4);
+        sViewsWithIds.put(R.id.loading_view, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout boundView0;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * View binding for activity_report. It holds the description input, the report list, the loading
@@ -69,7 +68,7 @@ public final class ActivityReportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against the parent only for its layout params. It is attached
     // separately, and that needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_report, parent, false);
+    View root = inflater.inflate(R.layout.activity_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +82,7 @@ public final class ActivityReportBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id on the first missing view. Later
     // views in the sequence are not checked.
     missingId: {
-      id = R$id.et_input_report_desc;
+      id = R.id.et_input_report_desc;
       // The field is typed as AppCompatEditText, so the layout must use that class or a subclass
       // for this view.
       AppCompatEditText etInputReportDesc = ViewBindings.findChildViewById(rootView, id);
@@ -91,25 +90,25 @@ public final class ActivityReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.list_view_report;
+      id = R.id.list_view_report;
       RecyclerView listViewReport = ViewBindings.findChildViewById(rootView, id);
       if (listViewReport == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_report_action;
+      id = R.id.tv_report_action;
       TextView tvReportAction = ViewBindings.findChildViewById(rootView, id);
       if (tvReportAction == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * View binding for activity_reset_pwd. It has two password inputs, each with a visibility
@@ -88,7 +87,7 @@ public final class ActivityResetPwdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done below by addView and throws if
     // attachToParent is true with a null parent.
-    View root = inflater.inflate(R$layout.activity_reset_pwd, parent, false);
+    View root = inflater.inflate(R.layout.activity_reset_pwd, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,55 +101,55 @@ public final class ActivityResetPwdBinding implements ViewBinding {
     // The nine lookups run in a fixed order, and id is set before each one. If several views are
     // missing, only the first in this order is named.
     missingId: {
-      id = R$id.cb_pwd_confirm_visible;
+      id = R.id.cb_pwd_confirm_visible;
       CheckBox cbPwdConfirmVisible = ViewBindings.findChildViewById(rootView, id);
       if (cbPwdConfirmVisible == null) {
         break missingId;
       }
 
-      id = R$id.cb_pwd_visible;
+      id = R.id.cb_pwd_visible;
       CheckBox cbPwdVisible = ViewBindings.findChildViewById(rootView, id);
       if (cbPwdVisible == null) {
         break missingId;
       }
 
-      id = R$id.et_new_pwd;
+      id = R.id.et_new_pwd;
       EditText etNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwd == null) {
         break missingId;
       }
 
-      id = R$id.et_new_pwd_confirm;
+      id = R.id.et_new_pwd_confirm;
       EditText etNewPwdConfirm = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwdConfirm == null) {
         break missingId;
       }
 
-      id = R$id.login_top_bar;
+      id = R.id.login_top_bar;
       TopNavigationWidgets loginTopBar = ViewBindings.findChildViewById(rootView, id);
       if (loginTopBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_login_type;
+      id = R.id.tv_login_type;
       TextView tvLoginType = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginType == null) {
         break missingId;
       }
 
-      id = R$id.tv_ok_step;
+      id = R.id.tv_ok_step;
       TextView tvOkStep = ViewBindings.findChildViewById(rootView, id);
       if (tvOkStep == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R$id.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.pelmevo.common.common.widget.webview.JKJWebView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of activity_resign. bind builds an instance only when all seven child ids are
@@ -78,7 +77,7 @@ public final class ActivityResignBinding implements ViewBinding {
     // Inflating with attach set to false makes the inflater return the layout root rather than
     // parent, which is what bind needs. The view is attached by hand afterwards. A true
     // attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.activity_resign, parent, false);
+    View root = inflater.inflate(R.layout.activity_resign, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,43 +91,43 @@ public final class ActivityResignBinding implements ViewBinding {
     // The lookups run in field order and stop at the first view that is absent. If several views
     // are missing, only the first one is named.
     missingId: {
-      id = R$id.cb_login;
+      id = R.id.cb_login;
       CheckBox cbLogin = ViewBindings.findChildViewById(rootView, id);
       if (cbLogin == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel_resign;
+      id = R.id.tv_cancel_resign;
       TextView tvCancelResign = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelResign == null) {
         break missingId;
       }
 
-      id = R$id.tv_cb_login;
+      id = R.id.tv_cb_login;
       TextView tvCbLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvCbLogin == null) {
         break missingId;
       }
 
-      id = R$id.tv_next_step;
+      id = R.id.tv_next_step;
       TextView tvNextStep = ViewBindings.findChildViewById(rootView, id);
       if (tvNextStep == null) {
         break missingId;
       }
 
-      id = R$id.web_view;
+      id = R.id.web_view;
       JKJWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

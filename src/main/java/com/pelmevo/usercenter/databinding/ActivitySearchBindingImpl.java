@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class ActivitySearchBindingImpl extends ActivitySearchBinding {
 
@@ -29,12 +29,12 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         // is sized 7 for the six ids plus the root. The constructor casts read these same slots,
         // so the two must change together.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.et_search_content, 2);
-        sViewsWithIds.put(R$id.image_clear_edit, 3);
-        sViewsWithIds.put(R$id.tv_cancel_search, 4);
-        sViewsWithIds.put(R$id.fragment_search_container, 5);
-        sViewsWithIds.put(R$id.list_view_associate, 6);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.et_search_content, 2);
+        sViewsWithIds.put(R.id.image_clear_edit, 3);
+        sViewsWithIds.put(R.id.tv_cancel_search, 4);
+        sViewsWithIds.put(R.id.fragment_search_container, 5);
+        sViewsWithIds.put(R.id.list_view_associate, 6);
     }
     // views
     @NonNull

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of activity_search_member. bind requires all seven child ids, so no field is
@@ -79,7 +78,7 @@ public final class ActivitySearchMemberBinding implements ViewBinding {
     // Passing false keeps the inflater's return value as the layout root instead of parent.
     // Attaching is done separately below. A true attachToParent with a null parent throws at
     // addView.
-    View root = inflater.inflate(R$layout.activity_search_member, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_member, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,43 +92,43 @@ public final class ActivitySearchMemberBinding implements ViewBinding {
     // Each lookup either yields its view or breaks out with id set to the failing lookup. Views
     // are checked in field order, so the first absent one is reported.
     missingId: {
-      id = R$id.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.list_view_search_member;
+      id = R.id.list_view_search_member;
       RecyclerView listViewSearchMember = ViewBindings.findChildViewById(rootView, id);
       if (listViewSearchMember == null) {
         break missingId;
       }
 
-      id = R$id.ll_search_no_data;
+      id = R.id.ll_search_no_data;
       LinearLayout llSearchNoData = ViewBindings.findChildViewById(rootView, id);
       if (llSearchNoData == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_add_member;
+      id = R.id.tv_add_member;
       TextView tvAddMember = ViewBindings.findChildViewById(rootView, id);
       if (tvAddMember == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel_search;
+      id = R.id.tv_cancel_search;
       TextView tvCancelSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelSearch == null) {
         break missingId;
       }
 
-      id = R$id.tv_no_data_tips;
+      id = R.id.tv_no_data_tips;
       TextView tvNoDataTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDataTips == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -74,7 +73,7 @@ public final class ActivitySearchUserBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the layout root, not parent, which bind expects. The
     // later addView attaches it. A true attachToParent with a null parent fails there.
-    View root = inflater.inflate(R$layout.activity_search_user, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,25 +87,25 @@ public final class ActivitySearchUserBinding implements ViewBinding {
     // Lookups stop at the first missing view, so a layout lacking several ids reports only the
     // earliest one in this order.
     missingId: {
-      id = R$id.et_search_user;
+      id = R.id.et_search_user;
       EditText etSearchUser = ViewBindings.findChildViewById(rootView, id);
       if (etSearchUser == null) {
         break missingId;
       }
 
-      id = R$id.list_view_search_user;
+      id = R.id.list_view_search_user;
       RecyclerView listViewSearchUser = ViewBindings.findChildViewById(rootView, id);
       if (listViewSearchUser == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.refresh_layout;
+      id = R.id.refresh_layout;
       // The view under refresh_layout must be a SmartRefreshLayout. A different type there fails
       // the assignment with ClassCastException rather than a missing-view error.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +113,13 @@ public final class ActivitySearchUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel_search;
+      id = R.id.tv_cancel_search;
       TextView tvCancelSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelSearch == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of activity_select_country. bind requires all three child ids, so every field is
@@ -58,7 +57,7 @@ public final class ActivitySelectCountryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout root instead of parent. Attaching is done
     // afterwards. A true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.activity_select_country, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_country, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ActivitySelectCountryBinding implements ViewBinding {
     int id;
     // The first id not found ends the lookups, and its name goes into the exception.
     missingId: {
-      id = R$id.list_view_country;
+      id = R.id.list_view_country;
       RecyclerView listViewCountry = ViewBindings.findChildViewById(rootView, id);
       if (listViewCountry == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of activity_select_login_account. Built only when both child ids resolve.
@@ -51,7 +50,7 @@ public final class ActivitySelectLoginAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout root, not parent. attachToParent set to true with a
     // null parent fails at addView.
-    View root = inflater.inflate(R$layout.activity_select_login_account, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_login_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ActivitySelectLoginAccountBinding implements ViewBinding {
     int id;
     // If both views are missing, only list_view_account is reported, since it is checked first.
     missingId: {
-      id = R$id.list_view_account;
+      id = R.id.list_view_account;
       RecyclerView listViewAccount = ViewBindings.findChildViewById(rootView, id);
       if (listViewAccount == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.frame.widget.TopNavigationWidgets;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -102,7 +101,7 @@ public final class ActivityTeacherDetailsBinding implements ViewBinding {
     // Passing parent while attaching false still gives the root LayoutParams from that parent; the
     // actual add happens below. If attachToParent is true, parent must be non-null or addView
     // throws.
-    View root = inflater.inflate(R$layout.activity_teacher_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_teacher_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,61 +114,61 @@ public final class ActivityTeacherDetailsBinding implements ViewBinding {
     // Each step stores its id before searching. A break therefore leaves id naming the first
     // missing view, in the order listed here.
     missingId: {
-      id = R$id.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.image_top_bg;
+      id = R.id.image_top_bg;
       SimpleDraweeView imageTopBg = ViewBindings.findChildViewById(rootView, id);
       if (imageTopBg == null) {
         break missingId;
       }
 
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       SimpleDraweeView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.list_view_teacher_content;
+      id = R.id.list_view_teacher_content;
       RecyclerView listViewTeacherContent = ViewBindings.findChildViewById(rootView, id);
       if (listViewTeacherContent == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.m_top_bar;
+      id = R.id.m_top_bar;
       TopNavigationWidgets mTopBar = ViewBindings.findChildViewById(rootView, id);
       if (mTopBar == null) {
         break missingId;
       }
 
-      id = R$id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

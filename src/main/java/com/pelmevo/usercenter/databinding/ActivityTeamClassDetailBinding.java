@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.pelmevo.usercenter.widget.TeamClassDetailCardView;
 import com.pelmevo.usercenter.widget.TeamClassDetailTopView;
 
@@ -78,7 +77,7 @@ public final class ActivityTeamClassDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding afterwards still applies the parent's LayoutParams. A
     // null parent combined with attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.activity_team_class_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_team_class_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,43 +90,43 @@ public final class ActivityTeamClassDetailBinding implements ViewBinding {
     // id is set before every lookup so that, after a break, the message below reports the first
     // view found missing.
     missingId: {
-      id = R$id.electiveCard;
+      id = R.id.electiveCard;
       TeamClassDetailCardView electiveCard = ViewBindings.findChildViewById(rootView, id);
       if (electiveCard == null) {
         break missingId;
       }
 
-      id = R$id.expiredCard;
+      id = R.id.expiredCard;
       TeamClassDetailCardView expiredCard = ViewBindings.findChildViewById(rootView, id);
       if (expiredCard == null) {
         break missingId;
       }
 
-      id = R$id.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.majorCard;
+      id = R.id.majorCard;
       TeamClassDetailCardView majorCard = ViewBindings.findChildViewById(rootView, id);
       if (majorCard == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.topView;
+      id = R.id.topView;
       TeamClassDetailTopView topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

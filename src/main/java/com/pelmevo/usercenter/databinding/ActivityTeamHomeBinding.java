@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.pelmevo.usercenter.widget.TeamClassDataView;
 import com.pelmevo.usercenter.widget.TeamUnitView;
 
@@ -125,7 +124,7 @@ public final class ActivityTeamHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so that bind receives the layout root itself. If attachToParent
     // is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.activity_team_home, parent, false);
+    View root = inflater.inflate(R.layout.activity_team_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,91 +137,91 @@ public final class ActivityTeamHomeBinding implements ViewBinding {
     // Lookups run in a fixed order and assign id first. When several views are missing, only the
     // first in this order is reported.
     missingId: {
-      id = R$id.classView;
+      id = R.id.classView;
       TeamUnitView classView = ViewBindings.findChildViewById(rootView, id);
       if (classView == null) {
         break missingId;
       }
 
-      id = R$id.examView;
+      id = R.id.examView;
       TeamUnitView examView = ViewBindings.findChildViewById(rootView, id);
       if (examView == null) {
         break missingId;
       }
 
-      id = R$id.exerciseView;
+      id = R.id.exerciseView;
       TeamUnitView exerciseView = ViewBindings.findChildViewById(rootView, id);
       if (exerciseView == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.more_note;
+      id = R.id.more_note;
       TextView moreNote = ViewBindings.findChildViewById(rootView, id);
       if (moreNote == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.note_content;
+      id = R.id.note_content;
       TextView noteContent = ViewBindings.findChildViewById(rootView, id);
       if (noteContent == null) {
         break missingId;
       }
 
-      id = R$id.note_datetime;
+      id = R.id.note_datetime;
       TextView noteDatetime = ViewBindings.findChildViewById(rootView, id);
       if (noteDatetime == null) {
         break missingId;
       }
 
-      id = R$id.note_empty;
+      id = R.id.note_empty;
       LinearLayout noteEmpty = ViewBindings.findChildViewById(rootView, id);
       if (noteEmpty == null) {
         break missingId;
       }
 
-      id = R$id.rl_note;
+      id = R.id.rl_note;
       RelativeLayout rlNote = ViewBindings.findChildViewById(rootView, id);
       if (rlNote == null) {
         break missingId;
       }
 
-      id = R$id.study_data;
+      id = R.id.study_data;
       TeamClassDataView studyData = ViewBindings.findChildViewById(rootView, id);
       if (studyData == null) {
         break missingId;
       }
 
-      id = R$id.switchTeam;
+      id = R.id.switchTeam;
       ImageView switchTeam = ViewBindings.findChildViewById(rootView, id);
       if (switchTeam == null) {
         break missingId;
       }
 
-      id = R$id.tagContainer;
+      id = R.id.tagContainer;
       LinearLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
 
-      id = R$id.team_logo;
+      id = R.id.team_logo;
       ImageView teamLogo = ViewBindings.findChildViewById(rootView, id);
       if (teamLogo == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.common.frame.widget.TopNavigationWidgets;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.pelmevo.usercenter.widget.RecommendUserWidget;
 import com.pelmevo.usercenter.widget.UserStateWidget;
 
@@ -208,7 +208,7 @@ public abstract class ActivityUserCenterBinding extends ViewDataBinding {
   public static ActivityUserCenterBinding bind(@NonNull View view, @Nullable Object component) {
     // ViewDataBinding.bind matches the view against the activity_user_center layout id. The cast
     // holds only while that layout maps to a subclass of this class.
-    return (ActivityUserCenterBinding)ViewDataBinding.bind(component, view, R$layout.activity_user_center);
+    return (ActivityUserCenterBinding)ViewDataBinding.bind(component, view, R.layout.activity_user_center);
   }
 
   @NonNull
@@ -228,7 +228,7 @@ public abstract class ActivityUserCenterBinding extends ViewDataBinding {
   @NonNull
   public static ActivityUserCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityUserCenterBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_user_center, root, attachToRoot, component);
+    return (ActivityUserCenterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_user_center, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -236,6 +236,6 @@ public abstract class ActivityUserCenterBinding extends ViewDataBinding {
   public static ActivityUserCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with false attach leaves adding the returned root view to the caller.
-    return (ActivityUserCenterBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_user_center, null, false, component);
+    return (ActivityUserCenterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_user_center, null, false, component);
   }
 }

@@ -18,8 +18,7 @@ import com.common.frame.widget.TopNavigationWidgets;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.pelmevo.usercenter.widget.RecommendUserWidget;
 import com.pelmevo.usercenter.widget.UserCenterHeaderBlackWidget;
 import com.pelmevo.usercenter.widget.UserCenterHeaderWidget;
@@ -133,7 +132,7 @@ public final class ActivityUserCenterNewBinding implements ViewBinding {
     // Inflates with attach set to false and adds the view afterwards, so root is always the
     // inflated view and never the parent. If attachToParent is true while parent is null, addView
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.activity_user_center_new, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_center_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -147,7 +146,7 @@ public final class ActivityUserCenterNewBinding implements ViewBinding {
     // Any lookup that returns null breaks out of this block to the exception below, so the
     // constructor never runs with a missing view.
     missingId: {
-      id = R$id.app_bar_layout;
+      id = R.id.app_bar_layout;
       // Searches only the children of rootView and their descendants. A match on rootView itself
       // is not found.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -155,92 +154,92 @@ public final class ActivityUserCenterNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ctl_root;
+      id = R.id.ctl_root;
       CollapsingToolbarLayout ctlRoot = ViewBindings.findChildViewById(rootView, id);
       if (ctlRoot == null) {
         break missingId;
       }
 
-      id = R$id.image_back_btn;
+      id = R.id.image_back_btn;
       ImageView imageBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (imageBackBtn == null) {
         break missingId;
       }
 
-      id = R$id.image_search_user_1;
+      id = R.id.image_search_user_1;
       ImageView imageSearchUser1 = ViewBindings.findChildViewById(rootView, id);
       if (imageSearchUser1 == null) {
         break missingId;
       }
 
-      id = R$id.image_share_user_1;
+      id = R.id.image_share_user_1;
       ImageView imageShareUser1 = ViewBindings.findChildViewById(rootView, id);
       if (imageShareUser1 == null) {
         break missingId;
       }
 
-      id = R$id.image_top_bg;
+      id = R.id.image_top_bg;
       SimpleDraweeView imageTopBg = ViewBindings.findChildViewById(rootView, id);
       if (imageTopBg == null) {
         break missingId;
       }
 
-      id = R$id.indicator_user_content;
+      id = R.id.indicator_user_content;
       MagicIndicator indicatorUserContent = ViewBindings.findChildViewById(rootView, id);
       if (indicatorUserContent == null) {
         break missingId;
       }
 
-      id = R$id.m_top_bar;
+      id = R.id.m_top_bar;
       TopNavigationWidgets mTopBar = ViewBindings.findChildViewById(rootView, id);
       if (mTopBar == null) {
         break missingId;
       }
 
-      id = R$id.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_edit_info;
+      id = R.id.tv_edit_info;
       TextView tvEditInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvEditInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_title;
+      id = R.id.tv_user_title;
       TextView tvUserTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_cover;
+      id = R.id.view_cover;
       // Typed as plain View, so any view type under this id passes.
       View viewCover = ViewBindings.findChildViewById(rootView, id);
       if (viewCover == null) {
         break missingId;
       }
 
-      id = R$id.view_pager_user_content;
+      id = R.id.view_pager_user_content;
       ViewPager2 viewPagerUserContent = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerUserContent == null) {
         break missingId;
       }
 
-      id = R$id.widget_user_center_header;
+      id = R.id.widget_user_center_header;
       UserCenterHeaderWidget widgetUserCenterHeader = ViewBindings.findChildViewById(rootView, id);
       if (widgetUserCenterHeader == null) {
         break missingId;
       }
 
-      id = R$id.widget_user_center_header_black;
+      id = R.id.widget_user_center_header_black;
       UserCenterHeaderBlackWidget widgetUserCenterHeaderBlack = ViewBindings.findChildViewById(rootView, id);
       if (widgetUserCenterHeaderBlack == null) {
         break missingId;
       }
 
-      id = R$id.widget_user_recommend;
+      id = R.id.widget_user_recommend;
       RecommendUserWidget widgetUserRecommend = ViewBindings.findChildViewById(rootView, id);
       if (widgetUserRecommend == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.pelmevo.common.common.widget.paypassword.SecurityPasswordEditText;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds typed references to the children of activity_withdraw_pwd. bind() refuses a tree lacking
@@ -62,7 +61,7 @@ public final class ActivityWithdrawPwdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the returned root is the inflated view rather than the
     // parent. A non-null parent still supplies its layout params.
-    View root = inflater.inflate(R$layout.activity_withdraw_pwd, parent, false);
+    View root = inflater.inflate(R.layout.activity_withdraw_pwd, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class ActivityWithdrawPwdBinding implements ViewBinding {
     // Every required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.et_pay_pwd;
+      id = R.id.et_pay_pwd;
       SecurityPasswordEditText etPayPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPayPwd == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_forget_pay_pwd;
+      id = R.id.tv_forget_pay_pwd;
       TextView tvForgetPayPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPayPwd == null) {
         break missingId;
       }
 
-      id = R$id.tv_input_title;
+      id = R.id.tv_input_title;
       TextView tvInputTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInputTitle == null) {
         break missingId;

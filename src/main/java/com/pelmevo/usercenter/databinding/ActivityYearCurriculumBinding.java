@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Data-binding base for activity_year_curriculum. The view fields are set once by the subclass and
@@ -78,7 +78,7 @@ public abstract class ActivityYearCurriculumBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The result is cast to this type, so the view must be the root of an activity_year_curriculum
     // layout.
-    return (ActivityYearCurriculumBinding)bind(component, view, R$layout.activity_year_curriculum);
+    return (ActivityYearCurriculumBinding)bind(component, view, R.layout.activity_year_curriculum);
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class ActivityYearCurriculumBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Here attachToRoot decides whether root receives the inflated view; root may be null only
     // when attachToRoot is false.
-    return (ActivityYearCurriculumBinding)inflateInternal(inflater, R$layout.activity_year_curriculum, root, attachToRoot, component);
+    return (ActivityYearCurriculumBinding)inflateInternal(inflater, R.layout.activity_year_curriculum, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,6 +96,6 @@ public abstract class ActivityYearCurriculumBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is passed, so the new root is neither attached nor given a container's layout
     // params.
-    return (ActivityYearCurriculumBinding)inflateInternal(inflater, R$layout.activity_year_curriculum, null, false, component);
+    return (ActivityYearCurriculumBinding)inflateInternal(inflater, R.layout.activity_year_curriculum, null, false, component);
   }
 }

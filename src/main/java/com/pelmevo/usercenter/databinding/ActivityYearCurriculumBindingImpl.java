@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * This layout declares no variables or observables; the binding only captures views and never
@@ -24,13 +24,13 @@ public class ActivityYearCurriculumBindingImpl extends ActivityYearCurriculumBin
         // Maps each child id to its slot in the mapBindings array. Slot 0 is the root, so 7
         // children give the 8 slots requested below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.tv_curriculum_tips, 2);
-        sViewsWithIds.put(R$id.tv_curriculum_year, 3);
-        sViewsWithIds.put(R$id.list_view_month, 4);
-        sViewsWithIds.put(R$id.list_view_curriculum, 5);
-        sViewsWithIds.put(R$id.loading_view, 6);
-        sViewsWithIds.put(R$id.image_curriculum_slogan, 7);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.tv_curriculum_tips, 2);
+        sViewsWithIds.put(R.id.tv_curriculum_year, 3);
+        sViewsWithIds.put(R.id.list_view_month, 4);
+        sViewsWithIds.put(R.id.list_view_curriculum, 5);
+        sViewsWithIds.put(R.id.loading_view, 6);
+        sViewsWithIds.put(R.id.image_curriculum_slogan, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds typed references to the fifteen children of card_user_share_layout. bind() refuses a tree
@@ -111,7 +110,7 @@ public final class CardUserShareLayoutBinding implements ViewBinding {
     // The view is inflated unattached so the returned root is the inflated view rather than the
     // parent. A non-null parent still lends its layout params, so sizes resolve as they would
     // inside it.
-    View root = inflater.inflate(R$layout.card_user_share_layout, parent, false);
+    View root = inflater.inflate(R.layout.card_user_share_layout, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -129,73 +128,73 @@ public final class CardUserShareLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss. If both icon_slogan and tv_fans are
       // absent, only icon_slogan is reported.
-      id = R$id.icon_slogan;
+      id = R.id.icon_slogan;
       ImageView iconSlogan = ViewBindings.findChildViewById(rootView, id);
       if (iconSlogan == null) {
         break missingId;
       }
 
-      id = R$id.image_qrcode;
+      id = R.id.image_qrcode;
       ImageView imageQrcode = ViewBindings.findChildViewById(rootView, id);
       if (imageQrcode == null) {
         break missingId;
       }
 
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       ImageView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.iv_vip_bottom;
+      id = R.id.iv_vip_bottom;
       ImageView ivVipBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivVipBottom == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount_of_attention;
+      id = R.id.tv_amount_of_attention;
       TextView tvAmountOfAttention = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountOfAttention == null) {
         break missingId;
       }
 
-      id = R$id.tv_auth_content;
+      id = R.id.tv_auth_content;
       TextView tvAuthContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_code_des;
+      id = R.id.tv_code_des;
       TextView tvCodeDes = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeDes == null) {
         break missingId;
       }
 
-      id = R$id.tv_fans;
+      id = R.id.tv_fans;
       TextView tvFans = ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
-      id = R$id.tv_rank;
+      id = R.id.tv_rank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R$id.tv_rank_type;
+      id = R.id.tv_rank_type;
       TextView tvRankType = ViewBindings.findChildViewById(rootView, id);
       if (tvRankType == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.tv_year_hospital_name;
+      id = R.id.tv_year_hospital_name;
       TextView tvYearHospitalName = ViewBindings.findChildViewById(rootView, id);
       if (tvYearHospitalName == null) {
         break missingId;
@@ -204,19 +203,19 @@ public final class CardUserShareLayoutBinding implements ViewBinding {
       // view_fans, view_line1 and view_line2 are taken as TextView. If the layout gives any of
       // them another widget type, the assignment throws ClassCastException rather than reporting a
       // missing id.
-      id = R$id.view_fans;
+      id = R.id.view_fans;
       TextView viewFans = ViewBindings.findChildViewById(rootView, id);
       if (viewFans == null) {
         break missingId;
       }
 
-      id = R$id.view_line1;
+      id = R.id.view_line1;
       TextView viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R$id.view_line2;
+      id = R.id.view_line2;
       TextView viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

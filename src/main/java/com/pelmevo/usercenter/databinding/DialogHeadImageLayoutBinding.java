@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds typed references to the children of dialog_head_image_layout. Every field is non-null,
@@ -60,7 +59,7 @@ public final class DialogHeadImageLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the returned root is the inflated view; attaching is a
     // separate step below.
-    View root = inflater.inflate(R$layout.dialog_head_image_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_head_image_layout, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -73,25 +72,25 @@ public final class DialogHeadImageLayoutBinding implements ViewBinding {
     // Every required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_select_album;
+      id = R.id.tv_select_album;
       TextView tvSelectAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAlbum == null) {
         break missingId;
       }
 
-      id = R$id.tv_select_default;
+      id = R.id.tv_select_default;
       TextView tvSelectDefault = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDefault == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       // viewLine is typed as a plain View, so any widget with this id is accepted.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

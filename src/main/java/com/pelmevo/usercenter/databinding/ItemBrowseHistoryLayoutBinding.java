@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * 浏览历史
@@ -71,7 +71,7 @@ public abstract class ItemBrowseHistoryLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent the root's layout_ size attributes are ignored, so a caller adding the
     // view to a list should use the overload that takes the parent.
-    return ViewDataBinding.<ItemBrowseHistoryLayoutBinding>inflateInternal(inflater, R$layout.item_browse_history_layout, null, false, component);
+    return ViewDataBinding.<ItemBrowseHistoryLayoutBinding>inflateInternal(inflater, R.layout.item_browse_history_layout, null, false, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ItemBrowseHistoryLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ItemBrowseHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemBrowseHistoryLayoutBinding>inflateInternal(inflater, R$layout.item_browse_history_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ItemBrowseHistoryLayoutBinding>inflateInternal(inflater, R.layout.item_browse_history_layout, root, attachToRoot, component);
   }
 
   public static ItemBrowseHistoryLayoutBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class ItemBrowseHistoryLayoutBinding extends ViewDataBinding {
   public static ItemBrowseHistoryLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The lookup is keyed by item_browse_history_layout, so the cast only holds for a view
     // inflated from that layout.
-    return (ItemBrowseHistoryLayoutBinding)bind(component, view, R$layout.item_browse_history_layout);
+    return (ItemBrowseHistoryLayoutBinding)bind(component, view, R.layout.item_browse_history_layout);
   }
 }

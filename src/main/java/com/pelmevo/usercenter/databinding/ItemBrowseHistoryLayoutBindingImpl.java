@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class ItemBrowseHistoryLayoutBindingImpl extends ItemBrowseHistoryLayoutBinding  {
 
@@ -20,12 +20,12 @@ public class ItemBrowseHistoryLayoutBindingImpl extends ItemBrowseHistoryLayoutB
         // Slot 0 is the root, so the six ids take slots 1 to 6 and mapBindings is asked for 7
         // entries; a new id needs the next slot and a larger count.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_browse_time, 1);
-        sViewsWithIds.put(R$id.tv_browse_title, 2);
-        sViewsWithIds.put(R$id.image_browse_cover, 3);
-        sViewsWithIds.put(R$id.image_browse_ebook_cover, 4);
-        sViewsWithIds.put(R$id.image_course_type, 5);
-        sViewsWithIds.put(R$id.tv_read_number, 6);
+        sViewsWithIds.put(R.id.tv_browse_time, 1);
+        sViewsWithIds.put(R.id.tv_browse_title, 2);
+        sViewsWithIds.put(R.id.image_browse_cover, 3);
+        sViewsWithIds.put(R.id.image_browse_ebook_cover, 4);
+        sViewsWithIds.put(R.id.image_course_type, 5);
+        sViewsWithIds.put(R.id.tv_read_number, 6);
     }
     // views
     @NonNull

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * 检查广告
@@ -47,7 +46,7 @@ public final class ItemCheckAdLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching lets the parent supply layout params while still returning the
     // inflated root instead of the parent. Passing true with a null parent throws here.
-    View root = inflater.inflate(R$layout.item_check_ad_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_check_ad_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ItemCheckAdLayoutBinding implements ViewBinding {
     int id;
     // Every lookup breaks out to one shared error path, and id keeps the identifier that failed.
     missingId: {
-      id = R$id.image_ad_cover;
+      id = R.id.image_ad_cover;
       SimpleDraweeView imageAdCover = ViewBindings.findChildViewById(rootView, id);
       if (imageAdCover == null) {
         break missingId;

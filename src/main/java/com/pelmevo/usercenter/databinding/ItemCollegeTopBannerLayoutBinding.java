@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 public abstract class ItemCollegeTopBannerLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -38,7 +38,7 @@ public abstract class ItemCollegeTopBannerLayoutBinding extends ViewDataBinding 
       @Nullable Object component) {
     // A null root with attach false leaves the inflated root without parent layout params, so its
     // layout_width and layout_height are ignored.
-    return ViewDataBinding.<ItemCollegeTopBannerLayoutBinding>inflateInternal(inflater, R$layout.item_college_top_banner_layout, null, false, component);
+    return ViewDataBinding.<ItemCollegeTopBannerLayoutBinding>inflateInternal(inflater, R.layout.item_college_top_banner_layout, null, false, component);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class ItemCollegeTopBannerLayoutBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing the parent with attachToRoot false keeps the root's layout params while leaving the
     // adding to the caller, for example a RecyclerView adapter.
-    return ViewDataBinding.<ItemCollegeTopBannerLayoutBinding>inflateInternal(inflater, R$layout.item_college_top_banner_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCollegeTopBannerLayoutBinding>inflateInternal(inflater, R.layout.item_college_top_banner_layout, root, attachToRoot, component);
   }
 
   public static ItemCollegeTopBannerLayoutBinding bind(@NonNull View view) {
@@ -64,6 +64,6 @@ public abstract class ItemCollegeTopBannerLayoutBinding extends ViewDataBinding 
   public static ItemCollegeTopBannerLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The binding class is chosen by item_college_top_banner_layout, so the cast fails for a view
     // from any other layout.
-    return (ItemCollegeTopBannerLayoutBinding)bind(component, view, R$layout.item_college_top_banner_layout);
+    return (ItemCollegeTopBannerLayoutBinding)bind(component, view, R.layout.item_college_top_banner_layout);
   }
 }

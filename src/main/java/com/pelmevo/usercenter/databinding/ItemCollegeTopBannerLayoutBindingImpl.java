@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class ItemCollegeTopBannerLayoutBindingImpl extends ItemCollegeTopBannerLayoutBinding  {
 
@@ -20,7 +20,7 @@ public class ItemCollegeTopBannerLayoutBindingImpl extends ItemCollegeTopBannerL
         sViewsWithIds = new SparseIntArray();
         // The banner image takes slot 1 because slot 0 is always the root, so mapBindings is asked
         // for 2 entries.
-        sViewsWithIds.put(R$id.image_banner_cover, 1);
+        sViewsWithIds.put(R.id.image_banner_cover, 1);
     }
     // views
     @NonNull

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * 商务合作业务
@@ -51,7 +50,7 @@ public final class ItemCommercialBizBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching by hand after inflating lets bind get the item root rather than the parent;
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.item_commercial_biz, parent, false);
+    View root = inflater.inflate(R.layout.item_commercial_biz, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ItemCommercialBizBinding implements ViewBinding {
     // The lookups run in order, desc then name, and the first missing one ends the block, so the
     // error names only that view.
     missingId: {
-      id = R$id.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

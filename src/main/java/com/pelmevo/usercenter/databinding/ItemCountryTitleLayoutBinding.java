@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * 国家
@@ -47,7 +46,7 @@ public final class ItemCountryTitleLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the parent's layout params while bind receives the inflated row;
     // attaching with a null parent throws.
-    View root = inflater.inflate(R$layout.item_country_title_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_country_title_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class ItemCountryTitleLayoutBinding implements ViewBinding {
     missingId: {
       // The only required view; if it is absent, bind throws instead of returning a partial
       // binding.
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * 收藏-课程
@@ -57,7 +57,7 @@ public abstract class ItemCourseCollectLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent means the root's layout_ attributes are dropped, so list rows should inflate
     // through the overload that takes the parent.
-    return ViewDataBinding.<ItemCourseCollectLayoutBinding>inflateInternal(inflater, R$layout.item_course_collect_layout, null, false, component);
+    return ViewDataBinding.<ItemCourseCollectLayoutBinding>inflateInternal(inflater, R.layout.item_course_collect_layout, null, false, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class ItemCourseCollectLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false and a parent given, the parent only supplies layout params and the
     // caller adds the view.
-    return ViewDataBinding.<ItemCourseCollectLayoutBinding>inflateInternal(inflater, R$layout.item_course_collect_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCourseCollectLayoutBinding>inflateInternal(inflater, R.layout.item_course_collect_layout, root, attachToRoot, component);
   }
 
   public static ItemCourseCollectLayoutBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class ItemCourseCollectLayoutBinding extends ViewDataBinding {
   public static ItemCourseCollectLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The lookup is keyed by item_course_collect_layout, so the cast only fits a view inflated
     // from that layout.
-    return (ItemCourseCollectLayoutBinding)bind(component, view, R$layout.item_course_collect_layout);
+    return (ItemCourseCollectLayoutBinding)bind(component, view, R.layout.item_course_collect_layout);
   }
 }

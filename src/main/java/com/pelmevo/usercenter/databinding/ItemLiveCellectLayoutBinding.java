@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Abstract binding for item_live_cellect_layout. A subclass supplies all eight views once, at
@@ -84,7 +84,7 @@ public abstract class ItemLiveCellectLayoutBinding extends ViewDataBinding {
   public static ItemLiveCellectLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only when the view's layout is item_live_cellect_layout.
-    return (ItemLiveCellectLayoutBinding)bind(component, view, R$layout.item_live_cellect_layout);
+    return (ItemLiveCellectLayoutBinding)bind(component, view, R.layout.item_live_cellect_layout);
   }
 
   @Deprecated
@@ -92,7 +92,7 @@ public abstract class ItemLiveCellectLayoutBinding extends ViewDataBinding {
   public static ItemLiveCellectLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null. attachToRoot is passed through unchanged with it.
-    return (ItemLiveCellectLayoutBinding)inflateInternal(inflater, R$layout.item_live_cellect_layout, root, attachToRoot, component);
+    return (ItemLiveCellectLayoutBinding)inflateInternal(inflater, R.layout.item_live_cellect_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -100,6 +100,6 @@ public abstract class ItemLiveCellectLayoutBinding extends ViewDataBinding {
   public static ItemLiveCellectLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching it to anything.
-    return (ItemLiveCellectLayoutBinding)inflateInternal(inflater, R$layout.item_live_cellect_layout, null, false, component);
+    return (ItemLiveCellectLayoutBinding)inflateInternal(inflater, R.layout.item_live_cellect_layout, null, false, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * Declares no variables. It only caches the views found in the layout.
@@ -23,14 +23,14 @@ public class ItemLiveCellectLayoutBindingImpl extends ItemLiveCellectLayoutBindi
         sIncludes = null;
         // Each id maps to a slot in the bindings array. Slot 0 is the root, so the ids start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_course_cover, 1);
-        sViewsWithIds.put(R$id.ll_live_status, 2);
-        sViewsWithIds.put(R$id.lav_living, 3);
-        sViewsWithIds.put(R$id.image_living, 4);
-        sViewsWithIds.put(R$id.tv_live_status, 5);
-        sViewsWithIds.put(R$id.tv_course_title, 6);
-        sViewsWithIds.put(R$id.tv_participate_number, 7);
-        sViewsWithIds.put(R$id.tv_reserve_status, 8);
+        sViewsWithIds.put(R.id.image_course_cover, 1);
+        sViewsWithIds.put(R.id.ll_live_status, 2);
+        sViewsWithIds.put(R.id.lav_living, 3);
+        sViewsWithIds.put(R.id.image_living, 4);
+        sViewsWithIds.put(R.id.tv_live_status, 5);
+        sViewsWithIds.put(R.id.tv_course_title, 6);
+        sViewsWithIds.put(R.id.tv_participate_number, 7);
+        sViewsWithIds.put(R.id.tv_reserve_status, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

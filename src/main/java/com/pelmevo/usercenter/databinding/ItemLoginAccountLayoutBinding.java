@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * View binding for item_login_account_layout. It has no variables and needs no rebind.
@@ -56,7 +55,7 @@ public final class ItemLoginAccountLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so addView below does the attaching. A non-null parent
     // still supplies the layout params.
-    View root = inflater.inflate(R$layout.item_login_account_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_login_account_layout, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class ItemLoginAccountLayoutBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so the exception names the first view that is missing.
     missingId: {
-      id = R$id.tv_login_mobile;
+      id = R.id.tv_login_mobile;
       TextView tvLoginMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginMobile == null) {
         break missingId;
       }
 
-      id = R$id.tv_login_pwd;
+      id = R.id.tv_login_pwd;
       TextView tvLoginPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginPwd == null) {
         break missingId;
       }
 
-      id = R$id.tv_login_remark;
+      id = R.id.tv_login_remark;
       TextView tvLoginRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginRemark == null) {
         break missingId;

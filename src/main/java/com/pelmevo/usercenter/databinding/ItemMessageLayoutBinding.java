@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Abstract binding for item_message_layout. A subclass supplies its five views once, and the
@@ -66,7 +66,7 @@ public abstract class ItemMessageLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMessageLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was laid out from item_message_layout.
-    return (ItemMessageLayoutBinding)bind(component, view, R$layout.item_message_layout);
+    return (ItemMessageLayoutBinding)bind(component, view, R.layout.item_message_layout);
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class ItemMessageLayoutBinding extends ViewDataBinding {
   public static ItemMessageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null. attachToRoot is forwarded unchanged.
-    return (ItemMessageLayoutBinding)inflateInternal(inflater, R$layout.item_message_layout, root, attachToRoot, component);
+    return (ItemMessageLayoutBinding)inflateInternal(inflater, R.layout.item_message_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -82,6 +82,6 @@ public abstract class ItemMessageLayoutBinding extends ViewDataBinding {
   public static ItemMessageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and does not attach the result.
-    return (ItemMessageLayoutBinding)inflateInternal(inflater, R$layout.item_message_layout, null, false, component);
+    return (ItemMessageLayoutBinding)inflateInternal(inflater, R.layout.item_message_layout, null, false, component);
   }
 }

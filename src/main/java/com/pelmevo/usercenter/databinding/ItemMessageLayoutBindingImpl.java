@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds no variables. It only keeps references to the views in the message item layout.
@@ -23,11 +23,11 @@ public class ItemMessageLayoutBindingImpl extends ItemMessageLayoutBinding {
         sIncludes = null;
         // Ids map to bindings slots 1 to 5. Slot 0 is reserved for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_user_head, 1);
-        sViewsWithIds.put(R$id.tv_user_name, 2);
-        sViewsWithIds.put(R$id.tv_last_message, 3);
-        sViewsWithIds.put(R$id.tv_message_time, 4);
-        sViewsWithIds.put(R$id.tv_msg_point_message, 5);
+        sViewsWithIds.put(R.id.image_user_head, 1);
+        sViewsWithIds.put(R.id.tv_user_name, 2);
+        sViewsWithIds.put(R.id.tv_last_message, 3);
+        sViewsWithIds.put(R.id.tv_message_time, 4);
+        sViewsWithIds.put(R.id.tv_msg_point_message, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Abstract binding for item_month_check_date_layout. Its five views are assigned once, by a
@@ -68,7 +68,7 @@ public abstract class ItemMonthCheckDateLayoutBinding extends ViewDataBinding {
   public static ItemMonthCheckDateLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast only succeeds for a view whose layout is item_month_check_date_layout.
-    return (ItemMonthCheckDateLayoutBinding)bind(component, view, R$layout.item_month_check_date_layout);
+    return (ItemMonthCheckDateLayoutBinding)bind(component, view, R.layout.item_month_check_date_layout);
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class ItemMonthCheckDateLayoutBinding extends ViewDataBinding {
   public static ItemMonthCheckDateLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null. attachToRoot is passed along unchanged.
-    return (ItemMonthCheckDateLayoutBinding)inflateInternal(inflater, R$layout.item_month_check_date_layout, root, attachToRoot, component);
+    return (ItemMonthCheckDateLayoutBinding)inflateInternal(inflater, R.layout.item_month_check_date_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -84,6 +84,6 @@ public abstract class ItemMonthCheckDateLayoutBinding extends ViewDataBinding {
   public static ItemMonthCheckDateLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and leaves the view unattached.
-    return (ItemMonthCheckDateLayoutBinding)inflateInternal(inflater, R$layout.item_month_check_date_layout, null, false, component);
+    return (ItemMonthCheckDateLayoutBinding)inflateInternal(inflater, R.layout.item_month_check_date_layout, null, false, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds no variables. This layout's root is a RelativeLayout, not a ConstraintLayout.
@@ -23,11 +23,11 @@ public class ItemMonthCheckDateLayoutBindingImpl extends ItemMonthCheckDateLayou
         sIncludes = null;
         // Slots 1 to 5 hold these ids. Slot 0 belongs to the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.rl_gift, 1);
-        sViewsWithIds.put(R$id.tv_month_date, 2);
-        sViewsWithIds.put(R$id.image_gift, 3);
-        sViewsWithIds.put(R$id.tv_gift, 4);
-        sViewsWithIds.put(R$id.iv_select, 5);
+        sViewsWithIds.put(R.id.rl_gift, 1);
+        sViewsWithIds.put(R.id.tv_month_date, 2);
+        sViewsWithIds.put(R.id.image_gift, 3);
+        sViewsWithIds.put(R.id.tv_gift, 4);
+        sViewsWithIds.put(R.id.iv_select, 5);
     }
     @NonNull
     private final android.widget.RelativeLayout rootLayout;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Abstract binding for item_month_check_top_layout. Its six views are fixed once a subclass
@@ -74,7 +74,7 @@ public abstract class ItemMonthCheckTopLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMonthCheckTopLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view came from item_month_check_top_layout.
-    return (ItemMonthCheckTopLayoutBinding)bind(component, view, R$layout.item_month_check_top_layout);
+    return (ItemMonthCheckTopLayoutBinding)bind(component, view, R.layout.item_month_check_top_layout);
   }
 
   @Deprecated
@@ -82,7 +82,7 @@ public abstract class ItemMonthCheckTopLayoutBinding extends ViewDataBinding {
   public static ItemMonthCheckTopLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null. attachToRoot is forwarded as given.
-    return (ItemMonthCheckTopLayoutBinding)inflateInternal(inflater, R$layout.item_month_check_top_layout, root, attachToRoot, component);
+    return (ItemMonthCheckTopLayoutBinding)inflateInternal(inflater, R.layout.item_month_check_top_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -90,6 +90,6 @@ public abstract class ItemMonthCheckTopLayoutBinding extends ViewDataBinding {
   public static ItemMonthCheckTopLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent ViewGroup and does not attach the view.
-    return (ItemMonthCheckTopLayoutBinding)inflateInternal(inflater, R$layout.item_month_check_top_layout, null, false, component);
+    return (ItemMonthCheckTopLayoutBinding)inflateInternal(inflater, R.layout.item_month_check_top_layout, null, false, component);
   }
 }

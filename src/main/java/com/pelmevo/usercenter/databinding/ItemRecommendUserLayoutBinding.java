@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.FollowTextview;
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the four views of item_recommend_user_layout. The constructor is private, so an instance
@@ -66,7 +65,7 @@ public final class ItemRecommendUserLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemRecommendUserLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_recommend_user_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_recommend_user_layout, parent, false);
     if (attachToParent) {
       // Attached here rather than by the inflater, which would return the parent instead of the
       // item root and break bind().
@@ -83,25 +82,25 @@ public final class ItemRecommendUserLayoutBinding implements ViewBinding {
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.tv_follow_view;
+      id = R.id.tv_follow_view;
       FollowTextview tvFollowView = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowView == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_desc;
+      id = R.id.tv_user_desc;
       TextView tvUserDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUserDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

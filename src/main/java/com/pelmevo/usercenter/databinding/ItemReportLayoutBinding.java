@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the check box and text of item_report_layout. Only bind() creates instances, so both
@@ -53,7 +52,7 @@ public final class ItemReportLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemReportLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_report_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_report_layout, parent, false);
     // Attaching by hand keeps the returned root as the item itself, not the parent.
     if (attachToParent) {
       parent.addView(root);
@@ -70,13 +69,13 @@ public final class ItemReportLayoutBinding implements ViewBinding {
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.cb_report_check;
+      id = R.id.cb_report_check;
       CheckBox cbReportCheck = ViewBindings.findChildViewById(rootView, id);
       if (cbReportCheck == null) {
         break missingId;
       }
 
-      id = R$id.tv_report_desc;
+      id = R.id.tv_report_desc;
       TextView tvReportDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvReportDesc == null) {
         break missingId;

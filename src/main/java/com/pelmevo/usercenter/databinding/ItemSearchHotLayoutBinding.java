@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds item_search_hot_layout. viewLine is typed as plain View, so any widget with id view_line
@@ -53,7 +52,7 @@ public final class ItemSearchHotLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemSearchHotLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_search_hot_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_search_hot_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class ItemSearchHotLayoutBinding implements ViewBinding {
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.tv_search_hot_key;
+      id = R.id.tv_search_hot_key;
       TextView tvSearchHotKey = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchHotKey == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds the five views of item_search_type_1109. The constructor is private, so every field is set
@@ -67,7 +66,7 @@ public final class ItemSearchType1109Binding implements ViewBinding {
   @NonNull
   public static ItemSearchType1109Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_search_type_1109, parent, false);
+    View root = inflater.inflate(R.layout.item_search_type_1109, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +82,13 @@ public final class ItemSearchType1109Binding implements ViewBinding {
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.commercial;
+      id = R.id.commercial;
       TextView commercial = ViewBindings.findChildViewById(rootView, id);
       if (commercial == null) {
         break missingId;
       }
 
-      id = R$id.cover;
+      id = R.id.cover;
       // Assigning to SimpleDraweeView throws ClassCastException if the view with this id is of
       // another type.
       SimpleDraweeView cover = ViewBindings.findChildViewById(rootView, id);
@@ -97,19 +96,19 @@ public final class ItemSearchType1109Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R$id.summary;
+      id = R.id.summary;
       TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

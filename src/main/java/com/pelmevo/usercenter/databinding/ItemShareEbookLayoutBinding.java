@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds item_share_ebook_layout. Unlike the other item bindings, its root is a CardView, so
@@ -68,7 +67,7 @@ public final class ItemShareEbookLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemShareEbookLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_share_ebook_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_share_ebook_layout, parent, false);
     if (attachToParent) {
       // Attached manually so that the returned binding wraps the card rather than the parent.
       parent.addView(root);
@@ -84,32 +83,32 @@ public final class ItemShareEbookLayoutBinding implements ViewBinding {
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.cl_sentence_bg;
+      id = R.id.cl_sentence_bg;
       // clSentenceBg is a ConstraintLayout nested under the card, not the root.
       ConstraintLayout clSentenceBg = ViewBindings.findChildViewById(rootView, id);
       if (clSentenceBg == null) {
         break missingId;
       }
 
-      id = R$id.image_sentence_start;
+      id = R.id.image_sentence_start;
       ImageView imageSentenceStart = ViewBindings.findChildViewById(rootView, id);
       if (imageSentenceStart == null) {
         break missingId;
       }
 
-      id = R$id.tv_sentence_desc;
+      id = R.id.tv_sentence_desc;
       TextView tvSentenceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_sentence_title;
+      id = R.id.tv_sentence_title;
       TextView tvSentenceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_sentence;
+      id = R.id.tv_share_sentence;
       TextView tvShareSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvShareSentence == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds the cover, description and title of item_solution_layout. Instances come only from bind(),
@@ -59,7 +58,7 @@ public final class ItemSolutionLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemSolutionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_solution_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_solution_layout, parent, false);
     // Attaching here keeps the returned root as the item, which bind() needs for its cast.
     if (attachToParent) {
       parent.addView(root);
@@ -75,19 +74,19 @@ public final class ItemSolutionLayoutBinding implements ViewBinding {
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.image_solution_cover;
+      id = R.id.image_solution_cover;
       SimpleDraweeView imageSolutionCover = ViewBindings.findChildViewById(rootView, id);
       if (imageSolutionCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_solution_desc;
+      id = R.id.tv_solution_desc;
       TextView tvSolutionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSolutionDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_solution_title;
+      id = R.id.tv_solution_title;
       TextView tvSolutionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSolutionTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.MediumBoldTextView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds item_sub_project_layout. tvProjectName is a MediumBoldTextView, while the other text
@@ -63,7 +62,7 @@ public final class ItemSubProjectLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemSubProjectLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_sub_project_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_sub_project_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,26 +78,26 @@ public final class ItemSubProjectLayoutBinding implements ViewBinding {
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.tv_project_action;
+      id = R.id.tv_project_action;
       TextView tvProjectAction = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectAction == null) {
         break missingId;
       }
 
-      id = R$id.tv_project_name;
+      id = R.id.tv_project_name;
       // Throws ClassCastException if tv_project_name is not a MediumBoldTextView in this layout.
       MediumBoldTextView tvProjectName = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectName == null) {
         break missingId;
       }
 
-      id = R$id.tv_project_time;
+      id = R.id.tv_project_time;
       TextView tvProjectTime = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectTime == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       // Any view type is accepted for view_line.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.MediumBoldTextView;
 import com.pelmevo.common.common.StyleTextView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds item_sub_project_sub_theme_layout. It has the same three project views as
@@ -68,7 +67,7 @@ public final class ItemSubProjectSubThemeLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemSubProjectSubThemeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_sub_project_sub_theme_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_sub_project_sub_theme_layout, parent, false);
     if (attachToParent) {
       // Added by hand so the inflater returns the item root, not the parent, for bind().
       parent.addView(root);
@@ -85,25 +84,25 @@ public final class ItemSubProjectSubThemeLayoutBinding implements ViewBinding {
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.tv_project_action;
+      id = R.id.tv_project_action;
       TextView tvProjectAction = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectAction == null) {
         break missingId;
       }
 
-      id = R$id.tv_project_name;
+      id = R.id.tv_project_name;
       MediumBoldTextView tvProjectName = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectName == null) {
         break missingId;
       }
 
-      id = R$id.tv_project_time;
+      id = R.id.tv_project_time;
       TextView tvProjectTime = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_theme_count;
+      id = R.id.tv_theme_count;
       // tv_theme_count and tv_theme_status must both be StyleTextView in the layout, or these
       // assignments throw.
       StyleTextView tvThemeCount = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +110,7 @@ public final class ItemSubProjectSubThemeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_theme_status;
+      id = R.id.tv_theme_status;
       StyleTextView tvThemeStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeStatus == null) {
         break missingId;

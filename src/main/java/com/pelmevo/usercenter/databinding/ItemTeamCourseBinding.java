@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.RoundImageView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds typed references to the views of item_team_course, looked up once in bind so callers need
@@ -68,7 +67,7 @@ public final class ItemTeamCourseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for it. Attaching is done
     // by hand below, never by the inflater.
-    View root = inflater.inflate(R$layout.item_team_course, parent, false);
+    View root = inflater.inflate(R.layout.item_team_course, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -85,25 +84,25 @@ public final class ItemTeamCourseBinding implements ViewBinding {
       // same view. A root of another type throws ClassCastException.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.team_course_tag;
+      id = R.id.team_course_tag;
       TextView teamCourseTag = ViewBindings.findChildViewById(rootView, id);
       if (teamCourseTag == null) {
         break missingId;
       }
 
-      id = R$id.team_course_title;
+      id = R.id.team_course_title;
       TextView teamCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (teamCourseTitle == null) {
         break missingId;
       }
 
-      id = R$id.team_image;
+      id = R.id.team_image;
       RoundImageView teamImage = ViewBindings.findChildViewById(rootView, id);
       if (teamImage == null) {
         break missingId;
       }
 
-      id = R$id.team_progress;
+      id = R.id.team_progress;
       TextView teamProgress = ViewBindings.findChildViewById(rootView, id);
       if (teamProgress == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.pelmevo.usercenter.widget.TeamRoundImageView;
 
 /**
@@ -74,7 +73,7 @@ public final class ItemTeamLearnBinding implements ViewBinding {
   public static ItemTeamLearnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only. The inflater never attaches the view here.
-    View root = inflater.inflate(R$layout.item_team_learn, parent, false);
+    View root = inflater.inflate(R.layout.item_team_learn, parent, false);
     // Needs a non-null parent when true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -87,19 +86,19 @@ public final class ItemTeamLearnBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       TeamRoundImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.number;
+      id = R.id.number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       TextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -109,20 +108,20 @@ public final class ItemTeamLearnBinding implements ViewBinding {
       // another type throws ClassCastException.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // title, title1 and title2 are separate ids, and each must exist on its own.
-      id = R$id.title1;
+      id = R.id.title1;
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = R$id.title2;
+      id = R.id.title2;
       TextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;

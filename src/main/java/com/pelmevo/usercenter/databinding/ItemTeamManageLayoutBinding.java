@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds typed references to the views of item_team_manage_layout. There is no separate root field,
@@ -56,7 +55,7 @@ public final class ItemTeamManageLayoutBinding implements ViewBinding {
   public static ItemTeamManageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params. Attaching happens below, never inside the inflater.
-    View root = inflater.inflate(R$layout.item_team_manage_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_team_manage_layout, parent, false);
     // attachToParent true with a null parent makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class ItemTeamManageLayoutBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.image_manage_type;
+      id = R.id.image_manage_type;
       ImageView imageManageType = ViewBindings.findChildViewById(rootView, id);
       if (imageManageType == null) {
         break missingId;
       }
 
-      id = R$id.tv_do_action;
+      id = R.id.tv_do_action;
       TextView tvDoAction = ViewBindings.findChildViewById(rootView, id);
       if (tvDoAction == null) {
         break missingId;
       }
 
-      id = R$id.tv_manage_type;
+      id = R.id.tv_manage_type;
       TextView tvManageType = ViewBindings.findChildViewById(rootView, id);
       if (tvManageType == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds typed references to the two text views of item_team_note, resolved once by bind.
@@ -49,7 +48,7 @@ public final class ItemTeamNoteBinding implements ViewBinding {
   public static ItemTeamNoteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent yields its layout params. The view is attached only by the check below.
-    View root = inflater.inflate(R$layout.item_team_note, parent, false);
+    View root = inflater.inflate(R.layout.item_team_note, parent, false);
     // A null parent here with attachToParent true makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +61,13 @@ public final class ItemTeamNoteBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.team_note_content;
+      id = R.id.team_note_content;
       TextView teamNoteContent = ViewBindings.findChildViewById(rootView, id);
       if (teamNoteContent == null) {
         break missingId;
       }
 
-      id = R$id.team_note_datetime;
+      id = R.id.team_note_datetime;
       TextView teamNoteDatetime = ViewBindings.findChildViewById(rootView, id);
       if (teamNoteDatetime == null) {
         break missingId;

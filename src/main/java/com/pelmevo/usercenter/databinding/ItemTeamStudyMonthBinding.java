@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds typed references to the views of item_team_study_month. Its root is a RelativeLayout, not
@@ -54,7 +53,7 @@ public final class ItemTeamStudyMonthBinding implements ViewBinding {
   public static ItemTeamStudyMonthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done by hand below.
-    View root = inflater.inflate(R$layout.item_team_study_month, parent, false);
+    View root = inflater.inflate(R.layout.item_team_study_month, parent, false);
     // Requires a non-null parent when true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +66,13 @@ public final class ItemTeamStudyMonthBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.view1;
+      id = R.id.view1;
       // Typed as plain View, so any widget with this id passes the check, and the same goes for
       // view2.
       View view1 = ViewBindings.findChildViewById(rootView, id);
@@ -81,7 +80,7 @@ public final class ItemTeamStudyMonthBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

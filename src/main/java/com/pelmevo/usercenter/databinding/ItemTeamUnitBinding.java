@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds typed references to the views of item_team_unit, resolved once by bind.
@@ -58,7 +57,7 @@ public final class ItemTeamUnitBinding implements ViewBinding {
   public static ItemTeamUnitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params only. Attaching is done by the check below.
-    View root = inflater.inflate(R$layout.item_team_unit, parent, false);
+    View root = inflater.inflate(R.layout.item_team_unit, parent, false);
     // A null parent with attachToParent true makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -71,19 +70,19 @@ public final class ItemTeamUnitBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

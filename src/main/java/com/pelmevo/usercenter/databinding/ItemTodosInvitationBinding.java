@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.ConstrainLayoutRoundView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds typed references to the eight child views of item_todos_invitation. The root is a
@@ -80,7 +79,7 @@ public final class ItemTodosInvitationBinding implements ViewBinding {
   public static ItemTodosInvitationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. The view is attached solely by the check below.
-    View root = inflater.inflate(R$layout.item_todos_invitation, parent, false);
+    View root = inflater.inflate(R.layout.item_todos_invitation, parent, false);
     // Needs a non-null parent when true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -93,50 +92,50 @@ public final class ItemTodosInvitationBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R$id.todo_duration;
+      id = R.id.todo_duration;
       TextView todoDuration = ViewBindings.findChildViewById(rootView, id);
       if (todoDuration == null) {
         break missingId;
       }
 
-      id = R$id.todo_icon;
+      id = R.id.todo_icon;
       ImageView todoIcon = ViewBindings.findChildViewById(rootView, id);
       if (todoIcon == null) {
         break missingId;
       }
 
-      id = R$id.todo_line;
+      id = R.id.todo_line;
       // Declared as plain View, so the widget type under this id is not checked.
       View todoLine = ViewBindings.findChildViewById(rootView, id);
       if (todoLine == null) {
         break missingId;
       }
 
-      id = R$id.todo_name;
+      id = R.id.todo_name;
       TextView todoName = ViewBindings.findChildViewById(rootView, id);
       if (todoName == null) {
         break missingId;
       }
 
-      id = R$id.todo_project;
+      id = R.id.todo_project;
       TextView todoProject = ViewBindings.findChildViewById(rootView, id);
       if (todoProject == null) {
         break missingId;
       }
 
-      id = R$id.todo_project_txt;
+      id = R.id.todo_project_txt;
       TextView todoProjectTxt = ViewBindings.findChildViewById(rootView, id);
       if (todoProjectTxt == null) {
         break missingId;
       }
 
-      id = R$id.todo_type_name;
+      id = R.id.todo_type_name;
       TextView todoTypeName = ViewBindings.findChildViewById(rootView, id);
       if (todoTypeName == null) {
         break missingId;
       }
 
-      id = R$id.todo_view;
+      id = R.id.todo_view;
       TextView todoView = ViewBindings.findChildViewById(rootView, id);
       if (todoView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Abstract data-binding base for viewholder_search_type_1030. The eight view fields are set once
@@ -80,14 +80,14 @@ public abstract class ViewholderSearchType1030Binding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must have been inflated from viewholder_search_type_1030, or the binding looked up
     // for it will not be this type.
-    return (ViewholderSearchType1030Binding)bind(component, view, R$layout.viewholder_search_type_1030);
+    return (ViewholderSearchType1030Binding)bind(component, view, R.layout.viewholder_search_type_1030);
   }
 
   @Deprecated
   @NonNull
   public static ViewholderSearchType1030Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewholderSearchType1030Binding>inflateInternal(inflater, R$layout.viewholder_search_type_1030, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderSearchType1030Binding>inflateInternal(inflater, R.layout.viewholder_search_type_1030, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,6 +101,6 @@ public abstract class ViewholderSearchType1030Binding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and attachToRoot false, the view is returned detached and no parent layout
     // params are applied.
-    return ViewDataBinding.<ViewholderSearchType1030Binding>inflateInternal(inflater, R$layout.viewholder_search_type_1030, null, false, component);
+    return ViewDataBinding.<ViewholderSearchType1030Binding>inflateInternal(inflater, R.layout.viewholder_search_type_1030, null, false, component);
   }
 }

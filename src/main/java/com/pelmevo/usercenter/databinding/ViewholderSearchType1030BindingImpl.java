@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * The concrete binding has no variables or expressions, so a rebind only clears its dirty flags.
@@ -30,14 +30,14 @@ public class ViewholderSearchType1030BindingImpl extends ViewholderSearchType103
         // Maps each view id to its slot in the bindings array. Slot 0 is reserved for the root, so
         // ids use slots 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_course_cover, 1);
-        sViewsWithIds.put(R$id.ll_live_status, 2);
-        sViewsWithIds.put(R$id.lav_living, 3);
-        sViewsWithIds.put(R$id.image_living, 4);
-        sViewsWithIds.put(R$id.tv_live_status, 5);
-        sViewsWithIds.put(R$id.tv_course_title, 6);
-        sViewsWithIds.put(R$id.tv_participate_number, 7);
-        sViewsWithIds.put(R$id.tv_reserve_status, 8);
+        sViewsWithIds.put(R.id.image_course_cover, 1);
+        sViewsWithIds.put(R.id.ll_live_status, 2);
+        sViewsWithIds.put(R.id.lav_living, 3);
+        sViewsWithIds.put(R.id.image_living, 4);
+        sViewsWithIds.put(R.id.tv_live_status, 5);
+        sViewsWithIds.put(R.id.tv_course_title, 6);
+        sViewsWithIds.put(R.id.tv_participate_number, 7);
+        sViewsWithIds.put(R.id.tv_reserve_status, 8);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

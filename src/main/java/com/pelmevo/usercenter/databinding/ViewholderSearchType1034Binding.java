@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * View binding for viewholder_search_type_1034. Only the root is exposed because no child views
@@ -50,7 +50,7 @@ public final class ViewholderSearchType1034Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds manually, so bind always receives the inflated root, not the
     // parent. parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1034, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1034, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

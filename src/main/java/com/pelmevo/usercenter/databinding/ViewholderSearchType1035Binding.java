@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * View binding for viewholder_search_type_1035. tvSearchTitle is required, and bind fails rather
@@ -42,7 +41,7 @@ public final class ViewholderSearchType1035Binding implements ViewBinding {
     int id;
     // id is assigned before the lookup. After a break it still names the view that was not found.
     missingId: {
-      id = R$id.tv_search_title;
+      id = R.id.tv_search_title;
       TextView tvSearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTitle == null) {
         break missingId;
@@ -66,7 +65,7 @@ public final class ViewholderSearchType1035Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then attaches if asked. parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1035, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1035, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.pelmevo.common.common.widget.FollowTextview;
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.recyclerview.HorizontalRecyclerview;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * View binding for viewholder_search_type_1036. All five child views are required; the root must
@@ -64,13 +63,13 @@ public final class ViewholderSearchType1036Binding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view. If several are absent, only
     // the first one's id is reported.
     missingId: {
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.list_view_users;
+      id = R.id.list_view_users;
       // The same id is bound as a plain RecyclerView in ViewholderSearchType1037Binding. The
       // declared type follows each layout, not the id.
       HorizontalRecyclerview listViewUsers = ViewBindings.findChildViewById(rootView, id);
@@ -78,19 +77,19 @@ public final class ViewholderSearchType1036Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_follow_view;
+      id = R.id.tv_follow_view;
       FollowTextview tvFollowView = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowView == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_des;
+      id = R.id.tv_user_des;
       TextView tvUserDes = ViewBindings.findChildViewById(rootView, id);
       if (tvUserDes == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
@@ -116,7 +115,7 @@ public final class ViewholderSearchType1036Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind sees the new root. parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1036, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1036, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * View binding for viewholder_search_type_1037. It has a single required list; the root must be a
@@ -46,7 +45,7 @@ public final class ViewholderSearchType1037Binding implements ViewBinding {
     int id;
     // If the lookup fails, id stays set to list_view_users for the message below.
     missingId: {
-      id = R$id.list_view_users;
+      id = R.id.list_view_users;
       RecyclerView listViewUsers = ViewBindings.findChildViewById(rootView, id);
       if (listViewUsers == null) {
         break missingId;
@@ -68,7 +67,7 @@ public final class ViewholderSearchType1037Binding implements ViewBinding {
   public static ViewholderSearchType1037Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds manually. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1037, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1037, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.FollowTextview;
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
 * 用户信息
@@ -67,13 +66,13 @@ public final class ViewholderSearchType1038Binding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view. Only that view's id reaches
     // the exception message, even if later ones are absent too.
     missingId: {
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.image_user_type_flag;
+      id = R.id.image_user_type_flag;
       // imageUserTypeFlag is required like the others; a layout without image_user_type_flag fails
       // to bind.
       ImageView imageUserTypeFlag = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +80,19 @@ public final class ViewholderSearchType1038Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_follow_view;
+      id = R.id.tv_follow_view;
       FollowTextview tvFollowView = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowView == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_institution;
+      id = R.id.tv_user_institution;
       TextView tvUserInstitution = ViewBindings.findChildViewById(rootView, id);
       if (tvUserInstitution == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
@@ -119,7 +118,7 @@ public final class ViewholderSearchType1038Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind gets the new root rather than the parent. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1038, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1038, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
 * 课程信息
@@ -62,25 +61,25 @@ public final class ViewholderSearchType1039Binding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id then holds that view's id
     // for the message.
     missingId: {
-      id = R$id.image_course_cover;
+      id = R.id.image_course_cover;
       SimpleDraweeView imageCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (imageCourseCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_course_desc;
+      id = R.id.tv_course_desc;
       TextView tvCourseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
@@ -107,7 +106,7 @@ public final class ViewholderSearchType1039Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then attaches manually. parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1039, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1039, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

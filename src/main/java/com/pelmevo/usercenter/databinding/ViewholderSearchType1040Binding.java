@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of viewholder_search_type_1040. bind looks them up once, so callers read these
@@ -66,7 +65,7 @@ public final class ViewholderSearchType1040Binding implements ViewBinding {
     // Passing parent lets the root's layout params be built for that parent. Passing false stops
     // inflate from attaching the root; attaching happens below, only on request. If attachToParent
     // is true, parent must not be null, or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1040, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1040, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +79,31 @@ public final class ViewholderSearchType1040Binding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the exception names the first
     // one, starting with image_doc_cover.
     missingId: {
-      id = R$id.image_doc_cover;
+      id = R.id.image_doc_cover;
       ImageView imageDocCover = ViewBindings.findChildViewById(rootView, id);
       if (imageDocCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_doc_desc;
+      id = R.id.tv_doc_desc;
       TextView tvDocDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDocDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_doc_name;
+      id = R.id.tv_doc_name;
       TextView tvDocName = ViewBindings.findChildViewById(rootView, id);
       if (tvDocName == null) {
         break missingId;
       }
 
-      id = R$id.tv_doc_read_number;
+      id = R.id.tv_doc_read_number;
       TextView tvDocReadNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvDocReadNumber == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

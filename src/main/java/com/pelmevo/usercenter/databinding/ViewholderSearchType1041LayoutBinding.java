@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Data binding base class for viewholder_search_type_1041_layout. The constructor is protected, so
@@ -65,14 +65,14 @@ public abstract class ViewholderSearchType1041LayoutBinding extends ViewDataBind
   public static ViewholderSearchType1041LayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewholderSearchType1041LayoutBinding>inflateInternal(inflater, R$layout.viewholder_search_type_1041_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderSearchType1041LayoutBinding>inflateInternal(inflater, R.layout.viewholder_search_type_1041_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewholderSearchType1041LayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ViewholderSearchType1041LayoutBinding>inflateInternal(inflater, R$layout.viewholder_search_type_1041_layout, null, false, component);
+    return ViewDataBinding.<ViewholderSearchType1041LayoutBinding>inflateInternal(inflater, R.layout.viewholder_search_type_1041_layout, null, false, component);
   }
 
   public static ViewholderSearchType1041LayoutBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class ViewholderSearchType1041LayoutBinding extends ViewDataBind
       @Nullable Object component) {
     // The layout id lets data binding choose the generated class for this layout; the cast then
     // narrows the result to this type.
-    return (ViewholderSearchType1041LayoutBinding)bind(component, view, R$layout.viewholder_search_type_1041_layout);
+    return (ViewholderSearchType1041LayoutBinding)bind(component, view, R.layout.viewholder_search_type_1041_layout);
   }
 }

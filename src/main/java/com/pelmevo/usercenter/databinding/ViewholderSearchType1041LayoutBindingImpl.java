@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * Has no variables or expressions: it only maps the layout's views into the base-class fields and
@@ -22,11 +22,11 @@ public class ViewholderSearchType1041LayoutBindingImpl extends ViewholderSearchT
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // needs 6 slots: the root plus five views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.image_news_cover, 1);
-        sViewsWithIds.put(R$id.image_video_flag, 2);
-        sViewsWithIds.put(R$id.tv_news_title, 3);
-        sViewsWithIds.put(R$id.tv_news_from, 4);
-        sViewsWithIds.put(R$id.view_line, 5);
+        sViewsWithIds.put(R.id.image_news_cover, 1);
+        sViewsWithIds.put(R.id.image_video_flag, 2);
+        sViewsWithIds.put(R.id.tv_news_title, 3);
+        sViewsWithIds.put(R.id.tv_news_from, 4);
+        sViewsWithIds.put(R.id.view_line, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

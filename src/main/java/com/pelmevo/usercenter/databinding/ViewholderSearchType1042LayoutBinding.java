@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the root and nine child views of viewholder_search_type_1042_layout. Every field is
@@ -84,7 +83,7 @@ public final class ViewholderSearchType1042LayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent sizes the root for that parent, and false keeps inflate from attaching it.
     // With attachToParent true and a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1042_layout, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1042_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +97,7 @@ public final class ViewholderSearchType1042LayoutBinding implements ViewBinding 
     // Views are checked in field order (image1, image2, image3, ll_pic, ...), so the exception
     // names the first absent id even when several are absent.
     missingId: {
-      id = R$id.image1;
+      id = R.id.image1;
       // findChildViewById is generic, so a view with this id but of another class fails with
       // ClassCastException at this assignment, not at the null check.
       SimpleDraweeView image1 = ViewBindings.findChildViewById(rootView, id);
@@ -106,49 +105,49 @@ public final class ViewholderSearchType1042LayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R$id.image2;
+      id = R.id.image2;
       SimpleDraweeView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R$id.image3;
+      id = R.id.image3;
       SimpleDraweeView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R$id.ll_pic;
+      id = R.id.ll_pic;
       LinearLayout llPic = ViewBindings.findChildViewById(rootView, id);
       if (llPic == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_solution;
+      id = R.id.tv_news_solution;
       TextView tvNewsSolution = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSolution == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_read_number;
+      id = R.id.tv_read_number;
       TextView tvReadNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvReadNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_set_top;
+      id = R.id.tv_set_top;
       TextView tvSetTop = ViewBindings.findChildViewById(rootView, id);
       if (tvSetTop == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

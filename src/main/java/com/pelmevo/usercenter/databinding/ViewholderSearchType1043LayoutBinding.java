@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the root and the two text views of viewholder_search_type_1043_layout. Both fields are
@@ -51,7 +50,7 @@ public final class ViewholderSearchType1043LayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; the root is added to it below, and only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1043_layout, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1043_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ViewholderSearchType1043LayoutBinding implements ViewBinding 
     // tv_sub_label is checked before tv_sub_title, so that order decides which id the exception
     // reports when both are missing.
     missingId: {
-      id = R$id.tv_sub_label;
+      id = R.id.tv_sub_label;
       TextView tvSubLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSubLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;

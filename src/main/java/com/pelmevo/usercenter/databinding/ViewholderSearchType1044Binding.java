@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the root, the RecyclerView and the subtitle of viewholder_search_type_1044. Both child
@@ -52,7 +51,7 @@ public final class ViewholderSearchType1044Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params without attaching. A true attachToParent with a
     // null parent ends in NullPointerException from addView.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1044, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1044, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class ViewholderSearchType1044Binding implements ViewBinding {
     // list_view_search_key is looked up first, so if it is missing the exception names it even
     // when tv_sub_title is missing too.
     missingId: {
-      id = R$id.list_view_search_key;
+      id = R.id.list_view_search_key;
       // Only the id is searched; a non-RecyclerView with this id fails with ClassCastException
       // here.
       RecyclerView listViewSearchKey = ViewBindings.findChildViewById(rootView, id);
@@ -74,7 +73,7 @@ public final class ViewholderSearchType1044Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;

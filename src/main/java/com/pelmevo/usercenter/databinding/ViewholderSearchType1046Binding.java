@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the root, the user head view and two text views of viewholder_search_type_1046. Every
@@ -57,7 +56,7 @@ public final class ViewholderSearchType1046Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes parent only for layout params; attaching is done by addView below. That call requires
     // a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1046, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1046, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +70,7 @@ public final class ViewholderSearchType1046Binding implements ViewBinding {
     // Lookup order is image_user_head, tv_user_des, tv_user_name; the first one not found is the
     // id named in the exception.
     missingId: {
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       // The view under image_user_head must be a UserHeadView; any other class fails with
       // ClassCastException at this assignment.
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +78,13 @@ public final class ViewholderSearchType1046Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_user_des;
+      id = R.id.tv_user_des;
       TextView tvUserDes = ViewBindings.findChildViewById(rootView, id);
       if (tvUserDes == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

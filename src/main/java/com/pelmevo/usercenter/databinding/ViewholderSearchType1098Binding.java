@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.FollowTextview;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds the five required children of this search item layout. Every field is set once in bind and
@@ -68,7 +67,7 @@ public final class ViewholderSearchType1098Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach false, so it only supplies layout params. Attaching happens
     // below, and only when asked.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1098, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1098, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -83,31 +82,31 @@ public final class ViewholderSearchType1098Binding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first one's id is
     // reported.
     missingId: {
-      id = R$id.image_topic_cover;
+      id = R.id.image_topic_cover;
       SimpleDraweeView imageTopicCover = ViewBindings.findChildViewById(rootView, id);
       if (imageTopicCover == null) {
         break missingId;
       }
 
-      id = R$id.image_topic_cover_bottom;
+      id = R.id.image_topic_cover_bottom;
       ImageView imageTopicCoverBottom = ViewBindings.findChildViewById(rootView, id);
       if (imageTopicCoverBottom == null) {
         break missingId;
       }
 
-      id = R$id.tv_follow_topic_status;
+      id = R.id.tv_follow_topic_status;
       FollowTextview tvFollowTopicStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowTopicStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic_desc;
+      id = R.id.tv_topic_desc;
       TextView tvTopicDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic_title;
+      id = R.id.tv_topic_title;
       TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTitle == null) {
         break missingId;

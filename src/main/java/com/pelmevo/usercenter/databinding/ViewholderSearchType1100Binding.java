@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds a layout with a single required child, tvCheckMore.
@@ -46,7 +45,7 @@ public final class ViewholderSearchType1100Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1100, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1100, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ViewholderSearchType1100Binding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R$id.tv_check_more;
+      id = R.id.tv_check_more;
       TextView tvCheckMore = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckMore == null) {
         break missingId;

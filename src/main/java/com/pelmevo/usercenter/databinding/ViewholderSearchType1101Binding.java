@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.FollowTextview;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds four required children. Unlike type 1098, this layout has a read count view and no bottom
@@ -62,7 +61,7 @@ public final class ViewholderSearchType1101Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. The view is attached below, and only when
     // asked, which then requires a non-null parent.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1101, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1101, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class ViewholderSearchType1101Binding implements ViewBinding {
     // Lookup order decides which id is named when more than one view is missing. Reordering
     // changes the message, not the outcome.
     missingId: {
-      id = R$id.image_topic_cover;
+      id = R.id.image_topic_cover;
       SimpleDraweeView imageTopicCover = ViewBindings.findChildViewById(rootView, id);
       if (imageTopicCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_follow_topic_status;
+      id = R.id.tv_follow_topic_status;
       FollowTextview tvFollowTopicStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowTopicStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic_read_num;
+      id = R.id.tv_topic_read_num;
       TextView tvTopicReadNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicReadNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic_title;
+      id = R.id.tv_topic_title;
       TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.ColorfulShadowView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 import com.pelmevo.usercenter.widget.DynamicHeightViewPager;
 import com.pelmevo.usercenter.widget.IndicatorView;
 
@@ -63,7 +62,7 @@ public final class ViewholderSearchType1108Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent only provides layout params. addView below needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1108, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1108, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class ViewholderSearchType1108Binding implements ViewBinding {
     int id;
     // If any of the four views is absent from the layout, bind throws. None is optional.
     missingId: {
-      id = R$id.indicatorView;
+      id = R.id.indicatorView;
       IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = R$id.shadow;
+      id = R.id.shadow;
       ColorfulShadowView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = R$id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       DynamicHeightViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

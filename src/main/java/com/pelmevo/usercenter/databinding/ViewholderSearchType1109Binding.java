@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds a RecyclerView and an expand-more text view. Both are required.
@@ -50,7 +49,7 @@ public final class ViewholderSearchType1109Binding implements ViewBinding {
   public static ViewholderSearchType1109Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1109, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1109, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ViewholderSearchType1109Binding implements ViewBinding {
     // The RecyclerView is looked up first, so if both views are missing the error names
     // list_view_news.
     missingId: {
-      id = R$id.list_view_news;
+      id = R.id.list_view_news;
       RecyclerView listViewNews = ViewBindings.findChildViewById(rootView, id);
       if (listViewNews == null) {
         break missingId;
       }
 
-      id = R$id.tv_expand_more;
+      id = R.id.tv_expand_more;
       TextView tvExpandMore = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandMore == null) {
         break missingId;

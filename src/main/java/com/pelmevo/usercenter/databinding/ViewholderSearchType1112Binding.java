@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binds the cover image, title, body, publish time and two plain View separators. All six are
@@ -70,7 +69,7 @@ public final class ViewholderSearchType1112Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the parent only supplies layout params. attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.viewholder_search_type_1112, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_search_type_1112, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +83,31 @@ public final class ViewholderSearchType1112Binding implements ViewBinding {
     // Six lookups run in field order and stop at the first missing view. Later missing views go
     // unreported until that one is present.
     missingId: {
-      id = R$id.image_solution_cover;
+      id = R.id.image_solution_cover;
       SimpleDraweeView imageSolutionCover = ViewBindings.findChildViewById(rootView, id);
       if (imageSolutionCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_solution_body;
+      id = R.id.tv_solution_body;
       TextView tvSolutionBody = ViewBindings.findChildViewById(rootView, id);
       if (tvSolutionBody == null) {
         break missingId;
       }
 
-      id = R$id.tv_solution_publish_time;
+      id = R.id.tv_solution_publish_time;
       TextView tvSolutionPublishTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSolutionPublishTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_solution_title;
+      id = R.id.tv_solution_title;
       TextView tvSolutionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSolutionTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       // A plain View lookup accepts any view type under this id, so no type mismatch can fail
       // here.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +115,7 @@ public final class ViewholderSearchType1112Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.view_line_split;
+      id = R.id.view_line_split;
       View viewLineSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewLineSplit == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Data binding base for this item. ViewholderType10007LayoutBindingImpl fills these four views
@@ -54,7 +54,7 @@ public abstract class ViewholderType10007LayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // This layout id both inflates the view and selects the binding class, so it must stay the
     // layout this class belongs to.
-    return ViewDataBinding.<ViewholderType10007LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_10007_layout, parent, attachToParent, component);
+    return ViewDataBinding.<ViewholderType10007LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_10007_layout, parent, attachToParent, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ViewholderType10007LayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ViewholderType10007LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewholderType10007LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_10007_layout, null, false, component);
+    return ViewDataBinding.<ViewholderType10007LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_10007_layout, null, false, component);
   }
 
   public static ViewholderType10007LayoutBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class ViewholderType10007LayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast assumes this layout id maps to this binding class, so pass only views from this
     // layout.
-    return (ViewholderType10007LayoutBinding)bind(component, view, R$layout.viewholder_type_10007_layout);
+    return (ViewholderType10007LayoutBinding)bind(component, view, R.layout.viewholder_type_10007_layout);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class ViewholderType10007LayoutBindingImpl extends ViewholderType10007LayoutBinding {
 
@@ -18,10 +18,10 @@ public class ViewholderType10007LayoutBindingImpl extends ViewholderType10007Lay
         // Maps each view id to its slot in the array from mapBindings. Slot 0 is the root, so the
         // children take slots 1 to 4, and the size 5 below counts all of them.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.image_ebook_cover, 1);
-        sViewsWithIds.put(R$id.tv_ebook_title, 2);
-        sViewsWithIds.put(R$id.tv_ebook_desc, 3);
-        sViewsWithIds.put(R$id.tv_ebook_author, 4);
+        sViewsWithIds.put(R.id.image_ebook_cover, 1);
+        sViewsWithIds.put(R.id.tv_ebook_title, 2);
+        sViewsWithIds.put(R.id.tv_ebook_desc, 3);
+        sViewsWithIds.put(R.id.tv_ebook_author, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

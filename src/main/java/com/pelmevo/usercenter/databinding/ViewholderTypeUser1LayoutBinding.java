@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binding for viewholder_type_user_1_layout. The four view fields are set once in the constructor
@@ -52,7 +52,7 @@ public abstract class ViewholderTypeUser1LayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToParent false, the returned root is detached and the caller
     // must add it to a hierarchy.
-    return ViewDataBinding.<ViewholderTypeUser1LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_user_1_layout, null, false, component);
+    return ViewDataBinding.<ViewholderTypeUser1LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_user_1_layout, null, false, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class ViewholderTypeUser1LayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When attachToParent is true the root is added to parent, but the returned binding still
     // refers to the layout root.
-    return ViewDataBinding.<ViewholderTypeUser1LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_user_1_layout, parent, attachToParent, component);
+    return ViewDataBinding.<ViewholderTypeUser1LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_user_1_layout, parent, attachToParent, component);
   }
 
   public static ViewholderTypeUser1LayoutBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class ViewholderTypeUser1LayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of viewholder_type_user_1_layout; the generic bind result is cast
     // to this type.
-    return (ViewholderTypeUser1LayoutBinding)bind(component, view, R$layout.viewholder_type_user_1_layout);
+    return (ViewholderTypeUser1LayoutBinding)bind(component, view, R.layout.viewholder_type_user_1_layout);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * This layout has no variables, so executeBindings has nothing to set and this class only holds
@@ -21,10 +21,10 @@ public class ViewholderTypeUser1LayoutBindingImpl extends ViewholderTypeUser1Lay
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the views
         // take slots 1..4 and mapBindings is sized 5.
-        sViewsWithIds.put(R$id.tv_news_title, 1);
-        sViewsWithIds.put(R$id.tv_news_from, 2);
-        sViewsWithIds.put(R$id.tv_news_solution, 3);
-        sViewsWithIds.put(R$id.image_news_cover, 4);
+        sViewsWithIds.put(R.id.tv_news_title, 1);
+        sViewsWithIds.put(R.id.tv_news_from, 2);
+        sViewsWithIds.put(R.id.tv_news_solution, 3);
+        sViewsWithIds.put(R.id.image_news_cover, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.DrawableCenterTextView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Binding for viewholder_type_user_40_layout. It exposes fifteen views and no variables, and each
@@ -105,7 +105,7 @@ public abstract class ViewholderTypeUser40LayoutBinding extends ViewDataBinding 
       @Nullable Object component) {
     // With a null parent and attachToParent false, the root comes back detached and the caller
     // must add it.
-    return ViewDataBinding.<ViewholderTypeUser40LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_user_40_layout, null, false, component);
+    return ViewDataBinding.<ViewholderTypeUser40LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_user_40_layout, null, false, component);
   }
 
   @NonNull
@@ -120,7 +120,7 @@ public abstract class ViewholderTypeUser40LayoutBinding extends ViewDataBinding 
   @Deprecated
   public static ViewholderTypeUser40LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<ViewholderTypeUser40LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_user_40_layout, parent, attachToParent, component);
+    return ViewDataBinding.<ViewholderTypeUser40LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_user_40_layout, parent, attachToParent, component);
   }
 
   public static ViewholderTypeUser40LayoutBinding bind(@NonNull View view) {
@@ -132,6 +132,6 @@ public abstract class ViewholderTypeUser40LayoutBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The view must be the root of viewholder_type_user_40_layout; the generic bind result is cast
     // to this type.
-    return (ViewholderTypeUser40LayoutBinding)bind(component, view, R$layout.viewholder_type_user_40_layout);
+    return (ViewholderTypeUser40LayoutBinding)bind(component, view, R.layout.viewholder_type_user_40_layout);
   }
 }

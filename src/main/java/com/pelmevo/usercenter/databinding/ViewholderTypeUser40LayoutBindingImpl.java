@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * No variables are declared, so binding is only view lookup plus dirty-flag housekeeping.
@@ -20,21 +20,21 @@ public class ViewholderTypeUser40LayoutBindingImpl extends ViewholderTypeUser40L
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1..15 hold the views and slot 0 holds the root, which gives the array size of 16
         // passed to mapBindings.
-        sViewsWithIds.put(R$id.image_user_head, 1);
-        sViewsWithIds.put(R$id.rl_user_info, 2);
-        sViewsWithIds.put(R$id.tv_user_name, 3);
-        sViewsWithIds.put(R$id.image_user_type_flag, 4);
-        sViewsWithIds.put(R$id.tv_read_number, 5);
-        sViewsWithIds.put(R$id.tv_news_solution, 6);
-        sViewsWithIds.put(R$id.tv_news_title, 7);
-        sViewsWithIds.put(R$id.image_news_cover, 8);
-        sViewsWithIds.put(R$id.image_play_flag, 9);
-        sViewsWithIds.put(R$id.tv_news_comment, 10);
-        sViewsWithIds.put(R$id.ll_news_phrase, 11);
-        sViewsWithIds.put(R$id.image_phrase_news, 12);
-        sViewsWithIds.put(R$id.tv_phrase_news, 13);
-        sViewsWithIds.put(R$id.tv_news_share_wx, 14);
-        sViewsWithIds.put(R$id.tv_news_share_pyq, 15);
+        sViewsWithIds.put(R.id.image_user_head, 1);
+        sViewsWithIds.put(R.id.rl_user_info, 2);
+        sViewsWithIds.put(R.id.tv_user_name, 3);
+        sViewsWithIds.put(R.id.image_user_type_flag, 4);
+        sViewsWithIds.put(R.id.tv_read_number, 5);
+        sViewsWithIds.put(R.id.tv_news_solution, 6);
+        sViewsWithIds.put(R.id.tv_news_title, 7);
+        sViewsWithIds.put(R.id.image_news_cover, 8);
+        sViewsWithIds.put(R.id.image_play_flag, 9);
+        sViewsWithIds.put(R.id.tv_news_comment, 10);
+        sViewsWithIds.put(R.id.ll_news_phrase, 11);
+        sViewsWithIds.put(R.id.image_phrase_news, 12);
+        sViewsWithIds.put(R.id.tv_phrase_news, 13);
+        sViewsWithIds.put(R.id.tv_news_share_wx, 14);
+        sViewsWithIds.put(R.id.tv_news_share_pyq, 15);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

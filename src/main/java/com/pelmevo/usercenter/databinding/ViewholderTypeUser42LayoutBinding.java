@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.DrawableCenterTextView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * View binding for viewholder_type_user_42_layout. It has no variables and no rebinding; bind
@@ -131,7 +130,7 @@ public final class ViewholderTypeUser42LayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the returned view is the layout root, not parent.
     // Attaching is done separately below.
-    View root = inflater.inflate(R$layout.viewholder_type_user_42_layout, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_type_user_42_layout, parent, false);
     // attachToParent true needs a non-null parent; otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -151,7 +150,7 @@ public final class ViewholderTypeUser42LayoutBinding implements ViewBinding {
     // Breaking out of this block skips the return and leaves id set to the view that was not
     // found.
     missingId: {
-      id = R$id.image_1;
+      id = R.id.image_1;
       // Only descendants of rootView are searched; rootView itself is never matched against the
       // id.
       SimpleDraweeView image1 = ViewBindings.findChildViewById(rootView, id);
@@ -159,97 +158,97 @@ public final class ViewholderTypeUser42LayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.image_2;
+      id = R.id.image_2;
       SimpleDraweeView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R$id.image_3;
+      id = R.id.image_3;
       SimpleDraweeView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R$id.image_phrase_news;
+      id = R.id.image_phrase_news;
       ImageView imagePhraseNews = ViewBindings.findChildViewById(rootView, id);
       if (imagePhraseNews == null) {
         break missingId;
       }
 
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.image_user_type_flag;
+      id = R.id.image_user_type_flag;
       ImageView imageUserTypeFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageUserTypeFlag == null) {
         break missingId;
       }
 
-      id = R$id.ll_news_phrase;
+      id = R.id.ll_news_phrase;
       LinearLayout llNewsPhrase = ViewBindings.findChildViewById(rootView, id);
       if (llNewsPhrase == null) {
         break missingId;
       }
 
-      id = R$id.rl_user_info;
+      id = R.id.rl_user_info;
       RelativeLayout rlUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_image_number;
+      id = R.id.tv_image_number;
       TextView tvImageNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvImageNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_comment;
+      id = R.id.tv_news_comment;
       DrawableCenterTextView tvNewsComment = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsComment == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_share_pyq;
+      id = R.id.tv_news_share_pyq;
       DrawableCenterTextView tvNewsSharePyq = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSharePyq == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_share_wx;
+      id = R.id.tv_news_share_wx;
       DrawableCenterTextView tvNewsShareWx = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsShareWx == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_solution;
+      id = R.id.tv_news_solution;
       TextView tvNewsSolution = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSolution == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_phrase_news;
+      id = R.id.tv_phrase_news;
       TextView tvPhraseNews = ViewBindings.findChildViewById(rootView, id);
       if (tvPhraseNews == null) {
         break missingId;
       }
 
-      id = R$id.tv_read_number;
+      id = R.id.tv_read_number;
       TextView tvReadNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvReadNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

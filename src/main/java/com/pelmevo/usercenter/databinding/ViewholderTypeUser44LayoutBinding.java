@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.DrawableCenterTextView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of viewholder_type_user_44_layout, each looked up once in bind, so a holder can
@@ -117,7 +116,7 @@ public final class ViewholderTypeUser44LayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach. The parent only supplies layout params here, and
     // attaching is left to the next step, so the root is added at most once.
-    View root = inflater.inflate(R$layout.viewholder_type_user_44_layout, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_type_user_44_layout, parent, false);
     // A true attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -135,91 +134,91 @@ public final class ViewholderTypeUser44LayoutBinding implements ViewBinding {
     // A break from this block skips the return and goes to the throw with id still holding the
     // last id tried. Only a complete set of views reaches the constructor.
     missingId: {
-      id = R$id.image_1;
+      id = R.id.image_1;
       SimpleDraweeView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R$id.image_phrase_news;
+      id = R.id.image_phrase_news;
       ImageView imagePhraseNews = ViewBindings.findChildViewById(rootView, id);
       if (imagePhraseNews == null) {
         break missingId;
       }
 
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.image_user_type_flag;
+      id = R.id.image_user_type_flag;
       ImageView imageUserTypeFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageUserTypeFlag == null) {
         break missingId;
       }
 
-      id = R$id.ll_news_phrase;
+      id = R.id.ll_news_phrase;
       LinearLayout llNewsPhrase = ViewBindings.findChildViewById(rootView, id);
       if (llNewsPhrase == null) {
         break missingId;
       }
 
-      id = R$id.rl_user_info;
+      id = R.id.rl_user_info;
       RelativeLayout rlUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_image_number;
+      id = R.id.tv_image_number;
       TextView tvImageNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvImageNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_comment;
+      id = R.id.tv_news_comment;
       DrawableCenterTextView tvNewsComment = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsComment == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_share_pyq;
+      id = R.id.tv_news_share_pyq;
       DrawableCenterTextView tvNewsSharePyq = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSharePyq == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_share_wx;
+      id = R.id.tv_news_share_wx;
       DrawableCenterTextView tvNewsShareWx = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsShareWx == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_solution;
+      id = R.id.tv_news_solution;
       TextView tvNewsSolution = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSolution == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_phrase_news;
+      id = R.id.tv_phrase_news;
       TextView tvPhraseNews = ViewBindings.findChildViewById(rootView, id);
       if (tvPhraseNews == null) {
         break missingId;
       }
 
-      id = R$id.tv_read_number;
+      id = R.id.tv_read_number;
       TextView tvReadNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvReadNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.video.widget.VideoPlayerView;
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.DrawableCenterTextView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of viewholder_type_user_46_layout, including the video card and player, found
@@ -127,7 +126,7 @@ public final class ViewholderTypeUser46LayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, while a non-null parent still supplies
     // layout params. Attaching is done only by the explicit addView below.
-    View root = inflater.inflate(R$layout.viewholder_type_user_46_layout, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_type_user_46_layout, parent, false);
     // attachToParent set to true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -145,31 +144,31 @@ public final class ViewholderTypeUser46LayoutBinding implements ViewBinding {
     // Each failed lookup breaks out to the throw. Because id is assigned before each search, it
     // names the view that was not found.
     missingId: {
-      id = R$id.card_view_video;
+      id = R.id.card_view_video;
       CardView cardViewVideo = ViewBindings.findChildViewById(rootView, id);
       if (cardViewVideo == null) {
         break missingId;
       }
 
-      id = R$id.cl_interactive;
+      id = R.id.cl_interactive;
       ConstraintLayout clInteractive = ViewBindings.findChildViewById(rootView, id);
       if (clInteractive == null) {
         break missingId;
       }
 
-      id = R$id.image_phrase_news;
+      id = R.id.image_phrase_news;
       ImageView imagePhraseNews = ViewBindings.findChildViewById(rootView, id);
       if (imagePhraseNews == null) {
         break missingId;
       }
 
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.image_user_type_flag;
+      id = R.id.image_user_type_flag;
       ImageView imageUserTypeFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageUserTypeFlag == null) {
         break missingId;
@@ -177,67 +176,67 @@ public final class ViewholderTypeUser46LayoutBinding implements ViewBinding {
 
       // This id is looked up exactly as written. A layout whose id differs in spelling or case
       // fails here with "Missing required view".
-      id = R$id.imageVideoPlay;
+      id = R.id.imageVideoPlay;
       ImageView imageVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (imageVideoPlay == null) {
         break missingId;
       }
 
-      id = R$id.ll_news_phrase;
+      id = R.id.ll_news_phrase;
       LinearLayout llNewsPhrase = ViewBindings.findChildViewById(rootView, id);
       if (llNewsPhrase == null) {
         break missingId;
       }
 
-      id = R$id.rl_user_info;
+      id = R.id.rl_user_info;
       RelativeLayout rlUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.rl_video_play;
+      id = R.id.rl_video_play;
       RelativeLayout rlVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (rlVideoPlay == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_comment;
+      id = R.id.tv_news_comment;
       DrawableCenterTextView tvNewsComment = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsComment == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_share_pyq;
+      id = R.id.tv_news_share_pyq;
       DrawableCenterTextView tvNewsSharePyq = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsSharePyq == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_share_wx;
+      id = R.id.tv_news_share_wx;
       DrawableCenterTextView tvNewsShareWx = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsShareWx == null) {
         break missingId;
       }
 
-      id = R$id.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_phrase_news;
+      id = R.id.tv_phrase_news;
       TextView tvPhraseNews = ViewBindings.findChildViewById(rootView, id);
       if (tvPhraseNews == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_institution;
+      id = R.id.tv_user_institution;
       TextView tvUserInstitution = ViewBindings.findChildViewById(rootView, id);
       if (tvUserInstitution == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
@@ -245,7 +244,7 @@ public final class ViewholderTypeUser46LayoutBinding implements ViewBinding {
 
       // The player is checked last, so a layout missing both the player and an earlier view
       // reports the earlier one.
-      id = R$id.video_player_view;
+      id = R.id.video_player_view;
       VideoPlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Data-binding base for viewholder_type_user_61_layout. The generated Impl subclass supplies the
@@ -80,14 +80,14 @@ public abstract class ViewholderTypeUser61LayoutBinding extends ViewDataBinding 
   @Deprecated
   public static ViewholderTypeUser61LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewholderTypeUser61LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_user_61_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ViewholderTypeUser61LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_user_61_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewholderTypeUser61LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewholderTypeUser61LayoutBinding>inflateInternal(inflater, R$layout.viewholder_type_user_61_layout, null, false, component);
+    return ViewDataBinding.<ViewholderTypeUser61LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_user_61_layout, null, false, component);
   }
 
   /**
@@ -101,6 +101,6 @@ public abstract class ViewholderTypeUser61LayoutBinding extends ViewDataBinding 
   public static ViewholderTypeUser61LayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The inherited bind resolves the binding for this layout id and view, and the result is cast
     // to this type.
-    return (ViewholderTypeUser61LayoutBinding)bind(component, view, R$layout.viewholder_type_user_61_layout);
+    return (ViewholderTypeUser61LayoutBinding)bind(component, view, R.layout.viewholder_type_user_61_layout);
   }
 }

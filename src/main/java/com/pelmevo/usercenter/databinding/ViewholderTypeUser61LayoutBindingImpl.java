@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * Generated binding with no variables. It only maps the views and keeps a dirty flag, so
@@ -23,14 +23,14 @@ public class ViewholderTypeUser61LayoutBindingImpl extends ViewholderTypeUser61L
         // 8 are the named views.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.image_user_head, 1);
-        sViewsWithIds.put(R$id.tv_user_name, 2);
-        sViewsWithIds.put(R$id.image_user_type_flag, 3);
-        sViewsWithIds.put(R$id.tv_user_institution, 4);
-        sViewsWithIds.put(R$id.cl_doc_filed, 5);
-        sViewsWithIds.put(R$id.image_doc_cover, 6);
-        sViewsWithIds.put(R$id.tv_doc_name, 7);
-        sViewsWithIds.put(R$id.tv_doc_read_number, 8);
+        sViewsWithIds.put(R.id.image_user_head, 1);
+        sViewsWithIds.put(R.id.tv_user_name, 2);
+        sViewsWithIds.put(R.id.image_user_type_flag, 3);
+        sViewsWithIds.put(R.id.tv_user_institution, 4);
+        sViewsWithIds.put(R.id.cl_doc_filed, 5);
+        sViewsWithIds.put(R.id.image_doc_cover, 6);
+        sViewsWithIds.put(R.id.tv_doc_name, 7);
+        sViewsWithIds.put(R.id.tv_doc_read_number, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Data binding for viewholder_type_user_66_layout.xml.
@@ -99,7 +99,7 @@ public abstract class ViewholderTypeUser66LayoutBinding extends ViewDataBinding 
             @Nullable Object bindingComponent) {
         // The layout id decides which binding class is produced for root, so the cast assumes root
         // was inflated from viewholder_type_user_66_layout.
-        return (ViewholderTypeUser66LayoutBinding)ViewDataBinding.bind(bindingComponent, root, R$layout.viewholder_type_user_66_layout);
+        return (ViewholderTypeUser66LayoutBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.viewholder_type_user_66_layout);
     }
 
     /**
@@ -153,7 +153,7 @@ public abstract class ViewholderTypeUser66LayoutBinding extends ViewDataBinding 
             @Nullable Object bindingComponent) {
         // Inflation and binding happen together. The cast holds because the layout id maps to this
         // binding type.
-        return (ViewholderTypeUser66LayoutBinding)ViewDataBinding.inflateInternal(inflater, R$layout.viewholder_type_user_66_layout,
+        return (ViewholderTypeUser66LayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.viewholder_type_user_66_layout,
                 root, attachToRoot, bindingComponent);
     }
 }

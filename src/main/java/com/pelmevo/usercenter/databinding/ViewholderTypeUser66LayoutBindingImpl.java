@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class ViewholderTypeUser66LayoutBindingImpl extends ViewholderTypeUser66LayoutBinding {
 
@@ -25,11 +25,11 @@ public class ViewholderTypeUser66LayoutBindingImpl extends ViewholderTypeUser66L
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so the
         // size 6 passed below is the top slot plus one.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_course_cover, 1);
-        sViewsWithIds.put(R$id.image_course_type, 2);
-        sViewsWithIds.put(R$id.tv_course_title, 3);
-        sViewsWithIds.put(R$id.tv_course_desc, 4);
-        sViewsWithIds.put(R$id.tv_course_price, 5);
+        sViewsWithIds.put(R.id.image_course_cover, 1);
+        sViewsWithIds.put(R.id.image_course_type, 2);
+        sViewsWithIds.put(R.id.tv_course_title, 3);
+        sViewsWithIds.put(R.id.tv_course_desc, 4);
+        sViewsWithIds.put(R.id.tv_course_price, 5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Data binding for viewholder_type_user_67_layout.xml.
@@ -114,7 +114,7 @@ public abstract class ViewholderTypeUser67LayoutBinding extends ViewDataBinding 
             @Nullable Object bindingComponent) {
         // root must come from viewholder_type_user_67_layout. The layout id chooses the binding
         // class the cast expects.
-        return (ViewholderTypeUser67LayoutBinding)ViewDataBinding.bind(bindingComponent, root, R$layout.viewholder_type_user_67_layout);
+        return (ViewholderTypeUser67LayoutBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.viewholder_type_user_67_layout);
     }
 
     /**
@@ -168,7 +168,7 @@ public abstract class ViewholderTypeUser67LayoutBinding extends ViewDataBinding 
             @Nullable Object bindingComponent) {
         // Inflates and binds in one call. The returned object is the binding registered for this
         // layout id.
-        return (ViewholderTypeUser67LayoutBinding)ViewDataBinding.inflateInternal(inflater, R$layout.viewholder_type_user_67_layout,
+        return (ViewholderTypeUser67LayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.viewholder_type_user_67_layout,
                 root, attachToRoot, bindingComponent);
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class ViewholderTypeUser67LayoutBindingImpl extends ViewholderTypeUser67LayoutBinding {
 
@@ -27,14 +27,14 @@ public class ViewholderTypeUser67LayoutBindingImpl extends ViewholderTypeUser67L
         sViewsWithIds = new SparseIntArray();
         // Each id maps to a slot in the bindings array. Slot 0 is the root, so slots 1 to 8 plus
         // the root give the size 9 used below.
-        sViewsWithIds.put(R$id.image_course_cover, 1);
-        sViewsWithIds.put(R$id.ll_live_status, 2);
-        sViewsWithIds.put(R$id.lav_living, 3);
-        sViewsWithIds.put(R$id.image_living, 4);
-        sViewsWithIds.put(R$id.tv_live_status, 5);
-        sViewsWithIds.put(R$id.tv_course_title, 6);
-        sViewsWithIds.put(R$id.tv_participate_number, 7);
-        sViewsWithIds.put(R$id.tv_reserve_status, 8);
+        sViewsWithIds.put(R.id.image_course_cover, 1);
+        sViewsWithIds.put(R.id.ll_live_status, 2);
+        sViewsWithIds.put(R.id.lav_living, 3);
+        sViewsWithIds.put(R.id.image_living, 4);
+        sViewsWithIds.put(R.id.tv_live_status, 5);
+        sViewsWithIds.put(R.id.tv_course_title, 6);
+        sViewsWithIds.put(R.id.tv_participate_number, 7);
+        sViewsWithIds.put(R.id.tv_reserve_status, 8);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

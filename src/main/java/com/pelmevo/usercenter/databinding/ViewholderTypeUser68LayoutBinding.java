@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Plain view binding with no variables or rebinding. It only holds references found under the
@@ -88,7 +87,7 @@ public final class ViewholderTypeUser68LayoutBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToRoot false so the returned view is the layout root rather
         // than parent, which bind needs. Attaching is done separately below.
-        View root = inflater.inflate(R$layout.viewholder_type_user_68_layout, parent, false);
+        View root = inflater.inflate(R.layout.viewholder_type_user_68_layout, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException here.
             parent.addView(root);
@@ -101,7 +100,7 @@ public final class ViewholderTypeUser68LayoutBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R$id.image_course_cover;
+            id = R.id.image_course_cover;
             // A view found under this id but of another type fails the cast with
             // ClassCastException.
             SimpleDraweeView imageCourseCover = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
@@ -109,49 +108,49 @@ public final class ViewholderTypeUser68LayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.image_doc_type;
+            id = R.id.image_doc_type;
             ImageView imageDocType = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageDocType == null) {
                 break missingId;
             }
 
-            id = R$id.tv_course_desc;
+            id = R.id.tv_course_desc;
             TextView tvCourseDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCourseDesc == null) {
                 break missingId;
             }
 
-            id = R$id.tv_course_name;
+            id = R.id.tv_course_name;
             TextView tvCourseName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCourseName == null) {
                 break missingId;
             }
 
-            id = R$id.tv_course_original_price;
+            id = R.id.tv_course_original_price;
             TextView tvCourseOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCourseOriginalPrice == null) {
                 break missingId;
             }
 
-            id = R$id.tv_course_price;
+            id = R.id.tv_course_price;
             TextView tvCoursePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoursePrice == null) {
                 break missingId;
             }
 
-            id = R$id.tv_delimiter_view;
+            id = R.id.tv_delimiter_view;
             TextView tvDelimiterView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDelimiterView == null) {
                 break missingId;
             }
 
-            id = R$id.tv_lesson_class_number;
+            id = R.id.tv_lesson_class_number;
             TextView tvLessonClassNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLessonClassNumber == null) {
                 break missingId;
             }
 
-            id = R$id.tv_snap_up;
+            id = R.id.tv_snap_up;
             TextView tvSnapUp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSnapUp == null) {
                 break missingId;

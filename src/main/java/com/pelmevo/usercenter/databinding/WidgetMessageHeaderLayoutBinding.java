@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Data binding for widget_message_header_layout.xml.
@@ -118,7 +118,7 @@ public abstract class WidgetMessageHeaderLayoutBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // The layout id picks which binding class is produced, so root must come from
         // widget_message_header_layout for the cast to hold.
-        return (WidgetMessageHeaderLayoutBinding)ViewDataBinding.bind(bindingComponent, root, R$layout.widget_message_header_layout);
+        return (WidgetMessageHeaderLayoutBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.widget_message_header_layout);
     }
 
     /**
@@ -171,7 +171,7 @@ public abstract class WidgetMessageHeaderLayoutBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // Inflation and binding happen in one call. The binding returned is the one registered for
         // this layout id.
-        return (WidgetMessageHeaderLayoutBinding)ViewDataBinding.inflateInternal(inflater, R$layout.widget_message_header_layout,
+        return (WidgetMessageHeaderLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.widget_message_header_layout,
                 root, attachToRoot, bindingComponent);
     }
 }

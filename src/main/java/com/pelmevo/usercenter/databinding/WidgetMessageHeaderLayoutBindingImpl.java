@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class WidgetMessageHeaderLayoutBindingImpl extends WidgetMessageHeaderLayoutBinding {
 
@@ -24,16 +24,16 @@ public class WidgetMessageHeaderLayoutBindingImpl extends WidgetMessageHeaderLay
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, and
         // slots 1 to 10 give the size 11 used below.
-        sViewsWithIds.put(R$id.image_news_message_icon, 1);
-        sViewsWithIds.put(R$id.tv_news_message, 2);
-        sViewsWithIds.put(R$id.tv_msg_point_news_message, 3);
-        sViewsWithIds.put(R$id.iv_msg_back_news_message, 4);
-        sViewsWithIds.put(R$id.view_line, 5);
-        sViewsWithIds.put(R$id.image_system_message_icon, 6);
-        sViewsWithIds.put(R$id.tv_system_news, 7);
-        sViewsWithIds.put(R$id.tv_msg_point_system_message, 8);
-        sViewsWithIds.put(R$id.iv_msg_back_system_message, 9);
-        sViewsWithIds.put(R$id.view_line1, 10);
+        sViewsWithIds.put(R.id.image_news_message_icon, 1);
+        sViewsWithIds.put(R.id.tv_news_message, 2);
+        sViewsWithIds.put(R.id.tv_msg_point_news_message, 3);
+        sViewsWithIds.put(R.id.iv_msg_back_news_message, 4);
+        sViewsWithIds.put(R.id.view_line, 5);
+        sViewsWithIds.put(R.id.image_system_message_icon, 6);
+        sViewsWithIds.put(R.id.tv_system_news, 7);
+        sViewsWithIds.put(R.id.tv_msg_point_system_message, 8);
+        sViewsWithIds.put(R.id.iv_msg_back_system_message, 9);
+        sViewsWithIds.put(R.id.view_line1, 10);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.MediumBoldTextView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of widget_my_project_data_recommend_layout. The layout's root must be a
@@ -58,7 +57,7 @@ public final class WidgetMyProjectDataRecommendLayoutBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the layout root rather than the parent, which bind
     // needs. The parent still supplies layout params.
-    View root = inflater.inflate(R$layout.widget_my_project_data_recommend_layout, parent, false);
+    View root = inflater.inflate(R.layout.widget_my_project_data_recommend_layout, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class WidgetMyProjectDataRecommendLayoutBinding implements ViewBind
     // id always holds the id being looked up, so a break reports the first view not found. Views
     // are checked in field order.
     missingId: {
-      id = R$id.list_view_recommend;
+      id = R.id.list_view_recommend;
       RecyclerView listViewRecommend = ViewBindings.findChildViewById(rootView, id);
       if (listViewRecommend == null) {
         break missingId;
       }
 
-      id = R$id.tv_recommend;
+      id = R.id.tv_recommend;
       MediumBoldTextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;
       }
 
-      id = R$id.view_line_2;
+      id = R.id.view_line_2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.MediumBoldTextView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of widget_my_project_recommend_layout. All six child views are required, so bind
@@ -71,7 +70,7 @@ public final class WidgetMyProjectRecommendLayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout root itself, which bind casts. With
     // true it would return the parent. The parent still supplies layout params.
-    View root = inflater.inflate(R$layout.widget_my_project_recommend_layout, parent, false);
+    View root = inflater.inflate(R.layout.widget_my_project_recommend_layout, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -87,37 +86,37 @@ public final class WidgetMyProjectRecommendLayoutBinding implements ViewBinding 
     missingId: {
       // cl_recommend is a nested ConstraintLayout. It is separate from the root, which is also a
       // ConstraintLayout.
-      id = R$id.cl_recommend;
+      id = R.id.cl_recommend;
       ConstraintLayout clRecommend = ViewBindings.findChildViewById(rootView, id);
       if (clRecommend == null) {
         break missingId;
       }
 
-      id = R$id.list_view_recommend;
+      id = R.id.list_view_recommend;
       RecyclerView listViewRecommend = ViewBindings.findChildViewById(rootView, id);
       if (listViewRecommend == null) {
         break missingId;
       }
 
-      id = R$id.tv_empty_default;
+      id = R.id.tv_empty_default;
       TextView tvEmptyDefault = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyDefault == null) {
         break missingId;
       }
 
-      id = R$id.tv_login_action;
+      id = R.id.tv_login_action;
       TextView tvLoginAction = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginAction == null) {
         break missingId;
       }
 
-      id = R$id.tv_recommend;
+      id = R.id.tv_recommend;
       MediumBoldTextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;
       }
 
-      id = R$id.view_line_2;
+      id = R.id.view_line_2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

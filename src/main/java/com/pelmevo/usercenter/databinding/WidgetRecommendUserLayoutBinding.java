@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds the views of widget_recommend_user_layout. Both children are required, and the root must
@@ -52,7 +51,7 @@ public final class WidgetRecommendUserLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the layout root that bind expects. The parent
     // only supplies layout params.
-    View root = inflater.inflate(R$layout.widget_recommend_user_layout, parent, false);
+    View root = inflater.inflate(R.layout.widget_recommend_user_layout, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class WidgetRecommendUserLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the error message names whichever view was missing first.
     missingId: {
-      id = R$id.list_view_recommend_user;
+      id = R.id.list_view_recommend_user;
       RecyclerView listViewRecommendUser = ViewBindings.findChildViewById(rootView, id);
       if (listViewRecommendUser == null) {
         break missingId;
       }
 
-      id = R$id.tv_recommend_view;
+      id = R.id.tv_recommend_view;
       TextView tvRecommendView = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Base type for widget_task_footer_layout. It exposes no child views, only the root held by
@@ -32,7 +32,7 @@ public abstract class WidgetTaskFooterLayoutBinding extends ViewDataBinding {
   public static WidgetTaskFooterLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the inflated root gets no layout params from a container.
-    return ViewDataBinding.<WidgetTaskFooterLayoutBinding>inflateInternal(inflater, R$layout.widget_task_footer_layout, null, false, component);
+    return ViewDataBinding.<WidgetTaskFooterLayoutBinding>inflateInternal(inflater, R.layout.widget_task_footer_layout, null, false, component);
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class WidgetTaskFooterLayoutBinding extends ViewDataBinding {
   @NonNull
   public static WidgetTaskFooterLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WidgetTaskFooterLayoutBinding>inflateInternal(inflater, R$layout.widget_task_footer_layout, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetTaskFooterLayoutBinding>inflateInternal(inflater, R.layout.widget_task_footer_layout, root, attachToRoot, component);
   }
 
   public static WidgetTaskFooterLayoutBinding bind(@NonNull View view) {
@@ -55,6 +55,6 @@ public abstract class WidgetTaskFooterLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetTaskFooterLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The subclass is resolved from the layout id. The result is cast to this type.
-    return (WidgetTaskFooterLayoutBinding)bind(component, view, R$layout.widget_task_footer_layout);
+    return (WidgetTaskFooterLayoutBinding)bind(component, view, R.layout.widget_task_footer_layout);
   }
 }

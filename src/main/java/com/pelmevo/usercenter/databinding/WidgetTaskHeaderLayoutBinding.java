@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Base type for widget_task_header_layout. It exposes tv_integral_received alongside the root held
@@ -37,7 +37,7 @@ public abstract class WidgetTaskHeaderLayoutBinding extends ViewDataBinding {
   public static WidgetTaskHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root gets no layout params from a container.
-    return ViewDataBinding.<WidgetTaskHeaderLayoutBinding>inflateInternal(inflater, R$layout.widget_task_header_layout, null, false, component);
+    return ViewDataBinding.<WidgetTaskHeaderLayoutBinding>inflateInternal(inflater, R.layout.widget_task_header_layout, null, false, component);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class WidgetTaskHeaderLayoutBinding extends ViewDataBinding {
   @NonNull
   public static WidgetTaskHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WidgetTaskHeaderLayoutBinding>inflateInternal(inflater, R$layout.widget_task_header_layout, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetTaskHeaderLayoutBinding>inflateInternal(inflater, R.layout.widget_task_header_layout, root, attachToRoot, component);
   }
 
   public static WidgetTaskHeaderLayoutBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class WidgetTaskHeaderLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetTaskHeaderLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The subclass is chosen from the layout id. The result is cast to this type.
-    return (WidgetTaskHeaderLayoutBinding)bind(component, view, R$layout.widget_task_header_layout);
+    return (WidgetTaskHeaderLayoutBinding)bind(component, view, R.layout.widget_task_header_layout);
   }
 }

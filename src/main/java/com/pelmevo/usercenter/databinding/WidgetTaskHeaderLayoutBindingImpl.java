@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 public class WidgetTaskHeaderLayoutBindingImpl extends WidgetTaskHeaderLayoutBinding  {
 
@@ -20,7 +20,7 @@ public class WidgetTaskHeaderLayoutBindingImpl extends WidgetTaskHeaderLayoutBin
         sIncludes = null;
         // Maps tv_integral_received to slot 1. Slot 0 always holds the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_integral_received, 1);
+        sViewsWithIds.put(R.id.tv_integral_received, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.usercenter.R$id;
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Holds direct references to the id'd views of the user-center header layout. Every field is
@@ -191,7 +190,7 @@ public final class WidgetUserCenterHeaderLayoutBinding implements ViewBinding {
     // Passes false even when attaching. With true, inflate would return the parent rather than the
     // layout root, and bind would then search and cast the wrong view. The parent is still used to
     // build the root's layout params.
-    View root = inflater.inflate(R$layout.widget_user_center_header_layout, parent, false);
+    View root = inflater.inflate(R.layout.widget_user_center_header_layout, parent, false);
     // attachToParent set to true requires a non-null parent, since the root is added here by hand.
     if (attachToParent) {
       parent.addView(root);
@@ -211,7 +210,7 @@ public final class WidgetUserCenterHeaderLayoutBinding implements ViewBinding {
     // Any break leaves this block with id still set to the failing lookup. Finishing every lookup
     // returns from inside the block, so the code after it runs only on failure.
     missingId: {
-      id = R$id.cl_my_state;
+      id = R.id.cl_my_state;
       // A view that has the id but is of another class fails this assignment with
       // ClassCastException, not a break.
       ConstraintLayout clMyState = ViewBindings.findChildViewById(rootView, id);
@@ -219,169 +218,169 @@ public final class WidgetUserCenterHeaderLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.cl_other_state;
+      id = R.id.cl_other_state;
       ConstraintLayout clOtherState = ViewBindings.findChildViewById(rootView, id);
       if (clOtherState == null) {
         break missingId;
       }
 
-      id = R$id.image_expand_recommend_indicator;
+      id = R.id.image_expand_recommend_indicator;
       ImageView imageExpandRecommendIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imageExpandRecommendIndicator == null) {
         break missingId;
       }
 
-      id = R$id.image_relation_recommend;
+      id = R.id.image_relation_recommend;
       ImageView imageRelationRecommend = ViewBindings.findChildViewById(rootView, id);
       if (imageRelationRecommend == null) {
         break missingId;
       }
 
-      id = R$id.image_search_user;
+      id = R.id.image_search_user;
       ImageView imageSearchUser = ViewBindings.findChildViewById(rootView, id);
       if (imageSearchUser == null) {
         break missingId;
       }
 
-      id = R$id.image_share_user;
+      id = R.id.image_share_user;
       ImageView imageShareUser = ViewBindings.findChildViewById(rootView, id);
       if (imageShareUser == null) {
         break missingId;
       }
 
-      id = R$id.image_user_auth;
+      id = R.id.image_user_auth;
       ImageView imageUserAuth = ViewBindings.findChildViewById(rootView, id);
       if (imageUserAuth == null) {
         break missingId;
       }
 
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       SimpleDraweeView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.image_vip_type;
+      id = R.id.image_vip_type;
       ImageView imageVipType = ViewBindings.findChildViewById(rootView, id);
       if (imageVipType == null) {
         break missingId;
       }
 
-      id = R$id.list_auth_tag;
+      id = R.id.list_auth_tag;
       RecyclerView listAuthTag = ViewBindings.findChildViewById(rootView, id);
       if (listAuthTag == null) {
         break missingId;
       }
 
-      id = R$id.list_view_user_tags;
+      id = R.id.list_view_user_tags;
       RecyclerView listViewUserTags = ViewBindings.findChildViewById(rootView, id);
       if (listViewUserTags == null) {
         break missingId;
       }
 
-      id = R$id.ll_user_auth;
+      id = R.id.ll_user_auth;
       LinearLayout llUserAuth = ViewBindings.findChildViewById(rootView, id);
       if (llUserAuth == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_auth_info;
+      id = R.id.tv_auth_info;
       TextView tvAuthInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_auth_state;
+      id = R.id.tv_auth_state;
       TextView tvAuthState = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthState == null) {
         break missingId;
       }
 
-      id = R$id.tv_check_all;
+      id = R.id.tv_check_all;
       TextView tvCheckAll = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckAll == null) {
         break missingId;
       }
 
-      id = R$id.tv_edit_user_info;
+      id = R.id.tv_edit_user_info;
       TextView tvEditUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvEditUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_fans;
+      id = R.id.tv_fans;
       TextView tvFans = ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
-      id = R$id.tv_follow;
+      id = R.id.tv_follow;
       TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R$id.tv_follow_state;
+      id = R.id.tv_follow_state;
       TextView tvFollowState = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowState == null) {
         break missingId;
       }
 
-      id = R$id.tv_private_letter;
+      id = R.id.tv_private_letter;
       TextView tvPrivateLetter = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateLetter == null) {
         break missingId;
       }
 
-      id = R$id.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R$id.tv_receive_phrase;
+      id = R.id.tv_receive_phrase;
       TextView tvReceivePhrase = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivePhrase == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_des;
+      id = R.id.tv_user_des;
       TextView tvUserDes = ViewBindings.findChildViewById(rootView, id);
       if (tvUserDes == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_nickname;
+      id = R.id.tv_user_nickname;
       TextView tvUserNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickname == null) {
         break missingId;
       }
 
-      id = R$id.view_fans;
+      id = R.id.view_fans;
       TextView viewFans = ViewBindings.findChildViewById(rootView, id);
       if (viewFans == null) {
         break missingId;
       }
 
-      id = R$id.view_follow;
+      id = R.id.view_follow;
       TextView viewFollow = ViewBindings.findChildViewById(rootView, id);
       if (viewFollow == null) {
         break missingId;
       }
 
-      id = R$id.view_publish;
+      id = R.id.view_publish;
       TextView viewPublish = ViewBindings.findChildViewById(rootView, id);
       if (viewPublish == null) {
         break missingId;
       }
 
-      id = R$id.view_receive_phrase;
+      id = R.id.view_receive_phrase;
       TextView viewReceivePhrase = ViewBindings.findChildViewById(rootView, id);
       if (viewReceivePhrase == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.usercenter.R$layout;
+import com.pelmevo.usercenter.R;
 
 /**
  * Data-binding base for the user state layout, holding seven id'd views. Instances come from the
@@ -79,7 +79,7 @@ public abstract class WidgetUserStateLayoutBinding extends ViewDataBinding {
   @NonNull
   public static WidgetUserStateLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WidgetUserStateLayoutBinding>inflateInternal(inflater, R$layout.widget_user_state_layout, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetUserStateLayoutBinding>inflateInternal(inflater, R.layout.widget_user_state_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -87,11 +87,11 @@ public abstract class WidgetUserStateLayoutBinding extends ViewDataBinding {
   public static WidgetUserStateLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with no parent and no attaching.
-    return ViewDataBinding.<WidgetUserStateLayoutBinding>inflateInternal(inflater, R$layout.widget_user_state_layout, null, false, component);
+    return ViewDataBinding.<WidgetUserStateLayoutBinding>inflateInternal(inflater, R.layout.widget_user_state_layout, null, false, component);
   }
 
   @Deprecated
   public static WidgetUserStateLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WidgetUserStateLayoutBinding)bind(component, view, R$layout.widget_user_state_layout);
+    return (WidgetUserStateLayoutBinding)bind(component, view, R.layout.widget_user_state_layout);
   }
 }

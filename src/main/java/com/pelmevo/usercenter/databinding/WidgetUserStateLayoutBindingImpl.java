@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelmevo.usercenter.R$id;
+import com.pelmevo.usercenter.R;
 
 /**
  * Concrete binding for the user state layout. It stores no variables and observes no fields, so a
@@ -23,13 +23,13 @@ public class WidgetUserStateLayoutBindingImpl extends WidgetUserStateLayoutBindi
         // cover the root plus seven views. The slots must match the casts in the private
         // constructor: slot 1 becomes clMyself and slot 4 becomes clOther.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cl_myself, 1);
-        sViewsWithIds.put(R$id.tv_edit_info, 2);
-        sViewsWithIds.put(R$id.tv_auth_state, 3);
-        sViewsWithIds.put(R$id.cl_other, 4);
-        sViewsWithIds.put(R$id.tv_private_letter, 5);
-        sViewsWithIds.put(R$id.tv_follow_state, 6);
-        sViewsWithIds.put(R$id.tv_relation_recommend, 7);
+        sViewsWithIds.put(R.id.cl_myself, 1);
+        sViewsWithIds.put(R.id.tv_edit_info, 2);
+        sViewsWithIds.put(R.id.tv_auth_state, 3);
+        sViewsWithIds.put(R.id.cl_other, 4);
+        sViewsWithIds.put(R.id.tv_private_letter, 5);
+        sViewsWithIds.put(R.id.tv_follow_state, 6);
+        sViewsWithIds.put(R.id.tv_relation_recommend, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

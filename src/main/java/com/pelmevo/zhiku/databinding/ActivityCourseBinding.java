@@ -22,8 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pelmevo.common.common.widget.textview.emoji.EmojiEditText;
 import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 import com.pelmevo.zhiku.widget.BottomStateView;
 import com.pelmevo.zhiku.widget.CourseTitleView;
 import com.pelmevo.zhiku.widget.CourseVideoTopWidget;
@@ -178,7 +177,7 @@ public final class ActivityCourseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false. Inflating with true would return the parent
     // instead of the layout's root, and bind needs that root. Attaching is done by hand below.
-    View root = inflater.inflate(R$layout.activity_course, parent, false);
+    View root = inflater.inflate(R.layout.activity_course, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -193,7 +192,7 @@ public final class ActivityCourseBinding implements ViewBinding {
     // Each step stores id before looking up its view, so after a break id names the first view not
     // found. When several views are missing, the lookup order decides which id is reported.
     missingId: {
-      id = R$id.app_bar_layout;
+      id = R.id.app_bar_layout;
       // findChildViewById searches only below rootView, so a matching id on the root itself is not
       // found.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -201,145 +200,145 @@ public final class ActivityCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.cl_content_info;
+      id = R.id.cl_content_info;
       CoordinatorLayout clContentInfo = ViewBindings.findChildViewById(rootView, id);
       if (clContentInfo == null) {
         break missingId;
       }
 
-      id = R$id.cl_input;
+      id = R.id.cl_input;
       ConstraintLayout clInput = ViewBindings.findChildViewById(rootView, id);
       if (clInput == null) {
         break missingId;
       }
 
-      id = R$id.cl_input_dialog;
+      id = R.id.cl_input_dialog;
       ConstraintLayout clInputDialog = ViewBindings.findChildViewById(rootView, id);
       if (clInputDialog == null) {
         break missingId;
       }
 
-      id = R$id.cl_scholarship;
+      id = R.id.cl_scholarship;
       ConstraintLayout clScholarship = ViewBindings.findChildViewById(rootView, id);
       if (clScholarship == null) {
         break missingId;
       }
 
-      id = R$id.coll_toolbar_layout;
+      id = R.id.coll_toolbar_layout;
       CollapsingToolbarLayout collToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collToolbarLayout == null) {
         break missingId;
       }
 
-      id = R$id.course_bottom_state_view;
+      id = R.id.course_bottom_state_view;
       BottomStateView courseBottomStateView = ViewBindings.findChildViewById(rootView, id);
       if (courseBottomStateView == null) {
         break missingId;
       }
 
-      id = R$id.course_scholarship_view;
+      id = R.id.course_scholarship_view;
       ScholarshipView courseScholarshipView = ViewBindings.findChildViewById(rootView, id);
       if (courseScholarshipView == null) {
         break missingId;
       }
 
-      id = R$id.course_title_view;
+      id = R.id.course_title_view;
       CourseTitleView courseTitleView = ViewBindings.findChildViewById(rootView, id);
       if (courseTitleView == null) {
         break missingId;
       }
 
-      id = R$id.course_top_bar;
+      id = R.id.course_top_bar;
       ConstraintLayout courseTopBar = ViewBindings.findChildViewById(rootView, id);
       if (courseTopBar == null) {
         break missingId;
       }
 
-      id = R$id.course_viewpager;
+      id = R.id.course_viewpager;
       ViewPager2 courseViewpager = ViewBindings.findChildViewById(rootView, id);
       if (courseViewpager == null) {
         break missingId;
       }
 
-      id = R$id.edit_comment;
+      id = R.id.edit_comment;
       EmojiEditText editComment = ViewBindings.findChildViewById(rootView, id);
       if (editComment == null) {
         break missingId;
       }
 
-      id = R$id.emoji_keyboard;
+      id = R.id.emoji_keyboard;
       EmojiKeyboard emojiKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (emojiKeyboard == null) {
         break missingId;
       }
 
-      id = R$id.image_live_expression;
+      id = R.id.image_live_expression;
       ImageView imageLiveExpression = ViewBindings.findChildViewById(rootView, id);
       if (imageLiveExpression == null) {
         break missingId;
       }
 
-      id = R$id.image_share_action;
+      id = R.id.image_share_action;
       ImageView imageShareAction = ViewBindings.findChildViewById(rootView, id);
       if (imageShareAction == null) {
         break missingId;
       }
 
-      id = R$id.indicator_container;
+      id = R.id.indicator_container;
       MagicIndicator indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R$id.input_view;
+      id = R.id.input_view;
       FrameLayout inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.off_top_bar;
+      id = R.id.off_top_bar;
       TopNavigationWidgets offTopBar = ViewBindings.findChildViewById(rootView, id);
       if (offTopBar == null) {
         break missingId;
       }
 
-      id = R$id.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_comment_commit;
+      id = R.id.tv_comment_commit;
       TextView tvCommentCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCommit == null) {
         break missingId;
       }
 
-      id = R$id.tv_default;
+      id = R.id.tv_default;
       TextView tvDefault = ViewBindings.findChildViewById(rootView, id);
       if (tvDefault == null) {
         break missingId;
       }
 
-      id = R$id.tv_off_title;
+      id = R.id.tv_off_title;
       TextView tvOffTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOffTitle == null) {
         break missingId;
       }
 
-      id = R$id.video_player_view;
+      id = R.id.video_player_view;
       VideoPlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;
       }
 
-      id = R$id.widget_top_cover;
+      id = R.id.widget_top_cover;
       CourseVideoTopWidget widgetTopCover = ViewBindings.findChildViewById(rootView, id);
       if (widgetTopCover == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -62,7 +62,7 @@ public abstract class ActivityCourseClassMainBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityCourseClassMainBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityCourseClassMainBinding)ViewDataBinding.bind(component, view, R$layout.activity_course_class_main);
+    return (ActivityCourseClassMainBinding)ViewDataBinding.bind(component, view, R.layout.activity_course_class_main);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class ActivityCourseClassMainBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCourseClassMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityCourseClassMainBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_course_class_main, root, attachToRoot, component);
+    return (ActivityCourseClassMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_course_class_main, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -91,6 +91,6 @@ public abstract class ActivityCourseClassMainBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and false, the view comes back detached and the root's layout_ attributes
     // are not applied.
-    return (ActivityCourseClassMainBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_course_class_main, null, false, component);
+    return (ActivityCourseClassMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_course_class_main, null, false, component);
   }
 }

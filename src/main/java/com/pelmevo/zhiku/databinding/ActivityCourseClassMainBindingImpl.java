@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for a layout with no variables or expressions. It only holds view references, so the
@@ -25,12 +25,12 @@ public class ActivityCourseClassMainBindingImpl extends ActivityCourseClassMainB
         // Slots must match the casts in the private constructor; for example, m_top_bar goes to
         // slot 1 and becomes mTopBar.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.m_top_bar, 1);
-        sViewsWithIds.put(R$id.indicator_container, 2);
-        sViewsWithIds.put(R$id.list_view_left, 3);
-        sViewsWithIds.put(R$id.list_view_course_indicator, 4);
-        sViewsWithIds.put(R$id.list_view_course, 5);
-        sViewsWithIds.put(R$id.loading_view, 6);
+        sViewsWithIds.put(R.id.m_top_bar, 1);
+        sViewsWithIds.put(R.id.indicator_container, 2);
+        sViewsWithIds.put(R.id.list_view_left, 3);
+        sViewsWithIds.put(R.id.list_view_course_indicator, 4);
+        sViewsWithIds.put(R.id.list_view_course, 5);
+        sViewsWithIds.put(R.id.loading_view, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -75,7 +74,7 @@ public final class ActivityCourseClassMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout's root, not the parent. Attaching
     // happens below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_course_class_more, parent, false);
+    View root = inflater.inflate(R.layout.activity_course_class_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,37 +88,37 @@ public final class ActivityCourseClassMoreBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view, checked in
     // field order.
     missingId: {
-      id = R$id.list_content;
+      id = R.id.list_content;
       RecyclerView listContent = ViewBindings.findChildViewById(rootView, id);
       if (listContent == null) {
         break missingId;
       }
 
-      id = R$id.list_content_indicator;
+      id = R.id.list_content_indicator;
       RecyclerView listContentIndicator = ViewBindings.findChildViewById(rootView, id);
       if (listContentIndicator == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       // viewLine is typed as a plain View, so any view carrying this id passes.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -57,7 +57,7 @@ public abstract class ActivityCourseListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with attachToRoot false returns a detached tree. The root's layout_* attributes
     // take effect only once a parent adds it.
-    return ViewDataBinding.<ActivityCourseListBinding>inflateInternal(inflater, R$layout.activity_course_list, null, false, component);
+    return ViewDataBinding.<ActivityCourseListBinding>inflateInternal(inflater, R.layout.activity_course_list, null, false, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ActivityCourseListBinding extends ViewDataBinding {
   public static ActivityCourseListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the new tree is added to root as part of inflation.
-    return ViewDataBinding.<ActivityCourseListBinding>inflateInternal(inflater, R$layout.activity_course_list, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCourseListBinding>inflateInternal(inflater, R.layout.activity_course_list, root, attachToRoot, component);
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class ActivityCourseListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityCourseListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityCourseListBinding)bind(component, view, R$layout.activity_course_list);
+    return (ActivityCourseListBinding)bind(component, view, R.layout.activity_course_list);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 public class ActivityCourseListBindingImpl extends ActivityCourseListBinding {
 
@@ -21,10 +21,10 @@ public class ActivityCourseListBindingImpl extends ActivityCourseListBinding {
     // Maps each view id to its slot in the array that mapBindings fills, with slot 0 holding the
     // root. The constructor casts by these slot numbers, so the two must change together.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.course_list_top_bar, 1);
-    sViewsWithIds.put(R$id.refresh_layout, 2);
-    sViewsWithIds.put(R$id.list_view_course, 3);
-    sViewsWithIds.put(R$id.loading_view, 4);
+    sViewsWithIds.put(R.id.course_list_top_bar, 1);
+    sViewsWithIds.put(R.id.refresh_layout, 2);
+    sViewsWithIds.put(R.id.list_view_course, 3);
+    sViewsWithIds.put(R.id.loading_view, 4);
   }
   // views
   @NonNull

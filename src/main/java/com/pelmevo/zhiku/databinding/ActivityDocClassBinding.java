@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.widget.TopNavigationWidgets;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -72,7 +72,7 @@ public abstract class ActivityDocClassBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with attachToRoot false returns a detached tree. The root's layout_* attributes
     // take effect only once a parent adds it.
-    return ViewDataBinding.<ActivityDocClassBinding>inflateInternal(inflater, R$layout.activity_doc_class, null, false, component);
+    return ViewDataBinding.<ActivityDocClassBinding>inflateInternal(inflater, R.layout.activity_doc_class, null, false, component);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class ActivityDocClassBinding extends ViewDataBinding {
   public static ActivityDocClassBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the new tree is added to root as part of inflation.
-    return ViewDataBinding.<ActivityDocClassBinding>inflateInternal(inflater, R$layout.activity_doc_class, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDocClassBinding>inflateInternal(inflater, R.layout.activity_doc_class, root, attachToRoot, component);
   }
 
   /**
@@ -99,6 +99,6 @@ public abstract class ActivityDocClassBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityDocClassBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityDocClassBinding)bind(component, view, R$layout.activity_doc_class);
+    return (ActivityDocClassBinding)bind(component, view, R.layout.activity_doc_class);
   }
 }

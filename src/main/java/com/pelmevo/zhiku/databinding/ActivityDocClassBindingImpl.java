@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 public class ActivityDocClassBindingImpl extends ActivityDocClassBinding {
 
@@ -21,13 +21,13 @@ public class ActivityDocClassBindingImpl extends ActivityDocClassBinding {
     // Slot numbers follow this order, with the root at 0. The constructor casts by them, so the
     // two must change together.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.m_top_bar, 1);
-    sViewsWithIds.put(R$id.list_view_left, 2);
-    sViewsWithIds.put(R$id.list_view_doc_indicator, 3);
-    sViewsWithIds.put(R$id.refresh_layout, 4);
-    sViewsWithIds.put(R$id.tv_total_content, 5);
-    sViewsWithIds.put(R$id.list_view_doc, 6);
-    sViewsWithIds.put(R$id.loading_view, 7);
+    sViewsWithIds.put(R.id.m_top_bar, 1);
+    sViewsWithIds.put(R.id.list_view_left, 2);
+    sViewsWithIds.put(R.id.list_view_doc_indicator, 3);
+    sViewsWithIds.put(R.id.refresh_layout, 4);
+    sViewsWithIds.put(R.id.tv_total_content, 5);
+    sViewsWithIds.put(R.id.list_view_doc, 6);
+    sViewsWithIds.put(R.id.loading_view, 7);
   }
   // views
   @NonNull

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.pelmevo.common.common.widget.NoScrollViewPager;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 import com.pelmevo.zhiku.widget.BottomStateView;
 import com.pelmevo.zhiku.widget.DocEbookTryReadWidget;
 
@@ -88,7 +88,7 @@ public abstract class ActivityDocDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with attachToRoot false returns a detached tree. The root's layout_* attributes
     // take effect only once a parent adds it.
-    return ViewDataBinding.<ActivityDocDetailsBinding>inflateInternal(inflater, R$layout.activity_doc_details, null, false, component);
+    return ViewDataBinding.<ActivityDocDetailsBinding>inflateInternal(inflater, R.layout.activity_doc_details, null, false, component);
   }
 
   @NonNull
@@ -102,7 +102,7 @@ public abstract class ActivityDocDetailsBinding extends ViewDataBinding {
   public static ActivityDocDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the new tree is added to root as part of inflation.
-    return ViewDataBinding.<ActivityDocDetailsBinding>inflateInternal(inflater, R$layout.activity_doc_details, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDocDetailsBinding>inflateInternal(inflater, R.layout.activity_doc_details, root, attachToRoot, component);
   }
 
   /**
@@ -115,6 +115,6 @@ public abstract class ActivityDocDetailsBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityDocDetailsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityDocDetailsBinding)bind(component, view, R$layout.activity_doc_details);
+    return (ActivityDocDetailsBinding)bind(component, view, R.layout.activity_doc_details);
   }
 }

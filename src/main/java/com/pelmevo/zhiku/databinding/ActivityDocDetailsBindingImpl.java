@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 public class ActivityDocDetailsBindingImpl extends ActivityDocDetailsBinding {
 
@@ -21,16 +21,16 @@ public class ActivityDocDetailsBindingImpl extends ActivityDocDetailsBinding {
     // Slot numbers follow this order, with the root at 0. The constructor casts by them, so any id
     // added or moved here needs the matching cast changed there.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.top_bar, 1);
-    sViewsWithIds.put(R$id.image_doc_copyright, 2);
-    sViewsWithIds.put(R$id.image_collect_doc, 3);
-    sViewsWithIds.put(R$id.image_share_doc, 4);
-    sViewsWithIds.put(R$id.doc_viewpager, 5);
-    sViewsWithIds.put(R$id.rl_doc_indicator, 6);
-    sViewsWithIds.put(R$id.tv_indicator, 7);
-    sViewsWithIds.put(R$id.doc_bottom_state_view, 8);
-    sViewsWithIds.put(R$id.widget_try_read, 9);
-    sViewsWithIds.put(R$id.loading_view, 10);
+    sViewsWithIds.put(R.id.top_bar, 1);
+    sViewsWithIds.put(R.id.image_doc_copyright, 2);
+    sViewsWithIds.put(R.id.image_collect_doc, 3);
+    sViewsWithIds.put(R.id.image_share_doc, 4);
+    sViewsWithIds.put(R.id.doc_viewpager, 5);
+    sViewsWithIds.put(R.id.rl_doc_indicator, 6);
+    sViewsWithIds.put(R.id.tv_indicator, 7);
+    sViewsWithIds.put(R.id.doc_bottom_state_view, 8);
+    sViewsWithIds.put(R.id.widget_try_read, 9);
+    sViewsWithIds.put(R.id.loading_view, 10);
   }
   // views
   @NonNull

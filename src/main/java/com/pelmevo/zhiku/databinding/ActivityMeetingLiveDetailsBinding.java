@@ -16,8 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.common.video.widget.VideoPlayerView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 import com.pelmevo.zhiku.widget.MeetingLiveCoverWidget;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -98,7 +97,7 @@ public final class ActivityMeetingLiveDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach set to false, so parent only supplies layout params.
     // Attaching is done separately below.
-    View root = inflater.inflate(R$layout.activity_meeting_live_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_meeting_live_details, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must not be null, or addView throws a
       // NullPointerException.
@@ -113,61 +112,61 @@ public final class ActivityMeetingLiveDetailsBinding implements ViewBinding {
     // Each step stores its id before the lookup. When a view is missing, the break leaves id set
     // to that view's resource, so the error names the first missing view in this order.
     missingId: {
-      id = R$id.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R$id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R$id.live_cover_widget;
+      id = R.id.live_cover_widget;
       MeetingLiveCoverWidget liveCoverWidget = ViewBindings.findChildViewById(rootView, id);
       if (liveCoverWidget == null) {
         break missingId;
       }
 
-      id = R$id.live_indicator;
+      id = R.id.live_indicator;
       MagicIndicator liveIndicator = ViewBindings.findChildViewById(rootView, id);
       if (liveIndicator == null) {
         break missingId;
       }
 
-      id = R$id.live_pager;
+      id = R.id.live_pager;
       ViewPager livePager = ViewBindings.findChildViewById(rootView, id);
       if (livePager == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.off_top_bar;
+      id = R.id.off_top_bar;
       TopNavigationWidgets offTopBar = ViewBindings.findChildViewById(rootView, id);
       if (offTopBar == null) {
         break missingId;
       }
 
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       TopNavigationWidgets topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_more;
+      id = R.id.tv_live_more;
       TextView tvLiveMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveMore == null) {
         break missingId;
       }
 
-      id = R$id.video_player_view;
+      id = R.id.video_player_view;
       VideoPlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.frame.widget.TopNavigationWidgets;
 import com.pelmevo.common.common.widget.textview.DrawableCenterTextView;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Data-binding base for activity_pay_success. ActivityPaySuccessBindingImpl supplies the concrete
@@ -96,14 +96,14 @@ public abstract class ActivityPaySuccessBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Unlike the view-binding classes, attachToRoot is handed straight to the inflater here. root
     // may be null only when attachToRoot is false.
-    return ViewDataBinding.<ActivityPaySuccessBinding>inflateInternal(inflater, R$layout.activity_pay_success, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityPaySuccessBinding>inflateInternal(inflater, R.layout.activity_pay_success, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityPaySuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityPaySuccessBinding>inflateInternal(inflater, R$layout.activity_pay_success, null, false, component);
+    return ViewDataBinding.<ActivityPaySuccessBinding>inflateInternal(inflater, R.layout.activity_pay_success, null, false, component);
   }
 
   public static ActivityPaySuccessBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class ActivityPaySuccessBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityPaySuccessBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from activity_pay_success.
-    return (ActivityPaySuccessBinding)bind(component, view, R$layout.activity_pay_success);
+    return (ActivityPaySuccessBinding)bind(component, view, R.layout.activity_pay_success);
   }
 }

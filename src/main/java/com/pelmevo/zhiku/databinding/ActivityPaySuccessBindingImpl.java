@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 /**
  * The layout declares no variables or expressions, so this binding only locates views and keeps
@@ -22,17 +22,17 @@ public class ActivityPaySuccessBindingImpl extends ActivityPaySuccessBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 holds the root, so 11 ids
         // need 12 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.top_bar, 1);
-        sViewsWithIds.put(R$id.image_pay_success, 2);
-        sViewsWithIds.put(R$id.tv_pay_success, 3);
-        sViewsWithIds.put(R$id.image_course_cover, 4);
-        sViewsWithIds.put(R$id.image_course_tag, 5);
-        sViewsWithIds.put(R$id.tv_course_title, 6);
-        sViewsWithIds.put(R$id.tv_course_price, 7);
-        sViewsWithIds.put(R$id.tv_give_friend, 8);
-        sViewsWithIds.put(R$id.view_line, 9);
-        sViewsWithIds.put(R$id.tv_give_tips, 10);
-        sViewsWithIds.put(R$id.list_view_order_tips, 11);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.image_pay_success, 2);
+        sViewsWithIds.put(R.id.tv_pay_success, 3);
+        sViewsWithIds.put(R.id.image_course_cover, 4);
+        sViewsWithIds.put(R.id.image_course_tag, 5);
+        sViewsWithIds.put(R.id.tv_course_title, 6);
+        sViewsWithIds.put(R.id.tv_course_price, 7);
+        sViewsWithIds.put(R.id.tv_give_friend, 8);
+        sViewsWithIds.put(R.id.view_line, 9);
+        sViewsWithIds.put(R.id.tv_give_tips, 10);
+        sViewsWithIds.put(R.id.list_view_order_tips, 11);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.frame.widget.TopNavigationWidgets;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * References into activity_qalist. Each field is non-null once bind() returns, and the root must
@@ -85,7 +84,7 @@ public final class ActivityQalistBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is always false here, and the view is added below only on request, so bind() runs on
     // the same view either way.
-    View root = inflater.inflate(R$layout.activity_qalist, parent, false);
+    View root = inflater.inflate(R.layout.activity_qalist, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -99,50 +98,50 @@ public final class ActivityQalistBinding implements ViewBinding {
     // id is updated before every lookup. A missing view breaks out with id naming that view, and
     // later views are not looked up.
     missingId: {
-      id = R$id.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.image_share_action;
+      id = R.id.image_share_action;
       ImageView imageShareAction = ViewBindings.findChildViewById(rootView, id);
       if (imageShareAction == null) {
         break missingId;
       }
 
-      id = R$id.image_share_top;
+      id = R.id.image_share_top;
       ImageView imageShareTop = ViewBindings.findChildViewById(rootView, id);
       if (imageShareTop == null) {
         break missingId;
       }
 
-      id = R$id.image_top_bg;
+      id = R.id.image_top_bg;
       SimpleDraweeView imageTopBg = ViewBindings.findChildViewById(rootView, id);
       if (imageTopBg == null) {
         break missingId;
       }
 
-      id = R$id.list_view_qa;
+      id = R.id.list_view_qa;
       RecyclerView listViewQa = ViewBindings.findChildViewById(rootView, id);
       if (listViewQa == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       // Looked up by m_top_bar, which is distinct from the top_bar id used in other layouts.
-      id = R$id.m_top_bar;
+      id = R.id.m_top_bar;
       TopNavigationWidgets mTopBar = ViewBindings.findChildViewById(rootView, id);
       if (mTopBar == null) {
         break missingId;
       }
 
-      id = R$id.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for activity_read_book_test with two required child views under a ConstraintLayout root.
@@ -49,7 +48,7 @@ public final class ActivityReadBookTestBinding implements ViewBinding {
   @NonNull
   public static ActivityReadBookTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_read_book_test, parent, false);
+    View root = inflater.inflate(R.layout.activity_read_book_test, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +61,13 @@ public final class ActivityReadBookTestBinding implements ViewBinding {
     int id;
     // progress is checked before web_frame, so if both are missing only progress is reported.
     missingId: {
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.web_frame;
+      id = R.id.web_frame;
       FrameLayout webFrame = ViewBindings.findChildViewById(rootView, id);
       if (webFrame == null) {
         break missingId;

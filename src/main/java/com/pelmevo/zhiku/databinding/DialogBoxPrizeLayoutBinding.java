@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for dialog_box_prize_layout: seven required children under a ConstraintLayout root. bind
@@ -78,7 +77,7 @@ public final class DialogBoxPrizeLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view here; parent, when given, only shapes the layout
     // params.
-    View root = inflater.inflate(R$layout.dialog_box_prize_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_box_prize_layout, parent, false);
     // Throws NullPointerException when the flag is true and parent is null.
     if (attachToParent) {
       parent.addView(root);
@@ -92,13 +91,13 @@ public final class DialogBoxPrizeLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order. When several views are missing, only the first one is reported.
     missingId: {
-      id = R$id.image_box_tips;
+      id = R.id.image_box_tips;
       ImageView imageBoxTips = ViewBindings.findChildViewById(rootView, id);
       if (imageBoxTips == null) {
         break missingId;
       }
 
-      id = R$id.image_prize_cover;
+      id = R.id.image_prize_cover;
       // The lookup's result type is not checked. A view with this id but another class throws
       // ClassCastException on this assignment instead of reaching the missing-view path.
       SimpleDraweeView imagePrizeCover = ViewBindings.findChildViewById(rootView, id);
@@ -106,31 +105,31 @@ public final class DialogBoxPrizeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_check_continue;
+      id = R.id.tv_check_continue;
       TextView tvCheckContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckContinue == null) {
         break missingId;
       }
 
-      id = R$id.tv_count_time;
+      id = R.id.tv_count_time;
       TextView tvCountTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCountTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_open_box_tips;
+      id = R.id.tv_open_box_tips;
       TextView tvOpenBoxTips = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenBoxTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_prize_desc;
+      id = R.id.tv_prize_desc;
       TextView tvPrizeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPrizeDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_prize_title;
+      id = R.id.tv_prize_title;
       TextView tvPrizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrizeTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for dialog_copyright_layout: two required image views under a ConstraintLayout root.
@@ -49,7 +48,7 @@ public final class DialogCopyrightLayoutBinding implements ViewBinding {
   public static DialogCopyrightLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent, when given, only supplies layout params.
-    View root = inflater.inflate(R$layout.dialog_copyright_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_copyright_layout, parent, false);
     // A true flag needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +62,13 @@ public final class DialogCopyrightLayoutBinding implements ViewBinding {
     int id;
     // Falls through to the throw below with id set to the first view not found.
     missingId: {
-      id = R$id.image_close_dialog;
+      id = R.id.image_close_dialog;
       ImageView imageCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (imageCloseDialog == null) {
         break missingId;
       }
 
-      id = R$id.image_copyright;
+      id = R.id.image_copyright;
       ImageView imageCopyright = ViewBindings.findChildViewById(rootView, id);
       if (imageCopyright == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for dialog_ebook_mark_layout. Its root is a LinearLayout, so getRoot returns that type
@@ -131,7 +130,7 @@ public final class DialogEbookMarkLayoutBinding implements ViewBinding {
   public static DialogEbookMarkLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach the view; parent, when given, only supplies layout params.
-    View root = inflater.inflate(R$layout.dialog_ebook_mark_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ebook_mark_layout, parent, false);
     // Throws NullPointerException when attachToParent is true and parent is null.
     if (attachToParent) {
       parent.addView(root);
@@ -150,7 +149,7 @@ public final class DialogEbookMarkLayoutBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first is reported.
     // Reordering the lookups changes which id the error names.
     missingId: {
-      id = R$id.cl_bottom_share;
+      id = R.id.cl_bottom_share;
       // findChildViewById searches only beneath the root's children, so a view carrying one of
       // these ids on the root itself is never matched.
       ConstraintLayout clBottomShare = ViewBindings.findChildViewById(rootView, id);
@@ -158,103 +157,103 @@ public final class DialogEbookMarkLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.image_sentence_start;
+      id = R.id.image_sentence_start;
       ImageView imageSentenceStart = ViewBindings.findChildViewById(rootView, id);
       if (imageSentenceStart == null) {
         break missingId;
       }
 
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       ImageView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.share_qr;
+      id = R.id.share_qr;
       ImageView shareQr = ViewBindings.findChildViewById(rootView, id);
       if (shareQr == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel_share;
+      id = R.id.tv_cancel_share;
       TextView tvCancelShare = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelShare == null) {
         break missingId;
       }
 
-      id = R$id.tv_sentence_author;
+      id = R.id.tv_sentence_author;
       TextView tvSentenceAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceAuthor == null) {
         break missingId;
       }
 
-      id = R$id.tv_sentence_content;
+      id = R.id.tv_sentence_content;
       TextView tvSentenceContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_sentence_title;
+      id = R.id.tv_sentence_title;
       TextView tvSentenceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_qq;
+      id = R.id.tv_share_qq;
       TextView tvShareQq = ViewBindings.findChildViewById(rootView, id);
       if (tvShareQq == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_save_album;
+      id = R.id.tv_share_save_album;
       TextView tvShareSaveAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvShareSaveAlbum == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_sina;
+      id = R.id.tv_share_sina;
       TextView tvShareSina = ViewBindings.findChildViewById(rootView, id);
       if (tvShareSina == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_time;
+      id = R.id.tv_share_time;
       TextView tvShareTime = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_wechat;
+      id = R.id.tv_share_wechat;
       TextView tvShareWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWechat == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_wechat_collection;
+      id = R.id.tv_share_wechat_collection;
       TextView tvShareWechatCollection = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWechatCollection == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_wechat_moments;
+      id = R.id.tv_share_wechat_moments;
       TextView tvShareWechatMoments = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWechatMoments == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.view_ebook_mark;
+      id = R.id.view_ebook_mark;
       NestedScrollView viewEbookMark = ViewBindings.findChildViewById(rootView, id);
       if (viewEbookMark == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       TextView viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

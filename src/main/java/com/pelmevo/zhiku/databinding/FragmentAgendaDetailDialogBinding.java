@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for fragment_agenda_detail_dialog. agendaRoot and getRoot() refer to the same view.
@@ -63,7 +62,7 @@ public final class FragmentAgendaDetailDialogBinding implements ViewBinding {
   public static FragmentAgendaDetailDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent, when given, only supplies layout params.
-    View root = inflater.inflate(R$layout.fragment_agenda_detail_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_agenda_detail_dialog, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -76,14 +75,14 @@ public final class FragmentAgendaDetailDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R$id.agenda_close;
+      id = R.id.agenda_close;
       ImageView agendaClose = ViewBindings.findChildViewById(rootView, id);
       if (agendaClose == null) {
         break missingId;
       }
 
       // The id name uses mixed case as declared in the layout, unlike the other ids.
-      id = R$id.agenda_recyclerView;
+      id = R.id.agenda_recyclerView;
       RecyclerView agendaRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (agendaRecyclerView == null) {
         break missingId;
@@ -94,7 +93,7 @@ public final class FragmentAgendaDetailDialogBinding implements ViewBinding {
       // null check here.
       ConstraintLayout agendaRoot = (ConstraintLayout) rootView;
 
-      id = R$id.agenda_title;
+      id = R.id.agenda_title;
       TextView agendaTitle = ViewBindings.findChildViewById(rootView, id);
       if (agendaTitle == null) {
         break missingId;

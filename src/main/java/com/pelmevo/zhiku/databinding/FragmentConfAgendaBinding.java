@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 import com.pelmevo.zhiku.widget.GridPickerView;
 
 /**
@@ -57,7 +56,7 @@ public final class FragmentConfAgendaBinding implements ViewBinding {
   public static FragmentConfAgendaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view; parent, when given, only shapes the layout params.
-    View root = inflater.inflate(R$layout.fragment_conf_agenda, parent, false);
+    View root = inflater.inflate(R.layout.fragment_conf_agenda, parent, false);
     // Throws NullPointerException if attachToParent is true but parent is null.
     if (attachToParent) {
       parent.addView(root);
@@ -71,7 +70,7 @@ public final class FragmentConfAgendaBinding implements ViewBinding {
     int id;
     // Lookups run in field order; when several views are missing, only the first is reported.
     missingId: {
-      id = R$id.date_picker;
+      id = R.id.date_picker;
       // The lookup does not check the class. A view with this id that is not a GridPickerView
       // throws ClassCastException here.
       GridPickerView datePicker = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +78,13 @@ public final class FragmentConfAgendaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 import com.pelmevo.zhiku.widget.GridPickerView;
 
 /**
@@ -58,7 +57,7 @@ public final class FragmentConfCastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only and the view is not attached here, so the
     // returned view is the layout's own root and not the parent.
-    View root = inflater.inflate(R$layout.fragment_conf_cast, parent, false);
+    View root = inflater.inflate(R.layout.fragment_conf_cast, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this line throws.
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class FragmentConfCastBinding implements ViewBinding {
     // Each lookup stores its ID before searching, so a break names the first missing view in the
     // error.
     missingId: {
-      id = R$id.date_picker;
+      id = R.id.date_picker;
       GridPickerView datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

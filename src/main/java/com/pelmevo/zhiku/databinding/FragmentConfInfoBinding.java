@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.webview.JKJWebView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Holds the views of fragment_conf_info. The loading view, progress bar and web view are all
@@ -58,7 +57,7 @@ public final class FragmentConfInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done below, so the layout's root is
     // what gets bound.
-    View root = inflater.inflate(R$layout.fragment_conf_info, parent, false);
+    View root = inflater.inflate(R.layout.fragment_conf_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class FragmentConfInfoBinding implements ViewBinding {
     // IDs are checked in field order, and the first one not found is the one named in the thrown
     // message.
     missingId: {
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.web_view;
+      id = R.id.web_view;
       JKJWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

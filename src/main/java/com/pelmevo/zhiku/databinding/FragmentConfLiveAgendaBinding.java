@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Holds the views of fragment_conf_live_agenda: a loading overlay and a list. Both are required by
@@ -52,7 +51,7 @@ public final class FragmentConfLiveAgendaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so that bind() gets the layout root. With
     // attachToParent true, a null parent throws.
-    View root = inflater.inflate(R$layout.fragment_conf_live_agenda, parent, false);
+    View root = inflater.inflate(R.layout.fragment_conf_live_agenda, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class FragmentConfLiveAgendaBinding implements ViewBinding {
     // The ID is recorded before each lookup, so the error after a break names exactly the view
     // that was missing.
     missingId: {
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 import com.pelmevo.zhiku.widget.GridPickerView;
 
 /**
@@ -58,7 +57,7 @@ public final class FragmentConfLiveStreamBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is only used for layout params here. Attaching happens separately below, so the
     // inflated root is what gets bound.
-    View root = inflater.inflate(R$layout.fragment_conf_live_stream, parent, false);
+    View root = inflater.inflate(R.layout.fragment_conf_live_stream, parent, false);
     // Callers passing true must also pass a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class FragmentConfLiveStreamBinding implements ViewBinding {
     // Lookups run in order. Whichever ID fails first is turned into its resource name for the
     // exception message.
     missingId: {
-      id = R$id.date_picker;
+      id = R.id.date_picker;
       GridPickerView datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 import com.youth.banner.Banner;
 
 /**
@@ -99,7 +99,7 @@ public abstract class FragmentCourseCatalogLayoutBinding extends ViewDataBinding
   @NonNull
   public static FragmentCourseCatalogLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentCourseCatalogLayoutBinding>inflateInternal(inflater, R$layout.fragment_course_catalog_layout, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCourseCatalogLayoutBinding>inflateInternal(inflater, R.layout.fragment_course_catalog_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -107,7 +107,7 @@ public abstract class FragmentCourseCatalogLayoutBinding extends ViewDataBinding
   public static FragmentCourseCatalogLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is inflated without a parent, so its root gets no layout params from a container.
-    return ViewDataBinding.<FragmentCourseCatalogLayoutBinding>inflateInternal(inflater, R$layout.fragment_course_catalog_layout, null, false, component);
+    return ViewDataBinding.<FragmentCourseCatalogLayoutBinding>inflateInternal(inflater, R.layout.fragment_course_catalog_layout, null, false, component);
   }
 
   @Deprecated
@@ -115,6 +115,6 @@ public abstract class FragmentCourseCatalogLayoutBinding extends ViewDataBinding
       @Nullable Object component) {
     // The layout ID lets ViewDataBinding check that the view was inflated from this layout before
     // it creates the binding.
-    return (FragmentCourseCatalogLayoutBinding)bind(component, view, R$layout.fragment_course_catalog_layout);
+    return (FragmentCourseCatalogLayoutBinding)bind(component, view, R.layout.fragment_course_catalog_layout);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 import com.youth.banner.Banner;
 
 public class FragmentCourseCatalogLayoutBindingImpl extends FragmentCourseCatalogLayoutBinding  {
@@ -31,16 +31,16 @@ public class FragmentCourseCatalogLayoutBindingImpl extends FragmentCourseCatalo
         // This maps each view ID to its slot in the bindings array. Slot 0 is the root and is not
         // listed. The slot numbers must match the casts in the constructor below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.catalog_list_view, 1);
-        sViewsWithIds.put(R$id.scroll_view_note, 2);
-        sViewsWithIds.put(R$id.catalog_note_divider, 3);
-        sViewsWithIds.put(R$id.catalog_note_title, 4);
-        sViewsWithIds.put(R$id.catalog_note_container_close, 5);
-        sViewsWithIds.put(R$id.tv_catalog_name, 6);
-        sViewsWithIds.put(R$id.catalog_note_viewpager, 7);
-        sViewsWithIds.put(R$id.image_catalog_previous, 8);
-        sViewsWithIds.put(R$id.image_catalog_next, 9);
-        sViewsWithIds.put(R$id.loading_view, 10);
+        sViewsWithIds.put(R.id.catalog_list_view, 1);
+        sViewsWithIds.put(R.id.scroll_view_note, 2);
+        sViewsWithIds.put(R.id.catalog_note_divider, 3);
+        sViewsWithIds.put(R.id.catalog_note_title, 4);
+        sViewsWithIds.put(R.id.catalog_note_container_close, 5);
+        sViewsWithIds.put(R.id.tv_catalog_name, 6);
+        sViewsWithIds.put(R.id.catalog_note_viewpager, 7);
+        sViewsWithIds.put(R.id.image_catalog_previous, 8);
+        sViewsWithIds.put(R.id.image_catalog_next, 9);
+        sViewsWithIds.put(R.id.loading_view, 10);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

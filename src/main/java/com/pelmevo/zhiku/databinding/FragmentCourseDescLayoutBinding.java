@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.webview.JKJWebView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Holds the views of fragment_course_desc_layout. Its root is a NestedScrollView, not a
@@ -58,7 +57,7 @@ public final class FragmentCourseDescLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the NestedScrollView itself is returned. A null parent
     // with attachToParent true throws.
-    View root = inflater.inflate(R$layout.fragment_course_desc_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_course_desc_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class FragmentCourseDescLayoutBinding implements ViewBinding {
     int id;
     // Each ID is stored before its lookup, so the exception names the first view not found.
     missingId: {
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.web_view;
+      id = R.id.web_view;
       JKJWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Data-binding base for fragment_course_recommend_layout. The generated subclass supplies the list
@@ -57,14 +57,14 @@ public abstract class FragmentCourseRecommendLayoutBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, inflateInternal attaches the view to root, so root must then be
     // non-null.
-    return ViewDataBinding.<FragmentCourseRecommendLayoutBinding>inflateInternal(inflater, R$layout.fragment_course_recommend_layout, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCourseRecommendLayoutBinding>inflateInternal(inflater, R.layout.fragment_course_recommend_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentCourseRecommendLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentCourseRecommendLayoutBinding>inflateInternal(inflater, R$layout.fragment_course_recommend_layout, null, false, component);
+    return ViewDataBinding.<FragmentCourseRecommendLayoutBinding>inflateInternal(inflater, R.layout.fragment_course_recommend_layout, null, false, component);
   }
 
   @Deprecated
@@ -72,6 +72,6 @@ public abstract class FragmentCourseRecommendLayoutBinding extends ViewDataBindi
       @Nullable Object component) {
     // Passing the layout ID lets ViewDataBinding pick the binding class for this layout. The view
     // must come from fragment_course_recommend_layout.
-    return (FragmentCourseRecommendLayoutBinding)bind(component, view, R$layout.fragment_course_recommend_layout);
+    return (FragmentCourseRecommendLayoutBinding)bind(component, view, R.layout.fragment_course_recommend_layout);
   }
 }

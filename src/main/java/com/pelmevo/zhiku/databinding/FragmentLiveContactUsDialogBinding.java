@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Holds the views of fragment_live_contact_us_dialog. All of them are looked up once in bind, so
@@ -78,7 +77,7 @@ public final class FragmentLiveContactUsDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach, so attaching happens only through addView below.
     // Passing parent still lets the root's XML layout params be built for it.
-    View root = inflater.inflate(R$layout.fragment_live_contact_us_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_live_contact_us_dialog, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -93,43 +92,43 @@ public final class FragmentLiveContactUsDialogBinding implements ViewBinding {
     // Views are checked in this order, and the first missing one ends the block. Later views are
     // not looked up.
     missingId: {
-      id = R$id.contact_bottom;
+      id = R.id.contact_bottom;
       ImageView contactBottom = ViewBindings.findChildViewById(rootView, id);
       if (contactBottom == null) {
         break missingId;
       }
 
-      id = R$id.contact_close;
+      id = R.id.contact_close;
       ImageView contactClose = ViewBindings.findChildViewById(rootView, id);
       if (contactClose == null) {
         break missingId;
       }
 
-      id = R$id.contact_save_image;
+      id = R.id.contact_save_image;
       TextView contactSaveImage = ViewBindings.findChildViewById(rootView, id);
       if (contactSaveImage == null) {
         break missingId;
       }
 
-      id = R$id.contact_text1;
+      id = R.id.contact_text1;
       TextView contactText1 = ViewBindings.findChildViewById(rootView, id);
       if (contactText1 == null) {
         break missingId;
       }
 
-      id = R$id.contact_text2;
+      id = R.id.contact_text2;
       TextView contactText2 = ViewBindings.findChildViewById(rootView, id);
       if (contactText2 == null) {
         break missingId;
       }
 
-      id = R$id.contact_top;
+      id = R.id.contact_top;
       ImageView contactTop = ViewBindings.findChildViewById(rootView, id);
       if (contactTop == null) {
         break missingId;
       }
 
-      id = R$id.qr_code;
+      id = R.id.qr_code;
       SimpleDraweeView qrCode = ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binds all 18 views of fragment_live_sign_input_dialog, including the Barrier, which is a
@@ -129,7 +128,7 @@ public final class FragmentLiveSignInputDialogBinding implements ViewBinding {
     // attachToParent is never passed to the inflater. With attachToRoot true the inflater would
     // return the parent, and bind needs this layout's own root. Passing parent only builds
     // matching layout params.
-    View root = inflater.inflate(R$layout.fragment_live_sign_input_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_live_sign_input_dialog, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -144,7 +143,7 @@ public final class FragmentLiveSignInputDialogBinding implements ViewBinding {
     // Lookups run in declaration order, and id always holds the id of the latest one. On break it
     // therefore names the view that was missing, and the remaining views are not checked.
     missingId: {
-      id = R$id.barrier2;
+      id = R.id.barrier2;
       // The result is cast to the declared type. A view of another class under this id fails with
       // ClassCastException, not with the missing-view error below.
       Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
@@ -152,103 +151,103 @@ public final class FragmentLiveSignInputDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.sign_area_tag;
+      id = R.id.sign_area_tag;
       TextView signAreaTag = ViewBindings.findChildViewById(rootView, id);
       if (signAreaTag == null) {
         break missingId;
       }
 
-      id = R$id.sign_city;
+      id = R.id.sign_city;
       TextView signCity = ViewBindings.findChildViewById(rootView, id);
       if (signCity == null) {
         break missingId;
       }
 
-      id = R$id.sign_close;
+      id = R.id.sign_close;
       ImageView signClose = ViewBindings.findChildViewById(rootView, id);
       if (signClose == null) {
         break missingId;
       }
 
-      id = R$id.sign_company;
+      id = R.id.sign_company;
       EditText signCompany = ViewBindings.findChildViewById(rootView, id);
       if (signCompany == null) {
         break missingId;
       }
 
-      id = R$id.sign_company_tag;
+      id = R.id.sign_company_tag;
       TextView signCompanyTag = ViewBindings.findChildViewById(rootView, id);
       if (signCompanyTag == null) {
         break missingId;
       }
 
-      id = R$id.sign_dep;
+      id = R.id.sign_dep;
       EditText signDep = ViewBindings.findChildViewById(rootView, id);
       if (signDep == null) {
         break missingId;
       }
 
-      id = R$id.sign_dep_tag;
+      id = R.id.sign_dep_tag;
       TextView signDepTag = ViewBindings.findChildViewById(rootView, id);
       if (signDepTag == null) {
         break missingId;
       }
 
-      id = R$id.sign_duty;
+      id = R.id.sign_duty;
       EditText signDuty = ViewBindings.findChildViewById(rootView, id);
       if (signDuty == null) {
         break missingId;
       }
 
-      id = R$id.sign_duty_tag;
+      id = R.id.sign_duty_tag;
       TextView signDutyTag = ViewBindings.findChildViewById(rootView, id);
       if (signDutyTag == null) {
         break missingId;
       }
 
-      id = R$id.sign_hint;
+      id = R.id.sign_hint;
       TextView signHint = ViewBindings.findChildViewById(rootView, id);
       if (signHint == null) {
         break missingId;
       }
 
-      id = R$id.sign_label;
+      id = R.id.sign_label;
       TextView signLabel = ViewBindings.findChildViewById(rootView, id);
       if (signLabel == null) {
         break missingId;
       }
 
-      id = R$id.sign_name;
+      id = R.id.sign_name;
       EditText signName = ViewBindings.findChildViewById(rootView, id);
       if (signName == null) {
         break missingId;
       }
 
-      id = R$id.sign_name_tag;
+      id = R.id.sign_name_tag;
       TextView signNameTag = ViewBindings.findChildViewById(rootView, id);
       if (signNameTag == null) {
         break missingId;
       }
 
-      id = R$id.sign_province;
+      id = R.id.sign_province;
       TextView signProvince = ViewBindings.findChildViewById(rootView, id);
       if (signProvince == null) {
         break missingId;
       }
 
-      id = R$id.sign_submit;
+      id = R.id.sign_submit;
       TextView signSubmit = ViewBindings.findChildViewById(rootView, id);
       if (signSubmit == null) {
         break missingId;
       }
 
-      id = R$id.sign_title;
+      id = R.id.sign_title;
       EditText signTitle = ViewBindings.findChildViewById(rootView, id);
       if (signTitle == null) {
         break missingId;
       }
 
-      id = R$id.sign_title_tag;
+      id = R.id.sign_title_tag;
       TextView signTitleTag = ViewBindings.findChildViewById(rootView, id);
       if (signTitleTag == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binds fragment_live_trail_complete. dialogImage is a Fresco SimpleDraweeView, so Fresco must be
@@ -67,7 +66,7 @@ public final class FragmentLiveTrailCompleteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here even when attachToParent is true, so bind receives this layout's own root
     // rather than the parent.
-    View root = inflater.inflate(R$layout.fragment_live_trail_complete, parent, false);
+    View root = inflater.inflate(R.layout.fragment_live_trail_complete, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -82,31 +81,31 @@ public final class FragmentLiveTrailCompleteBinding implements ViewBinding {
     // The first null lookup stops the block. The remaining views are not checked, and only that
     // one id is reported.
     missingId: {
-      id = R$id.dialog_image;
+      id = R.id.dialog_image;
       SimpleDraweeView dialogImage = ViewBindings.findChildViewById(rootView, id);
       if (dialogImage == null) {
         break missingId;
       }
 
-      id = R$id.dialog_save_image;
+      id = R.id.dialog_save_image;
       ImageView dialogSaveImage = ViewBindings.findChildViewById(rootView, id);
       if (dialogSaveImage == null) {
         break missingId;
       }
 
-      id = R$id.dialog_trial_bg;
+      id = R.id.dialog_trial_bg;
       ImageView dialogTrialBg = ViewBindings.findChildViewById(rootView, id);
       if (dialogTrialBg == null) {
         break missingId;
       }
 
-      id = R$id.dialog_trial_close;
+      id = R.id.dialog_trial_close;
       ImageView dialogTrialClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogTrialClose == null) {
         break missingId;
       }
 
-      id = R$id.dialog_txt;
+      id = R.id.dialog_txt;
       TextView dialogTxt = ViewBindings.findChildViewById(rootView, id);
       if (dialogTxt == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.textview.emoji.EmojiEditText;
 import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binds fragment_meeting_interactive_layout. clBottomInput and clContent are nested
@@ -102,7 +101,7 @@ public final class FragmentMeetingInteractiveLayoutBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached. Attaching through addView keeps the returned root as the layout's
     // own ConstraintLayout, which bind requires.
-    View root = inflater.inflate(R$layout.fragment_meeting_interactive_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_meeting_interactive_layout, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -117,19 +116,19 @@ public final class FragmentMeetingInteractiveLayoutBinding implements ViewBindin
     // Eleven lookups run in fixed order. The first missing one exits with id still set to it, and
     // the rest are skipped.
     missingId: {
-      id = R$id.cl_bottom_input;
+      id = R.id.cl_bottom_input;
       ConstraintLayout clBottomInput = ViewBindings.findChildViewById(rootView, id);
       if (clBottomInput == null) {
         break missingId;
       }
 
-      id = R$id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R$id.edt_comment_enter;
+      id = R.id.edt_comment_enter;
       // EmojiEditText is a custom view type. If the XML declares a different class under
       // edt_comment_enter, this assignment throws ClassCastException.
       EmojiEditText edtCommentEnter = ViewBindings.findChildViewById(rootView, id);
@@ -137,49 +136,49 @@ public final class FragmentMeetingInteractiveLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      id = R$id.emoji_keyboard;
+      id = R.id.emoji_keyboard;
       EmojiKeyboard emojiKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (emojiKeyboard == null) {
         break missingId;
       }
 
-      id = R$id.image_live_expression;
+      id = R.id.image_live_expression;
       ImageView imageLiveExpression = ViewBindings.findChildViewById(rootView, id);
       if (imageLiveExpression == null) {
         break missingId;
       }
 
-      id = R$id.input_view;
+      id = R.id.input_view;
       FrameLayout inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = R$id.list_view_interactive;
+      id = R.id.list_view_interactive;
       RecyclerView listViewInteractive = ViewBindings.findChildViewById(rootView, id);
       if (listViewInteractive == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_commit;
+      id = R.id.tv_message_commit;
       TextView tvMessageCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageCommit == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R$id.view_line_bottom;
+      id = R.id.view_line_bottom;
       View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;

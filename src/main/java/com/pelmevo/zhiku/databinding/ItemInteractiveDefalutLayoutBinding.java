@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for item_interactive_defalut_layout, which exposes only its ConstraintLayout root and
@@ -39,7 +39,7 @@ public final class ItemInteractiveDefalutLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached, so the inflated row is what gets returned; a given
     // parent only supplies layout params.
-    View root = inflater.inflate(R$layout.item_interactive_defalut_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_interactive_defalut_layout, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent.
       parent.addView(root);

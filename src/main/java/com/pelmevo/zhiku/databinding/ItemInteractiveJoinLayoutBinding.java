@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for item_interactive_join_layout: the root plus two child views, both of which must be
@@ -52,7 +51,7 @@ public final class ItemInteractiveJoinLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated detached so the row itself is returned; the parent only supplies layout
     // params.
-    View root = inflater.inflate(R$layout.item_interactive_join_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_interactive_join_layout, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent.
       parent.addView(root);
@@ -67,14 +66,14 @@ public final class ItemInteractiveJoinLayoutBinding implements ViewBinding {
     // Each failed lookup records its ID and leaves the block, so only the first missing view, in
     // field order, gets reported.
     missingId: {
-      UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, R$id.image_user_head);
+      UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, R.id.image_user_head);
       if (imageUserHead == null) {
-        id = R$id.image_user_head;
+        id = R.id.image_user_head;
         break missingId;
       }
-      TextView tvUserNickname = ViewBindings.findChildViewById(rootView, R$id.tv_user_nickname);
+      TextView tvUserNickname = ViewBindings.findChildViewById(rootView, R.id.tv_user_nickname);
       if (tvUserNickname == null) {
-        id = R$id.tv_user_nickname;
+        id = R.id.tv_user_nickname;
         break missingId;
       }
       // Reached only when every child was found; a root that is not a ConstraintLayout throws

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.emoji.EmojiTextView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for item_interactive_layout. All four child views are required, and the root must be a
@@ -63,7 +62,7 @@ public final class ItemInteractiveLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the row itself is returned; attaching, when asked for, is done
     // separately below.
-    View root = inflater.inflate(R$layout.item_interactive_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_interactive_layout, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent.
       parent.addView(root);
@@ -78,26 +77,26 @@ public final class ItemInteractiveLayoutBinding implements ViewBinding {
     // Lookups run in the order avatar, VIP tag, content, nickname. If both the VIP tag and the
     // content are absent, only image_vip_tag appears in the exception.
     missingId: {
-      UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, R$id.image_user_head);
+      UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, R.id.image_user_head);
       if (imageUserHead == null) {
-        id = R$id.image_user_head;
+        id = R.id.image_user_head;
         break missingId;
       }
-      ImageView imageVipTag = ViewBindings.findChildViewById(rootView, R$id.image_vip_tag);
+      ImageView imageVipTag = ViewBindings.findChildViewById(rootView, R.id.image_vip_tag);
       if (imageVipTag == null) {
-        id = R$id.image_vip_tag;
+        id = R.id.image_vip_tag;
         break missingId;
       }
       // The generic lookup casts to the declared type, so a view of another type under this ID
       // throws ClassCastException.
-      EmojiTextView tvInteractiveContent = ViewBindings.findChildViewById(rootView, R$id.tv_interactive_content);
+      EmojiTextView tvInteractiveContent = ViewBindings.findChildViewById(rootView, R.id.tv_interactive_content);
       if (tvInteractiveContent == null) {
-        id = R$id.tv_interactive_content;
+        id = R.id.tv_interactive_content;
         break missingId;
       }
-      TextView tvUserNickname = ViewBindings.findChildViewById(rootView, R$id.tv_user_nickname);
+      TextView tvUserNickname = ViewBindings.findChildViewById(rootView, R.id.tv_user_nickname);
       if (tvUserNickname == null) {
-        id = R$id.tv_user_nickname;
+        id = R.id.tv_user_nickname;
         break missingId;
       }
       return new ItemInteractiveLayoutBinding((ConstraintLayout) rootView, imageUserHead,

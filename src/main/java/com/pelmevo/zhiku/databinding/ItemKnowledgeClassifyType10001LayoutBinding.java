@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Data-binding base for item_knowledge_classify_type_10001_layout. It fixes the public view
@@ -67,7 +67,7 @@ public abstract class ItemKnowledgeClassifyType10001LayoutBinding extends ViewDa
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         return ViewDataBinding.<ItemKnowledgeClassifyType10001LayoutBinding>inflateInternal(
-                inflater, R$layout.item_knowledge_classify_type_10001_layout, root, attachToRoot,
+                inflater, R.layout.item_knowledge_classify_type_10001_layout, root, attachToRoot,
                 component);
     }
 
@@ -77,7 +77,7 @@ public abstract class ItemKnowledgeClassifyType10001LayoutBinding extends ViewDa
             @NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent and no attaching, so the root gets no parent layout params.
         return ViewDataBinding.<ItemKnowledgeClassifyType10001LayoutBinding>inflateInternal(
-                inflater, R$layout.item_knowledge_classify_type_10001_layout, null, false,
+                inflater, R.layout.item_knowledge_classify_type_10001_layout, null, false,
                 component);
     }
 
@@ -87,6 +87,6 @@ public abstract class ItemKnowledgeClassifyType10001LayoutBinding extends ViewDa
         // The layout ID is passed so the returned binding is for this layout and can be cast to
         // this type.
         return (ItemKnowledgeClassifyType10001LayoutBinding) bind(component, view,
-                R$layout.item_knowledge_classify_type_10001_layout);
+                R.layout.item_knowledge_classify_type_10001_layout);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 public class ItemKnowledgeClassifyType10001LayoutBindingImpl extends ItemKnowledgeClassifyType10001LayoutBinding {
 
@@ -21,8 +21,8 @@ public class ItemKnowledgeClassifyType10001LayoutBindingImpl extends ItemKnowled
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, so the two ID'd views take slots 1 and 2.
-        sViewsWithIds.put(R$id.image_classify_cover, 1);
-        sViewsWithIds.put(R$id.tv_class_name, 2);
+        sViewsWithIds.put(R.id.image_classify_cover, 1);
+        sViewsWithIds.put(R.id.tv_class_name, 2);
     }
     // views
     @NonNull

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.video.widget.VideoPlayerView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for item_knowledge_point_layout: a ConstraintLayout root and eight child views, all of
@@ -81,7 +80,7 @@ public final class ItemKnowledgePointLayoutBinding implements ViewBinding {
   public static ItemKnowledgePointLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the row itself is returned; a given parent only supplies layout params.
-    View root = inflater.inflate(R$layout.item_knowledge_point_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_knowledge_point_layout, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent.
       parent.addView(root);
@@ -99,46 +98,46 @@ public final class ItemKnowledgePointLayoutBinding implements ViewBinding {
     missingId: {
       // The generic lookup casts to the declared type, so a view of another type under an ID
       // throws ClassCastException here instead of returning null.
-      CardView cardViewVideo = ViewBindings.findChildViewById(rootView, R$id.card_view_video);
+      CardView cardViewVideo = ViewBindings.findChildViewById(rootView, R.id.card_view_video);
       if (cardViewVideo == null) {
-        id = R$id.card_view_video;
+        id = R.id.card_view_video;
         break missingId;
       }
-      ImageView imageShareKnowledgePoint = ViewBindings.findChildViewById(rootView, R$id.image_share_knowledge_point);
+      ImageView imageShareKnowledgePoint = ViewBindings.findChildViewById(rootView, R.id.image_share_knowledge_point);
       if (imageShareKnowledgePoint == null) {
-        id = R$id.image_share_knowledge_point;
+        id = R.id.image_share_knowledge_point;
         break missingId;
       }
-      ImageView imageVideoPlay = ViewBindings.findChildViewById(rootView, R$id.image_video_play);
+      ImageView imageVideoPlay = ViewBindings.findChildViewById(rootView, R.id.image_video_play);
       if (imageVideoPlay == null) {
-        id = R$id.image_video_play;
+        id = R.id.image_video_play;
         break missingId;
       }
-      RelativeLayout rlVideoPlay = ViewBindings.findChildViewById(rootView, R$id.rl_video_play);
+      RelativeLayout rlVideoPlay = ViewBindings.findChildViewById(rootView, R.id.rl_video_play);
       if (rlVideoPlay == null) {
-        id = R$id.rl_video_play;
+        id = R.id.rl_video_play;
         break missingId;
       }
-      TextView tvCourseLength = ViewBindings.findChildViewById(rootView, R$id.tv_course_length);
+      TextView tvCourseLength = ViewBindings.findChildViewById(rootView, R.id.tv_course_length);
       if (tvCourseLength == null) {
-        id = R$id.tv_course_length;
+        id = R.id.tv_course_length;
         break missingId;
       }
-      TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, R$id.tv_course_title);
+      TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, R.id.tv_course_title);
       if (tvCourseTitle == null) {
-        id = R$id.tv_course_title;
+        id = R.id.tv_course_title;
         break missingId;
       }
-      TextView tvKnowledgeDesc = ViewBindings.findChildViewById(rootView, R$id.tv_knowledge_desc);
+      TextView tvKnowledgeDesc = ViewBindings.findChildViewById(rootView, R.id.tv_knowledge_desc);
       if (tvKnowledgeDesc == null) {
-        id = R$id.tv_knowledge_desc;
+        id = R.id.tv_knowledge_desc;
         break missingId;
       }
       // VideoPlayerView is the last check, so it is reported only when all seven earlier views
       // were found.
-      VideoPlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, R$id.video_player_view);
+      VideoPlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, R.id.video_player_view);
       if (videoPlayerView == null) {
-        id = R$id.video_player_view;
+        id = R.id.video_player_view;
         break missingId;
       }
       // Reached only when all eight lookups succeeded; the root cast throws if the root is not a

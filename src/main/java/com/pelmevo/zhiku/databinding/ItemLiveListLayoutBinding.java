@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Data-binding base for item_live_list_layout. It declares nine public view fields;
@@ -96,7 +96,7 @@ public abstract class ItemLiveListLayoutBinding extends ViewDataBinding {
     public static ItemLiveListLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<ItemLiveListLayoutBinding>inflateInternal(inflater,
-                R$layout.item_live_list_layout, root, attachToRoot, component);
+                R.layout.item_live_list_layout, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -105,13 +105,13 @@ public abstract class ItemLiveListLayoutBinding extends ViewDataBinding {
             @Nullable Object component) {
         // No parent and no attaching, so the root gets no parent layout params.
         return ViewDataBinding.<ItemLiveListLayoutBinding>inflateInternal(inflater,
-                R$layout.item_live_list_layout, null, false, component);
+                R.layout.item_live_list_layout, null, false, component);
     }
 
     @Deprecated
     public static ItemLiveListLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout ID selects this layout's binding, which is why the result can be cast to this
         // type.
-        return (ItemLiveListLayoutBinding) bind(component, view, R$layout.item_live_list_layout);
+        return (ItemLiveListLayoutBinding) bind(component, view, R.layout.item_live_list_layout);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 public class ItemLiveListLayoutBindingImpl extends ItemLiveListLayoutBinding {
 
@@ -22,15 +22,15 @@ public class ItemLiveListLayoutBindingImpl extends ItemLiveListLayoutBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers follow the view order, with 0 kept for the root. For example,
         // image_soon_live is slot 4.
-        sViewsWithIds.put(R$id.image_course_cover, 1);
-        sViewsWithIds.put(R$id.ll_live_status, 2);
-        sViewsWithIds.put(R$id.lottie_living, 3);
-        sViewsWithIds.put(R$id.image_soon_live, 4);
-        sViewsWithIds.put(R$id.tv_live_status, 5);
-        sViewsWithIds.put(R$id.tv_course_title, 6);
-        sViewsWithIds.put(R$id.tv_participate_number, 7);
-        sViewsWithIds.put(R$id.tv_reserve_status, 8);
-        sViewsWithIds.put(R$id.tv_live_details, 9);
+        sViewsWithIds.put(R.id.image_course_cover, 1);
+        sViewsWithIds.put(R.id.ll_live_status, 2);
+        sViewsWithIds.put(R.id.lottie_living, 3);
+        sViewsWithIds.put(R.id.image_soon_live, 4);
+        sViewsWithIds.put(R.id.tv_live_status, 5);
+        sViewsWithIds.put(R.id.tv_course_title, 6);
+        sViewsWithIds.put(R.id.tv_participate_number, 7);
+        sViewsWithIds.put(R.id.tv_reserve_status, 8);
+        sViewsWithIds.put(R.id.tv_live_details, 9);
     }
     // views
     @NonNull

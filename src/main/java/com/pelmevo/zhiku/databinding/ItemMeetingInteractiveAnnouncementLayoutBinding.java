@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Holds the views of item_meeting_interactive_announcement_layout. Every field is set once in the
@@ -61,7 +60,7 @@ public final class ItemMeetingInteractiveAnnouncementLayoutBinding implements Vi
   @NonNull
   public static ItemMeetingInteractiveAnnouncementLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_meeting_interactive_announcement_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_meeting_interactive_announcement_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +76,19 @@ public final class ItemMeetingInteractiveAnnouncementLayoutBinding implements Vi
   public static ItemMeetingInteractiveAnnouncementLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.image_announcement_tag;
+      id = R.id.image_announcement_tag;
       ImageView imageAnnouncementTag = ViewBindings.findChildViewById(rootView, id);
       if (imageAnnouncementTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_announcement_content;
+      id = R.id.tv_announcement_content;
       TextView tvAnnouncementContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_nickname;
+      id = R.id.tv_user_nickname;
       TextView tvUserNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickname == null) {
         break missingId;

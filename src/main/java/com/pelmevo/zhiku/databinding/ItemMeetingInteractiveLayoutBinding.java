@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.UserHeadView;
 import com.pelmevo.common.common.widget.textview.emoji.EmojiTextView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Holds the views of item_meeting_interactive_layout, including a UserHeadView and an
@@ -62,7 +61,7 @@ public final class ItemMeetingInteractiveLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not forwarded, so the inflater call is identical either way. Attaching
     // happens below and then requires a non-null parent.
-    View root = inflater.inflate(R$layout.item_meeting_interactive_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_meeting_interactive_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +74,19 @@ public final class ItemMeetingInteractiveLayoutBinding implements ViewBinding {
     // Breaking out skips the constructor and leaves id at the view that was not found. A child
     // with a matching id but a different class fails with ClassCastException instead.
     missingId: {
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.tv_interactive_content;
+      id = R.id.tv_interactive_content;
       EmojiTextView tvInteractiveContent = ViewBindings.findChildViewById(rootView, id);
       if (tvInteractiveContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_nickname;
+      id = R.id.tv_user_nickname;
       TextView tvUserNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickname == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Holds the six views of item_meeting_live_layout plus its ConstraintLayout root. None is
@@ -73,7 +72,7 @@ public final class ItemMeetingLiveLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done separately, so attached and
     // detached use share one inflation path.
-    View root = inflater.inflate(R$layout.item_meeting_live_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_meeting_live_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +86,37 @@ public final class ItemMeetingLiveLayoutBinding implements ViewBinding {
     // bind. With several missing, only the first is reported, so reordering changes the message,
     // not the outcome.
     missingId: {
-      id = R$id.image_live_cover;
+      id = R.id.image_live_cover;
       SimpleDraweeView imageLiveCover = ViewBindings.findChildViewById(rootView, id);
       if (imageLiveCover == null) {
         break missingId;
       }
 
-      id = R$id.image_soon_live;
+      id = R.id.image_soon_live;
       ImageView imageSoonLive = ViewBindings.findChildViewById(rootView, id);
       if (imageSoonLive == null) {
         break missingId;
       }
 
-      id = R$id.ll_live_status;
+      id = R.id.ll_live_status;
       LinearLayout llLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (llLiveStatus == null) {
         break missingId;
       }
 
-      id = R$id.lottie_living;
+      id = R.id.lottie_living;
       LottieAnimationView lottieLiving = ViewBindings.findChildViewById(rootView, id);
       if (lottieLiving == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_status;
+      id = R.id.tv_live_status;
       TextView tvLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_title;
+      id = R.id.tv_live_title;
       TextView tvLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTitle == null) {
         break missingId;

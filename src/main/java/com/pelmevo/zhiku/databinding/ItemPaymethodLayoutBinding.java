@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Holds the views of item_paymethod_layout. Each instance serves one inflated row, and its fields
@@ -65,7 +64,7 @@ public final class ItemPaymethodLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not passed to the inflater. The view is added below instead, so this call
     // is the same whichever flag is given.
-    View root = inflater.inflate(R$layout.item_paymethod_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_paymethod_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class ItemPaymethodLayoutBinding implements ViewBinding {
     // Four lookups run, from image_pay_method to tv_pay_method. Their order decides which id the
     // exception names when several are missing, not whether it throws.
     missingId: {
-      id = R$id.image_pay_method;
+      id = R.id.image_pay_method;
       SimpleDraweeView imagePayMethod = ViewBindings.findChildViewById(rootView, id);
       if (imagePayMethod == null) {
         break missingId;
       }
 
-      id = R$id.image_pay_select;
+      id = R.id.image_pay_select;
       ImageView imagePaySelect = ViewBindings.findChildViewById(rootView, id);
       if (imagePaySelect == null) {
         break missingId;
       }
 
-      id = R$id.tv_pay_desc;
+      id = R.id.tv_pay_desc;
       TextView tvPayDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPayDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_pay_method;
+      id = R.id.tv_pay_method;
       TextView tvPayMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethod == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Holds the two child views of item_qualification_layout together with its ConstraintLayout root.
@@ -53,7 +52,7 @@ public final class ItemQualificationLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemQualificationLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_qualification_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_qualification_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class ItemQualificationLayoutBinding implements ViewBinding {
   public static ItemQualificationLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.image_qualification_bg;
+      id = R.id.image_qualification_bg;
       SimpleDraweeView imageQualificationBg = ViewBindings.findChildViewById(rootView, id);
       if (imageQualificationBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_qualification_action;
+      id = R.id.tv_qualification_action;
       TextView tvQualificationAction = ViewBindings.findChildViewById(rootView, id);
       if (tvQualificationAction == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Data-binding type for item_rank_data_layout. Instances come only from the static inflate and
@@ -41,14 +41,14 @@ public abstract class ItemRankDataLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemRankDataLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<ItemRankDataLayoutBinding>inflateInternal(inflater, R$layout.item_rank_data_layout, parent, attachToParent, component);
+    return ViewDataBinding.<ItemRankDataLayoutBinding>inflateInternal(inflater, R.layout.item_rank_data_layout, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemRankDataLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemRankDataLayoutBinding>inflateInternal(inflater, R$layout.item_rank_data_layout, null, false, component);
+    return ViewDataBinding.<ItemRankDataLayoutBinding>inflateInternal(inflater, R.layout.item_rank_data_layout, null, false, component);
   }
 
   public static ItemRankDataLayoutBinding bind(@NonNull View view) {
@@ -60,6 +60,6 @@ public abstract class ItemRankDataLayoutBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ItemRankDataLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemRankDataLayoutBinding)bind(component, view, R$layout.item_rank_data_layout);
+    return (ItemRankDataLayoutBinding)bind(component, view, R.layout.item_rank_data_layout);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binds item_rank_data_layout, which has no variables or observable fields. Executing bindings
@@ -27,7 +27,7 @@ public class ItemRankDataLayoutBindingImpl extends ItemRankDataLayoutBinding {
         // Maps the title's id to slot 1 of the bindings array. Slot 0 is the root, which is why
         // mapBindings is given a size of 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_rank_data_title, 1);
+        sViewsWithIds.put(R.id.tv_rank_data_title, 1);
     }
     /**
      * Starts with every bit set, so hasPendingBindings is true even before the first bind.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Data-binding type for item_rank_list_type_109_layout. It exposes the background container, a
@@ -68,14 +68,14 @@ public abstract class ItemRankListType109LayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemRankListType109LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<ItemRankListType109LayoutBinding>inflateInternal(inflater, R$layout.item_rank_list_type_109_layout, parent, attachToParent, component);
+    return ViewDataBinding.<ItemRankListType109LayoutBinding>inflateInternal(inflater, R.layout.item_rank_list_type_109_layout, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemRankListType109LayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemRankListType109LayoutBinding>inflateInternal(inflater, R$layout.item_rank_list_type_109_layout, null, false, component);
+    return ViewDataBinding.<ItemRankListType109LayoutBinding>inflateInternal(inflater, R.layout.item_rank_list_type_109_layout, null, false, component);
   }
 
   public static ItemRankListType109LayoutBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class ItemRankListType109LayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemRankListType109LayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ItemRankListType109LayoutBinding)bind(component, view, R$layout.item_rank_list_type_109_layout);
+    return (ItemRankListType109LayoutBinding)bind(component, view, R.layout.item_rank_list_type_109_layout);
   }
 }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.FollowTextview;
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 public final class ViewholderType10015LayoutBinding implements ViewBinding {
   @NonNull
@@ -58,7 +57,7 @@ public final class ViewholderType10015LayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed even when not attaching, so the root's layout params from the XML are
     // resolved against it; attaching is done separately below.
-    View root = inflater.inflate(R$layout.viewholder_type_10015_layout, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_type_10015_layout, parent, false);
     // If attachToParent is true, parent must be non-null or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,25 +72,25 @@ public final class ViewholderType10015LayoutBinding implements ViewBinding {
     // view that is missing. The lookup order decides which one is reported when several are
     // absent.
     missingId: {
-      id = R$id.image_user_head;
+      id = R.id.image_user_head;
       UserHeadView imageUserHead = ViewBindings.findChildViewById(rootView, id);
       if (imageUserHead == null) {
         break missingId;
       }
 
-      id = R$id.tv_follow_view;
+      id = R.id.tv_follow_view;
       FollowTextview tvFollowView = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowView == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_desc;
+      id = R.id.tv_user_desc;
       TextView tvUserDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUserDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.FlowLayout;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Abstract holder for the six views of viewholder_type_1002; a subclass supplies the actual view
@@ -69,7 +69,7 @@ public abstract class ViewholderType1002Binding extends ViewDataBinding {
   public static ViewholderType1002Binding bind(@NonNull View view, @Nullable Object component) {
     // The layout ID chooses which binding is built for the view, so the cast holds only for views
     // inflated from viewholder_type_1002.
-    return (ViewholderType1002Binding)bind(component, view, R$layout.viewholder_type_1002);
+    return (ViewholderType1002Binding)bind(component, view, R.layout.viewholder_type_1002);
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class ViewholderType1002Binding extends ViewDataBinding {
   public static ViewholderType1002Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is handed to the inflater unchanged, so root must be non-null when it is true.
-    return (ViewholderType1002Binding)inflateInternal(inflater, R$layout.viewholder_type_1002, root, attachToRoot, component);
+    return (ViewholderType1002Binding)inflateInternal(inflater, R.layout.viewholder_type_1002, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,6 +91,6 @@ public abstract class ViewholderType1002Binding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout_* attributes are not applied until it is added to a
     // parent.
-    return (ViewholderType1002Binding)inflateInternal(inflater, R$layout.viewholder_type_1002, null, false, component);
+    return (ViewholderType1002Binding)inflateInternal(inflater, R.layout.viewholder_type_1002, null, false, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 /**
  * Concrete binding for viewholder_type_1002. It holds views only and binds no data.
@@ -24,12 +24,12 @@ public class ViewholderType1002BindingImpl extends ViewholderType1002Binding  {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, which needs no
         // entry here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_doc_cover, 1);
-        sViewsWithIds.put(R$id.image_recommend_type, 2);
-        sViewsWithIds.put(R$id.tv_doc_title, 3);
-        sViewsWithIds.put(R$id.tv_doc_desc, 4);
-        sViewsWithIds.put(R$id.fl_tags, 5);
-        sViewsWithIds.put(R$id.tv_doc_author, 6);
+        sViewsWithIds.put(R.id.image_doc_cover, 1);
+        sViewsWithIds.put(R.id.image_recommend_type, 2);
+        sViewsWithIds.put(R.id.tv_doc_title, 3);
+        sViewsWithIds.put(R.id.tv_doc_desc, 4);
+        sViewsWithIds.put(R.id.fl_tags, 5);
+        sViewsWithIds.put(R.id.tv_doc_author, 6);
     }
     // views
     @NonNull

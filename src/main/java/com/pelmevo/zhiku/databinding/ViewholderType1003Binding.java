@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Abstract holder for the six views of viewholder_type_1003.
@@ -66,7 +66,7 @@ public abstract class ViewholderType1003Binding extends ViewDataBinding {
   @Deprecated
   public static ViewholderType1003Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only if the view came from viewholder_type_1003.
-    return (ViewholderType1003Binding)bind(component, view, R$layout.viewholder_type_1003);
+    return (ViewholderType1003Binding)bind(component, view, R.layout.viewholder_type_1003);
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class ViewholderType1003Binding extends ViewDataBinding {
   public static ViewholderType1003Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must not be null.
-    return (ViewholderType1003Binding)inflateInternal(inflater, R$layout.viewholder_type_1003, root, attachToRoot, component);
+    return (ViewholderType1003Binding)inflateInternal(inflater, R.layout.viewholder_type_1003, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,6 +88,6 @@ public abstract class ViewholderType1003Binding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent given, the root's layout_* attributes are ignored until it is attached
     // somewhere.
-    return (ViewholderType1003Binding)inflateInternal(inflater, R$layout.viewholder_type_1003, null, false, component);
+    return (ViewholderType1003Binding)inflateInternal(inflater, R.layout.viewholder_type_1003, null, false, component);
   }
 }

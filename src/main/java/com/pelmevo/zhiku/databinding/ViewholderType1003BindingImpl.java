@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 /**
  * Concrete binding for viewholder_type_1003. It exposes views and sets no values on them.
@@ -24,12 +24,12 @@ public class ViewholderType1003BindingImpl extends ViewholderType1003Binding  {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers follow the map, not the field order: image_doc_type is slot 3 even though
         // it is the second view argument.
-        sViewsWithIds.put(R$id.image_doc_cover, 1);
-        sViewsWithIds.put(R$id.image_recommend_type, 2);
-        sViewsWithIds.put(R$id.image_doc_type, 3);
-        sViewsWithIds.put(R$id.tv_doc_title, 4);
-        sViewsWithIds.put(R$id.tv_doc_desc, 5);
-        sViewsWithIds.put(R$id.tv_doc_author, 6);
+        sViewsWithIds.put(R.id.image_doc_cover, 1);
+        sViewsWithIds.put(R.id.image_recommend_type, 2);
+        sViewsWithIds.put(R.id.image_doc_type, 3);
+        sViewsWithIds.put(R.id.tv_doc_title, 4);
+        sViewsWithIds.put(R.id.tv_doc_desc, 5);
+        sViewsWithIds.put(R.id.tv_doc_author, 6);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevo.common.common.widget.FlowLayout;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Abstract holder for the eight views of viewholder_type_1004, including a FlowLayout and a cover
@@ -78,7 +78,7 @@ public abstract class ViewholderType1004Binding extends ViewDataBinding {
   public static ViewholderType1004Binding bind(@NonNull View view, @Nullable Object component) {
     // The layout ID decides which binding is created, so the cast holds only for a view from
     // viewholder_type_1004.
-    return (ViewholderType1004Binding)bind(component, view, R$layout.viewholder_type_1004);
+    return (ViewholderType1004Binding)bind(component, view, R.layout.viewholder_type_1004);
   }
 
   @Deprecated
@@ -86,7 +86,7 @@ public abstract class ViewholderType1004Binding extends ViewDataBinding {
   public static ViewholderType1004Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, root has to be non-null.
-    return (ViewholderType1004Binding)inflateInternal(inflater, R$layout.viewholder_type_1004, root, attachToRoot, component);
+    return (ViewholderType1004Binding)inflateInternal(inflater, R.layout.viewholder_type_1004, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,6 +101,6 @@ public abstract class ViewholderType1004Binding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated without a parent, the root's layout_* attributes take effect only once it is added
     // to a parent.
-    return (ViewholderType1004Binding)inflateInternal(inflater, R$layout.viewholder_type_1004, null, false, component);
+    return (ViewholderType1004Binding)inflateInternal(inflater, R.layout.viewholder_type_1004, null, false, component);
   }
 }

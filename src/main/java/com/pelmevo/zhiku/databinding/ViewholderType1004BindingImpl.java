@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 /**
  * Concrete binding for viewholder_type_1004. It holds views only and has no bound expressions.
@@ -23,14 +23,14 @@ public class ViewholderType1004BindingImpl extends ViewholderType1004Binding  {
         sIncludes = null;
         // Maps view IDs to array slots 1 to 8, with slot 0 reserved for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_report_time, 1);
-        sViewsWithIds.put(R$id.image_report_cover, 2);
-        sViewsWithIds.put(R$id.image_vip_tag, 3);
-        sViewsWithIds.put(R$id.tv_report_title, 4);
-        sViewsWithIds.put(R$id.image_doc_type, 5);
-        sViewsWithIds.put(R$id.tv_report_desc, 6);
-        sViewsWithIds.put(R$id.flow_layout, 7);
-        sViewsWithIds.put(R$id.tv_read_count, 8);
+        sViewsWithIds.put(R.id.tv_report_time, 1);
+        sViewsWithIds.put(R.id.image_report_cover, 2);
+        sViewsWithIds.put(R.id.image_vip_tag, 3);
+        sViewsWithIds.put(R.id.tv_report_title, 4);
+        sViewsWithIds.put(R.id.image_doc_type, 5);
+        sViewsWithIds.put(R.id.tv_report_desc, 6);
+        sViewsWithIds.put(R.id.flow_layout, 7);
+        sViewsWithIds.put(R.id.tv_read_count, 8);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Abstract holder for three views of viewholder_type_1005: a cover image and two counters.
@@ -51,7 +51,7 @@ public abstract class ViewholderType1005Binding extends ViewDataBinding {
   @Deprecated
   public static ViewholderType1005Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for views inflated from viewholder_type_1005.
-    return (ViewholderType1005Binding)bind(component, view, R$layout.viewholder_type_1005);
+    return (ViewholderType1005Binding)bind(component, view, R.layout.viewholder_type_1005);
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class ViewholderType1005Binding extends ViewDataBinding {
   public static ViewholderType1005Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root must be non-null whenever attachToRoot is true.
-    return (ViewholderType1005Binding)inflateInternal(inflater, R$layout.viewholder_type_1005, root, attachToRoot, component);
+    return (ViewholderType1005Binding)inflateInternal(inflater, R.layout.viewholder_type_1005, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,6 +72,6 @@ public abstract class ViewholderType1005Binding extends ViewDataBinding {
   public static ViewholderType1005Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout_* attributes are not applied until it is attached.
-    return (ViewholderType1005Binding)inflateInternal(inflater, R$layout.viewholder_type_1005, null, false, component);
+    return (ViewholderType1005Binding)inflateInternal(inflater, R.layout.viewholder_type_1005, null, false, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * ViewholderType1030Binding：
@@ -77,14 +77,14 @@ public abstract class ViewholderType1030Binding extends ViewDataBinding {
     public static ViewholderType1030Binding bind(@NonNull View view, @Nullable Object component) {
         // The component is passed through unchanged and may be null. The cast holds only when the
         // layout id resolves to this binding type.
-        return (ViewholderType1030Binding)bind(component, view, R$layout.viewholder_type_1030);
+        return (ViewholderType1030Binding)bind(component, view, R.layout.viewholder_type_1030);
     }
 
     @Deprecated
     @NonNull
     public static ViewholderType1030Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ViewholderType1030Binding)inflateInternal(inflater, R$layout.viewholder_type_1030, root, attachToRoot, component);
+        return (ViewholderType1030Binding)inflateInternal(inflater, R.layout.viewholder_type_1030, root, attachToRoot, component);
     }
 
     @NonNull
@@ -96,6 +96,6 @@ public abstract class ViewholderType1030Binding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewholderType1030Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewholderType1030Binding)inflateInternal(inflater, R$layout.viewholder_type_1030, null, false, component);
+        return (ViewholderType1030Binding)inflateInternal(inflater, R.layout.viewholder_type_1030, null, false, component);
     }
 }

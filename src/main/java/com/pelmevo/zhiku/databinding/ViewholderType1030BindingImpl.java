@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 /**
  * ViewholderType1030BindingImpl：
@@ -31,13 +31,13 @@ public class ViewholderType1030BindingImpl extends ViewholderType1030Binding {
         // Index 0 is the root view, and the ids take indexes 1 to 7. The array size passed to
         // mapBindings must be the largest index plus one, here 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_course_cover, 1);
-        sViewsWithIds.put(R$id.tv_time_text, 2);
-        sViewsWithIds.put(R$id.tv_course_title, 3);
-        sViewsWithIds.put(R$id.tv_participate_number, 4);
-        sViewsWithIds.put(R$id.ll_alive_action, 5);
-        sViewsWithIds.put(R$id.tv_alive_action, 6);
-        sViewsWithIds.put(R$id.lottie_alive, 7);
+        sViewsWithIds.put(R.id.image_course_cover, 1);
+        sViewsWithIds.put(R.id.tv_time_text, 2);
+        sViewsWithIds.put(R.id.tv_course_title, 3);
+        sViewsWithIds.put(R.id.tv_participate_number, 4);
+        sViewsWithIds.put(R.id.ll_alive_action, 5);
+        sViewsWithIds.put(R.id.tv_alive_action, 6);
+        sViewsWithIds.put(R.id.lottie_alive, 7);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * ViewholderType1034Binding：
@@ -46,14 +46,14 @@ public abstract class ViewholderType1034Binding extends ViewDataBinding {
     public static ViewholderType1034Binding bind(@NonNull View view, @Nullable Object component) {
         // The component is passed through unchanged and may be null. The cast holds only when the
         // layout id resolves to this binding type.
-        return (ViewholderType1034Binding)bind(component, view, R$layout.viewholder_type_1034);
+        return (ViewholderType1034Binding)bind(component, view, R.layout.viewholder_type_1034);
     }
 
     @Deprecated
     @NonNull
     public static ViewholderType1034Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                     boolean attachToRoot, @Nullable Object component) {
-        return (ViewholderType1034Binding)inflateInternal(inflater, R$layout.viewholder_type_1034, root, attachToRoot, component);
+        return (ViewholderType1034Binding)inflateInternal(inflater, R.layout.viewholder_type_1034, root, attachToRoot, component);
     }
 
     @NonNull
@@ -65,6 +65,6 @@ public abstract class ViewholderType1034Binding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewholderType1034Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewholderType1034Binding)inflateInternal(inflater, R$layout.viewholder_type_1034, null, false, component);
+        return (ViewholderType1034Binding)inflateInternal(inflater, R.layout.viewholder_type_1034, null, false, component);
     }
 }

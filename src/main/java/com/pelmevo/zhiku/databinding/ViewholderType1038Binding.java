@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmevo.common.common.widget.FollowTextview;
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * ViewholderType1038Binding：
@@ -71,14 +71,14 @@ public abstract class ViewholderType1038Binding extends ViewDataBinding {
     public static ViewholderType1038Binding bind(@NonNull View view, @Nullable Object component) {
         // The component is passed through unchanged and may be null. The cast holds only when the
         // layout id resolves to this binding type.
-        return (ViewholderType1038Binding)bind(component, view, R$layout.viewholder_type_1038);
+        return (ViewholderType1038Binding)bind(component, view, R.layout.viewholder_type_1038);
     }
 
     @Deprecated
     @NonNull
     public static ViewholderType1038Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ViewholderType1038Binding)inflateInternal(inflater, R$layout.viewholder_type_1038, root, attachToRoot, component);
+        return (ViewholderType1038Binding)inflateInternal(inflater, R.layout.viewholder_type_1038, root, attachToRoot, component);
     }
 
     @NonNull
@@ -90,6 +90,6 @@ public abstract class ViewholderType1038Binding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewholderType1038Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewholderType1038Binding)inflateInternal(inflater, R$layout.viewholder_type_1038, null, false, component);
+        return (ViewholderType1038Binding)inflateInternal(inflater, R.layout.viewholder_type_1038, null, false, component);
     }
 }

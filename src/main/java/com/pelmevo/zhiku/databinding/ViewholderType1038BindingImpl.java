@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmevo.common.common.widget.FollowTextview;
 import com.pelmevo.common.common.widget.UserHeadView;
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 /**
  * ViewholderType1038BindingImpl：
@@ -31,11 +31,11 @@ public class ViewholderType1038BindingImpl extends ViewholderType1038Binding {
         // Index 0 is the root view, and the ids take indexes 1 to 5. The array size passed to
         // mapBindings must be the largest index plus one, here 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_user_head, 1);
-        sViewsWithIds.put(R$id.tv_user_name, 2);
-        sViewsWithIds.put(R$id.image_user_type_flag, 3);
-        sViewsWithIds.put(R$id.tv_user_institution, 4);
-        sViewsWithIds.put(R$id.tv_follow_view, 5);
+        sViewsWithIds.put(R.id.image_user_head, 1);
+        sViewsWithIds.put(R.id.tv_user_name, 2);
+        sViewsWithIds.put(R.id.image_user_type_flag, 3);
+        sViewsWithIds.put(R.id.tv_user_institution, 4);
+        sViewsWithIds.put(R.id.tv_follow_view, 5);
     }
     @NonNull
     private final LinearLayout mboundView0;

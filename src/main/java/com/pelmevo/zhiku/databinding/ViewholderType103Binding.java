@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * ViewholderType103Binding：
@@ -63,14 +63,14 @@ public abstract class ViewholderType103Binding extends ViewDataBinding {
     public static ViewholderType103Binding bind(@NonNull View view, @Nullable Object component) {
         // The component is passed through unchanged and may be null. The cast holds only when the
         // layout id resolves to this binding type.
-        return (ViewholderType103Binding)bind(component, view, R$layout.viewholder_type_103);
+        return (ViewholderType103Binding)bind(component, view, R.layout.viewholder_type_103);
     }
 
     @Deprecated
     @NonNull
     public static ViewholderType103Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ViewholderType103Binding)inflateInternal(inflater, R$layout.viewholder_type_103, root, attachToRoot, component);
+        return (ViewholderType103Binding)inflateInternal(inflater, R.layout.viewholder_type_103, root, attachToRoot, component);
     }
 
     @NonNull
@@ -82,6 +82,6 @@ public abstract class ViewholderType103Binding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewholderType103Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewholderType103Binding)inflateInternal(inflater, R$layout.viewholder_type_103, null, false, component);
+        return (ViewholderType103Binding)inflateInternal(inflater, R.layout.viewholder_type_103, null, false, component);
     }
 }

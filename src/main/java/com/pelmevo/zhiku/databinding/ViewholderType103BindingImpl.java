@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.pelmevo.zhiku.R$id;
+import com.pelmevo.zhiku.R;
 
 /**
  * ViewholderType103BindingImpl：
@@ -30,9 +30,9 @@ public class ViewholderType103BindingImpl extends ViewholderType103Binding {
         // Index 0 is the root view, and the ids take indexes 1 to 3. The array size passed to
         // mapBindings must be the largest index plus one, here 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image_dip_tag_cover, 1);
-        sViewsWithIds.put(R$id.tv_dip_title, 2);
-        sViewsWithIds.put(R$id.list_view_dip, 3);
+        sViewsWithIds.put(R.id.image_dip_tag_cover, 1);
+        sViewsWithIds.put(R.id.tv_dip_title, 2);
+        sViewsWithIds.put(R.id.list_view_dip, 3);
     }
     @NonNull
     private final CardView mboundView0;

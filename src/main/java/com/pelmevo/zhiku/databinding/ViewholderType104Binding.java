@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * ViewholderType104Binding：
@@ -65,14 +65,14 @@ public abstract class ViewholderType104Binding extends ViewDataBinding {
     public static ViewholderType104Binding bind(@NonNull View view, @Nullable Object component) {
         // The component is passed through unchanged and may be null. The cast holds only when the
         // layout id resolves to this binding type.
-        return (ViewholderType104Binding)bind(component, view, R$layout.viewholder_type_104);
+        return (ViewholderType104Binding)bind(component, view, R.layout.viewholder_type_104);
     }
 
     @Deprecated
     @NonNull
     public static ViewholderType104Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ViewholderType104Binding)inflateInternal(inflater, R$layout.viewholder_type_104, root, attachToRoot, component);
+        return (ViewholderType104Binding)inflateInternal(inflater, R.layout.viewholder_type_104, root, attachToRoot, component);
     }
 
     @NonNull
@@ -84,6 +84,6 @@ public abstract class ViewholderType104Binding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewholderType104Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewholderType104Binding)inflateInternal(inflater, R$layout.viewholder_type_104, null, false, component);
+        return (ViewholderType104Binding)inflateInternal(inflater, R.layout.viewholder_type_104, null, false, component);
     }
 }

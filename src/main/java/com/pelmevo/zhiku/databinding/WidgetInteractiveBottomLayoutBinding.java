@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevo.common.common.widget.textview.emoji.EmojiEditText;
 import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Holds the eleven child views of widget_interactive_bottom_layout plus its root. Every field is
@@ -102,7 +101,7 @@ public final class WidgetInteractiveBottomLayoutBinding implements ViewBinding {
     // The parent is passed only so the root gets LayoutParams made by that parent. Attaching is
     // done separately, so the returned root is always the inflated view and never the parent. If
     // attachToParent is true, parent must not be null, or addView throws.
-    View root = inflater.inflate(R$layout.widget_interactive_bottom_layout, parent, false);
+    View root = inflater.inflate(R.layout.widget_interactive_bottom_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,67 +115,67 @@ public final class WidgetInteractiveBottomLayoutBinding implements ViewBinding {
     // exactly that view. Views are checked in field order, and only the first missing one is
     // reported.
     missingId: {
-      id = R$id.cl_phrase;
+      id = R.id.cl_phrase;
       ConstraintLayout clPhrase = ViewBindings.findChildViewById(rootView, id);
       if (clPhrase == null) {
         break missingId;
       }
 
-      id = R$id.edt_comment_enter;
+      id = R.id.edt_comment_enter;
       EmojiEditText edtCommentEnter = ViewBindings.findChildViewById(rootView, id);
       if (edtCommentEnter == null) {
         break missingId;
       }
 
-      id = R$id.emoji_keyboard;
+      id = R.id.emoji_keyboard;
       EmojiKeyboard emojiKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (emojiKeyboard == null) {
         break missingId;
       }
 
-      id = R$id.image_auth_send_vip;
+      id = R.id.image_auth_send_vip;
       ImageView imageAuthSendVip = ViewBindings.findChildViewById(rootView, id);
       if (imageAuthSendVip == null) {
         break missingId;
       }
 
-      id = R$id.image_live_expression;
+      id = R.id.image_live_expression;
       ImageView imageLiveExpression = ViewBindings.findChildViewById(rootView, id);
       if (imageLiveExpression == null) {
         break missingId;
       }
 
-      id = R$id.image_live_phrase;
+      id = R.id.image_live_phrase;
       ImageView imageLivePhrase = ViewBindings.findChildViewById(rootView, id);
       if (imageLivePhrase == null) {
         break missingId;
       }
 
-      id = R$id.input_view;
+      id = R.id.input_view;
       FrameLayout inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_commit;
+      id = R.id.tv_message_commit;
       TextView tvMessageCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageCommit == null) {
         break missingId;
       }
 
-      id = R$id.tv_phrase_number;
+      id = R.id.tv_phrase_number;
       TextView tvPhraseNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPhraseNumber == null) {
         break missingId;
       }
 
-      id = R$id.view_flag;
+      id = R.id.view_flag;
       View viewFlag = ViewBindings.findChildViewById(rootView, id);
       if (viewFlag == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for widget_interactive_right_layout: a LinearLayout root and five child views, all
@@ -66,7 +65,7 @@ public final class WidgetInteractiveRightLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams here. Attaching is left to addView below, so a true
     // attachToParent with a null parent fails there.
-    View root = inflater.inflate(R$layout.widget_interactive_right_layout, parent, false);
+    View root = inflater.inflate(R.layout.widget_interactive_right_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +80,31 @@ public final class WidgetInteractiveRightLayoutBinding implements ViewBinding {
     missingId: {
       // The field imageFetchDoc is bound to the id image_fetch_doc_, trailing underscore included.
       // A layout that gives the view any other id stops the bind here.
-      id = R$id.image_fetch_doc_;
+      id = R.id.image_fetch_doc_;
       ImageView imageFetchDoc = ViewBindings.findChildViewById(rootView, id);
       if (imageFetchDoc == null) {
         break missingId;
       }
 
-      id = R$id.image_fetch_doc_view;
+      id = R.id.image_fetch_doc_view;
       ImageView imageFetchDocView = ViewBindings.findChildViewById(rootView, id);
       if (imageFetchDocView == null) {
         break missingId;
       }
 
-      id = R$id.image_treasure_chest;
+      id = R.id.image_treasure_chest;
       ImageView imageTreasureChest = ViewBindings.findChildViewById(rootView, id);
       if (imageTreasureChest == null) {
         break missingId;
       }
 
-      id = R$id.ll_doc_field;
+      id = R.id.ll_doc_field;
       LinearLayout llDocField = ViewBindings.findChildViewById(rootView, id);
       if (llDocField == null) {
         break missingId;
       }
 
-      id = R$id.tv_treasure_chest_status;
+      id = R.id.tv_treasure_chest_status;
       TextView tvTreasureChestStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvTreasureChestStatus == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for widget_live_status_layout: eight required views under a LinearLayout root. If any
@@ -80,7 +79,7 @@ public final class WidgetLiveStatusLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // LayoutParams come from parent, but the root is added by addView only when attachToParent is
     // true. A null parent then throws.
-    View root = inflater.inflate(R$layout.widget_live_status_layout, parent, false);
+    View root = inflater.inflate(R.layout.widget_live_status_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +92,7 @@ public final class WidgetLiveStatusLayoutBinding implements ViewBinding {
     // The labelled block lets any failed lookup skip straight to the error, with id still set to
     // the view that was not found.
     missingId: {
-      id = R$id.cl_live_action;
+      id = R.id.cl_live_action;
       // Lookups search the views below rootView, not rootView itself. If an id occurs twice under
       // the root, the first match in traversal is taken.
       ConstraintLayout clLiveAction = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +100,43 @@ public final class WidgetLiveStatusLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ll_live_on_air;
+      id = R.id.ll_live_on_air;
       LinearLayout llLiveOnAir = ViewBindings.findChildViewById(rootView, id);
       if (llLiveOnAir == null) {
         break missingId;
       }
 
-      id = R$id.lottie_live_lav;
+      id = R.id.lottie_live_lav;
       LottieAnimationView lottieLiveLav = ViewBindings.findChildViewById(rootView, id);
       if (lottieLiveLav == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_auth;
+      id = R.id.tv_live_auth;
       TextView tvLiveAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAuth == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_on_air;
+      id = R.id.tv_live_on_air;
       TextView tvLiveOnAir = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveOnAir == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_sign_up;
+      id = R.id.tv_live_sign_up;
       TextView tvLiveSignUp = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveSignUp == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_watch;
+      id = R.id.tv_live_watch;
       TextView tvLiveWatch = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveWatch == null) {
         break missingId;
       }
 
-      id = R$id.tv_reserve_status;
+      id = R.id.tv_reserve_status;
       TextView tvReserveStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvReserveStatus == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for widget_live_timer_layout: twelve TextViews under a LinearLayout root. The day, hour,
@@ -102,7 +101,7 @@ public final class WidgetLiveTimerLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false yields LayoutParams from that parent while returning
     // the inflated root itself. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R$layout.widget_live_timer_layout, parent, false);
+    View root = inflater.inflate(R.layout.widget_live_timer_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,55 +114,55 @@ public final class WidgetLiveTimerLayoutBinding implements ViewBinding {
     // Example: if count_down_min_tag is absent, id still holds that id when the break runs. The
     // lookups after it, count_down_sec onward, are never made.
     missingId: {
-      id = R$id.count_down_day;
+      id = R.id.count_down_day;
       TextView countDownDay = ViewBindings.findChildViewById(rootView, id);
       if (countDownDay == null) {
         break missingId;
       }
 
-      id = R$id.count_down_day_tag;
+      id = R.id.count_down_day_tag;
       TextView countDownDayTag = ViewBindings.findChildViewById(rootView, id);
       if (countDownDayTag == null) {
         break missingId;
       }
 
-      id = R$id.count_down_hour;
+      id = R.id.count_down_hour;
       TextView countDownHour = ViewBindings.findChildViewById(rootView, id);
       if (countDownHour == null) {
         break missingId;
       }
 
-      id = R$id.count_down_hour_tag;
+      id = R.id.count_down_hour_tag;
       TextView countDownHourTag = ViewBindings.findChildViewById(rootView, id);
       if (countDownHourTag == null) {
         break missingId;
       }
 
-      id = R$id.count_down_min;
+      id = R.id.count_down_min;
       TextView countDownMin = ViewBindings.findChildViewById(rootView, id);
       if (countDownMin == null) {
         break missingId;
       }
 
-      id = R$id.count_down_min_tag;
+      id = R.id.count_down_min_tag;
       TextView countDownMinTag = ViewBindings.findChildViewById(rootView, id);
       if (countDownMinTag == null) {
         break missingId;
       }
 
-      id = R$id.count_down_sec;
+      id = R.id.count_down_sec;
       TextView countDownSec = ViewBindings.findChildViewById(rootView, id);
       if (countDownSec == null) {
         break missingId;
       }
 
-      id = R$id.count_down_sec_tag;
+      id = R.id.count_down_sec_tag;
       TextView countDownSecTag = ViewBindings.findChildViewById(rootView, id);
       if (countDownSecTag == null) {
         break missingId;
       }
 
-      id = R$id.count_down_title;
+      id = R.id.count_down_title;
       TextView countDownTitle = ViewBindings.findChildViewById(rootView, id);
       if (countDownTitle == null) {
         break missingId;
@@ -172,19 +171,19 @@ public final class WidgetLiveTimerLayoutBinding implements ViewBinding {
       // tv_live_auth, tv_live_sign_up and tv_reserve_status are the same ids that
       // WidgetLiveStatusLayoutBinding looks up. Each binding searches only under its own root, and
       // if one layout sits inside the other, the first match wins.
-      id = R$id.tv_live_auth;
+      id = R.id.tv_live_auth;
       TextView tvLiveAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAuth == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_sign_up;
+      id = R.id.tv_live_sign_up;
       TextView tvLiveSignUp = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveSignUp == null) {
         break missingId;
       }
 
-      id = R$id.tv_reserve_status;
+      id = R.id.tv_reserve_status;
       TextView tvReserveStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvReserveStatus == null) {
         break missingId;

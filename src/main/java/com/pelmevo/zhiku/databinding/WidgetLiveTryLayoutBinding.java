@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmevo.zhiku.R$id;
-import com.pelmevo.zhiku.R$layout;
+import com.pelmevo.zhiku.R;
 
 /**
  * Binding for widget_live_try_layout: a LinearLayout root and four required views. The field
@@ -60,7 +59,7 @@ public final class WidgetLiveTryLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for LayoutParams. Attaching happens below, so a true flag with a
     // null parent throws.
-    View root = inflater.inflate(R$layout.widget_live_try_layout, parent, false);
+    View root = inflater.inflate(R.layout.widget_live_try_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +71,25 @@ public final class WidgetLiveTryLayoutBinding implements ViewBinding {
     int id;
     // id is set before each search, so the error names the view whose lookup failed.
     missingId: {
-      id = R$id.ll_try_watch_desc;
+      id = R.id.ll_try_watch_desc;
       LinearLayout llTryWatchDesc = ViewBindings.findChildViewById(rootView, id);
       if (llTryWatchDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_try_action;
+      id = R.id.tv_live_try_action;
       TextView tvLiveTryAction = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTryAction == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_try_vip;
+      id = R.id.tv_live_try_vip;
       TextView tvLiveTryVip = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTryVip == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_tyr_status;
+      id = R.id.tv_live_tyr_status;
       TextView tvLiveTyrStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTyrStatus == null) {
         break missingId;
