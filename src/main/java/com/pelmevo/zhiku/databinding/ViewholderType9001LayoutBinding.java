@@ -1,0 +1,55 @@
+package com.pelmevo.zhiku.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelmevo.zhiku.R;
+
+/**
+ * Abstract base for the viewholder_type_9001_layout data-binding layout; ViewholderType9001LayoutBindingImpl fills the view fields from the
+ * inflated tree.
+ */
+public abstract class ViewholderType9001LayoutBinding extends ViewDataBinding {
+  protected ViewholderType9001LayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewholderType9001LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewholderType9001LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderType9001LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_9001_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewholderType9001LayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewholderType9001LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderType9001LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_9001_layout, null, false, component);
+  }
+
+  public static ViewholderType9001LayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewholderType9001LayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewholderType9001LayoutBinding)bind(component, view, R.layout.viewholder_type_9001_layout);
+  }
+}

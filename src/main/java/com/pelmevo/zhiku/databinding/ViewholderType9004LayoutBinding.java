@@ -1,0 +1,55 @@
+package com.pelmevo.zhiku.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelmevo.zhiku.R;
+
+/**
+ * Abstract base for the viewholder_type_9004_layout data-binding layout; ViewholderType9004LayoutBindingImpl fills the view fields from the
+ * inflated tree.
+ */
+public abstract class ViewholderType9004LayoutBinding extends ViewDataBinding {
+  protected ViewholderType9004LayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewholderType9004LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewholderType9004LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderType9004LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_9004_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewholderType9004LayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewholderType9004LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewholderType9004LayoutBinding>inflateInternal(inflater, R.layout.viewholder_type_9004_layout, null, false, component);
+  }
+
+  public static ViewholderType9004LayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewholderType9004LayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewholderType9004LayoutBinding)bind(component, view, R.layout.viewholder_type_9004_layout);
+  }
+}
