@@ -48,7 +48,10 @@ public abstract class ViewDataBinding implements ViewBinding {
 
   public abstract void invalidateAll();
 
-  protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+  /** Observable fields are not used by this app's layouts; a binding without them has no change to take. */
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
   protected abstract void executeBindings();
 

@@ -77,31 +77,31 @@ public final class DialogErrorLayoutBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break it names the first absent view in lookup
     // order.
     missingId: {
-      id = R.id_2.code;
+      id = R.id.code;
       TextView code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.id_2.image_back_btn;
+      id = R.id.image_back_btn;
       ImageView imageBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (imageBackBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.msg;
+      id = R.id.msg;
       TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
-      id = R.id_2.retry;
+      id = R.id.retry;
       RelativeLayout retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }
 
-      id = R.id_2.retry_btn;
+      id = R.id.retry_btn;
       TextView retryBtn = ViewBindings.findChildViewById(rootView, id);
       if (retryBtn == null) {
         break missingId;

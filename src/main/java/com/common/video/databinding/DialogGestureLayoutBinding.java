@@ -64,13 +64,13 @@ public final class DialogGestureLayoutBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null breaks out with id still set to
     // it.
     missingId: {
-      id = R.id_2.gesture_image;
+      id = R.id.gesture_image;
       ImageView gestureImage = ViewBindings.findChildViewById(rootView, id);
       if (gestureImage == null) {
         break missingId;
       }
 
-      id = R.id_2.gesture_text;
+      id = R.id.gesture_text;
       TextView gestureText = ViewBindings.findChildViewById(rootView, id);
       if (gestureText == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class DialogLoadingLayoutBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception names whichever of the three views is
     // absent first.
     missingId: {
-      id = R.id_2.loading_bar;
+      id = R.id.loading_bar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_layout;
+      id = R.id.loading_layout;
       LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.net_speed;
+      id = R.id.net_speed;
       TextView netSpeed = ViewBindings.findChildViewById(rootView, id);
       if (netSpeed == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class DialogNetchangeLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out with id still naming that view, so the error reports the first
     // absent one.
     missingId: {
-      id = R.id_2.continue_play;
+      id = R.id.continue_play;
       TextView continuePlay = ViewBindings.findChildViewById(rootView, id);
       if (continuePlay == null) {
         break missingId;
       }
 
-      id = R.id_2.msg;
+      id = R.id.msg;
       TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
-      id = R.id_2.stop_play;
+      id = R.id.stop_play;
       TextView stopPlay = ViewBindings.findChildViewById(rootView, id);
       if (stopPlay == null) {
         break missingId;

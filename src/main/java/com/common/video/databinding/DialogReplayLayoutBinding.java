@@ -112,7 +112,7 @@ public final class DialogReplayLayoutBinding implements ViewBinding {
     // Twelve lookups run in the order listed. On the first null the block is left with id naming
     // that view, and later views are not checked.
     missingId: {
-      id = R.id_2.cl_share_content;
+      id = R.id.cl_share_content;
       // findChildViewById searches below rootView, so an ID placed on the root itself would not be
       // found here.
       ConstraintLayout clShareContent = ViewBindings.findChildViewById(rootView, id);
@@ -120,67 +120,67 @@ public final class DialogReplayLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.image_back_btn;
+      id = R.id.image_back_btn;
       ImageView imageBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (imageBackBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.image_collect_action;
+      id = R.id.image_collect_action;
       ImageView imageCollectAction = ViewBindings.findChildViewById(rootView, id);
       if (imageCollectAction == null) {
         break missingId;
       }
 
-      id = R.id_2.image_share_action;
+      id = R.id.image_share_action;
       ImageView imageShareAction = ViewBindings.findChildViewById(rootView, id);
       if (imageShareAction == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_qq;
+      id = R.id.tv_share_qq;
       TextView tvShareQq = ViewBindings.findChildViewById(rootView, id);
       if (tvShareQq == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_reward;
+      id = R.id.tv_share_reward;
       TextView tvShareReward = ViewBindings.findChildViewById(rootView, id);
       if (tvShareReward == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_sina;
+      id = R.id.tv_share_sina;
       TextView tvShareSina = ViewBindings.findChildViewById(rootView, id);
       if (tvShareSina == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_title;
+      id = R.id.tv_share_title;
       TextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_wechat;
+      id = R.id.tv_share_wechat;
       TextView tvShareWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWechat == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_wechat_moments;
+      id = R.id.tv_share_wechat_moments;
       TextView tvShareWechatMoments = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWechatMoments == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_video_replay;
+      id = R.id.tv_video_replay;
       TextView tvVideoReplay = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoReplay == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class DialogSpeedLayoutBinding implements ViewBinding {
       // before a missing view_speed is reported.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.view_speed;
+      id = R.id.view_speed;
       SpeedView viewSpeed = ViewBindings.findChildViewById(rootView, id);
       if (viewSpeed == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ItemSpeedLayoutBinding implements ViewBinding {
   public static ItemSpeedLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.item_view;
+      id = R.id.item_view;
       SpeedItemView itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
