@@ -27,6 +27,9 @@ public abstract class ActivitySignInBinding extends ViewDataBinding {
   public final RecyclerView listSignInDate;
 
   @NonNull
+  public final RecyclerView listViewBenefits;
+
+  @NonNull
   public final RecyclerView listViewSignInTop;
 
   @NonNull
@@ -38,10 +41,11 @@ public abstract class ActivitySignInBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSignInDate;
 
-  protected ActivitySignInBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView lavSignIn, RecyclerView listSignInDate, RecyclerView listViewSignInTop, TopNavigationWidgets topBar, TextView tvAvailableIntegral, TextView tvSignInDate) {
+  protected ActivitySignInBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView lavSignIn, RecyclerView listSignInDate, RecyclerView listViewBenefits, RecyclerView listViewSignInTop, TopNavigationWidgets topBar, TextView tvAvailableIntegral, TextView tvSignInDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lavSignIn = lavSignIn;
     this.listSignInDate = listSignInDate;
+    this.listViewBenefits = listViewBenefits;
     this.listViewSignInTop = listViewSignInTop;
     this.topBar = topBar;
     this.tvAvailableIntegral = tvAvailableIntegral;

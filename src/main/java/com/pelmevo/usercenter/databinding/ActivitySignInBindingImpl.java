@@ -24,26 +24,28 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.lav_sign_in, 1);
         sViewsWithIds.put(R.id.list_sign_in_date, 2);
-        sViewsWithIds.put(R.id.list_view_sign_in_top, 3);
-        sViewsWithIds.put(R.id.topBar, 4);
-        sViewsWithIds.put(R.id.tv_available_integral, 5);
-        sViewsWithIds.put(R.id.tv_sign_in_date, 6);
+        sViewsWithIds.put(R.id.list_view_benefits, 3);
+        sViewsWithIds.put(R.id.list_view_sign_in_top, 4);
+        sViewsWithIds.put(R.id.topBar, 5);
+        sViewsWithIds.put(R.id.tv_available_integral, 6);
+        sViewsWithIds.put(R.id.tv_sign_in_date, 7);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public ActivitySignInBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivitySignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.common.frame.widget.TopNavigationWidgets) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.common.frame.widget.TopNavigationWidgets) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
