@@ -85,6 +85,7 @@ import com.pelmevo.zgjkj.adapters.zhiku.itemprovider.PaidLiveItemProvider;
 import com.pelmevo.zgjkj.adapters.zhiku.itemprovider.ClassificationItemProvider;
 import com.pelmevo.zgjkj.adapters.zhiku.itemprovider.CourseStudentsItemProvider;
 import com.pelmevo.zgjkj.adapters.zhiku.itemprovider.ClassmateCourseItemProvider;
+import com.pelmevo.zgjkj.adapters.zhiku.itemprovider.ClassmateCourseItemProvider1097;
 import com.pelmevo.zgjkj.adapters.zhiku.itemprovider.TopicTitleItemProvider;
 import com.pelmevo.zgjkj.adapters.zhiku.itemprovider.KnowledgePointItemProvider;
 import com.pelmevo.zgjkj.adapters.zhiku.itemprovider.ClassmateItemProvider;
@@ -312,6 +313,7 @@ public class ZhikuSecondListAdapter extends MultipleItemRvAdapter {
         mProviderDelegate.registerProvider(new ClassificationItemProvider(activity, this));
         mProviderDelegate.registerProvider(new CourseStudentsItemProvider(activity));
         mProviderDelegate.registerProvider(new ClassmateCourseItemProvider(activity, this));
+        mProviderDelegate.registerProvider(new ClassmateCourseItemProvider1097(activity));
         mProviderDelegate.registerProvider(new TopicTitleItemProvider(activity, this));
         mProviderDelegate.registerProvider(new ClassmateItemProvider(activity, this));
         mProviderDelegate.registerProvider(new RenderClickProvider(activity, this));

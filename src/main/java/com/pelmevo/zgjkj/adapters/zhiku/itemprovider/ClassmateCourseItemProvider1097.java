@@ -19,7 +19,7 @@ import com.pelmevo.zgjkj.utils.ToastUtils;
  * Course row (view type 1097). A tap opens the classmate screen only for courses whose state is
  * "已开课".
  */
-public class ClassmateCourseItemProvider extends BaseItemProvider<ZhikuSecondListBean, BaseViewHolder> {
+public class ClassmateCourseItemProvider1097 extends BaseItemProvider<ZhikuSecondListBean, BaseViewHolder> {
 
     private final Activity activity;
 
@@ -33,7 +33,7 @@ public class ClassmateCourseItemProvider extends BaseItemProvider<ZhikuSecondLis
         handleClick(helper, data, position);
     }
 
-    public ClassmateCourseItemProvider(Activity activity) {
+    public ClassmateCourseItemProvider1097(Activity activity) {
         this.activity = activity;
     }
 
