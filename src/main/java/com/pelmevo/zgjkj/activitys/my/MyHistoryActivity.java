@@ -334,7 +334,7 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
                 intent1.putExtra("courseId", item.getId());
                 CollegeCurriculumActivity.launchActivity(this,intent1);
             } else if (type == 7) {
-                VideoLiveActivity.Companion.start(this, item.getId());
+                VideoLiveActivity.Launcher.start(this, item.getId());
             } else if (type == 8) {
                 Intent intent = new Intent(getApplicationContext(), NewsDetailActivity.class);
 
