@@ -36,9 +36,9 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.pelmevo.zgjkj.utils.SoundPoolManager;
 import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
