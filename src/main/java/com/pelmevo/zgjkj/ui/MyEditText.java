@@ -3,7 +3,7 @@ package com.pelmevo.zgjkj.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.way.ui.emoji.EmojiEditText;
+import com.pelmevo.common.common.widget.textview.emoji.EmojiEditText;
 
 /**
  * Pass-through subclass of EmojiEditText. All constructors defer to the parent unchanged.

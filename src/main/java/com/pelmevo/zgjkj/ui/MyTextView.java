@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.way.ui.emoji.EmojiTextView;
+import com.pelmevo.common.common.widget.textview.emoji.EmojiTextView;
 
 @SuppressLint("NewApi")
 public class MyTextView extends EmojiTextView {

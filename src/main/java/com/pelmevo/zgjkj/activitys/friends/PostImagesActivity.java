@@ -46,7 +46,7 @@ import com.pelmevo.zgjkj.utils.UserManager;
 import com.pelmevo.zgjkj.utils.camera.ImagePicker;
 import com.pelmevo.zgjkj.weight.MyGridLayoutManager;
 import com.hys.utils.PackageUtils;
-import com.way.ui.emoji.EmojiKeyboard;
+import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -287,15 +287,15 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
             }
         };
         contentEdit.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        emojiKeyboard.setEventListener(new EmojiKeyboard.EventListener() {
+        emojiKeyboard.setEventListener(new EmojiKeyboard.EmojiEventListener() {
             @Override
-            public void onBackspace() {
-                EmojiKeyboard.backspace(contentEdit);
+            public void onDeleteClick() {
+                EmojiKeyboard.sendDeleteKey(contentEdit);
             }
 
             @Override
             public void onEmojiSelected(String unicode) {
-                EmojiKeyboard.input(contentEdit, unicode);
+                EmojiKeyboard.insertEmoji(contentEdit, unicode);
             }
         });
     }

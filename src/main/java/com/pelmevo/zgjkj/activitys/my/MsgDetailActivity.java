@@ -52,7 +52,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.weight.AppStringStore;
 import com.hys.utils.DialogUtils;
-import com.way.ui.emoji.EmojiKeyboard;
+import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
 import com.ypy.eventbus.EventBus;
 import com.yanzhenjie.nohttp.rest.Response;
 
@@ -195,15 +195,15 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
         faceButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
 
-        emojiKeyboard.setEventListener(new EmojiKeyboard.EventListener() {
+        emojiKeyboard.setEventListener(new EmojiKeyboard.EmojiEventListener() {
             @Override
             public void onEmojiSelected(String code) {
-                EmojiKeyboard.input(inputEdit, code);
+                EmojiKeyboard.insertEmoji(inputEdit, code);
             }
 
             @Override
-            public void onBackspace() {
-                EmojiKeyboard.backspace(inputEdit);
+            public void onDeleteClick() {
+                EmojiKeyboard.sendDeleteKey(inputEdit);
             }
         });
 

@@ -37,7 +37,7 @@ import com.healthcare.app.request.CommentRequests;
 import com.pelmevo.zgjkj.request.parser.JsonParser;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.utils.UserSession;
-import com.way.ui.emoji.EmojiKeyboard;
+import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.List;
@@ -175,15 +175,15 @@ public class NewsDetailDialogFragment extends DialogFragment implements View.OnC
         mFaceRoot = (EmojiKeyboard) mLayout.findViewById(R.id.face_ll);
         mChatEditText.requestFocus();
 
-        mFaceRoot.setEventListener(new EmojiKeyboard.EventListener() {
+        mFaceRoot.setEventListener(new EmojiKeyboard.EmojiEventListener() {
             @Override
             public void onEmojiSelected(String key) {
-                EmojiKeyboard.input(mChatEditText,key);
+                EmojiKeyboard.insertEmoji(mChatEditText,key);
             }
 
             @Override
-            public void onBackspace() {
-                EmojiKeyboard.backspace(mChatEditText);
+            public void onDeleteClick() {
+                EmojiKeyboard.sendDeleteKey(mChatEditText);
             }
         });
         mChatEditText.setOnTouchListener(this);

@@ -32,7 +32,7 @@ import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
-import com.way.ui.emoji.EmojiKeyboard;
+import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
 import com.yanzhenjie.nohttp.rest.Response;
 
 /**
@@ -147,16 +147,16 @@ public class EdittextInputView extends RelativeLayout implements View.OnClickLis
 		// mFaceRoot is assigned after the touch and key listeners are registered. Those listeners
 		// read it only when events fire.
 		mFaceRoot = (EmojiKeyboard)mLayout. findViewById(R.id.face_ll);
-		mFaceRoot.setEventListener(new EmojiKeyboard.EventListener()
+		mFaceRoot.setEventListener(new EmojiKeyboard.EmojiEventListener()
 		{
 			@Override
 			public void onEmojiSelected(String pEmojiCode) {
-				EmojiKeyboard.input(layout_pop_pinglun_input, pEmojiCode);
+				EmojiKeyboard.insertEmoji(layout_pop_pinglun_input, pEmojiCode);
 			}
 
 			@Override
-			public void onBackspace() {
-				EmojiKeyboard.backspace(layout_pop_pinglun_input);
+			public void onDeleteClick() {
+				EmojiKeyboard.sendDeleteKey(layout_pop_pinglun_input);
 			}
 		});
 

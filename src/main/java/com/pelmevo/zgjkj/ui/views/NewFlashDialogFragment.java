@@ -35,7 +35,7 @@ import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.ui.MyEditText;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.UserSession;
-import com.way.ui.emoji.EmojiKeyboard;
+import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.regex.Matcher;
@@ -144,15 +144,15 @@ public class NewFlashDialogFragment extends DialogFragment implements View.OnCli
 		layout_pop_pinglun_face.setOnClickListener(this);
 		layout_pop_pinglun_btn.setOnClickListener(this);
 		mFaceRoot = mLayout.findViewById(R.id.face_ll);
-		mFaceRoot.setEventListener(new EmojiKeyboard.EventListener() {
+		mFaceRoot.setEventListener(new EmojiKeyboard.EmojiEventListener() {
 			@Override
 			public void onEmojiSelected(String symbol) {
-				EmojiKeyboard.input(layout_pop_pinglun_input, symbol);
+				EmojiKeyboard.insertEmoji(layout_pop_pinglun_input, symbol);
 			}
 
 			@Override
-			public void onBackspace() {
-				EmojiKeyboard.backspace(layout_pop_pinglun_input);
+			public void onDeleteClick() {
+				EmojiKeyboard.sendDeleteKey(layout_pop_pinglun_input);
 			}
 		});
 		// A finger lifted above the top of the sl_comm_bot panel dismisses the dialog. Returning

@@ -33,7 +33,7 @@ import com.pelmevo.zgjkj.ui.MyEditText;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
-import com.way.ui.emoji.EmojiKeyboard;
+import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
 import com.yanzhenjie.nohttp.rest.Response;
 
 /**
@@ -164,16 +164,16 @@ public class PlayDialogFragment extends DialogFragment  implements View.OnClickL
         layout_pop_pinglun_face.setOnClickListener(this);
         layout_pop_pinglun_btn.setOnClickListener(this);
         mFaceRoot = (EmojiKeyboard) mLayout.findViewById(R.id.face_ll);
-        mFaceRoot.setEventListener(new EmojiKeyboard.EventListener() {
+        mFaceRoot.setEventListener(new EmojiKeyboard.EmojiEventListener() {
 
             @Override
             public void onEmojiSelected(String emoji) {
-                EmojiKeyboard.input(layout_pop_pinglun_input, emoji);
+                EmojiKeyboard.insertEmoji(layout_pop_pinglun_input, emoji);
             }
 
             @Override
-            public void onBackspace() {
-                EmojiKeyboard.backspace(layout_pop_pinglun_input);
+            public void onDeleteClick() {
+                EmojiKeyboard.sendDeleteKey(layout_pop_pinglun_input);
             }
 
         });

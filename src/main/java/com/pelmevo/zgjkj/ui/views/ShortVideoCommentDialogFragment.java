@@ -35,7 +35,7 @@ import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.ui.MyEditText;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.UserSession;
-import com.way.ui.emoji.EmojiKeyboard;
+import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.regex.Matcher;
@@ -164,13 +164,13 @@ public class ShortVideoCommentDialogFragment extends DialogFragment implements V
         layout_pop_pinglun_btn.setOnClickListener(this);
 
         mFaceRoot = (EmojiKeyboard) mLayout.findViewById(R.id.face_ll);
-        mFaceRoot.setEventListener(new EmojiKeyboard.EventListener() {
+        mFaceRoot.setEventListener(new EmojiKeyboard.EmojiEventListener() {
             public void onEmojiSelected(String s) {
-                EmojiKeyboard.input(layout_pop_pinglun_input, s);
+                EmojiKeyboard.insertEmoji(layout_pop_pinglun_input, s);
             }
 
-            public void onBackspace() {
-                EmojiKeyboard.backspace(layout_pop_pinglun_input);
+            public void onDeleteClick() {
+                EmojiKeyboard.sendDeleteKey(layout_pop_pinglun_input);
             }
         });
 
