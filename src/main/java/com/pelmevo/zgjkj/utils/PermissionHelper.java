@@ -47,7 +47,7 @@ public class PermissionHelper {
     public void requestPermission(final PermissionRequest permissionRequest) {
 
         Disposable disposable = this.permissionRequester
-                .b(permissionRequest.permissions)
+                .requestEach(permissionRequest.permissions)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -207,7 +207,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
         downloadManagerHelper = new DownloadStatusQuery(downloadManager);
 
         RxPermissions permission = new RxPermissions(this);
-        boolean isPermission = permission.a("android.permission.READ_EXTERNAL_STORAGE");
+        boolean isPermission = permission.isGranted("android.permission.READ_EXTERNAL_STORAGE");
         if (isPermission) {
             new Thread() {
                 @Override
