@@ -27,8 +27,8 @@ class AvatarCropCallback(
             UCrop.of(photo.uri, destinationUri)
                 .withAspectRatio(1f, 1f)
                 .withOptions(UCrop.Options().apply {
-                    b(false)
-                    d(ContextCompat.getColor(activity, R.color.color_FFFFFF))
+                    setHideBottomControls(false)
+                    setToolbarColor(ContextCompat.getColor(activity, R.color.color_FFFFFF))
                 }).start(activity)
         }
     }

@@ -69,9 +69,9 @@ class ProfileActivity : CommonExActivity<ActivityProfileBinding, ProfileViewMode
                             .withAspectRatio(1f, 1f)
                             .withMaxResultSize(200, 200)
                             .withOptions(UCrop.Options().apply {
-                                b(true)
-                                c(100)
-                                d(ContextCompat.getColor(activity, R.color.color_FFFFFF))
+                                setHideBottomControls(true)
+                                setCompressionQuality(100)
+                                setToolbarColor(ContextCompat.getColor(activity, R.color.color_FFFFFF))
                             }).start(activity)
                     }
                 }
@@ -90,9 +90,9 @@ class ProfileActivity : CommonExActivity<ActivityProfileBinding, ProfileViewMode
                             .withAspectRatio(1f, 1f)
                             .withMaxResultSize(200, 200)
                             .withOptions(UCrop.Options().apply {
-                                b(true)
-                                c(100)
-                                d(ContextCompat.getColor(activity, R.color.color_FFFFFF))
+                                setHideBottomControls(true)
+                                setCompressionQuality(100)
+                                setToolbarColor(ContextCompat.getColor(activity, R.color.color_FFFFFF))
                             }).start(activity)
                     }
                 }
