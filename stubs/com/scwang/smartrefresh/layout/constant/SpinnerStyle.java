@@ -1,6 +1,6 @@
-// Stand-in for SmartRefreshLayout 1.x (not served): how a header moves, named as in the served 2.x kernel.
+// Stand-in for SmartRefreshLayout 1.x (not served): how a header moves; the app's header asks for Translate.
 package com.scwang.smartrefresh.layout.constant;
 
 public enum SpinnerStyle {
-    Translate, Scale, FixedBehind, FixedFront, MatchLayout
+    Translate
 }
