@@ -52,7 +52,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.weight.AppStringStore;
 import com.hys.utils.DialogUtils;
-import com.way.ui.emoji.EmojiKeyboard;
+import com.pelmevo.common.common.widget.textview.emoji.EmojiKeyboard;
 import com.ypy.eventbus.EventBus;
 import com.yanzhenjie.nohttp.rest.Response;
 
@@ -195,15 +195,15 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
         faceButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
 
-        emojiKeyboard.setEventListener(new EmojiKeyboard.EventListener() {
+        emojiKeyboard.setEventListener(new EmojiKeyboard.EmojiEventListener() {
             @Override
             public void onEmojiSelected(String code) {
-                EmojiKeyboard.input(inputEdit, code);
+                EmojiKeyboard.insertEmoji(inputEdit, code);
             }
 
             @Override
-            public void onBackspace() {
-                EmojiKeyboard.backspace(inputEdit);
+            public void onDeleteClick() {
+                EmojiKeyboard.sendDeleteKey(inputEdit);
             }
         });
 
@@ -347,7 +347,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
                 R.layout.layout_loading_footer, null);
         com.yanzhenjie.loading.LoadingView loadingView = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
         int color = ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
-        loadingView.a(color, color, color);
+        loadingView.setCircleColors(color, color, color);
         loadingView.setVisibility(View.VISIBLE);
 
 
