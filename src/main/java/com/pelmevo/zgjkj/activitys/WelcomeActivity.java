@@ -23,8 +23,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.AdBean;
@@ -319,16 +319,16 @@ public class WelcomeActivity extends BaseActivity {
                 }
             });
             bannerLayout.addView(imageView);
-            i.a(this).a(new File(bannerFilePath))
-                    .d()
-                    .a(new h<com.bumptech.glide.load.resource.b.b>() {
-                        public void setResourceDrawable(com.bumptech.glide.load.resource.b.b dw, com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+            Glide.with(this).load(new File(bannerFilePath))
+                    .fitCenter()
+                    .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+                        public void setResourceDrawable(com.bumptech.glide.load.resource.drawable.GlideDrawable dw, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             imageView.setImageDrawable(dw);
                             c.a().d("changeAdUIview");
                         }
 
                         @Override
-                        public void onResourceReady(com.bumptech.glide.load.resource.b.b resource, com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             setResourceDrawable(resource, transition);
                         }
                     });

@@ -144,11 +144,11 @@ public class ActiveMessageAdapter extends BaseAdapter {
 
             activeViewHolder.thumbnail.setVisibility(View.VISIBLE);
             // 图片
-            com.bumptech.glide.i.b(context).a(item.getImgurl())
-                .a(R.drawable.default_bg)
-                .d().a()
-                .a(com.bumptech.glide.k.HIGH)
-                .a(activeViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(context).load(item.getImgurl())
+                .placeholder(R.drawable.default_bg)
+                .fitCenter().dontAnimate()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .into(activeViewHolder.thumbnail);
 
             // 图集显示图片个数
             if (item.getNews_type() == 2) {

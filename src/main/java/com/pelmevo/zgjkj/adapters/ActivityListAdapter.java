@@ -120,10 +120,10 @@ public class ActivityListAdapter extends com.b.a.a {
         });
         // Empty strings and the literal text "null" are treated as having no image.
         if (listimg != null && !"".equals(listimg) && !"null".equals(listimg)) {
-            com.bumptech.glide.i.b(context).a(listimg).a()
-                    .a(R.drawable.yujiazai_5)
-                    .b(R.drawable.yujiazai_5)
-                    .a(holder.coverImage);
+            com.bumptech.glide.Glide.with(context).load(listimg).dontAnimate()
+                    .placeholder(R.drawable.yujiazai_5)
+                    .fallback(R.drawable.yujiazai_5)
+                    .into(holder.coverImage);
         }
         return convertView;
     }

@@ -99,14 +99,14 @@ public class ArticleAdapter extends BaseAdapter {
 
         // A null or empty image URL skips the image request and shows default_bg directly.
         if (article.getImgUrl() != null && !article.getImgUrl().equals("")) {
-            com.bumptech.glide.i.b(context)
-                    .a(article.getImgUrl())
-                    .a(R.drawable.yujiazai_2)
-                    .b(R.drawable.yujiazai_2)
-                    .a()
-                    .d()
-                    .a(com.bumptech.glide.k.HIGH)
-                    .a(viewHolder.coverView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(article.getImgUrl())
+                    .placeholder(R.drawable.yujiazai_2)
+                    .fallback(R.drawable.yujiazai_2)
+                    .dontAnimate()
+                    .fitCenter()
+                    .priority(com.bumptech.glide.Priority.HIGH)
+                    .into(viewHolder.coverView);
         } else {
             viewHolder.coverView.setImageResource(R.drawable.default_bg);
         }

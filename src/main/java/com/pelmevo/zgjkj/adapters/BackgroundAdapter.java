@@ -62,11 +62,11 @@ public class BackgroundAdapter extends BaseAdapter {
 
         }
 
-        com.bumptech.glide.i.b(context)
-                .a(urls.get(i))
-                .a()
-                .a(Color.parseColor("#F3F3F3"))
-                .a(viewHolder.image);
+        com.bumptech.glide.Glide.with(context)
+                .load(urls.get(i))
+                .dontAnimate()
+                .placeholder(Color.parseColor("#F3F3F3"))
+                .into(viewHolder.image);
         return convertView;
     }
 

@@ -27,8 +27,8 @@ public class CollegeCommonAdapter extends BaseListAdapter<CollegeOtherBean.Datas
         TextView hotTag = holder.getConvertView().findViewById(R.id.tv_title);
         TextView hotpx = holder.getConvertView().findViewById(R.id.tv_number);
 
-        com.bumptech.glide.i.b(context).a(data.getImgurl()).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1)
-                .c().a().a(coverImageView);
+        com.bumptech.glide.Glide.with(context).load(data.getImgurl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1)
+                .centerCrop().dontAnimate().into(coverImageView);
         // The county corner mark is set only when the cover view is a ZixunRadioImageView and the
         // course's county flag is 1.
         if (coverImageView instanceof ZixunRadioImageView) {

@@ -212,7 +212,7 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // clicked view.
             buyLayout.setTag(courses);
 
-            com.bumptech.glide.i.b(context).a(courses.getImgurl()).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).c().a(image);
+            com.bumptech.glide.Glide.with(context).load(courses.getImgurl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().into(image);
 
             title.setText(courses.getCourseName());
             discountPrice.setText(courses.getPriceText());
@@ -279,12 +279,12 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @SuppressLint("SetTextI18n")
         public void bindCourse(CollegeMainBean.CollegeMainListBean.Courses course) {
             this.course = course;
-            com.bumptech.glide.i.b(outerAdapter.context)
-                    .a(course.getImgurl())
-                    .a(R.drawable.image_defaul_bg)
-                    .c()
-                    .a()
-                    .a(cover);
+            com.bumptech.glide.Glide.with(outerAdapter.context)
+                    .load(course.getImgurl())
+                    .placeholder(R.drawable.image_defaul_bg)
+                    .centerCrop()
+                    .dontAnimate()
+                    .into(cover);
             title.setText(course.getCourseName());
             payNumber.setText(course.getPayNumberText());
             originPrice.setText(course.getOriginPriceText());
@@ -375,8 +375,8 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void bindCourse(CollegeMainBean.CollegeMainListBean.Courses courses, int position, int size) {
 
             this.course = courses;
-            com.bumptech.glide.i.b(context).a(courses.getImgurl())
-                    .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).c().a().a(image);
+            com.bumptech.glide.Glide.with(context).load(courses.getImgurl())
+                    .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate().into(image);
             title.setText(courses.getCourseName());
 
             // On Main only the pay count is shown. Elsewhere, pay count and lesson text are joined
@@ -478,8 +478,8 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void bindCourse(CollegeMainBean.CollegeMainListBean.Courses courses, int position, int size) {
 
             this.course = courses;
-            com.bumptech.glide.i.b(context).a(courses.getImgurl())
-                    .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).c().a().a(image);
+            com.bumptech.glide.Glide.with(context).load(courses.getImgurl())
+                    .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate().into(image);
             title.setText(courses.getCourseName());
             if (context instanceof Main) {
                 payText.setText(courses.getPayNumberText());
@@ -542,8 +542,8 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void bindLive(CollegeMainBean.CollegeMainListBean.Courses courses, int position, int size) {
 
             this.course = courses;
-            com.bumptech.glide.i.b(context).a(courses.getImgurl())
-                    .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).c().a().a(image);
+            com.bumptech.glide.Glide.with(context).load(courses.getImgurl())
+                    .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate().into(image);
             RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) image.getLayoutParams();
             // Full width minus 50dp with a 183:325 aspect. On 1080px at density 3 this is 930px
             // wide and 930 × 183/325 = 523px high.
@@ -733,8 +733,8 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @SuppressLint("SetTextI18n")
         public void bindEBook(CollegeMainBean.CollegeMainListBean.EBook ebook, int position, int size) {
 
-            com.bumptech.glide.i.b(context).a(ebook.getImgurl())
-                    .a(R.drawable.yujiazai_4).b(R.drawable.yujiazai_4).c().a().a(image);
+            com.bumptech.glide.Glide.with(context).load(ebook.getImgurl())
+                    .placeholder(R.drawable.yujiazai_4).fallback(R.drawable.yujiazai_4).centerCrop().dontAnimate().into(image);
             // The click listener is set on each bind, so it captures this ebook and its position.
             // The event is only reported when shown in Main.
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -818,8 +818,8 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // lecturer bound most recently.
             this.lecturer = lecturer;
 
-            com.bumptech.glide.i.b(context).a(lecturer.getImgUrl())
-                    .a(R.drawable.yujiazai_4).b(R.drawable.yujiazai_4).c().a().a(image);
+            com.bumptech.glide.Glide.with(context).load(lecturer.getImgUrl())
+                    .placeholder(R.drawable.yujiazai_4).fallback(R.drawable.yujiazai_4).centerCrop().dontAnimate().into(image);
             nick.setText(lecturer.getNick());
             professionalField.setText(lecturer.getProfessionalField());
 
@@ -893,8 +893,8 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             this.course = courses;
-            com.bumptech.glide.i.b(context).a(courses.getImgurl()).a(R.drawable.yujiazai_1)
-                    .b(R.drawable.yujiazai_1).c().a(image);
+            com.bumptech.glide.Glide.with(context).load(courses.getImgurl()).placeholder(R.drawable.yujiazai_1)
+                    .fallback(R.drawable.yujiazai_1).centerCrop().into(image);
             title.setText(courses.getCourseName());
         }
 

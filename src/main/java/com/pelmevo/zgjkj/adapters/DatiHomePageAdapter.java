@@ -50,7 +50,7 @@ public class DatiHomePageAdapter extends BaseQuickAdapter<DatiHomepageBean.DatiA
         // Uses the context passed to the constructor.
         Glide.with(context)
                 .load(bean.getImgUrl())
-                .a(Color.parseColor("#F3F3F3"))
+                .placeholder(Color.parseColor("#F3F3F3"))
                 .into(imageView);
 
     }

@@ -92,13 +92,13 @@ public class EBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             params.leftMargin = ScreenUtils.dpToPx(context, 15.0F);
             params.rightMargin = ScreenUtils.dpToPx(context, 15.0F);
             itemLayout.setLayoutParams(params);
-            com.bumptech.glide.i.b(context)
-                    .a(ebook.getImgurl())
-                    .a(R.drawable.yujiazai_4)
-                    .b(R.drawable.yujiazai_4)
-                    .c()
-                    .a()
-                    .a(coverImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ebook.getImgurl())
+                    .placeholder(R.drawable.yujiazai_4)
+                    .fallback(R.drawable.yujiazai_4)
+                    .centerCrop()
+                    .dontAnimate()
+                    .into(coverImage);
 
             titleText.setText(ebook.getTitle());
             descText.setText(ebook.getDesc());

@@ -124,7 +124,7 @@ public class FollowRecommendAdapter extends BaseQuickAdapter {
             // With an empty head image URL, iv_add is left as it is, so a recycled view keeps its
             // earlier picture.
             if (StringUtils.isNotEmpty(bean.getMem_head_img())) {       //判断获取的头像是否不等于空
-                com.bumptech.glide.i.b(mContext).a(bean.getMem_head_img())      //加载头像
+                com.bumptech.glide.Glide.with(mContext).load(bean.getMem_head_img())      //加载头像
                         .a(Color.parseColor("#ffffff"))
                         .a(iv_add);
             }

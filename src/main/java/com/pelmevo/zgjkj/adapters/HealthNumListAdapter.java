@@ -43,9 +43,9 @@ public class HealthNumListAdapter extends BaseQuickAdapter {
             holder.getView(R.id.view_ring).setVisibility(View.GONE);
             CustomHeader imageView = (CustomHeader) holder.getView(R.id.ch_header);
             ImageView imageView1 = (ImageView) imageView.findViewById(R.id.iv_header);
-            com.bumptech.glide.i.b(imageView1.getContext())
-                    .a(Integer.valueOf(R.drawable.icon_find_more))
-                    .a(imageView1);
+            com.bumptech.glide.Glide.with(imageView1.getContext())
+                    .load(Integer.valueOf(R.drawable.icon_find_more))
+                    .into(imageView1);
             TextView textView = (TextView) holder.getView(R.id.tv_header);
             textView.setText("发现更多");
             textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_0C95FF));
@@ -67,13 +67,13 @@ public class HealthNumListAdapter extends BaseQuickAdapter {
             if (bean.getType() == 1) {
                 ImageView imageView1 = (ImageView) imageView.findViewById(R.id.iv_header);
 
-                com.bumptech.glide.i.b(imageView1.getContext())
-                        .a(Integer.valueOf(R.drawable.icon_add))
-                        .a()
-                        .a(R.drawable.icon_add)
-                        .c(R.drawable.icon_add)
-                        .d()
-                        .a(imageView1);
+                com.bumptech.glide.Glide.with(imageView1.getContext())
+                        .load(Integer.valueOf(R.drawable.icon_add))
+                        .dontAnimate()
+                        .placeholder(R.drawable.icon_add)
+                        .error(R.drawable.icon_add)
+                        .fitCenter()
+                        .into(imageView1);
 
             } else {
                 imageView.loadImages(bean.getPhoto(), bean.getAuthIcon());

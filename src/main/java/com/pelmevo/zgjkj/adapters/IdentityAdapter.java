@@ -56,22 +56,22 @@ public class IdentityAdapter extends RecyclerView.Adapter {
         IdentityBean identityBean = identities.get(position);
         // 设置UI数据
         if (!TextUtils.isEmpty(identityBean.getPic_xuanzhong())) {
-            com.bumptech.glide.i.b(holder.selectedImage.getContext())
-                    .a(identityBean.getPic_xuanzhong())
-                    .a(holder.selectedImage);
+            com.bumptech.glide.Glide.with(holder.selectedImage.getContext())
+                    .load(identityBean.getPic_xuanzhong())
+                    .into(holder.selectedImage);
         } else {
-            com.bumptech.glide.i.b(holder.selectedImage.getContext())
-                    .a(Integer.valueOf(R.drawable.default_error))
-                    .a(holder.selectedImage);
+            com.bumptech.glide.Glide.with(holder.selectedImage.getContext())
+                    .load(Integer.valueOf(R.drawable.default_error))
+                    .into(holder.selectedImage);
         }
         if (!TextUtils.isEmpty(identityBean.getPic_xuanzhong_no())) {
-            com.bumptech.glide.i.b(holder.image.getContext())
-                    .a(identityBean.getPic_xuanzhong_no())
-                    .a(holder.image);
+            com.bumptech.glide.Glide.with(holder.image.getContext())
+                    .load(identityBean.getPic_xuanzhong_no())
+                    .into(holder.image);
         } else {
-            com.bumptech.glide.i.b(holder.image.getContext())
-                    .a(Integer.valueOf(R.drawable.default_error))
-                    .a(holder.image);
+            com.bumptech.glide.Glide.with(holder.image.getContext())
+                    .load(Integer.valueOf(R.drawable.default_error))
+                    .into(holder.image);
         }
 
         // Both images are loaded on every bind, and visibility alone decides which one shows.

@@ -47,11 +47,11 @@ public class KejianPagerAdapter extends PagerAdapter {
         View itemView = View.inflate(context, R.layout.item_college_kejian, null);
         ImageView mImg = (ImageView) itemView.findViewById(R.id.iv_img);
 
-        com.bumptech.glide.i.b(context)
-                .a(imagePaths.get(position))
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .a(mImg);
+        com.bumptech.glide.Glide.with(context)
+                .load(imagePaths.get(position))
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .into(mImg);
 
         mImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -143,7 +143,7 @@ public class MsgInfoAdapter extends BaseAdapter {
         if (viewType == 1) {
             holder.headImage.setImageResource(R.mipmap.app_logo);
         }
-        com.bumptech.glide.i.b(context).a(headimg).a(R.drawable.icon_user_header).a(holder.headImage);
+        com.bumptech.glide.Glide.with(context).load(headimg).placeholder(R.drawable.icon_user_header).into(holder.headImage);
         holder.contentText.setText(content == null ? "" : content);
         // Some layouts have no time or system-content view, so each is set only when present.
         if (holder.timeText != null) {

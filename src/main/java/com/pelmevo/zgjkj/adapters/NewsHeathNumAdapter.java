@@ -81,7 +81,7 @@ public class NewsHeathNumAdapter extends BaseQuickAdapter {
         List<String> images = data.getImgsurl();
         // With no image URLs, no load starts.
         if (images != null && images.size() > 0) {
-            Glide.with(context).load(images.get(0)).a(R.drawable.image_defaul_bg).c().a().priority(Priority.HIGH).into(ivHealthNum);
+            Glide.with(context).load(images.get(0)).placeholder(R.drawable.image_defaul_bg).centerCrop().dontAnimate().priority(Priority.HIGH).into(ivHealthNum);
         }
 
         //新闻来源

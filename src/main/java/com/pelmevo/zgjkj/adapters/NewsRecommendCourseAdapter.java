@@ -76,7 +76,7 @@ public class NewsRecommendCourseAdapter extends BaseQuickAdapter {
         List<String> images = data.getImgsurl();
         // Only the first URL is used. Null or empty lists start no load.
         if (images != null && images.size() > 0) {
-            Glide.with(context).load(images.get(0)).a(R.drawable.yujiazai_2).b(R.drawable.yujiazai_2).c().a().priority(Priority.HIGH).into(ivHealthNum);
+            Glide.with(context).load(images.get(0)).placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate().priority(Priority.HIGH).into(ivHealthNum);
         }
 
         //新闻来源

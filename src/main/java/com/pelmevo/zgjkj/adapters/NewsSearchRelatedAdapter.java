@@ -112,9 +112,9 @@ public class NewsSearchRelatedAdapter extends BaseQuickAdapter implements View.O
         //加载图片
         Glide.with(context)
                 .load(currentArticle.getImage())
-                .a(R.drawable.image_defaul_bg)
-                .c()
-                .a()
+                .placeholder(R.drawable.image_defaul_bg)
+                .centerCrop()
+                .dontAnimate()
                 .priority(Priority.HIGH)
                 .into(ivHealthNum);
 

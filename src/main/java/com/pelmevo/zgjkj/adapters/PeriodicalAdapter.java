@@ -73,13 +73,13 @@ public class PeriodicalAdapter extends BaseAdapter {
 
 
         PeriodicalBean.DatasBean data = getData(i);
-        com.bumptech.glide.i.b(context)
-                .a(data.getImage())
-                .a(R.drawable.default_bg)
-                .d()
-                .a()
-                .a(com.bumptech.glide.k.HIGH)
-                .a(viewHolder.cover);
+        com.bumptech.glide.Glide.with(context)
+                .load(data.getImage())
+                .placeholder(R.drawable.default_bg)
+                .fitCenter()
+                .dontAnimate()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .into(viewHolder.cover);
 
         viewHolder.date.setText("出版日期：" + DateUtils.formatTime(data.getPublishtime(), "yyyy.MM.dd"));
         viewHolder.title.setText(data.getTitle());

@@ -130,13 +130,13 @@ public class RelateCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.course = course;
             // The tag carries the course, so onClick reads it from the clicked view.
             rushButton.setTag(course);
-            com.bumptech.glide.i.b(context)
-                    .a(course.getImgurl())
-                    .a(R.drawable.yujiazai_1)
-                    .b(R.drawable.yujiazai_1)
-                    .c()
-                    .a()
-                    .a(coverImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(course.getImgurl())
+                    .placeholder(R.drawable.yujiazai_1)
+                    .fallback(R.drawable.yujiazai_1)
+                    .centerCrop()
+                    .dontAnimate()
+                    .into(coverImage);
             // The county corner mark is set only on ZixunRadioImageView covers whose countyFlag is
             // 1.
             if (coverImage instanceof ZixunRadioImageView){
@@ -279,13 +279,13 @@ public class RelateCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             this.course = course;
 
-            com.bumptech.glide.i.b(context)
-                    .a(course.getImgurl())
-                    .a(R.drawable.yujiazai_1)
-                    .b(R.drawable.yujiazai_1)
-                    .c()
-                    .a()
-                    .a(coverImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(course.getImgurl())
+                    .placeholder(R.drawable.yujiazai_1)
+                    .fallback(R.drawable.yujiazai_1)
+                    .centerCrop()
+                    .dontAnimate()
+                    .into(coverImage);
 
             titleText.setText(Html.fromHtml(course.getCourseName()));
 

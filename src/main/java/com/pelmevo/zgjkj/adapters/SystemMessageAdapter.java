@@ -69,7 +69,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter {
             // The load runs even when the sizing above failed.
             Glide.with(activity)
                     .load(data.getImage())
-                    .a(R.drawable.loading_img_bg)
+                    .placeholder(R.drawable.loading_img_bg)
                     .priority(Priority.HIGH)
                     .into((ImageView)helper.getView(R.id.iv_sys_image));
         }

@@ -88,13 +88,13 @@ public class VideoListAdapter extends BaseAdapter {
         holder.contentLayout.setOnClickListener(clickListener);
         // The grey background shows behind the cover until an image is loaded.
         holder.coverImage.setBackgroundColor(Color.parseColor("#e0e0e0"));
-        com.bumptech.glide.i.b(context)
-                .a(bean.getBgimage())
-                .a(R.drawable.yujiazai_2)
-                .b(R.drawable.yujiazai_2)
-                .a()
-                .d()
-                .a(holder.coverImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(bean.getBgimage())
+                .placeholder(R.drawable.yujiazai_2)
+                .fallback(R.drawable.yujiazai_2)
+                .dontAnimate()
+                .fitCenter()
+                .into(holder.coverImage);
 
         holder.titleText.setText(bean.getTitle());
         holder.lengthText.setText(formatDuration(bean.getLength()));

@@ -116,8 +116,8 @@ public class XueyuanKnowledgeListActivytyAdapter extends BaseQuickAdapter<Knowle
         videoPlayer.setUp(item.getUrl());
         videoPlayer.setList(true);
         videoPlayer.hideShareLayout();
-        com.bumptech.glide.i.a(activity).a(item.getImgUrl()).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1)
-                .a(videoPlayer.getCoverView());
+        com.bumptech.glide.Glide.with(activity).load(item.getImgUrl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1)
+                .into(videoPlayer.getCoverView());
         // The length label set above is also handed to the player.
         videoPlayer.setTempPlayNumText((TextView) helper.getView(R.id.zhiku_home_topic_length));
         ImageView share = (ImageView) helper.getView(R.id.zhiku_home_topic_share);

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
@@ -29,7 +29,7 @@ import com.pelmevo.zgjkj.utils.ScreenUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import jp.wasabeef.glide.transformations.b;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * 认证 - 附加照片条目
@@ -221,11 +221,11 @@ public class CertificationPhotoView extends FrameLayout implements View.OnClickL
     }
 
     private void imageLoader(String url, int iconRes) {
-        i.b(getContext()).a(url).j().a(iconRes)
+        Glide.with(getContext()).load(url).asBitmap().placeholder(iconRes)
                 //图片圆角处理
-                .a(new b(getContext(), ScreenUtils.dpToPx(ApplicationData.app, 4.0F), 0))
-                .a(DiskCacheStrategy.NONE)
-                .a(true).a(mIvPhoto);
+                .transform(new RoundedCornersTransformation(getContext(), ScreenUtils.dpToPx(ApplicationData.app, 4.0F), 0))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true).into(mIvPhoto);
     }
 
     static class FileUploadHandler extends Handler {

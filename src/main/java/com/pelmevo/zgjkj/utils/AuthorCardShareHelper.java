@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuHighDetailsBean;
@@ -132,10 +132,10 @@ public class AuthorCardShareHelper {
             public void subscribe(@NonNull final io.reactivex.j<Boolean> emitter) throws Exception {
                 if (!TextUtils.isEmpty(bean.getImgUrl())) {
                     //加载用户头像
-                    com.bumptech.glide.i.a(activity).a(bean.getImgUrl()).j().a()
-                            .a(R.drawable.icon_user_header)
-                            .c(R.drawable.icon_user_kbheader).a(com.bumptech.glide.k.HIGH).c()
-                            .a(new b(avatarView) {
+                    com.bumptech.glide.Glide.with(activity).load(bean.getImgUrl()).asBitmap().dontAnimate()
+                            .placeholder(R.drawable.icon_user_header)
+                            .error(R.drawable.icon_user_kbheader).priority(com.bumptech.glide.Priority.HIGH).centerCrop()
+                            .into(new BitmapImageViewTarget(avatarView) {
                         @Override
                         protected void a(Bitmap resource) {
                             avatarView.setImageBitmap(resource);

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.CollegeMainBean;
@@ -146,15 +146,15 @@ public class BookmarkCardShare {
                 public void subscribe(final io.reactivex.j<Boolean> emitter) throws Exception {
                     // Emits true once the avatar bitmap is ready, or at once when no photo is set.
                     if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
-                        com.bumptech.glide.i.a(activity)
-                                .a(UserSession.getInstance().getPhoto())
-                                .j()
-                                .a()
-                                .a(R.drawable.icon_user_header)
-                                .c(R.drawable.icon_user_kbheader)
-                                .a(com.bumptech.glide.k.HIGH)
-                                .c()
-                                .a(new b(avatarView) {
+                        com.bumptech.glide.Glide.with(activity)
+                                .load(UserSession.getInstance().getPhoto())
+                                .asBitmap()
+                                .dontAnimate()
+                                .placeholder(R.drawable.icon_user_header)
+                                .error(R.drawable.icon_user_kbheader)
+                                .priority(com.bumptech.glide.Priority.HIGH)
+                                .centerCrop()
+                                .into(new BitmapImageViewTarget(avatarView) {
                                     @Override
                                     protected void a(Bitmap resource) {
                                         avatarView.setImageBitmap(resource);

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.college.CollegeCurriculumDetailsBean;
@@ -142,13 +142,13 @@ public class CollegeCardHelper {
             @Override
             public void subscribe(@NonNull final io.reactivex.j<Boolean> emitter) throws Exception {
                 if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
-                    com.bumptech.glide.i.a((Activity) activity)
-                            .a(UserSession.getInstance().getPhoto())
-                            .j().a().a(R.drawable.icon_user_header)
-                            .c(R.drawable.icon_user_kbheader)
-                            .a(com.bumptech.glide.k.HIGH)
-                            .c()
-                            .a(new b(avatarImage) {
+                    com.bumptech.glide.Glide.with((Activity) activity)
+                            .load(UserSession.getInstance().getPhoto())
+                            .asBitmap().dontAnimate().placeholder(R.drawable.icon_user_header)
+                            .error(R.drawable.icon_user_kbheader)
+                            .priority(com.bumptech.glide.Priority.HIGH)
+                            .centerCrop()
+                            .into(new BitmapImageViewTarget(avatarImage) {
                                 @Override
                                 protected void a(Bitmap resource) {
                                     avatarImage.setImageBitmap(resource);
@@ -168,12 +168,12 @@ public class CollegeCardHelper {
             @Override
             public void subscribe(@NonNull final io.reactivex.j<Boolean> emitter) throws Exception {
                 if (!TextUtils.isEmpty(curriculum.getCourse().getImgurl())) {
-                    com.bumptech.glide.i.a((Activity) activity)
-                            .a(curriculum.getCourse().getImgurl())
-                            .j()
-                            .a(R.drawable.yujiazai_1)
-                            .c(R.drawable.yujiazai_1)
-                            .a(new b(courseImage) {
+                    com.bumptech.glide.Glide.with((Activity) activity)
+                            .load(curriculum.getCourse().getImgurl())
+                            .asBitmap()
+                            .placeholder(R.drawable.yujiazai_1)
+                            .error(R.drawable.yujiazai_1)
+                            .into(new BitmapImageViewTarget(courseImage) {
                                 @Override
                                 protected void a(Bitmap resource) {
                                     courseImage.setImageBitmap(resource);

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.CollegeMainBean;
@@ -151,15 +151,15 @@ public class EBookFinishedCardShare {
                 public void subscribe(final io.reactivex.j<Boolean> emitter) throws Exception {
                     // Emits true once the avatar bitmap is ready, or at once when no photo is set.
                     if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
-                        com.bumptech.glide.i.a(activity)
-                                .a(UserSession.getInstance().getPhoto())
-                                .j()
-                                .a()
-                                .a(R.drawable.icon_user_header)
-                                .c(R.drawable.icon_user_kbheader)
-                                .a(com.bumptech.glide.k.HIGH)
-                                .c()
-                                .a(new b(avatarView) {
+                        com.bumptech.glide.Glide.with(activity)
+                                .load(UserSession.getInstance().getPhoto())
+                                .asBitmap()
+                                .dontAnimate()
+                                .placeholder(R.drawable.icon_user_header)
+                                .error(R.drawable.icon_user_kbheader)
+                                .priority(com.bumptech.glide.Priority.HIGH)
+                                .centerCrop()
+                                .into(new BitmapImageViewTarget(avatarView) {
                                     @Override
                                     protected void a(Bitmap resource) {
                                         avatarView.setImageBitmap(resource);
@@ -177,12 +177,12 @@ public class EBookFinishedCardShare {
                 @Override
                 public void subscribe(final io.reactivex.j<Boolean> emitter) throws Exception {
                     if (!TextUtils.isEmpty(book.getImgurl())) {
-                        com.bumptech.glide.i.a(activity)
-                                .a(book.getImgurl())
-                                .j()
-                                .a(R.drawable.yujiazai_4)
-                                .c(R.drawable.yujiazai_4)
-                                .a(new b(coverView) {
+                        com.bumptech.glide.Glide.with(activity)
+                                .load(book.getImgurl())
+                                .asBitmap()
+                                .placeholder(R.drawable.yujiazai_4)
+                                .error(R.drawable.yujiazai_4)
+                                .into(new BitmapImageViewTarget(coverView) {
                                     @Override
                                     protected void a(Bitmap resource) {
                                         coverView.setImageBitmap(resource);

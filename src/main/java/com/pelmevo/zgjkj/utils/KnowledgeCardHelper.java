@@ -150,14 +150,14 @@ public class KnowledgeCardHelper {
                 // avatar stays in the card.
                 if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
                     Glide.with(activity)
-                            .a(UserSession.getInstance().getPhoto())
-                            .j()
-                            .a()
-                            .a(R.drawable.icon_user_header)
-                            .c(R.drawable.icon_user_kbheader)
-                            .a(Priority.HIGH)
-                            .c()
-                            .a(new BitmapImageViewTarget(customerAvatar) {
+                            .load(UserSession.getInstance().getPhoto())
+                            .asBitmap()
+                            .dontAnimate()
+                            .placeholder(R.drawable.icon_user_header)
+                            .error(R.drawable.icon_user_kbheader)
+                            .priority(Priority.HIGH)
+                            .centerCrop()
+                            .into(new BitmapImageViewTarget(customerAvatar) {
                                 @Override
                                 protected void setResource(Bitmap bitmap) {
                                     customerAvatar.setImageBitmap(bitmap);
@@ -178,11 +178,11 @@ public class KnowledgeCardHelper {
                 if (!TextUtils.isEmpty(knowledgeBean.getImgUrl())) {
                     int of = R.drawable.yujiazai_1;
                     Glide.with(activity)
-                            .a(knowledgeBean.getImgUrl())
-                            .j()
-                            .a(of)
-                            .c(of)
-                            .a(new BitmapImageViewTarget(contentImage) {
+                            .load(knowledgeBean.getImgUrl())
+                            .asBitmap()
+                            .placeholder(of)
+                            .error(of)
+                            .into(new BitmapImageViewTarget(contentImage) {
                                 @Override
                                 protected void setResource(Bitmap bitmap) {
                                     contentImage.setImageBitmap(bitmap);

@@ -128,11 +128,11 @@ public class LecturerCardShare {
                         Glide.with(activity)
                                 .load(bean.getImgUrl())
                                 .asBitmap()
-                                .a()
-                                .a(R.drawable.icon_user_header)
-                                .c(R.drawable.icon_user_kbheader)
+                                .dontAnimate()
+                                .placeholder(R.drawable.icon_user_header)
+                                .error(R.drawable.icon_user_kbheader)
                                 .priority(Priority.HIGH)
-                                .c()
+                                .centerCrop()
                                 .into(new BitmapImageViewTarget(avatarView) {
                                     @Override
                                     protected void setResource(Bitmap resource) {

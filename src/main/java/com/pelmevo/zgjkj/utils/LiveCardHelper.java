@@ -159,14 +159,14 @@ public class LiveCardHelper {
                 // avatar stays in the card.
                 if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
                     Glide.with(activity)
-                            .a(UserSession.getInstance().getPhoto())
-                            .j()
-                            .a()
-                            .a(R.drawable.icon_user_header)
-                            .c(R.drawable.icon_user_kbheader)
-                            .a(Priority.HIGH)
-                            .c()
-                            .a(new BitmapImageViewTarget(customerAvatar) {
+                            .load(UserSession.getInstance().getPhoto())
+                            .asBitmap()
+                            .dontAnimate()
+                            .placeholder(R.drawable.icon_user_header)
+                            .error(R.drawable.icon_user_kbheader)
+                            .priority(Priority.HIGH)
+                            .centerCrop()
+                            .into(new BitmapImageViewTarget(customerAvatar) {
                                 @Override
                                 protected void setResource(Bitmap bitmap) {
                                     LiveCardHelper.this.customerAvatar.setImageBitmap(bitmap);
@@ -188,11 +188,11 @@ public class LiveCardHelper {
                 if (!TextUtils.isEmpty(liveVideo.getImgurl())) {
                     int of = R.drawable.yujiazai_1;
                     Glide.with(activity)
-                            .a(liveVideo.getImgurl())
-                            .j()
-                            .a(of)
-                            .c(of)
-                            .a(new BitmapImageViewTarget(contentImage) {
+                            .load(liveVideo.getImgurl())
+                            .asBitmap()
+                            .placeholder(of)
+                            .error(of)
+                            .into(new BitmapImageViewTarget(contentImage) {
                                 @Override
                                 protected void setResource(Bitmap bitmap) {
                                     contentImage.setImageBitmap(bitmap);

@@ -35,12 +35,12 @@ public class BookInfoView extends RelativeLayout {
      * be rebound for another book.
      */
     public void setData(BookOrderList.BookOrder.BookBean bean){
-        com.bumptech.glide.i.b(this.getContext())
-                .a(bean.getCoverImg())
-                .a(R.drawable.default_bg)
-                .d().a()
-                .a(com.bumptech.glide.k.HIGH)
-                .a(coverImage);
+        com.bumptech.glide.Glide.with(this.getContext())
+                .load(bean.getCoverImg())
+                .placeholder(R.drawable.default_bg)
+                .fitCenter().dontAnimate()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .into(coverImage);
         nameText.setText(bean.getTitle());
         authorText.setText(bean.getAuthor());
         priceText.setText(bean.getCash());

@@ -28,11 +28,11 @@ public class CollegeImageView extends RelativeLayout {
     public void setData(CollegeMainBean.CollegeMainListBean.Courses courses) {
         // A null course leaves the previous image in place.
         if (courses != null){
-            com.bumptech.glide.i.b(getContext()).a(courses.getImgurl())
-                    .a(R.drawable.yujiazai_3)
-                    .b(R.drawable.yujiazai_3)
-                    .a(R.drawable.default_bg)
-                    .a(carouselImage);
+            com.bumptech.glide.Glide.with(getContext()).load(courses.getImgurl())
+                    .placeholder(R.drawable.yujiazai_3)
+                    .fallback(R.drawable.yujiazai_3)
+                    .placeholder(R.drawable.default_bg)
+                    .into(carouselImage);
         }
     }
 }

@@ -31,8 +31,8 @@ public class CollegeImageView2 extends RelativeLayout {
         if (data != null) {
             Glide.with(getContext())
                     .load(data.getImgUrl())
-                    .a(R.drawable.yujiazai_3)
-                    .b(R.drawable.yujiazai_3)
+                    .placeholder(R.drawable.yujiazai_3)
+                    .fallback(R.drawable.yujiazai_3)
                     .into(imageView);
         }
     }

@@ -72,29 +72,29 @@ public class CustomHeader extends RelativeLayout {
         // GIF and still avatars take separate load chains. Both use the same placeholder and error
         // drawables.
         if (StringUtils.isGifUrl(headerUrl)) {
-            com.bumptech.glide.i.b(mContext)
-                    .a(headerUrl).a()
-                    .a(R.drawable.icon_user_header)
-                    .c(R.drawable.icon_user_kbheader)
-                    .d()
-                    .a(headerImage);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(headerUrl).dontAnimate()
+                    .placeholder(R.drawable.icon_user_header)
+                    .error(R.drawable.icon_user_kbheader)
+                    .fitCenter()
+                    .into(headerImage);
         } else {
-            com.bumptech.glide.i.b(mContext)
-                    .a(headerUrl)
-                    .a(R.drawable.icon_user_header)
-                    .c(R.drawable.icon_user_kbheader)
-                    .d()
-                    .a()
-                    .a(com.bumptech.glide.k.HIGH)
-                    .a(headerImage);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(headerUrl)
+                    .placeholder(R.drawable.icon_user_header)
+                    .error(R.drawable.icon_user_kbheader)
+                    .fitCenter()
+                    .dontAnimate()
+                    .priority(com.bumptech.glide.Priority.HIGH)
+                    .into(headerImage);
         }
         // The VIP badge load is issued even when vipUrl is empty. Visibility alone hides it below.
-        com.bumptech.glide.i.b(mContext)
-                .a(vipUrl)
-                .d()
-                .a()
-                .a(com.bumptech.glide.k.HIGH)
-                .a(vipIcon);
+        com.bumptech.glide.Glide.with(mContext)
+                .load(vipUrl)
+                .fitCenter()
+                .dontAnimate()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .into(vipIcon);
         // A null or empty vipUrl hides the badge, and any other value shows it.
         vipIcon.setVisibility(TextUtils.isEmpty(vipUrl) ? View.GONE : View.VISIBLE);
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 
@@ -83,13 +83,13 @@ public class CustomHeaderZhutai extends RelativeLayout {
      * Activity's state.
      */
     public void loadImages(String headerUrl, String vipUrl) {
-        com.bumptech.glide.i.b(appContext)
-                .a(headerUrl).j()
-                .a()
-                .a(R.drawable.icon_user_header)
-                .a(com.bumptech.glide.k.HIGH)
-                .c()
-                .a(new b(headerImage) {
+        com.bumptech.glide.Glide.with(appContext)
+                .load(headerUrl).asBitmap()
+                .dontAnimate()
+                .placeholder(R.drawable.icon_user_header)
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .centerCrop()
+                .into(new BitmapImageViewTarget(headerImage) {
                     @Override
                     protected void a(Bitmap resource) {
                         // The bitmap is set first, then the views are resized, then the callback
@@ -106,12 +106,12 @@ public class CustomHeaderZhutai extends RelativeLayout {
                         }
                     }
                 });
-        com.bumptech.glide.i.b(appContext)
-                .a(vipUrl)
-                .d()
-                .a()
-                .a(com.bumptech.glide.k.HIGH)
-                .a(vipIcon);
+        com.bumptech.glide.Glide.with(appContext)
+                .load(vipUrl)
+                .fitCenter()
+                .dontAnimate()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .into(vipIcon);
         // A null or empty vipUrl hides the badge. The load above is issued regardless.
         vipIcon.setVisibility(TextUtils.isEmpty(vipUrl) ? View.GONE : View.VISIBLE);
     }

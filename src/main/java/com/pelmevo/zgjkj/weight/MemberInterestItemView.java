@@ -36,8 +36,8 @@ public class MemberInterestItemView extends RelativeLayout{
             summaryView.setText(data.getSummary());
             Glide.with(getContext())
                     .load(data.getIcon())
-                    .a()
-                    .d()
+                    .dontAnimate()
+                    .fitCenter()
                     .priority(Priority.HIGH)
                     .into(tagView);
         }

@@ -460,8 +460,8 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
         // reached while this layout is visible, which needs a non-empty list.
         if (adsList != null && adsList.size() > 0) {
             adLocationLayout.setVisibility(VISIBLE);
-            com.bumptech.glide.i.b(ApplicationData.app).a(adsList.get(0).getImgurl()).a(R.drawable.image_defaul_bg).c().a()
-                    .a(com.bumptech.glide.k.HIGH).a(adLocationImage);
+            com.bumptech.glide.Glide.with(ApplicationData.app).load(adsList.get(0).getImgurl()).placeholder(R.drawable.image_defaul_bg).centerCrop().dontAnimate()
+                    .priority(com.bumptech.glide.Priority.HIGH).into(adLocationImage);
         } else {
             adLocationLayout.setVisibility(GONE);
         }

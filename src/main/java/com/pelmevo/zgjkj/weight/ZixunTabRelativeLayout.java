@@ -184,10 +184,10 @@ public class ZixunTabRelativeLayout extends RelativeLayout {
      */
     public void loadTopImage(String url) {
         if (!TextUtils.isEmpty(url) && imTop != null) {
-            com.bumptech.glide.i.b(context.getApplicationContext()).a(url).a(new com.bumptech.glide.f.b.d(imTop) {
+            com.bumptech.glide.Glide.with(context.getApplicationContext()).load(url).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imTop) {
 
                 @Override
-                public void a(com.bumptech.glide.load.resource.b.b resource, com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+                public void a(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                     super.a(resource, transition);
 
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imTop

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.githang.statusbar.c;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -109,11 +109,11 @@ public class AuthorCollegeActivity extends BaseActivity implements View.OnClickL
                     teacher = collegeBean.getTeacher();
                     imageLoader.loadImage(teacher.getPhoto(),headImage,true,0);
                     imageUrl = teacher.getImgurl();
-                    i.b(getApplicationContext())
-                            .a(imageUrl)
-                            .a(R.drawable.bg_jsxq_mren)
-                            .c()
-                            .a(topImage);
+                    Glide.with(getApplicationContext())
+                            .load(imageUrl)
+                            .placeholder(R.drawable.bg_jsxq_mren)
+                            .centerCrop()
+                            .into(topImage);
                     nameText.setText(teacher.getName());
                     introText.setText("简介:"+teacher.getSummary());
                     courseCountText.setText("已发布" + teacher.getCourseCount() + "课程");

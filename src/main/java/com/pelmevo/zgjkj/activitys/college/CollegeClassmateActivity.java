@@ -36,7 +36,7 @@ import android.widget.Toast;
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTask;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.pelmevo.zgjkj.ApplicationData;
@@ -606,8 +606,8 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
     }
 
     private void loadCoverImage() {
-        i.b(getApplicationContext()).a(courseData.getImgurl())
-                .a().a(R.drawable.image_defaul_bg).a(videoPlayer.getCoverView());
+        Glide.with(getApplicationContext()).load(courseData.getImgurl())
+                .dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
     }
 
     private void initViews() {
@@ -1266,10 +1266,10 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                             catalogAllAdapter.setSelectedLesson(catalogBean.getLessonId());
                         }
                         videoPlayer.onRelease();
-                        i.b(CollegeClassmateActivity.this.getApplicationContext())
-                                .a(courseData.getImgurl())
-                                .a().a(R.drawable.image_defaul_bg)
-                                .a(videoPlayer.getCoverView());
+                        Glide.with(CollegeClassmateActivity.this.getApplicationContext())
+                                .load(courseData.getImgurl())
+                                .dontAnimate().placeholder(R.drawable.image_defaul_bg)
+                                .into(videoPlayer.getCoverView());
                         ApplicationData.instance.sharedPrefs.put("lessonKey", urlDatainfo.getData().getKey());
                         CollegeClassmateActivity.this.updateLearnButton(currentCatalog, courseData);
                         // The title comes from currentCatalog, not from catalogBean, so it matches

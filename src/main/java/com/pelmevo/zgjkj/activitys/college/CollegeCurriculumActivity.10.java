@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.download.DownloadTask;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.adapters.CollegeCatalogAdapter;
@@ -88,8 +88,8 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                 catalogAdapter.setCurrentLessonId(lessonId);
                 // Progress for the current catalog is saved before the course is reloaded.
                 saveStudyProgress(curriculumDetails.getCourse(), currentCatalog);
-                i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a()
-                        .a(com.pelmevo.zgjkj.R.drawable.image_defaul_bg).a(videoPlayer.getCoverImageView());
+                Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate()
+                        .placeholder(com.pelmevo.zgjkj.R.drawable.image_defaul_bg).into(videoPlayer.getCoverImageView());
                 loadCourse();
                 ToastUtils.show(this, "支付成功");
                 // A whole-course purchase updates the buy panels; a single-lesson purchase starts

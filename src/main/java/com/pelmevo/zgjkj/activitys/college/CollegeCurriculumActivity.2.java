@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -278,7 +278,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements
             loadCoverImage();
             loadCatalogList();
             loadSummary();
-            i.b(getApplicationContext()).a(bean.getCourse().getImgurl()).a(R.drawable.default_bg).a(audioTitleImage);
+            Glide.with(getApplicationContext()).load(bean.getCourse().getImgurl()).placeholder(R.drawable.default_bg).into(audioTitleImage);
             //添加历史记录
             HistoryBean historyBean = new HistoryBean();
             historyBean.setId(courseId);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.adapters.CollegeCatalogAdapter;
@@ -493,11 +493,11 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
 
     //加载背景图片
     private void loadCoverImage() {
-        i.b(getApplicationContext())
-                .a(curriculumDetails.getCourse().getImgurl())
-                .a()
-                .a(R.drawable.image_defaul_bg)
-                .a(mVideoPlayer.imageView());
+        Glide.with(getApplicationContext())
+                .load(curriculumDetails.getCourse().getImgurl())
+                .dontAnimate()
+                .placeholder(R.drawable.image_defaul_bg)
+                .into(mVideoPlayer.imageView());
 
     }
 

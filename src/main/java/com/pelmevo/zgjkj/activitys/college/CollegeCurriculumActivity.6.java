@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -207,7 +207,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                                         catalogAdapter.setSelectedLessonId(lessonId);
                                         videoPlayer.showNetworkHint();
                                         CollegeMyStudyLessonBean collegeMyStudyLessonBean = AppDataManager.getInstance().getMyStudyLessonById(lessonId);
-                                        i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a().a(R.drawable.image_defaul_bg).a(videoPlayer.getCoverView());
+                                        Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
                                         SignUtils.sign("" + lessonId).toString();
                                         // The signed form of the lesson id is stored under
                                         // "lessonKey" in shared preferences before local playback
@@ -776,7 +776,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                                 catalogAdapter.setSelectedLessonId(lessonId);
                                 videoPlayer.showNetworkHint();
                                 CollegeMyStudyLessonBean collegeMyStudyLessonBean = AppDataManager.getInstance().getMyStudyLessonById(lessonId);
-                                i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a().a(R.drawable.image_defaul_bg).a(videoPlayer.getCoverView());
+                                Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
                                 SignUtils.sign("" + lessonId).toString();
                                 ApplicationData.instance.sharedPrefs.put("lessonKey", (Object) SignUtils.sign("" + lessonId));
                                 updateStudyButton(currentCatalog, curriculumDetails.getCourse());

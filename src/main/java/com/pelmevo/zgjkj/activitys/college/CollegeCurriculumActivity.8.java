@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -212,7 +212,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                             }
                             catalogAdapter.setSelectedLessonId(catalog.getLessonId());
                             videoPlayer.resetControllerState();
-                            i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a().a(R.drawable.image_defaul_bg).a(videoPlayer.getCoverImage());
+                            Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverImage());
                             ApplicationData.instance.sharedPrefs.putValue("lessonKey", (Object) bean.getData().getKey());
                             updateStudyButton(currentCatalog, curriculumDetails.getCourse());
                             videoPlayer.setTitle(currentCatalog.getLessonName());

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -181,9 +181,9 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                         // old session.
                         videoPlayer.onRelease();
 
-                        i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a()
-                                .a(R.drawable.image_defaul_bg)
-                                .a(videoPlayer.getCoverView());
+                        Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate()
+                                .placeholder(R.drawable.image_defaul_bg)
+                                .into(videoPlayer.getCoverView());
                         // The lesson key is stored under "lessonKey" before the URL is handed to
                         // the player.
                         ApplicationData.instance.sharedPrefs.put("lessonKey",(Object) bean.getData().getKey());

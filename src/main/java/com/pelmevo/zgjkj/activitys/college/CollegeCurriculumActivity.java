@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.arialyy.aria.core.Aria;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
@@ -400,7 +400,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         } else if ((requestCode == 32 && resultCode == 7) || resultCode == 8) {
             catalogAdapter.setSelectedLessonId(lessonId);
             onVideoPlay(videoPlayer);
-            i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a().a(R.drawable.image_defaul_bg).a(videoPlayer.getCoverView());
+            Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
             loadCourse();
             ToastUtils.showToast(CollegeCurriculumActivity.this, "支付成功");
             if (resultCode == 7) {

@@ -23,8 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.githang.statusbar.c;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
@@ -281,13 +281,13 @@ public class CollegeZhuantiActivity extends BaseActivity implements View.OnClick
                             if (data.getImgUrl() != null && !data.getImgUrl().equals("")) {
                                 // The bitmap is fetched first only to read its size. The view is
                                 // then loaded separately, with a placeholder.
-                                i.b(ApplicationData.app).a(data.getImgUrl()).j().a(new h() {
+                                Glide.with(ApplicationData.app).load(data.getImgUrl()).asBitmap().into(new SimpleTarget() {
                                     @Override
-                                    public void onResourceReady(Object resource, com.bumptech.glide.f.a.c transition) {
+                                    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                                         setImage((Bitmap) resource, transition);
                                     }
 
-                                    public void setImage(Bitmap bitMap, com.bumptech.glide.f.a.c<? super Bitmap> glideAnimation) {
+                                    public void setImage(Bitmap bitMap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                         if (headerImage == null) {
                                             return;
                                         }
@@ -300,11 +300,11 @@ public class CollegeZhuantiActivity extends BaseActivity implements View.OnClick
                                         int newHeight = DeviceInfo.getInstance(CollegeZhuantiActivity.this).getScreenWidth() * imgHeight / imgWidth;
                                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, newHeight);
                                         headerImage.setLayoutParams(layoutParams);
-                                        i.b(ApplicationData.app)
-                                                .a(data.getImgUrl())
-                                                .a().a(R.drawable.yujiazai_3)
-                                                .b(R.drawable.yujiazai_3)
-                                                .a(headerImage);
+                                        Glide.with(ApplicationData.app)
+                                                .load(data.getImgUrl())
+                                                .dontAnimate().placeholder(R.drawable.yujiazai_3)
+                                                .fallback(R.drawable.yujiazai_3)
+                                                .into(headerImage);
                                     }
                                 });
                             }

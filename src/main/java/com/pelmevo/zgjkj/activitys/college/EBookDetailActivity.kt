@@ -19,8 +19,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.artifex.mupdfdemo.MuPDFActivity
-import com.bumptech.glide.i
-import com.bumptech.glide.k
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
 import com.githang.statusbar.StatusBarCompat
 import com.pelmevo.zgjkj.ApplicationData
 import com.pelmevo.zgjkj.R
@@ -573,13 +573,13 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 					loadingView?.visibility = View.GONE
 					ebook = result
 					//书名封面
-					i.b(applicationContext)
-						.a(ebook?.imgurl)
-						.a(R.drawable.default_bg)
-						.a()
-						.d()
-						.a(k.HIGH)
-						.a(findViewById<View>(R.id.inBookCover) as ZixunRadioImageView?)
+					Glide.with(applicationContext)
+						.load(ebook?.imgurl)
+						.placeholder(R.drawable.default_bg)
+						.dontAnimate()
+						.fitCenter()
+						.priority(Priority.HIGH)
+						.into(findViewById<View>(R.id.inBookCover) as ZixunRadioImageView?)
 					//BookName
 					findViewById<TextView>(R.id.tvBookName).text = ebook?.title
 

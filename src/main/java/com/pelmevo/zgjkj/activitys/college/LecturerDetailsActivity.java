@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Transformation;
 import com.githang.statusbar.c;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -213,19 +213,19 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
     private void bindData(LecturerHighDetailsBean bean) {
         details = bean;
         nameView.setText(bean.getNick());
-        i.a(this)
-                .a(bean.getImgUrl())
-                .a(new g[]{new jp.wasabeef.glide.transformations.a_2(this, 30)})
-                .a(backgroundImage);
+        Glide.with(this)
+                .load(bean.getImgUrl())
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(this, 30)})
+                .into(backgroundImage);
 
-        i.a(this)
-                .a(bean.getImgUrl())
-                .j()
-                .a()
-                .a(R.drawable.icon_user_header)
-                .c(R.drawable.icon_user_kbheader)
-                .a(k.HIGH)
-                .c().a(new com.bumptech.glide.f.b.b(avatarView) {
+        Glide.with(this)
+                .load(bean.getImgUrl())
+                .asBitmap()
+                .dontAnimate()
+                .placeholder(R.drawable.icon_user_header)
+                .error(R.drawable.icon_user_kbheader)
+                .priority(Priority.HIGH)
+                .centerCrop().into(new com.bumptech.glide.request.target.BitmapImageViewTarget(avatarView) {
             @Override
             protected void a(Bitmap bitmap) {
                 avatarView.setImageBitmap(bitmap);

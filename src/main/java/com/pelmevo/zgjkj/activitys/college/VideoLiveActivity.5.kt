@@ -181,8 +181,8 @@ class VideoLiveActivity : BaseActivity(),
                         // tied to this activity's lifecycle.
                         Glide.with(applicationContext)
                                 .load(liveVideoBean.imgurl)
-                                .a()
-                                .a(R.drawable.image_defaul_bg)
+                                .dontAnimate()
+                                .placeholder(R.drawable.image_defaul_bg)
                                 .into(findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).coverImage)
                         // The start button is hidden here, but the branches below still call
                         // performClick() on it. performClick() runs the click listener whether or

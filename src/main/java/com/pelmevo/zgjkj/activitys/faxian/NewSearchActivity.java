@@ -34,7 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -1074,7 +1074,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 			String format = item.getRetType();
 			if ("X".equals(format)) {
 				ImageView iv_imageview = (ImageView) holder.findView(R.id.iv_imageview);
-				i.b(getApplicationContext()).a(item.getImage()).a(R.drawable.image_defaul_bg).c().a().a(iv_imageview);
+				Glide.with(getApplicationContext()).load(item.getImage()).placeholder(R.drawable.image_defaul_bg).centerCrop().dontAnimate().into(iv_imageview);
 
 				if (StringUtils.isNotEmpty(item.getTitle())) {
 					if(StringUtils.isNotEmpty(layout_search_bar_input.getText().toString())) {
@@ -1282,10 +1282,10 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				LinearLayout ll_weishuo_item_count = ((LinearLayout)holder.getConvertView().findViewById(R.id.ll_weishuo_item_count));
 				TextView image_count = ((TextView)holder.getConvertView().findViewById(R.id.image_count));
 				if (StringUtils.isNotEmpty(item.getImage())) {
-					i.b(getApplicationContext()).a(item.getImage())
-							.a(R.drawable.image_defaul_bg)
-							.c(R.drawable.image_zx_wztqs)
-							.a(iv_imageview);
+					Glide.with(getApplicationContext()).load(item.getImage())
+							.placeholder(R.drawable.image_defaul_bg)
+							.error(R.drawable.image_zx_wztqs)
+							.into(iv_imageview);
 				} else {
 					iv_imageview.setImageResource(R.drawable.image_zx_wztqs);
 				}
@@ -1450,7 +1450,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				}
 			} else if ("X".equals(format)) {
 				ImageView iv_imageview = (ImageView) holder.findView(R.id.iv_imageview);
-				i.b(getApplicationContext()).a(item.getImage()).a(R.drawable.image_defaul_bg).c().a().a(iv_imageview);
+				Glide.with(getApplicationContext()).load(item.getImage()).placeholder(R.drawable.image_defaul_bg).centerCrop().dontAnimate().into(iv_imageview);
 
 				if (StringUtils.isNotEmpty(item.getTitle())) {
 					((TextView) holder.findView(R.id.tv_title)).setText(Html.fromHtml(item.getTitle()));

@@ -35,7 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.githang.statusbar.StatusBarCompat;
 import com.google.gson.Gson;
@@ -1309,11 +1309,11 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                 TextView newsImageCount = (TextView) holder.getConvertView().findViewById(R.id.image_count);
                 // Without an image URL the placeholder drawable is set directly.
                 if (StringUtils.isNotEmpty(item.getImage())) {
-                    i.b(getApplicationContext())
-                            .a(item.getImage())
-                            .a(R.drawable.image_defaul_bg)
-                            .c(R.drawable.image_zx_wztqs)
-                            .a(singleTextImgImageView);
+                    Glide.with(getApplicationContext())
+                            .load(item.getImage())
+                            .placeholder(R.drawable.image_defaul_bg)
+                            .error(R.drawable.image_zx_wztqs)
+                            .into(singleTextImgImageView);
                 } else {
                     singleTextImgImageView.setImageResource(R.drawable.image_zx_wztqs);
                 }
@@ -1482,11 +1482,11 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
             } else if ("X".equals(retType)) {
                 //课程
                 ImageView imageView = (ImageView) holder.findView(R.id.iv_imageview);
-                i.b(getApplicationContext())
-                        .a(item.getImage()).a(R.drawable.image_defaul_bg)
-                        .c()
-                        .a()
-                        .a(imageView);
+                Glide.with(getApplicationContext())
+                        .load(item.getImage()).placeholder(R.drawable.image_defaul_bg)
+                        .centerCrop()
+                        .dontAnimate()
+                        .into(imageView);
                 if (StringUtils.isNotEmpty(item.getTitle()) && StringUtils.isNotEmpty(searchInput.getText().toString())) {
                     SpannableString spannableString = highlightKeyword(Color.parseColor("#0C95FF"), item.getTitle(), searchInput.getText().toString());
                     TextView textView = (TextView) holder.findView(R.id.tv_title);
@@ -2015,11 +2015,11 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
             } else if ("X".equals(retType)) {
                 //课程
                 ImageView imageView = (ImageView) holder.findView(R.id.iv_imageview);
-                i.b(getApplicationContext())
-                        .a(item.getImage()).a(R.drawable.image_defaul_bg)
-                        .c()
-                        .a()
-                        .a(imageView);
+                Glide.with(getApplicationContext())
+                        .load(item.getImage()).placeholder(R.drawable.image_defaul_bg)
+                        .centerCrop()
+                        .dontAnimate()
+                        .into(imageView);
                 if (StringUtils.isNotEmpty(item.getTitle()) && StringUtils.isNotEmpty(searchInput.getText().toString())) {
                     SpannableString spannableString = highlightKeyword(Color.parseColor("#0C95FF"), item.getTitle(), searchInput.getText().toString());
                     TextView textView = (TextView) holder.findView(R.id.tv_title);

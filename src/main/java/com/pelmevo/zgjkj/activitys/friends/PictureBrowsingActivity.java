@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.wk.librarybrowse.HackyViewPager;
@@ -220,13 +220,13 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
                                 // Any path containing ".gif" is saved with a .gif name. All others
                                 // get .jpg.
                                 if (datas.get(index).contains(".gif")) {
-                                    i.a(PictureBrowsingActivity.this).a(datas.get(index)).k().j().a(new h<byte[]>() {
+                                    Glide.with(PictureBrowsingActivity.this).load(datas.get(index)).asGif().toBytes().into(new SimpleTarget<byte[]>() {
                                         @Override
-                                        public void onResourceReady(byte[] resource, c<? super byte[]> transition) {
+                                        public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> transition) {
                                             saveResource(resource, transition);
                                         }
 
-                                        public void saveResource(byte[] resource, c<? super byte[]> GlideAnimation) {
+                                        public void saveResource(byte[] resource, GlideAnimation<? super byte[]> GlideAnimation) {
                                             try {
                                                 // The suffix is 0 to 49999: a random value of
                                                 // 0.12345 gives 6172.
@@ -237,15 +237,15 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
                                         }
                                     });
                                 } else {
-                                    i.a(PictureBrowsingActivity.this)
-                                            .a(datas.get(index)).j().i()
-                                            .a(new h<byte[]>() {
+                                    Glide.with(PictureBrowsingActivity.this)
+                                            .load(datas.get(index)).asBitmap().toBytes()
+                                            .into(new SimpleTarget<byte[]>() {
                                                 @Override
-                                                public void onResourceReady(byte[] resource, c<? super byte[]> transition) {
+                                                public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> transition) {
                                                     saveResource(resource, transition);
                                                 }
 
-                                                public void saveResource(byte[] resource, c<? super byte[]> GlideAnimation) {
+                                                public void saveResource(byte[] resource, GlideAnimation<? super byte[]> GlideAnimation) {
                                                     try {
                                                         saveImage("zgjkj_1" + ((int) (Math.random() * 50000)) + ".jpg", resource);
                                                     } catch (Exception e) {

@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -238,7 +238,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
             anonymityView.setVisibility(View.GONE);
             imageRecycler.setVisibility(View.GONE);
             forwardLayout.setVisibility(View.VISIBLE);
-            i.b(getApplicationContext()).a(imageUrl).a().a(Color.parseColor("#F3F3F3")).a(singleTextImage);
+            Glide.with(getApplicationContext()).load(imageUrl).dontAnimate().placeholder(Color.parseColor("#F3F3F3")).into(singleTextImage);
             postNewsTitle.setText(title);
             switch (newsType) {
                 case 2:

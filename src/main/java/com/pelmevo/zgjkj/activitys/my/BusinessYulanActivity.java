@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -35,7 +35,7 @@ public class BusinessYulanActivity extends BaseActivity {
                 BusinessYulanActivity.this.finish();
             }
         });
-        i.a(BusinessYulanActivity.this).a(FilePaths.businessCardPath).a(R.drawable.image_defaul_bg).a(true).a(DiskCacheStrategy.NONE).a(iv_card_business);
+        Glide.with(BusinessYulanActivity.this).load(FilePaths.businessCardPath).placeholder(R.drawable.image_defaul_bg).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv_card_business);
         tv_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

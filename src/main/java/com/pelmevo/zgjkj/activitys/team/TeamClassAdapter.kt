@@ -22,9 +22,9 @@ class TeamClassAdapter(val context: Context) : BaseQuickAdapter<TeamCommonClass,
             Glide
                     .with(context)
                     .load(tcc.classCoverImage)
-                    .a(R.drawable.yujiazai_2)
-                    .b(R.drawable.yujiazai_2).c()
-                    .a()
+                    .placeholder(R.drawable.yujiazai_2)
+                    .fallback(R.drawable.yujiazai_2).centerCrop()
+                    .dontAnimate()
                     .into(view)
             // The end label is passed only when classStatus is 1; any other value passes null.
             view.setData(tcc.endTime, if (1 == tcc.classStatus) "结束了" else null)

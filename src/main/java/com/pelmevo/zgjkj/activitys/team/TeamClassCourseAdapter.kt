@@ -27,10 +27,10 @@ class TeamClassCourseAdapter(
         Glide
                 .with(context)
                 .load("https://files.portal.example/" + course.courseImage)
-                .a(R.drawable.yujiazai_2)
-                .b(R.drawable.yujiazai_2)
-                .c()
-                .a()
+                .placeholder(R.drawable.yujiazai_2)
+                .fallback(R.drawable.yujiazai_2)
+                .centerCrop()
+                .dontAnimate()
                 .into(viewHolder.getView<View>(R.id.team_image) as ImageView)
         val title = viewHolder.getView<TextView>(R.id.team_course_title)
         title.text = course.courseName

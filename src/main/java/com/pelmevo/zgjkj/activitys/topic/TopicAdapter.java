@@ -31,9 +31,9 @@ public class TopicAdapter extends BaseQuickAdapter<TopicBean, BaseViewHolder> {
   /** 绑定主题 */
   protected void bindTopic(BaseViewHolder helper, TopicBean topicBean) {
     ZixunRadioImageView counfe_image = helper.getView(R.id.image_topic_cover);
-    Glide.b(counfe_image.getContext()).a(topicBean.getLitPic()).a().a(R.drawable.yujiazai_2)
-        .b(R.drawable.yujiazai_2).a(Priority.HIGH)
-        .a(counfe_image);
+    Glide.with(counfe_image.getContext()).load(topicBean.getLitPic()).dontAnimate().placeholder(R.drawable.yujiazai_2)
+        .fallback(R.drawable.yujiazai_2).priority(Priority.HIGH)
+        .into(counfe_image);
     CustomGuanzhuView guanzhuView = helper.getView(R.id.follow);
     if(topicBean.isGuanzhu()){
       guanzhuView.setData(1);

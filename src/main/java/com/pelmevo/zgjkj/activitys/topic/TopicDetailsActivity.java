@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.githang.statusbar.h;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -369,11 +369,11 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     dataText.setText(ErrorUtils.format(bean.getClick() + "热度"));
                 }
-                i.a(TopicDetailsActivity.this)
-                        .a(bean.getLitPic())
-                        .a(R.drawable.yujiazai_5)
-                        .b(R.drawable.yujiazai_5)
-                        .a(coverImage);
+                Glide.with(TopicDetailsActivity.this)
+                        .load(bean.getLitPic())
+                        .placeholder(R.drawable.yujiazai_5)
+                        .fallback(R.drawable.yujiazai_5)
+                        .into(coverImage);
 
                 setupTabs(bean);
             }

@@ -227,10 +227,10 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
                 scoreText.setText(bean.getScore() + "");
                 challengeNumText.setText(bean.getAlreadyChallengeNum());
                 if (StringUtils.isNotEmpty(bean.getBackgroundPic()))
-                    Glide.with(WendaMainActivity.this).load(bean.getBackgroundPic()).a(R.drawable.souye_bannermoren).into(topImage);
-                Glide.with(WendaMainActivity.this).load(bean.getHeadImg()).asBitmap().a()
-                        .a(R.drawable.icon_user_header)
-                        .c(R.drawable.icon_user_kbheader)
+                    Glide.with(WendaMainActivity.this).load(bean.getBackgroundPic()).placeholder(R.drawable.souye_bannermoren).into(topImage);
+                Glide.with(WendaMainActivity.this).load(bean.getHeadImg()).asBitmap().dontAnimate()
+                        .placeholder(R.drawable.icon_user_header)
+                        .error(R.drawable.icon_user_kbheader)
                         .priority(Priority.HIGH)//优先级
                         .c()
                         .into(new BitmapImageViewTarget(customerImage) {

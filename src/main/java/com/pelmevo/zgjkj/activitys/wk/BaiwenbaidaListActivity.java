@@ -19,9 +19,9 @@ import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.l;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.base.CollapsingAndRecyclerBaseActivity;
 import com.pelmevo.zgjkj.adapters.zhiku.ZhikuSecondListAdapter;
@@ -189,14 +189,14 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
                         // With an empty image URL no request is made, so the bwbd_loading_img
                         // background set in createTitleView stays.
                         if (!TextUtils.isEmpty(result.getImgUrl())) {
-                            i.a(BaiwenbaidaListActivity.this).a(result.getImgUrl()).a(R.drawable.bwbd_loading_img).a(new l(titleParent) {
+                            Glide.with(BaiwenbaidaListActivity.this).load(result.getImgUrl()).placeholder(R.drawable.bwbd_loading_img).into(new ViewTarget(titleParent) {
                                 @Override
-                                public void onResourceReady(Object resource, c transition) {
-                                    setDrawable((com.bumptech.glide.load.resource.b.b) resource, transition);
+                                public void onResourceReady(Object resource, GlideAnimation transition) {
+                                    setDrawable((com.bumptech.glide.load.resource.drawable.GlideDrawable) resource, transition);
                                 }
 
-                                public void setDrawable(com.bumptech.glide.load.resource.b.b resource,
-                                        c<? super com.bumptech.glide.load.resource.b.b> glideAnimation) {
+                                public void setDrawable(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                        GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                     a.setBackground(resource.getCurrent());
                                 }
                             });

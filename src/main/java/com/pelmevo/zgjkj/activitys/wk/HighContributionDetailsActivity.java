@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -234,8 +234,8 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
         detailsBean = memcardBean;
         nameText.setText(memcardBean.getNick());
 
-        i.a(this)
-                .a(memcardBean.getImgUrl()).a(new jp.wasabeef.glide.transformations.a_2(this, 30)).a(backgroundImage);
+        Glide.with(this)
+                .load(memcardBean.getImgUrl()).bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(this, 30)).into(backgroundImage);
         //顶部个人信息
         titleText.setText(memcardBean.getNick());
         contentText.setText(memcardBean.getHighDescribe());

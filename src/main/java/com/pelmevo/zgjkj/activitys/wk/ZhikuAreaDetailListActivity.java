@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.l;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.base.CollapsingAndRecyclerBaseActivity;
@@ -282,16 +282,16 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
         this.homeBean = homeBaseBean;
         setHeaderTitle(homeBaseBean.getTitle());
         titleView.setText(homeBaseBean.getTitle());
-        i.a(this)
-                .a(homeBaseBean.getImgUrl())
-                .a(new l(titleParent) {
+        Glide.with(this)
+                .load(homeBaseBean.getImgUrl())
+                .into(new ViewTarget(titleParent) {
                     @Override
-                    public void onResourceReady(Object resource, c transition) {
-                        setResource((com.bumptech.glide.load.resource.b.b) resource, transition);
+                    public void onResourceReady(Object resource, GlideAnimation transition) {
+                        setResource((com.bumptech.glide.load.resource.drawable.GlideDrawable) resource, transition);
                     }
 
-                    public void setResource(com.bumptech.glide.load.resource.b.b resource,
-                                            c<? super com.bumptech.glide.load.resource.b.b> transition) {
+                    public void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                            GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                         // The drawable's current frame becomes the header background instead of an
                         // image view.
                         a.setBackground(resource.getCurrent());

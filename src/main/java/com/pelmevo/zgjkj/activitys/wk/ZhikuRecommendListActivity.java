@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.base.CollapsingAndRecyclerBaseActivity;
@@ -274,12 +274,12 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
 
         // A header image from the server, once loaded, replaces the position-based background.
         if (!TextUtils.isEmpty(info.getImgUrl())) {
-            i.a(this)
-                    .a(info.getImgUrl())
-                    .j()
-                    .a(new h<Bitmap>() {
+            Glide.with(this)
+                    .load(info.getImgUrl())
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, c<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             BitmapDrawable bd = new BitmapDrawable(bitmap);
                             titleParent.setBackground(bd);
                         }

@@ -152,7 +152,7 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
                     public void bindList(ZhikuHomeBaseBean<ZhikuSecondListBean> bean, String returnInfo) {
                         if (!TextUtils.isEmpty(bean.getImgUrl())) {
                             Glide.with(BaiwenbaidaListActivity.this).load(bean.getImgUrl())
-                                    .a(R.drawable.bwbd_loading_img).into(new ViewTarget<LinearLayout, GlideDrawable>(titleContainer) {
+                                    .placeholder(R.drawable.bwbd_loading_img).into(new ViewTarget<LinearLayout, GlideDrawable>(titleContainer) {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     applyDrawable(resource, glideAnimation);

@@ -60,7 +60,7 @@ import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.ypy.eventbus.EventBus;
 
-import jp.wasabeef.glide.transformations.a_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * 音频播放界面
@@ -364,7 +364,7 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
     public void showAudio(AudioBean audio) {
         Glide.with(this)
                 .load(audio.getIconUrl())
-                .bitmapTransform(new a_2(this, 150))
+                .bitmapTransform(new BlurTransformation(this, 150))
                 .into(coverImage);
         newsId = audio.getId();
         if (popWindow != null) {

@@ -32,8 +32,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.google.gson.Gson;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
@@ -232,11 +232,11 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
             videoPlayer.setUp(videoUrl);
             //设置视频截图
             if (mUrl != null) {
-                i.b(this.getApplicationContext())
-                        .a(mUrl)
-                        .a()
-                        .a(R.drawable.image_defaul_bg)
-                        .a(videoPlayer.getCoverImage());
+                Glide.with(this.getApplicationContext())
+                        .load(mUrl)
+                        .dontAnimate()
+                        .placeholder(R.drawable.image_defaul_bg)
+                        .into(videoPlayer.getCoverImage());
             }
             ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
             layoutParams.width = screenWidth;
@@ -654,11 +654,11 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         if (StringUtils.isEmpty(videoUrl)) {
             videoPlayer.setControllerCallBack(this);
             videoPlayer.setUp(detailsData.getAudiourl());
-            i.b(this.getApplicationContext())
-                    .a(detailsData.getImageurl())
-                    .a()
-                    .a(R.drawable.image_defaul_bg)
-                    .a(videoPlayer.getCoverImage());
+            Glide.with(this.getApplicationContext())
+                    .load(detailsData.getImageurl())
+                    .dontAnimate()
+                    .placeholder(R.drawable.image_defaul_bg)
+                    .into(videoPlayer.getCoverImage());
 
             ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
             layoutParams.width = screenWidth;
@@ -804,12 +804,12 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         // ad
         if (newsDetails.getAds() != null && newsDetails.getAds().size() > 0) {
             adLayout.setVisibility(View.VISIBLE);
-            i.a(this)
-                    .a(((NewsDetailsBean.Ads) newsDetails.getAds().get(0)).getImgurl())
-                    .a(R.drawable.image_defaul_bg)
-                    .c()
-                    .a().a(k.HIGH)
-                    .a(adImage);
+            Glide.with(this)
+                    .load(((NewsDetailsBean.Ads) newsDetails.getAds().get(0)).getImgurl())
+                    .placeholder(R.drawable.image_defaul_bg)
+                    .centerCrop()
+                    .dontAnimate().priority(Priority.HIGH)
+                    .into(adImage);
         } else {
             adLayout.setVisibility(View.GONE);
         }

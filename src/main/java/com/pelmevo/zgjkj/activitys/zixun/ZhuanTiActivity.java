@@ -648,7 +648,7 @@ public class ZhuanTiActivity extends BaseActivity implements View.OnClickListene
                     String date = DateUtils.formatTime(detail.getPublishedtime(), "yyyy/MM/dd HH:mm");
                     headerInfo.setText(date);
                     if (detail.getImg() != null && !detail.getImg().equals("")) {
-                        Glide.with(ApplicationData.app).a(detail.getImg()).j().a(new SimpleTarget<Bitmap>() {
+                        Glide.with(ApplicationData.app).load(detail.getImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                 // The callback may arrive after the view fields are gone.
@@ -663,7 +663,7 @@ public class ZhuanTiActivity extends BaseActivity implements View.OnClickListene
                                 headerImage.setLayoutParams(params);
                                 // Loading a second time into the view applies the placeholder and
                                 // error drawables once the size is set.
-                                Glide.with(ApplicationData.app).a(detail.getImg()).a().a(R.drawable.yujiazai_3).b(R.drawable.yujiazai_3).a(headerImage);
+                                Glide.with(ApplicationData.app).load(detail.getImg()).dontAnimate().placeholder(R.drawable.yujiazai_3).fallback(R.drawable.yujiazai_3).into(headerImage);
                             }
                         });
                     }

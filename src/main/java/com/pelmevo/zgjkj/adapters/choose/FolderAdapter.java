@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.friends.Folder;
 
@@ -85,9 +85,9 @@ public class FolderAdapter extends BaseAdapter {
             // set.
             if (folders.size() > 0) {
                 Folder f = folders.get(0);
-                com.bumptech.glide.i.b(context)
-                        .a(new File(f.cover.path))
-                        .a( holder.coverView);
+                com.bumptech.glide.Glide.with(context)
+                        .load(new File(f.cover.path))
+                        .into( holder.coverView);
             }
         } else {
             holder.bind(getFolder(i));
@@ -147,9 +147,9 @@ public class FolderAdapter extends BaseAdapter {
     void bind(Folder folder) {
       nameView.setText(folder.name);
       countView.setText(String.format(Locale.CHINA,"%d张", folder.images.size()));
-        i.b(context)
-                .a(new File(folder.cover.path))
-              .a( coverView);
+        Glide.with(context)
+                .load(new File(folder.cover.path))
+              .into( coverView);
     }
   }
 }

@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.friends.ShowActivity;
 import com.pelmevo.zgjkj.beans.friends.Image;
@@ -323,9 +323,9 @@ public class ImageAdapter extends BaseAdapter {
             File imageFile = new File(image.path);
             // No image load until setItemSize gives a positive size.
             if (itemSize > 0) {
-                i.b(context)
-                        .a(imageFile)
-                        .a( imageView);
+                Glide.with(context)
+                        .load(imageFile)
+                        .into( imageView);
             }
         }
     }

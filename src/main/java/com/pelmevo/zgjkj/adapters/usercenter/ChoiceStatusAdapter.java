@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmevo.zgjkj.R;
@@ -38,11 +38,11 @@ public class ChoiceStatusAdapter extends BaseQuickAdapter {
         if(TextUtils.isEmpty(item.getImgurl())){
             imageView.setImageResource(R.drawable.image_ywry);
         }else{
-            i.b(context)
-                    .a(item.getImgurl())
-                    .a()
-                    .a(R.drawable.image_defaul_bg)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(item.getImgurl())
+                    .dontAnimate()
+                    .placeholder(R.drawable.image_defaul_bg)
+                    .into(imageView);
         }
     }
 }

@@ -49,7 +49,7 @@ public class WeiShuoCatalogDialogAdapter extends BaseQuickAdapter<WeishuoColumBe
         ImageView ivCatalog = (ImageView) helper.getView(R.id.iv_catalog);
         Glide.with(helper.itemView.getContext())
                 .load(item.getImage())
-                .a(R.drawable.default_bg)
+                .placeholder(R.drawable.default_bg)
                 .into(ivCatalog);
 
 

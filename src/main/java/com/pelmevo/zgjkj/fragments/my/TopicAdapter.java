@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.usercenter.TopicBean;
 import com.pelmevo.zgjkj.interfaces.ResultCallback;
@@ -54,13 +54,13 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
         // The row is taken from the holder's adapter position, not from the position argument.
         int adapterPosition = holder.getAdapterPosition();
         TopicBean topic = topics.get(adapterPosition);
-        i.b(holder.coverImage.getContext())
-                .a(topic.getLitPic())
-                .a(R.drawable.yujiazai_2)
-                .b(R.drawable.yujiazai_2)
-                .c().a()
-                .a(k.HIGH)
-                .a(holder.coverImage);
+        Glide.with(holder.coverImage.getContext())
+                .load(topic.getLitPic())
+                .placeholder(R.drawable.yujiazai_2)
+                .fallback(R.drawable.yujiazai_2)
+                .centerCrop().dontAnimate()
+                .priority(Priority.HIGH)
+                .into(holder.coverImage);
         holder.titleView.setText(topic.getTitle());
         holder.summaryView.setText(topic.getSummary());
         // If getClick() is numeric, MessageFormat applies locale grouping, e.g. 12345 becomes

@@ -34,7 +34,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.DefaultBrowserActivity;
@@ -390,7 +390,7 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
         try {
             status = lesson.getStatus();
             if (status == 1) {
-                i.a(getActivity()).a(Integer.valueOf(R.raw.xueyuan_icon_zb_tiwen80)).a(R.drawable.image_defaul_bg).a(tiwenIcon);
+                Glide.with(getActivity()).load(Integer.valueOf(R.raw.xueyuan_icon_zb_tiwen80)).placeholder(R.drawable.image_defaul_bg).into(tiwenIcon);
             } else {
                 tiwenIcon.setImageResource(R.drawable.xueyuan_icon_zb_tiwen);
             }
@@ -737,8 +737,8 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
                         // below. Any other status stops the timer and shows the ended state.
                         // Status 0 then replaces the text with "未开始".
                         if (status == 1) {
-                            i.a(getActivity()).a(Integer.valueOf(R.raw.xueyuan_icon_zb_baoxiangxin80))
-                                    .a(R.drawable.image_defaul_bg).a(prizeIcon);
+                            Glide.with(getActivity()).load(Integer.valueOf(R.raw.xueyuan_icon_zb_baoxiangxin80))
+                                    .placeholder(R.drawable.image_defaul_bg).into(prizeIcon);
                         } else {
                             prizeIcon.setImageResource(R.drawable.xueyuan_icon_zb_baoxiang);
                         }
@@ -880,7 +880,7 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
                                 prizeTimeView.setVisibility(View.GONE);
                                 prizeImageView.setVisibility(View.VISIBLE);
                                 prizeFlagIcon.setVisibility(View.GONE);
-                                i.a(getActivity()).a(prizes.get(prizeIndex).getJpImageUrl()).a(R.drawable.image_defaul_bg).a(prizeImageView);
+                                Glide.with(getActivity()).load(prizes.get(prizeIndex).getJpImageUrl()).placeholder(R.drawable.image_defaul_bg).into(prizeImageView);
                                 showPrizeHint();
                             }
 
@@ -1296,7 +1296,7 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
                                 prizeImageView.setVisibility(View.VISIBLE);
                                 prizeFlagIcon.setVisibility(View.GONE);
                                 showPrizeHint();
-                                i.a(getActivity()).a(prizes.get(prizeIndex).getJpImageUrl()).a(R.drawable.image_defaul_bg).a(prizeImageView);
+                                Glide.with(getActivity()).load(prizes.get(prizeIndex).getJpImageUrl()).placeholder(R.drawable.image_defaul_bg).into(prizeImageView);
                             }
 
                             @Override

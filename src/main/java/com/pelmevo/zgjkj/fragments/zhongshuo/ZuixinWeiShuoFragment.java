@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmevo.zgjkj.ApplicationData;
@@ -683,7 +683,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
         @Override
         protected void convert(HotTopicViewHolder holder, MicroSaidBean.DatasBean.CarouselBean carouselBean) {
             ImageView iv = holder.getView(R.id.iv_img);
-            i.b(context).a(carouselBean.getImage()).j().a(R.color.color_e3e3).a(iv);
+            Glide.with(context).load(carouselBean.getImage()).asBitmap().placeholder(R.color.color_e3e3).into(iv);
             holder.setText(R.id.tv_title, carouselBean.getTitle());
             holder.setText(R.id.tv_read_num, carouselBean.getViews());
         }

@@ -199,14 +199,14 @@ public class BigPicNewsItemView extends RelativeLayout implements View.OnClickLi
         // Only the first URL is used. A null or empty list sets the placeholder, so a reused view
         // does not keep an earlier picture.
         if (data.getImgsurl() != null && data.getImgsurl().size() > 0) {
-            com.bumptech.glide.i.b(getContext())
-                    .a((String) data.getImgsurl().get(0))
-                    .a(R.drawable.yujiazai_1)
-                    .b(R.drawable.yujiazai_1)
-                    .a()
-                    .c()
-                    .a(com.bumptech.glide.k.HIGH)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load((String) data.getImgsurl().get(0))
+                    .placeholder(R.drawable.yujiazai_1)
+                    .fallback(R.drawable.yujiazai_1)
+                    .dontAnimate()
+                    .centerCrop()
+                    .priority(com.bumptech.glide.Priority.HIGH)
+                    .into(imageView);
         } else {
             imageView.setImageResource(R.drawable.yujiazai_1);
         }

@@ -66,9 +66,9 @@ public class ClassificationView extends RelativeLayout {
         titleText.setText(bean.getClassificationData().getTitle());
         descText.setText(bean.getClassificationData().getMoreDesc());
         joinText.setText(bean.getClassificationData().getJoinStr());
-        com.bumptech.glide.i.a(activity)
-                .a(bean.getClassificationData().getImgUrl())
-                .a(imageView);
+        com.bumptech.glide.Glide.with(activity)
+                .load(bean.getClassificationData().getImgUrl())
+                .into(imageView);
 
     }
 

@@ -78,13 +78,13 @@ public class CollegeDetailItemView extends RelativeLayout implements View.OnClic
         container.setLayoutParams(layoutParams);
         // The tag is replaced on every bind so it always holds the currently bound course.
         rushButton.setTag(data.getCourseData());
-        com.bumptech.glide.i.a(activity)
-                .a(data.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .c()
-                .a()
-                .a(coverImage);
+        com.bumptech.glide.Glide.with(activity)
+                .load(data.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .centerCrop()
+                .dontAnimate()
+                .into(coverImage);
         // The course name is parsed as HTML, so markup in it is rendered, not shown as text.
         titleText.setText(Html.fromHtml(data.getCourseData().getCourseName()));
         if (data.getCourseData().getStatus() != 1) {

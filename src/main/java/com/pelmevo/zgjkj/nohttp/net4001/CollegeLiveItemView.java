@@ -91,13 +91,13 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
         }
         layoutParams.bottomMargin = ScreenUtils.dpToPx(activity, 15);
         container.setLayoutParams(layoutParams);
-        com.bumptech.glide.i.a(activity)
-                .a(data.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .c()
-                .a()
-                .a(coverImage);
+        com.bumptech.glide.Glide.with(activity)
+                .load(data.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .centerCrop()
+                .dontAnimate()
+                .into(coverImage);
         titleText.setText(data.getCourseData().getCourseName());
         participantText.setText(data.getCourseData().getPayNumberText());
         actionText.setText(data.getCourseData().getButtonText());

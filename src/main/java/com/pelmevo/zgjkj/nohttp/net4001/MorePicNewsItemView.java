@@ -201,35 +201,35 @@ public class MorePicNewsItemView extends RelativeLayout implements View.OnClickL
             titleText.setEllipsize(TextUtils.TruncateAt.END);
 
             imageLayout.setVisibility(VISIBLE);
-            com.bumptech.glide.i.b(getContext())
-                    .a(list.get(0))
-                    .a(R.drawable.yujiazai_2)
-                    .b(R.drawable.yujiazai_2)
-                    .a()
-                    .c()
-                    .a(com.bumptech.glide.k.HIGH)
-                    .a(imageView1);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(list.get(0))
+                    .placeholder(R.drawable.yujiazai_2)
+                    .fallback(R.drawable.yujiazai_2)
+                    .dontAnimate()
+                    .centerCrop()
+                    .priority(com.bumptech.glide.Priority.HIGH)
+                    .into(imageView1);
             // The second and third thumbnails load only when the list has that many entries.
             // Otherwise those views are not touched here.
             if (list.size() > 1) {
-                com.bumptech.glide.i.b(getContext())
-                        .a(list.get(1))
-                        .a(R.drawable.yujiazai_2)
-                        .b(R.drawable.yujiazai_2)
-                        .c()
-                        .a()
-                        .a(com.bumptech.glide.k.HIGH)
-                        .a(imageView2);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(list.get(1))
+                        .placeholder(R.drawable.yujiazai_2)
+                        .fallback(R.drawable.yujiazai_2)
+                        .centerCrop()
+                        .dontAnimate()
+                        .priority(com.bumptech.glide.Priority.HIGH)
+                        .into(imageView2);
             }
             if (list.size() > 2) {
-                com.bumptech.glide.i.b(getContext())
-                        .a(list.get(2))
-                        .a(R.drawable.yujiazai_2)
-                        .b(R.drawable.yujiazai_2)
-                        .c()
-                        .a()
-                        .a(com.bumptech.glide.k.HIGH)
-                        .a(imageView3);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(list.get(2))
+                        .placeholder(R.drawable.yujiazai_2)
+                        .fallback(R.drawable.yujiazai_2)
+                        .centerCrop()
+                        .dontAnimate()
+                        .priority(com.bumptech.glide.Priority.HIGH)
+                        .into(imageView3);
             }
             ViewGroup.LayoutParams layoutParams = imageView1.getLayoutParams();
             layoutParams.width = itemWidth;

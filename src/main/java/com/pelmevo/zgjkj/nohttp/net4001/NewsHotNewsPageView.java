@@ -217,9 +217,9 @@ public class NewsHotNewsPageView extends RelativeLayout implements View.OnClickL
             ImageView ivPlay = view.findViewById(R.id.media_icon);
             titleIcon.setImageResource(R.drawable.icon_1zx_hot);
             if (news.getImgsurl() != null && news.getImgsurl().size() > 0) {
-                com.bumptech.glide.i.b(context).a(news.getImgsurl().get(0)).j()
-                        .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.glide.transformations.b(context, 10, 0)})
-                        .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(ivItem);
+                com.bumptech.glide.Glide.with(context).load(news.getImgsurl().get(0)).asBitmap()
+                        .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0)})
+                        .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(ivItem);
             } else {
                 ivItem.setImageResource(R.drawable.yujiazai_1);
             }

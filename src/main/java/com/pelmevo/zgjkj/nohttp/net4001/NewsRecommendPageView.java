@@ -261,12 +261,12 @@ public class NewsRecommendPageView extends RelativeLayout {
 
             if (bean.getImgsurl() != null && bean.getImgsurl().size() > 0) {
                 // first image, loaded with rounded corners
-                com.bumptech.glide.i.b(context)
-                        .a((String) bean.getImgsurl().get(0))
-                        .j()
-                        .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.glide.transformations.b(context, 10, 0)})
-                        .a(R.drawable.yujiazai_1)
-                        .b(R.drawable.yujiazai_1).a(iv_item);
+                com.bumptech.glide.Glide.with(context)
+                        .load((String) bean.getImgsurl().get(0))
+                        .asBitmap()
+                        .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0)})
+                        .placeholder(R.drawable.yujiazai_1)
+                        .fallback(R.drawable.yujiazai_1).into(iv_item);
             } else {
                 iv_item.setImageResource(R.drawable.yujiazai_1);
             }

@@ -113,11 +113,11 @@ public class NewsSinglePictureView1 extends RelativeLayout {
 
         List<String> imgUrls = data.getImgsurl();
         if (imgUrls != null && imgUrls.size() > 0) {
-            com.bumptech.glide.i.b(getContext()).a(imgUrls.get(0))
-                    .a(R.drawable.yujiazai_2)
-                    .b(R.drawable.yujiazai_2)
-                    .c().a().a(com.bumptech.glide.k.HIGH)
-                    .a(coverImage);
+            com.bumptech.glide.Glide.with(getContext()).load(imgUrls.get(0))
+                    .placeholder(R.drawable.yujiazai_2)
+                    .fallback(R.drawable.yujiazai_2)
+                    .centerCrop().dontAnimate().priority(com.bumptech.glide.Priority.HIGH)
+                    .into(coverImage);
         } else {
             coverImage.setImageResource(R.drawable.yujiazai_2);
         }

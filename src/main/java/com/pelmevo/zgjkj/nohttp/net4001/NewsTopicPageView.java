@@ -140,9 +140,9 @@ public class NewsTopicPageView extends RelativeLayout implements View.OnClickLis
             TextView desc = (TextView) view.findViewById(R.id.tv_des);
             TextView title = (TextView) view.findViewById(R.id.tv_title);
 
-            com.bumptech.glide.i.b(context).a(special.getImgurl()).j()
-                    .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.glide.transformations.b(context, 10, 0)})
-                    .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(special.getImgurl()).asBitmap()
+                    .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0)})
+                    .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(imageView);
 
             // Limits the special's title to one line. The section title is repeated on every page.
             desc.setLines(1);

@@ -375,9 +375,9 @@ public class NewsVideoItemView extends RelativeLayout implements View.OnClickLis
         // Only the first image URL is used as the cover. A null or empty list falls back to the
         // placeholder drawable.
         if (imgs != null && imgs.size() > 0) {
-            com.bumptech.glide.i.b(getContext()).a(imgs.get(0)).a().a(R.drawable.yujiazai_1)
-                    .b(R.drawable.yujiazai_1)
-                    .a(videoPlayer.getCoverView());
+            com.bumptech.glide.Glide.with(getContext()).load(imgs.get(0)).dontAnimate().placeholder(R.drawable.yujiazai_1)
+                    .fallback(R.drawable.yujiazai_1)
+                    .into(videoPlayer.getCoverView());
         } else {
             videoPlayer.getCoverView().setImageResource(R.drawable.yujiazai_1);
         }

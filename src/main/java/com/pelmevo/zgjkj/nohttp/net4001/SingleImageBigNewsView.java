@@ -85,7 +85,7 @@ public class SingleImageBigNewsView extends RelativeLayout {
         // Only the first URL is used. A null or empty list sets the default drawable directly, so
         // a recycled row does not keep the old cover.
         if (imgsurl != null && imgsurl.size() > 0) {
-            com.bumptech.glide.i.b(getContext()).a(imgsurl.get(0)).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).c().a().a(com.bumptech.glide.k.HIGH).a(coverImage);
+            com.bumptech.glide.Glide.with(getContext()).load(imgsurl.get(0)).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate().priority(com.bumptech.glide.Priority.HIGH).into(coverImage);
         } else {
             coverImage.setImageResource(R.drawable.yujiazai_1);
         }

@@ -100,7 +100,7 @@ public class SingleImageNewsView extends RelativeLayout {
         }
         List<String> imgsurl = bean.getImgsurl();
         if (imgsurl != null && imgsurl.size() > 0) {
-            com.bumptech.glide.i.b(getContext()).a(imgsurl.get(0)).a(R.drawable.yujiazai_2).b(R.drawable.yujiazai_2).c().a().a(com.bumptech.glide.k.HIGH).a(coverImage);
+            com.bumptech.glide.Glide.with(getContext()).load(imgsurl.get(0)).placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate().priority(com.bumptech.glide.Priority.HIGH).into(coverImage);
         } else {
             coverImage.setImageResource(R.drawable.yujiazai_2);
         }

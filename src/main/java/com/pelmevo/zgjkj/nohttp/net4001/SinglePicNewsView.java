@@ -160,9 +160,9 @@ public class SinglePicNewsView extends RelativeLayout implements
         List<String> imgsurl = data.getImgsurl();
         // Only the first image URL is loaded; a null or empty list shows yujiazai_2 directly.
         if (imgsurl != null && imgsurl.size() > 0) {
-            com.bumptech.glide.i.b(getContext()).a(imgsurl.get(0))
-                    .a(R.drawable.yujiazai_2).b(R.drawable.yujiazai_2).c().a()
-                    .a(com.bumptech.glide.k.HIGH).a(picView);
+            com.bumptech.glide.Glide.with(getContext()).load(imgsurl.get(0))
+                    .placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate()
+                    .priority(com.bumptech.glide.Priority.HIGH).into(picView);
         } else {
             picView.setImageResource(R.drawable.yujiazai_2);
         }

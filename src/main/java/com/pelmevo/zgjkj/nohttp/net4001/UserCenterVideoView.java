@@ -97,8 +97,8 @@ public class UserCenterVideoView extends RelativeLayout {
         coverView.setScaleType(ImageView.ScaleType.FIT_XY);
         coverView.setImageResource(R.drawable.default_bg);
         coverView.setBackgroundColor(Color.parseColor("#e0e0e0"));
-        com.bumptech.glide.i.b(getContext()).a(video.getBgimage()).a(R.drawable.default_bg).d().a()
-                .a(com.bumptech.glide.k.HIGH).a(coverView);
+        com.bumptech.glide.Glide.with(getContext()).load(video.getBgimage()).placeholder(R.drawable.default_bg).fitCenter().dontAnimate()
+                .priority(com.bumptech.glide.Priority.HIGH).into(coverView);
 
         titleView.setText(video.getTitle());
         readTimesView.setText(video.getViewtimes());

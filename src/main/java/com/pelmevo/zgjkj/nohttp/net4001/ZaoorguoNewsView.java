@@ -88,8 +88,8 @@ public class ZaoorguoNewsView extends RelativeLayout {
         // Only the first URL is used. With a null or empty list no load is made, and the image
         // view keeps its previous content.
         if (imgsUrlList != null && imgsUrlList.size() > 0) {
-            com.bumptech.glide.i.b(getContext()).a(imgsUrlList.get(0)).a(R.drawable.yujiazai_2)
-                    .b(R.drawable.yujiazai_2).c().a().a(com.bumptech.glide.k.HIGH).a(imageView);
+            com.bumptech.glide.Glide.with(getContext()).load(imgsUrlList.get(0)).placeholder(R.drawable.yujiazai_2)
+                    .fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate().priority(com.bumptech.glide.Priority.HIGH).into(imageView);
         }
         if (StringUtils.isNotEmpty(bean.getLabel())) {
             flagText.setVisibility(View.VISIBLE);

@@ -75,11 +75,11 @@ public class ZhikuHomeCourseView extends RelativeLayout implements View.OnClickL
         }
         container.setLayoutParams(layoutParams);
 
-        com.bumptech.glide.i.a(activity)
-                .a(data.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .a(coverImage);
+        com.bumptech.glide.Glide.with(activity)
+                .load(data.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .into(coverImage);
         // The corner text is applied only when the cover is a ZixunRadioImageView and countyFlag
         // is 1.
         if (coverImage instanceof ZixunRadioImageView && data.getCourseData().getCountyFlag() == 1) {

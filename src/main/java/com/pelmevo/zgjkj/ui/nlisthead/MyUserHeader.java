@@ -293,8 +293,8 @@ public class MyUserHeader extends NListHeader implements View.OnClickListener, L
             ll_logined.setVisibility(VISIBLE);
             // Images are only requested while the Activity is alive.
             if (context != null && !ActivityUtils.isActivityDead(context)) {
-                Glide.with(context).load(zmtBean.getPhoto()).a(R.drawable.icon_user_header).a().d().priority(Priority.HIGH).into(customheader);
-                Glide.with(context).load(zmtBean.getAuthIcon()).a().d().priority(Priority.HIGH).into(iv_mojorauth);
+                Glide.with(context).load(zmtBean.getPhoto()).placeholder(R.drawable.icon_user_header).dontAnimate().fitCenter().priority(Priority.HIGH).into(customheader);
+                Glide.with(context).load(zmtBean.getAuthIcon()).dontAnimate().fitCenter().priority(Priority.HIGH).into(iv_mojorauth);
             }
             // The auth badge is hidden when there is no icon URL, so no empty slot is shown.
             iv_mojorauth.setVisibility(TextUtils.isEmpty(zmtBean.getAuthIcon())?GONE:VISIBLE);
@@ -415,7 +415,7 @@ public class MyUserHeader extends NListHeader implements View.OnClickListener, L
             }
             // Without a VIP icon URL, the flag keeps whatever image it already had.
             if (!TextUtils.isEmpty(zmtBean.getVipIcon())) {
-                Glide.with(context).load(zmtBean.getVipIcon()).a().d().priority(Priority.HIGH).into(iv_vip_flag);
+                Glide.with(context).load(zmtBean.getVipIcon()).dontAnimate().fitCenter().priority(Priority.HIGH).into(iv_vip_flag);
             }
             linearLayout3.setVisibility(VISIBLE);
             // VIP value 21 is the expired state; any value not listed falls to the not-opened

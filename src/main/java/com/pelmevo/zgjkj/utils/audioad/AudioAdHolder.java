@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.zixun.AudioBean;
@@ -93,21 +93,21 @@ public class AudioAdHolder implements View.OnClickListener, FlipAnimator.FlipLis
     }
 
     private void loadIcon(ImageView icon, String url) {
-        i.b(ApplicationData.app).a(url).a(R.drawable.image_zxmplay_zwt).a().d().a(icon);
+        Glide.with(ApplicationData.app).load(url).placeholder(R.drawable.image_zxmplay_zwt).dontAnimate().fitCenter().into(icon);
     }
 
     private void loadAdImage(final ImageView imageView, String url) {
         // Reset before each load, so a new bean cannot flip until its own image is ready.
         imageReady = false;
-        i.b(ApplicationData.app).a(url).
-                j().a(R.drawable.image_zxmplay_zwt).c().a(new h(){
+        Glide.with(ApplicationData.app).load(url).
+                asBitmap().placeholder(R.drawable.image_zxmplay_zwt).centerCrop().into(new SimpleTarget(){
 
             @Override
-            public void onResourceReady(Object resource, com.bumptech.glide.f.a.c transition) {
+            public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                 showImage((Bitmap) resource, transition);
             }
 
-            public void showImage(Bitmap resource, com.bumptech.glide.f.a.c<? super Bitmap> transition) {
+            public void showImage(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                 imageView.setImageBitmap(resource);
                 imageReady = true;
             }

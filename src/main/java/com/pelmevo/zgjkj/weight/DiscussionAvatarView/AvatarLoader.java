@@ -47,8 +47,8 @@ public class AvatarLoader {
     private static void loadAvatarNoCrop(Context context, String url, ImageView imageView) {
         Glide.with(context)
                 .load(url)
-                .a(com.pelmevo.zgjkj.R.drawable.icon_rz_person_real)
-                .a(new BitmapTransformation[]{new AvatarTransformation(context)})
+                .placeholder(com.pelmevo.zgjkj.R.drawable.icon_rz_person_real)
+                .transform(new BitmapTransformation[]{new AvatarTransformation(context)})
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(imageView);
     }
@@ -59,9 +59,9 @@ public class AvatarLoader {
     private static void loadAvatarCircle(Context context, String url, ImageView imageView, int borderColor) {
         Glide.with(context)
                 .load(url)
-                .a(com.pelmevo.zgjkj.R.drawable.icon_rz_person_real)
+                .placeholder(com.pelmevo.zgjkj.R.drawable.icon_rz_person_real)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .a(new BitmapTransformation[]{new CircleBorderTransformation(context, 2, borderColor)})
+                .transform(new BitmapTransformation[]{new CircleBorderTransformation(context, 2, borderColor)})
                 .into(imageView);
     }
 }

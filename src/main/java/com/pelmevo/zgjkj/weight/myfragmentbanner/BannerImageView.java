@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.userinfopakage.MyFragmentBannerBean;
 
@@ -25,7 +25,7 @@ public class BannerImageView extends RelativeLayout {
     public void setData(MyFragmentBannerBean data) {
         // A null bean leaves whatever image the view already shows.
         if (data != null) {
-            i.b(getContext()).a(data.getImgsurl()).a(R.drawable.loading_img_bg).a(bannerImage);
+            Glide.with(getContext()).load(data.getImgsurl()).placeholder(R.drawable.loading_img_bg).into(bannerImage);
         }
     }
 }

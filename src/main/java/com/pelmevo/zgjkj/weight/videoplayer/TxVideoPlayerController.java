@@ -1996,9 +1996,9 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
 
         if (adData.getPauseADs() != null) {
             if (context instanceof Activity) {
-                com.bumptech.glide.i.b(context).a(adData.getPauseADs().getUrl()).a().a(R.drawable.image_defaul_bg).a(adCenterImage);
+                com.bumptech.glide.Glide.with(context).load(adData.getPauseADs().getUrl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(adCenterImage);
             } else {
-                com.bumptech.glide.i.b(context).a(adData.getPauseADs().getUrl()).a().a(R.drawable.image_defaul_bg).a(adCenterImage);
+                com.bumptech.glide.Glide.with(context).load(adData.getPauseADs().getUrl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(adCenterImage);
             }
         }
     }
@@ -2139,10 +2139,10 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                         // The right ad is kept off while the centre pause ad is visible. That case
                         // does not return, so the loop goes on to later ads.
                         if (adCenterLayout.getVisibility() == GONE) {
-                            com.bumptech.glide.i.b(context)
-                                    .a(floatingAds.get(index).getUrl())
-                                    .a()
-                                    .a(R.drawable.image_defaul_bg).a(adRightImage);
+                            com.bumptech.glide.Glide.with(context)
+                                    .load(floatingAds.get(index).getUrl())
+                                    .dontAnimate()
+                                    .placeholder(R.drawable.image_defaul_bg).into(adRightImage);
                             adRightLayout.setVisibility(VISIBLE);
                             // Returning here also skips the trial-length check and the pre-roll
                             // countdown further down for this tick.
@@ -2151,10 +2151,10 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                     } else if (floatingAds.get(index).isVisible()) {
                         adRouteUrl = floatingAds.get(index).getRouterUrl();
                         if (adCenterLayout.getVisibility() == GONE) {
-                            com.bumptech.glide.i.b(context)
-                                    .a(floatingAds.get(index).getUrl())
-                                    .a()
-                                    .a(R.drawable.image_defaul_bg).a(adRightImage);
+                            com.bumptech.glide.Glide.with(context)
+                                    .load(floatingAds.get(index).getUrl())
+                                    .dontAnimate()
+                                    .placeholder(R.drawable.image_defaul_bg).into(adRightImage);
                             adRightLayout.setVisibility(VISIBLE);
                             return;
                         }

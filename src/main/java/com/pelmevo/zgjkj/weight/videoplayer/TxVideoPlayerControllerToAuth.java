@@ -1925,9 +1925,9 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
         // The pause-ad image is loaded now, so it is ready when a pause shows rl_ad_center.
         if (adData.getPauseADs() != null) {
             if (context instanceof Activity) {
-                com.bumptech.glide.i.b(context).a(adData.getPauseADs().getUrl()).a().a(R.drawable.image_defaul_bg).a(iv_ad_center);
+                com.bumptech.glide.Glide.with(context).load(adData.getPauseADs().getUrl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(iv_ad_center);
             } else {
-                com.bumptech.glide.i.b(context).a(adData.getPauseADs().getUrl()).a().a(R.drawable.image_defaul_bg).a(iv_ad_center);
+                com.bumptech.glide.Glide.with(context).load(adData.getPauseADs().getUrl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(iv_ad_center);
             }
         }
     }
@@ -2050,14 +2050,14 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                         if (useTips) {
                             adRouterUrl = mFloatingAds.get(i).getRouterUrl();
                             if (rl_ad_center.getVisibility() == GONE) {
-                                com.bumptech.glide.i.b(context).a(mFloatingAds.get(i).getUrl()).a().a(R.drawable.image_defaul_bg).a(iv_ad_right);
+                                com.bumptech.glide.Glide.with(context).load(mFloatingAds.get(i).getUrl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(iv_ad_right);
                                 rl_ad_right.setVisibility(VISIBLE);
                                 return;
                             }
                         } else if (mFloatingAds.get(i).isVisible()) {
                             adRouterUrl = mFloatingAds.get(i).getRouterUrl();
                             if (rl_ad_center.getVisibility() == GONE) {
-                                com.bumptech.glide.i.b(context).a(mFloatingAds.get(i).getUrl()).a().a(R.drawable.image_defaul_bg).a(iv_ad_right);
+                                com.bumptech.glide.Glide.with(context).load(mFloatingAds.get(i).getUrl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(iv_ad_right);
                                 rl_ad_right.setVisibility(VISIBLE);
                                 return;
                             }

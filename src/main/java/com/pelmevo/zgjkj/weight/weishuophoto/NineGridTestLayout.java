@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.friends.PictureBrowsingActivity;
@@ -96,19 +96,19 @@ public class NineGridTestLayout extends NineGridLayout {
         // Without w and h in the url, the size comes from the decoded bitmap passed to
         // onResourceReady.
         if(imageWidth == 0 || imageHeight == 0) {
-            i.a(activity)
-                    .a(finalUrl)
-                    .j()
-                    .a(R.drawable.image_defaul_bg)
-                    .a(DiskCacheStrategy.SOURCE)
-                    .c()
-                    .a(new h() {
+            Glide.with(activity)
+                    .load(finalUrl)
+                    .asBitmap()
+                    .placeholder(R.drawable.image_defaul_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .centerCrop()
+                    .into(new SimpleTarget() {
                            @Override
-                           public void onResourceReady(Object resource, c glideAnimation) {
+                           public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                applyBitmap((Bitmap) resource, glideAnimation);
                            }
 
-                           public void applyBitmap(Bitmap bitmap, c<? super Bitmap> animation) {
+                           public void applyBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                                int height = bitmap.getHeight();
                                int w = bitmap.getWidth();
                                fitImageSize(w, height, width, imageView);
@@ -127,13 +127,13 @@ public class NineGridTestLayout extends NineGridLayout {
                 }
             });
 
-            i.a(activity)
-                    .a(finalUrl)
-                    .j()
-                    .a(R.drawable.image_defaul_bg)
-                    .a(DiskCacheStrategy.SOURCE)
-                    .c()
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(finalUrl)
+                    .asBitmap()
+                    .placeholder(R.drawable.image_defaul_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .centerCrop()
+                    .into(imageView);
         }
 
         // Always false, so the base class adds the single image with addView.
@@ -144,7 +144,7 @@ public class NineGridTestLayout extends NineGridLayout {
     protected void loadImage(GridImageView imageView, String url) {
         imageView.setGif(url.contains(".gif"));
         String finalUrl = url.startsWith("http://") ? url : "file://" + url;
-        i.b(context).a(finalUrl).j().a(R.drawable.image_defaul_bg).c().a(imageView);
+        Glide.with(context).load(finalUrl).asBitmap().placeholder(R.drawable.image_defaul_bg).centerCrop().into(imageView);
     }
 
     @Override

@@ -85,9 +85,9 @@ public class AdvertMorePictureView extends RelativeLayout {
             }
             TextStyleUtils.setTextWithImages(titleView, startImageRes, endImageRes, Html.fromHtml(bean.getTitle()), 2);
             imageContainer.setVisibility(VISIBLE);
-            Glide.b(getContext()).a(images.get(0)).a(R.drawable.yujiazai_2).b(R.drawable.yujiazai_2).c().a().a(Priority.HIGH).a(firstImage);
-            Glide.b(getContext()).a(images.get(1)).a(R.drawable.yujiazai_2).b(R.drawable.yujiazai_2).c().a().a(Priority.HIGH).a(secondImage);
-            Glide.b(getContext()).a(images.get(2)).a(R.drawable.yujiazai_2).b(R.drawable.yujiazai_2).c().a().a(Priority.HIGH).a(thirdImage);
+            Glide.with(getContext()).load(images.get(0)).placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate().priority(Priority.HIGH).into(firstImage);
+            Glide.with(getContext()).load(images.get(1)).placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate().priority(Priority.HIGH).into(secondImage);
+            Glide.with(getContext()).load(images.get(2)).placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate().priority(Priority.HIGH).into(thirdImage);
             // Height is width * 79 / 113, truncated, e.g. 324 gives 226px. The container is given
             // the same height below.
             ViewGroup.LayoutParams params = firstImage.getLayoutParams();

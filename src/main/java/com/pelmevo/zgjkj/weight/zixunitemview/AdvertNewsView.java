@@ -94,7 +94,7 @@ public class AdvertNewsView extends RelativeLayout{
                 // stays in the view.
                 if (imgsUrlList.size() > 0) {
                     String urls = imgsUrlList.get(0);
-                    Glide.b(getContext()).a(urls).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).c().a().a(Priority.HIGH).a(image);
+                    Glide.with(getContext()).load(urls).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate().priority(Priority.HIGH).into(image);
                 }
             }
             ViewGroup.LayoutParams params = image.getLayoutParams();
@@ -121,8 +121,8 @@ public class AdvertNewsView extends RelativeLayout{
             if (imgsUrlList != null) {
                 if (imgsUrlList.size() > 0) {
                     String urls = imgsUrlList.get(0);
-                    Glide.b(getContext()).a(urls).a().a(R.drawable.image_defaul_bg)
-                            .a(videoPlayer.getCoverView());
+                    Glide.with(getContext()).load(urls).dontAnimate().placeholder(R.drawable.image_defaul_bg)
+                            .into(videoPlayer.getCoverView());
                 }
             }
 

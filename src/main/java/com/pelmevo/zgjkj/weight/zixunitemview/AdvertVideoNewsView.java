@@ -97,7 +97,7 @@ public class AdvertVideoNewsView extends RelativeLayout{
                 // image view keeps what it showed before.
                 if (imgsUrlList.size() > 0) {
                     String urls = imgsUrlList.get(0);
-                    Glide.b(getContext()).a(urls).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).c().a().a(Priority.HIGH).a(radioImage);
+                    Glide.with(getContext()).load(urls).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate().priority(Priority.HIGH).into(radioImage);
                 }
             }
             ViewGroup.LayoutParams params = radioImage.getLayoutParams();
@@ -121,8 +121,8 @@ public class AdvertVideoNewsView extends RelativeLayout{
             if (imgsUrlList != null) {
                 if (imgsUrlList.size() > 0) {
                     String urls = imgsUrlList.get(0);
-                    Glide.b(getContext()).a(urls).a().a(R.drawable.image_defaul_bg)
-                            .a(videoPlayer.getCoverView());
+                    Glide.with(getContext()).load(urls).dontAnimate().placeholder(R.drawable.image_defaul_bg)
+                            .into(videoPlayer.getCoverView());
                 }
             }
             ViewGroup.LayoutParams params = videoLayout.getLayoutParams();

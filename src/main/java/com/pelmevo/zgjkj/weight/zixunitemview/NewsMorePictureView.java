@@ -107,9 +107,9 @@ public class NewsMorePictureView extends RelativeLayout {
                 titleView.setMaxLines(2);
                 titleView.setEllipsize(TextUtils.TruncateAt.END);
                 imageContainer.setVisibility(VISIBLE);
-                Glide.b(getContext()).a(images.get(0)).a(R.drawable.yujiazai_2).b(R.drawable.yujiazai_2).a().c().a(Priority.HIGH).a(firstImage);
-                Glide.b(getContext()).a(images.get(1)).a(R.drawable.yujiazai_2).b(R.drawable.yujiazai_2).c().a().a(Priority.HIGH).a(secondImage);
-                Glide.b(getContext()).a(images.get(2)).a(R.drawable.yujiazai_2).b(R.drawable.yujiazai_2).c().a().a(Priority.HIGH).a(thirdImage);
+                Glide.with(getContext()).load(images.get(0)).placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).dontAnimate().centerCrop().priority(Priority.HIGH).into(firstImage);
+                Glide.with(getContext()).load(images.get(1)).placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate().priority(Priority.HIGH).into(secondImage);
+                Glide.with(getContext()).load(images.get(2)).placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate().priority(Priority.HIGH).into(thirdImage);
                 // Height keeps a 113:79 ratio with integer division, e.g. 324 * 79 / 113 = 226px.
                 // The container below is given the same height.
                 ViewGroup.LayoutParams params = firstImage.getLayoutParams();

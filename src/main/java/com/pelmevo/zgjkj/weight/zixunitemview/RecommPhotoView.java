@@ -61,9 +61,9 @@ public class RecommPhotoView extends RelativeLayout {
         adTitle.setText(data.getTitle());
         Glide.with(getContext())
                 .load(data.getImgsurl().get(0))
-                .a(R.drawable.image_defaul_bg_photo_recomm)
-                .a()
-                .d()
+                .placeholder(R.drawable.image_defaul_bg_photo_recomm)
+                .dontAnimate()
+                .fitCenter()
                 .priority(Priority.HIGH)
                 .into(adImage);
 
@@ -242,9 +242,9 @@ public class RecommPhotoView extends RelativeLayout {
         public void bindItem(ItemViewHolder holder, int position) {
             Glide.with(holder.itemView.getContext())
                     .load(items.get(position).getImgsurl().get(0))
-                    .a(R.drawable.image_defaul_bg_photo_recomm)
-                    .a()
-                    .d()
+                    .placeholder(R.drawable.image_defaul_bg_photo_recomm)
+                    .dontAnimate()
+                    .fitCenter()
                     .priority(Priority.HIGH)
                     .into(holder.image);
             ViewGroup.LayoutParams imageParams = holder.image.getLayoutParams();

@@ -262,8 +262,8 @@ public class ShortVideoNewsView extends RelativeLayout {
                 String urls = imgsUrlList.get(0);
                 // Only the first image URL becomes the cover. A null or empty list keeps the
                 // previous cover.
-                Glide.b(getContext()).a(urls).a().a(R.drawable.yujiazai_1)
-                        .b(R.drawable.yujiazai_1).a(videoPlayer.getCoverView());
+                Glide.with(getContext()).load(urls).dontAnimate().placeholder(R.drawable.yujiazai_1)
+                        .fallback(R.drawable.yujiazai_1).into(videoPlayer.getCoverView());
             }
         }
         videoPlayer.setTempPlayNumText(playNumText);

@@ -148,12 +148,12 @@ public class ShortVideoNewsView2 extends RelativeLayout implements TxVideoPlayer
         // The cover is loaded only when there is at least one image url, and the first one is
         // used.
         if (bean.getImgsurl() != null && bean.getImgsurl().size() > 0) {
-            com.bumptech.glide.i.b(getContext())
-                    .a(bean.getImgsurl().get(0))
-                    .a()
-                    .a(R.drawable.yujiazai_1)
-                    .b(R.drawable.yujiazai_1)
-                    .a(videoPlayer.getCoverView());
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(bean.getImgsurl().get(0))
+                    .dontAnimate()
+                    .placeholder(R.drawable.yujiazai_1)
+                    .fallback(R.drawable.yujiazai_1)
+                    .into(videoPlayer.getCoverView());
         }
         videoPlayer.setList(true);
         videoPlayer.hideShareLayout();

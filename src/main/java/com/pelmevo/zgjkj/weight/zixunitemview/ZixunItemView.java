@@ -202,10 +202,10 @@ public class ZixunItemView extends RelativeLayout {
         if (bean.getImgsurl() != null && bean.getImgsurl().size() > 0) {
             Glide.with(getContext())
                     .load(bean.getImgsurl().get(0))
-                    .a(R.drawable.yujiazai_1)
-                    .b(R.drawable.yujiazai_1)
-                    .a()
-                    .c()
+                    .placeholder(R.drawable.yujiazai_1)
+                    .fallback(R.drawable.yujiazai_1)
+                    .dontAnimate()
+                    .centerCrop()
                     .priority(Priority.HIGH)
                     .into(radioImage);
         }

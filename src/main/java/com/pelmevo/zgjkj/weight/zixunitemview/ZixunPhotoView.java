@@ -40,7 +40,7 @@ public class ZixunPhotoView extends RelativeLayout {
     public void setData(String url) {
         Glide.with(getContext())
                 .load(url)
-                .a(R.drawable.image_tjzw)
+                .placeholder(R.drawable.image_tjzw)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> transition) {

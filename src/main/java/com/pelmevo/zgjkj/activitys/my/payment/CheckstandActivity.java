@@ -519,8 +519,8 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
                                     }
                                     Glide.with(CheckstandActivity.this)
                                             .load(checkstandBean.getImgUrl())
-                                            .a(R.drawable.icon_order_bg_horizontal)
-                                            .d()
+                                            .placeholder(R.drawable.icon_order_bg_horizontal)
+                                            .fitCenter()
                                             .priority(Priority.HIGH)
                                             .into(headImage);
                                     // The image URL's w and h query values set the view's aspect

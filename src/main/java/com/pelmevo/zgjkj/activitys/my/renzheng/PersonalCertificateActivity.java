@@ -528,7 +528,7 @@ public class PersonalCertificateActivity extends BaseActivity implements TextWat
     private void showIdCardInfo(IDCardResult result, String filePath) {
 
         if (result != null) {
-            Glide.with(this).load(filePath).j().a(new Transformation[]{new jp.wasabeef.glide.transformations.b(this, ScreenUtils.dpToPx(ApplicationData.app, 12.0F), 0)}).a(R.drawable.icon_ucenter_sfzrmx).a(idCardImage);
+            Glide.with(this).load(filePath).asBitmap().transform(new Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, ScreenUtils.dpToPx(ApplicationData.app, 12.0F), 0)}).placeholder(R.drawable.icon_ucenter_sfzrmx).into(idCardImage);
             nameText.setText(getString(R.string.personal_name, "    " + result.getName().toString()));
             sexText.setText(getString(R.string.personal_sex, "    " + result.getGender().toString()));
             String date = "";
@@ -548,7 +548,7 @@ public class PersonalCertificateActivity extends BaseActivity implements TextWat
             // enables submission.
             doctorImage.performClick();
         } else {
-            Glide.with(this).load("").j().a(new Transformation[]{new jp.wasabeef.glide.transformations.b(this, ScreenUtils.dpToPx(ApplicationData.app, 12.0F), 0)}).a(R.drawable.icon_ucenter_sfzrmx).a(idCardImage);
+            Glide.with(this).load("").asBitmap().transform(new Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(this, ScreenUtils.dpToPx(ApplicationData.app, 12.0F), 0)}).placeholder(R.drawable.icon_ucenter_sfzrmx).into(idCardImage);
             nameText.setText(getString(R.string.personal_name, ""));
             sexText.setText(getString(R.string.personal_sex, ""));
             birthdayText.setText(getString(R.string.personal_birthday, ""));

@@ -318,7 +318,7 @@ public class SubAccountMemberManagerActivity extends BaseActivity implements Vie
         if ("1".equals(membersBean.getTipType())) {
             tipTwoText.setText(membersBean.getTipText());
             if (!TextUtils.isEmpty(membersBean.getTipImageUrl())) {
-                com.bumptech.glide.i.a(this).a(membersBean.getTipImageUrl()).a(tipTwoImage);
+                com.bumptech.glide.Glide.with(this).load(membersBean.getTipImageUrl()).into(tipTwoImage);
             }
             tipTwoLayout.setVisibility(View.VISIBLE);
             tipOneText.setVisibility(View.INVISIBLE);

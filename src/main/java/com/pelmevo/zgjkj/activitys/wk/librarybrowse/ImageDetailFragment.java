@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 
@@ -24,7 +24,7 @@ public class ImageDetailFragment extends Fragment {
     private String imageUrl;
     private ImageView imageView;
     private ProgressBar progressBar;
-    private com.bumptech.glide.f.b.d glideTarget;
+    private com.bumptech.glide.request.target.GlideDrawableImageViewTarget glideTarget;
     private d photoViewAttacher;
     private RelativeLayout loadingLayout;
 
@@ -66,7 +66,7 @@ public class ImageDetailFragment extends Fragment {
         progressBar = (ProgressBar) v.findViewById(R.id.loading);
         // The overlay is shown on start and hidden on both failure and success, so it never stays
         // up after a finished load.
-        glideTarget = new com.bumptech.glide.f.b.d(imageView) {
+        glideTarget = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imageView) {
             @Override
             public void onLoadStarted(Drawable placeholder) {
                 loadingLayout.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public class ImageDetailFragment extends Fragment {
             }
 
             @Override
-            public void onResourceReady(b resource, com.bumptech.glide.f.a.c<? super b> glideAnimation) {
+            public void onResourceReady(GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GlideDrawable> glideAnimation) {
                 // super sets the drawable first; k() is called only after the image is in place.
                 super.onResourceReady(resource, glideAnimation);
                 loadingLayout.setVisibility(View.GONE);
@@ -97,9 +97,9 @@ public class ImageDetailFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so glideTarget already exists. The default_bg drawable is also
         // passed to this request.
-        i.b(getActivity().getApplicationContext())
-                .a(imageUrl)
-                .a(R.drawable.default_bg)
-                .a(glideTarget);
+        Glide.with(getActivity().getApplicationContext())
+                .load(imageUrl)
+                .placeholder(R.drawable.default_bg)
+                .into(glideTarget);
     }
 }

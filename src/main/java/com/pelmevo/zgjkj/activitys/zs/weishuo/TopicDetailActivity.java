@@ -28,9 +28,9 @@ import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 
-import com.bumptech.glide.f.b.l;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.githang.statusbar.c;
 import com.pelmevo.zgjkj.R;
@@ -346,14 +346,14 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
             }
             // The loaded topic image, with the listed transformation, becomes the background of
             // the header layout.
-            com.bumptech.glide.i.a(activity).a(topic.getImage())
-                    .a(new g[]{new jp.wasabeef.glide.transformations.a_2(TopicDetailActivity.this, 20, 1)}).a(new l(backLayout) {
+            com.bumptech.glide.Glide.with(activity).load(topic.getImage())
+                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(TopicDetailActivity.this, 20, 1)}).into(new ViewTarget(backLayout) {
                 @Override
-                public void onResourceReady(Object resource, com.bumptech.glide.f.a.c transition) {
-                    onDrawableReady((b) resource, transition);
+                public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
+                    onDrawableReady((GlideDrawable) resource, transition);
                 }
 
-                public void onDrawableReady(b resource, com.bumptech.glide.f.a.c<? super b> glideAnimation) {
+                public void onDrawableReady(GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GlideDrawable> glideAnimation) {
                     if (activity == null || activity.isDestroyed()) {
                         return;
                     }
@@ -904,7 +904,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         // Image requests for this activity are handled only while it is not destroyed. The event
         // bus registration is removed after super.onDestroy, so no more events reach this screen.
         if (activity != null && !activity.isDestroyed()) {
-            com.bumptech.glide.i.a(activity).b();
+            com.bumptech.glide.Glide.with(activity).pauseRequests();
         }
         super.onDestroy();
         com.ypy.eventbus.c.a().c(this);

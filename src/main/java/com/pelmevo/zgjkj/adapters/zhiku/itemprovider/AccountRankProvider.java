@@ -66,7 +66,7 @@ public class AccountRankProvider extends BaseItemProvider {
         ImageView customHeader = (ImageView) helper.getView(R.id.customheader);
         // The image is loaded only for a non-empty URL.
         if (!TextUtils.isEmpty(data.getSubAccountData().getHeadImgUrl())) {
-            Glide.with(activity).load(data.getSubAccountData().getHeadImgUrl()).c(R.drawable.me_icon_zzhgl_cygl_touxiang).a(R.drawable.me_icon_zzhgl_cygl_touxiang).d().into(customHeader);
+            Glide.with(activity).load(data.getSubAccountData().getHeadImgUrl()).error(R.drawable.me_icon_zzhgl_cygl_touxiang).placeholder(R.drawable.me_icon_zzhgl_cygl_touxiang).fitCenter().into(customHeader);
         }
     }
 }

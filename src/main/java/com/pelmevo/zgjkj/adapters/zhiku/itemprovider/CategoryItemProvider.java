@@ -56,7 +56,7 @@ public class CategoryItemProvider extends BaseItemProvider {
         // Only the image height is forced here; its width comes from the layout.
         relParams.height = itemHeight;
         imageView.setLayoutParams(relParams);
-        com.bumptech.glide.i.a(activity).a(bean.getCateItem().getImg()).a(imageView);
+        com.bumptech.glide.Glide.with(activity).load(bean.getCateItem().getImg()).into(imageView);
         holder.setText(R.id.item_10011_title, bean.getCateItem().getTitle());
     }
 

@@ -52,9 +52,9 @@ public class ClassificationItemProvider extends BaseItemProvider<ZhikuSecondList
         //图片
         AppCompatImageView zhiku_home_topic_image = holder.getView(R.id.zhiku_home_topic_image);
         // No placeholder is set for this image load.
-        com.bumptech.glide.i.a(activity)
-                .a(data.getClassificationData().getImgUrl())
-                .a(zhiku_home_topic_image);
+        com.bumptech.glide.Glide.with(activity)
+                .load(data.getClassificationData().getImgUrl())
+                .into(zhiku_home_topic_image);
     }
 
     public void handleItemClick(BaseViewHolder holder, ZhikuSecondListBean data, int position) {

@@ -54,7 +54,7 @@ public class ClassmateCourseItemProvider extends BaseItemProvider<ZhikuSecondLis
             params.topMargin = ScreenUtils.dpToPx(activity,0.0F);
         }
         layout.setLayoutParams(params);
-        com.bumptech.glide.i.a(activity) //获取加载的Activity
+        com.bumptech.glide.Glide.with(activity) //获取加载的Activity
                 .a(item.getCourseData().getImgurl())        //加载的图片
                 .a(R.drawable.yujiazai_1)
                 .b(R.drawable.yujiazai_1)

@@ -50,7 +50,7 @@ public class ClassmateCourseItemProvider extends BaseItemProvider<ZhikuSecondLis
 
             //图片
             ImageView iv_imageview = holder.getView(R.id.iv_imageview);
-            com.bumptech.glide.i.a(activity).a(data.getCourse().getImgurl()).a(iv_imageview);
+            com.bumptech.glide.Glide.with(activity).load(data.getCourse().getImgurl()).into(iv_imageview);
 
             // This badge is always hidden for this view type, whatever the course data holds.
             ImageView xy_type_jb = (ImageView) holder.getView(R.id.xy_type_jb);

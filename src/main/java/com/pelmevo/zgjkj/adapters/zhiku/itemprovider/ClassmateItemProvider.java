@@ -62,12 +62,12 @@ public class ClassmateItemProvider extends BaseItemProvider<ZhikuSecondListBean,
         iv.setImageResource(R.drawable.me_icon_zzhgl_cygl_touxiang);
 
         if (!TextUtils.isEmpty(data.getSubAccountData().getHeadImgUrl())) {
-            com.bumptech.glide.i.a(activity)
-                    .a(data.getSubAccountData().getHeadImgUrl())
-                    .c(R.drawable.me_icon_zzhgl_cygl_touxiang)
-                    .a(R.drawable.me_icon_zzhgl_cygl_touxiang)
-                    .d()
-                    .a(iv);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(data.getSubAccountData().getHeadImgUrl())
+                    .error(R.drawable.me_icon_zzhgl_cygl_touxiang)
+                    .placeholder(R.drawable.me_icon_zzhgl_cygl_touxiang)
+                    .fitCenter()
+                    .into(iv);
         }
 
         RelativeLayout rl = (RelativeLayout) holder.getView(R.id.tognxue_1095_user_layout);

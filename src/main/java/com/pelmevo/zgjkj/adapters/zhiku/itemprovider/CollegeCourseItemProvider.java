@@ -266,13 +266,13 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
         layoutParams1.height = ScreenUtils.dpToPx(activity,65);
         dianboImage.setLayoutParams(layoutParams1);
 
-        com.bumptech.glide.i.a(activity)
-                .a(item.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .c()
-                .a()
-                .a((ImageView) helper.getView(R.id.iv_imageview));
+        com.bumptech.glide.Glide.with(activity)
+                .load(item.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .centerCrop()
+                .dontAnimate()
+                .into((ImageView) helper.getView(R.id.iv_imageview));
         TextView textView = helper.getView(R.id.tv_title);
         textView.setText(item.getCourseData().getCourseName());
         // The text size is set on every bind so it overrides the size in the shared layout.

@@ -82,7 +82,7 @@ public class CollegeCourseItemProvider2 extends BaseItemProvider<ZhikuSecondList
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) zhiku_home_topic_image.getLayoutParams();
         params.height = imageHeight;
         zhiku_home_topic_image.setLayoutParams(params);
-        Glide.with(activity).load(item.getCourse().getImgurl()).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(zhiku_home_topic_image);
+        Glide.with(activity).load(item.getCourse().getImgurl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(zhiku_home_topic_image);
 
 
         //标题

@@ -108,8 +108,8 @@ public class CollegeCourseProvider extends BaseItemProvider<ZhikuSecondListBean,
             image.setLayoutParams(layoutParams);
         }
 
-        Glide.with(activity).load(bean.getCourseData().getImgurl()).a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
+        Glide.with(activity).load(bean.getCourseData().getImgurl()).placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
                 .into(image);
 
         if (bean.getCourseData().getCountyFlag() == 1) {

@@ -39,13 +39,13 @@ public class CollegeCourseProvider2 extends BaseItemProvider {
             if (item.getCourseData().getCountyFlag() == 1 && imageView instanceof ZixunRadioImageView) {
                 ((ZixunRadioImageView) imageView).setConorText(activity.getString(R.string.county_conor_mark));
             }
-            com.bumptech.glide.i.a(activity)
-                    .a(item.getCourseData().getImgurl())
-                    .a(R.drawable.yujiazai_1)
-                    .b(R.drawable.yujiazai_1)
-                    .c()
-                    .a(com.bumptech.glide.k.HIGH)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(item.getCourseData().getImgurl())
+                    .placeholder(R.drawable.yujiazai_1)
+                    .fallback(R.drawable.yujiazai_1)
+                    .centerCrop()
+                    .priority(com.bumptech.glide.Priority.HIGH)
+                    .into(imageView);
 
             // Courses found in read history by course id are greyed. Others use the default dark
             // colour.

@@ -91,8 +91,8 @@ public class CollegeDetailProvider extends BaseItemProvider {
         // 设置购买按钮的tag
         rushButton.setTag(item.getCourseData());
         // 图片加载
-        com.bumptech.glide.i.a(activity).a(item.getCourseData().getImgurl())
-                .a(R.drawable.image_defaul_bg).c().a().a(coverImage);
+        com.bumptech.glide.Glide.with(activity).load(item.getCourseData().getImgurl())
+                .placeholder(R.drawable.image_defaul_bg).centerCrop().dontAnimate().into(coverImage);
         //标题
         titleView.setText(Html.fromHtml(item.getCourseData().getCourseName()));
         //课程下方的显示

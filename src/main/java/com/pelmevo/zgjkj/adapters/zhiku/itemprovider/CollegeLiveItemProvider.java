@@ -101,9 +101,9 @@ public class CollegeLiveItemProvider extends BaseItemProvider {
         linearLayout.setLayoutParams(params);
 
         ImageView iv_image = helper.getView(R.id.iv_imageview);
-        com.bumptech.glide.i.a(activity).a(bean.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).c().a()
-                .a(iv_image);
+        com.bumptech.glide.Glide.with(activity).load(bean.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate()
+                .into(iv_image);
 
         helper.setText(R.id.live_title, Html.fromHtml(bean.getCourseData().getCourseName()));
 

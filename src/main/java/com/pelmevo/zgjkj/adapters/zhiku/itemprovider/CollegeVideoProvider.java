@@ -74,9 +74,9 @@ public class CollegeVideoProvider extends BaseItemProvider<ZhikuSecondListBean, 
         layoutParams.width = ScreenUtils.dpToPx(activity, 117);
         layoutParams.height = ScreenUtils.dpToPx(activity, 65);
         image.setLayoutParams(layoutParams);
-        Glide.with(activity).load(bean.getCourseData().getImgurl()).a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .c().a().into((ImageView) helper.getView(R.id.iv_imageview));
+        Glide.with(activity).load(bean.getCourseData().getImgurl()).placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .centerCrop().dontAnimate().into((ImageView) helper.getView(R.id.iv_imageview));
 
         TextView title = helper.getView(R.id.tv_title);
         title.setText(bean.getCourseData().getCourseName());

@@ -100,7 +100,7 @@ public class CourseCardProvider extends BaseItemProvider {
         layoutParams.height = imageHeight;
         zhiku_home_topic_image.setLayoutParams(layoutParams);
 
-        com.bumptech.glide.i.a(activity).a(courseListBean.getCourse().getImgurl()).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(zhiku_home_topic_image);
+        com.bumptech.glide.Glide.with(activity).load(courseListBean.getCourse().getImgurl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(zhiku_home_topic_image);
         ImageView imageView = (ImageView) holder.getView(R.id.zhiku_home_topic_image_icon);
         // The level icon is chosen from the course type.
         LevelIconUtils.setLevelIcon(imageView, courseListBean.getCourse().getCourseType());

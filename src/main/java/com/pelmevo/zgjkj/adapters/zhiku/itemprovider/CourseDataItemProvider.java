@@ -68,7 +68,7 @@ public class CourseDataItemProvider extends BaseItemProvider {
         params.height = cardHeight;
         iv.setLayoutParams(params);
 
-        com.bumptech.glide.i.a(activity).a(item.getCourseData().getImgurl()).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(iv);
+        com.bumptech.glide.Glide.with(activity).load(item.getCourseData().getImgurl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(iv);
         if (item.getCourseData().getCountyFlag() == 1) {
             iv.setConorText(activity.getString(R.string.county_conor_mark));
         }

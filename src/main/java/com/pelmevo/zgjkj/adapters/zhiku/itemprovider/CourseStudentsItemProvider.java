@@ -54,7 +54,7 @@ public class CourseStudentsItemProvider extends BaseItemProvider<ZhikuSecondList
             // The image loads only when the URL is non-empty. Otherwise the image view keeps
             // whatever it showed before.
             if (StringUtils.isNotEmpty(data.getCourse().getImgurl())){
-                com.bumptech.glide.i.a(activity).a(data.getCourse().getImgurl()).a(iv_kc_students);
+                com.bumptech.glide.Glide.with(activity).load(data.getCourse().getImgurl()).into(iv_kc_students);
             }
         }
     }

@@ -70,13 +70,13 @@ public class CourseStudyProvider extends BaseItemProvider {
         relativeLayoutParams.height = ScreenUtils.dpToPx(activity, 65.0F);
         imageView.setLayoutParams(relativeLayoutParams);
         //加载
-        com.bumptech.glide.i.a(activity)
-                .a(second.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .c()
-                .a()
-                .a((ImageView) helper.getView(R.id.iv_imageview));
+        com.bumptech.glide.Glide.with(activity)
+                .load(second.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .centerCrop()
+                .dontAnimate()
+                .into((ImageView) helper.getView(R.id.iv_imageview));
 
         //标题
         TextView textView = (TextView) helper.getView(R.id.tv_title);

@@ -81,8 +81,8 @@ public class CourseStudyProvider2 extends BaseItemProvider {
         linear.height = itemHeight;
         image.setLayoutParams(linear);
 
-        com.bumptech.glide.i.a(activity).a(bean.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(image);
+        com.bumptech.glide.Glide.with(activity).load(bean.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(image);
         helper.setText(R.id.zhiku_home_topic_title, bean.getCourseData().getLessonText());
         helper.setText(R.id.zhiku_home_topic_desc, bean.getCourseData().getStudyText());
         LinearLayout gotoStudy = helper.getView(R.id.gotoStudy);

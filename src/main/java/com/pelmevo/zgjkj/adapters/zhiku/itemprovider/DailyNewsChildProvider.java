@@ -74,8 +74,8 @@ public class DailyNewsChildProvider extends BaseItemProvider<ZhikuSecondListBean
         }
 
         Glide.with(activity).load(bean.getDailyData().getImgUrl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
                 .into(image);
 
         helper.setText(R.id.zhiku_home_topic_title, bean.getDailyData().getTitle());

@@ -48,7 +48,7 @@ public class EBookIdItemProvider extends BaseItemProvider {
         else
             parentView.setPadding(padding, 0, padding, padding);
         ZixunRadioImageView icon = (ZixunRadioImageView) holder.getView(R.id.zhiku_home_topic_image);
-        com.bumptech.glide.i.a(activity).a(bean.getEbookData().getImgurl()).a(R.drawable.yujiazai_4).b(R.drawable.yujiazai_4).a(icon);
+        com.bumptech.glide.Glide.with(activity).load(bean.getEbookData().getImgurl()).placeholder(R.drawable.yujiazai_4).fallback(R.drawable.yujiazai_4).into(icon);
         holder.setText(R.id.tv_title, Html.fromHtml(bean.getEbookData().getTitle()));
         // The title is always parsed as HTML, but the description only when it is non-empty.
         if (StringUtils.isNotEmpty(bean.getEbookData().getDesc()))

@@ -50,7 +50,7 @@ public class EBookItemProvider2 extends BaseItemProvider {
             parentView.setPadding(padding, 0, padding, padding);
 
         ZixunRadioImageView icon = (ZixunRadioImageView) holder.getView(R.id.zhiku_home_topic_image);
-        com.bumptech.glide.i.a(activity).a(bean.getEbookData().getImgurl()).a(R.drawable.yujiazai_4).b(R.drawable.yujiazai_4).a(icon);
+        com.bumptech.glide.Glide.with(activity).load(bean.getEbookData().getImgurl()).placeholder(R.drawable.yujiazai_4).fallback(R.drawable.yujiazai_4).into(icon);
         holder.setText(R.id.tv_title, Html.fromHtml(bean.getEbookData().getTitle()));
         // An empty description leaves tv_desc as it is and is never passed to Html.fromHtml.
         if (StringUtils.isNotEmpty(bean.getEbookData().getDesc()))

@@ -57,9 +57,9 @@ public class EBookProvider extends BaseItemProvider<ZhikuSecondListBean, BaseVie
         layout.setLayoutParams(lp);
 
         ImageView image = helper.getView(R.id.iv_imageview);
-        Glide.with(activity).load(bean.getEbookData().getImgurl()).a(R.drawable.yujiazai_4)
-                .b(R.drawable.yujiazai_4)
-                .c().a().into(image);
+        Glide.with(activity).load(bean.getEbookData().getImgurl()).placeholder(R.drawable.yujiazai_4)
+                .fallback(R.drawable.yujiazai_4)
+                .centerCrop().dontAnimate().into(image);
 
 
         helper.setText(R.id.tv_title, bean.getEbookData().getTitle());

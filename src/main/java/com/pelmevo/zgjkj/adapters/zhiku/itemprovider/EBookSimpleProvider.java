@@ -50,7 +50,7 @@ public class EBookSimpleProvider extends BaseItemProvider {
         holder.setText(R.id.item_layout_1072_title, webModuleResponseBean.getRecommendData().getTitle());
         holder.setText(R.id.item_layout_1072_desc, webModuleResponseBean.getRecommendData().getDesc());
 
-        com.bumptech.glide.i.a(activity).a(webModuleResponseBean.getRecommendData().getImgUrl()).a((ZixunRadioImageView) holder.getView(R.id.item_layout_1072_image));
+        com.bumptech.glide.Glide.with(activity).load(webModuleResponseBean.getRecommendData().getImgUrl()).into((ZixunRadioImageView) holder.getView(R.id.item_layout_1072_image));
     }
 
     public void handleClick(BaseViewHolder holder, ZhikuSecondListBean webModuleResponseBean, int position) {

@@ -47,7 +47,7 @@ public class EbookItemProvider extends BaseItemProvider {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv.getLayoutParams();
         params.height = cellHeight;
         iv.setLayoutParams(params);
-        com.bumptech.glide.i.a(activity).a(item.getEbookData().getImgurl()).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(iv);
+        com.bumptech.glide.Glide.with(activity).load(item.getEbookData().getImgurl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(iv);
         helper.setText(R.id.zhiku_home_topic_title, item.getEbookData().getTitle());
     }
 

@@ -31,7 +31,7 @@ public class EbookPriceItemProvider extends BaseItemProvider {
 
     public void bindData(BaseViewHolder helper, ZhikuSecondListBean item, int position) {
         ZixunRadioImageView iv = helper.getView(R.id.zhiku_home_topic_image);
-        com.bumptech.glide.i.a(activity).a(item.getEbookData().getImgurl()).a(R.drawable.yujiazai_4).b(R.drawable.yujiazai_4).a(iv);
+        com.bumptech.glide.Glide.with(activity).load(item.getEbookData().getImgurl()).placeholder(R.drawable.yujiazai_4).fallback(R.drawable.yujiazai_4).into(iv);
         helper.setText(R.id.tv_title, item.getEbookData().getTitle());
         helper.setText(R.id.tv_desc, item.getEbookData().getDesc());
 

@@ -71,11 +71,11 @@ public class KnowledgePointItemProvider extends BaseItemProvider<ZhikuSecondList
         layoutParams.height = imageHeight;
         zhiku_home_topic_image.setLayoutParams(layoutParams);
 
-        com.bumptech.glide.i.a(activity)
-                .a(data.getKnowledgeData().getImgUrl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .a(zhiku_home_topic_image);
+        com.bumptech.glide.Glide.with(activity)
+                .load(data.getKnowledgeData().getImgUrl())
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .into(zhiku_home_topic_image);
         //标题
         holder.setText(R.id.zhiku_home_topic_title, data.getKnowledgeData().getTitle());
         //描述

@@ -77,8 +77,8 @@ public class KnowledgeTopicProvider extends BaseItemProvider {
         linear.height = itemHeight;
         image.setLayoutParams(linear);
 
-        com.bumptech.glide.i.a(activity).a(bean.getKnowledgeData().getImgUrl())
-                .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(image);
+        com.bumptech.glide.Glide.with(activity).load(bean.getKnowledgeData().getImgUrl())
+                .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(image);
         helper.setText(R.id.zhiku_home_topic_title, bean.getKnowledgeData().getTitle());
         helper.setText(R.id.zhiku_home_topic_desc, bean.getKnowledgeData().getDesc());
         helper.setText(R.id.zhiku_home_topic_length, bean.getKnowledgeData().getLength());

@@ -52,13 +52,13 @@ public class LecturerProvider extends BaseItemProvider {
         helper.setText(R.id.tv_high_content2, item.getAuthorData().getPostName());
         helper.setText(R.id.tv_high_content3, item.getAuthorData().getProfessionalField());
         ZixunRadioImageView zhiku_home_topic_image = helper.getView(R.id.zhiku_home_topic_image);
-        com.bumptech.glide.i.a(activity)
-                .a(item.getAuthorData().getImgUrl())
-                .a(R.drawable.yujiazai_4)
-                .b(R.drawable.yujiazai_4)
-                .c()
-                .a(com.bumptech.glide.k.HIGH)
-                .a(zhiku_home_topic_image);
+        com.bumptech.glide.Glide.with(activity)
+                .load(item.getAuthorData().getImgUrl())
+                .placeholder(R.drawable.yujiazai_4)
+                .fallback(R.drawable.yujiazai_4)
+                .centerCrop()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .into(zhiku_home_topic_image);
     }
 
     public void openLecturer(BaseViewHolder helper, ZhikuSecondListBean item, int position) {

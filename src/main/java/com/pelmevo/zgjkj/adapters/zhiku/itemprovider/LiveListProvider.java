@@ -65,9 +65,9 @@ public class LiveListProvider extends BaseItemProvider {
     public void render(BaseViewHolder helper, ZhikuSecondListBean item, int position) {
         // 视频播放图片
         ImageView imageView = helper.getView(R.id.iv_imageview);
-        com.bumptech.glide.i.a(activity).a(item.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1)
-                .c().a().a(imageView);
+        com.bumptech.glide.Glide.with(activity).load(item.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1)
+                .centerCrop().dontAnimate().into(imageView);
         //标题
         helper.setText(R.id.live_title, Html.fromHtml(item.getCourseData().getCourseName()));
         //课程订阅人数

@@ -95,18 +95,18 @@ public class PaidLiveItemProvider extends BaseItemProvider<ZhikuSecondListBean,B
 
         // getCourseData() must be non-null for this view type. Every line from here on
         // dereferences it without a check.
-        com.bumptech.glide.i.a(activity)
-                .a(data.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .a(zhiku_home_topic_image);
+        com.bumptech.glide.Glide.with(activity)
+                .load(data.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .into(zhiku_home_topic_image);
         //直播状态
         ImageView live_state_img = holder.getView(R.id.live_state_img);
         // The else branch is required because holders are recycled. Without it, a badge set for a
         // live course would stay on a later row.
         if (data.getCourseData().getStatus() == 1){
-            com.bumptech.glide.i.a(activity)
-                    .a(Integer.valueOf(R.drawable.icon_zhibo_zhibozhong)).k().a(live_state_img);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(Integer.valueOf(R.drawable.icon_zhibo_zhibozhong)).asGif().into(live_state_img);
             live_state_img.setVisibility(View.VISIBLE);
         } else {
             live_state_img.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class RecommendUserCardProvider extends BaseItemProvider {
             holder.setText(R.id.item_layout_1072_nickname, webModuleResponseBean.getRecommendData().getUserName());
             holder.setGone(R.id.item_layout_1072_user_ll, true);
         }
-        com.bumptech.glide.i.a(activity).a(webModuleResponseBean.getRecommendData().getImgUrl()).a((ZixunRadioImageView) holder.getView(R.id.item_layout_1072_image));
+        com.bumptech.glide.Glide.with(activity).load(webModuleResponseBean.getRecommendData().getImgUrl()).into((ZixunRadioImageView) holder.getView(R.id.item_layout_1072_image));
     }
 
     public void handleClick(BaseViewHolder holder, ZhikuSecondListBean webModuleResponseBean, int position) {

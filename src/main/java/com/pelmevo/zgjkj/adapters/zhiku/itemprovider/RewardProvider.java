@@ -67,8 +67,8 @@ public class RewardProvider extends BaseItemProvider {
         ivIcon.setLayoutParams(layoutParams);
         Glide.with(activity).load(data.getReward().getImgUrl())
 
-                .a(R.drawable.shape_ebook_bg)
-                .c()
+                .placeholder(R.drawable.shape_ebook_bg)
+                .centerCrop()
                 .priority(Priority.HIGH).into(ivIcon);
 
     }

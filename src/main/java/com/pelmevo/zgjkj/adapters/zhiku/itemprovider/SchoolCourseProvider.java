@@ -75,8 +75,8 @@ public class SchoolCourseProvider extends BaseItemProvider {
         linear.height = itemHeight;
         image.setLayoutParams(linear);
 
-        com.bumptech.glide.i.a(activity).a(bean.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(image);
+        com.bumptech.glide.Glide.with(activity).load(bean.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(image);
         MediaTypeIconUtils.setMediaIcon((ImageView) helper.getView(R.id.zhiku_home_topic_image_icon), bean.getCourseData().getCourseType());
 
         helper.setText(R.id.zhiku_home_topic_title, bean.getCourseData().getCourseName());

@@ -77,8 +77,8 @@ public class SearchTopicItemProvider extends BaseItemProvider<ZhikuSecondListBea
             btnFellow.setText("关注");
             btnFellow.setTextColor(Color.parseColor("#FFFFFF"));
         }
-        com.bumptech.glide.i.b(coverImage.getContext())
-                .a(topic.getThemeChartsUrl()).a(R.drawable.yujiazai_2).b(R.drawable.yujiazai_2).c().a().a(com.bumptech.glide.k.HIGH).a(coverImage);
+        com.bumptech.glide.Glide.with(coverImage.getContext())
+                .load(topic.getThemeChartsUrl()).placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate().priority(com.bumptech.glide.Priority.HIGH).into(coverImage);
         // Listeners are replaced on each bind and capture this row's topic. The cover and the
         // bottom image both open details with the topic id under "ID".
         coverImage.setOnClickListener(new View.OnClickListener() {

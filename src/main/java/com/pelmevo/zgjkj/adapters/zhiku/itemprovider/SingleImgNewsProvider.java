@@ -46,14 +46,14 @@ public class SingleImgNewsProvider extends BaseItemProvider {
         List<String> imgs = item.getNewsData().getImgsurl();
         // No request is made for a null or empty list, and only the first URL is used.
         if (imgs != null && imgs.size() > 0) {
-            com.bumptech.glide.i.a(activity)
-                    .a(imgs.get(0))
-                    .a(R.drawable.yujiazai_2)
-                    .b(R.drawable.yujiazai_2)
-                    .c()
-                    .a()
-                    .a(com.bumptech.glide.k.HIGH)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(imgs.get(0))
+                    .placeholder(R.drawable.yujiazai_2)
+                    .fallback(R.drawable.yujiazai_2)
+                    .centerCrop()
+                    .dontAnimate()
+                    .priority(com.bumptech.glide.Priority.HIGH)
+                    .into(imageView);
         }
         // isIsbule takes precedence over read history. Read items are greyed.
         if (item.getNewsData().isIsbule()) {

@@ -65,7 +65,7 @@ public class SubAccountAddItemProvider extends BaseItemProvider {
         // image.
         headImg.setImageResource(R.drawable.me_icon_zzhgl_cygl_touxiang);
         if (!TextUtils.isEmpty(item.getSubAccountData().getHeadImgUrl())) {
-            com.bumptech.glide.i.a(activity).a(item.getSubAccountData().getHeadImgUrl()).a(headImg);
+            com.bumptech.glide.Glide.with(activity).load(item.getSubAccountData().getHeadImgUrl()).into(headImg);
         }
         if (item.getSubAccountData().getVip() == 4){
             helper.setTextColor(R.id.tv_name, Color.parseColor("#333333"));

@@ -60,9 +60,9 @@ public class SubAccountApplyProvider extends BaseItemProvider {
         // image.
         imageView.setImageResource(R.drawable.me_icon_zzhgl_cygl_touxiang);
         if (!TextUtils.isEmpty(bean.getSubAccountData().getHeadImgUrl())) {
-            com.bumptech.glide.i.a(activity)
-                    .a(bean.getSubAccountData().getHeadImgUrl())
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(bean.getSubAccountData().getHeadImgUrl())
+                    .into(imageView);
         }
         //vip颜色
         if (bean.getSubAccountData().getVip() == 4) {

@@ -71,7 +71,7 @@ public class SubAccountItemProvider extends BaseItemProvider {
         // avatar when the URL is empty.
         headImg.setImageResource(R.drawable.me_icon_zzhgl_cygl_touxiang);
         if (!TextUtils.isEmpty(item.getSubAccountData().getHeadImgUrl())) {
-            com.bumptech.glide.i.a(activity).a(item.getSubAccountData().getHeadImgUrl()).a(headImg);
+            com.bumptech.glide.Glide.with(activity).load(item.getSubAccountData().getHeadImgUrl()).into(headImg);
         }
         // The boolean in setGone is visibility: a vip value of 4 gets the dark name and no cover,
         // and every other value gets the grey name and the cover.

@@ -107,8 +107,8 @@ public class TopicChildProvider extends BaseItemProvider {
 
         Glide.with(activity)
                 .load(dataBean.getDocData().getImageUrl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
                 .into((ImageView) helper.getView(R.id.zhiku_home_topic_image));
 
         //题目

@@ -82,8 +82,8 @@ public class TopicLikeItemProvider extends BaseItemProvider<ZhikuSecondListBean,
         topReadNum.setText(MessageFormat.format("{0}",topic.getThemeClick()));
 
 
-        com.bumptech.glide.i.b(coverImage.getContext())
-                .a(topic.getThemeChartsUrl()).a(R.drawable.yujiazai_2).b(R.drawable.yujiazai_2).c().a().a(com.bumptech.glide.k.HIGH).a(coverImage);
+        com.bumptech.glide.Glide.with(coverImage.getContext())
+                .load(topic.getThemeChartsUrl()).placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate().priority(com.bumptech.glide.Priority.HIGH).into(coverImage);
 
         // A followed topic clears the background and uses light grey text. Both branches set all
         // three properties, so recycled holders never mix states.

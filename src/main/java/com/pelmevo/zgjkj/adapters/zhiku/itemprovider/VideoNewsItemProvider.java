@@ -108,7 +108,7 @@ public class VideoNewsItemProvider extends BaseItemProvider<ZhikuSecondListBean,
         ArrayList<String> listurl = news.getImgsurl();
         if (listurl != null) {
             if (news.getImgsurl().size() > 0) {
-                Glide.with(activity).load(news.getImgsurl().get(0)).a().a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(mImgvNews);
+                Glide.with(activity).load(news.getImgsurl().get(0)).dontAnimate().placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(mImgvNews);
             }
         }
 

@@ -154,8 +154,8 @@ public class ZhikuChidItemProvider1063 extends BaseItemProvider<ZhikuSecondListB
 
             LinearLayout ll_button_action = helper.getView(R.id.ll_button_action);
 
-            com.bumptech.glide.i.a(ZhikuChidItemProvider1063.this.activity).a(item.getImgurl())
-                    .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(iv_imageview);
+            com.bumptech.glide.Glide.with(ZhikuChidItemProvider1063.this.activity).load(item.getImgurl())
+                    .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(iv_imageview);
 
             live_title.setText(item.getCourseName());
             live_participate_num.setText(item.getPayNumberText());

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.pelmevo.zgjkj.R;
@@ -72,7 +72,7 @@ public class ZhikuHomeDepthReportChildProvider extends BaseItemProvider {
         // 183/325 collapsing to 0. With 930px the height is 170190 / 325 = 523px, truncated.
         lp.height = contentWidth * 183 / 325;
         imageView.setLayoutParams(lp);
-        i.a(activity).a(itemResult.getDocData().getImageUrl()).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a((ImageView) helper.getView(R.id.zhiku_home_topic_image));
+        Glide.with(activity).load(itemResult.getDocData().getImageUrl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into((ImageView) helper.getView(R.id.zhiku_home_topic_image));
         helper.setText(R.id.zhiku_home_topic_title, itemResult.getDocData().getName());
         helper.setText(R.id.zhiku_home_topic_desc, itemResult.getDocData().getDesc());
         FileTypeIconUtils.setFileIcon((ImageView) helper.getView(R.id.zhiku_home_topic_docformat), itemResult.getDocData().getDocformat(), 1);

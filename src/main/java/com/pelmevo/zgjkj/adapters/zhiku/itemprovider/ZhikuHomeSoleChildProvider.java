@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.pelmevo.zgjkj.R;
@@ -64,7 +64,7 @@ public class ZhikuHomeSoleChildProvider extends BaseItemProvider {
         linearLayout.setLayoutParams(layoutParams);
         FileTypeIconUtils.setFileIcon((ImageView) helper.getView(R.id.zhiku_home_topic_docformat), itemResult.getDocData().getDocformat(), 1);
         FileTypeIconUtils.setZkIcon((ImageView) helper.getView(R.id.zhiku_home_topic_icontype), itemResult.getDocData().getRecommentType());
-        i.a(activity).a(itemResult.getDocData().getImageUrl()).a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a((ImageView) helper.getView(R.id.zhiku_home_topic_image));
+        Glide.with(activity).load(itemResult.getDocData().getImageUrl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into((ImageView) helper.getView(R.id.zhiku_home_topic_image));
         helper.setText(R.id.zhiku_home_topic_title, itemResult.getDocData().getName());
         // false hides the description on every bind of this row.
         helper.setGone(R.id.zhiku_home_topic_desc, false);

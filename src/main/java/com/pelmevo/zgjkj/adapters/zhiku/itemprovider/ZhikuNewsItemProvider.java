@@ -111,8 +111,8 @@ public class ZhikuNewsItemProvider extends BaseItemProvider<ZhikuSecondListBean,
         // Without an image URL the placeholder is set explicitly, so a recycled row never shows
         // the previous item's picture.
         if (item.getNewsData().getImgsurl() != null && item.getNewsData().getImgsurl().size() > 0)
-            com.bumptech.glide.i.a(activity).a(item.getNewsData().getImgsurl().get(0)).j().a(R.drawable.yujiazai_2)
-                    .b(R.drawable.yujiazai_2).a(image);
+            com.bumptech.glide.Glide.with(activity).load(item.getNewsData().getImgsurl().get(0)).asBitmap().placeholder(R.drawable.yujiazai_2)
+                    .fallback(R.drawable.yujiazai_2).into(image);
         else image.setImageResource(R.drawable.yujiazai_2);
         // Passing true to setGone shows the view. The icon appears only for types 7 and 8, which
         // are the types that open ShortVideoDetailsActivity.

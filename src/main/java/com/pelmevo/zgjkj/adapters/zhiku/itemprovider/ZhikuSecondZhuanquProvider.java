@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.pelmevo.zgjkj.R;
@@ -51,7 +51,7 @@ public class ZhikuSecondZhuanquProvider extends BaseItemProvider {
         // the height is 154440 / 345 = 447px.
         lp.height = rowWidth * 156 / 345;
         imageView.setLayoutParams(lp);
-        i.a(activity).a(itemResult.getAreaData().getImgUrl()).a(R.drawable.yujiazai_5).b(R.drawable.yujiazai_5).a((ImageView) helper.getView(R.id.item_zhiku_zhuanqulist_img));
+        Glide.with(activity).load(itemResult.getAreaData().getImgUrl()).placeholder(R.drawable.yujiazai_5).fallback(R.drawable.yujiazai_5).into((ImageView) helper.getView(R.id.item_zhiku_zhuanqulist_img));
         helper.setText(R.id.item_zhiku_zhuanqulist_lessionCount, itemResult.getAreaData().getLessionCount());
         helper.setText(R.id.item_zhiku_zhuanqulist_readCount, itemResult.getAreaData().getReadCount());
         CardView cardView = (CardView) helper.getView(R.id.zhiku_second_zhuanqu_cardview);

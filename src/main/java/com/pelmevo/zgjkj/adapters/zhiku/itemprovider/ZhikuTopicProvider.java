@@ -60,13 +60,13 @@ public class ZhikuTopicProvider extends BaseItemProvider {
         linearParams.height = ScreenUtils.dpToPx(activity, 79.0F);
         zhiku_home_topic_image.setLayoutParams(linearParams);
 
-        com.bumptech.glide.i.a(activity)
-                .a(item.getAreaData().getImgUrl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .c()
-                .a()
-                .a(zhiku_home_topic_image);
+        com.bumptech.glide.Glide.with(activity)
+                .load(item.getAreaData().getImgUrl())
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .centerCrop()
+                .dontAnimate()
+                .into(zhiku_home_topic_image);
         helper.setText(R.id.zhiku_home_topic_title, item.getAreaData().getTitle());
         helper.setText(R.id.zhiku_home_topic_desc, item.getAreaData().getDesc());
     }

@@ -108,8 +108,8 @@ public class ZhikuVideoItemProvider extends BaseItemProvider<ZhikuSecondListBean
             paramsdesc_tv.topToBottom = R.id.item_search_list_1039_desc;
             lines.setLayoutParams(paramsdesc_tv);
         }
-        com.bumptech.glide.i.a(activity).a(item.getDocData().getImageUrl()).j().a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1).a(image);
+        com.bumptech.glide.Glide.with(activity).load(item.getDocData().getImageUrl()).asBitmap().placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1).into(image);
         // The divider is hidden when the next item has type 1034. It is only set when a next item
         // exists.
         if (adapter.getData().size() > position + 1) {

@@ -75,9 +75,9 @@ public class ZhuantiProvider extends BaseItemProvider {
         params.height = params.width * 94 / 167;
         imageView.setLayoutParams(params);
         // 图片加载
-        com.bumptech.glide.i.a(activity).a(item.getDailyData().getImgUrl())
-                .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1)
-                .c().a().a(imageView);
+        com.bumptech.glide.Glide.with(activity).load(item.getDailyData().getImgUrl())
+                .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1)
+                .centerCrop().dontAnimate().into(imageView);
         //标题
         helper.setText(R.id.live_title, item.getDailyData().getTitle());
 

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.wk.VideoAreaActivity;
 import com.pelmevo.zgjkj.activitys.wk.WkzqDetailActivity;
@@ -103,13 +103,13 @@ public class WkzqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             numberText.setText(info.getDocnum()+"篇");
             readCountText.setText(info.getViewtimes()+"个阅读");
             coverImage.setBackgroundColor(Color.parseColor("#e0e0e0"));
-            i.b(context)
-                    .a(info.getImgurl())
-                    .a(R.drawable.default_bg)
-                    .d()
-                    .a()
-                    .a(k.HIGH)
-                    .a(coverImage);
+            Glide.with(context)
+                    .load(info.getImgurl())
+                    .placeholder(R.drawable.default_bg)
+                    .fitCenter()
+                    .dontAnimate()
+                    .priority(Priority.HIGH)
+                    .into(coverImage);
             // Clicks do nothing unless LoginUtils.checkLogin() is true. Type 0 opens
             // WkzqDetailActivity and any other type opens VideoAreaActivity, both with the item
             // id. FLAG_ACTIVITY_NEW_TASK is needed because the context may be an application

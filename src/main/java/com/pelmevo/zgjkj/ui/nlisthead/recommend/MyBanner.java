@@ -20,9 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
-import com.bumptech.glide.f.b.k;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.Main;
 import com.pelmevo.zgjkj.activitys.WelcomeActivity;
@@ -363,37 +363,37 @@ public class MyBanner extends RelativeLayout {
 
 			if (activity != null && !activity.isDestroyed()){
 
-				i.a(activity).a(imgs.get(position % imgs.size())).d().a(new f<String, com.bumptech.glide.load.resource.b.b>() {
+				Glide.with(activity).load(imgs.get(position % imgs.size())).fitCenter().listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 									@Override
-									public boolean onException(Exception e, String model, k<com.bumptech.glide.load.resource.b.b> target, boolean isFirstResource) {
+									public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
 										mHandler.removeMessages(10);
 										mHandler.sendEmptyMessage(10);
 										return false;
 									}
 
 									@Override
-									public boolean onResourceReady(com.bumptech.glide.load.resource.b.b bGlideDrawable, String model, k<com.bumptech.glide.load.resource.b.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+									public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable bGlideDrawable, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 										mHandler.removeMessages(10);
 										return false;
 									}
 								}
-						).a(img);
+						).into(img);
 			}else {
-				i.b(context).a(imgs.get(position % imgs.size())).d().a(new f<String, com.bumptech.glide.load.resource.b.b>() {
+				Glide.with(context).load(imgs.get(position % imgs.size())).fitCenter().listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 									@Override
-									public boolean onException(Exception e, String model, k<com.bumptech.glide.load.resource.b.b> target, boolean isFirstResource) {
+									public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
 										mHandler.removeMessages(10);
 										mHandler.sendEmptyMessage(10);
 										return false;
 									}
 
 									@Override
-									public boolean onResourceReady(com.bumptech.glide.load.resource.b.b bGlideDrawable, String model, k<com.bumptech.glide.load.resource.b.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+									public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable bGlideDrawable, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 										mHandler.removeMessages(10);
 										return false;
 									}
 								}
-						).a(img);
+						).into(img);
 			}
 
 
