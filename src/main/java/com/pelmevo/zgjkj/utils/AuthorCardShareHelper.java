@@ -137,7 +137,7 @@ public class AuthorCardShareHelper {
                             .error(R.drawable.icon_user_kbheader).priority(com.bumptech.glide.Priority.HIGH).centerCrop()
                             .into(new BitmapImageViewTarget(avatarView) {
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             avatarView.setImageBitmap(resource);
                             emitter.a(true);
                         }

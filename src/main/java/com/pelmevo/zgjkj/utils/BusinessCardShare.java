@@ -156,7 +156,7 @@ public class BusinessCardShare {
                             centerCrop().into(new BitmapImageViewTarget(avatarView) {
 
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             avatarView.setImageBitmap(resource);
                             emitter.a(true);
                         }

@@ -150,7 +150,7 @@ public class CollegeCardHelper {
                             .centerCrop()
                             .into(new BitmapImageViewTarget(avatarImage) {
                                 @Override
-                                protected void a(Bitmap resource) {
+                                protected void setResource(Bitmap resource) {
                                     avatarImage.setImageBitmap(resource);
                                     emitter.a(true);
                                 }
@@ -175,7 +175,7 @@ public class CollegeCardHelper {
                             .error(R.drawable.yujiazai_1)
                             .into(new BitmapImageViewTarget(courseImage) {
                                 @Override
-                                protected void a(Bitmap resource) {
+                                protected void setResource(Bitmap resource) {
                                     courseImage.setImageBitmap(resource);
                                     if (StringUtils.isNotEmpty(catalog.getShareUrl())) {
                                         Bitmap bitmap = QrCodeEncoder.encode(catalog.getShareUrl());

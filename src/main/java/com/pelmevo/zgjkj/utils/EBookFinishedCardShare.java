@@ -161,7 +161,7 @@ public class EBookFinishedCardShare {
                                 .centerCrop()
                                 .into(new BitmapImageViewTarget(avatarView) {
                                     @Override
-                                    protected void a(Bitmap resource) {
+                                    protected void setResource(Bitmap resource) {
                                         avatarView.setImageBitmap(resource);
                                         emitter.a(true);
                                     }
@@ -184,7 +184,7 @@ public class EBookFinishedCardShare {
                                 .error(R.drawable.yujiazai_4)
                                 .into(new BitmapImageViewTarget(coverView) {
                                     @Override
-                                    protected void a(Bitmap resource) {
+                                    protected void setResource(Bitmap resource) {
                                         coverView.setImageBitmap(resource);
                                         // The QR code is drawn only after the cover has loaded, so
                                         // this single emission covers both the cover and the QR

@@ -91,7 +91,7 @@ public class CustomHeaderZhutai extends RelativeLayout {
                 .centerCrop()
                 .into(new BitmapImageViewTarget(headerImage) {
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         // The bitmap is set first, then the views are resized, then the callback
                         // runs. Any exception in these steps is printed and not rethrown.
                         try {

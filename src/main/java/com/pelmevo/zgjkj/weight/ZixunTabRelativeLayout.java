@@ -187,8 +187,8 @@ public class ZixunTabRelativeLayout extends RelativeLayout {
             com.bumptech.glide.Glide.with(context.getApplicationContext()).load(url).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imTop) {
 
                 @Override
-                public void a(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
-                    super.a(resource, transition);
+                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
+                    super.onResourceReady(resource, transition);
 
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imTop
                             .getLayoutParams();

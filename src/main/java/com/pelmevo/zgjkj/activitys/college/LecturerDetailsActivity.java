@@ -227,7 +227,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                 .priority(Priority.HIGH)
                 .centerCrop().into(new com.bumptech.glide.request.target.BitmapImageViewTarget(avatarView) {
             @Override
-            protected void a(Bitmap bitmap) {
+            protected void setResource(Bitmap bitmap) {
                 avatarView.setImageBitmap(bitmap);
             }
         });

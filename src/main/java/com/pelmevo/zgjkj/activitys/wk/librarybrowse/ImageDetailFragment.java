@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows one image from a URL with a loading overlay while it downloads.
@@ -25,7 +25,7 @@ public class ImageDetailFragment extends Fragment {
     private ImageView imageView;
     private ProgressBar progressBar;
     private com.bumptech.glide.request.target.GlideDrawableImageViewTarget glideTarget;
-    private d photoViewAttacher;
+    private PhotoViewAttacher photoViewAttacher;
     private RelativeLayout loadingLayout;
 
 
@@ -53,11 +53,11 @@ public class ImageDetailFragment extends Fragment {
         final View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
         loadingLayout = v.findViewById(R.id.rl_loading);
         imageView = (ImageView) v.findViewById(R.id.image);
-        photoViewAttacher = new d(imageView);
+        photoViewAttacher = new PhotoViewAttacher(imageView);
         // Every call of this callback posts event 1 through EventBusHelper.
-        photoViewAttacher.a(new d.f() {
+        photoViewAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void a(View view, float v, float v1) {
+            public void onViewTap(View view, float v, float v1) {
                 EventBusHelper.newBuilder(1).post();
             }
         });
@@ -81,11 +81,11 @@ public class ImageDetailFragment extends Fragment {
 
             @Override
             public void onResourceReady(GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GlideDrawable> glideAnimation) {
-                // super sets the drawable first; k() is called only after the image is in place.
+                // super sets the drawable first; update() is called only after the image is in place.
                 super.onResourceReady(resource, glideAnimation);
                 loadingLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
-                photoViewAttacher.k();
+                photoViewAttacher.update();
             }
         };
 
