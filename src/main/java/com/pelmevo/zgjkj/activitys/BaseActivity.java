@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.loading.LoadingView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import io.reactivex.a.b;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -46,7 +46,7 @@ public class BaseActivity extends BActivity {
     public StatusBarHelper statusBarHelper;
     public FloatingController floatingController;
     public String pageName;
-    protected io.reactivex.a.a disposables = new io.reactivex.a.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     protected Activity activity;
     public boolean statusBarEnabled = true;
     private boolean floatingVisible = true;
@@ -260,12 +260,12 @@ public class BaseActivity extends BActivity {
         super.onBackPressed();
     }
 
-    public void addDisposable(@io.reactivex.annotations.NonNull b disposable) {
-        disposables.a(disposable);
+    public void addDisposable(@io.reactivex.annotations.NonNull Disposable disposable) {
+        disposables.add(disposable);
     }
 
     protected void clearDisposables() {
-        disposables.c();
+        disposables.clear();
     }
 
     public void showToast(String msg) {

@@ -470,10 +470,10 @@ public class WelcomeActivity extends BaseActivity {
 
     private void reportAdShown(String adId) {
         ApiRepository.getInstance().markAsRead(adId)
-                .a(new NetGenericityObserver<Object>(this) {
+                .subscribe(new NetGenericityObserver<Object>(this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -639,7 +639,7 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         hashMap);
                                 ApiRepository.getInstance()
                                         .fetchZhiboNotice(courses.getCourseId(), 1)
-                                        .a(new NetGenericityObserver(context) {
+                                        .subscribe(new NetGenericityObserver(context) {
                                             @Override
                                             public void onSuccess(Object result, String message) {
                                                 handleSuccess((Sch5_zhiboNotiBean) result, message);
@@ -667,7 +667,7 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             }
 
                                             @Override
-                                            public void onSubscribed(io.reactivex.a.b disposable) {
+                                            public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                                             }
                                         });
 

@@ -108,7 +108,7 @@ import com.pelmevo.zgjkj.api.callback.AltApiClient;
 import com.pelmevo.zgjkj.api.callback.BaseApi;
 import com.pelmevo.zgjkj.utils.SignUtils;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -148,47 +148,47 @@ public class ApiRepository extends BaseApi {
      */
     private final ApiService apiService = AltApiClient.getInstance().create(ApiService.class);
 
-    public i<MainTabAdInfo> fetchMainTabAd(int type) {
+    public Observable<MainTabAdInfo> fetchMainTabAd(int type) {
         return applySchedulers(apiService.getMainTabAd(type));
 
     }
 
-    public i<NetResultBean<ZhuantiDetailBean>> fetchZhuantiDetail(int id, String module) {
+    public Observable<NetResultBean<ZhuantiDetailBean>> fetchZhuantiDetail(int id, String module) {
         return applySchedulers(apiService.getTopicDetail(id, module));
     }
 
-    public i<NetResultBean<MsgSystemInfo>> fetchMsgSystemInfo(long lastTime) {
+    public Observable<NetResultBean<MsgSystemInfo>> fetchMsgSystemInfo(long lastTime) {
         return applySchedulers(apiService.getSystemMessages(lastTime));
     }
 
-    public i<NetResultBean<HistroyRecordBean>> fetchHistoryRecord(@Query("lastTime") long lastTime){
+    public Observable<NetResultBean<HistroyRecordBean>> fetchHistoryRecord(@Query("lastTime") long lastTime){
         return applySchedulers(apiService.getHistoryRecords(lastTime));
     }
 
-    public i<NetResultBean<IntegralTaskBean>> fetchIntegralTask(int userLevel) {
+    public Observable<NetResultBean<IntegralTaskBean>> fetchIntegralTask(int userLevel) {
         return applySchedulers(apiService.getIntegralTasks(userLevel));
     }
 
-    public i<NetResultBean<IntegralDetailsBean>> fetchIntegralDetails() {
+    public Observable<NetResultBean<IntegralDetailsBean>> fetchIntegralDetails() {
         return applySchedulers(apiService.getIntegralDetails());
     }
 
-    public i<NetResultBean<IntegralDetailsListBean>> fetchIntegralDetailsList(@Query("lastTime") long lastTime, @Query("type") int type) {
+    public Observable<NetResultBean<IntegralDetailsListBean>> fetchIntegralDetailsList(@Query("lastTime") long lastTime, @Query("type") int type) {
         return applySchedulers(apiService.getIntegralDetailsByType(lastTime,type));
     }
 
-    public i<NetResultBean<IntegralTaskResultBean>> submitIntegralTask(int integralTaskType, int id, String busflag) {
+    public Observable<NetResultBean<IntegralTaskResultBean>> submitIntegralTask(int integralTaskType, int id, String busflag) {
         return applySchedulers(apiService.finishScoreTask(integralTaskType, id, busflag));
     }
 
-    public i<NetResultBean<JPushCertPhoneBean>> fetchJPushCertPhone(String jgToken) {
+    public Observable<NetResultBean<JPushCertPhoneBean>> fetchJPushCertPhone(String jgToken) {
         return applySchedulers(apiService.verifyLoginToken(jgToken));
     }
 
     /**
      * Backed by reportNotInterested. The keyword bean is sent as given.
      */
-    public i<NetResultBean> saveRecommendKeywords(@Body TuijianNewsKeyWords body) {
+    public Observable<NetResultBean> saveRecommendKeywords(@Body TuijianNewsKeyWords body) {
         return applySchedulers(apiService.reportNotInterested(body));
     }
 
@@ -196,7 +196,7 @@ public class ApiRepository extends BaseApi {
      * Goes to bindJiGuang and returns LoginBean. fetchLoginData goes to apiService.login and
      * returns LoginBean.DatasBean, so the two are not interchangeable.
      */
-    public i<LoginBean> login(@Body UserInfo userInfo) {
+    public Observable<LoginBean> login(@Body UserInfo userInfo) {
         return applySchedulers(apiService.bindJiGuang(userInfo));
     }
 
@@ -205,49 +205,49 @@ public class ApiRepository extends BaseApi {
      * Arguments reach getQualityAuthorDetail by position in the order from, uuid, deviceno,
      * userName. Reordering parameters here or in ApiService must be done in step.
      */
-    public i<NetResultBean<ZhikuHighDetailsBean>> fetchZhikuHighDetails(@Query("loadMore") String from, @Query("refresh") String uuid, @Query("memcard") String deviceno, @Query("id") String userName) {
+    public Observable<NetResultBean<ZhikuHighDetailsBean>> fetchZhikuHighDetails(@Query("loadMore") String from, @Query("refresh") String uuid, @Query("memcard") String deviceno, @Query("id") String userName) {
         return applySchedulers(apiService.getQualityAuthorDetail(from, uuid, deviceno, userName));
     }
 
     /**
      * Callers pass plain strings; the request body object is built here.
      */
-    public i<NetResultBean<CreatOpenVipOrderBean>> createOpenVipOrder(String productType, String priceType) {
+    public Observable<NetResultBean<CreatOpenVipOrderBean>> createOpenVipOrder(String productType, String priceType) {
         return applySchedulers(apiService.createVipOrder(new VipPayCreateOrder(productType, priceType)));
     }
 
-    public i<NetResultBean<OrderListBean>> fetchOrderList(int pageNo,String orderStatus,String pageSize) {
+    public Observable<NetResultBean<OrderListBean>> fetchOrderList(int pageNo,String orderStatus,String pageSize) {
         return applySchedulers(apiService.getOrderList(pageNo, orderStatus, pageSize));
     }
 
-    public i<NetResultBean<OrderDescriptionBean>> fetchOrderDescription(String tradeSn) {
+    public Observable<NetResultBean<OrderDescriptionBean>> fetchOrderDescription(String tradeSn) {
         return applySchedulers(apiService.getOrderDetail(tradeSn));
     }
 
-    public i<NetResultBean<UcenterMemRollData>> fetchUcenterMemRoll() {
+    public Observable<NetResultBean<UcenterMemRollData>> fetchUcenterMemRoll() {
         return applySchedulers(apiService.getMemberAds());
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<NewTopBean4001.DatasBean>>> fetchNewTopList(String userId,String page,String pageSize) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<NewTopBean4001.DatasBean>>> fetchNewTopList(String userId,String page,String pageSize) {
         return applySchedulers(apiService.getVipNews(userId,page,pageSize));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuSecondList(String userId,String page,String pageSize,String module) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuSecondList(String userId,String page,String pageSize,String module) {
         return applySchedulers(apiService.getVipBenefits(userId, page, pageSize, module));
     }
 
-    public i<NetResultBean<UserCenterBean.DatasBean>> fetchUserCenter(String xxMemberId) {
+    public Observable<NetResultBean<UserCenterBean.DatasBean>> fetchUserCenter(String xxMemberId) {
         return applySchedulers(apiService.getUserCenter(xxMemberId));
     }
 
     /**
      * Backed by syncUserInfo.
      */
-    public i<NetResultBean<UserInfo>> fetchUserInfo(String xxmemberid) {
+    public Observable<NetResultBean<UserInfo>> fetchUserInfo(String xxmemberid) {
         return applySchedulers(apiService.syncUserInfo(xxmemberid));
     }
 
-    public i<NetResultBean<UsercenterHomepage>> fetchUsercenterHomepage(String memberId,int pageNo,String pageCode,String referId) {
+    public Observable<NetResultBean<UsercenterHomepage>> fetchUsercenterHomepage(String memberId,int pageNo,String pageCode,String referId) {
         return applySchedulers(apiService.getUserCenterHome(memberId, pageNo, pageCode, referId));
     }
 
@@ -255,46 +255,46 @@ public class ApiRepository extends BaseApi {
      * Backed by createOrder with the trade number, VIP flag and pay code. fetchCheckstandByOrder
      * returns the same bean type but calls getWapOrder with only the trade number.
      */
-    public i<NetResultBean<CheckstandBean>> fetchCheckstand(String tradeSn,int isVip, int payCode) {
+    public Observable<NetResultBean<CheckstandBean>> fetchCheckstand(String tradeSn,int isVip, int payCode) {
         return applySchedulers(apiService.createOrder(tradeSn, isVip, payCode));
     }
 
-    public i<NetResultBean<CheckstandBean>> fetchCheckstandByOrder(String tradeSn) {
+    public Observable<NetResultBean<CheckstandBean>> fetchCheckstandByOrder(String tradeSn) {
         return applySchedulers(apiService.getWapOrder(tradeSn));
     }
 
-    public i<NetResultBean<UserLabelManagerBean>> fetchUserLabelManager() {
+    public Observable<NetResultBean<UserLabelManagerBean>> fetchUserLabelManager() {
         return applySchedulers(apiService.getLabelList());
     }
 
-    public i<NetResultBean<Object>> saveUserLabelManager(UserLabelManagerBean bean) {
+    public Observable<NetResultBean<Object>> saveUserLabelManager(UserLabelManagerBean bean) {
         return applySchedulers(apiService.changeLabels(bean));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByType(int labelId, String page,String pageSize) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByType(int labelId, String page,String pageSize) {
         return applySchedulers(apiService.getLabelDocs(labelId,page,pageSize));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListPaged(int pageNo, String module, String pageSize,String referid) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListPaged(int pageNo, String module, String pageSize,String referid) {
         return applySchedulers(apiService.getShareKuDocList(pageNo, module, pageSize,referid));
     }
 
     /**
      * Backed by reportNewsReadTime. readTiming is sent as a string, not a number.
      */
-    public i<NetResultBean<IntegralTaskResultBean>> fetchIntegralTaskResult(String readTiming, int id) {
+    public Observable<NetResultBean<IntegralTaskResultBean>> fetchIntegralTaskResult(String readTiming, int id) {
         return applySchedulers(apiService.reportNewsReadTime(readTiming, id));
     }
 
-    public i<NetResultBean<ExposureResultBean>> reportExposure(@Body ExposureCountBean bean) {
+    public Observable<NetResultBean<ExposureResultBean>> reportExposure(@Body ExposureCountBean bean) {
         return applySchedulers(apiService.reportNewsExposure(bean));
     }
 
-    public i<NetResultBean<QueryOrderPayStatusBean>> fetchOrderPayStatus(String tradeSn) {
+    public Observable<NetResultBean<QueryOrderPayStatusBean>> fetchOrderPayStatus(String tradeSn) {
         return applySchedulers(apiService.getOrderPayStatus(tradeSn));
     }
 
-    public i<NetResultBean<FlashCountsBean>> fetchFlashCounts(int size) {
+    public Observable<NetResultBean<FlashCountsBean>> fetchFlashCounts(int size) {
         return applySchedulers(apiService.getFlashCounts(size));
     }
 
@@ -302,35 +302,35 @@ public class ApiRepository extends BaseApi {
      * Passed by position as from, uuid, type to getTeacherDetail. Keep the order matched with that
      * method.
      */
-    public i<NetResultBean<LecturerHighDetailsBean>> fetchLecturerDetails(@Query("loadMore") String from, @Query("refresh") String uuid, @Query("teacherId") String type) {
+    public Observable<NetResultBean<LecturerHighDetailsBean>> fetchLecturerDetails(@Query("loadMore") String from, @Query("refresh") String uuid, @Query("teacherId") String type) {
         return applySchedulers(apiService.getTeacherDetail(from, uuid, type));
     }
 
-    public i<NetResultBean<LiveVideoBean>> fetchLiveVideo(int id, String userName){
+    public Observable<NetResultBean<LiveVideoBean>> fetchLiveVideo(int id, String userName){
         return applySchedulers(apiService.getLiveVideo(id, userName));
     }
 
-    public i<NetResultBean<QuestionscBean>> fetchQuestions(String courseId){
+    public Observable<NetResultBean<QuestionscBean>> fetchQuestions(String courseId){
         return applySchedulers(apiService.getQuestions(courseId));
     }
 
-    public i<NetResultBean<Sch5_zhiboNotiBean>> fetchZhiboNotice(@Query("courseId") int courseId, @Query("onoff") int onoff) {
+    public Observable<NetResultBean<Sch5_zhiboNotiBean>> fetchZhiboNotice(@Query("courseId") int courseId, @Query("onoff") int onoff) {
         return applySchedulers(apiService.getLiveNotice(courseId, onoff));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListFiltered(int categoryId, String categoryCode, String mediaCode, String categoryName, int page, int pageSize, int sort, int studyType) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListFiltered(int categoryId, String categoryCode, String mediaCode, String categoryName, int page, int pageSize, int sort, int studyType) {
         return applySchedulers(apiService.getCourseList(categoryId,categoryCode,mediaCode,categoryName,page,pageSize,sort,studyType));
     }
 
-    public i<NetResultBean<CollegeMainBean.CollegeMainListBean.EBook>> fetchEBook(int id) {
+    public Observable<NetResultBean<CollegeMainBean.CollegeMainListBean.EBook>> fetchEBook(int id) {
         return applySchedulers(apiService.getEbookDetail(id));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByIds(String referid, String module) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByIds(String referid, String module) {
         return applySchedulers(apiService.getEbookReadHistory(referid, module));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByCategory(String module, String referid, String pageSize) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByCategory(String module, String referid, String pageSize) {
         return applySchedulers(apiService.getEbookCollectList(module,referid,pageSize));
     }
 
@@ -338,57 +338,57 @@ public class ApiRepository extends BaseApi {
     /**
      * Backed by readEbookFree and sends only the id.
      */
-    public i<NetResultBean> setItemState(int id) {
+    public Observable<NetResultBean> setItemState(int id) {
         return applySchedulers(apiService.readEbookFree(id));
     }
 
     /**
      * Progress is a long and maxOffset an int. They go to reportEbookRead after id in that order.
      */
-    public i<NetResultBean> submitItemProgress(int id, long submitItemProgress, int maxOffset) {
+    public Observable<NetResultBean> submitItemProgress(int id, long submitItemProgress, int maxOffset) {
         return applySchedulers(apiService.reportEbookRead(id,submitItemProgress,maxOffset));
     }
 
 
-    public i<NetResultBean<SearchForecastBean<ZhikuSecondListBean>>> fetchSearchForecast(int type, String keyword) {
+    public Observable<NetResultBean<SearchForecastBean<ZhikuSecondListBean>>> fetchSearchForecast(int type, String keyword) {
         return applySchedulers(apiService.getSearchForecast(type,keyword));
     }
 
-    public i<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> fetchProfessionalDetail(int id) {
+    public Observable<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> fetchProfessionalDetail(int id) {
         return applySchedulers(apiService.getProfessionalValue(id));
     }
 
     /**
      * Backed by getLoginAuthor with the given code.
      */
-    public i<NetResultBean<NetCodeZeroMessageBean>> fetchNetCodeMessage(String code) {
+    public Observable<NetResultBean<NetCodeZeroMessageBean>> fetchNetCodeMessage(String code) {
         return applySchedulers(apiService.getLoginAuthor(code));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> fetchAudioTabs() {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> fetchAudioTabs() {
         return applySchedulers(apiService.getAudioHomePage());
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByTopic(String module, String refer, String size) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByTopic(String module, String refer, String size) {
         return applySchedulers(apiService.getAudioColumnList(module, refer, size));
     }
 
-    public i<NetResultBean<AudioBean>> fetchAudio(int pageNo, String module) {
+    public Observable<NetResultBean<AudioBean>> fetchAudio(int pageNo, String module) {
         return applySchedulers(apiService.getRadioContent(pageNo, module));
     }
 
-    public i<NetResultBean<MusicListData>> fetchMusicList(String id, String referId, String module) {
+    public Observable<NetResultBean<MusicListData>> fetchMusicList(String id, String referId, String module) {
         return applySchedulers(apiService.getMusicPlayList(id, referId, module));
     }
 
-    public i<NetResultBean> submitRecord(int id, String referId, long upLoad) {
+    public Observable<NetResultBean> submitRecord(int id, String referId, long upLoad) {
         return applySchedulers(apiService.reportRadioTime(id, referId, upLoad));
     }
 
     /**
      * Backed by apiService.login, unlike login above, which calls bindJiGuang.
      */
-    public i<NetResultBean<LoginBean.DatasBean>> fetchLoginData(UserInfo userInfo) {
+    public Observable<NetResultBean<LoginBean.DatasBean>> fetchLoginData(UserInfo userInfo) {
         return applySchedulers(apiService.login(userInfo));
     }
 
@@ -396,7 +396,7 @@ public class ApiRepository extends BaseApi {
      * TextUtils.isEmpty is true for both null and "", so a null token takes the same unsigned
      * branch as an empty one.
      */
-    public i<BaseBean> submitSignedRequest(String inputContent, int type, String userToken) {
+    public Observable<BaseBean> submitSignedRequest(String inputContent, int type, String userToken) {
         // signature over token + content + salt; an empty string is signed when there is no token
         String contentToEncrypt = TextUtils.isEmpty(userToken) ? ""
                 : userToken + inputContent + "SIGN_SALT_PLACEHOLDER";
@@ -414,31 +414,31 @@ public class ApiRepository extends BaseApi {
     }
 
 
-    public i<BaseBean> updateUserInfo(UserInfo userInfo) {
+    public Observable<BaseBean> updateUserInfo(UserInfo userInfo) {
         return applySchedulers(apiService.updateUserInfo(userInfo));
     }
 
 
-    public i<BaseBean> resetPassword(ResetPwd pwd) {
+    public Observable<BaseBean> resetPassword(ResetPwd pwd) {
         return applySchedulers(apiService.resetPassword(pwd));
     }
 
-    public i<NetResultBean<NewsDetailsBean.NewsDetailsData>> fetchNewsDetails(int pageNo, String uuid, int type, String from, String deviceNo) {
+    public Observable<NetResultBean<NewsDetailsBean.NewsDetailsData>> fetchNewsDetails(int pageNo, String uuid, int type, String from, String deviceNo) {
         return applySchedulers(apiService.getNewsDetail(pageNo, uuid, type, from, deviceNo));
     }
 
-    public i<NetResultBean<VideoDescriptionBean.DatasBean>> fetchVideoDescription(int pageNo) {
+    public Observable<NetResultBean<VideoDescriptionBean.DatasBean>> fetchVideoDescription(int pageNo) {
         return applySchedulers(apiService.getVideoDetail(pageNo));
     }
 
-    public i<NetResultBean<ZhikuGetShfeUrlBean.DatasBean>> fetchShfeUrl(int pageNo) {
+    public Observable<NetResultBean<ZhikuGetShfeUrlBean.DatasBean>> fetchShfeUrl(int pageNo) {
         return applySchedulers(apiService.getVideoUrl(pageNo));
     }
 
     /**
      * Backed by showAd; readTiming is its only argument.
      */
-    public i<NetResultBean<Object>> markAsRead(String readTiming) {
+    public Observable<NetResultBean<Object>> markAsRead(String readTiming) {
         return applySchedulers(apiService.showAd(readTiming));
     }
 
@@ -446,53 +446,53 @@ public class ApiRepository extends BaseApi {
     /**
      * Backed by sendVoiceVerify. All four values are forwarded as given.
      */
-    public i<NetResultBean<Object>> submitFormData(String contactPhone, int phonetype, String datas, String pwd) {
+    public Observable<NetResultBean<Object>> submitFormData(String contactPhone, int phonetype, String datas, String pwd) {
         return applySchedulers(apiService.sendVoiceVerify(contactPhone, phonetype, datas, pwd));
     }
 
-    public i<MemberAuthDic> fetchMemberAuthDic() {
+    public Observable<MemberAuthDic> fetchMemberAuthDic() {
         return applySchedulers(apiService.getMemberAuthDic());
     }
 
     /**
      * The map is forwarded as given, and no keys are added or removed here.
      */
-    public i<RecommZsHao> fetchRecommZsHao(Map<String, Object> map) {
+    public Observable<RecommZsHao> fetchRecommZsHao(Map<String, Object> map) {
         return applySchedulers(apiService.getUgcList(map));
     }
 
-    public i<NetResultBean<String>> submitFeedback(FeedBackBean feedBackBean) {
+    public Observable<NetResultBean<String>> submitFeedback(FeedBackBean feedBackBean) {
         return applySchedulers(apiService.submitFeedback(feedBackBean));
     }
 
-    public i<NetResultBean<PayVerificationBean>> fetchPayVerification(String productId, String xxmemberId) {
+    public Observable<NetResultBean<PayVerificationBean>> fetchPayVerification(String productId, String xxmemberId) {
         return applySchedulers(apiService.checkOrderPayStatus(productId, xxmemberId));
     }
 
     /**
      * Wraps the two strings in a SendMsgBean and sends it through sendChatMessage.
      */
-    public i<NetResultBean<Object>> sendSms(String aid, String sendMsg) {
+    public Observable<NetResultBean<Object>> sendSms(String aid, String sendMsg) {
         return applySchedulers(apiService.sendChatMessage(new SendMsgBean(aid, sendMsg)));
     }
 
-    public i<NetResultBean<AboutContactInformationBean>> fetchAboutContact() {
+    public Observable<NetResultBean<AboutContactInformationBean>> fetchAboutContact() {
         return applySchedulers(apiService.getAboutInformation());
     }
 
-    public i<NetResultBean<DatiHomepageBean>> fetchDatiHomepage() {
+    public Observable<NetResultBean<DatiHomepageBean>> fetchDatiHomepage() {
         return applySchedulers(apiService.getDatiHome());
     }
 
-    public i<NetResultBean<DatiDamuBean>> fetchDatiDamu() {
+    public Observable<NetResultBean<DatiDamuBean>> fetchDatiDamu() {
         return applySchedulers(apiService.getBarrage());
     }
 
-    public i<NetResultBean<DatiMainBean>> fetchDatiMain(String id) {
+    public Observable<NetResultBean<DatiMainBean>> fetchDatiMain(String id) {
         return applySchedulers(apiService.getQuestionsAndAnswers(id));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByKey(String page, String pageSize) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByKey(String page, String pageSize) {
         return applySchedulers(apiService.getChallengePrizeList(page,pageSize));
     }
 
@@ -501,36 +501,36 @@ public class ApiRepository extends BaseApi {
      * bean to this method again divides by 1000 a second time. Keep the original value elsewhere
      * if it is needed after this call.
      */
-    public i<NetResultBean<DatiMainTipsBean>> uploadDatiAnswer(DatiUploadAnswerBean bean) {
+    public Observable<NetResultBean<DatiMainTipsBean>> uploadDatiAnswer(DatiUploadAnswerBean bean) {
         // answer time is sent in seconds
         bean.setAnswerConsumeTime(bean.getAnswerConsumeTime() / 1000);
         return applySchedulers(apiService.uploadChallengeAnswer(bean));
     }
 
-    public i<NetResultBean<DatiMainTipsBean>> fetchDatiMainTips(String xxArticleId,int relateMsgId) {
+    public Observable<NetResultBean<DatiMainTipsBean>> fetchDatiMainTips(String xxArticleId,int relateMsgId) {
         return applySchedulers(apiService.getFriendsHelp(xxArticleId, relateMsgId));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> fetchAudioTabsList() {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> fetchAudioTabsList() {
         return applySchedulers(apiService.getRankListHead());
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByTag(String module, String type, String id) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByTag(String module, String type, String id) {
         return applySchedulers(apiService.getRankList(module,type,id));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByScope(String module, int id, String articleuuid,String message) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByScope(String module, int id, String articleuuid,String message) {
         return applySchedulers(apiService.getLeaderboard(module, id, articleuuid, message));
     }
 
     /**
      * Backed by finishMemberScoreTask and takes no arguments.
      */
-    public i<NetResultBean<MonthCheckBean>> fetchMonthCheck() {
+    public Observable<NetResultBean<MonthCheckBean>> fetchMonthCheck() {
         return applySchedulers(apiService.finishMemberScoreTask());
     }
 
-    public i<NetResultBean<Object>> reportRouter(RouterReportBean routerReportBean) {
+    public Observable<NetResultBean<Object>> reportRouter(RouterReportBean routerReportBean) {
         return applySchedulers(apiService.reportRouter(routerReportBean));
     }
 
@@ -539,7 +539,7 @@ public class ApiRepository extends BaseApi {
      * lessonId goes in the first slot; otherwise it moves to the third. lessonCourseId and
      * lessonSize are always sent.
      */
-    public i<ImagePagerBean> fetchImagePager(int lessonId, int lessonCourseId, boolean byLesson, int lessonSize) {
+    public Observable<ImagePagerBean> fetchImagePager(int lessonId, int lessonCourseId, boolean byLesson, int lessonSize) {
         if (byLesson) {
             // Integer.valueOf boxes the ints because these slots are also passed a literal null.
             return applySchedulers(apiService.getDocRead(Integer.valueOf(lessonId), lessonCourseId, null, Integer.valueOf(lessonSize)));
@@ -552,74 +552,74 @@ public class ApiRepository extends BaseApi {
     /**
      * Backed by sendRemindNotice for the given title id.
      */
-    public i<NetResultBean<DatiTiXingBean>> fetchDatiReminder(String xxTitleId) {
+    public Observable<NetResultBean<DatiTiXingBean>> fetchDatiReminder(String xxTitleId) {
         return applySchedulers(apiService.sendRemindNotice(xxTitleId));
     }
 
-    public i<NetResultBean<VipExpireAdBean>> fetchVipExpireAd() {
+    public Observable<NetResultBean<VipExpireAdBean>> fetchVipExpireAd() {
         return applySchedulers(apiService.getVipExpireAd());
     }
 
-    public i<NetResultBean<LiveTiwenBean>> fetchLiveTiwen(String lessonId) {
+    public Observable<NetResultBean<LiveTiwenBean>> fetchLiveTiwen(String lessonId) {
         return applySchedulers(apiService.getQuizListByLesson(lessonId));
     }
 
-    public i<NetResultBean<LiveTiwenBean>> fetchLiveTiwenPage(int lessonId, int courseId) {
+    public Observable<NetResultBean<LiveTiwenBean>> fetchLiveTiwenPage(int lessonId, int courseId) {
         return applySchedulers(apiService.getQuizList(lessonId, courseId));
     }
 
-    public i<NetResultBean<TongwenBean>> fetchTongwen(String page, String pageSize) {
+    public Observable<NetResultBean<TongwenBean>> fetchTongwen(String page, String pageSize) {
         return applySchedulers(apiService.getSameAsk(page, pageSize));
     }
 
-    public i<NetResultBean<LiveTiwenBean.AnswersBean>> sendTiwen(TiwenSendBean bean) {
+    public Observable<NetResultBean<LiveTiwenBean.AnswersBean>> sendTiwen(TiwenSendBean bean) {
         return applySchedulers(apiService.sendQuiz(bean));
     }
 
-    public i<NetResultBean<LiveTiwenBean.AnswersBean>> sendTiwenAnswer(TiwenSendAnswerBean bean) {
+    public Observable<NetResultBean<LiveTiwenBean.AnswersBean>> sendTiwenAnswer(TiwenSendAnswerBean bean) {
         return applySchedulers(apiService.sendQuizAnswer(bean));
     }
 
-    public i<NetResultBean<LiveTiwenBean>> fetchLiveTiwenDetail(String xxid) {
+    public Observable<NetResultBean<LiveTiwenBean>> fetchLiveTiwenDetail(String xxid) {
         return applySchedulers(apiService.getLatestQuizList(xxid));
     }
 
 
 
-    public i<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> fetchSubAccountMembers(String page,String pageSize){
+    public Observable<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> fetchSubAccountMembers(String page,String pageSize){
         return applySchedulers(apiService.getSubAccountList(page, pageSize));
     }
 
-    public i<NetResultBean<SubAccountBean>> fetchSubAccount(String phone,String pageNo,String pageSize){
+    public Observable<NetResultBean<SubAccountBean>> fetchSubAccount(String phone,String pageNo,String pageSize){
         return applySchedulers(apiService.selectSubAccount(phone, pageNo, pageSize));
     }
 
     /**
      * Backed by addSubAccount. The four strings go through by position.
      */
-    public i<NetResultBean<SubAccountBean>> fetchSubAccountByRole(String memberId,String codeType,String courseId, String xxOrganizationId){
+    public Observable<NetResultBean<SubAccountBean>> fetchSubAccountByRole(String memberId,String codeType,String courseId, String xxOrganizationId){
         return applySchedulers(apiService.addSubAccount(memberId, codeType, courseId, xxOrganizationId));
     }
 
     /**
      * Backed by reportLiveViewingTime with lessonId, memberId, courseId in that order.
      */
-    public i<NetResultBean<LivePushBean>> pushLive(int lessonId,int memberId,int courseId){
+    public Observable<NetResultBean<LivePushBean>> pushLive(int lessonId,int memberId,int courseId){
         return applySchedulers(apiService.reportLiveViewingTime(lessonId, memberId, courseId));
     }
 
     /**
      * Backed by likeCollege.
      */
-    public i<NetResultBean<LiveSupportBean>> fetchLiveSupport(int id){
+    public Observable<NetResultBean<LiveSupportBean>> fetchLiveSupport(int id){
         return applySchedulers(apiService.likeCollege(id));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByUser(String page, String pageSize, String id) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByUser(String page, String pageSize, String id) {
         return applySchedulers(apiService.getClassCourses(page,pageSize,id));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByTime(String page,String pageSize,long xxmemberid,int id) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByTime(String page,String pageSize,long xxmemberid,int id) {
         return applySchedulers(apiService.searchSimple(page, pageSize, xxmemberid, id));
     }
 
@@ -627,72 +627,72 @@ public class ApiRepository extends BaseApi {
      * Backed by getCancellationText. fetchCancelAccountInfo returns the same bean type but calls
      * cancelAccount.
      */
-    public i<NetResultBean<CancelLationAccountBean>> fetchCancelAccountStatus() {
+    public Observable<NetResultBean<CancelLationAccountBean>> fetchCancelAccountStatus() {
         return applySchedulers(apiService.getCancellationText());
     }
 
     /**
      * Backed by cancelAccount, not the text lookup used by fetchCancelAccountStatus.
      */
-    public i<NetResultBean<CancelLationAccountBean>> fetchCancelAccountInfo() {
+    public Observable<NetResultBean<CancelLationAccountBean>> fetchCancelAccountInfo() {
         return applySchedulers(apiService.cancelAccount());
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByPage(int page) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByPage(int page) {
         return applySchedulers(apiService.getZhutiDetail(page));
     }
 
     /**
      * Backed by fetchPrize with the given id.
      */
-    public i<NetResultBean<Object>> deleteItemById(int id) {
+    public Observable<NetResultBean<Object>> deleteItemById(int id) {
         return applySchedulers(apiService.fetchPrize(id));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> uploadSearchAll(SearchallNewuUploadBean searchallNewuUploadBean) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> uploadSearchAll(SearchallNewuUploadBean searchallNewuUploadBean) {
         return applySchedulers(apiService.searchAll(searchallNewuUploadBean));
     }
 
-    public i<NetResultBean<LiveSignBean>> signLive(VideoLiveSignBean signBean) {
+    public Observable<NetResultBean<LiveSignBean>> signLive(VideoLiveSignBean signBean) {
         return applySchedulers(apiService.signLive(signBean));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> fetchAudioTabsByKey(String module,String uuid) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> fetchAudioTabsByKey(String module,String uuid) {
         return applySchedulers(apiService.getMyStudyHome(module, uuid));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> fetchZhikuHomeSecondByKey(String module,String page,String pageSize) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> fetchZhikuHomeSecondByKey(String module,String page,String pageSize) {
         return applySchedulers(apiService.getStudyNew(module, page,pageSize));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> fetchZhikuHomeSecond() {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> fetchZhikuHomeSecond() {
         return applySchedulers(apiService.getStudyProbation());
     }
 
     /**
      * Takes a boxed Integer, so a null id is forwarded to getOrgVipHomePage unchanged.
      */
-    public i<NetResultBean<OrgVipHomePageBean>> fetchOrgVipHomePage(Integer xxorganizationid){
+    public Observable<NetResultBean<OrgVipHomePageBean>> fetchOrgVipHomePage(Integer xxorganizationid){
         return applySchedulers(apiService.getOrgVipHomePage(xxorganizationid));
     }
 
-    public i<NetResultBean> sendJigouNotice(JigouNoticeBean jigouNoticeBean){
+    public Observable<NetResultBean> sendJigouNotice(JigouNoticeBean jigouNoticeBean){
         return applySchedulers(apiService.sendOrgNotice(jigouNoticeBean));
     }
 
-    public i<NetResultBean<SetManageBean>> fetchSetManage(int orgid,String memberid){
+    public Observable<NetResultBean<SetManageBean>> fetchSetManage(int orgid,String memberid){
         return applySchedulers(apiService.getManageSettings(orgid, memberid));
     }
 
-    public i<NetResultBean<Object>> submitSetting(int xxorganization, String xxmember, int deletemember, String dels){
+    public Observable<NetResultBean<Object>> submitSetting(int xxorganization, String xxmember, int deletemember, String dels){
         return applySchedulers(apiService.setJigouCourse(xxorganization, xxmember, deletemember, dels));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByGroup(String id, String page,String pageSize) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByGroup(String id, String page,String pageSize) {
         return applySchedulers(apiService.getJigouVipApplyList(id, page, pageSize));
     }
 
-    public i<NetResultBean> submitCount(String xxmember, int orgnization) {
+    public Observable<NetResultBean> submitCount(String xxmember, int orgnization) {
         return applySchedulers(apiService.checkJigouVipApply(xxmember, orgnization));
     }
 
@@ -701,40 +701,40 @@ public class ApiRepository extends BaseApi {
      * Eight ints go through by position. xxorgorganizationid (first) and xxorganizationid (third)
      * are separate arguments and must not be swapped.
      */
-    public i<NetResultBean<Object>> submitBatchStats(int xxorgorganizationid, int pageSource, int xxorganizationid, int type, int id, int source, int orgcode, int userflush) {
+    public Observable<NetResultBean<Object>> submitBatchStats(int xxorgorganizationid, int pageSource, int xxorganizationid, int type, int id, int source, int orgcode, int userflush) {
         return applySchedulers(apiService.reportOrgVipCourseLog(xxorgorganizationid,pageSource, xxorganizationid, type, id, source, orgcode, userflush));
     }
 
     /**
      * bigCourseId, rightOffset, totalPages are forwarded by position to reportKeysResult.
      */
-    public i<NetResultBean<Object>> submitCourseQuota(@Query("courseId") int bigCourseId, @Query("rightNum") int rightOffset, @Query("totalNum") int totalPages) {
+    public Observable<NetResultBean<Object>> submitCourseQuota(@Query("courseId") int bigCourseId, @Query("rightNum") int rightOffset, @Query("totalNum") int totalPages) {
         return applySchedulers(apiService.reportKeysResult(bigCourseId, rightOffset, totalPages));
     }
 
-    public i<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> fetchSubAccountMembersAll(){
+    public Observable<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> fetchSubAccountMembersAll(){
         return applySchedulers(apiService.getClassesUnderJigou());
     }
 
-    public i<NetResultBean> sendJigouClassNotice(JigouSendBanJiBean jigouSendBanJiBean){
+    public Observable<NetResultBean> sendJigouClassNotice(JigouSendBanJiBean jigouSendBanJiBean){
         return applySchedulers(apiService.saveClass(jigouSendBanJiBean));
     }
 
     /**
      * Backed by dismissClass for the given category id.
      */
-    public i<NetResultBean> fetchLessonLevel(int xxCategId){
+    public Observable<NetResultBean> fetchLessonLevel(int xxCategId){
         return applySchedulers(apiService.dismissClass(xxCategId));
     }
 
     /**
      * Backed by deleteStudent.
      */
-    public i<NetResultBean<Object>> submitFormItem(int xxcategid, String xxmemberId) {
+    public Observable<NetResultBean<Object>> submitFormItem(int xxcategid, String xxmemberId) {
         return applySchedulers(apiService.deleteStudent(xxcategid, xxmemberId));
     }
 
-    public i<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> fetchSubAccountMembersByKey(String name){
+    public Observable<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> fetchSubAccountMembersByKey(String name){
         return applySchedulers(apiService.getJigouVipNotInClass(name));
     }
 
@@ -742,38 +742,38 @@ public class ApiRepository extends BaseApi {
      * Backed by addStudents. The member ids travel as one string, and no splitting or joining
      * happens here.
      */
-    public i<NetResultBean<Object>> submitPair(String xxcategid, String xxmbmberids){
+    public Observable<NetResultBean<Object>> submitPair(String xxcategid, String xxmbmberids){
         return applySchedulers(apiService.addStudents(xxcategid, xxmbmberids));
     }
 
-    public i<NetResultBean<News5ZaoxunmeiAdBean>> fetchNews5Ad() {
+    public Observable<NetResultBean<News5ZaoxunmeiAdBean>> fetchNews5Ad() {
         return applySchedulers(apiService.getMorningAd());
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListBySort(String sort, String page,String pageSize) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListBySort(String sort, String page,String pageSize) {
         return applySchedulers(apiService.getCouponList(sort, page, pageSize));
     }
 
-    public i<NetResultBean<LivePresentListBean>> fetchLivePresentList() {
+    public Observable<NetResultBean<LivePresentListBean>> fetchLivePresentList() {
         return applySchedulers(apiService.getGiftList());
     }
 
     /**
      * prodersource is a boxed Integer, so null is forwarded unchanged.
      */
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByIdInt(int xxLessonId,Integer prodersource) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByIdInt(int xxLessonId,Integer prodersource) {
         return applySchedulers(apiService.getGiftRankList(xxLessonId, prodersource));
     }
 
-    public i<NetResultBean<LivePresentSendBean>> sendLivePresent(String xxlessonid,String giftType,String giftSrc) {
+    public Observable<NetResultBean<LivePresentSendBean>> sendLivePresent(String xxlessonid,String giftType,String giftSrc) {
         return applySchedulers(apiService.sendGift(xxlessonid, giftType, giftSrc));
     }
 
-    public i<NetResultBean<LoginLiBaoBean>> fetchLoginLiBao() {
+    public Observable<NetResultBean<LoginLiBaoBean>> fetchLoginLiBao() {
         return applySchedulers(apiService.getNewCommerPack());
     }
 
-    public i<NetResultBean<YouhuiPriceBean>> fetchYouhuiPrice(String productId,String xxMemberId,String orderContentId) {
+    public Observable<NetResultBean<YouhuiPriceBean>> fetchYouhuiPrice(String productId,String xxMemberId,String orderContentId) {
         return applySchedulers(apiService.getCouponPrice(productId, xxMemberId, orderContentId));
     }
 
@@ -781,154 +781,154 @@ public class ApiRepository extends BaseApi {
      * Backed by getTaskStatusCount. fetchTaskMineDetail returns the same bean type from
      * getMallGoods.
      */
-    public i<NetResultBean<TaskMineBean>> fetchTaskMine() {
+    public Observable<NetResultBean<TaskMineBean>> fetchTaskMine() {
         return applySchedulers(apiService.getTaskStatusCount());
     }
 
     /**
      * Backed by getMallGoods.
      */
-    public i<NetResultBean<TaskMineBean>> fetchTaskMineDetail() {
+    public Observable<NetResultBean<TaskMineBean>> fetchTaskMineDetail() {
         return applySchedulers(apiService.getMallGoods());
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByRegion(String module,String page, String pageSize) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByRegion(String module,String page, String pageSize) {
         return applySchedulers(apiService.getSchoolHome(module,page,pageSize));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> fetchZhikuHomeSecondByRegion(String module,String page,String pageSize) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> fetchZhikuHomeSecondByRegion(String module,String page,String pageSize) {
         return applySchedulers(apiService.getSchoolHomeSecond(module,page,pageSize));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByFilter(int xxCategId, String module,String page,String pageSize,int xxClassId,String sort) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByFilter(int xxCategId, String module,String page,String pageSize,int xxClassId,String sort) {
         return applySchedulers(apiService.getEbookListByCategory(xxCategId,module,page,pageSize,xxClassId,sort));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<KnowledgeBean>>> fetchKnowledge(String pageSource,String contentId,String positionId, String memberId) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<KnowledgeBean>>> fetchKnowledge(String pageSource,String contentId,String positionId, String memberId) {
         return applySchedulers(apiService.getVipKnowledgeBenefits(pageSource, contentId,positionId, memberId));
     }
 
-    public i<NetResultBean<NewsDetailsBean.NewsDetailsData>> fetchNewsDetailsDefault(){
+    public Observable<NetResultBean<NewsDetailsBean.NewsDetailsData>> fetchNewsDetailsDefault(){
         return applySchedulers(apiService.getLiangdianContent());
     }
 
-    public i<NetResultBean<LoginLiBaoBean>> fetchLoginLiBaoByKey(String xxmemberid) {
+    public Observable<NetResultBean<LoginLiBaoBean>> fetchLoginLiBaoByKey(String xxmemberid) {
         return applySchedulers(apiService.getLoginLiBaoByKey(xxmemberid));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByKeyword(String memberId) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByKeyword(String memberId) {
         return applySchedulers(apiService.getVideoUgcChange(memberId));
     }
 
-    public i<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> scoreCourse(int orgcode, int orgnization) {
+    public Observable<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> scoreCourse(int orgcode, int orgnization) {
         return applySchedulers(apiService.scoreCourse(orgcode, orgnization));
     }
 
-    public i<NetResultBean<TeamStudyBean>> fetchTeamStudy() {
+    public Observable<NetResultBean<TeamStudyBean>> fetchTeamStudy() {
         return applySchedulers(apiService.getMainCourseCalendar());
     }
 
-    public i<NetResultBean<CollegeHbBean>> fetchCollegeHb(int pager, int memberCode, int score_page, int code,int orgId) {
+    public Observable<NetResultBean<CollegeHbBean>> fetchCollegeHb(int pager, int memberCode, int score_page, int code,int orgId) {
         return applySchedulers(apiService.obtainScholarship(pager,memberCode,score_page,code,orgId));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListDefault() {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListDefault() {
         return applySchedulers(apiService.getClassmateHome());
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByDetails(String memberId,String contentId,String page,String pageSize) {
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByDetails(String memberId,String contentId,String page,String pageSize) {
         return applySchedulers(apiService.getZhikuListByDetails(memberId,contentId,page,pageSize));
     }
 
-    public i<NetResultBean<CollegeCurriculumDetailsBean.DatasBean>> fetchCurriculumDetails(int id, int contentId) {
+    public Observable<NetResultBean<CollegeCurriculumDetailsBean.DatasBean>> fetchCurriculumDetails(int id, int contentId) {
         return applySchedulers(apiService.getCourseDetail(id, contentId));
     }
 
-    public i<NetResultBean<ClassmateDetailBean>> fetchClassmateDetail(String id) {
+    public Observable<NetResultBean<ClassmateDetailBean>> fetchClassmateDetail(String id) {
         return applySchedulers(apiService.getClassmateDetail(id));
     }
 
     /**
      * The result type nests one NetResultBean inside another.
      */
-    public i<NetResultBean<NetResultBean>> joinClassmate(ClassmateJoinUserBean bean){
+    public Observable<NetResultBean<NetResultBean>> joinClassmate(ClassmateJoinUserBean bean){
         return applySchedulers(apiService.applyToClass(bean));
     }
 
     /**
      * Backed by quitClass with the given serial.
      */
-    public i<NetResultBean<Object>> removeClassmate(String clearSn){
+    public Observable<NetResultBean<Object>> removeClassmate(String clearSn){
         return applySchedulers(apiService.quitClass(clearSn));
     }
 
-    public i<NetResultBean<Object>> reportViewTime(PushTXQJLData data){
+    public Observable<NetResultBean<Object>> reportViewTime(PushTXQJLData data){
         return applySchedulers(apiService.reportViewTime(data));
     }
 
-    public i<NetResultBean<List<IdentityBean>>> fetchIdentities(){
+    public Observable<NetResultBean<List<IdentityBean>>> fetchIdentities(){
         return applySchedulers(apiService.getIdentities());
     }
 
     /**
      * Backed by bindShenfen, which sends an id and an identity string.
      */
-    public i<NetResultBean<Object>> fetchDatiHomepageById(int id,String identity){
+    public Observable<NetResultBean<Object>> fetchDatiHomepageById(int id,String identity){
         return applySchedulers(apiService.bindShenfen(id, identity));
     }
 
-    public i<NetResultBean<List<List<NewCommentBean.DatasBean>>>> fetchCommentList(String xxMemberId, int xxTopicResultId, long xxCommentId){
+    public Observable<NetResultBean<List<List<NewCommentBean.DatasBean>>>> fetchCommentList(String xxMemberId, int xxTopicResultId, long xxCommentId){
         return applySchedulers(apiService.getCommentList(xxMemberId, xxTopicResultId, xxCommentId));
     }
 
-    public i<NetResultBean<FollowTopicResponse>> followTopic(int xxResultId, int member,String memberId) {
+    public Observable<NetResultBean<FollowTopicResponse>> followTopic(int xxResultId, int member,String memberId) {
         return applySchedulers(apiService.followTopic(xxResultId, member, memberId));
     }
 
-    public i<NetResultBean<TopicRespBean>> fetchTopicResp(int topicId,String memberId,String page,int pageSize){
+    public Observable<NetResultBean<TopicRespBean>> fetchTopicResp(int topicId,String memberId,String page,int pageSize){
         return applySchedulers(apiService.getTopicList(topicId, memberId, page, pageSize));
     }
 
     /**
      * Backed by updateTopicCount.
      */
-    public i<NetResultBean> updateCount(int xxTopicId, int memberId){
+    public Observable<NetResultBean> updateCount(int xxTopicId, int memberId){
         return applySchedulers(apiService.updateTopicCount(xxTopicId, memberId));
     }
 
-    public i<NetResultBean<TopicBean>> fetchTopic(int code){
+    public Observable<NetResultBean<TopicBean>> fetchTopic(int code){
         return applySchedulers(apiService.getZhutiInfo(code));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByPaging(int page, int xxSourceTopic,String luaSourceTopic,int xxTopicId, long id,int memberId){
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByPaging(int page, int xxSourceTopic,String luaSourceTopic,int xxTopicId, long id,int memberId){
         return applySchedulers(apiService.getModuleDataList(page,xxSourceTopic,luaSourceTopic,xxTopicId,id,memberId));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByWindow(int xxTopicEssayId,String luaSourceTopic,int memberId,long xxArticleId,int xxResultId){
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByWindow(int xxTopicEssayId,String luaSourceTopic,int memberId,long xxArticleId,int xxResultId){
         return applySchedulers(apiService.getZhutiNewsList(xxTopicEssayId,luaSourceTopic,memberId,xxArticleId,xxResultId));
     }
 
-    public i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByOffset(int xxSourceTopic,String luaSourceTopic,int xxTopicEssayId){
+    public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByOffset(int xxSourceTopic,String luaSourceTopic,int xxTopicEssayId){
         return applySchedulers(apiService.getZhutiAuthors(xxSourceTopic,luaSourceTopic,xxTopicEssayId));
     }
 
-    public i<NetResultBean<LessonAttachmentBean>> fetchLessonAttachment(int id) {
+    public Observable<NetResultBean<LessonAttachmentBean>> fetchLessonAttachment(int id) {
         return applySchedulers(apiService.getCourseWare(id));
     }
 
-    public i<NetResultBean<TeamHome>> fetchTeamHome(int id) {
+    public Observable<NetResultBean<TeamHome>> fetchTeamHome(int id) {
         return applySchedulers(apiService.getTeamHome(id));
     }
 
-    public i<NetResultBean<TeamNotes>> fetchTeamNotes(int id, int page, int pageSize) {
+    public Observable<NetResultBean<TeamNotes>> fetchTeamNotes(int id, int page, int pageSize) {
         return applySchedulers(apiService.getTeamNotices(id, page, pageSize));
     }
 
-    public i<NetResultBean<TeamClass>> fetchTeamClass(int id, int teamId, int page, int pageSize) {
+    public Observable<NetResultBean<TeamClass>> fetchTeamClass(int id, int teamId, int page, int pageSize) {
         return applySchedulers(apiService.getTeamClassList(id, teamId, page, pageSize));
     }
 
-    public i<NetResultBean<TeamClassDetail>> fetchTeamClassDetail(int pageNo, int pageSize) {
+    public Observable<NetResultBean<TeamClassDetail>> fetchTeamClassDetail(int pageNo, int pageSize) {
         return applySchedulers(apiService.getTeamClassDetail(pageNo, pageSize));
     }
 

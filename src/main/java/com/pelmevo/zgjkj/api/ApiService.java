@@ -104,7 +104,7 @@ import com.pelmevo.zgjkj.beans.zixun.MusicListData;
 import com.pelmevo.zgjkj.beans.zixun.RecommZsHao;
 import com.pelmevo.zgjkj.report.ReportData;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -124,7 +124,7 @@ public interface ApiService {
      * 获取个人积分明细
      */
     @GET(value = "appserver/phone/member4_scoreDetail.xhtml")
-    i<NetResultBean<IntegralDetailsBean>> getIntegralDetails();
+    Observable<NetResultBean<IntegralDetailsBean>> getIntegralDetails();
 
     /**
      * 获取首页智库底部的广告信息
@@ -132,7 +132,7 @@ public interface ApiService {
      * @param sign ios:1,安卓:2
      */
     @GET(value = "appserver/phone/communal4_tabAd.xhtml")
-    i<MainTabAdInfo> getMainTabAd(@Query(value = "location") int sign);
+    Observable<MainTabAdInfo> getMainTabAd(@Query(value = "location") int sign);
 
     /**
      * 获取直播公告
@@ -141,13 +141,13 @@ public interface ApiService {
      * @param onoff    是否关闭
      */
     @GET(value = "appserver/phone/sch5_zhiboNoti.xhtml")
-    i<NetResultBean<Sch5_zhiboNotiBean>> getLiveNotice(@Query(value = "courseId") int courseId, @Query(value = "onoff") int onoff);
+    Observable<NetResultBean<Sch5_zhiboNotiBean>> getLiveNotice(@Query(value = "courseId") int courseId, @Query(value = "onoff") int onoff);
 
     /**
      * 上报直播间停留时长接口
      */
     @GET(value = "app-service/report/liveViewingTime")
-    i<NetResultBean<LivePushBean>> reportLiveViewingTime(@Query(value = "lessonId") int lessonId,
+    Observable<NetResultBean<LivePushBean>> reportLiveViewingTime(@Query(value = "lessonId") int lessonId,
                                                          @Query(value = "time") int time,
                                                          @Query(value = "type") int type);
 
@@ -160,7 +160,7 @@ public interface ApiService {
      * @param size     每次加载的条数
      */
     @GET(value = "app-service/api6/county/getClassList")
-    i<NetResultBean<TeamClass>> getTeamClassList(@Query(value = "teamId") int teamId, @Query(value = "type") int type,
+    Observable<NetResultBean<TeamClass>> getTeamClassList(@Query(value = "teamId") int teamId, @Query(value = "type") int type,
                                                  @Query(value = "loadMore") int loadMore, @Query(value = "size") int size);
 
     /**
@@ -170,7 +170,7 @@ public interface ApiService {
      * @param stage        大学堂阶段
      */
     @GET(value = "app-service/member5/obtainScholarship")
-    i<NetResultBean<CollegeHbBean>> obtainScholarship(@Query(value = "courseId") int courseId, @Query(value = "lessonId") int lessonId,
+    Observable<NetResultBean<CollegeHbBean>> obtainScholarship(@Query(value = "courseId") int courseId, @Query(value = "lessonId") int lessonId,
                                                       @Query(value = "mainCourseId") int mainCourseId, @Query(value = "money") int money,
                                                       @Query(value = "stage") int stage);
 
@@ -185,13 +185,13 @@ public interface ApiService {
      * @param dragPosition 拖拽位置
      */
     @GET(value = "app-service/report/orgVipCourseLog")
-    i<NetResultBean<Object>> reportOrgVipCourseLog(@Query(value = "courseType") int courseType, @Query(value = "teamId") int teamId,
+    Observable<NetResultBean<Object>> reportOrgVipCourseLog(@Query(value = "courseType") int courseType, @Query(value = "teamId") int teamId,
                                                    @Query(value = "classId") int classId, @Query(value = "courseId") int courseId,
                                                    @Query(value = "lessonId") int lessonId, @Query(value = "videoTime") int videoTime,
                                                    @Query(value = "viewTime") int viewTime, @Query(value = "dragPosition") int dragPosition);
 
     @GET(value = "appserver/phone/member4_scoreTaskFinish.xhtml")
-    i<NetResultBean<IntegralTaskResultBean>> finishScoreTask(@Query(value = "taskId") int taskId, @Query(value = "time") int time,
+    Observable<NetResultBean<IntegralTaskResultBean>> finishScoreTask(@Query(value = "taskId") int taskId, @Query(value = "time") int time,
                                                              @Query(value = "url") String url);
 
     /**
@@ -205,7 +205,7 @@ public interface ApiService {
      * @param order    分类id
      */
     @GET(value = "app-service/api6/zhuti/mokuaiDataList")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getModuleDataList(@Query(value = "mokuaiId") int mokuaiId,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getModuleDataList(@Query(value = "mokuaiId") int mokuaiId,
                                                                                @Query(value = "zhutiId") int zhutiId, @Query(value = "loadMore") String loadMore,
                                                                                @Query(value = "size") int size, @Query(value = "refresh") long refresh,
                                                                                @Query(value = "order") int order);
@@ -215,7 +215,7 @@ public interface ApiService {
      * bean type here. viewTime is a long, while position is an int.
      */
     @GET(value = "appserver/phone/sch5_ebookReport.xhtml")
-    i<NetResultBean> reportEbookRead(@Query(value = "docId") int docId, @Query(value = "viewTime") long viewTime,
+    Observable<NetResultBean> reportEbookRead(@Query(value = "docId") int docId, @Query(value = "viewTime") long viewTime,
                                      @Query(value = "position") int position);
 
     /**
@@ -225,7 +225,7 @@ public interface ApiService {
      * @param topNum   需要显示给用户的前几名排名，如需要获取前3名，则传送id为3（默认为3）
      */
     @GET(value = "app-service/sch5/giftRankList")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getGiftRankList(@Query(value = "courseId") int courseId,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getGiftRankList(@Query(value = "courseId") int courseId,
                                                                              @Query(value = "topNum") Integer topNum);
 
     /**
@@ -234,20 +234,20 @@ public interface ApiService {
      * @param id   专题id
      */
     @GET(value = "appserver/phone/news5_zhuanti.xhtml")
-    i<NetResultBean<ZhuantiDetailBean>> getTopicDetail(@Query(value = "id") int id, @Query(value = "type") String type);
+    Observable<NetResultBean<ZhuantiDetailBean>> getTopicDetail(@Query(value = "id") int id, @Query(value = "type") String type);
 
     /**
      * 获取认证专家列表
      */
     @GET(value = "app-service/api6/zhuti/authors")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getZhutiAuthors(@Query(value = "zhutiId") int zhutiId,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getZhutiAuthors(@Query(value = "zhutiId") int zhutiId,
                                                                              @Query(value = "loadMore") String loadMore, @Query(value = "size") int size);
 
     /**
      * 获取专题文章列表
      */
     @GET(value = "app-service/api6/zhuti/newsDataList")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getZhutiNewsList(@Query(value = "zhutiId") int zhutiId,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getZhutiNewsList(@Query(value = "zhutiId") int zhutiId,
                                                                               @Query(value = "loadMore") String loadMore, @Query(value = "size") int size,
                                                                               @Query(value = "refresh") long refresh, @Query(value = "order") int order);
 
@@ -255,7 +255,7 @@ public interface ApiService {
      * 设置成为机构课程
      */
     @GET(value = "app-service/member5/jigouCourseSet")
-    i<NetResultBean<Object>> setJigouCourse(@Query(value = "courseId") int courseId, @Query(value = "jigoucard") String jigoucard,
+    Observable<NetResultBean<Object>> setJigouCourse(@Query(value = "courseId") int courseId, @Query(value = "jigoucard") String jigoucard,
                                             @Query(value = "type") int type, @Query(value = "banjiId") String banjiId);
 
     /**
@@ -268,7 +268,7 @@ public interface ApiService {
      * @param methodId   联想推荐uuid
      */
     @GET(value = "appserver/phone/news5_content.xhtml")
-    i<NetResultBean<NewsDetailsBean.NewsDetailsData>> getNewsDetail(@Query(value = "newsId") int newsId,
+    Observable<NetResultBean<NewsDetailsBean.NewsDetailsData>> getNewsDetail(@Query(value = "newsId") int newsId,
                                                                     @Query(value = "imagepath") String imagepath,
                                                                     @Query(value = "fontsize") int fontsize,
                                                                     @Query(value = "viewfrom") String viewfrom,
@@ -280,7 +280,7 @@ public interface ApiService {
      * values are not cut down to int.
      */
     @GET(value = "appserver/phone/audio5_radioTime.xhtml")
-    i<NetResultBean> reportRadioTime(@Query(value = "id") int id, @Query(value = "columnType") String columnType,
+    Observable<NetResultBean> reportRadioTime(@Query(value = "id") int id, @Query(value = "columnType") String columnType,
                                      @Query(value = "time") long time);
 
 
@@ -290,7 +290,7 @@ public interface ApiService {
      * @param type 请求类型
      */
     @GET(value = "appserver/phone/pay5_orderlist.xhtml")
-    i<NetResultBean<OrderListBean>> getOrderList(@Query(value = "type") int type,
+    Observable<NetResultBean<OrderListBean>> getOrderList(@Query(value = "type") int type,
                                                  @Query(value = "refresh") String refresh,
                                                  @Query(value = "loadMore") String loadMore);
 
@@ -303,7 +303,7 @@ public interface ApiService {
      * @param size     每页个数
      */
     @GET(value = "app-service/api6/zhuti/list")
-    i<NetResultBean<TopicRespBean>> getTopicList(@Query(value = "classId") int classId,
+    Observable<NetResultBean<TopicRespBean>> getTopicList(@Query(value = "classId") int classId,
                                                  @Query(value = "order") String order,
                                                  @Query(value = "loadMore") String loadMore,
                                                  @Query(value = "size") int size);
@@ -316,7 +316,7 @@ public interface ApiService {
      * @param type     0:简洁版 1：详细版 默认为1 详细版
      */
     @GET(value = "appserver/phone/shareKu_doclist.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getShareKuDocList(@Query(value = "classification") int classId,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getShareKuDocList(@Query(value = "classification") int classId,
                                                                                @Query(value = "refresh") String refresh,
                                                                                @Query(value = "loadMore") String loadMore,
                                                                                @Query(value = "type") String type);
@@ -335,7 +335,7 @@ public interface ApiService {
      * @param activities  优质网院
      */
     @GET(value = "appserver/phone/sch6_courseList.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getCourseList(@Query(value = "catelogId") int catelogId,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getCourseList(@Query(value = "catelogId") int catelogId,
                                                                            @Query(value = "refresh") String refresh,
                                                                            @Query(value = "loadMore") String loadMore,
                                                                            @Query(value = "type") String type,
@@ -348,7 +348,7 @@ public interface ApiService {
      * 通过智库分类ID获取电子书列表
      */
     @GET(value = "appserver/phone/sch6_ebookListByCate.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getEbookListByCategory(@Query(value = "catelogId") int catelogId,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getEbookListByCategory(@Query(value = "catelogId") int catelogId,
                                                                                     @Query(value = "refresh") String refresh,
                                                                                     @Query(value = "loadMore") String loadMore,
                                                                                     @Query(value = "type") String type,
@@ -360,140 +360,140 @@ public interface ApiService {
      * Paging works by the timestamp of the last item shown, not by page number.
      */
     @GET(value = "appserver/phone/communal4_sysmsg.xhtml")
-    i<NetResultBean<MsgSystemInfo>> getSystemMessages(@Query(value = "last_item_time") long last_item_time);
+    Observable<NetResultBean<MsgSystemInfo>> getSystemMessages(@Query(value = "last_item_time") long last_item_time);
 
     /**
      * lastItem is a long cursor, and type picks the kind of record. The unfiltered list comes from
      * getIntegralDetails, which uses another path and takes no arguments.
      */
     @GET(value = "appserver/phone/member4_scoreDetailType.xhtml")
-    i<NetResultBean<IntegralDetailsListBean>> getIntegralDetailsByType(@Query(value = "lastItem") long lastItem
+    Observable<NetResultBean<IntegralDetailsListBean>> getIntegralDetailsByType(@Query(value = "lastItem") long lastItem
             , @Query(value = "type") int type);
 
     /**
      * 学生申请加入同学圈
      */
     @POST(value = "app-service/sch6/applyStudent")
-    i<NetResultBean<NetResultBean>> applyToClass(@Body ClassmateJoinUserBean bean);
+    Observable<NetResultBean<NetResultBean>> applyToClass(@Body ClassmateJoinUserBean bean);
 
     /**
      * The body is serialized by the converter set on the Retrofit builder. The reply data is
      * parsed as ExposureResultBean.
      */
     @POST(value = "appserver/phone/count5_newsExposure.xhtml")
-    i<NetResultBean<ExposureResultBean>> reportNewsExposure(@Body ExposureCountBean countBean);
+    Observable<NetResultBean<ExposureResultBean>> reportNewsExposure(@Body ExposureCountBean countBean);
 
     /**
      * The reply data is typed as String, not as a bean.
      */
     @POST(value = "appserver/phone/communal3_feedback.xhtml")
-    i<NetResultBean<String>> submitFeedback(@Body FeedBackBean bean);
+    Observable<NetResultBean<String>> submitFeedback(@Body FeedBackBean bean);
 
     /**
      * 机构用户发送通知
      */
     @POST(value = "app-service/member5/sendOrgNotice")
-    i<NetResultBean> sendOrgNotice(@Body JigouNoticeBean bean);
+    Observable<NetResultBean> sendOrgNotice(@Body JigouNoticeBean bean);
 
     /**
      * 创建班级、编辑班级信息
      */
     @POST(value = "app-service/member5/addOrEditClass")
-    i<NetResultBean> saveClass(@Body JigouSendBanJiBean bean);
+    Observable<NetResultBean> saveClass(@Body JigouSendBanJiBean bean);
 
     /**
      * 上传视听时长
      */
     @POST(value = "app-service/sch6/viewtime")
-    i<NetResultBean<Object>> reportViewTime(@Body PushTXQJLData bean);
+    Observable<NetResultBean<Object>> reportViewTime(@Body PushTXQJLData bean);
 
     /**
      * 密码重置
      */
     @POST(value = "appserver/phone/member4_resetpsw.xhtml")
-    i<BaseBean> resetPassword(@Body ResetPwd resetPwd);
+    Observable<BaseBean> resetPassword(@Body ResetPwd resetPwd);
 
     /**
      * The reply data is typed as Object, so no bean fields are bound.
      */
     @POST(value = "appserver/phone/communal5_router_report.xhtml")
-    i<NetResultBean<Object>> reportRouter(@Body RouterReportBean bean);
+    Observable<NetResultBean<Object>> reportRouter(@Body RouterReportBean bean);
 
     /**
      * 搜索(新)
      */
     @POST(value = "appserver/phone/communal6_searchallNew.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> searchAll(@Body SearchallNewuUploadBean bean);
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> searchAll(@Body SearchallNewuUploadBean bean);
 
     /**
      * 发送评论信息
      */
     @POST(value = "appserver/phone/communal4_sendchat.xhtml")
-    i<NetResultBean<Object>> sendChatMessage(@Body SendMsgBean sendMsgBean);
+    Observable<NetResultBean<Object>> sendChatMessage(@Body SendMsgBean sendMsgBean);
 
     /**
      * This uses the same POST path as sendQuiz, with the same reply type. Only the body class
      * differs, so the body content is the one thing that tells the two requests apart.
      */
     @POST(value = "app-service/sch5/quiz")
-    i<NetResultBean<LiveTiwenBean.AnswersBean>> sendQuizAnswer(@Body TiwenSendAnswerBean bean);
+    Observable<NetResultBean<LiveTiwenBean.AnswersBean>> sendQuizAnswer(@Body TiwenSendAnswerBean bean);
 
     /**
      * This shares its path and reply type with sendQuizAnswer. Changing either body bean changes
      * what the same path receives.
      */
     @POST(value = "app-service/sch5/quiz")
-    i<NetResultBean<LiveTiwenBean.AnswersBean>> sendQuiz(@Body TiwenSendBean bean);
+    Observable<NetResultBean<LiveTiwenBean.AnswersBean>> sendQuiz(@Body TiwenSendBean bean);
 
     /**
      * 不感兴趣
      */
     @POST(value = "appserver/phone/communal5_notInterested.xhtml")
-    i<NetResultBean> reportNotInterested(@Body TuijianNewsKeyWords bean);
+    Observable<NetResultBean> reportNotInterested(@Body TuijianNewsKeyWords bean);
 
     /**
      * 视频直播间签到
      */
     @POST(value = "app-service/sch5/liveSign")
-    i<NetResultBean<LiveSignBean>> signLive(@Body VideoLiveSignBean bean);
+    Observable<NetResultBean<LiveSignBean>> signLive(@Body VideoLiveSignBean bean);
 
     /**
      * 修改用户标签
      */
     @POST(value = "appserver/phone/communal5_changeLabels.xhtml")
-    i<NetResultBean<Object>> changeLabels(@Body UserLabelManagerBean bean);
+    Observable<NetResultBean<Object>> changeLabels(@Body UserLabelManagerBean bean);
 
     /**
      * 购买VIP创建订单
      */
     @POST(value = "appserver/phone/pay5_vip.xhtml")
-    i<NetResultBean<CreatOpenVipOrderBean>> createVipOrder(@Body VipPayCreateOrder bean);
+    Observable<NetResultBean<CreatOpenVipOrderBean>> createVipOrder(@Body VipPayCreateOrder bean);
 
     /**
      * 绑定极光推送
      */
     @POST(value = "appserver/phone/member5_bindJiGuang.xhtml")
-    i<LoginBean> bindJiGuang(@Body UserInfo bean);
+    Observable<LoginBean> bindJiGuang(@Body UserInfo bean);
 
     /**
      * 上传答题答案
      */
     @POST(value = "appserver/phone/healthKnowledge5_challengeAnswerResult.xhtml")
-    i<NetResultBean<DatiMainTipsBean>> uploadChallengeAnswer(@Body DatiUploadAnswerBean bean);
+    Observable<NetResultBean<DatiMainTipsBean>> uploadChallengeAnswer(@Body DatiUploadAnswerBean bean);
 
 
     /**
      * 获取机构开卡头部数据
      */
     @GET(value = "app-service/member5/orgVipHomePage")
-    i<NetResultBean<OrgVipHomePageBean>> getOrgVipHomePage(@Query(value = "classId") Integer classId);
+    Observable<NetResultBean<OrgVipHomePageBean>> getOrgVipHomePage(@Query(value = "classId") Integer classId);
 
     /**
      * 知识循环里面的详情
      */
 
     @GET(value = "appserver/phone/shareKu_docread.xhtml")
-    i<ImagePagerBean> getDocRead(@Query(value = "docid") Integer bookid,
+    Observable<ImagePagerBean> getDocRead(@Query(value = "docid") Integer bookid,
                                  @Query(value = "page") int pageIndex,
                                  @Query(value = "periodicalid") Integer periodicalid,
                                  @Query(value = "bookId") Integer bookId);
@@ -503,7 +503,7 @@ public interface ApiService {
      * 验证码登录
      */
     @GET(value = "appserver/phone/communal5_loginTokenVerify.xhtml")
-    i<NetResultBean<JPushCertPhoneBean>> verifyLoginToken(@Query(value = "loginToken") String
+    Observable<NetResultBean<JPushCertPhoneBean>> verifyLoginToken(@Query(value = "loginToken") String
                                                                   loginToken);
 
 
@@ -514,7 +514,7 @@ public interface ApiService {
      * @param time   阅读时长
      */
     @GET(value = "appserver/phone/count5_newsReadTime.xhtml")
-    i<NetResultBean<IntegralTaskResultBean>> reportNewsReadTime(@Query(value = "newsId") String newsId,
+    Observable<NetResultBean<IntegralTaskResultBean>> reportNewsReadTime(@Query(value = "newsId") String newsId,
                                                                 @Query(value = "time") int time);
 
 
@@ -526,7 +526,7 @@ public interface ApiService {
      * @param flag     订单标志，2红包，3卡券，0或无
      */
     @GET(value = "appserver/phone/pay5_createOrder.xhtml")
-    i<NetResultBean<CheckstandBean>> createOrder(@Query(value = "newsId") String treatyId,
+    Observable<NetResultBean<CheckstandBean>> createOrder(@Query(value = "newsId") String treatyId,
                                                  @Query(value = "cash") int cash,
                                                  @Query(value = "flag") int flag);
 
@@ -534,7 +534,7 @@ public interface ApiService {
      * 获取新闻通用评论
      */
     @GET(value = "appserver/phone/comm4_commlist.xhtml")
-    i<NetResultBean<List<List<NewCommentBean.DatasBean>>>> getCommentList(@Query(value = "newsId") String newsId
+    Observable<NetResultBean<List<List<NewCommentBean.DatasBean>>>> getCommentList(@Query(value = "newsId") String newsId
             , @Query(value = "page") int page
             , @Query(value = "pushtime") long pushtime);
 
@@ -543,7 +543,7 @@ public interface ApiService {
      * 个人中心首页
      */
     @GET(value = "appserver/phone/member5_homePage.xhtml")
-    i<NetResultBean<UsercenterHomepage>> getUserCenterHome(@Query(value = "memcard") String username,
+    Observable<NetResultBean<UsercenterHomepage>> getUserCenterHome(@Query(value = "memcard") String username,
                                                            @Query(value = "type") int type,
                                                            @Query(value = "refresh") String refresh,
                                                            @Query(value = "loadMore") String loadMore);
@@ -553,7 +553,7 @@ public interface ApiService {
      * 获取阅读历史
      */
     @GET(value = "appserver/phone/sch5_ebookReadHistory.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getEbookReadHistory(@Query(value = "refresh") String refresh,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getEbookReadHistory(@Query(value = "refresh") String refresh,
                                                                                  @Query(value = "loadMore") String loadMore);
 
 
@@ -563,7 +563,7 @@ public interface ApiService {
      * encoding.
      */
     @GET(value = "appserver/phone/sch5_simpleSearch.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> searchSimple(@Query(value = "type") String type,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> searchSimple(@Query(value = "type") String type,
                                                                           @Query(value = "keyword") String keyword,
                                                                           @Query(value = "pushtime") long pushtime,
                                                                           @Query(value = "page") int page);
@@ -572,7 +572,7 @@ public interface ApiService {
      * 获取VIP 资讯列表
      */
     @GET(value = "appserver/phone/vipData5_news.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<NewTopBean4001.DatasBean>>> getVipNews(@Query(value = "refresh") String refresh,
+    Observable<NetResultBean<ZhikuHomeBaseBean<NewTopBean4001.DatasBean>>> getVipNews(@Query(value = "refresh") String refresh,
                                                                              @Query(value = "loadMore") String loadMore,
                                                                              @Query(value = "benefits") String benefits);
 
@@ -581,7 +581,7 @@ public interface ApiService {
      * 名院详情
      */
     @GET(value = "appserver/phone/shareKu_qualityAuthorDetails.xhtml")
-    i<NetResultBean<ZhikuHighDetailsBean>> getQualityAuthorDetail(@Query(value = "loadMore") String loadMore,
+    Observable<NetResultBean<ZhikuHighDetailsBean>> getQualityAuthorDetail(@Query(value = "loadMore") String loadMore,
                                                                   @Query(value = "refresh") String refresh,
                                                                   @Query(value = "memcard") String memcard,
                                                                   @Query(value = "id") String id);
@@ -592,7 +592,7 @@ public interface ApiService {
     @POST(value = "freezingapi/log/send")
     @FormUrlEncoded
     @Headers({"Content-Type: application/x-www-form-urlencoded"})
-    i<ReportData> sendLog(@FieldMap HashMap<String, Object> params);
+    Observable<ReportData> sendLog(@FieldMap HashMap<String, Object> params);
 
 
     /**
@@ -602,27 +602,27 @@ public interface ApiService {
      * parsed straight into RecommZsHao, without the NetResultBean envelope.
      */
     @GET(value = "appserver/phone/ugm5_ugcAll.xhtml")
-    i<RecommZsHao> getUgcList(@QueryMap Map<String, Object> params);
+    Observable<RecommZsHao> getUgcList(@QueryMap Map<String, Object> params);
 
 
     /**
      * 获取会员中心广告
      */
     @GET(value = "appserver/phone/member5_ads.xhtml")
-    i<NetResultBean<UcenterMemRollData>> getMemberAds();
+    Observable<NetResultBean<UcenterMemRollData>> getMemberAds();
 
 
     /**
      * 获取积分任务
      */
     @GET(value = "appserver/phone/member4_scoreTask.xhtml")
-    i<NetResultBean<IntegralTaskBean>> getIntegralTasks(@Query(value = "type") int type);
+    Observable<NetResultBean<IntegralTaskBean>> getIntegralTasks(@Query(value = "type") int type);
 
     /**
      * 获取试题
      */
     @GET(value = "app-service/sch5/quizList")
-    i<NetResultBean<LiveTiwenBean>> getQuizList(@Query(value = "lessonId") int lessonId,
+    Observable<NetResultBean<LiveTiwenBean>> getQuizList(@Query(value = "lessonId") int lessonId,
                                                 @Query(value = "quizId") int quizId);
 
 
@@ -630,7 +630,7 @@ public interface ApiService {
      * 上报试题
      */
     @GET(value = "app-service/sch5/keysReport")
-    i<NetResultBean<Object>> reportKeysResult(@Query(value = "courseId") int courseId,
+    Observable<NetResultBean<Object>> reportKeysResult(@Query(value = "courseId") int courseId,
                                               @Query(value = "rightNum") int rightNum,
                                               @Query(value = "totalNum") int totalNum);
 
@@ -639,7 +639,7 @@ public interface ApiService {
      * 获取已关注专题
      */
     @GET(value = "app-service/api6/zhuti/guanzhuList")
-    i<NetResultBean<FollowTopicResponse>> getFollowedTopics(
+    Observable<NetResultBean<FollowTopicResponse>> getFollowedTopics(
             @Query(value = "page") int page,
             @Query(value = "size") int size,
             @Query(value = "memcard") String memcard
@@ -650,14 +650,14 @@ public interface ApiService {
      * 智库机构入口-直播列表
      */
     @GET(value = "appserver/phone/sch6_zhibo.xhtml")
-    i<NetResultBean<LiveVideoBean>> getLiveVideo(@Query(value = "courseId") int courseId,
+    Observable<NetResultBean<LiveVideoBean>> getLiveVideo(@Query(value = "courseId") int courseId,
                                                  @Query(value = "catalogIndex") String catalogIndex);
 
     /**
      * The key is lowercase "labelid". refresh and loadMore are omitted when null.
      */
     @GET(value = "appserver/phone/shareKu_labedoc.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getLabelDocs(@Query(value = "labelid") int labelid,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getLabelDocs(@Query(value = "labelid") int labelid,
                                                                            @Query(value = "refresh") String refresh,
                                                                            @Query(value = "loadMore") String loadMore);
 
@@ -665,26 +665,26 @@ public interface ApiService {
      * lastTime is a long cursor for paging, not a page number.
      */
     @GET(value = "appserver/phone/communal4_history.xhtml")
-    i<NetResultBean<HistroyRecordBean>> getHistoryRecords(@Query(value = "lastTime") long lastTime);
+    Observable<NetResultBean<HistroyRecordBean>> getHistoryRecords(@Query(value = "lastTime") long lastTime);
 
     /**
      * 用户登录
      */
     @POST(value = "appserver/phone/member5_login.xhtml")
-    i<NetResultBean<LoginBean.DatasBean>> login(@Body UserInfo userInfo);
+    Observable<NetResultBean<LoginBean.DatasBean>> login(@Body UserInfo userInfo);
 
 
     /**
      * orderId is a String and is omitted when null.
      */
     @GET(value = "appserver/phone/pay5_orderDetail.xhtml")
-    i<NetResultBean<OrderDescriptionBean>> getOrderDetail(@Query(value = "orderId") String orderId);
+    Observable<NetResultBean<OrderDescriptionBean>> getOrderDetail(@Query(value = "orderId") String orderId);
 
     /**
      * 问答大厅之查看他人提示
      */
     @GET(value = "appserver/phone/healthKnowledge5_friendsHelp.xhtml")
-    i<NetResultBean<DatiMainTipsBean>> getFriendsHelp(@Query(value = "onlyKey") String onlyKey,
+    Observable<NetResultBean<DatiMainTipsBean>> getFriendsHelp(@Query(value = "onlyKey") String onlyKey,
                                                       @Query(value = "questionId") int questionId);
 
 
@@ -692,7 +692,7 @@ public interface ApiService {
      * 发送短信验证码
      */
     @GET(value = "appserver/phone/news4_smsnumber.xhtml")
-    i<BaseBean> sendSmsCode(@Query(value = "mobile") String userName,
+    Observable<BaseBean> sendSmsCode(@Query(value = "mobile") String userName,
                             @Query(value = "flag") int flag,
                             @Query(value = "areaCode") String areaCode,
                             @Query(value = "sign") String sign);
@@ -701,7 +701,7 @@ public interface ApiService {
      * 获取支付结果
      */
     @GET(value = "appserver/phone/pay5_orderPayVali.xhtml")
-    i<NetResultBean<PayVerificationBean>> checkOrderPayStatus(@Query(value = "orderid") String orderid,
+    Observable<NetResultBean<PayVerificationBean>> checkOrderPayStatus(@Query(value = "orderid") String orderid,
                                                               @Query(value = "payType") String payType);
 
     /**
@@ -710,7 +710,7 @@ public interface ApiService {
      * keys.
      */
     @GET(value = "appserver/phone/sch5_teacherDetail.xhtml")
-    i<NetResultBean<LecturerHighDetailsBean>> getTeacherDetail(@Query(value = "loadMore") String loadMore,
+    Observable<NetResultBean<LecturerHighDetailsBean>> getTeacherDetail(@Query(value = "loadMore") String loadMore,
                                                                @Query(value = "refresh") String refresh,
                                                                @Query(value = "teacherId") String teacherId);
 
@@ -721,7 +721,7 @@ public interface ApiService {
      * whose item type matches the reply for the given benefits and moduleId.
      */
     @GET(value = "appserver/phone/vipData6_benefits.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>>  getVipBenefits(@Query(value = "benefits") String benefits,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>>  getVipBenefits(@Query(value = "benefits") String benefits,
                                                                  @Query(value = "moduleId") String moduleId,
                                                                  @Query(value = "refresh") String refresh,
                                                                  @Query(value = "loadMore") String loadMore);
@@ -730,14 +730,14 @@ public interface ApiService {
      * 获取标签列表
      */
     @GET(value = "appserver/phone/communal5_labelList.xhtml")
-    i<NetResultBean<UserLabelManagerBean>> getLabelList();
+    Observable<NetResultBean<UserLabelManagerBean>> getLabelList();
 
 
     /**
      * 根据ID获取数组
      */
     @GET(value = "appserver/phone/fastMsg5_expend.xhtml")
-    i<NetResultBean<FlashCountsBean>> getFlashCounts(@Query(value = "fastMsgId") int fastMsgId);
+    Observable<NetResultBean<FlashCountsBean>> getFlashCounts(@Query(value = "fastMsgId") int fastMsgId);
 
 
     /**
@@ -747,14 +747,14 @@ public interface ApiService {
      * @param score    得分0-10分
      */
     @GET(value = "app-service/sch5/scoreCourse")
-    i<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> scoreCourse(@Query(value = "courseId") int courseId,
+    Observable<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> scoreCourse(@Query(value = "courseId") int courseId,
                                                                                     @Query(value = "score") int score);
 
     /**
      * 获取机构公告
      */
     @GET(value = "app-service/api6/county/noticeList")
-    i<NetResultBean<TeamNotes>> getTeamNotices(@Query(value = "teamId") int teamId,
+    Observable<NetResultBean<TeamNotes>> getTeamNotices(@Query(value = "teamId") int teamId,
                                                @Query(value = "loadMore") int loadMore,
                                                @Query(value = "size") int size);
 
@@ -762,7 +762,7 @@ public interface ApiService {
      * keyword is encoded by Retrofit and type is always sent, 0 included.
      */
     @GET(value = "appserver/phone/communal5_searchForecast.xhtml")
-    i<NetResultBean<SearchForecastBean<ZhikuSecondListBean>>> getSearchForecast(@Query(value = "type") int type,
+    Observable<NetResultBean<SearchForecastBean<ZhikuSecondListBean>>> getSearchForecast(@Query(value = "type") int type,
                                                                       @Query(value = "keyword") String keyword);
 
 
@@ -771,13 +771,13 @@ public interface ApiService {
      * bindJiGuang, each of which parses a different reply type.
      */
     @POST(value = "appserver/phone/member4_updateinfo.xhtml")
-    i<BaseBean> updateUserInfo(@Body UserInfo userInfo);
+    Observable<BaseBean> updateUserInfo(@Body UserInfo userInfo);
 
     /**
      * 个人中心
      */
     @GET(value = "appserver/phone/member5_center.xhtml")
-    i<NetResultBean<UserCenterBean.DatasBean>> getUserCenter(@Query(value = "memcard") String username);
+    Observable<NetResultBean<UserCenterBean.DatasBean>> getUserCenter(@Query(value = "memcard") String username);
 
     /**
      * 检验机构用户名
@@ -785,14 +785,14 @@ public interface ApiService {
      * @param memberName 用户名
      */
     @GET(value = "app-service/member5/jigouvipApplyCheck")
-    i<NetResultBean> checkJigouVipApply(@Query(value = "checkMemcard") String memberName,
+    Observable<NetResultBean> checkJigouVipApply(@Query(value = "checkMemcard") String memberName,
                                         @Query(value = "flag") int type);
 
     /**
      * 语音验证码
      */
     @GET(value = "appserver/phone/communal3_voiceVerify.xhtml")
-    i<NetResultBean<Object>> sendVoiceVerify(@Query(value = "mobile") String mobile,
+    Observable<NetResultBean<Object>> sendVoiceVerify(@Query(value = "mobile") String mobile,
                                              @Query(value = "flag") int flag,
                                              @Query(value = "areaCode") String areaCode,
                                              @Query(value = "sign") String sign);
@@ -804,7 +804,7 @@ public interface ApiService {
      * @param loadMore 加载更多标识
      */
     @GET(value = "appserver/phone/healthKnowledge5_challengePrizeList.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getChallengePrizeList(@Query(value = "refresh") String refresh,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getChallengePrizeList(@Query(value = "refresh") String refresh,
                                                                                    @Query(value = "loadMore") String loadMore);
 
 
@@ -812,7 +812,7 @@ public interface ApiService {
      * 获取收藏列表信息
      */
     @GET(value = "appserver/phone/sch5_ebookCollectList.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getEbookCollectList(@Query(value = "memcard") String username,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getEbookCollectList(@Query(value = "memcard") String username,
                                                                                  @Query(value = "refresh") String refresh,
                                                                                  @Query(value = "loadMore") String loadMore);
 
@@ -820,7 +820,7 @@ public interface ApiService {
      * 绑定或者申请绑定课程的班级
      */
     @GET(value = "app-service/member5/addSubAccount")
-    i<NetResultBean<SubAccountBean>> addSubAccount(@Query(value = "memcard") String contacts,
+    Observable<NetResultBean<SubAccountBean>> addSubAccount(@Query(value = "memcard") String contacts,
                                                    @Query(value = "phoneNum") String account,
                                                    @Query(value = "areaCode") String areaCode,
                                                    @Query(value = "realName") String jigouName);
@@ -829,34 +829,34 @@ public interface ApiService {
      * 获取有声首页
      */
     @GET(value = "appserver/phone/audio5_audioHomePage.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> getAudioHomePage();
+    Observable<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> getAudioHomePage();
 
     /**
      * 智库电子书详情
      */
     @GET(value = "appserver/phone/sch6_ebookDetail.xhtml")
-    i<NetResultBean<CollegeMainBean.CollegeMainListBean.EBook>> getEbookDetail(@Query(value = "bookId") int bookId);
+    Observable<NetResultBean<CollegeMainBean.CollegeMainListBean.EBook>> getEbookDetail(@Query(value = "bookId") int bookId);
 
 
     /**
      * 获取课程详情-针对医院
      */
     @GET(value = "app-service/sch6/courseDetail")
-    i<NetResultBean<CollegeCurriculumDetailsBean.DatasBean>> getCourseDetail(@Query(value = "courseId") int courseId,
+    Observable<NetResultBean<CollegeCurriculumDetailsBean.DatasBean>> getCourseDetail(@Query(value = "courseId") int courseId,
                                                                              @Query(value = "classId") int classId);
 
     /**
      * 获取音频内容
      */
     @GET(value = "appserver/phone/audio5_radioContent.xhtml")
-    i<NetResultBean<AudioBean>> getRadioContent(@Query(value = "id") int radioId,
+    Observable<NetResultBean<AudioBean>> getRadioContent(@Query(value = "id") int radioId,
                                                 @Query(value = "columnType") String columnType);
 
     /**
      * 刷新用户信息
      */
     @GET(value = "appserver/phone/member5_synsinfo.xhtml")
-    i<NetResultBean<UserInfo>> syncUserInfo(@Query(value = "memcard") String userName);
+    Observable<NetResultBean<UserInfo>> syncUserInfo(@Query(value = "memcard") String userName);
 
 
     /**
@@ -868,7 +868,7 @@ public interface ApiService {
      * @param loadMore 加载更多
      */
     @GET(value = "appserver/phone/healthKnowledge5_leaderboard.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getLeaderboard(@Query(value = "orderBy") String orderBy,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getLeaderboard(@Query(value = "orderBy") String orderBy,
                                                                             @Query(value = "orgId") int orgId,
                                                                             @Query(value = "refresh") String refresh,
                                                                             @Query(value = "loadMore") String loadMore);
@@ -878,7 +878,7 @@ public interface ApiService {
      * Both id and flag are Strings and are omitted from the query when null.
      */
     @GET(value = "app-service/sch5/sameAsk")
-    i<NetResultBean<TongwenBean>> getSameAsk(@Query(value = "id") String id,
+    Observable<NetResultBean<TongwenBean>> getSameAsk(@Query(value = "id") String id,
                                              @Query(value = "flag") String flag);
 
 
@@ -886,7 +886,7 @@ public interface ApiService {
      * 获取有声模块列表
      */
     @GET(value = "appserver/phone/audio5_audioColumnList.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getAudioColumnList(@Query(value = "columnType") String columnType,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getAudioColumnList(@Query(value = "columnType") String columnType,
                                                                                 @Query(value = "refresh") String refresh,
                                                                                 @Query(value = "loadMore") String loadMore);
 
@@ -895,7 +895,7 @@ public interface ApiService {
      * KnowledgeBean here, ZhikuSecondListBean there.
      */
     @GET(value = "appserver/phone/vipData6_benefits.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<KnowledgeBean>>> getVipKnowledgeBenefits(@Query(value = "benefits") String benefits,
+    Observable<NetResultBean<ZhikuHomeBaseBean<KnowledgeBean>>> getVipKnowledgeBenefits(@Query(value = "benefits") String benefits,
                                                                  @Query(value = "moduleId") String moduleId,
                                                                  @Query(value = "refresh") String refresh,
                                                                  @Query(value = "loadMore") String loadMore);
@@ -904,14 +904,14 @@ public interface ApiService {
      * 获取会员授权字典
      */
     @GET(value = "appserver/phone/memberauth4_sysAuthInfo.xhtml")
-    i<MemberAuthDic> getMemberAuthDic();
+    Observable<MemberAuthDic> getMemberAuthDic();
 
 
     /**
      * 免费电子书领取
      */
     @GET(value = "appserver/phone/sch5_ebookReadFree.xhtml")
-    i<NetResultBean> readEbookFree(@Query(value = "bookId") int bookId);
+    Observable<NetResultBean> readEbookFree(@Query(value = "bookId") int bookId);
 
     /**
      * 关注或取消关注话题
@@ -920,7 +920,7 @@ public interface ApiService {
      * @param zhutiId  话题Id
      */
     @GET(value = "app-service/api6/zhuti/guanzhu")
-    i<NetResultBean> followTopic(@Query(value = "opt") int optType,
+    Observable<NetResultBean> followTopic(@Query(value = "opt") int optType,
                                  @Query(value = "zhutiId") int zhutiId);
 
 
@@ -931,7 +931,7 @@ public interface ApiService {
      * @param memcardSet 其他人用户名
      */
     @GET(value = "app-service/member5/jigouManageSet")
-    i<NetResultBean<SetManageBean>> getManageSettings(@Query(value = "manageFlag") int manageFlag,
+    Observable<NetResultBean<SetManageBean>> getManageSettings(@Query(value = "manageFlag") int manageFlag,
                                                       @Query(value = "memcardSet") String memcardSet);
 
     /**
@@ -940,14 +940,14 @@ public interface ApiService {
      * @param out_trade_n 订单个号
      */
     @GET(value = "appserver/phone/pay5_wapOrder.xhtml")
-    i<NetResultBean<CheckstandBean>> getWapOrder(@Query(value = "outTradeNo") String out_trade_n);
+    Observable<NetResultBean<CheckstandBean>> getWapOrder(@Query(value = "outTradeNo") String out_trade_n);
 
     /**
      * The Java names type and banId are sent as rankType and banjiId. The server only sees the
      * annotation keys.
      */
     @GET(value = "app-service/member5/subAccountList")
-    i<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> getSubAccountList(@Query(value = "rankType") String type,
+    Observable<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> getSubAccountList(@Query(value = "rankType") String type,
                                                                                          @Query(value = "banjiId") String banId);
 
     /**
@@ -955,7 +955,7 @@ public interface ApiService {
      * Strings, so a misordered call compiles.
      */
     @GET(value = "appserver/phone/audio5_playList.xhtml")
-    i<NetResultBean<MusicListData>> getMusicPlayList(@Query(value = "refresh") String refresh,
+    Observable<NetResultBean<MusicListData>> getMusicPlayList(@Query(value = "refresh") String refresh,
                                                      @Query(value = "loadMore") String loadMore,
                                                      @Query(value = "columnType") String columnType);
 
@@ -964,7 +964,7 @@ public interface ApiService {
      * All four values are Strings, and each is dropped from the query when null.
      */
     @GET(value = "app-service/member5/viewAll")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getViewAll(@Query(value = "refresh") String refresh,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getViewAll(@Query(value = "refresh") String refresh,
                                                                          @Query(value = "loadMore") String loadMore,
                                                                          @Query(value = "viewType") String viewType,
                                                                          @Query(value = "id") String id);
@@ -974,21 +974,21 @@ public interface ApiService {
      * This takes no parameters and reads a single bean.
      */
     @GET(value = "appserver/phone/communal5_aboutinformation.xhtml")
-    i<NetResultBean<AboutContactInformationBean>> getAboutInformation();
+    Observable<NetResultBean<AboutContactInformationBean>> getAboutInformation();
 
 
     /**
      * This reply type is the same one that scoreCourse returns.
      */
     @GET(value = "appserver/phone/communal5_professionalValue.xhtml")
-    i<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> getProfessionalValue(@Query(value = "articleId") int articleId);
+    Observable<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> getProfessionalValue(@Query(value = "articleId") int articleId);
 
 
     /**
      * 获取班级详情
      */
     @GET(value = "app-service/api6/county/classDetail")
-    i<NetResultBean<TeamClassDetail>> getTeamClassDetail(@Query(value = "teamId") int teamId,
+    Observable<NetResultBean<TeamClassDetail>> getTeamClassDetail(@Query(value = "teamId") int teamId,
                                                          @Query(value = "classId") int classId);
 
 
@@ -996,7 +996,7 @@ public interface ApiService {
      * 移除授权
      */
     @GET(value = "app-service/member5/deleteStudent")
-    i<NetResultBean<Object>> deleteStudent(@Query(value = "classId") int classId,
+    Observable<NetResultBean<Object>> deleteStudent(@Query(value = "classId") int classId,
                                            @Query(value = "id") String contactsPhone);
 
 
@@ -1004,14 +1004,14 @@ public interface ApiService {
      * 获取是否支付结果
      */
     @GET(value = "appserver/phone/pay5_orderPayVali.xhtml")
-    i<NetResultBean<QueryOrderPayStatusBean>> getOrderPayStatus(@Query(value = "orderid") String orderid);
+    Observable<NetResultBean<QueryOrderPayStatusBean>> getOrderPayStatus(@Query(value = "orderid") String orderid);
 
 
     /**
      * 机构vip用户学习
      */
     @GET(value = "app-service/member5/myStudyHome")
-    i<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> getMyStudyHome(@Query(value = "tuanduiID") String treamId,
+    Observable<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> getMyStudyHome(@Query(value = "tuanduiID") String treamId,
                                                                        @Query(value = "banjiId") String classId);
 
     /**
@@ -1022,7 +1022,7 @@ public interface ApiService {
      * @param loadMore 分页标志
      */
     @GET(value = "appserver/phone/healthKnowledge5_rankList.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getRankList(@Query(value = "orderBy") String orderBy,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getRankList(@Query(value = "orderBy") String orderBy,
                                                                          @Query(value = "refresh") String refresh,
                                                                          @Query(value = "loadMore") String loadMore);
 
@@ -1030,13 +1030,13 @@ public interface ApiService {
      * 问答大厅首页
      */
     @GET(value = "appserver/phone/healthKnowledge5_home.xhtml")
-    i<NetResultBean<DatiHomepageBean>> getDatiHome();
+    Observable<NetResultBean<DatiHomepageBean>> getDatiHome();
 
     /**
      * 获取视频描述内容
      */
     @GET(value = "appserver/phone/shareku32_videodetail.xhtml")
-    i<NetResultBean<VideoDescriptionBean.DatasBean>> getVideoDetail(@Query(value = "videoId") int videoId);
+    Observable<NetResultBean<VideoDescriptionBean.DatasBean>> getVideoDetail(@Query(value = "videoId") int videoId);
 
 
     /**
@@ -1046,7 +1046,7 @@ public interface ApiService {
      * @param labelids  兴趣标签
      */
     @GET(value = "appserver/phone/member4_bindShenfen.xhtml")
-    i<NetResultBean<Object>> bindShenfen(@Query(value = "shenfenId") int labelid,
+    Observable<NetResultBean<Object>> bindShenfen(@Query(value = "shenfenId") int labelid,
                                          @Query(value = "labelids") String labelids);
 
 
@@ -1055,7 +1055,7 @@ public interface ApiService {
      * text in the query.
      */
     @GET(value = "app-service/sch5/questions")
-    i<NetResultBean<QuestionscBean>> getQuestions(@Query(value = "lessonId") String lessonId);
+    Observable<NetResultBean<QuestionscBean>> getQuestions(@Query(value = "lessonId") String lessonId);
 
     /**
      * 通过报名学员罗表 添加、加入班级
@@ -1064,7 +1064,7 @@ public interface ApiService {
      * @param sid     报名信息ID
      */
     @GET(value = "app-service/member5/addStudents")
-    i<NetResultBean<Object>> addStudents(@Query(value = "classId") String classIp,
+    Observable<NetResultBean<Object>> addStudents(@Query(value = "classId") String classIp,
                                          @Query(value = "ids") String sid);
 
 
@@ -1073,7 +1073,7 @@ public interface ApiService {
      * so the two calls are not interchangeable.
      */
     @GET(value = "app-service/member5/selectSubAccount")
-    i<NetResultBean<SubAccountBean>> selectSubAccount(@Query(value = "mobile") String accunt,
+    Observable<NetResultBean<SubAccountBean>> selectSubAccount(@Query(value = "mobile") String accunt,
                                                       @Query(value = "areaCode") String areaCode,
                                                       @Query(value = "realName") String realName);
 
@@ -1082,28 +1082,28 @@ public interface ApiService {
      * This takes no parameters, and the reply data is a DatiDamuBean.
      */
     @GET(value = "appserver/phone/healthKnowledge5_barrage.xhtml")
-    i<NetResultBean<DatiDamuBean>> getBarrage();
+    Observable<NetResultBean<DatiDamuBean>> getBarrage();
 
 
     /**
      * 获取上海附加站视频URL
      */
     @GET(value = "appserver/phone/shareku32_getVideoUrl.xhtml")
-    i<NetResultBean<ZhikuGetShfeUrlBean.DatasBean>> getVideoUrl(@Query(value = "videoId") int videoId);
+    Observable<NetResultBean<ZhikuGetShfeUrlBean.DatasBean>> getVideoUrl(@Query(value = "videoId") int videoId);
 
 
     /**
      * 广告展示量统计
      */
     @GET(value = "appserver/phone/communal4_adShow.xhtml")
-    i<NetResultBean<Object>> showAd(@Query(value = "adid") String adid);
+    Observable<NetResultBean<Object>> showAd(@Query(value = "adid") String adid);
 
 
     /**
      * Paging uses refresh and loadMore, and moreid is sent under the key moreid.
      */
     @GET(value = "appserver/phone/sch6_CourseForClass.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getClassCourses(@Query(value = "refresh") String refresh,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getClassCourses(@Query(value = "refresh") String refresh,
                                                                              @Query(value = "loadMore") String loadMore,
                                                                              @Query(value = "moreid") String moreid);
 
@@ -1112,7 +1112,7 @@ public interface ApiService {
      * 问答大厅排行榜头部数据解析
      */
     @GET(value = "appserver/phone/healthKnowledge5_rankListHead.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> getRankListHead();
+    Observable<NetResultBean<ZhikuHomeBaseBean<AudioTabsBean>>> getRankListHead();
 
 
     /**
@@ -1121,14 +1121,14 @@ public interface ApiService {
      * @param courseId 课程ID
      */
     @GET(value = "app-service/sch5/collegeLike")
-    i<NetResultBean<LiveSupportBean>> likeCollege(@Query(value = "lessonId") int courseId);
+    Observable<NetResultBean<LiveSupportBean>> likeCollege(@Query(value = "lessonId") int courseId);
 
 
     /**
      * The url value is percent-encoded by Retrofit, so pass it unencoded.
      */
     @GET(value = "appserver/phone/member5_loginAuthor.xhtml")
-    i<NetResultBean<NetCodeZeroMessageBean>> getLoginAuthor(@Query(value = "url") String url);
+    Observable<NetResultBean<NetCodeZeroMessageBean>> getLoginAuthor(@Query(value = "url") String url);
 
 
     /**
@@ -1136,7 +1136,7 @@ public interface ApiService {
      * matches keys case by case, so keep the casing exactly.
      */
     @GET(value = "app-service/member5/studyNew")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> getStudyNew(@Query(value = "tuanduiID") String tuanduiID,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> getStudyNew(@Query(value = "tuanduiID") String tuanduiID,
                                                                           @Query(value = "studyType") String studyType,
                                                                           @Query(value = "banjiId") String banjiId);
 
@@ -1145,7 +1145,7 @@ public interface ApiService {
      * 获取签到积分
      */
     @GET(value = "appserver/phone/member5_scoreTaskFinish.xhtml")
-    i<NetResultBean<MonthCheckBean>> finishMemberScoreTask();
+    Observable<NetResultBean<MonthCheckBean>> finishMemberScoreTask();
 
 
     /**
@@ -1154,21 +1154,21 @@ public interface ApiService {
      * (news5_zhuanti.xhtml, key id).
      */
     @GET(value = "app-service/sch5/zhuantiDetail")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getZhutiDetail(@Query(value = "zhuantiId") int zhuantiId);
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getZhutiDetail(@Query(value = "zhuantiId") int zhuantiId);
 
 
     /**
      * 问答大厅问答挑战
      */
     @GET(value = "appserver/phone/healthKnowledge5_questionsAndAnswers.xhtml")
-    i<NetResultBean<DatiMainBean>> getQuestionsAndAnswers(@Query(value = "questionType") String questionType);
+    Observable<NetResultBean<DatiMainBean>> getQuestionsAndAnswers(@Query(value = "questionType") String questionType);
 
 
     /**
      * This has the same three keys as getClassCourses but uses its own path.
      */
     @GET(value = "app-service/member5/jigouvipApplyList")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getJigouVipApplyList(@Query(value = "refresh") String refresh,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getJigouVipApplyList(@Query(value = "refresh") String refresh,
                                                                                    @Query(value = "loadMore") String loadMore,
                                                                                    @Query(value = "moreid") String moreid);
 
@@ -1176,26 +1176,26 @@ public interface ApiService {
      * 机构VIP到期广告
      */
     @GET(value = "app-service/communal5/vipExpireAd")
-    i<NetResultBean<VipExpireAdBean>> getVipExpireAd();
+    Observable<NetResultBean<VipExpireAdBean>> getVipExpireAd();
 
     /**
      * 领取奖品
      */
     @GET(value = "app-service/sch5/fetchPrize")
-    i<NetResultBean<Object>> fetchPrize(@Query(value = "prizeId") int prizeId);
+    Observable<NetResultBean<Object>> fetchPrize(@Query(value = "prizeId") int prizeId);
 
 
     /**
      * 挑战奖品提醒
      */
     @GET(value = "appserver/phone/healthKnowledge5_sendNotice.xhtml")
-    i<NetResultBean<DatiTiXingBean>> sendRemindNotice(@Query(value = "remindMemcard") String remindMemcard);
+    Observable<NetResultBean<DatiTiXingBean>> sendRemindNotice(@Query(value = "remindMemcard") String remindMemcard);
 
     /**
      * All three values are Strings and are omitted when null.
      */
     @GET(value = "app-service/sch5/couponList")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getCouponList(@Query(value = "refresh") String refresh,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getCouponList(@Query(value = "refresh") String refresh,
                                                                             @Query(value = "loadMore") String loadMore,
                                                                             @Query(value = "type") String type);
 
@@ -1204,7 +1204,7 @@ public interface ApiService {
      * differ only by the "Text" suffix, so check the path before swapping one for the other.
      */
     @GET(value = "app-service/member5/cancellationAccountText")
-    i<NetResultBean<CancelLationAccountBean>> getCancellationText();
+    Observable<NetResultBean<CancelLationAccountBean>> getCancellationText();
 
     /**
      * 解散班级
@@ -1212,7 +1212,7 @@ public interface ApiService {
      * @param id 待删除的班级ID
      */
     @GET(value = "app-service/member5/dismissClassById")
-    i<NetResultBean> dismissClass(@Query(value = "id") int id);
+    Observable<NetResultBean> dismissClass(@Query(value = "id") int id);
 
 
     /**
@@ -1220,7 +1220,7 @@ public interface ApiService {
      * is sent at all, whereas getQuizList always sends one, 0 included.
      */
     @GET(value = "app-service/sch5/quizList")
-    i<NetResultBean<LiveTiwenBean>> getQuizListByLesson(@Query(value = "lessonId") String lessonId);
+    Observable<NetResultBean<LiveTiwenBean>> getQuizListByLesson(@Query(value = "lessonId") String lessonId);
 
 
     /**
@@ -1228,7 +1228,7 @@ public interface ApiService {
      * argument in the wrong position still compiles.
      */
     @GET(value = "app-service/sch5/sendGift")
-    i<NetResultBean<LivePresentSendBean>> sendGift(@Query(value = "courseId") String courseId,
+    Observable<NetResultBean<LivePresentSendBean>> sendGift(@Query(value = "courseId") String courseId,
                                                    @Query(value = "giftId") String giftI,
                                                    @Query(value = "lessonId") String lessonId);
 
@@ -1237,7 +1237,7 @@ public interface ApiService {
      * CancelLationAccountBean with getCancellationText.
      */
     @GET(value = "app-service/member5/cancellationAccount")
-    i<NetResultBean<CancelLationAccountBean>> cancelAccount();
+    Observable<NetResultBean<CancelLationAccountBean>> cancelAccount();
 
     /**
      * 获取专题详情
@@ -1245,14 +1245,14 @@ public interface ApiService {
      * @param zhutiId 言辞id
      */
     @GET(value = "app-service/api6/zhuti/detail")
-    i<NetResultBean<TopicBean>> getZhutiInfo(@Query(value = "zhutiId") int zhutiId);
+    Observable<NetResultBean<TopicBean>> getZhutiInfo(@Query(value = "zhutiId") int zhutiId);
 
     /**
      * 获取最近一期具体题目
      */
 
     @GET(value = "app-service/sch5/quizListLatest")
-    i<NetResultBean<LiveTiwenBean>> getLatestQuizList(@Query(value = "lessonId") String lessonId);
+    Observable<NetResultBean<LiveTiwenBean>> getLatestQuizList(@Query(value = "lessonId") String lessonId);
 
 
     /**
@@ -1263,7 +1263,7 @@ public interface ApiService {
      *             新人礼包7
      */
     @GET(value = "app-service/order/couponPrice")
-    i<NetResultBean<YouhuiPriceBean>> getCouponPrice(@Query(value = "flag") String flag,
+    Observable<NetResultBean<YouhuiPriceBean>> getCouponPrice(@Query(value = "flag") String flag,
                                                      @Query(value = "orderType") String type,
                                                      @Query(value = "productId") String productId);
 
@@ -1271,26 +1271,26 @@ public interface ApiService {
      * 获取试用专区
      */
     @GET(value = "app-service/member5/studyProbation")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> getStudyProbation();
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> getStudyProbation();
 
     /**
      * lessonId is an int and is always sent, 0 included.
      */
     @GET(value = "app-service/sch5/courseWare")
-    i<NetResultBean<LessonAttachmentBean>> getCourseWare(@Query(value = "lessonId") int lessonId);
+    Observable<NetResultBean<LessonAttachmentBean>> getCourseWare(@Query(value = "lessonId") int lessonId);
 
     /**
      * The parameter named id is sent under the key banjiId.
      */
     @GET(value = "app-service/member5/findJigouvipNotInClass")
-    i<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> getJigouVipNotInClass(@Query(value = "banjiId") String id);
+    Observable<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> getJigouVipNotInClass(@Query(value = "banjiId") String id);
 
     /**
      * This declares the same path and keys as getSchoolHomeSecond, which parses the items as
      * ZhikuHomeSecondBean instead. The parameter named moreid is sent under the key "type".
      */
     @GET(value = "appserver/phone/sch6_schoolHome.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getSchoolHome(@Query(value = "refresh") String refresh,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getSchoolHome(@Query(value = "refresh") String refresh,
                                                                             @Query(value = "loadMore") String loadMore,
                                                                             @Query(value = "type") String moreid);
 
@@ -1299,26 +1299,26 @@ public interface ApiService {
      * getJigouVipNotInClass.
      */
     @GET(value = "app-service/member5/findClassesUnderJigoucard")
-    i<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> getClassesUnderJigou();
+    Observable<NetResultBean<SubAccountMemberManagerBean<ZhikuSecondListBean>>> getClassesUnderJigou();
 
     /**
      * teamId is a primitive int, so it is always sent, 0 included.
      */
     @GET(value = "app-service/api6/county/teamHomePage")
-    i<NetResultBean<TeamHome>> getTeamHome(@Query(value = "teamId") int teamId);
+    Observable<NetResultBean<TeamHome>> getTeamHome(@Query(value = "teamId") int teamId);
 
     /**
      * The reply type LoginLiBaoBean is shared with getNewCommerPack.
      */
     @GET(value = "app-service/news/getCoupon")
-    i<NetResultBean<LoginLiBaoBean>> getCoupon(@Query(value = "lessonId") String lessonId);
+    Observable<NetResultBean<LoginLiBaoBean>> getCoupon(@Query(value = "lessonId") String lessonId);
 
 
     /**
      * 全部网院首页接口
      */
     @GET(value = "appserver/phone/sch6_schoolHome.xhtml")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> getSchoolHomeSecond(@Query(value = "refresh") String refresh,
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>> getSchoolHomeSecond(@Query(value = "refresh") String refresh,
                                                                                   @Query(value = "loadMore") String loadMore,
                                                                                   @Query(value = "type") String moreid);
 
@@ -1326,75 +1326,75 @@ public interface ApiService {
      * This takes no parameters and reads a single ad bean.
      */
     @GET(value = "app-service/news/morningNewAd")
-    i<NetResultBean<News5ZaoxunmeiAdBean>> getMorningAd();
+    Observable<NetResultBean<News5ZaoxunmeiAdBean>> getMorningAd();
 
     /**
      * Paging uses only loadMore. There is no refresh key on this call.
      */
     @GET(value = "app-service/video6/videoUgcChange")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getVideoUgcChange(@Query(value = "loadMore") String loadMore);
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getVideoUgcChange(@Query(value = "loadMore") String loadMore);
 
     /**
      * The gift ids listed here are the values sendGift passes as giftId.
      */
     @GET(value = "app-service/sch5/giftList")
-    i<NetResultBean<LivePresentListBean>> getGiftList();
+    Observable<NetResultBean<LivePresentListBean>> getGiftList();
 
     /**
      * classId is a String here, while getTeamClassDetail sends it as an int under the same key.
      */
     @GET(value = "app-service/sch6/classDetail")
-    i<NetResultBean<ClassmateDetailBean>> getClassmateDetail(@Query(value = "classId") String classId);
+    Observable<NetResultBean<ClassmateDetailBean>> getClassmateDetail(@Query(value = "classId") String classId);
 
     /**
      * This shares LoginLiBaoBean with getCoupon but takes no lessonId.
      */
     @GET(value = "app-service/news/newCommerPack")
-    i<NetResultBean<LoginLiBaoBean>> getNewCommerPack();
+    Observable<NetResultBean<LoginLiBaoBean>> getNewCommerPack();
 
     /**
      * classId is a String under the key classId. Joining uses applyToClass, which is a POST with a
      * body.
      */
     @GET(value = "app-service/sch6/quitClass")
-    i<NetResultBean<Object>> quitClass(@Query(value = "classId") String classId);
+    Observable<NetResultBean<Object>> quitClass(@Query(value = "classId") String classId);
 
     /**
      * This reply is parsed into TaskMineBean, the same bean getMallGoods uses. A field change in
      * that bean affects both calls.
      */
     @GET(value = "app-service/member6/task/getTaskStatusCount")
-    i<NetResultBean<TaskMineBean>> getTaskStatusCount();
+    Observable<NetResultBean<TaskMineBean>> getTaskStatusCount();
 
     /**
      * This shares TaskMineBean with getTaskStatusCount, so any change to the bean must fit both
      * replies.
      */
     @GET(value = "app-service/api6/score/mall/getGoods")
-    i<NetResultBean<TaskMineBean>> getMallGoods();
+    Observable<NetResultBean<TaskMineBean>> getMallGoods();
 
     /**
      * The reply parses into the same type as getNewsDetail, so both depend on NewsDetailsData.
      */
     @GET(value = "appserver/phone/liangdian.xhtml")
-    i<NetResultBean<NewsDetailsBean.NewsDetailsData>> getLiangdianContent();
+    Observable<NetResultBean<NewsDetailsBean.NewsDetailsData>> getLiangdianContent();
 
     /**
      * This takes no parameters, and the reply data is a TeamStudyBean.
      */
     @GET(value = "app-service/member5/mainCourseCalendar")
-    i<NetResultBean<TeamStudyBean>> getMainCourseCalendar();
+    Observable<NetResultBean<TeamStudyBean>> getMainCourseCalendar();
 
     /**
      * This takes no parameters and parses a ZhikuSecondListBean list.
      */
     @GET(value = "app-service/sch6/classmateHome")
-    i<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getClassmateHome();
+    Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> getClassmateHome();
 
     /**
      * Here the envelope's data is parsed as a JSON array of IdentityBean rather than as a single
      * object.
      */
     @GET(value = "appserver/phone/news5_getidentity.xhtml")
-    i<NetResultBean<List<IdentityBean>>> getIdentities();
+    Observable<NetResultBean<List<IdentityBean>>> getIdentities();
 }

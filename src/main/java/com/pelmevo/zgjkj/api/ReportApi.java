@@ -5,7 +5,7 @@ import com.pelmevo.zgjkj.api.callback.BaseApi;
 import com.pelmevo.zgjkj.report.ReportData;
 import com.pelmevo.zgjkj.report.ReportEvent;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class ReportApi extends BaseApi {
         return instance;
     }
 
-    public i<ReportData> report(ReportEvent event) {
+    public Observable<ReportData> report(ReportEvent event) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("imei", event.getImei());
         map.put("memCard", event.getMemCard());

@@ -22,8 +22,8 @@ import com.scwang.smartrefresh.layout.a.i;
 import com.scwang.smartrefresh.layout.d.d;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.a.a;
-import io.reactivex.a.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
 
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class BaseFragment<T extends BaseView> extends Fragment {
     protected T presenter;
-    protected a disposables;
+    protected CompositeDisposable disposables;
     private Context appContext;
     private LayoutInflater inflater;
     private ViewGroup container;
@@ -67,10 +67,10 @@ public abstract class BaseFragment<T extends BaseView> extends Fragment {
 
     /**
      * Created once per instance, so every view of this fragment shares it. onDestroyView calls
-     * disposables.c() on it.
+     * disposables.clear() on it.
      */
     public BaseFragment() {
-        disposables = new a();
+        disposables = new CompositeDisposable();
     }
 
     @SuppressLint("HandlerLeak")
@@ -134,15 +134,15 @@ public abstract class BaseFragment<T extends BaseView> extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
         // Dropping the references keeps the destroyed view tree from being held by the fragment.
         contentView = null;
         container = null;
         inflater = null;
     }
 
-    protected void addDisposable(@NonNull b disposable) {
-        disposables.a(disposable);
+    protected void addDisposable(@NonNull Disposable disposable) {
+        disposables.add(disposable);
     }
 
     public Context getAppContext() {

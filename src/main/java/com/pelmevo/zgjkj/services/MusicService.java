@@ -76,7 +76,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
      */
     public static boolean paused;
     private String columnType = "";
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private int newsId;
 
@@ -121,7 +121,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     @Override
     public void onCreate() {
         super.onCreate();
-        disposables = new io.reactivex.a.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         registerActionReceiver();
         registerButtonReceiver();
     }
@@ -176,20 +176,20 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
     private void fetchAudioFromServer() {
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
         ApiRepository.getInstance()
                 .fetchAudio(newsId, columnType)
-                .a(new NetGenericityObserver(this) {
+                .subscribe(new NetGenericityObserver(this) {
                     @Override
                     public void onSuccess(Object data, String resultMessage) {
                         onAudioLoaded((AudioBean) data, resultMessage);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         if (MusicService.this.disposables != null) {
-                            MusicService.this.disposables.a(disposable);
+                            MusicService.this.disposables.add(disposable);
                         }
                     }
 
@@ -300,22 +300,22 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         Log.d("devlog","SpecifyID: time:click "+l);
         statsTracker.reportUsage(id,columType);
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
 
         ApiRepository.getInstance()
 
                 .fetchAudio(id, columType)
-                .a(new NetGenericityObserver(this) {
+                .subscribe(new NetGenericityObserver(this) {
                     @Override
                     public void onSuccess(Object data, String resultMessage) {
                         onAudioLoaded((AudioBean) data, resultMessage);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         if (MusicService.this.disposables != null) {
-                            MusicService.this.disposables.a(disposable);
+                            MusicService.this.disposables.add(disposable);
                         }
                     }
 
@@ -375,21 +375,21 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         if(audioBean!=null){
             statsTracker.reportUsage(audioBean.getId(),audioBean.getColumnType());
             if (disposables != null) {
-                disposables.c();
+                disposables.clear();
             }
 
             ApiRepository.getInstance()
                     .fetchAudio(audioBean.getNextId(), audioBean.getColumnType())
-                    .a(new NetGenericityObserver(this) {
+                    .subscribe(new NetGenericityObserver(this) {
                         @Override
                         public void onSuccess(Object data, String resultMessage) {
                             onAudioLoaded((AudioBean) data, resultMessage);
                         }
 
                         @Override
-                        public void onSubscribed(io.reactivex.a.b disposable) {
+                        public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                             if (MusicService.this.disposables != null) {
-                                MusicService.this.disposables.a(disposable);
+                                MusicService.this.disposables.add(disposable);
                             }
                         }
 
@@ -437,20 +437,20 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         if(audioBean!=null ){
             statsTracker.reportUsage(audioBean.getId(),audioBean.getColumnType());
             if (disposables != null) {
-                disposables.c();
+                disposables.clear();
             }
             ApiRepository.getInstance()
                     .fetchAudio(audioBean.getPreId(), audioBean.getColumnType())
-                    .a(new NetGenericityObserver(this) {
+                    .subscribe(new NetGenericityObserver(this) {
                         @Override
                         public void onSuccess(Object data, String resultMessage) {
                             onAudioLoaded((AudioBean) data, resultMessage);
                         }
 
                         @Override
-                        public void onSubscribed(io.reactivex.a.b disposable) {
+                        public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                             if (MusicService.this.disposables != null) {
-                                MusicService.this.disposables.a(disposable);
+                                MusicService.this.disposables.add(disposable);
                             }
                         }
 
@@ -620,7 +620,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
         // The player is released only if one exists. The shared manager is reset only in that case
         // too.
@@ -839,7 +839,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     private void pausePlayback() {
 
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
 
         if (mediaPlayer != null) {

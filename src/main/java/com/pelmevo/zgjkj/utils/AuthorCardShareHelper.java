@@ -21,8 +21,8 @@ import com.pelmevo.zgjkj.ui.CircleImageView;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 
-import io.reactivex.b.c;
-import io.reactivex.b.f;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -127,9 +127,9 @@ public class AuthorCardShareHelper {
 
         // Emits true once the avatar bitmap has been set on avatarView. With no image URL it emits
         // at once, so the capture never waits on a network load.
-        io.reactivex.i<Boolean> loadAvatar = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+        io.reactivex.Observable<Boolean> loadAvatar = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull final io.reactivex.j<Boolean> emitter) throws Exception {
+            public void subscribe(@NonNull final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 if (!TextUtils.isEmpty(bean.getImgUrl())) {
                     //加载用户头像
                     com.bumptech.glide.Glide.with(activity).load(bean.getImgUrl()).asBitmap().dontAnimate()
@@ -139,19 +139,19 @@ public class AuthorCardShareHelper {
                         @Override
                         protected void setResource(Bitmap resource) {
                             avatarView.setImageBitmap(resource);
-                            emitter.a(true);
+                            emitter.onNext(true);
                         }
                     });
                 } else {
-                    emitter.a(true);
+                    emitter.onNext(true);
 
                 }
             }
         });
-        io.reactivex.i<Boolean> readyToCapture = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+        io.reactivex.Observable<Boolean> readyToCapture = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull io.reactivex.j<Boolean> emitter) throws Exception {
-                emitter.a(true);
+            public void subscribe(@NonNull io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
+                emitter.onNext(true);
             }
         });
         // Clears the earlier subscriptions so only this run's pipeline is held.
@@ -159,13 +159,13 @@ public class AuthorCardShareHelper {
 
         // Zip waits until both sources have emitted. The combined value is true only when both are
         // true.
-        addDisposable(io.reactivex.i.a(loadAvatar, readyToCapture, new c<Boolean, Boolean, Boolean>() {
+        addDisposable(io.reactivex.Observable.zip(loadAvatar, readyToCapture, new BiFunction<Boolean, Boolean, Boolean>() {
             @NonNull
             @Override
-            public Boolean a(@NonNull Boolean aBoolean, @NonNull Boolean aBoolean2) throws Exception {
+            public Boolean apply(@NonNull Boolean aBoolean, @NonNull Boolean aBoolean2) throws Exception {
                 return aBoolean && aBoolean2;
             }
-        }).a(new f<Boolean>() {
+        }).subscribe(new Consumer<Boolean>() {
 
             @Override
             public void accept(@NonNull Boolean aBoolean) throws Exception {
@@ -222,21 +222,21 @@ public class AuthorCardShareHelper {
         shareMenu.show(activity.getWindow().getDecorView());
     }
 
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * The composite is created lazily on the first add.
      */
-    private void addDisposable(io.reactivex.a.b disposable) {
+    private void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposables == null) {
-            disposables = new io.reactivex.a.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void clearDisposables() {
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
     }
 }

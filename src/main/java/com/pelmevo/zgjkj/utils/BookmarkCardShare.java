@@ -25,8 +25,8 @@ import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.scan.zxing.encoding.QrCodeEncoder;
 
-import io.reactivex.b.c;
-import io.reactivex.b.f;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -55,7 +55,7 @@ public class BookmarkCardShare {
     private CircleImageView avatarView;
     private CollegeMainBean.CollegeMainListBean.EBook book;
     private final ShareResultHandler shareHelper;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Inflates the card at once, so the activity needs a window whose decor view is a ViewGroup.
@@ -141,9 +141,9 @@ public class BookmarkCardShare {
             }
             waitingPop.show(activity.getWindow().getDecorView());
             /* 获取用户头像 */
-            io.reactivex.i<Boolean> avatarObservable = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+            io.reactivex.Observable<Boolean> avatarObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(final io.reactivex.j<Boolean> emitter) throws Exception {
+                public void subscribe(final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                     // Emits true once the avatar bitmap is ready, or at once when no photo is set.
                     if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
                         com.bumptech.glide.Glide.with(activity)
@@ -158,25 +158,25 @@ public class BookmarkCardShare {
                                     @Override
                                     protected void setResource(Bitmap resource) {
                                         avatarView.setImageBitmap(resource);
-                                        emitter.a(true);
+                                        emitter.onNext(true);
                                     }
                                 });
                     } else {
-                        emitter.a(true);
+                        emitter.onNext(true);
                     }
                 }
             });
             // Builds the QR code synchronously when subscribed. Without a share URL, the QR view
             // keeps whatever it already showed, and true is still emitted.
-            io.reactivex.i<Boolean> qrObservable = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+            io.reactivex.Observable<Boolean> qrObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(io.reactivex.j<Boolean> emitter) throws Exception {
+                public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                     if (StringUtils.isNotEmpty(book.getShareUrl())) {
                         Bitmap bitmap = QrCodeEncoder.createQrCode(book.getShareUrl());
                         qrCodeView.setImageBitmap(bitmap);
-                        emitter.a(true);
+                        emitter.onNext(true);
                     } else {
-                        emitter.a(true);
+                        emitter.onNext(true);
                     }
                 }
             });
@@ -184,15 +184,15 @@ public class BookmarkCardShare {
             // from earlier share() calls.
             disposeAll();
             /* 整合以上所有的异步操作,然后处理业务 */
-            addDisposable(io.reactivex.i.a(avatarObservable, qrObservable,
-                    new c<Boolean, Boolean, Boolean>() {
+            addDisposable(io.reactivex.Observable.zip(avatarObservable, qrObservable,
+                    new BiFunction<Boolean, Boolean, Boolean>() {
 
                         // True only when both the avatar and QR sources report true.
                         @Override
-                        public Boolean a(Boolean aBoolean, Boolean aBoolean2) throws Exception {
+                        public Boolean apply(Boolean aBoolean, Boolean aBoolean2) throws Exception {
                             return aBoolean && aBoolean2;
                         }
-                    }).a(new f<Boolean>() {
+                    }).subscribe(new Consumer<Boolean>() {
                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                 @Override
                 public void accept(Boolean result) throws Exception {
@@ -254,16 +254,16 @@ public class BookmarkCardShare {
     /**
      * The container is created lazily on the first subscription and reused afterwards.
      */
-    private void addDisposable(io.reactivex.a.b d) {
+    private void addDisposable(io.reactivex.disposables.Disposable d) {
         if (disposables == null) {
-            disposables = new io.reactivex.a.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(d);
+        disposables.add(d);
     }
 
     private void disposeAll() {
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
     }
 }

@@ -30,13 +30,13 @@ import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.scan.zxing.encoding.QrCodeEncoder;
 import com.pelmevo.zgjkj.weight.CustomHeaderZhutai;
 
-import io.reactivex.a.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
-import io.reactivex.i;
-import io.reactivex.j;
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -65,7 +65,7 @@ public class BusinessCardManager {
 
     private ShareMenuPop shareMenu;
     private final ShareResultHandler shareMenuHelper;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     UserCenterBean.DatasBean datasBean;
     private WaitingPop waitingPop;
@@ -163,20 +163,20 @@ public class BusinessCardManager {
         // The waiting popup is closed either in the failure branch or after saving in granted().
         waitingPop.show(activity.getWindow().getDecorView());
         // 需要获取用户头像对象
-        i<Boolean> userHeadObservable = i.a(new k<Boolean>() {
+        Observable<Boolean> userHeadObservable = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull final j<Boolean> emitter) throws Exception {
+            public void subscribe(@NonNull final ObservableEmitter<Boolean> emitter) throws Exception {
                 if (!TextUtils.isEmpty(datasBean.getPhoto())) {
                     headerView.setSaveBitmap(new CustomHeaderZhutai.OnLoadedCallback() {
                         @Override
                         public void onLoaded() {
                             Log.d("tester", "userHeadObservable: saveCardBitmap");
-                            emitter.a(true);
+                            emitter.onNext(true);
                         }
                     });
                     headerView.loadImages(datasBean.getPhoto(), datasBean.getAuthIcon());
                 } else {
-                    emitter.a(true);
+                    emitter.onNext(true);
                 }
             }
         });
@@ -190,14 +190,14 @@ public class BusinessCardManager {
             // either callback.
             qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, qrBAOS);
             final byte[] bytes = qrBAOS.toByteArray();
-            i<Boolean> imageObservable = i.a(new k<Boolean>() {
+            Observable<Boolean> imageObservable = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(@NonNull final j<Boolean> emitter) throws Exception {
+                public void subscribe(@NonNull final ObservableEmitter<Boolean> emitter) throws Exception {
                     Glide.with((Activity) activity).load(bytes).placeholder(R.drawable.image_defaul_bg).fitCenter().listener(new RequestListener<byte[], GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, byte[] model, Target<GlideDrawable> target, boolean isFirstResource) {
                             // Failure reports false, which makes the combined result false.
-                            emitter.a(false);
+                            emitter.onNext(false);
                             qrBitmap.recycle();
                             return false;
                         }
@@ -210,7 +210,7 @@ public class BusinessCardManager {
                             qrCodeView.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    emitter.a(true);
+                                    emitter.onNext(true);
                                     qrBitmap.recycle();
                                 }
                             });
@@ -221,14 +221,14 @@ public class BusinessCardManager {
             });
             // 合并操作完成生成名片
             clearDisposables();
-            addDisposable(i.a(userHeadObservable, imageObservable, new BiFunction<Boolean, Boolean, Boolean>() {
+            addDisposable(Observable.zip(userHeadObservable, imageObservable, new BiFunction<Boolean, Boolean, Boolean>() {
                 @NonNull
                 @Override
                 public Boolean apply(@NonNull Boolean isUserHeadExist, @NonNull Boolean isQrExist) throws Exception {
                     // The card is built only when both the head image and the QR code report true.
                     return isUserHeadExist && isQrExist;
                 }
-            }).a(new Consumer<Boolean>() {
+            }).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean generateCardSuccess) throws Exception {
                     if (generateCardSuccess) {
@@ -276,9 +276,9 @@ public class BusinessCardManager {
 
     private void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -286,7 +286,7 @@ public class BusinessCardManager {
      */
     private void clearDisposables() {
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
     }
 

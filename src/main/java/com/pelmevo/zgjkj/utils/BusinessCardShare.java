@@ -25,8 +25,8 @@ import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.scan.zxing.qrcode.QrCodeEncoder;
 
-import io.reactivex.b.c;
-import io.reactivex.b.f;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -49,7 +49,7 @@ public class BusinessCardShare {
     private ShareMenuPop shareMenu;
     private WaitingPop waitingDialog;
 
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private final ShareResultHandler shareRecorder;
 
     public BusinessCardShare(Activity activity) {
@@ -147,9 +147,9 @@ public class BusinessCardShare {
         waitingDialog.show(activity.getWindow().getDecorView());
 
         // Emits true once the avatar bitmap is applied, or at once when the user has no photo.
-        io.reactivex.i avatarObs = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+        io.reactivex.Observable avatarObs = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(final io.reactivex.j<Boolean> emitter) throws Exception {
+            public void subscribe(final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
                     com.bumptech.glide.Glide.with((Activity) activity).load(UserSession.getInstance().getPhoto()).asBitmap().dontAnimate().
                             placeholder(R.drawable.icon_user_header).error(R.drawable.icon_user_kbheader).priority(com.bumptech.glide.Priority.HIGH).
@@ -158,39 +158,39 @@ public class BusinessCardShare {
                         @Override
                         protected void setResource(Bitmap resource) {
                             avatarView.setImageBitmap(resource);
-                            emitter.a(true);
+                            emitter.onNext(true);
                         }
                     });
                 } else {
-                    emitter.a(true);
+                    emitter.onNext(true);
                 }
             }
         });
 
-        io.reactivex.i qrObs = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+        io.reactivex.Observable qrObs = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(io.reactivex.j<Boolean> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 // With no share URL the QR view keeps its previous image, and the step still
                 // reports true.
                 if (StringUtils.isNotEmpty(bean.getShareUrl())) {
                     Bitmap bitmap = QrCodeEncoder.createQrBitmap(bean.getShareUrl());
                     qrView.setImageBitmap(bitmap);
                 }
-                emitter.a(true);
+                emitter.onNext(true);
             }
         });
 
         // Runs before the new subscription is added, so work from an earlier share() call is
         // handed to disposeAll first.
         disposeAll();
-        addDisposable(io.reactivex.i.a(avatarObs, qrObs, new c<Boolean, Boolean, Boolean>() {
+        addDisposable(io.reactivex.Observable.zip(avatarObs, qrObs, new BiFunction<Boolean, Boolean, Boolean>() {
             @Override
-            public Boolean a(Boolean success, Boolean success2) throws Exception {
+            public Boolean apply(Boolean success, Boolean success2) throws Exception {
                 // The card is captured only when both the avatar step and the QR step reported
                 // true.
                 return success && success2;
             }
-        }).a(new f() {
+        }).subscribe(new Consumer() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             public void accept(Object o) throws Exception {
@@ -246,16 +246,16 @@ public class BusinessCardShare {
         shareMenu.show(activity.getWindow().getDecorView());
     }
 
-    private void addDisposable(io.reactivex.a.b disposable) {
+    private void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposables == null) {
-            disposables = new io.reactivex.a.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void disposeAll() {
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
     }
 }

@@ -26,8 +26,8 @@ import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.scan.zxing.encoding.QrCodeEncoder;
 import com.pelmevo.zgjkj.weight.zixunitemview.ZixunRadioImageView;
 
-import io.reactivex.b.c;
-import io.reactivex.b.f;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -47,7 +47,7 @@ public class CollegeCardHelper {
     private ZixunRadioImageView courseImage;
     private CircleImageView avatarImage;
     private ImageView qrImage;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private WaitingPop waitingPop;
     private ShareMenuPop sharePop;
     private CollegeCurriculumDetailsBean curriculum;
@@ -138,9 +138,9 @@ public class CollegeCardHelper {
         waitingPop.show(activity.getWindow().getDecorView());
         // Emits true once the avatar bitmap is set on its view, or at once when there is no photo.
         // If no bitmap is ever delivered, nothing is emitted and the card is never captured.
-        io.reactivex.i<Boolean> avatarObservable = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+        io.reactivex.Observable<Boolean> avatarObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull final io.reactivex.j<Boolean> emitter) throws Exception {
+            public void subscribe(@NonNull final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
                     com.bumptech.glide.Glide.with((Activity) activity)
                             .load(UserSession.getInstance().getPhoto())
@@ -152,11 +152,11 @@ public class CollegeCardHelper {
                                 @Override
                                 protected void setResource(Bitmap resource) {
                                     avatarImage.setImageBitmap(resource);
-                                    emitter.a(true);
+                                    emitter.onNext(true);
                                 }
                             });
                 } else {
-                    emitter.a(true);
+                    emitter.onNext(true);
                 }
             }
         });
@@ -164,9 +164,9 @@ public class CollegeCardHelper {
         // Emits true after the course image is set, and also sets the QR code when the catalog has
         // a share URL. With no course image URL, the QR code is skipped and true is emitted at
         // once.
-        io.reactivex.i<Boolean> courseObservable = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+        io.reactivex.Observable<Boolean> courseObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull final io.reactivex.j<Boolean> emitter) throws Exception {
+            public void subscribe(@NonNull final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 if (!TextUtils.isEmpty(curriculum.getCourse().getImgurl())) {
                     com.bumptech.glide.Glide.with((Activity) activity)
                             .load(curriculum.getCourse().getImgurl())
@@ -180,14 +180,14 @@ public class CollegeCardHelper {
                                     if (StringUtils.isNotEmpty(catalog.getShareUrl())) {
                                         Bitmap bitmap = QrCodeEncoder.encode(catalog.getShareUrl());
                                         qrImage.setImageBitmap(bitmap);
-                                        emitter.a(true);
-                                    } else emitter.a(true);
+                                        emitter.onNext(true);
+                                    } else emitter.onNext(true);
                                 }
                             });
 
                 } else {
 
-                    emitter.a(true);
+                    emitter.onNext(true);
                 }
             }
         });
@@ -196,16 +196,16 @@ public class CollegeCardHelper {
         // repeated call gives one capture, not two.
         disposeAll();
         // The combined value is true only when both loads reported true.
-        io.reactivex.i<Boolean> bitmapObservable = io.reactivex.i.a(avatarObservable,
-                courseObservable, new c<Boolean, Boolean, Boolean>() {
+        io.reactivex.Observable<Boolean> bitmapObservable = io.reactivex.Observable.zip(avatarObservable,
+                courseObservable, new BiFunction<Boolean, Boolean, Boolean>() {
                     @NonNull
                     @Override
-                    public Boolean a(@NonNull Boolean aBoolean, @NonNull Boolean aBoolean2) throws Exception {
+                    public Boolean apply(@NonNull Boolean aBoolean, @NonNull Boolean aBoolean2) throws Exception {
                         return aBoolean && aBoolean2;
                     }
                 });
 
-        addDisposable(bitmapObservable.a(new f<Boolean>() {
+        addDisposable(bitmapObservable.subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -261,15 +261,15 @@ public class CollegeCardHelper {
     /**
      * The container is created on first use.
      */
-    private void addDisposable(@NonNull final io.reactivex.a.b disposable) {
+    private void addDisposable(@NonNull final io.reactivex.disposables.Disposable disposable) {
         if (disposables == null) {
-            disposables = new io.reactivex.a.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void disposeAll() {
         if (disposables != null)
-            disposables.c();
+            disposables.clear();
     }
 }

@@ -167,9 +167,9 @@ public class DeepLinkRouter {
     private static void reportRouterUrl(String navbean) {
         RouterReportBean routerReportBean = new RouterReportBean();
         routerReportBean.setUrl(navbean);
-        ApiRepository.getInstance().reportRouter(routerReportBean).a(new NetGenericityObserver<Object>(ApplicationData.instance) {
+        ApiRepository.getInstance().reportRouter(routerReportBean).subscribe(new NetGenericityObserver<Object>(ApplicationData.instance) {
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
 
             }
 

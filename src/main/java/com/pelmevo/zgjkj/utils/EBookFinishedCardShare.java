@@ -25,8 +25,8 @@ import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.scan.zxing.encoding.QrCodeEncoder;
 
-import io.reactivex.b.c;
-import io.reactivex.b.f;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -53,7 +53,7 @@ public class EBookFinishedCardShare {
     private CircleImageView avatarView;
     private CollegeMainBean.CollegeMainListBean.EBook book;
     private final ShareResultHandler shareHelper;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * The card is inflated here, so the activity must already have a window whose decor view is a
@@ -146,9 +146,9 @@ public class EBookFinishedCardShare {
             }
             waitingPop.show(activity.getWindow().getDecorView());
             /* 获取用户头像 */
-            io.reactivex.i<Boolean> avatarObservable = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+            io.reactivex.Observable<Boolean> avatarObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(final io.reactivex.j<Boolean> emitter) throws Exception {
+                public void subscribe(final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                     // Emits true once the avatar bitmap is ready, or at once when no photo is set.
                     if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
                         com.bumptech.glide.Glide.with(activity)
@@ -163,19 +163,19 @@ public class EBookFinishedCardShare {
                                     @Override
                                     protected void setResource(Bitmap resource) {
                                         avatarView.setImageBitmap(resource);
-                                        emitter.a(true);
+                                        emitter.onNext(true);
                                     }
                                 });
                     } else {
-                        emitter.a(true);
+                        emitter.onNext(true);
                     }
 
                 }
             });
             /* 获取书籍封面*/
-            io.reactivex.i<Boolean> coverObservable = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+            io.reactivex.Observable<Boolean> coverObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(final io.reactivex.j<Boolean> emitter) throws Exception {
+                public void subscribe(final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                     if (!TextUtils.isEmpty(book.getImgurl())) {
                         com.bumptech.glide.Glide.with(activity)
                                 .load(book.getImgurl())
@@ -192,14 +192,14 @@ public class EBookFinishedCardShare {
                                         if (StringUtils.isNotEmpty(book.getShareUrl())) {
                                             Bitmap bitmap = QrCodeEncoder.createQrCode(book.getShareUrl());
                                             qrCodeView.setImageBitmap(bitmap);
-                                            emitter.a(true);
+                                            emitter.onNext(true);
                                         }else {
-                                            emitter.a(true);
+                                            emitter.onNext(true);
                                         }
                                     }
                                 });
                     } else {
-                        emitter.a(true);
+                        emitter.onNext(true);
                     }
 
                 }
@@ -208,16 +208,16 @@ public class EBookFinishedCardShare {
             // from earlier share() calls.
             disposeAll();
             /* 整合以上所有的异步操作,然后处理业务 */
-            addDisposable(io.reactivex.i.a(avatarObservable, coverObservable,
-                    new c<Boolean, Boolean, Boolean>() {
+            addDisposable(io.reactivex.Observable.zip(avatarObservable, coverObservable,
+                    new BiFunction<Boolean, Boolean, Boolean>() {
                         // The combined result is true only when both sources report true. The
                         // sources shown emit only true.
                         @NonNull
                         @Override
-                        public Boolean a(@NonNull Boolean aBoolean, @NonNull Boolean aBoolean2) {
+                        public Boolean apply(@NonNull Boolean aBoolean, @NonNull Boolean aBoolean2) {
                             return aBoolean && aBoolean2;
                         }
-                    }).a(new f<Boolean>() {
+                    }).subscribe(new Consumer<Boolean>() {
                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                 @Override
                 public void accept(Boolean result) throws Exception {
@@ -277,16 +277,16 @@ public class EBookFinishedCardShare {
     /**
      * The container is created on the first subscription and kept for later disposeAll() calls.
      */
-    private void addDisposable(io.reactivex.a.b d) {
+    private void addDisposable(io.reactivex.disposables.Disposable d) {
         if (disposables == null) {
-            disposables = new io.reactivex.a.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(d);
+        disposables.add(d);
     }
 
     private void disposeAll() {
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
     }
 }

@@ -24,8 +24,8 @@ import com.pelmevo.zgjkj.ui.dialog.IntegralAwardDialog;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.ypy.eventbus.c;
 
-import io.reactivex.a.a;
-import io.reactivex.a.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs points tasks against the server and sends the user to the screen for each task type.
@@ -33,7 +33,7 @@ import io.reactivex.a.b;
  * fragmentManager and disposables stay null.
  */
 public class IntegralHelper {
-    private a disposables;
+    private CompositeDisposable disposables;
     private FragmentManager fragmentManager;
     private WaitingPop waitingPop;
 
@@ -42,7 +42,7 @@ public class IntegralHelper {
      * Calling it again replaces the container reference.
      */
     public IntegralHelper withFragmentManager(FragmentManager fragmentManager) {
-        disposables = new a();
+        disposables = new CompositeDisposable();
         this.fragmentManager = fragmentManager;
         return this;
     }
@@ -124,16 +124,16 @@ public class IntegralHelper {
     private void requestIntegralTask(final Context context, final int type, int do_type, String strNumber) {
         ApiRepository.getInstance()
                 .submitIntegralTask(type, do_type, strNumber)
-                .a(new NetGenericityObserver<IntegralTaskResultBean>(context) {
+                .subscribe(new NetGenericityObserver<IntegralTaskResultBean>(context) {
                     @Override
-                    public void onSubscribed(b d) {
+                    public void onSubscribed(Disposable d) {
                         // The popup and disposable registration happen only for an Activity
                         // context on a helper built with withFragmentManager. Application-context
                         // requests show no spinner.
                         if (context instanceof Activity && disposables != null) {
                             Activity act = (Activity) context;
                             showWaiting(act);
-                            disposables.a(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -174,12 +174,12 @@ public class IntegralHelper {
         // requests, no waiting popup is shown.
         ApiRepository.getInstance()
                 .fetchIntegralTaskResult(operationCode, value)
-                .a(new NetGenericityObserver<IntegralTaskResultBean>(context) {
+                .subscribe(new NetGenericityObserver<IntegralTaskResultBean>(context) {
 
                     @Override
-                    public void onSubscribed(b d) {
+                    public void onSubscribed(Disposable d) {
                         if (context instanceof Activity && disposables != null) {
-                            disposables.a(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -199,13 +199,13 @@ public class IntegralHelper {
     private void requestIntegralChange(final Context context, int itemType, long itemId, int itemState) {
         ApiRepository.getInstance()
                 .submitItemProgress(itemType, itemId, itemState)
-                .a(new NetGenericityObserver(context) {
+                .subscribe(new NetGenericityObserver(context) {
                     @Override
-                    public void onSubscribed(b d) {
+                    public void onSubscribed(Disposable d) {
                         if (context instanceof Activity && disposables != null) {
                             Activity act = (Activity) context;
                             showWaiting(act);
-                            disposables.a(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -270,7 +270,7 @@ public class IntegralHelper {
      * NullPointerException.
      */
     public void release() {
-        disposables.c();
+        disposables.clear();
     }
 
 

@@ -27,8 +27,8 @@ import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.scan.zxing.encoding.QrCodeEncoder;
 
-import io.reactivex.b.c;
-import io.reactivex.b.f;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -57,7 +57,7 @@ public class LiveCardHelper {
     private WaitingPop waitingPop;
 
     private LiveVideoBean liveVideo;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * The activity must be a FragmentActivity, because handleResult casts it to one when it
@@ -152,9 +152,9 @@ public class LiveCardHelper {
         // in the failure branch.
         waitingPop.show(activity.getWindow().getDecorView());
 
-        io.reactivex.i<Boolean> customerAvatarObservable = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+        io.reactivex.Observable<Boolean> customerAvatarObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull final io.reactivex.j<Boolean> emitter) throws Exception {
+            public void subscribe(@NonNull final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 // With no photo URL this source reports true at once, and the layout's default
                 // avatar stays in the card.
                 if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
@@ -172,18 +172,18 @@ public class LiveCardHelper {
                                     LiveCardHelper.this.customerAvatar.setImageBitmap(bitmap);
                                     // true is passed on only from setResource, after a bitmap has
                                     // arrived, so the capture waits for the avatar.
-                                    emitter.a(true);
+                                    emitter.onNext(true);
                                 }
                             });
                 } else {
-                    emitter.a(true);
+                    emitter.onNext(true);
                 }
             }
         });
 
-        io.reactivex.i<Boolean> imageObservable = io.reactivex.i.a(new io.reactivex.k<Boolean>() {
+        io.reactivex.Observable<Boolean> imageObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull final io.reactivex.j<Boolean> emitter) throws Exception {
+            public void subscribe(@NonNull final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 // Reads liveVideo at subscription time, so bind must already have run.
                 if (!TextUtils.isEmpty(liveVideo.getImgurl())) {
                     int of = R.drawable.yujiazai_1;
@@ -201,14 +201,14 @@ public class LiveCardHelper {
                                         Bitmap qrCodeBitmap;
                                         qrCodeBitmap = QrCodeEncoder.createQrCode(liveVideo.getShareUrl());
                                         qrCodeImage.setImageBitmap(qrCodeBitmap);
-                                        emitter.a(true);
+                                        emitter.onNext(true);
                                     } else {
-                                        emitter.a(true);
+                                        emitter.onNext(true);
                                     }
                                 }
                             });
                 } else {
-                    emitter.a(true);
+                    emitter.onNext(true);
                 }
             }
         });
@@ -216,14 +216,14 @@ public class LiveCardHelper {
         // Must come before addDisposable; in the other order the new subscription would already be
         // in disposables when disposeAll runs.
         disposeAll();
-        addDisposable(io.reactivex.i.a(customerAvatarObservable, imageObservable, new c<Boolean, Boolean, Boolean>() {
+        addDisposable(io.reactivex.Observable.zip(customerAvatarObservable, imageObservable, new BiFunction<Boolean, Boolean, Boolean>() {
             @NonNull
             @Override
-            public Boolean a(@NonNull Boolean aBoolean, @NonNull Boolean aBoolean2) throws Exception {
+            public Boolean apply(@NonNull Boolean aBoolean, @NonNull Boolean aBoolean2) throws Exception {
                 // The card is captured only when both sources reported true.
                 return aBoolean && aBoolean2;
             }
-        }).a(new f() {
+        }).subscribe(new Consumer() {
 
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
@@ -285,16 +285,16 @@ public class LiveCardHelper {
         shareMenuPop.show(activity.getWindow().getDecorView());
     }
 
-    private void addDisposable(io.reactivex.a.b disposable) {
+    private void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposables == null) {
-            disposables = new io.reactivex.a.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void disposeAll() {
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
     }
 }

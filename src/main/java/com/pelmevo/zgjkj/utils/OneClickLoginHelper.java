@@ -21,8 +21,8 @@ import com.pelmevo.zgjkj.beans.usercenter.JPushCertPhoneBean;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
 import com.pelmevo.zgjkj.api.ApiRepository;
 
-import io.reactivex.a.b;
-import io.reactivex.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,9 +189,9 @@ public class OneClickLoginHelper {
         Log.d("TAG", "exchangeToken");
         ApiRepository.getInstance()
                 .fetchJPushCertPhone(content)
-                .a(new n<NetResultBean<JPushCertPhoneBean>>() {
+                .subscribe(new Observer<NetResultBean<JPushCertPhoneBean>>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         // The subscription goes to the callback so its owner can cancel it. After
                         // release() it is not registered anywhere.
                         if (callback != null) {
@@ -249,7 +249,7 @@ public class OneClickLoginHelper {
     public interface LoginCallback {
         void onPhoneVerified(Context context, String phone, String source);
 
-        void addDisposable(b d);
+        void addDisposable(Disposable d);
 
         void onFallback(String source);
 

@@ -69,7 +69,7 @@ public class PayManager {
      */
     public void checkOrderStatus(String orderId) {
         ApiRepository.getInstance().fetchOrderPayStatus(orderId)
-                .a(new NetGenericityObserver<QueryOrderPayStatusBean>(ApplicationData.instance) {
+                .subscribe(new NetGenericityObserver<QueryOrderPayStatusBean>(ApplicationData.instance) {
 
                     @Override
                     public void onSuccess(QueryOrderPayStatusBean queryOrderPayStatusBean, String desc) {
@@ -111,7 +111,7 @@ public class PayManager {
     public void submitVipOrder(final String payType, final String memberId) {
         ToastUtils.showWaitDialog(activity);
         ApiRepository.getInstance().createOpenVipOrder(memberId, payType)
-                .a(new NetGenericityObserver<CreatOpenVipOrderBean>(ApplicationData.instance) {
+                .subscribe(new NetGenericityObserver<CreatOpenVipOrderBean>(ApplicationData.instance) {
                     @Override
                     public void onSuccess(CreatOpenVipOrderBean creatOpenVipOrderBean, String desc) {
                         handleOrder(creatOpenVipOrderBean, desc);
@@ -161,7 +161,7 @@ public class PayManager {
                     e.onNext(result);
                     e.onComplete();
                 }
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override

@@ -22,7 +22,7 @@ import com.healthcare.app.request.ResponseHandler;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.ypy.eventbus.c;
 
-import io.reactivex.a.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,7 +42,7 @@ public class ReportUploader {
     /**
      * Static, so it collects subscriptions from every upload call.
      */
-    private static a requestDisposables = new a();
+    private static CompositeDisposable requestDisposables = new CompositeDisposable();
     ReportBean todayReport = null;
     String todayDate = "";
     List<ReportBean> pastReports;
@@ -231,7 +231,7 @@ public class ReportUploader {
             }, sb.toString());
 
             // 上报日志后调用我的商品接口
-            ApiRepository.getInstance().fetchTaskMineDetail().a(new NetGenericityObserver(context) {
+            ApiRepository.getInstance().fetchTaskMineDetail().subscribe(new NetGenericityObserver(context) {
                 @Override
                 public void onSuccess(Object o, String tips) {
                     TaskMineBean taskMineBean = (TaskMineBean) o;
@@ -239,9 +239,9 @@ public class ReportUploader {
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b disposable) {
+                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                     if (null != requestDisposables) {
-                        requestDisposables.a(disposable);
+                        requestDisposables.add(disposable);
                     }
                 }
 

@@ -184,16 +184,16 @@ public class ShareCardHelper {
         // the saved card contains it. If routerImage is null, nothing is shared.
         if (!TextUtils.isEmpty(imageUrl)) {
             //在后台由imageUrl生成图片，再回到主线程显示并分享
-            io.reactivex.d_2.a(imageUrl)
-                    .a(new Function<String, Bitmap>() {
+            io.reactivex.Flowable.just(imageUrl)
+                    .map(new Function<String, Bitmap>() {
                         @Override
                         public Bitmap apply(@NonNull String o) throws Exception {
                             return QrCodeEncoder.encodeAsBitmap(o);
                         }
                     })
-                    .b(io.reactivex.e.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Bitmap>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Bitmap>() {
                         @Override
                         public void accept(Bitmap bitmap) throws Exception {
                             if (routerImage != null) {

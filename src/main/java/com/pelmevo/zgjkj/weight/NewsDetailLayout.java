@@ -132,7 +132,7 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
     private NewCommentDialogFragment commentDialog;
     private FragmentManager fragmentManager;
     private NewsDetailsBean.NewsDetailsData newsDetailsData;
-    private io.reactivex.a.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private SmartRefreshLayout refreshLayout;
     private final List<List<NewCommentBean.DatasBean>> commentGroups = new ArrayList<>();
     private NewsListAdapter newsAdapter;
@@ -433,7 +433,7 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
      * arrive and use refreshLayout, and the click listener is handed to the comment adapter only
      * when that adapter is first created.
      */
-    public void fillDetails(NestedScrollView nestedScrollView, io.reactivex.a.a compositeDisposable, NewsDetailsBean.NewsDetailsData data) {
+    public void fillDetails(NestedScrollView nestedScrollView, io.reactivex.disposables.CompositeDisposable compositeDisposable, NewsDetailsBean.NewsDetailsData data) {
         this.compositeDisposable = compositeDisposable;
         this.newsDetailsData = data;
 // 广告位
@@ -590,10 +590,10 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // Each subscription goes into the container supplied through fillDetails,
                         // so the owner of that container controls its lifetime.
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     public void handleComments(List<List<NewCommentBean.DatasBean>> comments, String errorMessage) {

@@ -28,12 +28,12 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityVerifiedBinding
 import com.pelmevo.usercenter.service.UserSyncService
 import g4.Base64Util
-import gc.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import h4.ActionHelper
 import io.reactivex.rxjava3.core.Flowable
 import java.io.File
 import java.io.FileInputStream
-import jb.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import o4.UserManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -371,9 +371,9 @@ class VerifiedActivity :
                     // The captured file is read and Base64-encoded in the chain, and the result is
                     // then sent with the recognized fields.
                     imagePath?.let { path ->
-                        Flowable.just(path).g(ImageToBase64).t(a_2.b())
-                            .j(b_2.c())
-                            .p { imageBase64 ->
+                        Flowable.just(path).flatMap(ImageToBase64).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe { imageBase64 ->
                                 submitVerifyInfo(idCardResult, imageBase64)
                             }
                     }

@@ -207,18 +207,18 @@ public class CollegeCurriculumActivity extends BaseActivity implements
      * Loads the discounted price for courseId and updates the coupon row.
      */
     private void loadCoupon() {
-        ApiRepository.getInstance().fetchYouhuiPrice("7", "7", "" + courseId).a(new NetGenericityObserver(CollegeCurriculumActivity.this) {
+        ApiRepository.getInstance().fetchYouhuiPrice("7", "7", "" + courseId).subscribe(new NetGenericityObserver(CollegeCurriculumActivity.this) {
             @Override
             public void onSuccess(Object o, String message) {
                 showPriceInfo((YouhuiPriceBean) o, message);
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 // The subscription is tracked only when disposables exists. Otherwise the request
                 // is left untracked.
                 if (CollegeCurriculumActivity.this.disposables != null) {
-                    CollegeCurriculumActivity.this.disposables.a(d);
+                    CollegeCurriculumActivity.this.disposables.add(d);
                 }
             }
 

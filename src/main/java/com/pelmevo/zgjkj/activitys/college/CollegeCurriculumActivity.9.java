@@ -493,9 +493,9 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
         }
         loadingView2.setLoadingViewState(1);
         ApiRepository.getInstance().fetchLessonAttachment(lessonId)
-                .a(new NetGenericityObserver<LessonAttachmentBean>(CollegeCurriculumActivity.this) {
+                .subscribe(new NetGenericityObserver<LessonAttachmentBean>(CollegeCurriculumActivity.this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

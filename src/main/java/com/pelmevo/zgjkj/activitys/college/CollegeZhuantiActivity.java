@@ -249,9 +249,9 @@ public class CollegeZhuantiActivity extends BaseActivity implements View.OnClick
 
     private void loadData() {
         ApiRepository.getInstance().fetchZhikuListByPage(newsId)
-                .a(new NetGenericityObserver(this) {
+                .subscribe(new NetGenericityObserver(this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

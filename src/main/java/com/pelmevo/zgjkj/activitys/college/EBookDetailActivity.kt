@@ -327,8 +327,8 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 
 							override fun rightBtnClick(btn: Button) {
 								ApiRepository.getInstance().freeRead(ebookId)
-									.a(object : NetGenericityObserver<Any>(applicationContext) {
-										override fun onSubscribed(d: io.reactivex.a.b?) {
+									.subscribe(object : NetGenericityObserver<Any>(applicationContext) {
+										override fun onSubscribed(d: io.reactivex.disposables.Disposable?) {
 											addDisposable(d!!)
 										}
 
@@ -545,13 +545,13 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 		//获取详情接口
 		downloadQueue.cancelAll()
 		ApiRepository.getInstance().getEbookDetail(ebookId)
-			.a(object : NetGenericityObserver<Any>(applicationContext) {
+			.subscribe(object : NetGenericityObserver<Any>(applicationContext) {
 
 				override fun onSuccess(result: Any?, reason: String?) {
 					bindEbook(result as CollegeMainBean.CollegeMainListBean.EBook?, reason)
 				}
 
-				override fun onSubscribed(disposable: io.reactivex.a.b?) {
+				override fun onSubscribed(disposable: io.reactivex.disposables.Disposable?) {
 					addDisposable(disposable!!)
 				}
 
@@ -859,13 +859,13 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 	private fun refreshPrice() {
 		// ebookId comes from the launch intent and is 0 when the extra is missing.
 		ApiRepository.getInstance().getCouponPrice("24", "26", ebookId.toString())
-			.a(object : NetGenericityObserver<Any>(applicationContext) {
+			.subscribe(object : NetGenericityObserver<Any>(applicationContext) {
 
 				override fun onSuccess(result: Any?, reason: String?) {
 					bindPrice(result as YouhuiPriceBean?, reason)
 				}
 
-				override fun onSubscribed(disposable: io.reactivex.a.b?) {
+				override fun onSubscribed(disposable: io.reactivex.disposables.Disposable?) {
 					addDisposable(disposable!!)
 				}
 

@@ -129,14 +129,14 @@ public class JigouSubControlNoTabActivity extends BaseActivity implements View.O
         // match, or the header area and the request choice will disagree.
         if (UserSession.getInstance().isLogined() && UserSession.getInstance().getUserInfo().getVip() == 4 && UserSession.getInstance().getUserInfo().getVipType() == 2) {
             headerLoadingView.setLoadingViewState(1);
-            ApiRepository.getInstance().fetchAudioTabsByKey(tdid, key).a(new NetGenericityObserver<ZhikuHomeBaseBean<AudioTabsBean>>(this) {
+            ApiRepository.getInstance().fetchAudioTabsByKey(tdid, key).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<AudioTabsBean>>(this) {
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<AudioTabsBean> data, String msg) {
                     bindHomeData(data, msg);
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b d) {
+                public void onSubscribed(io.reactivex.disposables.Disposable d) {
                     JigouSubControlNoTabActivity.this.addDisposable(d);
                 }
 
@@ -261,20 +261,20 @@ public class JigouSubControlNoTabActivity extends BaseActivity implements View.O
      * so that field must be updated before this is called.
      */
     private void loadListData(String tdid) {
-        disposables.c();
+        disposables.clear();
         // Qualifying users get the class-filtered "studying" list. Everyone else gets the
         // unfiltered list.
         listLoadingView.setLoadingViewState(1);
         (UserSession.getInstance().isLogined() && UserSession.getInstance().getUserInfo().getVip() == 4 && UserSession.getInstance().getUserInfo().getVipType() == 2
                 ? ApiRepository.getInstance().fetchZhikuHomeSecondByKey(tdid, "studying", selectedClassId)
-                : ApiRepository.getInstance().fetchZhikuHomeSecond()).a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getApplicationContext()) {
+                : ApiRepository.getInstance().fetchZhikuHomeSecond()).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getApplicationContext()) {
             @Override
             public void onSuccess(ZhikuHomeBaseBean<ZhikuHomeSecondBean> data, String msg) {
                 bindListData(data, msg);
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 JigouSubControlNoTabActivity.this.addDisposable(d);
             }
 

@@ -108,7 +108,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
      */
     private void loadData() {
         ApiRepository.getInstance().fetchLecturerDetails(loadMoreToken, refreshToken, userId)
-                .a(new NetGenericityObserver<LecturerHighDetailsBean>(this) {
+                .subscribe(new NetGenericityObserver<LecturerHighDetailsBean>(this) {
                     @Override
                     public void onSuccess(LecturerHighDetailsBean bean, String message) {
                         if (bean != null) {
@@ -143,7 +143,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -166,7 +166,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
      */
     private void loadMore() {
         ApiRepository.getInstance().fetchLecturerDetails(loadMoreToken, refreshToken, userId)
-                .a(new NetGenericityObserver<LecturerHighDetailsBean>(this) {
+                .subscribe(new NetGenericityObserver<LecturerHighDetailsBean>(this) {
                     @Override
                     public void onSuccess(LecturerHighDetailsBean bean, String message) {
                         if (bean != null) {
@@ -184,7 +184,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 

@@ -37,7 +37,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.a.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 比较通用的搜索页面
@@ -131,13 +131,13 @@ public class SimpleSearchActivity extends BaseActivity implements View.OnClickLi
             page = 1;
             ApiRepository.getInstance()
                     .fetchZhikuListByTime(type, keyword, pushTime, page)
-                    .a(new NetGenericityObserver(this) {
+                    .subscribe(new NetGenericityObserver(this) {
                         @Override
                         public void onSuccess(Object bean, String msg) {
                             handleSearchResult((ZhikuHomeBaseBean<ZhikuSecondListBean>)bean,msg);
                         }
                         @Override
-                        public void onSubscribed(b d) {
+                        public void onSubscribed(Disposable d) {
                             SimpleSearchActivity.this.addDisposable(d);
                         }
                         public void handleSearchResult(ZhikuHomeBaseBean<ZhikuSecondListBean> response, String msg){
@@ -189,13 +189,13 @@ public class SimpleSearchActivity extends BaseActivity implements View.OnClickLi
     private void loadMore(){
         ApiRepository.getInstance()
                 .fetchZhikuListByTime(type, keyword, pushTime, page)
-                .a(new NetGenericityObserver(this) {
+                .subscribe(new NetGenericityObserver(this) {
                     @Override
                     public void onSuccess(Object bean, String msg) {
                         handleLoadMoreResult((ZhikuHomeBaseBean<ZhikuSecondListBean>)bean, msg);
                     }
                     @Override
-                    public void onSubscribed(b d) {
+                    public void onSubscribed(Disposable d) {
                         SimpleSearchActivity.this.addDisposable(d);
                     }
                     public void handleLoadMoreResult(ZhikuHomeBaseBean<ZhikuSecondListBean> response,String msg){

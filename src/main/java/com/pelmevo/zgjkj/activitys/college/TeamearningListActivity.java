@@ -235,7 +235,7 @@ public class TeamearningListActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b disposable) {
+            public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
         });

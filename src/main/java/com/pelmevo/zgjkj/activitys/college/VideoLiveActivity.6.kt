@@ -91,7 +91,7 @@ class VideoLiveActivity : BaseActivity(), TxVideoPlayerControllerToAuth.Controll
         val it = ApiRepository.getInstance().fetchYouhuiPrice(
             "7", "7", liveVideoBean?.courseId.toString()
         )
-        it.a(object : NetGenericityObserver<YouhuiPriceBean>(this) {
+        it.subscribe(object : NetGenericityObserver<YouhuiPriceBean>(this) {
             override fun onSuccess(bean: YouhuiPriceBean?, msg: String?) {
                 bean?.let {
                     // Type 1 shows the struck-through original price and puts the discounted price
@@ -109,9 +109,9 @@ class VideoLiveActivity : BaseActivity(), TxVideoPlayerControllerToAuth.Controll
                 }
             }
 
-            override fun onSubscribed(d: io.reactivex.a.b) {
+            override fun onSubscribed(d: io.reactivex.disposables.Disposable) {
                 if (disposables != null) {
-                    disposables.a(d)
+                    disposables.add(d)
                 }
             }
 

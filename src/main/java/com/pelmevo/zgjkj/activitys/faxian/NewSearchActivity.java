@@ -460,14 +460,14 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 						// cancelled the same way.
 						clearDisposables();
 
-						ApiRepository.getInstance().fetchSearchForecast(type, layout_search_bar_input.getText().toString()).a(new NetGenericityObserver(NewSearchActivity.this) {
+						ApiRepository.getInstance().fetchSearchForecast(type, layout_search_bar_input.getText().toString()).subscribe(new NetGenericityObserver(NewSearchActivity.this) {
 							@Override
 							public void onSuccess(Object data, String msg) {
 								bindForecast((SearchForecastBean) data, msg);
 							}
 
 							@Override
-							public void onSubscribed(io.reactivex.a.b disposable) {
+							public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
 								addDisposable(disposable);
 							}
 

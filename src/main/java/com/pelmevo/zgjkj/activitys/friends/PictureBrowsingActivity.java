@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.a.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Full-screen pager over the paths passed in the "imagePath" extra. The "falge" extra picks what
@@ -277,15 +277,15 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
     }
 
     private void saveBackground(UserInfo userInfo) {
-        ApiRepository.getInstance().updateUserInfo(userInfo).a(new BaseBeanObserver(this) {
+        ApiRepository.getInstance().updateUserInfo(userInfo).subscribe(new BaseBeanObserver(this) {
             @Override
             public void onSuccess(Object o, String s) {
                 onBackgroundResult((BaseBean) o, s);
             }
 
             @Override
-            public void onSubscribed(b d) {
-                disposables.a(d);
+            public void onSubscribed(Disposable d) {
+                disposables.add(d);
             }
 
             // On success the cached session copy gets the same path, and a plain String event is

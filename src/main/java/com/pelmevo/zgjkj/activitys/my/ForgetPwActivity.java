@@ -534,7 +534,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 		String sign = SignUtils.sign(raw);
 		ApiRepository.getInstance()
 				.submitFormData(mobileValue, 5, areaCode, sign)
-				.a(
+				.subscribe(
 						new NetGenericityObserver<Object>(getApplicationContext()) {
 							@Override
 							public void onSubscribed(Disposable d) {
@@ -605,7 +605,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 		resetPwd.setPassword(getTrimmedText(phoneInput));
 		resetPwd.setAreaCode(areaCode);
 		ApiRepository.getInstance()
-				.resetPassword(resetPwd).a(new BaseBeanObserver(ForgetPwActivity.this) {
+				.resetPassword(resetPwd).subscribe(new BaseBeanObserver(ForgetPwActivity.this) {
 			@Override
 			public void onSuccess(BaseBean data, String message) {
 				handleResetSuccess(data, message);
@@ -644,7 +644,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 	private void sendSmsCode() {
 		ApiRepository.getInstance()
 				.submitSignedRequest(phone, 5, countryCodePicker.getCountryCode())
-				.a(new BaseBeanObserver(ForgetPwActivity.this) {
+				.subscribe(new BaseBeanObserver(ForgetPwActivity.this) {
 					@Override
 					public void onSuccess(BaseBean data, String message) {
 						handleCodeSent(data, message);

@@ -353,10 +353,10 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
                                 AppDataManager.getInstance().deleteOverDateMsg(System.currentTimeMillis());
                                 AppDataManager.getInstance().deleteOverDatedActivities(System.currentTimeMillis());
                                 emitter.onNext("");
-                                emitter.e_();
+                                emitter.onComplete();
                             }
 
-                        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Observer<Object>() {
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
                                 disposable = d;

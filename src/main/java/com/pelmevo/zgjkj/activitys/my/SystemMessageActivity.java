@@ -172,7 +172,7 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
         }
         loading = true;
         ApiRepository.getInstance().fetchMsgSystemInfo(lastGetTime)
-                .a(new NetGenericityObserver<MsgSystemInfo>(this) {
+                .subscribe(new NetGenericityObserver<MsgSystemInfo>(this) {
                     @Override
                     public void onSubscribed(Disposable disposable) {
                         addDisposable(disposable);

@@ -178,7 +178,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
             applyAuthText.setVisibility(View.GONE);
             return;
         }
-        ApiRepository.getInstance().fetchUserInfo(UserSession.getInstance().getMemcard()).a(new NetGenericityObserver(getApplicationContext()) {
+        ApiRepository.getInstance().fetchUserInfo(UserSession.getInstance().getMemcard()).subscribe(new NetGenericityObserver(getApplicationContext()) {
             @Override
             public void onSuccess(Object o, String msg) {
                 UserInfo userInfo = (UserInfo) o;
@@ -240,7 +240,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
      */
     private void loadMemberAuth() {
         if (UserSession.getInstance().isLogined()) {
-            ApiRepository.getInstance().fetchMemberAuthDic().a(new BaseBeanObserver(getApplicationContext()) {
+            ApiRepository.getInstance().fetchMemberAuthDic().subscribe(new BaseBeanObserver(getApplicationContext()) {
                 @Override
                 public void onSuccess(Object o, String msg) {
                     MemberAuthDic memberAuthDic = (MemberAuthDic) o;
@@ -1010,7 +1010,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
      * 加载用户主页数据
      */
     public void loadUserData() {
-        ApiRepository.getInstance().fetchUserCenter(memCard).a(new NetGenericityObserver(getApplicationContext()) {
+        ApiRepository.getInstance().fetchUserCenter(memCard).subscribe(new NetGenericityObserver(getApplicationContext()) {
             @Override
             public void onSuccess(Object o, String msg) {
                 userData = (UserCenterBean.DatasBean) o;

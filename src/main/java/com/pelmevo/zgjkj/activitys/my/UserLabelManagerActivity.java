@@ -138,7 +138,7 @@ public class UserLabelManagerActivity extends BaseActivity implements View.OnCli
 
     private void loadData() {
         ApiRepository.getInstance().fetchUserLabelManager()
-                .a(new NetGenericityObserver<UserLabelManagerBean>(getApplicationContext()) {
+                .subscribe(new NetGenericityObserver<UserLabelManagerBean>(getApplicationContext()) {
                     @Override
                     public void onSubscribed(Disposable disposable) {
                         // Creates the container on first use, so this subscription is kept with
@@ -146,7 +146,7 @@ public class UserLabelManagerActivity extends BaseActivity implements View.OnCli
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -297,13 +297,13 @@ public class UserLabelManagerActivity extends BaseActivity implements View.OnCli
                 // The current selection, custom labels included, is written into the loaded bean
                 // and the whole bean is sent.
                 managerBean.setSelectedLabels(selectedLabels);
-                ApiRepository.getInstance().saveUserLabelManager(managerBean).a(new NetGenericityObserver<Object>(getApplicationContext()) {
+                ApiRepository.getInstance().saveUserLabelManager(managerBean).subscribe(new NetGenericityObserver<Object>(getApplicationContext()) {
                     @Override
                     public void onSubscribed(Disposable disposable) {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -80,7 +80,7 @@ public class WebLoginConfirmActivity extends BaseActivity implements View.OnClic
      * shown only when it is not empty.
      */
     private void confirmLogin() {
-        ApiRepository.getInstance().fetchNetCodeMessage(scanCode).a(new NetGenericityObserver<NetCodeZeroMessageBean>(this) {
+        ApiRepository.getInstance().fetchNetCodeMessage(scanCode).subscribe(new NetGenericityObserver<NetCodeZeroMessageBean>(this) {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);

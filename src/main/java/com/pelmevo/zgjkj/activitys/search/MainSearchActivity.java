@@ -413,7 +413,7 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
             }
             clearDisposables();
             ApiRepository.getInstance().fetchSearchForecast(searchType, searchInput.getText().toString())
-                    .a(new NetGenericityObserver(this){
+                    .subscribe(new NetGenericityObserver(this){
 
                         @Override
                         public void onSuccess(Object data, String msg) {

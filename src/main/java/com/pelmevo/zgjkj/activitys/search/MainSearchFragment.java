@@ -193,7 +193,7 @@ public class MainSearchFragment extends BaseFragment {
         page = 1;
         pushTime = 0L;
 
-        disposables.c();
+        disposables.clear();
         recyclerView.scrollToPosition(0);
 
         SearchallNewuUploadBean bean = new SearchallNewuUploadBean();
@@ -202,7 +202,7 @@ public class MainSearchFragment extends BaseFragment {
         bean.setPushtime(pushTime);
         bean.setType(Integer.parseInt(contentType));
         ApiRepository.getInstance().uploadSearchAll(bean)
-                .a(new NetGenericityObserver(getActivity()) {
+                .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSubscribed(Disposable d) {
                         MainSearchFragment.this.addDisposable(d);
@@ -282,7 +282,7 @@ public class MainSearchFragment extends BaseFragment {
         bean.setPushtime(pushTime);
         bean.setType(Integer.parseInt(contentType));
         ApiRepository.getInstance().uploadSearchAll(bean)
-                .a(new NetGenericityObserver(getActivity()) {
+                .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSubscribed(Disposable d) {
                         MainSearchFragment.this.addDisposable(d);

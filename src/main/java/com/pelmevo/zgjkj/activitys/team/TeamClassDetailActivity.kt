@@ -59,7 +59,7 @@ class TeamClassDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun loadClassDetail() {
-        ApiRepository.getInstance().fetchTeamClassDetail(teamId, classId).a(object : NetGenericityObserver<TeamClassDetail>(this) {
+        ApiRepository.getInstance().fetchTeamClassDetail(teamId, classId).subscribe(object : NetGenericityObserver<TeamClassDetail>(this) {
             override fun onSubscribed(disposable: Disposable) {
                 addDisposable(disposable)
             }

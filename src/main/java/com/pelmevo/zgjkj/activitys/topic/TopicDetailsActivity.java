@@ -323,10 +323,10 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
         loadingView.setLoadingViewState(1);
         loadingView.setVisibility(View.VISIBLE);
         spaceContainer.setVisibility(View.VISIBLE);
-        ApiRepository.getInstance().fetchTopic(topicId).a((new NetGenericityObserver<TopicBean>(this) {
+        ApiRepository.getInstance().fetchTopic(topicId).subscribe((new NetGenericityObserver<TopicBean>(this) {
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -392,11 +392,11 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void refreshTopic() {
         ApiRepository.getInstance().fetchTopic(topicId)
-                .a(io.reactivex.android.b.a.a())
-                .a((new NetGenericityObserver<TopicBean>(this) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((new NetGenericityObserver<TopicBean>(this) {
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -438,9 +438,9 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void changeFollow(final int followState, final int topicId) {
         ApiRepository.getInstance().updateCount(followState, topicId)
-                .a((new NetGenericityObserver<Object>(this) {
+                .subscribe((new NetGenericityObserver<Object>(this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

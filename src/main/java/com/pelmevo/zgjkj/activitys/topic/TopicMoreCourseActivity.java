@@ -223,10 +223,10 @@ public class TopicMoreCourseActivity extends BaseActivity {
      */
     private void loadTopicCourses() {
         ApiRepository.getInstance().fetchZhikuListByOffset(topicId, loadMoreFlag, 10)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -249,10 +249,10 @@ public class TopicMoreCourseActivity extends BaseActivity {
 
     private void loadModuleCourses(int moduleId) {
         ApiRepository.getInstance().fetchZhikuListByPaging(moduleId, topicId, loadMoreFlag, 10, 0L, 1)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

@@ -192,7 +192,7 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
      * 获取首页数据
      */
     private void loadHomeData() {
-        ApiRepository.getInstance().fetchDatiHomepage().a(new NetGenericityObserver(getApplicationContext()) {
+        ApiRepository.getInstance().fetchDatiHomepage().subscribe(new NetGenericityObserver(getApplicationContext()) {
 
             @Override
             public void onSuccess(Object object, String msg) {
@@ -280,7 +280,7 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
                     if (!rewardDialog.isShowing())
                         rewardDialog.show();
                 }
-                ApiRepository.getInstance().fetchDatiDamu().a(new NetGenericityObserver(WendaMainActivity.this) {
+                ApiRepository.getInstance().fetchDatiDamu().subscribe(new NetGenericityObserver(WendaMainActivity.this) {
                     @Override
                     public void onSuccess(Object object, String msg) {
                         handleDamu((DatiDamuBean) object, msg);

@@ -172,7 +172,7 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
      * everything shown.
      */
     private void loadList() {
-        AdRequestManager.getInstance().getZhikuList("bwbdList", "0", "0", "").a(
+        AdRequestManager.getInstance().getZhikuList("bwbdList", "0", "0", "").subscribe(
                 new ResultCallback(this) {
 
                     @Override
@@ -181,7 +181,7 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         BaiwenbaidaListActivity.this.addDisposable(disposable);
                     }
 

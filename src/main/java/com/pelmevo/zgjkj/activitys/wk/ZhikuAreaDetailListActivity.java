@@ -167,7 +167,7 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
         ApiRepository.getInstance()
                 .fetchZhikuListByType(areaId,
                         refreshToken, loadMoreToken)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String message) {
                         // 刷新列表 数据
@@ -175,7 +175,7 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -224,7 +224,7 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
         ApiRepository.getInstance()
                 .fetchZhikuListByType(areaId,
                         refreshToken, loadMoreToken)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String message) {
                         // 刷新列表 数据
@@ -232,7 +232,7 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

@@ -121,7 +121,7 @@ public class ZhikuRankListActivity extends CollapsingAndRecyclerBaseActivity {
         // Always the first page ("0", ""). This list has no load-more footer and no token paging.
         ApiRepository.getInstance()
                 .fetchZhikuSecondList(classType, moduleId,"0", "")
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String message) {
                         // 刷新列表 数据
@@ -129,7 +129,7 @@ public class ZhikuRankListActivity extends CollapsingAndRecyclerBaseActivity {
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

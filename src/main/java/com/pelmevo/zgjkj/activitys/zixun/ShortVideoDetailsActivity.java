@@ -613,7 +613,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
      */
     private void loadNewsDetails() {
         ApiRepository.getInstance().fetchNewsDetails(newsId, "file:///android_asset/images/", 1, viewFrom, methodId)
-                .a(new NetGenericityObserver<NewsDetailsBean.NewsDetailsData>(getApplicationContext()) {
+                .subscribe(new NetGenericityObserver<NewsDetailsBean.NewsDetailsData>(getApplicationContext()) {
                     @Override
                     public void onSuccess(NewsDetailsBean.NewsDetailsData data, String message) {
                         newsDetails = data;
@@ -636,10 +636,10 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // The subscription is added to disposables, which come from the base
                         // class.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -849,9 +849,9 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
             page++;
         }
         ApiRepository.getInstance().fetchCommentList(String.valueOf(newsId), page, 0)
-                .a(new NetGenericityObserver<List<List<NewCommentBean.DatasBean>>>(this) {
+                .subscribe(new NetGenericityObserver<List<List<NewCommentBean.DatasBean>>>(this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                     }
 
 

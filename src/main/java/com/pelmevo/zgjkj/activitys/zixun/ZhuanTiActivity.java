@@ -626,7 +626,7 @@ public class ZhuanTiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadData() {
-        ApiRepository.getInstance().fetchZhuantiDetail(newsId, baiWenBaiDaFlag).a(new NetGenericityObserver(this) {
+        ApiRepository.getInstance().fetchZhuantiDetail(newsId, baiWenBaiDaFlag).subscribe(new NetGenericityObserver(this) {
 
             @Override
             public void onSubscribed(Disposable disposable) {

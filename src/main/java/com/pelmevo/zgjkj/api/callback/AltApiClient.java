@@ -56,7 +56,7 @@ public class AltApiClient {
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .baseUrl(FilePaths.ApiUrls.altBaseUrl)
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
                 .build();
     }

@@ -56,7 +56,7 @@ public class ApiClient {
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .baseUrl(FilePaths.ApiUrls.baseUrl)
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
                 .build();
     }

@@ -1,15 +1,15 @@
 package com.pelmevo.zgjkj.api.callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 public class BaseApi {
 
-    protected <T> i<T> applySchedulers(i<T> upstream) {
+    protected <T> Observable<T> applySchedulers(Observable<T> upstream) {
         return upstream
-                .b(io.reactivex.e.a.b())
-                .c(io.reactivex.e.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

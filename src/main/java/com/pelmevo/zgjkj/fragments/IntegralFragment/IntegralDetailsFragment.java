@@ -155,14 +155,14 @@ public class IntegralDetailsFragment extends BaseFragment {
 
         ApiRepository.getInstance()
                 .fetchIntegralDetailsList(lastItemId, type)
-                .a(new NetGenericityObserver(getActivity()) {
+                .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSuccess(Object resp, String msg) {
                         handleResult((IntegralDetailsListBean) resp, msg);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

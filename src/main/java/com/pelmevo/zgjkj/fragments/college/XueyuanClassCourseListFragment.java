@@ -204,7 +204,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
         refreshParam = "0";
         loadMoreParam = "";
         ApiRepository.getInstance().fetchZhikuListFiltered(labelBean.getCid(), refreshParam, loadMoreParam, listType, banjiId, activitiesFlag,hospitalId, topPage)
-                .a(new NetGenericityObserver(getActivity()) {
+                .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSuccess(Object data, String msg) {
                         ZhikuHomeBaseBean<ZhikuSecondListBean> dataMain = (ZhikuHomeBaseBean<ZhikuSecondListBean>) data;
@@ -212,7 +212,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         // Subscriptions are handed to the fragment so it can dispose of them.
                         XueyuanClassCourseListFragment.this.addDisposable(disposable);
                     }
@@ -276,7 +276,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
             return;
         }
         ApiRepository.getInstance().fetchZhikuListFiltered(labelBean.getCid(), refreshParam, loadMoreParam, listType, banjiId, activitiesFlag, hospitalId, topPage)
-                .a(new NetGenericityObserver(requireActivity()) {
+                .subscribe(new NetGenericityObserver(requireActivity()) {
                     @Override
                     public void onSuccess(Object data, String msg) {
                         final ZhikuHomeBaseBean<ZhikuSecondListBean> dataMain = (ZhikuHomeBaseBean<ZhikuSecondListBean>) data;
@@ -284,7 +284,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         XueyuanClassCourseListFragment.this.addDisposable(disposable);
                     }
 

@@ -81,9 +81,9 @@ public class MyCollectionEBook extends BaseFragment {
 
     //下拉刷新
     private void loadFirstPage() {
-        ApiRepository.getInstance().fetchZhikuListByCategory(UserSession.getInstance().getMemcard(), refreshKey, loadMoreKey).a(new NetGenericityObserver(getAppContext()) {
+        ApiRepository.getInstance().fetchZhikuListByCategory(UserSession.getInstance().getMemcard(), refreshKey, loadMoreKey).subscribe(new NetGenericityObserver(getAppContext()) {
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 MyCollectionEBook.this.addDisposable(d);
             }
 
@@ -200,9 +200,9 @@ public class MyCollectionEBook extends BaseFragment {
 
     //上拉加载
     private void loadNextPage() {
-        ApiRepository.getInstance().fetchZhikuListByCategory(UserSession.getInstance().getMemcard(), refreshKey, loadMoreKey).a(new NetGenericityObserver(getAppContext()) {
+        ApiRepository.getInstance().fetchZhikuListByCategory(UserSession.getInstance().getMemcard(), refreshKey, loadMoreKey).subscribe(new NetGenericityObserver(getAppContext()) {
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 MyCollectionEBook.this.addDisposable(d);
             }
 

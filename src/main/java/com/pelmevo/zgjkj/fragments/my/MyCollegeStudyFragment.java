@@ -81,9 +81,9 @@ public class MyCollegeStudyFragment extends BaseFragment implements View.OnClick
     }
 
     private void requestList(String columnType1) {
-        disposables.c();
+        disposables.clear();
         ApiRepository.getInstance().fetchZhikuHomeSecondByKey("-1", columnType1, "" + classId)
-                .a(new NetGenericityObserver(getAppContext()) {
+                .subscribe(new NetGenericityObserver(getAppContext()) {
 
                     @Override
                     public void onSuccess(Object data, String msg) {
@@ -91,7 +91,7 @@ public class MyCollegeStudyFragment extends BaseFragment implements View.OnClick
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

@@ -143,14 +143,14 @@ public class MyFollowTopicFragment extends BaseFragment {
         ApiRepository
                 .getInstance()
                 .followTopic(page, 20, memCard)
-                .a(new NetGenericityObserver(requireContext()) {
+                .subscribe(new NetGenericityObserver(requireContext()) {
                     @Override
                     public void onSuccess(Object data, String msg) {
                         handleResponse((FollowTopicResponse) data, msg);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

@@ -95,17 +95,17 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
             refreshToken = "0";
             loadMoreToken = "";
         }
-        ApiRepository.getInstance().fetchOrderList(orderType, refreshToken, loadMoreToken).a(new NetGenericityObserver(getAppContext()) {
+        ApiRepository.getInstance().fetchOrderList(orderType, refreshToken, loadMoreToken).subscribe(new NetGenericityObserver(getAppContext()) {
             @Override
             public void onSuccess(Object data, String msg) {
                 handleResponse((OrderListBean) data, msg);
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 // disposables may still be null at this point, so it is created on first use.
-                if (disposables == null) disposables = new io.reactivex.a.a();
-                disposables.a(d);
+                if (disposables == null) disposables = new io.reactivex.disposables.CompositeDisposable();
+                disposables.add(d);
             }
 
             public void handleResponse(OrderListBean data, String msg) {

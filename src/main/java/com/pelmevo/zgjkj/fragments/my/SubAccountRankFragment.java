@@ -89,17 +89,17 @@ public class SubAccountRankFragment extends BaseFragment implements View.OnClick
     }
 
     private void loadRankList(String columnType) {
-        disposables.c();
+        disposables.clear();
         ApiRepository.getInstance()
                 .fetchSubAccountMembers(columnType, banjiId+"")
-                .a(new NetGenericityObserver(getAppContext()) {
+                .subscribe(new NetGenericityObserver(getAppContext()) {
                     @Override
                     public void onSuccess(Object obj, String msg) {
                         handleRankData((SubAccountMemberManagerBean) obj, msg);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

@@ -298,10 +298,10 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
     }
 
     private void loadGifts() {
-        ApiRepository.getInstance().fetchLivePresentList().a(new NetGenericityObserver<LivePresentListBean>(getContext()) {
+        ApiRepository.getInstance().fetchLivePresentList().subscribe(new NetGenericityObserver<LivePresentListBean>(getContext()) {
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
-                if (disposables != null) disposables.a(d);
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             @Override
@@ -646,10 +646,10 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
      * it stays the base value until loadQuestions runs again.
      */
     private void sendLike() {
-        ApiRepository.getInstance().fetchLiveSupport(lesson.getLessonId()).a(new NetGenericityObserver<LiveSupportBean>(getActivity()) {
+        ApiRepository.getInstance().fetchLiveSupport(lesson.getLessonId()).subscribe(new NetGenericityObserver<LiveSupportBean>(getActivity()) {
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
-                if (disposables != null) disposables.a(d);
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                if (disposables != null) disposables.add(d);
             }
 
             @Override
@@ -677,11 +677,11 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
     }
 
     private void loadQuestions() {
-        ApiRepository.getInstance().fetchZhikuListByIdInt(lesson.getCourseId(), 5).a
+        ApiRepository.getInstance().fetchZhikuListByIdInt(lesson.getCourseId(), 5).subscribe
                 (new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>
                         (getActivity()) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -708,10 +708,10 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
                     }
                 });
         ApiRepository.getInstance().fetchQuestions(String.valueOf(lesson.getLessonId()))
-                .a(new NetGenericityObserver<QuestionscBean>(getContext()) {
+                .subscribe(new NetGenericityObserver<QuestionscBean>(getContext()) {
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -849,11 +849,11 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
                         // Claims the current prize. showPrizeDialog must run before the prize*
                         // views are touched below, because they are only inflated on its first
                         // call.
-                        ApiRepository.getInstance().deleteItemById(prizes.get(prizeIndex).getPrizeId()).a(new NetGenericityObserver<Object>(getActivity()) {
+                        ApiRepository.getInstance().deleteItemById(prizes.get(prizeIndex).getPrizeId()).subscribe(new NetGenericityObserver<Object>(getActivity()) {
 
                             @Override
-                            public void onSubscribed(io.reactivex.a.b d) {
-                                if (disposables != null) disposables.a(d);
+                            public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                                if (disposables != null) disposables.add(d);
                             }
 
                             @Override
@@ -935,10 +935,10 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
                 rankPanel.setVisibility(View.GONE);
                 break;
             case R.id.ll_hudong_xianshi:
-                ApiRepository.getInstance().fetchLoginLiBaoByKey("" + lesson.getLessonId()).a(new NetGenericityObserver<LoginLiBaoBean>(getActivity()) {
+                ApiRepository.getInstance().fetchLoginLiBaoByKey("" + lesson.getLessonId()).subscribe(new NetGenericityObserver<LoginLiBaoBean>(getActivity()) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
-                        if (disposables != null) disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        if (disposables != null) disposables.add(d);
                     }
 
                     @Override
@@ -986,10 +986,10 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
                 // gifts.get(selectedGift) relies on the gift panel only being shown after
                 // loadGifts filled the list.
                 ApiRepository.getInstance().sendLivePresent(lesson.getCourseId() + "",
-                        gifts.get(selectedGift).getId() + "", lesson.getLessonId() + "").a(new NetGenericityObserver<LivePresentSendBean>(getActivity()) {
+                        gifts.get(selectedGift).getId() + "", lesson.getLessonId() + "").subscribe(new NetGenericityObserver<LivePresentSendBean>(getActivity()) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
-                        if (disposables != null) disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        if (disposables != null) disposables.add(d);
                     }
 
                     @Override
@@ -1074,11 +1074,11 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
      */
     private void loadRank() {
         ToastUtils.showWaitDialog(getActivity());
-        ApiRepository.getInstance().fetchZhikuListByIdInt(lesson.getCourseId(), null).a
+        ApiRepository.getInstance().fetchZhikuListByIdInt(lesson.getCourseId(), null).subscribe
                 (new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>
                         (getActivity()) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -1268,10 +1268,10 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
                     // claimed right away instead of waiting for a tap on the entry. A failure sets
                     // claimStatus to 1, so the confirm button will not move on to the next prize.
                     if (prizeDialog != null && prizeDialog.isShowing()) {
-                        ApiRepository.getInstance().deleteItemById(prizes.get(prizeIndex).getPrizeId()).a(new NetGenericityObserver<Object>(getActivity()) {
+                        ApiRepository.getInstance().deleteItemById(prizes.get(prizeIndex).getPrizeId()).subscribe(new NetGenericityObserver<Object>(getActivity()) {
                             @Override
-                            public void onSubscribed(io.reactivex.a.b d) {
-                                if (disposables != null) disposables.a(d);
+                            public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                                if (disposables != null) disposables.add(d);
                             }
 
                             @Override
@@ -1391,9 +1391,9 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
      */
     private void loadAnswers() {
         ApiRepository.getInstance().fetchLiveTiwenDetail(String.valueOf(lesson.getLessonId()))
-                .a(new NetGenericityObserver<LiveTiwenBean>(getActivity()) {
+                .subscribe(new NetGenericityObserver<LiveTiwenBean>(getActivity()) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

@@ -160,7 +160,7 @@ public class VideoLiveTiWenFragment extends BaseFragment implements View.OnClick
 
     private void loadData10() {
         // requireActivity throws if the fragment is no longer attached when a load starts.
-        ApiRepository.getInstance().fetchLiveTiwen(String.valueOf(videoBean.getLessonId())).a(new NetGenericityObserver(requireActivity()) {
+        ApiRepository.getInstance().fetchLiveTiwen(String.valueOf(videoBean.getLessonId())).subscribe(new NetGenericityObserver(requireActivity()) {
             @Override
             public void onSuccess(Object response, String hmac) {
                 handleAnswers(((LiveTiwenBean) response), hmac);

@@ -200,7 +200,7 @@ public class EbookClassificationListFragment extends BaseFragment {
             sourceParam = "";
         }
         ApiRepository.getInstance().fetchZhikuListByFilter(label.getCid(), refreshKey, loadMoreKey, type, banjiId, sourceParam)
-                .a(new NetGenericityObserver(getActivity()) {
+                .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSubscribed(Disposable d) {
                         addSubscription(d);
@@ -270,7 +270,7 @@ public class EbookClassificationListFragment extends BaseFragment {
             sourceParam = "";
         }
         ApiRepository.getInstance().fetchZhikuListByFilter(label.getCid(), refreshKey, loadMoreKey, type, banjiId, sourceParam)
-                .a(new NetGenericityObserver(getActivity()) {
+                .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSubscribed(Disposable d) {
                         addSubscription(d);

@@ -213,10 +213,10 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
         loadMore = "1";
         // Runs before the new request subscribes; its disposable is added afterwards in
         // onSubscribed.
-        disposables.c();
+        disposables.clear();
         recyclerView.scrollToPosition(0);
         if ("1".equals(columnType)) {
-            ApiRepository.getInstance().getZhikuHomeSecondList(refresh, loadMore, columnType).a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
+            ApiRepository.getInstance().getZhikuHomeSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuHomeSecondBean> response, String message) {
@@ -224,7 +224,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b disposable) {
+                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -266,7 +266,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
             });
 
         } else {
-            ApiRepository.getInstance().getZhikuSecondList(refresh, loadMore, columnType).a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
+            ApiRepository.getInstance().getZhikuSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> response, String message) {
@@ -274,7 +274,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b disposable) {
+                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -330,7 +330,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
      */
     private void loadNextPage() {
         if ("1".equals(columnType)) {
-            ApiRepository.getInstance().getZhikuHomeSecondList(refresh, loadMore, columnType).a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
+            ApiRepository.getInstance().getZhikuHomeSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuHomeSecondBean> response, String message) {
@@ -338,7 +338,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b disposable) {
+                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -375,7 +375,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                 }
             });
         } else {
-            ApiRepository.getInstance().getZhikuSecondList(refresh, loadMore, columnType).a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
+            ApiRepository.getInstance().getZhikuSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> response, String message) {
@@ -383,7 +383,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b disposable) {
+                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 

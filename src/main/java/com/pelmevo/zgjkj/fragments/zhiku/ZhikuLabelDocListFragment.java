@@ -175,14 +175,14 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
         loadMoreKey = "";
         ApiRepository.getInstance()
                 .fetchZhikuHighDetails(label.getCid(), refreshKey, loadMoreKey, sourceType)
-                .a(new NetGenericityObserver(getActivity()) {
+                .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSuccess(Object data, String desc) {
                         bindResult((ZhikuHomeBaseBean) data, desc);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -245,7 +245,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
         }
         ApiRepository.getInstance()
                 .fetchZhikuHighDetails(label.getCid(), refreshKey, loadMoreKey, sourceType)
-                .a(new NetGenericityObserver(requireActivity()) {
+                .subscribe(new NetGenericityObserver(requireActivity()) {
 
                     @Override
                     public void onSuccess(Object data, String desc) {
@@ -253,7 +253,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 

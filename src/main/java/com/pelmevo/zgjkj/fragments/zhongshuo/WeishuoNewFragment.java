@@ -265,7 +265,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         if (intervalMs < refreshIntervalMs) {
             return;
         }
-        AdRequestManager.getInstance().getMainTabAd(1).a(new AdResultCallback<MainTabAdInfo>(getActivity()) {
+        AdRequestManager.getInstance().getMainTabAd(1).subscribe(new AdResultCallback<MainTabAdInfo>(getActivity()) {
             @Override
             public void onSuccess(MainTabAdInfo data, String weekText) {
                 if (data.getCode() == 0 && data.getDatas() != null) {

@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.a.i;
 import com.scwang.smartrefresh.layout.d.d;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import io.reactivex.a.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,19 +140,19 @@ public class AudioDetailsFragment extends BaseFragment {
     private void requestPage(final String type) {
         ApiRepository.getInstance()
                 .fetchZhikuListByKey(type, refreshKey, loadMoreKey)
-                .a(new NetGenericityObserver(getAppContext()) {
+                .subscribe(new NetGenericityObserver(getAppContext()) {
                     @Override
                     public void onSuccess(Object data, String desc) {
                         bindResult((ZhikuHomeBaseBean) data, desc);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         // The container is created on first use.
                         if (disposables == null) {
-                            disposables = new a();
+                            disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -173,7 +173,7 @@ public class HealthNumFragment extends BaseListFragment implements FollowFunsCon
         // completes does not start it.
         if (System.currentTimeMillis() - lastAdLoadTime < 30000) return;
         ApiRepository.getInstance().fetchMainTabAd(4)
-                .a(new BaseBeanObserver(getActivity()) {
+                .subscribe(new BaseBeanObserver(getActivity()) {
                     @Override
                     public void onSuccess(Object adInfo, String msg) {
                         showAd((MainTabAdInfo) adInfo, msg);

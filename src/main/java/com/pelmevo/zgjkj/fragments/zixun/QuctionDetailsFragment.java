@@ -107,10 +107,10 @@ public class QuctionDetailsFragment extends BaseFragment {
     }
 
     private void loadData(final String type) {
-        disposables.c();
+        disposables.clear();
         ApiRepository.getInstance().fetchZhikuListByTag(type,
                 refreshKey, loadMoreKey)
-                .a(new NetGenericityObserver(getAppContext()) {
+                .subscribe(new NetGenericityObserver(getAppContext()) {
 
                     @Override
                     public void onSuccess(Object data, String msg) {
@@ -118,7 +118,7 @@ public class QuctionDetailsFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 

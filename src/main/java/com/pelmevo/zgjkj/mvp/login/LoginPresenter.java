@@ -56,7 +56,7 @@ import java.util.List;
  * callback target of OneClickLoginHelper.
  */
 public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
-    protected io.reactivex.a.a disposables = new io.reactivex.a.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private ApplicationData appData = ApplicationData.instance;
     /**
      * Holds the application context rather than an Activity, so the presenter does not keep a
@@ -91,15 +91,15 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
         String from = WalleChannelReader.getChannel(activity);
         // 该渠道包的来源固定为 "51"
         String channelSource = from != null && from.equals("zgjkj_8000011") ? "51" : source;
-        ApiRepository.getInstance().fetchLoginData(userInfo).a(new NetGenericityObserver(context) {
+        ApiRepository.getInstance().fetchLoginData(userInfo).subscribe(new NetGenericityObserver(context) {
             @Override
             public void onSuccess(Object o, String msg) {
                 handleLoginSuccess((LoginBean.DatasBean) o, msg);
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
-                disposables.a(d);
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                disposables.add(d);
             }
 
             //登陆成功
@@ -227,7 +227,7 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
      */
     public void onDestroy() {
         loginHelper.release();
-        disposables.c();
+        disposables.clear();
     }
 
 
@@ -377,16 +377,16 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
                                 // Posted right after the label request is started, not after it
                                 // completes.
                                 com.ypy.eventbus.c.a().d(new UserUpdateEvent());
-                                ApiRepository.getInstance().fetchLoginLiBao().a(new NetGenericityObserver(mContext) {
+                                ApiRepository.getInstance().fetchLoginLiBao().subscribe(new NetGenericityObserver(mContext) {
                                     @Override
                                     public void onSuccess(Object o, String msg) {
                                         handleLiBao((LoginLiBaoBean) o, msg);
                                     }
 
                                     @Override
-                                    public void onSubscribed(io.reactivex.a.b d) {
+                                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                         if (disposables != null) {
-                                            disposables.a(d);
+                                            disposables.add(d);
                                         }
                                     }
 
@@ -449,16 +449,16 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
 
         // Same preference file name and mode as sharePref.
         final SpUtils taskPref = SpUtils.getInstance(context, "zgjkj_sharepref", Context.MODE_PRIVATE);
-        ApiRepository.getInstance().fetchTaskMine().a(new NetGenericityObserver(context) {
+        ApiRepository.getInstance().fetchTaskMine().subscribe(new NetGenericityObserver(context) {
             @Override
             public void onSuccess(Object o, String msg) {
                 handleTaskMine((TaskMineBean) o, msg);
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -554,14 +554,14 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
             loginHelper.userInfo.setUserid(phoneNum);
             // The platform is copied from the stored login type.
             loginHelper.userInfo.setPlatform(loginHelper.userInfo.getLoginType());
-            ApiRepository.getInstance().login(loginHelper.userInfo).a(new BaseBeanObserver(context) {
+            ApiRepository.getInstance().login(loginHelper.userInfo).subscribe(new BaseBeanObserver(context) {
                 @Override
                 public void onSuccess(Object bean, String msg) {
                     handleLoginResult((LoginBean) bean, msg);
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b d) {
+                public void onSubscribed(io.reactivex.disposables.Disposable d) {
                     addDisposable(d);
                 }
 
@@ -608,8 +608,8 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
     }
 
     @Override
-    public void addDisposable(io.reactivex.a.b d) {
-        disposables.a(d);
+    public void addDisposable(io.reactivex.disposables.Disposable d) {
+        disposables.add(d);
     }
 
 

@@ -30,7 +30,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 public class CollegeDetailItemView extends RelativeLayout implements View.OnClickListener {
     private ImageView coverImage,vipPriceIcon,statusIcon;
     private TextView titleText,numberText,moneyText,videoVipPriceText;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private LinearLayout container,rushButton;
     private NewTopBean4001.DatasBean  data;
     private Activity activity;
@@ -38,7 +38,7 @@ public class CollegeDetailItemView extends RelativeLayout implements View.OnClic
     public CollegeDetailItemView(Context context) {
         super(context);
         activity = (Activity) context;
-        disposables = new io.reactivex.a.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         initView();
     }
 

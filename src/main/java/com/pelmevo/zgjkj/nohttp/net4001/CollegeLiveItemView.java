@@ -39,7 +39,7 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
     private ImageView coverImage;
     private TextView titleText, participantText,actionText,timeText, dayText;
     private LinearLayout actionButton, liveLayout;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private LottieAnimationView liveAnimation;
     private LinearLayout container;
     private NewTopBean4001.DatasBean data;
@@ -48,7 +48,7 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
     public CollegeLiveItemView(Context context) {
         super(context);
         activity = (Activity) context;
-        disposables = new io.reactivex.a.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         initView();
     }
 
@@ -205,7 +205,7 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
                 ApiRepository.getInstance().fetchZhiboNotice(courseId, 1)
                         .subscribe(new NetGenericityObserver(activity) {
                             @Override
-                            public void onSubscribed(io.reactivex.a.b d) {
+                            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                             }
 
                             // isDestroyed() needs API 17 (JELLY_BEAN_MR1), hence the annotation on

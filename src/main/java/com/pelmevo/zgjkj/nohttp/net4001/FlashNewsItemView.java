@@ -57,7 +57,7 @@ public class FlashNewsItemView extends RelativeLayout implements View.OnClickLis
     private LinearLayout forwardLayout;
     private NewTopBean4001.DatasBean news;
     private TextView viewTimeView;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private Activity activity;
     private ImageView iconView;
 
@@ -66,7 +66,7 @@ public class FlashNewsItemView extends RelativeLayout implements View.OnClickLis
         // The cast requires an Activity context. Any other Context throws ClassCastException
         // during construction.
         activity=(Activity)context;
-        disposables=new io.reactivex.a.a();
+        disposables=new io.reactivex.disposables.CompositeDisposable();
         initView();
     }
 
@@ -293,12 +293,12 @@ public class FlashNewsItemView extends RelativeLayout implements View.OnClickLis
      * The subscription is only added to disposables when the view's context is an Activity.
      */
     private void loadFlashCounts(int newsId) {
-        ApiRepository.getInstance().fetchFlashCounts(newsId).a(new NetGenericityObserver(getContext()) {
+        ApiRepository.getInstance().fetchFlashCounts(newsId).subscribe(new NetGenericityObserver(getContext()) {
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 if (FlashNewsItemView.this.getContext() instanceof Activity) {
                     if (disposables != null) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 }
             }

@@ -26,7 +26,7 @@ import com.pelmevo.zgjkj.weight.zixunitemview.ZixunRadioImageView;
 public class ZhikuHomeCourseView extends RelativeLayout implements View.OnClickListener {
     private ImageView coverImage,orgImage,typeImage;
     private TextView titleText,descText,readCountText;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private LinearLayout container;
     private NewTopBean4001.DatasBean  data;
     private Activity activity;
@@ -34,7 +34,7 @@ public class ZhikuHomeCourseView extends RelativeLayout implements View.OnClickL
     public ZhikuHomeCourseView(Context context) {
         super(context);
         activity = (Activity) context;
-        disposables = new io.reactivex.a.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         initView();
     }
 

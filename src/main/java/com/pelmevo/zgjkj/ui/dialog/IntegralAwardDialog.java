@@ -24,7 +24,7 @@ import com.pelmevo.zgjkj.weight.IntegralGetView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -144,10 +144,10 @@ public class IntegralAwardDialog extends BaseNiceDialog {
         } else {
             // The consumer closes the dialog on the main thread. The subscription is kept so that
             // either dismiss method can dispose it.
-            subscribe = i.a(1500L, TimeUnit.MILLISECONDS)
-                    .b(io.reactivex.e.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Long>() {
+            subscribe = Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override public void accept(Long aLong) throws Exception {
                             dismissAllowingStateLoss();
                         }

@@ -25,7 +25,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import io.reactivex.a.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,7 +38,7 @@ public class ClassmateJoinUserPop extends BasePop implements View.OnClickListene
     private AppCompatImageView close_btn;
     private View popContent;
     private TextView title;
-    protected a disposables = new a();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     private FrameLayout layout_pop_empty;
     private RelativeLayout uploadButton;
     private ProgressBar upload_pb;
@@ -151,7 +151,7 @@ public class ClassmateJoinUserPop extends BasePop implements View.OnClickListene
             classmateJoinUserBean.setUnit(edit_unit.getText().toString().trim());
             classmateJoinUserBean.setJob_title(edit_jobTitle.getText().toString().trim());
             classmateJoinUserBean.setPhone(edit_phone.getText().toString().trim());
-            ApiRepository.getInstance().joinClassmate(classmateJoinUserBean).a(new NetGenericityObserver<NetResultBean>(context) {
+            ApiRepository.getInstance().joinClassmate(classmateJoinUserBean).subscribe(new NetGenericityObserver<NetResultBean>(context) {
 
                 @Override
                 public void onSuccess(NetResultBean data, String msg) {
@@ -162,9 +162,9 @@ public class ClassmateJoinUserPop extends BasePop implements View.OnClickListene
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b disposable) {
+                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                     // Kept in disposables so the call in dismissPop covers this request.
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 }
 
                 @Override
@@ -179,7 +179,7 @@ public class ClassmateJoinUserPop extends BasePop implements View.OnClickListene
 
     @Override
     public void dismissPop() {
-        disposables.c();
+        disposables.clear();
     }
 
     /**

@@ -117,7 +117,7 @@ public class CustomPopWindow extends PopupWindow {
             public void onLoadMore() {
                 // The refresh and loadMore cursors from the last successful response are sent
                 // back. loadMore stays null until a page has succeeded.
-                ApiRepository.getInstance().fetchMusicList(refresh, loadMore, columnType).a(new NetGenericityObserver<MusicListData>(ApplicationData.instance) {
+                ApiRepository.getInstance().fetchMusicList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<MusicListData>(ApplicationData.instance) {
 
 
                     @Override
@@ -141,7 +141,7 @@ public class CustomPopWindow extends PopupWindow {
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -255,7 +255,7 @@ public class CustomPopWindow extends PopupWindow {
     }
 
     private void initData() {
-        ApiRepository.getInstance().fetchMusicList("", "", columnType).a(new NetGenericityObserver<MusicListData>(ApplicationData.instance) {
+        ApiRepository.getInstance().fetchMusicList("", "", columnType).subscribe(new NetGenericityObserver<MusicListData>(ApplicationData.instance) {
 
             @Override
             public void onSuccess(MusicListData data, String msg) {
@@ -274,7 +274,7 @@ public class CustomPopWindow extends PopupWindow {
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b disposable) {
+            public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
 
             }
 

@@ -32,9 +32,9 @@ public class UsageTimer {
         if (elapsed >= 1000) {
             ApiRepository.getInstance()
                     .submitRecord(type, payload, elapsed)
-                    .a(new NetGenericityObserver(ApplicationData.instance) {
+                    .subscribe(new NetGenericityObserver(ApplicationData.instance) {
                         @Override
-                        public void onSubscribed(io.reactivex.a.b d) {
+                        public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         }
 
                         @Override

@@ -29,9 +29,9 @@ public class AdCache {
         // before this sync.
         final List<AdBean> oldAd = AppDataManager.getInstance().getAdsByPositionNoTime(1);
         /* 开屏广告与旧广告对比，需要时启动缓存线程；非开屏广告直接缓存 */
-        io.reactivex.i.a(ads)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<AdBean>() {
+        io.reactivex.Observable.fromIterable(ads)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AdBean>() {
                     @Override
                     public void accept(AdBean mAdBean) throws Exception {
                         if (mAdBean == null || mAdBean.getImage() == null) {
@@ -86,9 +86,9 @@ public class AdCache {
                     }
                 });
         /* 旧广告中的不属于新的广告删除 */
-        io.reactivex.i.a(oldAd)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<AdBean>() {
+        io.reactivex.Observable.fromIterable(oldAd)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AdBean>() {
                     @Override
                     public void accept(AdBean mAdBean) throws Exception {
                         if (mAdBean == null) {

@@ -37,7 +37,7 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
      * Subscriptions from requestHelp are added here in onSubscribed; requestHelp and cancelTimers
      * both call c() on it.
      */
-    protected io.reactivex.a.a compositeDisposable = new io.reactivex.a.a();
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     private c_2 konfettiParty;
 
@@ -367,9 +367,9 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
      */
     private void requestHelp(final DatiMainTipsBean reservedDetail) {
         // Called before every poll; the new subscription then goes into the same container.
-        compositeDisposable.c();
+        compositeDisposable.clear();
         ApiRepository.getInstance().fetchZhikuListByIds(reservedDetail.getOnlyKey(), reservedDetail.getErrorAnswerId())
-                .a(new NetGenericityObserver<DatiMainTipsBean>(context) {
+                .subscribe(new NetGenericityObserver<DatiMainTipsBean>(context) {
             @Override
             public void onSuccess(DatiMainTipsBean bean, String msg) {
                 if (listener != null) {
@@ -385,8 +385,8 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
-                compositeDisposable.a(d);
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                compositeDisposable.add(d);
             }
         });
     }
@@ -402,7 +402,7 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
             countDownTimer = null;
         }
         if(compositeDisposable != null){
-            compositeDisposable.c();
+            compositeDisposable.clear();
         }
     }
 

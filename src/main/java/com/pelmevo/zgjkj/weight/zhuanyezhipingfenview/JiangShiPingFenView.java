@@ -41,7 +41,7 @@ public class JiangShiPingFenView extends FrameLayout {
     private DtRatingBar myRatingBar;
 
     private ZhuanyezhiPingfenPop ratingPop;
-    protected io.reactivex.a.a disposables = new io.reactivex.a.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public JiangShiPingFenView(Context context) {
         super(context);
@@ -197,6 +197,6 @@ public class JiangShiPingFenView extends FrameLayout {
         super.onDetachedFromWindow();
         EventBusHelper.unregister(this);
 
-        disposables.c();
+        disposables.clear();
     }
 }

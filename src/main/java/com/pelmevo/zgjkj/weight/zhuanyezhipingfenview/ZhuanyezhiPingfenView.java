@@ -46,7 +46,7 @@ public class ZhuanyezhiPingfenView extends FrameLayout {
     private DtRatingBar myRatingBar;
 
     private ZhuanyezhiPingfenPop ratingPop;
-    protected io.reactivex.a.a disposables = new io.reactivex.a.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ZhuanyezhiPingfenView(Context context) {
         super(context);
@@ -207,7 +207,7 @@ public class ZhuanyezhiPingfenView extends FrameLayout {
             // newsData is null until the first bindData, so there is nothing to refresh yet.
             if (newsData != null) {
                 ApiRepository.getInstance().fetchOrderPayStatus(newsData.getNewsid())
-                        .a(new NetGenericityObserver(getContext()) {
+                        .subscribe(new NetGenericityObserver(getContext()) {
                             @Override
                             public void onSuccess(Object o, String errorMessage) {
                                 // The response object is cast unchecked and must be a
@@ -216,8 +216,8 @@ public class ZhuanyezhiPingfenView extends FrameLayout {
                             }
 
                             @Override
-                            public void onSubscribed(io.reactivex.a.b disposable) {
-                                disposables.a(disposable);
+                            public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                                disposables.add(disposable);
                             }
 
                             public void applyProfessionalValue(ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue> bean, String errorMessage) {
@@ -241,7 +241,7 @@ public class ZhuanyezhiPingfenView extends FrameLayout {
         super.onDetachedFromWindow();
         EventBusHelper.unregister(this);
 
-        disposables.c();
+        disposables.clear();
     }
 
 }

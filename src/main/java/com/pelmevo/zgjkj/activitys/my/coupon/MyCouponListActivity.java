@@ -148,7 +148,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
         loadMoreId = "";
         ApiRepository.getInstance()
                 .fetchZhikuListBySort(refreshId, loadMoreId, moreId)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String msg) {
                         handleSuccess(0, data, msg);
@@ -173,7 +173,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
     private void loadNextPage() {
         ApiRepository.getInstance()
                 .fetchZhikuListBySort(refreshId, loadMoreId, moreId)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String msg) {
                         handleSuccess(1, data, msg);

@@ -281,18 +281,18 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
         // decides whether the success page opens.
         ApiRepository.getInstance()
                 .fetchPayVerification(tradeNo, type)
-                .a(new NetGenericityObserver<PayVerificationBean>(getApplicationContext()) {
+                .subscribe(new NetGenericityObserver<PayVerificationBean>(getApplicationContext()) {
                     @Override
                     public void onSuccess(PayVerificationBean result, String message) {
                         handleVerification(result, message);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         // The disposables holder is created on the first subscription.
                         if (disposables == null)
-                            disposables = new io.reactivex.a.a();
-                        disposables.a(disposable);
+                            disposables = new io.reactivex.disposables.CompositeDisposable();
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -461,17 +461,17 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
             // becomes 1250, and any remaining fraction of a cent is dropped.
             ApiRepository.getInstance()
                     .fetchCheckstand(goodsId + "", (int) (price * 100), payFlag)
-                    .a(new NetGenericityObserver<CheckstandBean>(getApplicationContext()) {
+                    .subscribe(new NetGenericityObserver<CheckstandBean>(getApplicationContext()) {
                         @Override
                         public void onSuccess(CheckstandBean result, String message) {
                             bindCheckstand(result, message);
                         }
 
                         @Override
-                        public void onSubscribed(io.reactivex.a.b disposable) {
+                        public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                             if (disposables == null)
-                                disposables = new io.reactivex.a.a();
-                            disposables.a(disposable);
+                                disposables = new io.reactivex.disposables.CompositeDisposable();
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -570,17 +570,17 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
         } else {
             ApiRepository.getInstance()
                     .fetchCheckstandByOrder(outTradeNo)
-                    .a(new NetGenericityObserver<CheckstandBean>(getApplicationContext()) {
+                    .subscribe(new NetGenericityObserver<CheckstandBean>(getApplicationContext()) {
                         @Override
                         public void onSuccess(CheckstandBean result, String message) {
                             bindCheckstand(result, message);
                         }
 
                         @Override
-                        public void onSubscribed(io.reactivex.a.b disposable) {
+                        public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                             if (disposables == null)
-                                disposables = new io.reactivex.a.a();
-                            disposables.a(disposable);
+                                disposables = new io.reactivex.disposables.CompositeDisposable();
+                            disposables.add(disposable);
                         }
 
                         @Override

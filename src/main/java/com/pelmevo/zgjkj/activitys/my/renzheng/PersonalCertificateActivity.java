@@ -54,9 +54,9 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.i;
-import io.reactivex.j;
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -304,9 +304,9 @@ public class PersonalCertificateActivity extends BaseActivity implements TextWat
      */
     private void uploadIdCard() {
         showWaitingPop();
-        subscription = i.a(new k<String>() {
+        subscription = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(j<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 String imgBase64Str;
                 File file = new File(imagePath);
                 FileInputStream inputFile = new FileInputStream(file);
@@ -316,9 +316,9 @@ public class PersonalCertificateActivity extends BaseActivity implements TextWat
                 inputFile.read(buffer);
                 inputFile.close();
                 imgBase64Str = Base64.encodeToString(buffer, Base64.DEFAULT);
-                emitter.a(imgBase64Str);
+                emitter.onNext(imgBase64Str);
             }
-        }).b(io.reactivex.e.a.b()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 Map<String, Object> map = new HashMap<>();

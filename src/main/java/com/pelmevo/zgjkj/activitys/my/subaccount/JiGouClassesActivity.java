@@ -139,7 +139,7 @@ public class JiGouClassesActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 JiGouClassesActivity.this.addDisposable(d);
             }
 

@@ -122,7 +122,7 @@ public class JigouMainControlActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 JigouMainControlActivity.this.addDisposable(d);
             }
 

@@ -124,7 +124,7 @@ public class JigouMainSendNoticeActivity extends BaseActivity implements View.On
             JigouNoticeBean bean = new JigouNoticeBean(content);
             ApiRepository.getInstance().sendJigouNotice(bean).subscribe(new NetGenericityObserver(this) {
                 @Override
-                public void onSubscribed(io.reactivex.a.b d) {
+                public void onSubscribed(io.reactivex.disposables.Disposable d) {
                     JigouMainSendNoticeActivity.this.addDisposable(d);
                 }
 
@@ -152,7 +152,7 @@ public class JigouMainSendNoticeActivity extends BaseActivity implements View.On
             JigouSendBanJiBean bean = new JigouSendBanJiBean(content, classId);
             ApiRepository.getInstance().sendJigouClassNotice(bean).subscribe(new NetGenericityObserver(this) {
                 @Override
-                public void onSubscribed(io.reactivex.a.b d) {
+                public void onSubscribed(io.reactivex.disposables.Disposable d) {
                     JigouMainSendNoticeActivity.this.addDisposable(d);
                 }
 

@@ -254,9 +254,9 @@ public class SubAccountMemberManagerActivity extends BaseActivity implements Vie
         // Always requests the full "alluser" list with an empty second argument. Searching is done
         // locally on the result.
         ApiRepository.getInstance().fetchSubAccountMembers("alluser", "")
-                .a(new NetGenericityObserver<SubAccountMemberManagerBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<SubAccountMemberManagerBean<ZhikuSecondListBean>>(this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         SubAccountMemberManagerActivity.this.addDisposable(d);
                     }
 

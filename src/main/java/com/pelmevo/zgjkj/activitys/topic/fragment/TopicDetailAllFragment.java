@@ -23,9 +23,9 @@ import com.pelmevo.zgjkj.fragments.BaseFragment;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.ypy.eventbus.c;
 
-import io.reactivex.b.g;
-import io.reactivex.i;
-import io.reactivex.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -142,7 +142,7 @@ public class TopicDetailAllFragment extends BaseFragment {
     }
 
     private void refreshData() {
-        disposables.c();
+        disposables.clear();
         recyclerView.scrollToPosition(0);
         requestModules();
     }
@@ -151,7 +151,7 @@ public class TopicDetailAllFragment extends BaseFragment {
         // Every response appends its section to displayList, so the list is cleared once here
         // before the whole batch.
         displayList.clear();
-        i.a(moduleList).a(new g() {
+        Observable.fromIterable(moduleList).flatMap(new Function() {
             @Override
             public Object apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
                 return createRequest((TopicModuleBean) o);
@@ -159,7 +159,7 @@ public class TopicDetailAllFragment extends BaseFragment {
 
 
 
-            public l<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> createRequest(@io.reactivex.annotations.NonNull TopicModuleBean topicModuleBean) throws Exception {
+            public ObservableSource<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> createRequest(@io.reactivex.annotations.NonNull TopicModuleBean topicModuleBean) throws Exception {
                 // Maps module type to request type: -101 goes to the offset endpoint with page "1"
                 // and size 20. For the paged endpoint, 99 becomes 3, 4 becomes 6, and any other
                 // type, such as 2 or 3, stays 4.
@@ -175,7 +175,7 @@ public class TopicDetailAllFragment extends BaseFragment {
                 return ApiRepository.getInstance().fetchZhikuListByPaging(topicModuleBean.getId(), topicId, "1", mType, 0L, 1);
             }
         })
-        .a(new NetGenericityObserver(Objects.requireNonNull(getActivity())) {
+        .subscribe(new NetGenericityObserver(Objects.requireNonNull(getActivity())) {
 
             // The first item decides the section kind by which data field is filled. Only one
             // builder runs per response.
@@ -232,7 +232,7 @@ public class TopicDetailAllFragment extends BaseFragment {
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b disposable) {
+            public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 

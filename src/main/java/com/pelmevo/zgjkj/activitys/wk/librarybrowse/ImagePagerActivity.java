@@ -60,7 +60,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import io.reactivex.a.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -301,7 +301,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onSubscribed(b disposable) {
+            public void onSubscribed(Disposable disposable) {
                 disposables.addDisposable(disposable);
             }
 

@@ -23,13 +23,13 @@ import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 public class ClassItemProvider extends BaseItemProvider {
     private Activity activity;
     private MultipleItemRvAdapter adapter;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private WaitingPop waitingPop;
 
     public ClassItemProvider(Activity activity,
                              MultipleItemRvAdapter adapter) {
         this.activity = activity;
-        this.disposables = new io.reactivex.a.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.adapter = adapter;
         // One waiting popup is created per provider and reused across all rows.
         waitingPop = new WaitingPop(activity);
@@ -74,11 +74,11 @@ public class ClassItemProvider extends BaseItemProvider {
                     @Override
                     public void onClick(int which) {
                         // The delete request is sent on the first tap, with no confirmation step.
-                        ApiRepository.getInstance().fetchLessonLevel(item.getClassesData().getId()).a(new NetGenericityObserver(activity) {
+                        ApiRepository.getInstance().fetchLessonLevel(item.getClassesData().getId()).subscribe(new NetGenericityObserver(activity) {
                             @Override
-                            public void onSubscribed(io.reactivex.a.b disposable) {
+                            public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                                 if (disposables != null) {
-                                    disposables.a(disposable);
+                                    disposables.add(disposable);
                                 }
                             }
 

@@ -36,7 +36,7 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
     private String leftText = "", rightText = "";
     private com.bitter.copyiosdialog.b.c leftColor, rightColor;
     private int leftCourseType, rightCourseType;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private ImageView setIcon, electiveIcon;
 
     /**
@@ -46,7 +46,7 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
     public CollegeCourseItemProvider(Activity activity,
                                      MultipleItemRvAdapter adapter) {
         this.activity = activity;
-        this.disposables = new io.reactivex.a.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.adapter = adapter;
     }
 
@@ -155,11 +155,11 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
                         public void onClick(int which) {
                             // The request sends the course id, the user's jigoucard, the target
                             // type and the banji id.
-                            ApiRepository.getInstance().fetchNewsDetails(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), leftCourseType, item.getCourseData().getBanjiId()).a(new NetGenericityObserver<Object>(mContext) {
+                            ApiRepository.getInstance().fetchNewsDetails(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), leftCourseType, item.getCourseData().getBanjiId()).subscribe(new NetGenericityObserver<Object>(mContext) {
                                 @Override
-                                public void onSubscribed(io.reactivex.a.b d) {
+                                public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                     if (disposables != null)
-                                        disposables.a(d);
+                                        disposables.add(d);
                                 }
 
                                 @Override
@@ -181,11 +181,11 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
                 dialog.a(rightText, rightColor, new com.bitter.copyiosdialog.b.a() {
                     @Override
                     public void onClick(int which) {
-                        ApiRepository.getInstance().fetchNewsDetails(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), rightCourseType, item.getCourseData().getBanjiId()).a(new NetGenericityObserver<Object>(mContext) {
+                        ApiRepository.getInstance().fetchNewsDetails(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), rightCourseType, item.getCourseData().getBanjiId()).subscribe(new NetGenericityObserver<Object>(mContext) {
                             @Override
-                            public void onSubscribed(io.reactivex.a.b d) {
+                            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                 if (disposables != null)
-                                    disposables.a(d);
+                                    disposables.add(d);
                             }
 
                             @Override

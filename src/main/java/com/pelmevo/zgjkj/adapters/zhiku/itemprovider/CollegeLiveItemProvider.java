@@ -232,7 +232,7 @@ public class CollegeLiveItemProvider extends BaseItemProvider {
                     EventReporter.reportEvent(activity, EventReporter.EventNames.liveButtonState, hashMap);
 
                     // 请求服务器进行预约直播
-                    ApiRepository.getInstance().fetchZhiboNotice(courseId, 1).a(new NetGenericityObserver<Sch5_zhiboNotiBean>(activity) {
+                    ApiRepository.getInstance().fetchZhiboNotice(courseId, 1).subscribe(new NetGenericityObserver<Sch5_zhiboNotiBean>(activity) {
                         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                         @Override
                         public void onSuccess(Sch5_zhiboNotiBean bean, String msg) {

@@ -201,7 +201,7 @@ public class LiveListProvider extends BaseItemProvider {
                 EventReporter.reportEvent(activity, EventReporter.EventNames.liveButtonState, params);
                 //登录后预约
                 ApiRepository.getInstance().fetchZhiboNotice(courseId, 1)
-                        .a(new NetGenericityObserver<Sch5_zhiboNotiBean>(activity) {
+                        .subscribe(new NetGenericityObserver<Sch5_zhiboNotiBean>(activity) {
                             // isDestroyed needs API 17, hence the annotation on both callbacks.
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                             @Override
@@ -240,7 +240,7 @@ public class LiveListProvider extends BaseItemProvider {
                             }
 
                             @Override
-                            public void onSubscribed(io.reactivex.a.b disposable) {
+                            public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
 
                             }
                         });

@@ -24,13 +24,13 @@ public class RankUserProvider extends BaseItemProvider {
 
     private final MultipleItemRvAdapter adapter;
     private final Activity activity;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private TextView tixingButton;
 
     public RankUserProvider(Activity activity,MultipleItemRvAdapter adapter){
         this.activity = activity;
         this.adapter = adapter;
-        this.disposables = new io.reactivex.a.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -118,11 +118,11 @@ public class RankUserProvider extends BaseItemProvider {
 
                 // The request is keyed by the row user's memcard; data and position are the ones
                 // captured at this bind.
-                ApiRepository.getInstance().fetchDatiReminder(data.getUserData().getMemcard()).a(new NetGenericityObserver(activity) {
+                ApiRepository.getInstance().fetchDatiReminder(data.getUserData().getMemcard()).subscribe(new NetGenericityObserver(activity) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b bean) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable bean) {
                         if(disposables!=null){
-                            disposables.a(bean);
+                            disposables.add(bean);
                         }
                     }
 

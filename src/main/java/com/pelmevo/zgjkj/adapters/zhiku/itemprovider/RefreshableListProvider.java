@@ -37,7 +37,7 @@ public class RefreshableListProvider extends BaseItemProvider<ZhikuSecondListBea
     private ZhikuSecondListAdapter adapter;
 
     private int screenWidth = 0;
-    protected io.reactivex.a.a disposables = new io.reactivex.a.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Cursor sent with the next refresh. It starts at "2" and is replaced by the reply's loadMore
      * value only when a non-empty user list arrives. An empty or failed reply leaves it as it is,
@@ -94,22 +94,22 @@ public class RefreshableListProvider extends BaseItemProvider<ZhikuSecondListBea
             @Override
             public void onClick(View v) {
                 if (LoginUtils.isClickValid()) {
-                    disposables.c();
+                    disposables.clear();
                     // The control stays disabled until a reply or a failure arrives, so a second
                     // tap cannot start a parallel request. Both callbacks enable it again.
                     refLayout.setClickable(false);
                     refImage.startAnimation(rotateAnimation);
 
                     ApiRepository.getInstance().getRecommendUserList(loadMoreCursor)
-                        .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(activity) {
+                        .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(activity) {
                             @Override
                             public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String msg) {
                                 handleResult(data, msg);
                             }
 
                             @Override
-                            public void onSubscribed(io.reactivex.a.b disposable) {
-                                disposables.a(disposable);
+                            public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                                disposables.add(disposable);
                             }
 
                             public void handleResult(ZhikuHomeBaseBean<ZhikuSecondListBean> obj, String msg) {

@@ -111,9 +111,9 @@ public class SearchTopicItemProvider extends BaseItemProvider<ZhikuSecondListBea
 
                     ApiRepository.getInstance()
                             .fetchSetManage(state, topic.getId())
-                            .a(new NetGenericityObserver(activity) {
+                            .subscribe(new NetGenericityObserver(activity) {
                                 @Override
-                                public void onSubscribed(io.reactivex.a.b d) {
+                                public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                 }
 
                                 @Override

@@ -21,7 +21,7 @@ import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 public class SubAccountAddItemProvider extends BaseItemProvider {
     private Activity activity;
     private MultipleItemRvAdapter adapter;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * This field holds only the icon of the most recently bound row.
      */
@@ -31,7 +31,7 @@ public class SubAccountAddItemProvider extends BaseItemProvider {
                                      MultipleItemRvAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
-        this.disposables = new io.reactivex.a.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override

@@ -108,9 +108,9 @@ public class SubAccountApplyProvider extends BaseItemProvider {
                                     bean.getSubAccountData().setProcessingType(1);
                                     adapter.notifyDataSetChanged();
                                     ApiRepository.getInstance().submitCount(bean.getSubAccountData().getMemcard(), 1)
-                                            .a(new NetGenericityObserver(activity) {
+                                            .subscribe(new NetGenericityObserver(activity) {
                                                 @Override
-                                                public void onSubscribed(io.reactivex.a.b disposable) {
+                                                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                                                 }
 
                                                 @Override
@@ -139,9 +139,9 @@ public class SubAccountApplyProvider extends BaseItemProvider {
                             adapter.notifyDataSetChanged();
 
                             ApiRepository.getInstance().submitCount(bean.getSubAccountData().getMemcard(), 2)
-                                    .a(new NetGenericityObserver(activity) {
+                                    .subscribe(new NetGenericityObserver(activity) {
                                         @Override
-                                        public void onSubscribed(io.reactivex.a.b disposable) {
+                                        public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                                         }
 
                                         @Override

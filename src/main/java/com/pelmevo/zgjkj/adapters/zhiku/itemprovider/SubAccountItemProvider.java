@@ -27,14 +27,14 @@ import com.pelmevo.zgjkj.utils.ToastUtils;
 public class SubAccountItemProvider extends BaseItemProvider {
     private Activity activity;
     private MultipleItemRvAdapter adapter;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private DialogPop dialog;
 
     public SubAccountItemProvider(Activity activity,
                                   MultipleItemRvAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
-        this.disposables = new io.reactivex.a.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -103,11 +103,11 @@ public class SubAccountItemProvider extends BaseItemProvider {
                             public void onOkClick() {
                                 // classId is a string and must parse as an int, otherwise parseInt
                                 // throws before any request is made.
-                                ApiRepository.getInstance().submitFormItem(Integer.parseInt(item.getSubAccountData().getClassId()), item.getSubAccountData().getId()).a(new NetGenericityObserver<Object>(mContext) {
+                                ApiRepository.getInstance().submitFormItem(Integer.parseInt(item.getSubAccountData().getClassId()), item.getSubAccountData().getId()).subscribe(new NetGenericityObserver<Object>(mContext) {
                                     @Override
-                                    public void onSubscribed(io.reactivex.a.b d) {
+                                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                         if (disposables != null) {
-                                            disposables.a(d);
+                                            disposables.add(d);
                                         }
                                     }
 

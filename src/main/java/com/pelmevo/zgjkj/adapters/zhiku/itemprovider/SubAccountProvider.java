@@ -29,14 +29,14 @@ import com.pelmevo.zgjkj.utils.UserSession;
 public class SubAccountProvider extends BaseItemProvider {
     private Activity activity;
     private MultipleItemRvAdapter adapter;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private int adminFlag;
     private String actionText;
 
     public SubAccountProvider(Activity activity, MultipleItemRvAdapter adapter){
         this.activity = activity;
         this.adapter = adapter;
-        this.disposables = new io.reactivex.a.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -122,11 +122,11 @@ public class SubAccountProvider extends BaseItemProvider {
                         .a(actionText, com.bitter.copyiosdialog.b.c.Blue,new com.bitter.copyiosdialog.b.a() {
                             @Override
                             public void onClick(int which) {
-                                ApiRepository.getInstance().fetchSetManage(adminFlag,data.getSubAccountData().getMemcard()).a(new NetGenericityObserver(mContext) {
+                                ApiRepository.getInstance().fetchSetManage(adminFlag,data.getSubAccountData().getMemcard()).subscribe(new NetGenericityObserver(mContext) {
                                     @Override
-                                    public void onSubscribed(io.reactivex.a.b bean) {
+                                    public void onSubscribed(io.reactivex.disposables.Disposable bean) {
                                         if (disposables != null) {
-                                            disposables.a(bean);
+                                            disposables.add(bean);
                                         }
                                     }
 

@@ -111,9 +111,9 @@ public class TopicLikeItemProvider extends BaseItemProvider<ZhikuSecondListBean,
                     final int state = topic.isAttention() ? 0 : 1;
                     ApiRepository.getInstance()
                             .fetchSetManage(state, topic.getId())
-                            .a(new NetGenericityObserver(activity) {
+                            .subscribe(new NetGenericityObserver(activity) {
                                 @Override
-                                public void onSubscribed(io.reactivex.a.b d) {
+                                public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                 }
 
                                 @Override

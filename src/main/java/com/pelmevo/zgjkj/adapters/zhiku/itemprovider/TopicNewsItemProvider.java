@@ -54,9 +54,9 @@ public class TopicNewsItemProvider extends BaseItemProvider<ZhikuSecondListBean,
             @Override
             public void onDetailClick(View view, NewTopBean4001.DatasBean datasBean) {
 
-                ApiRepository.getInstance().reportUnlikeNews(datasBean).a(new NetGenericityObserver(activity) {
+                ApiRepository.getInstance().reportUnlikeNews(datasBean).subscribe(new NetGenericityObserver(activity) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -288,10 +288,10 @@ public class ZhikuChidItemProvider1063 extends BaseItemProvider<ZhikuSecondListB
                     // at bind time.
                     ApiRepository.getInstance()
                             .fetchZhiboNotice(getData().get(position).getCourseId(), 1)
-                            .a(new NetGenericityObserver<Sch5_zhiboNotiBean>(ZhikuChidItemProvider1063.this.activity) {
+                            .subscribe(new NetGenericityObserver<Sch5_zhiboNotiBean>(ZhikuChidItemProvider1063.this.activity) {
 
                                 @Override
-                                public void onSubscribed(io.reactivex.a.b d) {
+                                public void onSubscribed(io.reactivex.disposables.Disposable d) {
 
                                 }
 
