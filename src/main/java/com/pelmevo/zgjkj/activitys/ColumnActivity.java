@@ -164,7 +164,7 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
                         // 0.
                         prefs.put("local_labels", (Object) names);
                         ToastUtils.showToast(ColumnActivity.this, bean.getErrorMsg());
-                        com.ypy.eventbus.c.a().d("modify_labels");
+                        com.ypy.eventbus.EventBus.getDefault().post("modify_labels");
                         getApplicationContext().getSharedPreferences("isFirshHelps", Context.MODE_PRIVATE)
                                 .edit().putBoolean("hava_show_help_4000", false).apply();
                         PreferenceStore.getInstance().put("hava_show_help_5000", Boolean.valueOf(false));

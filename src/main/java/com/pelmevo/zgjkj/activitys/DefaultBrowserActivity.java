@@ -165,7 +165,7 @@ public class DefaultBrowserActivity extends BaseActivity implements View.OnClick
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         // Registered here and unregistered in onDestroy. The onEventMainThread handlers receive
         // events only between those two calls.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setPageName("默认浏览器页面");
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         // Captured once at creation, so onDestroy acts on the state the app had when this page
@@ -432,7 +432,7 @@ public class DefaultBrowserActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // The page is swapped for a blank one before the WebView is destroyed.
         webView.loadUrl("about:blank");
         webView.onDestroy();

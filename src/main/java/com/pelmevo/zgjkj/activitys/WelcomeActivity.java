@@ -42,7 +42,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.appmonitor.AdManager;
 import com.pelmevo.zgjkj.utils.download.AdCache;
 import com.pelmevo.zgjkj.weight.WrapContentVideoView;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.io.File;
 import java.util.Calendar;
@@ -103,7 +103,7 @@ public class WelcomeActivity extends BaseActivity {
                     case 1003:
                         if (adImageView != null) {
                             adImageView.setImageBitmap((Bitmap) msg.obj);
-                            c.a().d("changeAdUIview");
+                            EventBus.getDefault().post("changeAdUIview");
                         }
                         break;
                 }
@@ -155,7 +155,7 @@ public class WelcomeActivity extends BaseActivity {
         copyRight.setText(getString(R.string.copyright_2012_2019_cn_healthcare_all_rights_reserved, String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
         bannerLayout = findViewById(R.id.layout_welcome_banner);
         isThirdAd = preferenceUtils.getBoolean("REPORT_ISTHIRDAD", false);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         setPageName("启动页");
 
         // A logged-in user's collection is preloaded. Otherwise user info is loaded only for a
@@ -324,7 +324,7 @@ public class WelcomeActivity extends BaseActivity {
                     .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         public void setResourceDrawable(com.bumptech.glide.load.resource.drawable.GlideDrawable dw, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             imageView.setImageDrawable(dw);
-                            c.a().d("changeAdUIview");
+                            EventBus.getDefault().post("changeAdUIview");
                         }
 
                         @Override
@@ -366,7 +366,7 @@ public class WelcomeActivity extends BaseActivity {
                             if (arg1 == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                                 //如果需要去掉播放前的黑色背景，可以加上这个if语句
                                 adVideoView.setBackgroundColor(Color.TRANSPARENT);
-                                c.a().d("changeAdUIview");
+                                EventBus.getDefault().post("changeAdUIview");
                                 return true;
                             }
                             return false;
@@ -504,7 +504,7 @@ public class WelcomeActivity extends BaseActivity {
         // Drops pending finish, tick and frame messages so none reaches this activity after it is
         // destroyed.
         handler.removeCallbacksAndMessages(null);
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class MsgInfoAdapter extends BaseAdapter {
             // bound.
             @Override
             public void onDelete() {
-                com.ypy.eventbus.c.a().d(new SixinDelete(info, position));
+                com.ypy.eventbus.EventBus.getDefault().post(new SixinDelete(info, position));
             }
         });
         holder.contentText.setMaxWidth(maxBubbleWidth);

@@ -65,7 +65,7 @@ public abstract class RefreshBaseFragment<T> extends CompatHomeKeyFragment {
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         //开启EventBus
-        com.ypy.eventbus.c.a().a(this);
+        com.ypy.eventbus.EventBus.getDefault().register(this);
         if (layoutType == 1) {
             inflateLayout(R.layout.activity);
         } else if (layoutType == 2) {
@@ -82,7 +82,7 @@ public abstract class RefreshBaseFragment<T> extends CompatHomeKeyFragment {
         super.onDestroy();
         // Counterpart of the call in initViews(Bundle). It runs in onDestroy rather than
         // onDestroyView.
-        com.ypy.eventbus.c.a().c(this);
+        com.ypy.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -317,9 +317,9 @@ public class MyReceiver extends JPushMessageReceiver {
                     // by event (code 999 or 997 depending on which), and the launch below still
                     // happens.
                     if (CollegeCurriculumActivity.class.getName().equals(getTopActivityName(context))) {
-                        com.ypy.eventbus.c.a().d(new JpushCollegeEvent(courseId, 999));
+                        com.ypy.eventbus.EventBus.getDefault().post(new JpushCollegeEvent(courseId, 999));
                     } else if (VideoLiveActivity.class.getName().equals(getTopActivityName(context))) {
-                        com.ypy.eventbus.c.a().d(new JpushCollegeEvent(courseId, 997));
+                        com.ypy.eventbus.EventBus.getDefault().post(new JpushCollegeEvent(courseId, 997));
                     }
                     i.putExtra("courseId", courseId);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -169,7 +169,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         MusicPlayerManager.getInstance().setColumnName(audio.getColumnName());
         MusicPlayerManager.getInstance().setTitle(audio.getTitle());
         MusicPlayerManager.getInstance().setNextId(audio.getNextId());
-        com.ypy.eventbus.c.a().d(new MusicSuspensionEvent(1));
+        com.ypy.eventbus.EventBus.getDefault().post(new MusicSuspensionEvent(1));
         clearPlayerView();
         updateNotification();
     }
@@ -525,7 +525,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                 }
 
                 broadcastClose();
-                com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
             }
 
         }
@@ -645,7 +645,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             MusicPlayerManager.getInstance().setMediaPlayer((MediaPlayer) null);
         }
 
-        com.ypy.eventbus.c.a().d("SF_MUSIC_Vi");
+        com.ypy.eventbus.EventBus.getDefault().post("SF_MUSIC_Vi");
     }
     /**
      * Last known values. broadcastStatus reuses them when no player exists, and both start at 0.
@@ -708,7 +708,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                     @Override
                     public void onBufferingUpdate(MediaPlayer mp, int percent) {
                         //将缓冲进度通过eventBus发送出去
-                        com.ypy.eventbus.c.a().d(new MusicAction("DATEPU_PRESESS", percent));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("DATEPU_PRESESS", percent));
                     }
                 });
 
@@ -751,7 +751,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
         // On a fresh load this runs before preparation finishes. The real duration follows from
         // onPrepared through broadcastDuration.
-        com.ypy.eventbus.c.a().d("icon_anim_play");
+        com.ypy.eventbus.EventBus.getDefault().post("icon_anim_play");
         broadcastStatus("ACTION_STATUS_MUSIC_PLAY");
 
         // A history entry is inserted on every call, including resumes.
@@ -851,7 +851,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             notificationBuilder.setContent(remoteViews);
 
             startForeground(123456,notificationBuilder.build());
-            com.ypy.eventbus.c.a().d("icon_anim_pause");
+            com.ypy.eventbus.EventBus.getDefault().post("icon_anim_pause");
             broadcastStatus("ACTION_STATUS_MUSIC_PAUSE");
         }
     }

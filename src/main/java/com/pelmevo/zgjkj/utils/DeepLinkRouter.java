@@ -486,7 +486,7 @@ public class DeepLinkRouter {
                         return;
                     }
                     if (String.valueOf(99).equals(module_type)) {
-                        com.ypy.eventbus.c.a().d("jump.tab.news");
+                        com.ypy.eventbus.EventBus.getDefault().post("jump.tab.news");
                         return;
                     }
 

@@ -82,7 +82,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -193,7 +193,7 @@ public class DeviceInfo {
                 }).execute();
 
                 loadMyCollection();
-                c.a().d(new UserUpdateEvent());
+                EventBus.getDefault().post(new UserUpdateEvent());
             }
 
         });
@@ -512,7 +512,7 @@ public class DeviceInfo {
                 Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                 break;
             case 209: {
-                c.a().d(new LogoutUserEvent());
+                EventBus.getDefault().post(new LogoutUserEvent());
                 QuicklyLoginActivity.startLogin(context);
             }
             break;
@@ -748,14 +748,14 @@ public class DeviceInfo {
                 String[] cts = hosturl[1].split("/");
                 if ("like".equals(cts[0])) {
                     CommentEvent mCommentEvent = new CommentEvent(10000002, Integer.parseInt(cts[1]));
-                    c.a().d(mCommentEvent);
+                    EventBus.getDefault().post(mCommentEvent);
                 } else if ("reply".equals(cts[0])) {
                     String content = "";
                     if (cts.length == 3) {
                         content = cts[2];
                     }
                     CommentEvent mCommentEvent = new CommentEvent(10000001, Integer.parseInt(cts[1]), URLDecoder.decode(content));
-                    c.a().d(mCommentEvent);
+                    EventBus.getDefault().post(mCommentEvent);
                 } else if ("list".equals(cts[0])) {
                     Intent intent = new Intent();
                     intent.putExtra("newId", Integer.parseInt(cts[1]));
@@ -767,7 +767,7 @@ public class DeviceInfo {
                 String[] cts = hosturl[1].split("/");
                 if ("like".equals(cts[0])) {
                     CommentEvent mCommentEvent = new CommentEvent(10000003, Integer.parseInt(cts[1]));
-                    c.a().d(mCommentEvent);
+                    EventBus.getDefault().post(mCommentEvent);
                 }
                 return true;
             } else if ("search".equals(hosturl[0])) {
@@ -979,9 +979,9 @@ public class DeviceInfo {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        c.a().d(new WhatPayEvent(800, 1));
+                        EventBus.getDefault().post(new WhatPayEvent(800, 1));
                     } else {
-                        c.a().d(new WhatPayEvent(800, -1));
+                        EventBus.getDefault().post(new WhatPayEvent(800, -1));
                     }
                     break;
                 }

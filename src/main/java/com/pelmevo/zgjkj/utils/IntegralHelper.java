@@ -22,7 +22,7 @@ import com.pelmevo.zgjkj.api.ApiRepository;
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
 import com.pelmevo.zgjkj.ui.dialog.IntegralAwardDialog;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -147,7 +147,7 @@ public class IntegralHelper {
                             // 7, zero or less is shown as already checked in today.
                             if (result.getScoreChange() > 0) {
                                 showAwardDialog(fragmentManager, result.getScoreTitle(), result.getScoreChange(), result.getUIType());
-                                c.a().d(new IntegralTaskFinishEvent(type, result.getScoreChange()));
+                                EventBus.getDefault().post(new IntegralTaskFinishEvent(type, result.getScoreChange()));
                             } else if (type == 7) {
                                 ToastUtils.showToast("今日已签到");
                             }

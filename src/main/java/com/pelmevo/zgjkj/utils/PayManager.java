@@ -92,7 +92,7 @@ public class PayManager {
                             }
                             UserSession.getInstance().saveUserInfo(userInfo);
                         }
-                        com.ypy.eventbus.c.a().d(new UserUpdateEvent());
+                        com.ypy.eventbus.EventBus.getDefault().post(new UserUpdateEvent());
 
                     }
 

@@ -20,7 +20,7 @@ import com.pelmevo.zgjkj.eventbusclick.MainEvent;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -218,7 +218,7 @@ public class ReportUploader {
                             }
                             // The column-update event is posted regardless of the code.
                             if (basebean.isColumnUpdate()) {
-                                c.a().d(new MainEvent(600, 2));
+                                EventBus.getDefault().post(new MainEvent(600, 2));
                             }
                         }
                     }
@@ -304,13 +304,13 @@ public class ReportUploader {
                                             for (int i = 0; i < flag1s.size(); i++) {
                                                 ColumnBean b = flag1s.get(i);
                                                 if (!columnids.contains(b.getColumnid() + "")) {
-                                                    c.a().d(new MainEvent(600, 2));
+                                                    EventBus.getDefault().post(new MainEvent(600, 2));
                                                     break;
                                                 }
                                             }
                                         } else {
                                             //数量不一致,提示更新
-                                            c.a().d(new MainEvent(600, 2));
+                                            EventBus.getDefault().post(new MainEvent(600, 2));
                                         }
 
                                     }

@@ -54,7 +54,7 @@ public class ExpressItemView extends RelativeLayout {
             infoView.setText(LinkUtils.linkify(infoBean.getAcceptStation(), new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    com.ypy.eventbus.c.a().d(new CallPhone("CALLPHONELOGISTICS", (String) v.getTag()));
+                    com.ypy.eventbus.EventBus.getDefault().post(new CallPhone("CALLPHONELOGISTICS", (String) v.getTag()));
                 }
             }));
             // Without LinkMovementMethod the link spans do not receive clicks.

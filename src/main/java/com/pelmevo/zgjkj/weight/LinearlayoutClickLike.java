@@ -21,7 +21,7 @@ import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.utils.CommonUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 /**
  * Like button for a MicroSaidBean.DatasBean. It marks the like before the request finishes and
@@ -112,7 +112,7 @@ public class LinearlayoutClickLike extends LinearLayout {
                         // Success needs request id 147, HTTP 200 and body code 0. Any other result
                         // rolls back the flag like a failure does.
                         if (what == 147 && response.getHeaders().getResponseCode() == 200 && response.get().getCode()==0) {
-                            c.a().d(new CommentEvent(65537, data.getId()));
+                            EventBus.getDefault().post(new CommentEvent(65537, data.getId()));
                         } else {
                             ToastUtils.showToast(LinearlayoutClickLike.this.context,"点赞失败");
                             likeIcon.setImageResource(R.drawable.icon_2ws_zanbf);

@@ -712,7 +712,7 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
         } else if (i == R.id.ll_no_comment) {
             // A tap on the empty-comments placeholder posts a CommentEvent instead of opening the
             // dialog here.
-            com.ypy.eventbus.c.a().d(new CommentEvent(10000004, 0));
+            com.ypy.eventbus.EventBus.getDefault().post(new CommentEvent(10000004, 0));
         } else if (i == R.id.ll_pyq_shortvideo) {
             if (shareMenuPop == null) {
                 shareMenuPop = new ShareMenuPop((Activity) context);

@@ -125,7 +125,7 @@ public class MonthCheckActivity extends BaseActivity implements View.OnClickList
                         StatusBarCompat.setStatusBarColor(MonthCheckActivity.this, Color.parseColor("#FFFFD76A"), true);
                         statusText.setText("签到成功，恭喜你获得");
                         //发送积分任务完成通知
-                        com.ypy.eventbus.c.a().d(new IntegralTaskFinishEvent(7, 0));
+                        com.ypy.eventbus.EventBus.getDefault().post(new IntegralTaskFinishEvent(7, 0));
 
                         // The grid stays hidden while several prizes are shown. The animator
                         // listener registered in initViews reveals and refreshes it when the

@@ -95,7 +95,7 @@ import com.pelmevo.zgjkj.weight.videoplayer.TxVideoPlayerController;
 import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -188,7 +188,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                 String courseAuthorId = courseData.getAuthor().getId();
                 if (courseData.getAuthor().getIsfollowed() == 0) {
                     ToastUtils.showToast(getApplicationContext(), "关注成功");
-                    c.a().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                     int iscoreChange = msg.getData().getInt("iscoreChange", -1);
                     String scoreTitle = msg.getData().getString("scoreTitle");
                     int UIType = msg.getData().getInt("UIType", -1);
@@ -196,7 +196,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                     PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), courseAuthorId, true);
                 } else {
                     Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_SHORT).show();
-                    c.a().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                     PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), courseAuthorId, false);
                 }
                 // arg1 carries followStatus from the response. Writing it into both the view and
@@ -286,13 +286,13 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
         getIntent().getIntExtra("from_my", 0);
         setContentView(R.layout.activity_classmate_college);
         // The same string is handled in onEventMainThread(String), where it calls finish(). This
-        // call comes before c.a().a(this) below.
-        c.a().d("hmkxplaer_to_finish");
+        // call comes before EventBus.getDefault().register(this) below.
+        EventBus.getDefault().post("hmkxplaer_to_finish");
         setPageName("学院点播详情页面");
         // Registers this activity with Aria so the @Download methods are reached through the
         // generated listener proxy.
         Aria.download(this).register();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // initViews must run before loadCourseDetail, because the request callbacks use
         // loadingView and the adapters.
         initViews();
@@ -1293,7 +1293,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                                 Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 intent.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(CollegeClassmateActivity.this).sendBroadcast(intent);
-                                c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
                         } else if (NetworkUtils.isNetworkConnected()) {
                             // On a non-Wi-Fi connection playback continues only if "video_is_wifi"
@@ -1314,7 +1314,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                                     Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                     intent.putExtra("isSF", "is_from_sf");
                                     LocalBroadcastManager.getInstance(CollegeClassmateActivity.this).sendBroadcast(intent);
-                                    c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                    EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                                 }
                             }
                         } else {
@@ -1326,7 +1326,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                     } else {
                         currentIndex = playIndex;
                         ToastUtils.showToast(CollegeClassmateActivity.this, urlDatainfo.getErrorMsg());
-                        c.a().d("hmkxplaer_to_pause");
+                        EventBus.getDefault().post("hmkxplaer_to_pause");
                     }
                 }
             }
@@ -1392,11 +1392,11 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
         super.onDestroy();
         if (courseData != null) {
             preferenceUtils.remove("HISTORYREAD");
-            c.a().d("is_refresh_progress");
+            EventBus.getDefault().post("is_refresh_progress");
             pauseAndSaveProgress(videoPlayer);
         }
         EventReporter.reportEvent(this, EventReporter.EventNames.courseDetailsClick, "返回");
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (webView != null) {
             webView.onDestroy();
             webView = null;

@@ -37,7 +37,7 @@ import com.pelmevo.zgjkj.utils.appmonitor.PageTimer;
 import com.pelmevo.zgjkj.weight.VideoCenterStartView;
 import com.pelmevo.zgjkj.weight.videoplayer.TxVideoPlayerController;
 import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,14 +154,14 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
             } else {
                 // Video courses post a refresh signal and release the shared player instead of
                 // saving audio progress.
-                c.a().d("is_refresh_progress");
+                EventBus.getDefault().post("is_refresh_progress");
                 if (VideoPlayerManager.getInstance().getCurrentPlayer() != null) {
                     VideoPlayerManager.getInstance().getCurrentPlayer().release();
                 }
             }
         }
         EventReporter.reportEvent(this, EventReporter.Event.courseDetailsClick, "返回");
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         if (detailWebView != null) {
             detailWebView.onDestroy();

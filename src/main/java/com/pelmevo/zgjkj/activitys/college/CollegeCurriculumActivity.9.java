@@ -39,7 +39,7 @@ import com.pelmevo.zgjkj.weight.collegeitemview.CollegeDetailKejianMainView2;
 import com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager;
 import com.pelmevo.zgjkj.weight.videoplayer.TxVideoPlayerController;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 import java.util.HashMap;
 import java.util.List;
 
@@ -235,7 +235,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                                 Intent mIntent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 mIntent.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(CollegeCurriculumActivity.this).sendBroadcast(mIntent);
-                                c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
 
                         } else if (NetworkUtils.isNetworkAvailable()) {
@@ -262,7 +262,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                                         Intent mIntent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                         mIntent.putExtra("isSF", "is_from_sf");
                                         LocalBroadcastManager.getInstance(CollegeCurriculumActivity.this).sendBroadcast(mIntent);
-                                        c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                        EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                                     }
                                 }
                             }
@@ -278,7 +278,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                         }
                     } else {
                         ToastUtils.showToast(CollegeCurriculumActivity.this, bean.getErrorMsg());
-                        c.a().d("hmkxplaer_to_pause");
+                        EventBus.getDefault().post("hmkxplaer_to_pause");
                     }
                 }
             }

@@ -62,7 +62,7 @@ import com.pelmevo.zgjkj.weight.videoplayer.AudioPlayerManager;
 import com.pelmevo.zgjkj.weight.videoplayer.TxVideoPlayerController;
 import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 import java.util.HashMap;
 import java.util.List;
 
@@ -189,7 +189,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 // only arrives in arg1 further down.
                 if (curriculumDetails.getCourse().getAuthor().getIsfollowed() == 0) {
                     ToastUtils.showToast(getApplicationContext(), "关注成功");
-                    c.a().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
 
                     // The award extras fall back to -1 when the sender did not include them.
                     int iscoreChange = msg.getData().getInt("iscoreChange", -1);
@@ -200,7 +200,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), userId, true);
                 } else {
                     Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_SHORT).show();
-                    c.a().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
 
                     PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), userId, false);
                 }
@@ -330,12 +330,12 @@ public class CollegeCurriculumActivity extends BaseActivity
         catalogIndex = getIntent().getStringExtra("catalogIndex");
         currentLesson = (CollegeCurriculumDetailsBean.DatasBean) getIntent().getSerializableExtra("courseInfo");
         setContentView(R.layout.college);
-        c.a().d("hmkxplaer_to_finish");
+        EventBus.getDefault().post("hmkxplaer_to_finish");
         setPageName("学院点播详情页面");
         // 注册下载服务
         Aria.download(this).register();
         // 注册事件监听
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
         loadCourse();
         if (isAddBZ) {
@@ -570,7 +570,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     public void onBufferingUpdate(MediaPlayer mp, int percent) {
                         // The buffering percent, from 0 to 100, is passed on unchanged inside a
                         // MusicAction.
-                        c.a().d(new MusicAction("DATEPU_PRESESS", percent));
+                        EventBus.getDefault().post(new MusicAction("DATEPU_PRESESS", percent));
                     }
                 });
                 // The shared AudioPlayerManager is given this same instance, so code elsewhere can

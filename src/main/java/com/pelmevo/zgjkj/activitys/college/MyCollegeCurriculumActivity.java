@@ -74,7 +74,7 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_college_curriculum);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         studyLessons = AppDataManager.getInstance().getMyStudyLessonByMemcard(UserSession.getInstance().getMemcard());
         initViews();
     }
@@ -477,7 +477,7 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -90,7 +90,7 @@ import com.pelmevo.zgjkj.weight.HorizontalRecyclerView;
 import com.pelmevo.zgjkj.weight.MyRecycleView;
 import com.pelmevo.zgjkj.weight.zixunitemview.ZixunRadioImageView;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,7 +160,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.activity_new_search);
 		com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
 		setPageName("搜索页面");
-		c.a().a(this);
+		EventBus.getDefault().register(this);
 		// 0 is the default. Any other type hides the hot-word panel and turns off suggestions.
 		// Type 10 also drops scroll paging unless a full page arrives.
 		type = getIntent().getIntExtra("type", 0);
@@ -940,7 +940,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 					// server's flag, so this check must stay above the loop.
 					if (data.getFollowStatus() == 0) {
 						ToastUtils.showToast(getApplicationContext(), "关注成功");
-						c.a().d(new ZhongshuohaoEvent(1));
+						EventBus.getDefault().post(new ZhongshuohaoEvent(1));
 						int iscoreChange = msg.getData().getInt("iscoreChange", -1);
 						String scoreTitle = msg.getData().getString("scoreTitle");
 						int UIType = msg.getData().getInt("UIType", -1);
@@ -948,7 +948,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 						PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), memCard, true);
 					} else {
 						Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_SHORT).show();
-						c.a().d(new ZhongshuohaoEvent(1));
+						EventBus.getDefault().post(new ZhongshuohaoEvent(1));
 						searchClassifyAdapter.notifyDataSetChanged();
 						PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), memCard, false);
 					}
@@ -984,7 +984,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		c.a().c(this);
+		EventBus.getDefault().unregister(this);
 
 	}
 

@@ -123,7 +123,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
 
         msgType = getIntent().getIntExtra("msgtype", 1);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         initViews();
         bindListeners();
@@ -151,7 +151,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         unregisterReceiver(receiver);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -46,7 +46,7 @@ import com.pelmevo.zgjkj.utils.LoginAppUtils;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.pelmevo.zgjkj.utils.EventReporter;
 import com.pelmevo.zgjkj.weight.ClickableLinkMovementMethod;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -125,7 +125,7 @@ public class QuicklyLoginActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // Null unless started through startWithSource. It is passed on to the presenter and to
         // binding.
         source = getIntent().getStringExtra("source");
@@ -494,7 +494,7 @@ public class QuicklyLoginActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         EventReporter.reportLoginEvent(ApplicationData.app.getApplicationContext(), "关闭", null);
     }

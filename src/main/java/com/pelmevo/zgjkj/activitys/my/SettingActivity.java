@@ -433,7 +433,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
                                             columnDao.save(columnBean);
                                         }
                                     }
-                                    EventBus.getDefault().d(new MainEvent(600, 2));
+                                    EventBus.getDefault().post(new MainEvent(600, 2));
                                 }
 
                                 super.run();
@@ -444,7 +444,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
                         fileStorage.writeFile("", "follows.txt");
                         PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), "", false);
                         DeviceInfo.getInstance(getApplicationContext()).setMemCard("");
-                        EventBus.getDefault().d(new UserUpdateEvent());
+                        EventBus.getDefault().post(new UserUpdateEvent());
                         confirmPop.close();
                         finish();
                     }

@@ -71,7 +71,7 @@ public class TopicActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_topic);
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     // Falls back to -1 when the extra is missing. The first request uses this value, and a
     // non-empty type list then replaces it with the first type's id.
     classId = getIntent().getIntExtra("CLASS_ID", -1);
@@ -83,7 +83,7 @@ public class TopicActivity extends BaseActivity
 
   @Override
   protected void onDestroy() {
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
@@ -196,7 +196,7 @@ public class TopicActivity extends BaseActivity
             TabState tbs = new TabState();
             tbs.setPosition(topicAdapter.getData().get(position).getId());
             tbs.setSelected(followState == 1);
-            EventBus.a().d(tbs);
+            EventBus.getDefault().post(tbs);
           }
 
           @Override

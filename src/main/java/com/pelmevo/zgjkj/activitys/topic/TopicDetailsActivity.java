@@ -101,7 +101,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
         }
         com.githang.statusbar.c.b(getWindow(), true);
         // Registers the three onEventMainThread handlers. onDestroy unregisters them.
-        com.ypy.eventbus.c.a().a(this);
+        com.ypy.eventbus.EventBus.getDefault().register(this);
 
         setTranslucentStatus();
 
@@ -113,7 +113,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.ypy.eventbus.c.a().c(this);
+        com.ypy.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void initViews() {
@@ -457,7 +457,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
                             msg.setFollowed(false);
                         }
                         msg.setCode(topicId);
-                        com.ypy.eventbus.c.a().d(msg);
+                        com.ypy.eventbus.EventBus.getDefault().post(msg);
                     }
 
                     @Override

@@ -58,7 +58,7 @@ public class TopicMoreCourseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.ypy.eventbus.c.a().a(this);
+        com.ypy.eventbus.EventBus.getDefault().register(this);
         com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
         setContentView(R.layout.activity_topic_detail_more);
         titleBack = findViewById(R.id.title_back);
@@ -121,7 +121,7 @@ public class TopicMoreCourseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.ypy.eventbus.c.a().c(this);
+        com.ypy.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void loadByType() {

@@ -91,7 +91,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.d.b;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,7 +263,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                         Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
-                        c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 } else if (NetworkUtils.isNetworkConnected()) {
                     // On mobile data without the auto-play preference, the overlay is shown and
@@ -283,7 +283,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                             Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-                            c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (videoPlayer.isPlaying() || videoPlayer.isBufferingPlaying()) {
                         videoPlayer.pause();
@@ -672,7 +672,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                     Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                     intent.putExtra("isSF", "is_from_sf");
                     LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
-                    c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                    EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                 }
             } else if (NetworkUtils.isNetworkConnected()) {
                 // On mobile data without the auto-play preference, the no-wifi overlay is shown
@@ -689,7 +689,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                         Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-                        c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 } else if (videoPlayer.isPlaying() || videoPlayer.isBufferingPlaying()) {
                     videoPlayer.pause();
@@ -1724,7 +1724,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                     // msg.arg1, the followStatus from the response.
                     if (newsDetails.getAuthor().getIsfollowed() == 0) {
                         ToastUtils.showToast(getApplicationContext(), "关注成功");
-                        c.a().d(new ZhongshuohaoEvent(1));
+                        EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                         int scores = msg.getData().getInt("iscoreChange", -1);
                         String titles = msg.getData().getString("scoreTitle");
                         int type_UI = msg.getData().getInt("UIType", -1);
@@ -1732,7 +1732,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                         PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getUserId(), memberCode, true);
                     } else {
                         Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_SHORT).show();
-                        c.a().d(new ZhongshuohaoEvent(1));
+                        EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                         PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getUserId(), memberCode, false);
                     }
                     int status = msg.arg1;

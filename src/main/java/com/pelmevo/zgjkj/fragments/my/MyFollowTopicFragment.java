@@ -22,7 +22,7 @@ import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class MyFollowTopicFragment extends BaseFragment {
         super.onStart();
         // onStart can run many times, but unregistering happens only in onDestroy, so registration
         // is conditional.
-        if (!c.a().b(this))
+        if (!EventBus.getDefault().isRegistered(this))
             EventBusHelper.register(this);
     }
 

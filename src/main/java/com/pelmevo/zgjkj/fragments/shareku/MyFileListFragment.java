@@ -35,7 +35,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.List;
 
@@ -279,10 +279,10 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
                 // against the previous callback's value, which is saved just below.
                 if (firstVisibleItem != lastFirstVisible) {
                     if (firstVisibleItem > lastFirstVisible) {
-                        c.a().d("list_scorller_up");
+                        EventBus.getDefault().post("list_scorller_up");
 
                     } else {
-                        c.a().d("list_scorller_down");
+                        EventBus.getDefault().post("list_scorller_down");
 
                     }
                 }

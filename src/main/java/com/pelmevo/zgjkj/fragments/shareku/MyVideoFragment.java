@@ -237,9 +237,9 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
                     // Example: the first visible row moving from 3 to 5 posts "list_scorller_up";
                     // moving back to 3 posts "list_scorller_down".
                     if (firstVisibleItem > lastFirstVisible) {
-                        EventBus.getDefault().d("list_scorller_up");
+                        EventBus.getDefault().post("list_scorller_up");
                     } else {
-                        EventBus.getDefault().d("list_scorller_down");
+                        EventBus.getDefault().post("list_scorller_down");
                     }
                 }
                 lastFirstVisible = firstVisibleItem;

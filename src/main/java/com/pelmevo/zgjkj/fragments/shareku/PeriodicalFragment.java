@@ -34,7 +34,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Locale;
@@ -238,9 +238,9 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 				// value and is compared first, then updated below.
 				if(firstVisibleItem != PeriodicalFragment.this.firstVisibleItem){
 					if(firstVisibleItem > PeriodicalFragment.this.firstVisibleItem){//向上滚
-						c.a().d("list_scorller_up");
+						EventBus.getDefault().post("list_scorller_up");
 					}else{
-						c.a().d("list_scorller_down");
+						EventBus.getDefault().post("list_scorller_down");
 					}
 				}
 				PeriodicalFragment.this.firstVisibleItem = firstVisibleItem;

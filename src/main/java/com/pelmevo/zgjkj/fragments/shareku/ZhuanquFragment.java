@@ -278,9 +278,9 @@ public class ZhuanquFragment extends RefreshBaseFragment {
     @Override
     public void onScrollDirectionChanged(boolean isUpDirection) {
         if (isUpDirection) {
-            com.ypy.eventbus.c.a().d(scrollUpEvent);
+            com.ypy.eventbus.EventBus.getDefault().post(scrollUpEvent);
         } else if (!isUpDirection) {
-            com.ypy.eventbus.c.a().d(scrollDownEvent);
+            com.ypy.eventbus.EventBus.getDefault().post(scrollDownEvent);
         }
     }
 }

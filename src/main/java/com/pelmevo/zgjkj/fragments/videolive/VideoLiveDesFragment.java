@@ -39,7 +39,7 @@ import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.pelmevo.zgjkj.weight.CustomGuanzhuView;
 import com.pelmevo.zgjkj.weight.CustomHeader;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 /**
  * Description：视频直播介绍
@@ -479,7 +479,7 @@ public class VideoLiveDesFragment extends BaseFragment {
                 String memCard = liveVideo.getAuthor().getId();
                 if (liveVideo.getAuthor().getIsfollowed() == 0) {
                     ToastUtils.showToast(getAppContext(), "关注成功");
-                    c.a().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                     // The award values default to -1 when absent from the reply.
                     int iscoreChange = msg.getData().getInt("iscoreChange", -1);
                     String scoreTitle = msg.getData().getString("scoreTitle");
@@ -490,7 +490,7 @@ public class VideoLiveDesFragment extends BaseFragment {
                     PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), memCard, true);
                 } else {
                     Toast.makeText(getAppContext(), "取消关注", Toast.LENGTH_SHORT).show();
-                    c.a().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                     PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), memCard, false);
                 }
                 // The stored state is updated only after the branch above has read the old value.

@@ -76,7 +76,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         super.initView(savedInstanceState);
 
         setContentView(R.layout.fragment_weishuo_new);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setPageName("微说主框架页面");
         //按钮动画
         sendAnimView = (LottieAnimationView) findViewById(R.id.iv_send_weishuo);

@@ -106,7 +106,7 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
                     msg.getData().getString("errorMsg");
                     ToastUtils.show(getActivity(), "关注成功");
                     //刷新关注列表
-                    EventBus.getDefault().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                     //增加积分获取
                     int iscoreChange = msg.getData().getInt("iscoreChange", -1);
                     String scoreTitle = msg.getData().getString("scoreTitle");
@@ -117,7 +117,7 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
                     //退关
                     Toast.makeText(getFragmentContext(), "取消关注", Toast.LENGTH_SHORT).show();
                     //刷新关注列表
-                    EventBus.getDefault().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                     adapter.notifyDataSetChanged();
                     FollowCache.getInstance().setFollowed(UserManager.getInstance().getUserId(), mAttentionCardNumber, false);
                 }

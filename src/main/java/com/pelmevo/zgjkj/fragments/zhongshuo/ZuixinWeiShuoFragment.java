@@ -100,9 +100,9 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
             //最新微说小红点
             int zuixin = spUtils.getInt("notic_p_8",0);
             if (zuixin>0){
-                EventBus.a().d("zuixin_red_point_visible");
+                EventBus.getDefault().post("zuixin_red_point_visible");
             }else if(zuixin == 0){
-                EventBus.a().d("zuixin_red_point_gone");
+                EventBus.getDefault().post("zuixin_red_point_gone");
             }
         }
         if (getUserVisibleHint()){
@@ -119,7 +119,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setContentView(R.layout.fragment_weishuodongtai);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         column = (WeishuoColumBean.CarouselBean) getArguments().getSerializable(WeishuoColumBean.CarouselBean.class.getName());
         setPageName("微说列表");
         // This needs column, which is read just above. filterLocalList dereferences column and
@@ -373,9 +373,9 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
             //最新微说小红点
             int zuixin = spUtils.getInt("notic_p_8",0);
             if (zuixin>0){
-                EventBus.a().d("zuixin_red_point_visible");
+                EventBus.getDefault().post("zuixin_red_point_visible");
             }else if(zuixin == 0){
-                EventBus.a().d("zuixin_red_point_gone");
+                EventBus.getDefault().post("zuixin_red_point_gone");
             }
         }
         paused = false;
@@ -434,7 +434,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(String s){

@@ -381,9 +381,9 @@ public class AudioDetailsFragment extends BaseFragment {
      */
     public void postScrollEvent(boolean isDown) {
         if (isDown) {
-            com.ypy.eventbus.c.a().d("list_scorller_up_audio");
+            com.ypy.eventbus.EventBus.getDefault().post("list_scorller_up_audio");
         } else {
-            com.ypy.eventbus.c.a().d("list_scorller_down_audio");
+            com.ypy.eventbus.EventBus.getDefault().post("list_scorller_down_audio");
         }
     }
 

@@ -175,7 +175,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -194,18 +194,18 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
     @Override
     public void onScrollTopChanged(boolean isTop) {
         if (isTop) {
-            EventBus.getDefault().d("list_scorller_up");
+            EventBus.getDefault().post("list_scorller_up");
         } else {
-            EventBus.getDefault().d("list_scorller_down");
+            EventBus.getDefault().post("list_scorller_down");
         }
     }
 
     @Override
     public void onListScrolled(RecyclerView recyclerView, int dy) {
         if (dy >= 1) {
-            EventBus.getDefault().d("OperationVipPopADHide");
+            EventBus.getDefault().post("OperationVipPopADHide");
         } else if (dy <= -1) {
-            EventBus.getDefault().d("OperationVipPopADShow");
+            EventBus.getDefault().post("OperationVipPopADShow");
         }
     }
 
@@ -803,7 +803,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
                     // ZhongshuohaoEvent is posted after a follow only when it came from the row
                     // listener, but after an unfollow it is always posted.
                     if (msg.what == 2) {
-                        EventBus.getDefault().d(new ZhongshuohaoEvent(1));
+                        EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                     }
                     // Each key falls back to -1 or null when it is absent.
                     int is = dat.getInt("iscoreChange", -1);
@@ -813,7 +813,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
                    PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(),memcard1,true);
                 } else {
                     Toast.makeText(getAppContext(), "取消关注", Toast.LENGTH_SHORT).show();
-                    EventBus.getDefault().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                     adapter.notifyDataSetChanged();
                     PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(),memcard1,false);
                 }
@@ -850,7 +850,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
         // during base setup instead of -1.
         columnBean = (ColumnBean) getArguments().getSerializable(ColumnBean.class.getName());
         super.initViews(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         recyclerView.addOnScrollListener(new ExposureScrollListener());
 
         final NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;

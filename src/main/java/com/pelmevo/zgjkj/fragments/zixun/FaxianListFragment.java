@@ -28,7 +28,7 @@ import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.weight.AutoHideScrollListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -128,12 +128,12 @@ public class FaxianListFragment
 
             @Override
             public void onScrollUp() {
-                c.a().d("OperationVipPopADShow");
+                EventBus.getDefault().post("OperationVipPopADShow");
             }
 
             @Override
             public void onScrollDown() {
-                c.a().d("OperationVipPopADHide");
+                EventBus.getDefault().post("OperationVipPopADHide");
             }
 
             @Override

@@ -376,7 +376,7 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
 
                                 // Posted right after the label request is started, not after it
                                 // completes.
-                                com.ypy.eventbus.c.a().d(new UserUpdateEvent());
+                                com.ypy.eventbus.EventBus.getDefault().post(new UserUpdateEvent());
                                 ApiRepository.getInstance().fetchLoginLiBao().subscribe(new NetGenericityObserver(mContext) {
                                     @Override
                                     public void onSuccess(Object o, String msg) {

@@ -33,7 +33,7 @@ import com.pelmevo.zgjkj.utils.HtmlUtils;
 import com.pelmevo.zgjkj.utils.Logger;
 import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.utils.download.AdCache;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -693,7 +693,7 @@ public class JsonParser {
                     // The stored copy is replaced, and UpdateSearchHotWordEvent created, only when
                     // the new list text differs from the stored one.
                     if (!bendi_hotword.equals(hotword)) {
-                        c.a().d(new UpdateSearchHotWordEvent());
+                        EventBus.getDefault().post(new UpdateSearchHotWordEvent());
                         sp.put("hotKeyWords", array.toString());
                     }
                 }

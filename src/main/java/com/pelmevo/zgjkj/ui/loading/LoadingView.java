@@ -29,7 +29,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.WxMiniProgramUtils;
 import com.pelmevo.zgjkj.utils.EventReporter;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 /**
  * Full-size overlay with three panes: waitLayout for loading, layout_wait_refresh for retry, and
@@ -742,7 +742,7 @@ public class LoadingView extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				if (noData_stutas == NO_DATA_MODEL_STUDY_CURRICULUM || noData_stutas == NO_DATA_MODEL_BUY_CURRICULUM) {
-					c.a().d( new MyCollegeEvent(GO_TO_COLEEGE_MAIN));
+					EventBus.getDefault().post( new MyCollegeEvent(GO_TO_COLEEGE_MAIN));
 
 				} else if (noData_stutas == NO_DATA_JIFEN) {
 

@@ -20,7 +20,7 @@ import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.utils.CommonUtils;
 import com.pelmevo.zgjkj.utils.DensityUtils;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 /**
  * Like button made of an icon and a count label. It is bound to a MicroSaidBean.DatasBean (isform
@@ -87,7 +87,7 @@ public class WeiShuoGoodView extends LinearLayout implements View.OnClickListene
             if (entity.isIslike()) return;
             goodView.setTextInfo("+1", redColor, 15);
             goodView.show(this);
-            c.a().d(new CommentEvent(65537, entity.getId()));
+            EventBus.getDefault().post(new CommentEvent(65537, entity.getId()));
             HttpRequester.likeMicroSaid(mContext, new RequestCallback() {
                 @Override
                 public void setFaild(int what, Response<BaseBean> response, int errCode) {
@@ -100,7 +100,7 @@ public class WeiShuoGoodView extends LinearLayout implements View.OnClickListene
             setData(entity);
         } else if (isform == 1) {
             if (entitNews.isIslike()) return;
-            c.a().d(new CommentEvent(65537, entitNews.getNewsid()));
+            EventBus.getDefault().post(new CommentEvent(65537, entitNews.getNewsid()));
 
             // getNewsid must hold a decimal integer. Otherwise Integer.valueOf throws before
             // likeNews runs and before the local count changes.

@@ -17,6 +17,6 @@ public class EventBuilder {
     }
 
     public void post() {
-        EventBusHelper.getEventBus().d(message);
+        EventBusHelper.getEventBus().post(message);
     }
 }

@@ -3,18 +3,18 @@ package com.pelmevo.zgjkj.utils.event;
 public class EventBusHelper {
 
     public static void register(Object subscriber) {
-        getEventBus().a(subscriber);
+        getEventBus().register(subscriber);
     }
 
     public static void unregister(Object subscriber) {
-        getEventBus().c(subscriber);
+        getEventBus().unregister(subscriber);
     }
 
     /**
      * Wraps the code and data in a new EventMessage for each call.
      */
     public static void postEvent(int code, Object data) {
-        getEventBus().d(new EventMessage(code, data));
+        getEventBus().post(new EventMessage(code, data));
     }
 
     public static void postCode(int code) {
@@ -26,7 +26,7 @@ public class EventBusHelper {
         return new EventBuilder(code);
     }
 
-    static com.ypy.eventbus.c getEventBus() {
-        return com.ypy.eventbus.c.a();
+    static com.ypy.eventbus.EventBus getEventBus() {
+        return com.ypy.eventbus.EventBus.getDefault();
     }
 }

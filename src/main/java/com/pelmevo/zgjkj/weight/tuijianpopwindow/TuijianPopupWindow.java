@@ -52,7 +52,7 @@ public class TuijianPopupWindow extends PopupWindow implements PopupWindow.OnDis
     private void init(Activity context, int width, int height) {
         activity = context;
         //注册EventBus，用于接收关闭事件
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setWidth(width);
         setHeight(height);
 
@@ -202,7 +202,7 @@ public class TuijianPopupWindow extends PopupWindow implements PopupWindow.OnDis
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(params);
         update();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

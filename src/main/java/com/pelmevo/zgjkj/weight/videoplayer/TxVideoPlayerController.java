@@ -1445,7 +1445,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                         Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent2.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                        com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 } else if (player.isPlaying() || player.isBufferingPlaying()) {
                     player.pause();
@@ -1456,7 +1456,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                         Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent2.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                        com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
 
                 }
@@ -1478,7 +1478,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (player.isPlaying() || player.isBufferingPlaying()) {
                         player.pause();
@@ -1489,7 +1489,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     }
                 } else {
@@ -1612,7 +1612,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (player.isPlaying() || player.isBufferingPlaying()) {
                         player.pause();
@@ -1629,7 +1629,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     }
                 } else if (NetworkUtils.isConnected()) {
@@ -1652,7 +1652,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                                 Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 intent2.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                                com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
                         } else if (player.isPlaying() || player.isBufferingPlaying()) {
                             player.pause();
@@ -1667,7 +1667,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                                 Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 intent2.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                                com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
                         }
                     } else {
@@ -1703,7 +1703,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                         Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent2.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                        com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 }
             } else if (player != null && player.isIdle()) {
@@ -1715,7 +1715,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                     Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                     intent2.putExtra("isSF", "is_from_sf");
                     LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                    com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                    com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                 }
             }
         } else if (view == replayLayout) {
@@ -1743,7 +1743,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (player.isPlaying() || player.isBufferingPlaying()) {
                         player.pause();
@@ -1758,7 +1758,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     }
                 } else if (NetworkUtils.isConnected()) {
@@ -1782,7 +1782,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                                 Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 intent2.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                                com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
                         } else if (player.isPlaying() || player.isBufferingPlaying()) {
                             player.pause();
@@ -1798,7 +1798,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                                 Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 intent2.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                                com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
                         }
                     } else {

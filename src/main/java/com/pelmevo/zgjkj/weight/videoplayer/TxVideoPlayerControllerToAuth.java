@@ -1341,7 +1341,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                         Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                        com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 } else if (player.isPlaying() || player.isBuffering()) {
                     player.pause();
@@ -1352,7 +1352,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                         Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                        com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 }
             } else if (NetworkUtils.isNetworkAvailable()) {
@@ -1385,7 +1385,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                         Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                        com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 } else if (player.isPlaying() || player.isBuffering()) {
                     player.pause();
@@ -1396,7 +1396,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                         Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                        com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 }
             } else {
@@ -1538,7 +1538,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                             Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (player.isPlaying() || player.isBuffering()) {
                         player.pause();
@@ -1556,7 +1556,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                             Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     }
                 } else if (NetworkUtils.isNetworkAvailable()) {
@@ -1587,7 +1587,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                             Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (player.isPlaying() || player.isBuffering()) {
                         player.pause();
@@ -1605,7 +1605,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                             Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     }
                 } else {
@@ -1634,7 +1634,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                         Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                        com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 }
             } else {
@@ -1646,7 +1646,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                             Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     }
                 }
@@ -1678,7 +1678,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                             Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (player.isPlaying() || player.isBuffering()) {
                         player.pause();
@@ -1696,7 +1696,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                             Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     }
                 } else if (NetworkUtils.isNetworkAvailable()) {
@@ -1727,7 +1727,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                             Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (player.isPlaying() || player.isBuffering()) {
                         player.pause();
@@ -1745,7 +1745,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                             Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     }
                 } else {

@@ -35,7 +35,7 @@ public class TopNewsPresenter implements FollowFunsContract.FollowActions {
     public void follow(Map<String, Object> param) {
         // The refresh event is set true before the request and false in onPositionChanged, so
         // listeners see the refresh start and end.
-        EventBus.getDefault().d(new ZiXunRefreshEvent(true));
+        EventBus.getDefault().post(new ZiXunRefreshEvent(true));
         new ApiRequest(((FilePaths.ApiUrls) null).topNewsUrl)
                 .withCancelSign(4)
                 .setResponseType(NewTopBean4001.class)
@@ -56,7 +56,7 @@ public class TopNewsPresenter implements FollowFunsContract.FollowActions {
                             // response's state.
                             listState = dataBean.getListState();
                             listener.onSuccess2(dataBean);
-                            EventBus.getDefault().d("DISMISSPOP");
+                            EventBus.getDefault().post("DISMISSPOP");
                         } else {
                             listener.onError(1,
                                     ApplicationData.instance.getApplicationContext().getString(R.string.onfaild),
@@ -73,7 +73,7 @@ public class TopNewsPresenter implements FollowFunsContract.FollowActions {
                     protected void onPositionChanged(int totalPosition) {
                         super.onPositionChanged(totalPosition);
                         // The false refresh event goes out before onFinish.
-                        EventBus.getDefault().d(new ZiXunRefreshEvent(false));
+                        EventBus.getDefault().post(new ZiXunRefreshEvent(false));
                         listener.onFinish();
                     }
                 })

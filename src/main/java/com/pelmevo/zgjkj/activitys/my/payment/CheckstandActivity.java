@@ -171,7 +171,7 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_checkstand);
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setPageName("收银台详页面");
-        com.ypy.eventbus.c.a().a(this);
+        com.ypy.eventbus.EventBus.getDefault().register(this);
         EventReporter.reportEvent(CheckstandActivity.this, EventReporter.EventNames.paySource, "曝光量（首次）");
 
         String className = getIntent().getComponent().getClassName();
@@ -822,7 +822,7 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.ypy.eventbus.c.a().c(this);
+        com.ypy.eventbus.EventBus.getDefault().unregister(this);
 
         // PayManager's pending work is cleared when the page is destroyed.
         PayManager.getInstance().clearDisposables();

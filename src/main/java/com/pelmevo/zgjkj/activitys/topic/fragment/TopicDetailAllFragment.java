@@ -21,7 +21,7 @@ import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuWheelAdBean;
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
 import com.pelmevo.zgjkj.fragments.BaseFragment;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -95,7 +95,7 @@ public class TopicDetailAllFragment extends BaseFragment {
         super.initViews(savedInstanceState);
         inflateLayout(R.layout.fragment_topic_detail);
         //注册Event
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         //初始化列表
         initRecyclerView();
         // Loading needs both a ready view and visibility, and runs on whichever comes second.
@@ -448,7 +448,7 @@ public class TopicDetailAllFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         //取消注册Event
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -166,7 +166,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         initBase();
         // Registered here and unregistered in onDestroy. All onEventMainThread handlers depend on
         // this registration.
-        com.ypy.eventbus.c.a().a(this);
+        com.ypy.eventbus.EventBus.getDefault().register(this);
         // topicId must be read before loadDrafts, which filters drafts by it. Drafts must be
         // loaded before loadData, whose first response merges them. Views must exist before any
         // response arrives.
@@ -907,7 +907,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
             com.bumptech.glide.Glide.with(activity).pauseRequests();
         }
         super.onDestroy();
-        com.ypy.eventbus.c.a().c(this);
+        com.ypy.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -917,7 +917,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         // The fields are always reset afterwards, so one publish event shows the dialog at most
         // once.
         if (scoreChange > 0) {//有积分变化时显示弹窗
-            com.ypy.eventbus.c.a().d(new CancelIntegralTaskDialogEvent<>(13, Integer.valueOf(postId)));
+            com.ypy.eventbus.EventBus.getDefault().post(new CancelIntegralTaskDialogEvent<>(13, Integer.valueOf(postId)));
             ScoreDialogUtils.show(getSupportFragmentManager(), scoreTitle, scoreChange, uiType);
         }
         scoreChange = -1;

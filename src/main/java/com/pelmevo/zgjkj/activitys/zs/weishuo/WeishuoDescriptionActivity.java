@@ -278,7 +278,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
         weishuoId = getIntent().getIntExtra("weishuoID", 0);
         initViews();
         loadData();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initLoadingListener();
     }
 
@@ -288,7 +288,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
         if (payDialog != null) {
             payDialog = null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -491,7 +491,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                 adapter.clearData();
                 headerView.setWeiShuoDesData(desBean);
 
-                EventBus.a().d(deleteEventTag);
+                EventBus.getDefault().post(deleteEventTag);
 
                 finish();
             }

@@ -107,7 +107,7 @@ public class ZhongShuoSearchProvider extends BaseItemProvider {
                         followEvent.setFollowStatus(1);
                         // Only a follow posts this event; an unfollow posts none. The event always
                         // carries status 1 and the row index captured at bind time.
-                        com.ypy.eventbus.c.a().d(followEvent);
+                        com.ypy.eventbus.EventBus.getDefault().post(followEvent);
 
                         // Missing bundle keys give -1 for the two ints and null for the title.
                         int iscoreChange = msg.getData().getInt("iscoreChange",-1);
