@@ -24,8 +24,8 @@ import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity;
 import com.pelmevo.zgjkj.ui.floating.FloatingController;
 import com.pelmevo.zgjkj.utils.StatusBarHelper;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.loading.LoadingView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -51,9 +51,9 @@ public class BaseActivity extends BActivity {
     public boolean statusBarEnabled = true;
     private boolean floatingVisible = true;
     public boolean refreshing;
-    public d refreshListener = new d() {
+    public OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void a_(@NonNull @NotNull i refreshLayout) {
+        public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
             // Nothing in this class sets refreshing back to false.
             refreshing = true;
             onRefreshData();

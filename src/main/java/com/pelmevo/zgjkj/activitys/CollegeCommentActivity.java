@@ -152,7 +152,7 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
         tv_title = (TextView) findViewById(R.id.tv_title);
         tv_pushtime = (TextView) findViewById(R.id.tv_pushtime);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         initTitleBar();
         dialogPop = new DialogPop(this);
 
@@ -638,7 +638,7 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
 
             }
             // Reached after every message except the not-commentable return above.
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     };
 
@@ -870,7 +870,7 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         refreshData();

@@ -18,8 +18,8 @@ import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.mvp.BaseView;
 import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -223,9 +223,9 @@ public abstract class BaseFragment<T extends BaseView> extends Fragment {
     /**
      * isRefreshing is set here but not reset in this class.
      */
-    public d refreshListener = new d() {
+    public OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void a_(@NonNull @NotNull i refreshLayout) {
+        public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
             isRefreshing = true;
             loadData();
         }

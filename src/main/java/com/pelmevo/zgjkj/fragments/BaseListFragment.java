@@ -25,8 +25,8 @@ import com.pelmevo.zgjkj.weight.supperlike.SuperLikeLayout;
 import com.pelmevo.zgjkj.weight.supperlike.SuperLikeProvider;
 import com.pelmevo.zgjkj.weight.zixunitemview.ZixunRadioImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
 
     @Override
     public void onFinish() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     protected void bindViews() {
@@ -133,7 +133,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
         zhikuDocLayout = (RelativeLayout) findView(R.id.rl_zhiku_doc);
         fileNumText = (TextView) findView(R.id.tv_file_num);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = (SwipeMenuRecyclerView) findView(R.id.recyclerview);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -237,9 +237,9 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
     private void initRefresh() {
         // Pull-to-refresh sends the same request as retry but keeps the existing items and loading
         // state.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshlayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshlayout) {
                 pendingRefresh = true;
                 //1000、1002栏目刷新时页码自增
                 if (getColumn() == 1000 || getColumn() == 1002) {
@@ -383,7 +383,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
             case 1:
                 // A failed first load or refresh shows the error state only when nothing is
                 // listed. Otherwise the existing content stays.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (items.size() == 0) {
                     loadingView.setLoadingViewState(2);
                     loadingView.setTvReloadtip(code);

@@ -156,7 +156,7 @@ public abstract class RefreshBaseFragment<T> extends CompatHomeKeyFragment {
     public void initRefreshLayout() {
 
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
     }
 
     @Override

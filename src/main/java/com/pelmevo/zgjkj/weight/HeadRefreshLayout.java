@@ -13,13 +13,13 @@ import android.widget.ImageView;
 
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * 描述:下拉刷新动画view
  */
 @SuppressLint("RestrictedApi")
-public class HeadRefreshLayout extends FrameLayout implements com.scwang.smartrefresh.layout.a.f {
+public class HeadRefreshLayout extends FrameLayout implements com.scwang.smartrefresh.layout.api.RefreshHeader {
 
     private ImageView imageView;
     private AnimationDrawable pullAnimation;//下拉中...
@@ -71,8 +71,8 @@ public class HeadRefreshLayout extends FrameLayout implements com.scwang.smartre
 
     @Override
     @NonNull
-    public com.scwang.smartrefresh.layout.b.c getSpinnerStyle() {
-        return com.scwang.smartrefresh.layout.b.c.Translate;//指定为平移，不能null
+    public com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate;//指定为平移，不能null
     }
 
     @Override
@@ -84,20 +84,20 @@ public class HeadRefreshLayout extends FrameLayout implements com.scwang.smartre
     //region 界面更新
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(boolean success, float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean success, float percent, int offset, int height, int extendHeight) {
     }
 
     @Override
-    public int a(@NonNull com.scwang.smartrefresh.layout.a.i layout, boolean success) {
+    public int onFinish(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout, boolean success) {
         // The release animation is stopped 500 ms later, not at once, so it keeps running briefly
         // after this call.
         imageView.postDelayed(new Runnable() {
@@ -113,16 +113,16 @@ public class HeadRefreshLayout extends FrameLayout implements com.scwang.smartre
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.h kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull com.scwang.smartrefresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.i layout, int oldState, int newState) {
+    public void onStartAnimator(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout, int oldState, int newState) {
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.i layout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
             // Only the pull and refreshing states swap the image. Every other state leaves the
             // current animation as it is.
             switch (newState) {
@@ -149,6 +149,6 @@ public class HeadRefreshLayout extends FrameLayout implements com.scwang.smartre
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.i layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout, int height, int maxDragHeight) {
     }
 }

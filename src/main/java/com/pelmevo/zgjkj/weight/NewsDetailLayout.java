@@ -614,9 +614,9 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
                             // so paging stays on. Anything shorter, for example 7 groups, attaches
                             // the "no more data" footer.
                             if (comments.size() >= 10) {
-                                refreshLayout.a(true);
+                                refreshLayout.setEnableLoadMore(true);
                             } else {
-                                refreshLayout.a(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 commentsList.c(loadMoreFooter);
                                 commentsList.setLoadMoreView(loadMoreFooter);
                                 commentsList.a(400, "没有更多数据了");
@@ -624,13 +624,13 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
                         } else if (commentGroups.size() == 0) {
                             noCommentLayout.setVisibility(VISIBLE);
                         } else {
-                            refreshLayout.a(false);
+                            refreshLayout.setEnableLoadMore(false);
                             commentsList.c(loadMoreFooter);
                             commentsList.setLoadMoreView(loadMoreFooter);
                             commentsList.a(400, "没有更多数据了");
                         }
                         if (!isRefresh) {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         isLoading = false;
                     }

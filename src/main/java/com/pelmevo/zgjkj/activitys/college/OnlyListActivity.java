@@ -30,8 +30,8 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class OnlyListActivity extends BaseActivity implements View.OnClickListen
         initActionBar();
         ViewGroup content = (ViewGroup) findViewById(R.id.activity_msg_list_content);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         recyclerView.setHasFixedSize(true);
@@ -108,9 +108,9 @@ public class OnlyListActivity extends BaseActivity implements View.OnClickListen
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh goes back to the first page; handleData(0, ...) then clears the
                 // old rows.
                 refreshing = true;
@@ -182,7 +182,7 @@ public class OnlyListActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void onEventMainThread(UserUpdateEvent event) {
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -288,7 +288,7 @@ public class OnlyListActivity extends BaseActivity implements View.OnClickListen
         page = data.getLoadMore();
 
         if (type == 0) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -306,7 +306,7 @@ public class OnlyListActivity extends BaseActivity implements View.OnClickListen
         } else {
             showToast("请求失败，请重试");
         }
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     private void handleLoadMoreError(int exception, String errorDesc, NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>> error) {

@@ -30,8 +30,8 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class OnlyListActivityNewNetInterface extends BaseActivity implements Vie
         initActionBar();
         ViewGroup content = (ViewGroup) findViewById(R.id.activity_msg_list_content);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         recyclerView.setHasFixedSize(true);
@@ -108,9 +108,9 @@ public class OnlyListActivityNewNetInterface extends BaseActivity implements Vie
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // No page reset is needed here, because requestData always restarts from page "1"
                 // with refreshId "0".
                 refreshing = true;
@@ -266,7 +266,7 @@ public class OnlyListActivityNewNetInterface extends BaseActivity implements Vie
         page = data.getLoadMore();
 
         // Runs after both first-page and appended loads.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     private void handleError(int exception, String errorDesc, NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>> error) {
@@ -280,7 +280,7 @@ public class OnlyListActivityNewNetInterface extends BaseActivity implements Vie
         } else {
             showToast("请求失败，请重试");
         }
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     private void handleLoadMoreError(int exception, String errorDesc, NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>> error) {

@@ -76,7 +76,7 @@ public class FaXianListActivity extends BaseActivity{
 
 			@Override
 			public void setFinish(int what) {
-				refreshLayout.g();
+				refreshLayout.finishRefresh();
 				loading = false;
 				listView.removeFooterView(footerView);
 			}
@@ -181,7 +181,7 @@ public class FaXianListActivity extends BaseActivity{
 		refreshLayout.post(new Runnable() {
 			@Override
 			public void run() {
-				refreshLayout.i();
+				refreshLayout.autoRefresh();
 			}
 		});
 		reloadData();
@@ -199,7 +199,7 @@ public class FaXianListActivity extends BaseActivity{
 	private void initViews(){
 		initHeader();
 		refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-		refreshLayout.a(refreshListener);
+		refreshLayout.setOnRefreshListener(refreshListener);
 		ViewGroup parentview = (ViewGroup) findViewById(R.id.activity_fensi_list_content);
 		footerView = LayoutInflater.from(this).inflate(R.layout.layout_loading_footer, null);
 		com.yanzhenjie.loading.LoadingView footerLoadingView = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);

@@ -48,7 +48,7 @@ public class BookOrderActivity extends BaseActivity {
     }
 
     private void setListeners() {
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         recyclerView.setLoadMoreListener(loadMoreListener);
 
         backLayout.setOnClickListener(new View.OnClickListener() {
@@ -138,7 +138,7 @@ public class BookOrderActivity extends BaseActivity {
             @Override
             public void onFinish(int what) {
                 super.onFinish(what);
-                if (!isLoadMore) refreshLayout.b(500);
+                if (!isLoadMore) refreshLayout.finishRefresh(500);
             }
         }, pageIndex);
     }

@@ -100,7 +100,7 @@ public class LogisticsActivity extends BaseActivity{
             public void onFinish(int what) {
                 super.onFinish(what);
                 if(loadMore){
-                    refreshLayout.b(500);
+                    refreshLayout.finishRefresh(500);
                 }
             }
         },orderId);
@@ -111,7 +111,7 @@ public class LogisticsActivity extends BaseActivity{
     }
     private void setListeners() {
         //设置刷新控件监听
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

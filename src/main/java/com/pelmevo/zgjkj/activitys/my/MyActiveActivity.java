@@ -60,7 +60,7 @@ public class MyActiveActivity extends BaseActivity implements View.OnClickListen
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
 
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         footerView = LayoutInflater.from(this).inflate(R.layout.layout_loading_footer, null);
         com.yanzhenjie.loading.LoadingView footerLoadingView = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
@@ -154,7 +154,7 @@ public class MyActiveActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void setFinish(int what) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (listView.getFooterViewsCount() > 0) {
                     listView.removeFooterView(footerView);
                 }

@@ -67,7 +67,7 @@ public class MyCollectionFragment extends BaseFragment {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             switch (msg.what) {
                 case 1:
                     ArrayList<ArticleBean> newslist = (ArrayList<ArticleBean>) msg.getData().getSerializable("newslist");
@@ -256,7 +256,7 @@ public class MyCollectionFragment extends BaseFragment {
 
     private void initViews() {
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         contentContainer = (ViewGroup) findView(R.id.activity_article_list_content);
         loadingView = new LoadingView(getActivity());

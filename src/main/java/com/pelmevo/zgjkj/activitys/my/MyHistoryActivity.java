@@ -110,7 +110,7 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
         TextView tvProductTitle = (TextView) findViewById(R.id.tv_product_title_name);
         tvProductTitle.setText("浏览历史");
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         //刷新列表
         recyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recyclerview);
         // 优化RecyclerView,使内部不去requestLayout
@@ -198,7 +198,7 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
                     // First page: stop the refresh indicator and drop the old rows before the new
                     // page is appended.
                     if (lastTime == 0) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         historyItems.clear();
                         //  清除下拉刷新缓存的声音资源
                         if (refreshPending) {
@@ -275,7 +275,7 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
                     });
                 } else {
                     // The first page failed: stop the refresh indicator and leave load-more off.
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     recyclerView.loadMoreFinish(true, false);
                     recyclerView.loadMoreError(404, "加载失败");
                 }

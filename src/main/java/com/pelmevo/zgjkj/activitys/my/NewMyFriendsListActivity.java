@@ -69,7 +69,7 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 	private void initViews() {
 		RelativeLayout rlLayout= (RelativeLayout) findViewById(R.id.rl_list);
 		refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-		refreshLayout.a(refreshListener);
+		refreshLayout.setOnRefreshListener(refreshListener);
 		footerView = LayoutInflater.from(this).inflate(R.layout.layout_loading_footer, null);
 		com.yanzhenjie.loading.LoadingView loadingViewFooter = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
 		int color= ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
@@ -129,7 +129,7 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 
 			@Override
 			public void setFinish(int what) {
-				refreshLayout.g();
+				refreshLayout.finishRefresh();
 				// Removes the footer only when one is attached.
 				if (listView.getFooterViewsCount() > 0) {
 					listView.removeFooterView(footerView);

@@ -19,7 +19,7 @@ import com.pelmevo.zgjkj.ui.ClassStatus
 import com.pelmevo.zgjkj.ui.loading.LoadingView
 import com.pelmevo.zgjkj.weight.ListDividerDecoration
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.i
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
 import io.reactivex.disposables.Disposable
 
@@ -68,9 +68,9 @@ class TeamClassFragment : BaseTitleFragment() {
             }
         })
         val swipeLayout = findCachedView(R.id.swipeLayout) as SmartRefreshLayout
-        swipeLayout.a(false)
-        swipeLayout.a(object : com.scwang.smartrefresh.layout.d.d {
-            override fun a_(refreshLayout: i) {
+        swipeLayout.setEnableLoadMore(false)
+        swipeLayout.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Going back to 1 lets a refresh run after the list has ended. It also makes the
                 // result replace the list instead of appending to it.
                 page = 1
@@ -165,7 +165,7 @@ class TeamClassFragment : BaseTitleFragment() {
                     // A value of -1 makes later loadClasses calls return early.
                     page = result.loadMore
                 }
-                (findCachedView(R.id.swipeLayout) as SmartRefreshLayout).g()
+                (findCachedView(R.id.swipeLayout) as SmartRefreshLayout).finishRefresh()
             }
 
             override fun onFail(errCode: Int, message: String?, result: NetResultBean?) {
@@ -183,7 +183,7 @@ class TeamClassFragment : BaseTitleFragment() {
                     loadingView.visibility = View.GONE
                     showToast(message)
                 }
-                (findCachedView(R.id.swipeLayout) as SmartRefreshLayout).g()
+                (findCachedView(R.id.swipeLayout) as SmartRefreshLayout).finishRefresh()
             }
 
             override fun onSubscribed(disposable: Disposable?) {

@@ -12,7 +12,7 @@ import com.pelmevo.zgjkj.beans.NetResultBean
 import com.pelmevo.zgjkj.beans.team.TeamNotes
 import com.pelmevo.zgjkj.ui.loading.LoadingView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.i
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
 import io.reactivex.disposables.Disposable
 
@@ -46,9 +46,9 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
         loadingView.setCURRENT_DATA_MODEL(120)
         loadingView.setLoadingViewState(1)
         val swipeLayout = findViewCached(R.id.swipeLayout) as SmartRefreshLayout
-        swipeLayout.a(false)
-        swipeLayout.a(object : com.scwang.smartrefresh.layout.d.d {
-            override fun a_(refreshLayout: i) {
+        swipeLayout.setEnableLoadMore(false)
+        swipeLayout.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Going back to 1 makes the result replace the list instead of appending to it.
                 page = 1
                 loadNotes()
@@ -128,7 +128,7 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
                         // -1 from the server is stored as the next page.
                         page = result.loadMore
                     }
-                    (findViewCached(R.id.swipeLayout) as SmartRefreshLayout).g()
+                    (findViewCached(R.id.swipeLayout) as SmartRefreshLayout).finishRefresh()
                 }
 
                 override fun onFail(errCode: Int, message: String?, result: NetResultBean?) {

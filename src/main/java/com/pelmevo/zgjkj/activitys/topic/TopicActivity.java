@@ -104,8 +104,8 @@ public class TopicActivity extends BaseActivity
     leftRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     leftRecyclerView.setAdapter(typeAdapter);
     // 右侧刷新
-    refreshLayout.a(false);
-    refreshLayout.a(refreshListener);
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setOnRefreshListener(refreshListener);
     // 右侧内容适配器
     topicAdapter = new TopicAdapter(topicList);
     topicAdapter.setOnItemChildClickListener((adapter, view, position) -> onFollowClick(adapter, view, position));
@@ -268,7 +268,7 @@ public class TopicActivity extends BaseActivity
             List<TopicBean> topicBeans = topics.getZhutiList();
             if (isFirstPage) {
               // 停止刷新动画
-              refreshLayout.g();
+              refreshLayout.finishRefresh();
               // topicList is cleared before the empty check, so an empty first page leaves no
               // topics from the previous type in it.
               topicList.clear();
@@ -311,7 +311,7 @@ public class TopicActivity extends BaseActivity
                 rightLoadingView.setLoadingViewState(2);
                 rightLoadingView.setTvReloadtip(errorCode);
 
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
               }
             }
 

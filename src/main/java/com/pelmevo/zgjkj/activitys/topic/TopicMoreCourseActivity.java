@@ -20,8 +20,8 @@ import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.eventbusclick.ZhongshuohaoEvent;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -78,11 +78,11 @@ public class TopicMoreCourseActivity extends BaseActivity {
         loadingView.setLoadingViewState(1);
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.a(false);
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from the first page.
                 loadMoreFlag = "1";
                 loadByType();
@@ -189,7 +189,7 @@ public class TopicMoreCourseActivity extends BaseActivity {
         }
         // The cursor advances only after data has been applied.
         loadMoreFlag = bean.getLoadMore();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
 

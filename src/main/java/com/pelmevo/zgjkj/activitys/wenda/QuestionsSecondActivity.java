@@ -181,7 +181,7 @@ public class QuestionsSecondActivity extends BaseActivity implements View.OnClic
                 if ("".equals(refreshCursor)) {
                     loadingView.setLoadingViewState(2);
                     loadingView.setTvReloadtip(code);
-                    mRefreshLayout.g();
+                    mRefreshLayout.finishRefresh();
                 } else {
                     loadMoreFooter.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                         @Override
@@ -255,7 +255,7 @@ public class QuestionsSecondActivity extends BaseActivity implements View.OnClic
             @Override
             public void onComplete() {
                 super.onComplete();
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -266,7 +266,7 @@ public class QuestionsSecondActivity extends BaseActivity implements View.OnClic
         mRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.i();
+                mRefreshLayout.autoRefresh();
             }
         });
     }

@@ -76,7 +76,7 @@ public class FileListClassificationActivity extends BaseActivity implements View
             if (listView.getFooterViewsCount() > 0) {
                 listView.removeFooterView(footerView);
             }
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
             switch (msg.what) {
                 case 11:
                     // onClick already changed collectedIds before sending the request. A failed
@@ -185,7 +185,7 @@ public class FileListClassificationActivity extends BaseActivity implements View
 
     private void initViews() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         ((TextView) findViewById(R.id.title_textview)).setText(classifyName);
         findViewById(R.id.goback).setOnClickListener(new View.OnClickListener() {

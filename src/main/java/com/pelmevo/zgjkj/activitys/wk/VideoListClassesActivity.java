@@ -65,7 +65,7 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void handleMessage(Message msg) {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
             switch (msg.what) {
                 case 1:
                     // The bundle's "datas" string is itself JSON whose own "datas" field holds the
@@ -217,7 +217,7 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         reloadData();
@@ -238,7 +238,7 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
 
     private void initViews() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         final ImageView backImg = (ImageView) this.findViewById(R.id.actionbar_back_img);
         MyTextView title = (MyTextView) findViewById(R.id.actionbar_title);
         String name = getIntent().getStringExtra("name");

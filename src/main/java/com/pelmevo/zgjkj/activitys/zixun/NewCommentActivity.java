@@ -406,7 +406,7 @@ public class NewCommentActivity extends BaseActivity implements
                 default:
                     break;
             }
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
 
     };
@@ -435,7 +435,7 @@ public class NewCommentActivity extends BaseActivity implements
         titleText = (TextView) findViewById(R.id.tv_title);
         pushTimeText = (TextView) findViewById(R.id.tv_pushtime);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         initTitleBar();
         dialogPop = new DialogPop(NewCommentActivity.this);
 
@@ -526,7 +526,7 @@ public class NewCommentActivity extends BaseActivity implements
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         reloadData();

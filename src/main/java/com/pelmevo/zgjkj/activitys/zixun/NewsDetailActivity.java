@@ -102,7 +102,7 @@ import com.pelmevo.zgjkj.weight.supperlike.SuperLikeProvider;
 import com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager;
 import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.ypy.eventbus.EventBus;
@@ -506,8 +506,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         audioPlayView = (ImageView) findViewById(R.id.ivaudioplay);
         audioPlayView.setOnClickListener(this);
         SmartRefreshLayout smartRefreshLayout = findViewById(R.id.refresh_layout);
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.a(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         detailLayout = findViewById(R.id.news_details_layout);
         detailLayout.setAnimaClickListener(new AnimaClickListener() {
             @Override
@@ -522,9 +522,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             }
         });
         detailLayout.setRefreshLayout(smartRefreshLayout);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull i refreshlayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshlayout) {
                 detailLayout.loadMoreComments();
             }
         });

@@ -88,7 +88,7 @@ import com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager;
 import com.pelmevo.zgjkj.weight.videoplayer.TxVideoPlayerController;
 import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.ypy.eventbus.EventBus;
@@ -322,8 +322,8 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
 
         scrollView = findViewById(R.id.news_details_scroll);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.b(false);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         loadMoreView = new LoadMoreFooter(this);
 
         videoPlayer = (TxVideoPlayerController) findViewById(R.id.short_video);
@@ -594,9 +594,9 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         });
 
         commentList.setAdapter(commentAdapter);
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 isFirstPage = false;
                 loadComments();
             }
@@ -875,9 +875,9 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                             // taken as the last page, and the footer then shows the no-more-data
                             // text.
                             if (datasBeans.size() >= 10) {
-                                refreshLayout.a(true);
+                                refreshLayout.setEnableLoadMore(true);
                             } else {
-                                refreshLayout.a(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 commentList.c(loadMoreView);
                                 commentList.setLoadMoreView(loadMoreView);
                                 commentList.a(400, "没有更多数据了");
@@ -889,7 +889,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                             if (comments.size() == 0) {
                                 noCommentLayout.setVisibility(View.VISIBLE);
                             } else {
-                                refreshLayout.a(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 commentList.c(loadMoreView);
                                 commentList.setLoadMoreView(loadMoreView);
                                 commentList.a(400, "没有更多数据了");
@@ -898,7 +898,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                         // Finishing the load-more indicator applies only to pages fetched through
                         // the load-more callback.
                         if (!isFirstPage) {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 

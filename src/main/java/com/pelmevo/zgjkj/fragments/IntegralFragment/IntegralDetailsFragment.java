@@ -22,8 +22,8 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.SoundPoolManager;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class IntegralDetailsFragment extends BaseFragment {
             @Override
             public void load() {
                 //重新加载
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
                 refreshData();
             }
         });
@@ -95,10 +95,10 @@ public class IntegralDetailsFragment extends BaseFragment {
         adapter = new IntegralDatailsFragmentAdapter(getActivity(), dataList);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout1) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout1) {
                 // Only a pull-to-refresh sets this, so sounds are unloaded on a user refresh, not
                 // on the first load or a retry.
                 needRefresh = true;
@@ -136,7 +136,7 @@ public class IntegralDetailsFragment extends BaseFragment {
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
                 refreshData();
             }
         });
@@ -222,7 +222,7 @@ public class IntegralDetailsFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                             loadingView.setVisibility(View.GONE);  //隐藏占位图
 
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
                     }
 
@@ -250,7 +250,7 @@ public class IntegralDetailsFragment extends BaseFragment {
                             recyclerView.loadMoreError(404, "加载失败");
                         }
 
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -13,8 +13,8 @@ import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.fragments.BaseFragment;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class ClassmateMainCurriculumFragment extends BaseFragment implements Vie
     }
 
     private void autoRefresh(){
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -97,9 +97,9 @@ public class ClassmateMainCurriculumFragment extends BaseFragment implements Vie
         adapter = new ZhikuSecondListAdapter(getActivity(),items);
         adapter.bindToRecyclerView(classNamteMainDescTabCurriculumRv);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 loadList();
             }
         });

@@ -26,8 +26,8 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
 import com.pelmevo.zgjkj.utils.SoundPoolManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -119,9 +119,9 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
         adapter = new ZhikuSecondListAdapter(getActivity(), items, childItemType);
         zhikuFragment2_content.setAdapter(adapter);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 isPullRefresh = true;
                 refreshList();
             }
@@ -238,7 +238,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                             SoundPoolManager.getInstance().unloadSounds();
                             isPullRefresh = false;
                         }
-                        refreshLayout.b(500);
+                        refreshLayout.finishRefresh(500);
                         // Cursors are stored only on success, so a failed request keeps the
                         // previous ones.
                         refreshParam = zhikuListBean.getRefresh();
@@ -266,7 +266,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                         } else {
                             XueyuanClassCourseListFragment.this.showToast("刷新失败，请重试");
                         }
-                        refreshLayout.b(500);
+                        refreshLayout.finishRefresh(500);
                     }
                 });
     }

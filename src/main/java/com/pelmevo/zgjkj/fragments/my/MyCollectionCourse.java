@@ -133,7 +133,7 @@ public class MyCollectionCourse extends BaseFragment implements View.OnClickList
             @Override
             public void setFinish(int callbackType) {
                 loading = false;
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (listView.getFooterViewsCount() > 0) {
                     listView.removeFooterView(footerView);
                 }
@@ -194,7 +194,7 @@ public class MyCollectionCourse extends BaseFragment implements View.OnClickList
 
     private void initViews() {
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         loadingView = new LoadingView(getAppContext());
         loadingView.setNoData(3);
         RelativeLayout parent = (RelativeLayout) findView(R.id.parent);

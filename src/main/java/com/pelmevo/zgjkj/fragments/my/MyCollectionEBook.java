@@ -47,7 +47,7 @@ public class MyCollectionEBook extends BaseFragment {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         }, 1000);
         switch (msg.what) {
@@ -109,7 +109,7 @@ public class MyCollectionEBook extends BaseFragment {
                     SoundPoolManager.getInstance().unloadSounds();
                     refreshing = false;
                 }
-                refreshLayout.b(500);
+                refreshLayout.finishRefresh(500);
                 // The next request continues from the cursors in this response.
                 refreshKey = base.getRefresh();
                 loadMoreKey = base.getLoadMore();
@@ -131,7 +131,7 @@ public class MyCollectionEBook extends BaseFragment {
                 } else {
                     MyCollectionEBook.this.showToast(msg);
                 }
-                refreshLayout.b(500);
+                refreshLayout.finishRefresh(500);
             }
         });
     }
@@ -149,7 +149,7 @@ public class MyCollectionEBook extends BaseFragment {
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         loadData();
@@ -167,7 +167,7 @@ public class MyCollectionEBook extends BaseFragment {
         RelativeLayout fragmentEbookParent = (RelativeLayout) findView(R.id.fragment_ebook_parent);
         SwipeMenuRecyclerView swipeMenuRecyclerView = (SwipeMenuRecyclerView) findView(R.id.recyclerview);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getAppContext());
         // The items list is passed to the adapter, and each change to it below is followed by
         // notifyDataSetChanged.

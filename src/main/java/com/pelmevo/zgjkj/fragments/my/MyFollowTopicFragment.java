@@ -20,7 +20,7 @@ import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.ypy.eventbus.EventBus;
 
@@ -127,15 +127,15 @@ public class MyFollowTopicFragment extends BaseFragment {
                 loadTopics();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refresh = true;
                 page = 1;
                 loadTopics();
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         loadTopics();
     }
 
@@ -191,7 +191,7 @@ public class MyFollowTopicFragment extends BaseFragment {
         }
         adapter.setData(topics);
         if (refresh)
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
     }
 
     private void showError(int code) {
@@ -203,6 +203,6 @@ public class MyFollowTopicFragment extends BaseFragment {
         } else {
             showToast("请求失败，请重试");
         }
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 }

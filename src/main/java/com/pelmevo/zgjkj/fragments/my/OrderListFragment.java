@@ -114,7 +114,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFail(int code, String msg, NetResultBean data) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // The error view appears only for a refresh with nothing on screen. Otherwise the
                 // existing orders stay and only the message is toasted.
                 if (refreshing && adapter.getItems().size() == 0) {
@@ -131,7 +131,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onComplete() {
                 super.onComplete();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -169,7 +169,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         rl_parent.addView(loadingView);
         loadingView.setLoadingViewState(1); //请求中
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         recyclerView = (SwipeMenuRecyclerView) findView(R.id.recycleviewrOrderlist);
         loadMoreFooter = new LoadMoreFooter(getAppContext());
         recyclerView.c(loadMoreFooter);

@@ -21,8 +21,8 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -114,13 +114,13 @@ public class SubAccountRankFragment extends BaseFragment implements View.OnClick
                         } else {
                             ToastUtils.showToast(msg);
                         }
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
 
                     public void handleRankData(SubAccountMemberManagerBean bean, String msg) {
@@ -296,9 +296,9 @@ public class SubAccountRankFragment extends BaseFragment implements View.OnClick
         adapter.setColumnType(tabsBean.getColumnType());
 
         recyclerViewraudio.setAdapter(adapter);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reads the column type from tabsBean again instead of using the
                 // cached field.
                 requestData();

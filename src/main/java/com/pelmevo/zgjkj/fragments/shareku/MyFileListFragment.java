@@ -174,7 +174,7 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
     private void findViews() {
 
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         newestTab = (RelativeLayout) findView(R.id.rl_newest);
         masterTab = (RelativeLayout) findView(R.id.rl_master);
@@ -389,7 +389,7 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
                 if(listView.getFooterViewsCount()>0){
                     listView.removeFooterView(footerView);
                 }
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
 
             }
         }, "", sortType,getTime,pageIndex+1);
@@ -401,7 +401,7 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         loadData();

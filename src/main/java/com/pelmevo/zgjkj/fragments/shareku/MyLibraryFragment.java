@@ -118,7 +118,7 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
     private void initViews() {
 
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         rootLayout = (RelativeLayout) findView(R.id.parent);
         noDataLayout = (LinearLayout) findView(R.id.layout_wait_nodata);
         noLoginLayout = (LinearLayout) findView(R.id.ll_no_login);
@@ -202,7 +202,7 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         loadData();
@@ -243,7 +243,7 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onFinish(int what) {
                         super.onFinish(what);
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -322,7 +322,7 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
                         }
                         // Runs for every success path, including the logged-out one. It re-enables
                         // scroll paging.
-                        refreshLayout.b(1000);
+                        refreshLayout.finishRefresh(1000);
                         libraryList.removeFooterView(footerView);
                         loadingView.setVisibility(View.GONE);
                         loadingInProgress = false;

@@ -124,7 +124,7 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
     private void initViews() {
 
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         newestButton = (RelativeLayout) findView(R.id.rl_newest);
         masterTab = (RelativeLayout) findView(R.id.rl_master);
@@ -255,7 +255,7 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         loadData();
@@ -296,7 +296,7 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void setFinish(int what) {
 
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         videoList.removeFooterView(footerView);
                     }
 

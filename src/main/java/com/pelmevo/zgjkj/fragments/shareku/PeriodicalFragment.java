@@ -115,7 +115,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 		refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
 		// The adapter and list must exist before initListeners runs, which is why this follows the
 		// view lookups.
-		refreshLayout.a(refreshListener);
+		refreshLayout.setOnRefreshListener(refreshListener);
 		listView = (ListView) findView(R.id.pull_refresh_list);
 
 		RelativeLayout rl_parent = (RelativeLayout) findView(R.id.parent);
@@ -274,7 +274,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 		refreshLayout.post(new Runnable() {
 			@Override
 			public void run() {
-				refreshLayout.i();
+				refreshLayout.autoRefresh();
 			}
 		});
 		refreshData();
@@ -389,7 +389,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 				if (listView.getFooterViewsCount() > 0) {
 					listView.removeFooterView(footerView);
 				}
-				refreshLayout.b(1000);
+				refreshLayout.finishRefresh(1000);
 			}
 
 			@Override
@@ -403,7 +403,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 
 	@Override
 	public void onClick(View view) {
-		refreshLayout.b(1000);
+		refreshLayout.finishRefresh(1000);
 		int id = view.getId();
 		if (id == R.id.rl_newest) {
 			// filterType is set before startRefresh so the new request carries the chosen year.

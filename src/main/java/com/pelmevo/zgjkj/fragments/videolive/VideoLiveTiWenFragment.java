@@ -23,8 +23,8 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,9 +140,9 @@ public class VideoLiveTiWenFragment extends BaseFragment implements View.OnClick
         // call.
         adapter = new LiveTiWenAdapter(answers, getActivity(), videoBean.getLessonId(), "tiwen");
         mRvCollege.setAdapter(adapter);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 loadData10();
             }
         });
@@ -176,7 +176,7 @@ public class VideoLiveTiWenFragment extends BaseFragment implements View.OnClick
                 // On failure the loading view switches to state 2 with a tip based on the error
                 // code. Its reload callback runs loadData10 again.
                 ToastUtils.showToast(errorMsg);
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 loadingView.setLoadingViewState(2);
                 loadingView.setTvReloadtip(code);
             }
@@ -184,7 +184,7 @@ public class VideoLiveTiWenFragment extends BaseFragment implements View.OnClick
             @Override
             public void onComplete() {
                 super.onComplete();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
 
             void handleAnswers(LiveTiwenBean bean, String hmac) {

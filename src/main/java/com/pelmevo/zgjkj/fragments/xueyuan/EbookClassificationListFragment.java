@@ -26,8 +26,8 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
 import com.pelmevo.zgjkj.utils.SoundPoolManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -115,9 +115,9 @@ public class EbookClassificationListFragment extends BaseFragment {
         adapter = new ZhikuSecondListAdapter(getActivity(), dataList, childItemType);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Set only by pull-to-refresh, so sounds are unloaded after a pull but not after
                 // the initial or retry load.
                 refreshing = true;
@@ -230,7 +230,7 @@ public class EbookClassificationListFragment extends BaseFragment {
                             SoundPoolManager.getInstance().unloadSounds();
                             refreshing = false;
                         }
-                        refreshLayout.b(500);
+                        refreshLayout.finishRefresh(500);
                         // Keys from this response drive the next loadNextPage call.
                         refreshKey = bean.getRefresh();
                         loadMoreKey = bean.getLoadMore();
@@ -255,7 +255,7 @@ public class EbookClassificationListFragment extends BaseFragment {
                         } else {
                             showToast("刷新失败，请重试");
                         }
-                        refreshLayout.b(500);
+                        refreshLayout.finishRefresh(500);
                     }
                 });
     }

@@ -27,8 +27,8 @@ import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.pelmevo.zgjkj.weight.NoticeDialogHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import io.reactivex.disposables.Disposable;
@@ -238,9 +238,9 @@ public class TongxueHomeFragment extends BaseFragment implements View.OnClickLis
 
         //下拉刷新
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 loadData11();
             }
         });
@@ -280,7 +280,7 @@ public class TongxueHomeFragment extends BaseFragment implements View.OnClickLis
                         }
                         adapter.notifyDataSetChanged();
                         loadingView.setVisibility(View.GONE);
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -288,7 +288,7 @@ public class TongxueHomeFragment extends BaseFragment implements View.OnClickLis
                         loadingView.setVisibility(View.VISIBLE);
                         loadingView.setLoadingViewState(2);
                         loadingView.setTvReloadtip(code);
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

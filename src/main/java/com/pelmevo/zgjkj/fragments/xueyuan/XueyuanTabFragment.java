@@ -32,8 +32,8 @@ import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
 
         // 刷新
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // 加载中view
         loadingView = new LoadingView(getAppContext());
@@ -185,9 +185,9 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshlayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshlayout) {
                 loadFirstPage();
             }
         });
@@ -311,7 +311,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
     }
 
     private void finishRefresh() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     /**

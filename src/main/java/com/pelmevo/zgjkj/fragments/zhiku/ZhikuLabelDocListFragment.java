@@ -25,8 +25,8 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
 import com.pelmevo.zgjkj.utils.SoundPoolManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -103,9 +103,9 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // Marks the load as user-pulled so the success handler can react to it and then clear the
         // flag.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refreshing = true;
                 requestFirstPage();
             }
@@ -204,7 +204,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
                             SoundPoolManager.getInstance().unloadSounds();
                             refreshing = false;
                         }
-                        refreshLayout.b(500);
+                        refreshLayout.finishRefresh(500);
                         // Keys are stored only on success, so a failed request leaves the cursor
                         // where it was.
                         refreshKey = result.getRefresh();
@@ -230,7 +230,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
                         } else {
                             showToast("刷新失败，请重试");
                         }
-                        refreshLayout.b(500);
+                        refreshLayout.finishRefresh(500);
                     }
 
                 });

@@ -154,7 +154,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
 
             @Override
             public void setFinish(int what) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -284,7 +284,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
 
     private void initViews() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a(onRefreshListener);
+        refreshLayout.setOnRefreshListener(onRefreshListener);
 
         parentLayout = (RelativeLayout) findViewById(R.id.parent);
         loadingView = new LoadingView(getActivityContext());
@@ -618,7 +618,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }
             });
             // Reloads right away; the posted call on refreshLayout runs later on the UI thread.

@@ -39,8 +39,8 @@ import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -120,7 +120,7 @@ public class AudioDetailsFragment extends BaseFragment {
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -163,7 +163,7 @@ public class AudioDetailsFragment extends BaseFragment {
                         if ("".equals(refreshKey)) {
                             loadingView.setLoadingViewState(2);
                             loadingView.setTvReloadtip(code);
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
                             loadMoreView.a(new SwipeMenuRecyclerView.c() {
                                 @Override
@@ -249,7 +249,7 @@ public class AudioDetailsFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -330,9 +330,9 @@ public class AudioDetailsFragment extends BaseFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh empties both keys, so the request is treated as a first page.
                 refreshing = true;
                 loadMoreKey = "";

@@ -73,7 +73,7 @@ public class FaxianListFragment
     private void initViews() {
         ((RelativeLayout) findView(R.id.actionbar)).setVisibility(View.GONE);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         ViewGroup parent = (ViewGroup) findView(R.id.activity_fensi_list_content);
 
@@ -176,7 +176,7 @@ public class FaxianListFragment
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         loadData();
@@ -199,7 +199,7 @@ public class FaxianListFragment
 
             @Override
             public void setFinish(int what) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // The busy flag is cleared only here. If this callback never runs, scroll paging
                 // stays blocked.
                 loading = false;

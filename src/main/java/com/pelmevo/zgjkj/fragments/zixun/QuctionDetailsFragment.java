@@ -21,8 +21,8 @@ import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.SoundPoolManager;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class QuctionDetailsFragment extends BaseFragment {
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -130,7 +130,7 @@ public class QuctionDetailsFragment extends BaseFragment {
                         if ("".equals(refreshKey)) {
                             loadingView.setLoadingViewState(2);
                             loadingView.setTvReloadtip(code);
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
                             footerView.a(new SwipeMenuRecyclerView.c() {
                                 @Override
@@ -188,7 +188,7 @@ public class QuctionDetailsFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -230,9 +230,9 @@ public class QuctionDetailsFragment extends BaseFragment {
         adapter = new ZhikuSecondListAdapter(getActivity(), dataList);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Set before refreshData so that the first-page result unloads sounds.
                 refreshing = true;
                 refreshData();

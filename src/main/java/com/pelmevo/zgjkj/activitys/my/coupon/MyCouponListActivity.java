@@ -224,7 +224,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
         this.loadMoreId = data.getLoadMore();
 
         if (loadWay == 0) { // 0是刷新
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -237,7 +237,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
         } else {
             showToast("请求失败，请重试");
         }
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     private void handleLoadMoreFailure(int errCode, String msg, NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>> resultBean) {

@@ -331,9 +331,9 @@ public class ClassMemberAddActivity extends BaseActivity implements View.OnClick
         }
         if (refreshLayout != null) {
             if (isShow) {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             } else {
-                refreshLayout.b(300);
+                refreshLayout.finishRefresh(300);
             }
         }
 

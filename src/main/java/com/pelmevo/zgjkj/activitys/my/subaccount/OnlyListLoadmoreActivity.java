@@ -30,8 +30,8 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -98,9 +98,9 @@ public class OnlyListLoadmoreActivity extends BaseActivity implements View.OnCli
         layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refreshing = true;
                 loadData();
             }
@@ -261,7 +261,7 @@ public class OnlyListLoadmoreActivity extends BaseActivity implements View.OnCli
         this.loadMoreCursor = pzb.getLoadMore();
 
         if (requestType == 0) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -277,7 +277,7 @@ public class OnlyListLoadmoreActivity extends BaseActivity implements View.OnCli
             showToast("请求失败，请重试");
         }
 
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     private void handleLoadMoreError(int code, String msg, NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>> resultBean) {

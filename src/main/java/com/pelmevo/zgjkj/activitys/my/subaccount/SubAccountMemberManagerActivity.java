@@ -40,8 +40,8 @@ import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -170,9 +170,9 @@ public class SubAccountMemberManagerActivity extends BaseActivity implements Vie
         refreshLayout = findViewById(R.id.refresh_layout);
         // Pull to refresh reloads the whole list, the same as the first load and the retry on the
         // loading view.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshlayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshlayout) {
                 loadMembers();
             }
         });
@@ -299,9 +299,9 @@ public class SubAccountMemberManagerActivity extends BaseActivity implements Vie
         searchButton.setEnabled(!refresh);
         if (refreshLayout != null) {
             if (refresh) {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             } else {
-                refreshLayout.b(300);
+                refreshLayout.finishRefresh(300);
             }
         }
     }

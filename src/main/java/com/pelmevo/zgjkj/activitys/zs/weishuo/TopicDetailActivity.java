@@ -62,8 +62,8 @@ import com.pelmevo.zgjkj.utils.UserManager;
 import com.pelmevo.zgjkj.utils.ContentTextUtils;
 import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -218,9 +218,9 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         refreshLayout = findViewById(R.id.refreshLayout);
         // The flag lets the next successful loadData tell a pull from a plain reload, notify
         // FeedRefreshHelper and then clear the flag.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshlayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshlayout) {
                 pullRefreshing = true;
                 loadData();
             }
@@ -439,7 +439,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
 
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -450,7 +450,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             showToast("请求失败，请重试");
                         }
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }).addParam("pushtime", pushTime).addParam("page", page).addParam("topicId", topicId).request();
     }
@@ -558,7 +558,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void run() {
                     // 下拉刷新
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }
             });
         }
@@ -569,7 +569,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
      */
     public void onEventMainThread(UserUpdateEvent event) {
         // 下拉刷新
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     /**

@@ -397,7 +397,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
             @Override
             public void setFinish(int what) {
 
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -448,7 +448,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
         });
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         shareLayout = (RelativeLayout) findViewById(R.id.iv_share);
 
