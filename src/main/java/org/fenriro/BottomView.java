@@ -144,14 +144,14 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 			 @Override
 			 public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                  SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
-                 deleteItem.a(Color.parseColor("#FF3A3A")); // 背景色。
+                 deleteItem.setBackgroundColor(Color.parseColor("#FF3A3A")); // 背景色。
                  deleteItem.setText("删除"); // 文字。
-                 deleteItem.c(16); // 文字大小。
-                 deleteItem.b(Color.parseColor("#FFFFFF")); // 文字颜色。
-                 deleteItem.d(DeviceInfo.dpToPx(getActivity(), 75.0F));
+                 deleteItem.setTextSize(16); // 文字大小。
+                 deleteItem.setTextColor(Color.parseColor("#FFFFFF")); // 文字颜色。
+                 deleteItem.setWidth(DeviceInfo.dpToPx(getActivity(), 75.0F));
                  deleteItem.e(-1);
                  // 在Item右侧添加一个菜单。
-                 rightMenu.a(deleteItem);
+                 rightMenu.addMenuItem(deleteItem);
                  // 注意：哪边不想要菜单，那么不要添加即可。
              }
         	}));
@@ -581,9 +581,9 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 	}
 	@Override
 	public void onItemClick(SwipeMenuBridge menuBridge) {
-		// The same menuBridge.a() index is used for the library deletion and for both list
+		// The same menuBridge.getAdapterPosition() index is used for the library deletion and for both list
 		// removals. This keeps bookmarks and bookmarkItems aligned.
-		libraryService.deleteBookmark(bookmarks.get(menuBridge.a()));
+		libraryService.deleteBookmark(bookmarks.get(menuBridge.getAdapterPosition()));
     	ZLApplication fbReader = ZLApplication.Instance();
 		// Clears the selection and popup, then resets and repaints, so the open page is redrawn
 		// after the deletion.
@@ -591,8 +591,8 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 		fbReader.hideActivePopup();
 		fbReader.getViewWidget().reset();
 		fbReader.getViewWidget().repaint();
-    	bookmarks.remove(menuBridge.a());
-    	bookmarkItems.remove(menuBridge.a());
+    	bookmarks.remove(menuBridge.getAdapterPosition());
+    	bookmarkItems.remove(menuBridge.getAdapterPosition());
 		if(bookmarkItems != null && bookmarkItems.size() > 0){
 			emptyHint.setVisibility(View.GONE);
 			// A new adapter is built over the shortened list, and the click handler is attached

@@ -275,7 +275,7 @@ public class BaseActivity extends BActivity {
     public static final class LoadMoreFooter extends LinearLayout implements View.OnClickListener, SwipeMenuRecyclerView.d {
         private final LoadingView loadingView;
         private final TextView messageView;
-        private SwipeMenuRecyclerView.c loadMoreListener;
+        private SwipeMenuRecyclerView.LoadMoreListener loadMoreListener;
 
         public LoadMoreFooter(Context context) {
             super(context);
@@ -297,7 +297,7 @@ public class BaseActivity extends BActivity {
         }
 
         @Override
-        public void a() {
+        public void onLoading() {
             setVisibility(VISIBLE);
             loadingView.setVisibility(View.VISIBLE);
             messageView.setVisibility(VISIBLE);
@@ -305,7 +305,7 @@ public class BaseActivity extends BActivity {
         }
 
         @Override
-        public void a(boolean dataEmpty, boolean hasMore) {
+        public void onLoadFinish(boolean dataEmpty, boolean hasMore) {
             if (hasMore) {
                 // INVISIBLE keeps the footer's space while more data can still load.
                 setVisibility(View.INVISIBLE);
@@ -325,7 +325,7 @@ public class BaseActivity extends BActivity {
         }
 
         @Override
-        public void a(SwipeMenuRecyclerView.c callback) {
+        public void onWaitToLoadMore(SwipeMenuRecyclerView.LoadMoreListener callback) {
             // The stored callback is what a click on the footer triggers.
             loadMoreListener = callback;
 
@@ -336,7 +336,7 @@ public class BaseActivity extends BActivity {
         }
 
         @Override
-        public void a(int errorCode, String errorMessage) {
+        public void onLoadError(int errorCode, String errorMessage) {
             setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);

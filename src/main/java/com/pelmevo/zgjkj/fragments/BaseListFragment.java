@@ -281,10 +281,10 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
             if (beans != null && beans.size() != 0) {
                 items.addAll(beans);
                 adapter.addItems(beans);
-                recyclerView.a(false, true);
+                recyclerView.loadMoreFinish(false, true);
             } else {
                 page--;
-                recyclerView.a(true, false);
+                recyclerView.loadMoreFinish(true, false);
             }
         }
 
@@ -311,14 +311,14 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
             // Checking the footer count keeps loadMoreFooter from being added twice across
             // repeated fresh loads.
             if (recyclerView.getFooterItemCount() > 0) {
-                recyclerView.d(loadMoreFooter);
+                recyclerView.removeFooterView(loadMoreFooter);
                 recyclerView.setLoadMoreListener(null);
             }
             // A cursor of "0" leaves load-more off. Any other value, including one StringUtils
             // treats as empty, turns it on.
             if (StringUtils.isNotEmpty(nextCursor)) {
                 if (!nextCursor.equals("0") && recyclerView.getFooterItemCount() == 0) {
-                    recyclerView.c(loadMoreFooter);
+                    recyclerView.addFooterView(loadMoreFooter);
                     recyclerView.setLoadMoreView(loadMoreFooter);
                     recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
                         @Override
@@ -338,7 +338,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
                 }
             } else {
                 if (recyclerView.getFooterItemCount() == 0) {
-                    recyclerView.c(loadMoreFooter);
+                    recyclerView.addFooterView(loadMoreFooter);
                     recyclerView.setLoadMoreView(loadMoreFooter);
                     recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
                         @Override
@@ -355,15 +355,15 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
                     });
                 }
             }
-            recyclerView.a(false, true);
+            recyclerView.loadMoreFinish(false, true);
             loadingView.setVisibility(View.GONE);
             recyclerView.scrollToPosition(0);
             // An empty first page shows state 3 instead of a blank list.
             if (beans.size() == 0) {
-                recyclerView.a(true, false);
+                recyclerView.loadMoreFinish(true, false);
                 loadingView.setLoadingViewState(3);
             } else {
-                recyclerView.a(false, true);
+                recyclerView.loadMoreFinish(false, true);
                 loadingView.setVisibility(View.GONE);
                 recyclerView.scrollToPosition(0);
             }
@@ -393,7 +393,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
             case 2:
                 // Undoes the page increment made before the load-more request.
                 page--;
-                recyclerView.a(false, true);
+                recyclerView.loadMoreFinish(false, true);
                 break;
 
             default:

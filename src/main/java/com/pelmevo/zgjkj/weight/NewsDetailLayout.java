@@ -617,17 +617,17 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
                                 refreshLayout.setEnableLoadMore(true);
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
-                                commentsList.c(loadMoreFooter);
+                                commentsList.addFooterView(loadMoreFooter);
                                 commentsList.setLoadMoreView(loadMoreFooter);
-                                commentsList.a(400, "没有更多数据了");
+                                commentsList.loadMoreError(400, "没有更多数据了");
                             }
                         } else if (commentGroups.size() == 0) {
                             noCommentLayout.setVisibility(VISIBLE);
                         } else {
                             refreshLayout.setEnableLoadMore(false);
-                            commentsList.c(loadMoreFooter);
+                            commentsList.addFooterView(loadMoreFooter);
                             commentsList.setLoadMoreView(loadMoreFooter);
-                            commentsList.a(400, "没有更多数据了");
+                            commentsList.loadMoreError(400, "没有更多数据了");
                         }
                         if (!isRefresh) {
                             refreshLayout.finishLoadMore();

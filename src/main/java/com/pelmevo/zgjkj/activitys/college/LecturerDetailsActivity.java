@@ -116,10 +116,10 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                             // The server marks the last page with a load-more token of "-1",
                             // compared case-insensitively.
                             if ("-1".equalsIgnoreCase(bean.getLoadMore())) {
-                                recyclerView.a(true, false);
-                                recyclerView.a(400, "没有更多数据了");
+                                recyclerView.loadMoreFinish(true, false);
+                                recyclerView.loadMoreError(400, "没有更多数据了");
                             } else {
-                                recyclerView.a(false, true);
+                                recyclerView.loadMoreFinish(false, true);
                             }
                             // Clearing first keeps a refresh from duplicating rows that are
                             // already shown.
@@ -171,10 +171,10 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                     public void onSuccess(LecturerHighDetailsBean bean, String message) {
                         if (bean != null) {
                             if ("-1".equalsIgnoreCase(bean.getLoadMore())) {
-                                recyclerView.a(true, false);
-                                recyclerView.a(400, "没有更多数据了");
+                                recyclerView.loadMoreFinish(true, false);
+                                recyclerView.loadMoreError(400, "没有更多数据了");
                             } else {
-                                recyclerView.a(false, true);
+                                recyclerView.loadMoreFinish(false, true);
                             }
                             courses.addAll(bean.getCourseDatas());
                             adapter.notifyDataSetChanged();
@@ -201,7 +201,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                                 loadMore();
                             }
                         });
-                        recyclerView.a(404, "加载失败,点击重试");
+                        recyclerView.loadMoreError(404, "加载失败,点击重试");
                     }
                 });
     }
@@ -304,7 +304,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(manager);
         header = new HighContributionHeader(this);
-        recyclerView.a(header);
+        recyclerView.addHeaderView(header);
 
         /** 适配器 **/
         adapter = new RelateCourseAdapter(this, courses);
@@ -322,7 +322,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
         });
 
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
             @Override

@@ -331,7 +331,7 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
             }
         });
         loadMoreFooter = new LoadMoreFooter(getApplicationContext());
-        studyRecyclerView.c(loadMoreFooter);
+        studyRecyclerView.addFooterView(loadMoreFooter);
         studyRecyclerView.setLoadMoreView(loadMoreFooter);
         studyRecyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
@@ -373,7 +373,7 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
             }
         });
         loadMoreFooter = new LoadMoreFooter(getApplicationContext());
-        buyRecyclerView.c(loadMoreFooter);
+        buyRecyclerView.addFooterView(loadMoreFooter);
         buyRecyclerView.setLoadMoreView(loadMoreFooter);
         buyRecyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override

@@ -63,7 +63,7 @@ class AboutActivity : BaseActivity() {
         // layout is set here instead of wrapping its content.
         footView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT)
-        findViewById<SwipeMenuRecyclerView>(R.id.recyclerView).c(footView)
+        findViewById<SwipeMenuRecyclerView>(R.id.recyclerView).addFooterView(footView)
     }
 
     private fun loadContactInfo() {

@@ -157,7 +157,7 @@ public class BookOrderActivity extends BaseActivity {
         orderAdapter = new BookOrderAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(this);
-        recyclerView.c(loadMoreFooter);
+        recyclerView.addFooterView(loadMoreFooter);
         recyclerView.setLoadMoreView(loadMoreFooter);
         orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override

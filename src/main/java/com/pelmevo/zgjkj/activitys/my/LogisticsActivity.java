@@ -139,7 +139,7 @@ public class LogisticsActivity extends BaseActivity{
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The same footer instance goes to both calls below.
         BaseActivity.LoadMoreFooter mLoadMoreFooter = new BaseActivity.LoadMoreFooter(this);
-        recyclerView.c(mLoadMoreFooter);
+        recyclerView.addFooterView(mLoadMoreFooter);
         recyclerView.setLoadMoreView(mLoadMoreFooter);// 添加样式。
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);

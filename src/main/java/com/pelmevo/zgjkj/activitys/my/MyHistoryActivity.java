@@ -135,7 +135,7 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
         loadMoreView.setBackgroundColor(Color.parseColor("#F5F6F8"));
         // Load-more starts off and is turned on only when a page of 20 or more records arrives.
         recyclerView.loadMoreFinish(true, false);
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override

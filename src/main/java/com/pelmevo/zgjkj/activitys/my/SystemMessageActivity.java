@@ -134,7 +134,7 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
         loadMoreFooter.setBackgroundColor(Color.parseColor("#F5F6F8"));
         // Load-more starts off and is turned on only after a full page arrives.
         recyclerView.loadMoreFinish(true, false);
-        recyclerView.c(loadMoreFooter);
+        recyclerView.addFooterView(loadMoreFooter);
         recyclerView.setLoadMoreView(loadMoreFooter);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override

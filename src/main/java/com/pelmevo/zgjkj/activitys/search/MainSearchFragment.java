@@ -120,7 +120,7 @@ public class MainSearchFragment extends BaseFragment {
         adapter.bindToRecyclerView(recyclerView);
 
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override

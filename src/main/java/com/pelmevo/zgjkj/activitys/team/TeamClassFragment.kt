@@ -84,9 +84,9 @@ class TeamClassFragment : BaseTitleFragment() {
         recyclerView.setAdapter(teamClassAdapter)
         // the footer view also serves as the load-more view
         val footer = BaseActivity.LoadMoreFooter(mActivity)
-        recyclerView.c(footer)
+        recyclerView.addFooterView(footer)
         recyclerView.setLoadMoreView(footer)
-        recyclerView.setLoadMoreListener(object : SwipeMenuRecyclerView.c {
+        recyclerView.setLoadMoreListener(object : SwipeMenuRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 loadClasses()
             }
@@ -138,11 +138,11 @@ class TeamClassFragment : BaseTitleFragment() {
                     // items. Otherwise the list is put into its end-of-data state.
                     if (result.loadMore != -1 && result.classData != null && result.classData.isNotEmpty())//有更多数据
                         (findCachedView(R.id.recyclerView) as SwipeMenuRecyclerView)
-                            .a(false, true) else {
+                            .loadMoreFinish(false, true) else {
                         (findCachedView(R.id.recyclerView) as SwipeMenuRecyclerView)
-                            .a(true, false)
+                            .loadMoreFinish(true, false)
                         (findCachedView(R.id.recyclerView) as SwipeMenuRecyclerView)
-                            .a(400, "没有更多数据了")
+                            .loadMoreError(400, "没有更多数据了")
                     }
                     val loadingView = findCachedView(R.id.loadingView) as LoadingView
                     loadingView.visibility = View.GONE

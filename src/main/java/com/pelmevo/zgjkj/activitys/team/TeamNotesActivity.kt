@@ -60,9 +60,9 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
         recyclerView.setLayoutManager(LinearLayoutManager(this))
         recyclerView.setAdapter(noteAdapter)
         // the footer view also serves as the load-more view
-        recyclerView.c(footer)
+        recyclerView.addFooterView(footer)
         recyclerView.setLoadMoreView(footer)
-        recyclerView.setLoadMoreListener(object : SwipeMenuRecyclerView.c {
+        recyclerView.setLoadMoreListener(object : SwipeMenuRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 loadNotes()
             }
@@ -95,9 +95,9 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
                         // notices. Otherwise the list is put into its end-of-data state.
                         if (result.loadMore != -1 && result.noticeList != null && result.noticeList!!.isNotEmpty())
                         //有更多数据
-                            (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView).a(false, true)
+                            (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView).loadMoreFinish(false, true)
                         else {
-                            (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView).a(true, false)
+                            (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView).loadMoreFinish(true, false)
                             (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView)
                                 .a(
                                     400,

@@ -115,7 +115,7 @@ public class TopicActivity extends BaseActivity
     rightRecyclerView.setAdapter(topicAdapter);
     // 加载更多
     loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-    rightRecyclerView.c(loadMoreView);
+    rightRecyclerView.addFooterView(loadMoreView);
     rightRecyclerView.setLoadMoreView(loadMoreView);
     rightRecyclerView.setLoadMoreListener(() -> loadMoreTopics());
   }
@@ -289,10 +289,10 @@ public class TopicActivity extends BaseActivity
             // 判断加载更多
             loadMoreKey = topics.getLoadMore();
             if ("-1".equals(loadMoreKey)) {
-              rightRecyclerView.a(true, false);
-              rightRecyclerView.a(400, "没有更多数据了");
+              rightRecyclerView.loadMoreFinish(true, false);
+              rightRecyclerView.loadMoreError(400, "没有更多数据了");
             } else {
-              rightRecyclerView.a(false, true);
+              rightRecyclerView.loadMoreFinish(false, true);
             }
           }
 

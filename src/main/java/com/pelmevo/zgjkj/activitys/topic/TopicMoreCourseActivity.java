@@ -91,7 +91,7 @@ public class TopicMoreCourseActivity extends BaseActivity {
 
         recyclerView = findViewById(R.id.ry_list);
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
             @Override
@@ -155,10 +155,10 @@ public class TopicMoreCourseActivity extends BaseActivity {
         if (bean == null) return;
         // A server value of "-1" means no more pages, and the footer then shows the end text.
         if (!"-1".equals(bean.getLoadMore())) {
-            recyclerView.a(false, true);
+            recyclerView.loadMoreFinish(false, true);
         } else {
-            recyclerView.a(true, false);
-            recyclerView.a(400, "没有更多数据了");
+            recyclerView.loadMoreFinish(true, false);
+            recyclerView.loadMoreError(400, "没有更多数据了");
         }
         loadingView.setVisibility(View.GONE);
 

@@ -137,7 +137,7 @@ public class QuestionsSecondActivity extends BaseActivity implements View.OnClic
         // true), so scrolling cannot page before the first load.
         recyclerView.loadMoreFinish(true,false);
 
-        recyclerView.c(loadMoreFooter);
+        recyclerView.addFooterView(loadMoreFooter);
         recyclerView.setLoadMoreView(loadMoreFooter);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
@@ -147,7 +147,7 @@ public class QuestionsSecondActivity extends BaseActivity implements View.OnClic
         });
 
         View view = View.inflate(this, R.layout.questions_list_footer, null);
-        recyclerView.c(view);
+        recyclerView.addFooterView(view);
 
         inviteView = findViewById(R.id.tv_yaoqing);
         inviteView.setOnClickListener(this);

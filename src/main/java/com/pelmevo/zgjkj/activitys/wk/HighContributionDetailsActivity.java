@@ -403,7 +403,7 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         header = new HighContributionHeader(this);
-        recyclerView.a(header);
+        recyclerView.addHeaderView(header);
 
         adapter = new ZhikuSecondListAdapter(this, authorDatas);
         recyclerView.setAdapter(adapter);
@@ -421,7 +421,7 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
         });
         //设置加载更多监听
         loadMoreView = new LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override

@@ -128,7 +128,7 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
         listAdapter = new ZhikuSecondListAdapter(this, dataList);
         recyclerView.setAdapter(listAdapter);
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         // Each load-more request sends the tokens saved from the last successful response and
         // appends the next page.
@@ -184,10 +184,10 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
                         // Only a load-more token of "-1" (case-insensitive) takes the end-of-list
                         // branch. Any other value, including null, takes the else branch.
                         if ("-1".equalsIgnoreCase(homeBaseBean.getLoadMore())) {
-                            getRecyclerView().a(true, false);
-                            getRecyclerView().a(400, "没有更多数据了");
+                            getRecyclerView().loadMoreFinish(true, false);
+                            getRecyclerView().loadMoreError(400, "没有更多数据了");
                         } else {
-                            getRecyclerView().a(false, true);
+                            getRecyclerView().loadMoreFinish(false, true);
                         }
                         // Clearing first makes this response replace the list rather than extend
                         // it.
@@ -239,10 +239,10 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
                     public void handleResult(ZhikuHomeBaseBean<ZhikuSecondListBean> homeBaseBean, String message) {
                         //处理没有更多数据的时候
                         if ("-1".equalsIgnoreCase(homeBaseBean.getLoadMore())) {
-                            getRecyclerView().a(true, false);
-                            getRecyclerView().a(400, "没有更多数据了");
+                            getRecyclerView().loadMoreFinish(true, false);
+                            getRecyclerView().loadMoreError(400, "没有更多数据了");
                         } else {
-                            getRecyclerView().a(false, true);
+                            getRecyclerView().loadMoreFinish(false, true);
                         }
                         // No clear here: a load-more page is appended after the existing rows.
                         dataList.addAll(homeBaseBean.getDatas());
@@ -260,13 +260,13 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
                         loadMoreView.a(new SwipeMenuRecyclerView.c() {
                             @Override
                             public void onLoadMore() {
-                                loadMoreView.a( null);
-                                loadMoreView.a();
+                                loadMoreView.onWaitToLoadMore( null);
+                                loadMoreView.onLoading();
                                 bindTopBarClicks();
                             }
                         });
 
-                        getRecyclerView().a(404, "加载失败,点击重试");
+                        getRecyclerView().loadMoreError(404, "加载失败,点击重试");
 
                     }
                 });

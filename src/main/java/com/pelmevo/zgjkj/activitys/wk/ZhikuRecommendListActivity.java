@@ -100,7 +100,7 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
         adapter = new ZhikuSecondListAdapter(this, items);
         adapter.bindToRecyclerView(recyclerView);
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
             @Override
@@ -169,10 +169,10 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
                 // A load-more token of "-1" marks the last page: the footer shows the end message
                 // and further loading stops.
                 if ("-1".equalsIgnoreCase(info.getLoadMore())) {
-                    getRecyclerView().a(true, false);
-                    getRecyclerView().a(400, "没有更多数据了");
+                    getRecyclerView().loadMoreFinish(true, false);
+                    getRecyclerView().loadMoreError(400, "没有更多数据了");
                 } else {
-                    getRecyclerView().a(false, true);
+                    getRecyclerView().loadMoreFinish(false, true);
                 }
                 // Replaced, not appended, so a refresh never duplicates rows.
                 items.clear();
@@ -218,20 +218,20 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
                     public void onLoadMore() {
                         // The listener is cleared before retrying so that only one retry runs per
                         // tap. Another failure installs a fresh one.
-                        loadMoreView.a(null);
-                        loadMoreView.a();
+                        loadMoreView.onWaitToLoadMore(null);
+                        loadMoreView.onLoading();
                         bindTopBarClicks();
                     }
                 });
-                getRecyclerView().a(404, "加载失败,点击重试");
+                getRecyclerView().loadMoreError(404, "加载失败,点击重试");
             }
 
             public void handleMoreSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> info, String message) {
                 if ("-1".equalsIgnoreCase(info.getLoadMore())) {
-                    getRecyclerView().a(true, false);
-                    getRecyclerView().a(400, "没有更多数据了");
+                    getRecyclerView().loadMoreFinish(true, false);
+                    getRecyclerView().loadMoreError(400, "没有更多数据了");
                 } else {
-                    getRecyclerView().a(false, true);
+                    getRecyclerView().loadMoreFinish(false, true);
                 }
                 items.addAll(info.getDatas());
                 adapter.notifyDataSetChanged();

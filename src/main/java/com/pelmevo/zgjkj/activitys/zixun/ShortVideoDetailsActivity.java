@@ -878,9 +878,9 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                                 refreshLayout.setEnableLoadMore(true);
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
-                                commentList.c(loadMoreView);
+                                commentList.addFooterView(loadMoreView);
                                 commentList.setLoadMoreView(loadMoreView);
-                                commentList.a(400, "没有更多数据了");
+                                commentList.loadMoreError(400, "没有更多数据了");
                             }
                         } else {
                             // An empty batch shows the no-comment layout only when no threads
@@ -890,9 +890,9 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                                 noCommentLayout.setVisibility(View.VISIBLE);
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
-                                commentList.c(loadMoreView);
+                                commentList.addFooterView(loadMoreView);
                                 commentList.setLoadMoreView(loadMoreView);
-                                commentList.a(400, "没有更多数据了");
+                                commentList.loadMoreError(400, "没有更多数据了");
                             }
                         }
                         // Finishing the load-more indicator applies only to pages fetched through

@@ -127,7 +127,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
             }
         });
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
-        zhikuFragment2_content.c(loadMoreView);
+        zhikuFragment2_content.addFooterView(loadMoreView);
         zhikuFragment2_content.setLoadMoreView(loadMoreView);
         zhikuFragment2_content.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
             @Override
@@ -222,10 +222,10 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                         // The "-1" loadMore value switches the footer to its end-of-list message.
                         // Any other value keeps paging on.
                         if ("-1".equalsIgnoreCase(zhikuListBean.getLoadMore())) {
-                            zhikuFragment2_content.a(true, false);
-                            zhikuFragment2_content.a(400, "没有更多数据了");
+                            zhikuFragment2_content.loadMoreFinish(true, false);
+                            zhikuFragment2_content.loadMoreError(400, "没有更多数据了");
                         } else {
-                            zhikuFragment2_content.a(false, true);
+                            zhikuFragment2_content.loadMoreFinish(false, true);
                         }
                         // A refresh replaces the whole list, while loadMore() only appends to it.
                         items.clear();
@@ -291,10 +291,10 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                     public void handleResult(ZhikuHomeBaseBean<ZhikuSecondListBean> zhikuListBean, String s) {
 
                         if ("-1".equalsIgnoreCase(zhikuListBean.getLoadMore())) {
-                            zhikuFragment2_content.a(true, false);
-                            zhikuFragment2_content.a(400, "没有更多数据了");
+                            zhikuFragment2_content.loadMoreFinish(true, false);
+                            zhikuFragment2_content.loadMoreError(400, "没有更多数据了");
                         } else {
-                            zhikuFragment2_content.a(false, true);
+                            zhikuFragment2_content.loadMoreFinish(false, true);
                         }
                         // New rows are appended without checking for duplicates.
                         items.addAll(zhikuListBean.getDatas());
@@ -310,12 +310,12 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                         loadMoreView.a(new SwipeMenuRecyclerView.c() {
                             @Override
                             public void onLoadMore() {
-                                loadMoreView.a(null);
-                                loadMoreView.a();
+                                loadMoreView.onWaitToLoadMore(null);
+                                loadMoreView.onLoading();
                                 loadMore();
                             }
                         });
-                        zhikuFragment2_content.a(404, "加载失败,点击重试");
+                        zhikuFragment2_content.loadMoreError(404, "加载失败,点击重试");
                     }
                 });
     }

@@ -96,10 +96,10 @@ public class MyCollectionEBook extends BaseFragment {
                 // A load-more key of "-1" marks the last page.
                 if ("-1".equals(base.getLoadMore())) {
                     loadingView.setVisibility(View.VISIBLE);
-                    recyclerView.a(true, false);
-                    recyclerView.a(400, "没有更多数据了");
+                    recyclerView.loadMoreFinish(true, false);
+                    recyclerView.loadMoreError(400, "没有更多数据了");
                 } else {
-                    recyclerView.a(false, true);
+                    recyclerView.loadMoreFinish(false, true);
                 }
                 // The first page replaces the list instead of appending to it.
                 items.clear();
@@ -179,7 +179,7 @@ public class MyCollectionEBook extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
                     /**
@@ -213,10 +213,10 @@ public class MyCollectionEBook extends BaseFragment {
 
             public void appendData(ZhikuHomeBaseBean<ZhikuSecondListBean> base, String msg) {
                 if ("-1".equals(base.getLoadMore())) {
-                    recyclerView.a(true, false);
-                    recyclerView.a(400, "没有更多数据了");
+                    recyclerView.loadMoreFinish(true, false);
+                    recyclerView.loadMoreError(400, "没有更多数据了");
                 } else {
-                    recyclerView.a(false, true);
+                    recyclerView.loadMoreFinish(false, true);
                 }
                 // Later pages are appended after the rows already shown.
                 items.addAll(base.getDatas());
@@ -232,12 +232,12 @@ public class MyCollectionEBook extends BaseFragment {
                 loadMoreView.a(new SwipeMenuRecyclerView.c() {
                     @Override
                     public void onLoadMore() {
-                        loadMoreView.a(null);
-                        loadMoreView.a();
+                        loadMoreView.onWaitToLoadMore(null);
+                        loadMoreView.onLoading();
                         loadNextPage();
                     }
                 });
-                recyclerView.a(404, "加载失败,点击重试");
+                recyclerView.loadMoreError(404, "加载失败,点击重试");
             }
         });
     }

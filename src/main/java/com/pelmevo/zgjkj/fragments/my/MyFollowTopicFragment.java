@@ -183,10 +183,10 @@ public class MyFollowTopicFragment extends BaseFragment {
             // A page shorter than 20, including an empty one, ends paging. A full page of 20
             // allows one more load, even if that load turns out empty.
             if (list.size() < 20) {
-                recyclerView.a(true, false);// 没有更多数据
-                recyclerView.a(400, "没有更多数据了");
+                recyclerView.loadMoreFinish(true, false);// 没有更多数据
+                recyclerView.loadMoreError(400, "没有更多数据了");
             } else {
-                recyclerView.a(false, true);// 还有更多数据
+                recyclerView.loadMoreFinish(false, true);// 还有更多数据
             }
         }
         adapter.setData(topics);

@@ -124,7 +124,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                 } else {
                     loadingView.setVisibility(View.GONE);
                 }
-                recyclerView.a(false, true);// 还有更多数据
+                recyclerView.loadMoreFinish(false, true);// 还有更多数据
                 ToastUtils.showToast(msg);
             }
 
@@ -150,14 +150,14 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                 loadingView.setLoadingViewState(3);
             }
             adapter.setData(bean.getDatas());
-            recyclerView.a(false, true);// 还有更多数据
+            recyclerView.loadMoreFinish(false, true);// 还有更多数据
         } else {
             if (bean.getDatas().size() > 0) {
                 adapter.addData(bean.getDatas());
-                recyclerView.a(false, true);// 还有更多数据
+                recyclerView.loadMoreFinish(false, true);// 还有更多数据
             } else {
                 // Paging stops only on an empty page, not on a short one.
-                recyclerView.a(true, false);// 没有更多数据
+                recyclerView.loadMoreFinish(true, false);// 没有更多数据
             }
         }
     }
@@ -172,7 +172,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         refreshLayout.setOnRefreshListener(refreshListener);
         recyclerView = (SwipeMenuRecyclerView) findView(R.id.recycleviewrOrderlist);
         loadMoreFooter = new LoadMoreFooter(getAppContext());
-        recyclerView.c(loadMoreFooter);
+        recyclerView.addFooterView(loadMoreFooter);
         recyclerView.setLoadMoreView(loadMoreFooter);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
             @Override

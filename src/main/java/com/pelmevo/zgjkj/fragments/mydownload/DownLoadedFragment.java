@@ -98,13 +98,13 @@ public class DownLoadedFragment extends BaseFragment implements BaseQuickAdapter
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
 
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
-                deleteItem.a(Color.parseColor("#FF3A3A"));
+                deleteItem.setBackgroundColor(Color.parseColor("#FF3A3A"));
                 deleteItem.setText("删除");
-                deleteItem.c(16);
-                deleteItem.b(Color.parseColor("#FFFFFF"));
-                deleteItem.d(DeviceInfo.dpToPx(getActivity(), 75.0F));
+                deleteItem.setTextSize(16);
+                deleteItem.setTextColor(Color.parseColor("#FFFFFF"));
+                deleteItem.setWidth(DeviceInfo.dpToPx(getActivity(), 75.0F));
                 deleteItem.e(-1);
-                rightMenu.a(deleteItem);
+                rightMenu.addMenuItem(deleteItem);
 
             }
         };
@@ -138,9 +138,9 @@ public class DownLoadedFragment extends BaseFragment implements BaseQuickAdapter
     @Override
     public void onItemClick(SwipeMenuBridge closeable) {
 
-        closeable.b(); //关闭菜单
+        closeable.closeMenu(); //关闭菜单
 
-        int direction = closeable.a();
+        int direction = closeable.getAdapterPosition();
 
         // The bridge value is used as the index into courses. The item leaves the list and
         // VideoDownloader together, then the whole list is redrawn.

@@ -126,7 +126,7 @@ public class EbookClassificationListFragment extends BaseFragment {
         });
 
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override

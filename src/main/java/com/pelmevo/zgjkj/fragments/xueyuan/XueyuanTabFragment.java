@@ -175,7 +175,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
 
         adapter.bindToRecyclerView(recyclerView);
         loadMoreFooter = new BaseActivity.LoadMoreFooter(getAppContext());
-        recyclerView.c(loadMoreFooter);
+        recyclerView.addFooterView(loadMoreFooter);
         recyclerView.setLoadMoreView(loadMoreFooter);
         // Reaching the end requests the next page with the cursor from the last response.
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
@@ -242,10 +242,10 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     // Only the exact string "-1" takes the last-page branch; null or any other
                     // value takes the first branch.
                     if (!"-1".equals(response.getLoadMore())) {
-                        recyclerView.a(false, true);
+                        recyclerView.loadMoreFinish(false, true);
                     } else {
-                        recyclerView.a(true, false);
-                        recyclerView.a(400, "没有更多数据了");
+                        recyclerView.loadMoreFinish(true, false);
+                        recyclerView.loadMoreError(400, "没有更多数据了");
                     }
                     adapter.notifyDataSetChanged();
                     loadingView.setVisibility(View.GONE);
@@ -288,10 +288,10 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     }
 
                     if (!"-1".equals(response.getLoadMore())) {
-                        recyclerView.a(false, true);
+                        recyclerView.loadMoreFinish(false, true);
                     } else {
-                        recyclerView.a(true, false);
-                        recyclerView.a(400, "没有更多数据了");
+                        recyclerView.loadMoreFinish(true, false);
+                        recyclerView.loadMoreError(400, "没有更多数据了");
                     }
                     adapter.notifyDataSetChanged();
                     loadingView.setVisibility(View.GONE);
@@ -350,10 +350,10 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     // asks for the same page again.
                     homeSecondList.addAll(response.getDatas());
                     if (!"-1".equals(response.getLoadMore())) {
-                        recyclerView.a(false, true);
+                        recyclerView.loadMoreFinish(false, true);
                     } else {
-                        recyclerView.a(true, false);
-                        recyclerView.a(400, "没有更多数据了");
+                        recyclerView.loadMoreFinish(true, false);
+                        recyclerView.loadMoreError(400, "没有更多数据了");
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -366,12 +366,12 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     loadMoreFooter.a(new SwipeMenuRecyclerView.c() {
                         @Override
                         public void onLoadMore() {
-                            loadMoreFooter.a(null);
-                            loadMoreFooter.a();
+                            loadMoreFooter.onWaitToLoadMore(null);
+                            loadMoreFooter.onLoading();
                             loadNextPage();
                         }
                     });
-                    recyclerView.a(404, "加载失败,点击重试");
+                    recyclerView.loadMoreError(404, "加载失败,点击重试");
                 }
             });
         } else {
@@ -392,10 +392,10 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     loadMore = response.getLoadMore();
                     secondList.addAll(response.getDatas());
                     if (!"-1".equals(response.getLoadMore())) {
-                        recyclerView.a(false, true);
+                        recyclerView.loadMoreFinish(false, true);
                     } else {
-                        recyclerView.a(true, false);
-                        recyclerView.a(400, "没有更多数据了");
+                        recyclerView.loadMoreFinish(true, false);
+                        recyclerView.loadMoreError(400, "没有更多数据了");
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -405,12 +405,12 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     loadMoreFooter.a(new SwipeMenuRecyclerView.c() {
                         @Override
                         public void onLoadMore() {
-                            loadMoreFooter.a(null);
-                            loadMoreFooter.a();
+                            loadMoreFooter.onWaitToLoadMore(null);
+                            loadMoreFooter.onLoading();
                             loadNextPage();
                         }
                     });
-                    recyclerView.a(404, "加载失败,点击重试");
+                    recyclerView.loadMoreError(404, "加载失败,点击重试");
                 }
             });
         }

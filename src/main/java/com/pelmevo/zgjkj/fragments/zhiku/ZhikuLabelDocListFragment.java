@@ -112,7 +112,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
         });
         //初始化设置加载更多View
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
             @Override
@@ -191,10 +191,10 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
                         // A loadMore value of "-1", compared case-insensitively, means this was
                         // the last page.
                         if ("-1".equalsIgnoreCase(result.getLoadMore())) {
-                            recyclerView.a(true, false);
-                            recyclerView.a(400,"没有更多数据了");
+                            recyclerView.loadMoreFinish(true, false);
+                            recyclerView.loadMoreError(400,"没有更多数据了");
                         } else {
-                            recyclerView.a(false, true);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                         // The first page replaces the whole list rather than appending to it.
                         items.clear();
@@ -259,10 +259,10 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
 
                     public void bindResult(ZhikuHomeBaseBean<ZhikuSecondListBean> result, String desc) {
                         if ("-1".equalsIgnoreCase(result.getLoadMore())) {
-                            recyclerView.a(true, false);
-                            recyclerView.a(400,"没有更多数据了");
+                            recyclerView.loadMoreFinish(true, false);
+                            recyclerView.loadMoreError(400,"没有更多数据了");
                         } else {
-                            recyclerView.a(false, true);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                         // Appends without checking for items already in the list.
                         items.addAll(result.getDatas());
@@ -278,12 +278,12 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
                         loadMoreView.a(new SwipeMenuRecyclerView.c() {
                             @Override
                             public void onLoadMore() {
-                                loadMoreView.a(null);
-                                loadMoreView.a();
+                                loadMoreView.onWaitToLoadMore(null);
+                                loadMoreView.onLoading();
                                 loadNextPage();
                             }
                         });
-                        recyclerView.a(404,"加载失败,点击重试");
+                        recyclerView.loadMoreError(404,"加载失败,点击重试");
                     }
                 });
     }

@@ -182,7 +182,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
                                             // when a first page brings a type 2 entry with no
                                             // topics.
                                             if(recyclerView.getHeaderItemCount() == 0){
-                                                recyclerView.a(headerView);
+                                                recyclerView.addHeaderView(headerView);
                                                 // The height is read in a posted task because the
                                                 // header has not been laid out yet when it is added.
                                                 headerView.post(new Runnable() {
@@ -194,7 +194,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
                                             }
                                             hotTopicAdapter.setNewData(topics);
                                         }else{
-                                            recyclerView.b(headerView);
+                                            recyclerView.removeHeaderView(headerView);
                                         }
                                     }
                                 }

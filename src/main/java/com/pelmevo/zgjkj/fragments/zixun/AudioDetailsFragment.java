@@ -168,13 +168,13 @@ public class AudioDetailsFragment extends BaseFragment {
                             loadMoreView.a(new SwipeMenuRecyclerView.c() {
                                 @Override
                                 public void onLoadMore() {
-                                    loadMoreView.a(null);
-                                    loadMoreView.a();
+                                    loadMoreView.onWaitToLoadMore(null);
+                                    loadMoreView.onLoading();
                                     requestPage(type);
 
                                 }
                             });
-                            recyclerView.a(404, "加载失败,点击重试");
+                            recyclerView.loadMoreError(404, "加载失败,点击重试");
 
                         }
                         ToastUtils.showToast(msg);
@@ -189,10 +189,10 @@ public class AudioDetailsFragment extends BaseFragment {
                             parentLayout.setBackgroundColor(Color.parseColor("#e5e5e5"));
                         }
                         if ("-1".equalsIgnoreCase(result.getLoadMore())) {//加载完成 最后一页
-                            recyclerView.a(true, false);
-                            recyclerView.a(400,"没有更多数据了");
+                            recyclerView.loadMoreFinish(true, false);
+                            recyclerView.loadMoreError(400,"没有更多数据了");
                         } else {
-                            recyclerView.a(false, true);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                         // Must be checked before refreshKey is replaced at the end of this method.
                         if ("".equals(refreshKey)) {//下拉刷新
@@ -341,8 +341,8 @@ public class AudioDetailsFragment extends BaseFragment {
             }
         });
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
-        recyclerView.a(true, false);
-        recyclerView.c(loadMoreView);
+        recyclerView.loadMoreFinish(true, false);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
             @Override

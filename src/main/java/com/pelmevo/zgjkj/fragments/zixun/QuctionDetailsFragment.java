@@ -135,12 +135,12 @@ public class QuctionDetailsFragment extends BaseFragment {
                             footerView.a(new SwipeMenuRecyclerView.c() {
                                 @Override
                                 public void onLoadMore() {
-                                    footerView.a(null);
-                                    footerView.a();
+                                    footerView.onWaitToLoadMore(null);
+                                    footerView.onLoading();
                                     loadData(type);
                                 }
                             });
-                            recyclerView.a(404, "加载失败,点击重试");
+                            recyclerView.loadMoreError(404, "加载失败,点击重试");
                         }
                     }
 
@@ -148,12 +148,12 @@ public class QuctionDetailsFragment extends BaseFragment {
                         // A load-more key of "-1" marks the end. The end message depends on
                         // whether the type is "week".
                         if ("-1".equalsIgnoreCase(data.getLoadMore())) {
-                            recyclerView.a(true, false);
+                            recyclerView.loadMoreFinish(true, false);
                             if ("week".equals(type))
-                                recyclerView.a(400, "暂时没有更多用户排名");
-                            else recyclerView.a(400, "暂时没有更多组织排名");
+                                recyclerView.loadMoreError(400, "暂时没有更多用户排名");
+                            else recyclerView.loadMoreError(400, "暂时没有更多组织排名");
                         } else {
-                            recyclerView.a(false, true);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                         // Checked before the keys are updated below, so it still reflects the
                         // request just answered.
@@ -242,8 +242,8 @@ public class QuctionDetailsFragment extends BaseFragment {
         footerView = new BaseActivity.LoadMoreFooter(getAppContext());
         footerView.setBackgroundResource(R.drawable.bg_paihangbang_list);
         footerView.setMinimumHeight(DeviceInfo.dpToPx(getActivity(), 50.0F));
-        recyclerView.a(true, false);
-        recyclerView.c(footerView);
+        recyclerView.loadMoreFinish(true, false);
+        recyclerView.addFooterView(footerView);
         recyclerView.setLoadMoreView(footerView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
             @Override
@@ -253,7 +253,7 @@ public class QuctionDetailsFragment extends BaseFragment {
         });
 
         View questionFooter = View.inflate(getActivity(), R.layout.questions_list_footer, null);
-        recyclerView.c(questionFooter);
+        recyclerView.addFooterView(questionFooter);
 
     }
 

@@ -33,7 +33,7 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.c;
+import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class CustomPopWindow extends PopupWindow {
         recyclerView.setItemViewCacheSize(0);// 设置Item缓存数量为0
 
         RefreshBaseFragment.LoadMoreFooter loadMoreFooter = new RefreshBaseFragment.LoadMoreFooter(mContext);
-        recyclerView.c(loadMoreFooter);
+        recyclerView.addFooterView(loadMoreFooter);
         recyclerView.setLoadMoreView(loadMoreFooter);// 添加为Footer。
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
             @Override
@@ -132,9 +132,9 @@ public class CustomPopWindow extends PopupWindow {
                             // A page of fewer than 20 items (e.g. 12) takes (false, false). Twenty
                             // or more takes (false, true).
                             if (data.getDatas().size() < 20) {
-                                recyclerView.a(false, false);
+                                recyclerView.loadMoreFinish(false, false);
                             } else {
-                                recyclerView.a(false, true);
+                                recyclerView.loadMoreFinish(false, true);
                             }
                             freListAdapter.notifyDataSetChanged();
                         }
@@ -148,12 +148,12 @@ public class CustomPopWindow extends PopupWindow {
                     @Override
                     public void onFail(int code, String msg, NetResultBean<MusicListData> data) {
                         // Failure takes the same flags as a full page.
-                        recyclerView.a(false, true);
+                        recyclerView.loadMoreFinish(false, true);
                     }
                 });
             }
         });
-        recyclerView.setSwipeItemClickListener(new c() {
+        recyclerView.setSwipeItemClickListener(new SwipeItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                // Only logged-in users can pick an item. Position indexes list directly. A visible
@@ -264,9 +264,9 @@ public class CustomPopWindow extends PopupWindow {
                     loadMore = data.getLoadMore();
                     list.addAll(data.getDatas());
                     if (data.getDatas().size()<20){
-                        recyclerView.a(false,false);
+                        recyclerView.loadMoreFinish(false,false);
                     }else{
-                        recyclerView.a(false,true);
+                        recyclerView.loadMoreFinish(false,true);
                     }
                     freListAdapter.notifyDataSetChanged();
                 }

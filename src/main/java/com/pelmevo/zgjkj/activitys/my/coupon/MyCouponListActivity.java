@@ -104,7 +104,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
         });
 
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override

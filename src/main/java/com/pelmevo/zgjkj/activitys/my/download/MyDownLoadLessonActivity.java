@@ -120,14 +120,14 @@ public class MyDownLoadLessonActivity extends BaseActivity implements View.OnCli
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 SwipeMenuItem rightItem = new SwipeMenuItem(MyDownLoadLessonActivity.this);
-                rightItem.a(Color.parseColor("#FF3A3A"));
+                rightItem.setBackgroundColor(Color.parseColor("#FF3A3A"));
                 rightItem.setText("删除");
-                rightItem.c(16);
-                rightItem.b(Color.parseColor("#FFFFFF"));
-                rightItem.d(DeviceInfo.dip2px(MyDownLoadLessonActivity.this, 75.0F));
+                rightItem.setTextSize(16);
+                rightItem.setTextColor(Color.parseColor("#FFFFFF"));
+                rightItem.setWidth(DeviceInfo.dip2px(MyDownLoadLessonActivity.this, 75.0F));
                 rightItem.e(ViewGroup.LayoutParams.MATCH_PARENT);
 
-                rightMenu.a(rightItem);
+                rightMenu.addMenuItem(rightItem);
             }
         });
 
@@ -180,7 +180,7 @@ public class MyDownLoadLessonActivity extends BaseActivity implements View.OnCli
         swipeMenuBridge.closeMenu();
         // The bridge position indexes downloadEntities directly, because the list and the adapter
         // rows share order.
-        int adapterPosition = swipeMenuBridge.a();
+        int adapterPosition = swipeMenuBridge.getAdapterPosition();
         DownloadEntity entity = downloadEntities.remove(adapterPosition);
         VideoDownloader.cancelDownload(entity.getFileName());
         adapter.notifyDataSetChanged();

@@ -106,7 +106,7 @@ public class OnlyListLoadmoreActivity extends BaseActivity implements View.OnCli
             }
         });
         loadMoreView = new LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
