@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.college.CollegeCurriculumActivity;
 import com.pelmevo.zgjkj.activitys.college.VideoLiveActivity;
@@ -22,7 +22,7 @@ public class BitterTestActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bitter_test);
-        c.a(this, getResources().getColor(R.color.white), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         this.setPageName("测试页面");
         initBackAndTitle();
         initViews();

@@ -148,7 +148,7 @@ public class WelcomeActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.layout_welcome);
-        com.githang.statusbar.c.b(getWindow(), true);
+        com.githang.statusbar.StatusBarCompat.setTranslucent(getWindow(), true);
         setTranslucentStatus();
         this.appData2 = ApplicationData.instance;
         TextView copyRight = findViewById(R.id.tv_copy_right);

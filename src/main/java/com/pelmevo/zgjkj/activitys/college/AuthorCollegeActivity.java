@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.adapters.CollegeCommonAdapter;
@@ -71,7 +71,7 @@ public class AuthorCollegeActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_author_college);
-        c.a(this, this.getResources().getColor(R.color.transparent), true);
+        StatusBarCompat.setStatusBarColor(this, this.getResources().getColor(R.color.transparent), true);
         setTranslucentStatus();
         setPageName("学院课程他的客态页面");
         imageLoader=ImageLoader.getInstance();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bitter.copyiosdialog.b;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.search.MainSearchActivity;
@@ -110,7 +110,7 @@ public class CollgeListActivity extends BaseActivity implements BaseQuickAdapter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_file_classification);
-        c.a(this, getResources().getColor(R.color.white), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         // The keys must match those written by start. Missing extras give 0, 0 and -1.
         categoryId = getIntent().getIntExtra("pid", 0);
         fromType = getIntent().getIntExtra("fromTye", 0);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bitter.copyiosdialog.b;
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.my.subaccount.HeadmasterMainControlActivity;
@@ -85,7 +85,7 @@ public class JigouSubControlNoTabActivity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_college_study_notab);
-        c.a(this, getResources().getColor(R.color.white), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         // A missing or empty extra falls back to "0", so both requests always receive a non-empty
         // tdid.
         tdid = getIntent().getStringExtra("tdidKey");

@@ -158,7 +158,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_new_search);
-		com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
+		com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
 		setPageName("搜索页面");
 		EventBus.getDefault().register(this);
 		// 0 is the default. Any other type hides the hot-word panel and turns off suggestions.

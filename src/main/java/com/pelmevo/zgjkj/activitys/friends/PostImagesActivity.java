@@ -148,7 +148,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_images);
-        com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         loadIntentExtras();
         initViews();
         initImagePicker();

@@ -130,7 +130,7 @@ public class QuicklyLoginActivity extends BaseActivity implements View.OnClickLi
         // binding.
         source = getIntent().getStringExtra("source");
         //设置状态栏为白色
-        com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setPageName("登录页面");
         // initViews must run before setupLogin. refreshLoginTypes reads agreementBox, loginCard
         // and newRegisterButton, and setupAgreementText sets the checked state it reads.

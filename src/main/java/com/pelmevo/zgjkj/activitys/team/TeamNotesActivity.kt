@@ -30,7 +30,7 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_team_notes)
-        com.githang.statusbar.c.a(this, resources.getColor(R.color.white), true)
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white), true)
         // Stays -1 when the TEAM_ID extra is missing, and that value is still sent with requests.
         teamId = intent.getIntExtra("TEAM_ID", -1)
         val back = findViewCached(R.id.back) as LinearLayout

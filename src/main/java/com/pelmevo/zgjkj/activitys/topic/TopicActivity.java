@@ -75,7 +75,7 @@ public class TopicActivity extends BaseActivity
     // Falls back to -1 when the extra is missing. The first request uses this value, and a
     // non-empty type list then replaces it with the first type's id.
     classId = getIntent().getIntExtra("CLASS_ID", -1);
-    StatusBarCompat.a(this, Color.WHITE, true);
+    StatusBarCompat.setStatusBarColor(this, Color.WHITE, true);
     bindViews();
     initViews();
     loadData(true);

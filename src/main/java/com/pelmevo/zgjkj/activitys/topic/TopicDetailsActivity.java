@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.githang.statusbar.h;
+import com.githang.statusbar.UiUtils;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.my.QuicklyLoginActivity;
@@ -99,7 +99,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
         if (topicId != -120) {
             loadTopic();
         }
-        com.githang.statusbar.c.b(getWindow(), true);
+        com.githang.statusbar.StatusBarCompat.setTranslucent(getWindow(), true);
         // Registers the three onEventMainThread handlers. onDestroy unregisters them.
         com.ypy.eventbus.EventBus.getDefault().register(this);
 
@@ -122,7 +122,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
         RelativeLayout loadingContainer = findViewById(R.id.loadingContainer);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) space.getLayoutParams();
-        params.height = h.a(this);
+        params.height = UiUtils.getStatusBarHeight(this);
         space.setLayoutParams(params);
 
         loadingView = new LoadingView(this);

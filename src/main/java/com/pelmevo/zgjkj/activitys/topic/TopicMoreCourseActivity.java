@@ -59,7 +59,7 @@ public class TopicMoreCourseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         com.ypy.eventbus.EventBus.getDefault().register(this);
-        com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setContentView(R.layout.activity_topic_detail_more);
         titleBack = findViewById(R.id.title_back);
         titleName = findViewById(R.id.title_name);

@@ -82,7 +82,7 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_wenda_main);
         EventBusHelper.register(this);
 
-        com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setTranslucentStatus();
         setPageName("问答首页");
         initBackButton();

@@ -81,7 +81,7 @@ public class ClassificationActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_classification);
-		com.githang.statusbar.c.a(this, getResources().getColor(R.color.white),true);
+		com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white),true);
 		setPageName("分类列表页面");
 		// type and number default to 0 when missing. They are read before loadData because the
 		// request and the adapter both use them.

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.fragments.zhongshuo.ZhongShuoRecommendFragment;
@@ -20,7 +20,7 @@ public class ZhongshuoRecommendActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhongshuo_recommend);
-        c.a(this, getResources().getColor(R.color.white), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         initFragment();
     }
 

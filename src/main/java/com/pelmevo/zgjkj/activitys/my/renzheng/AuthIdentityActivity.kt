@@ -21,7 +21,7 @@ class AuthIdentityActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_auth_identity)
-        com.githang.statusbar.c.a(this, resources.getColor(R.color.white), true)
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white), true)
         findViewById<LinearLayout>(R.id.back).setOnClickListener { finish() }
 
         // When an extra is missing, the NON and UNI defaults apply.

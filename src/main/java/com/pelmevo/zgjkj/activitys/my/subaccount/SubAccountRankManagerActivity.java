@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.adapters.FragmentTabAdapter2;
@@ -48,7 +48,7 @@ public class SubAccountRankManagerActivity extends BaseActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subaccount_rankmanager);
 
-        c.a(this,getResources().getColor(R.color.white) , true);
+        StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.white) , true);
         setPageName("机构会员学员学员数据");
         // classId falls back to -1 when the extra is missing and is passed to every tab unchanged.
         classId = getIntent().getIntExtra("classId", -1);

@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.DefaultBrowserActivity;
 import com.pelmevo.zgjkj.activitys.my.QuicklyLoginActivity;
@@ -117,7 +117,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.pelmevo.zgjkj.R.layout.image_detail_pager);
-        c.a(this, getResources().getColor(com.pelmevo.zgjkj.R.color.white), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(com.pelmevo.zgjkj.R.color.white), true);
         readTracker = PageTimer.create(23);
         initScreenMetrics();
         EventBusHelper.register(this);

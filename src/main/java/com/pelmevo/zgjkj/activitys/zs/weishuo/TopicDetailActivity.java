@@ -32,7 +32,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.friends.PostImagesActivity;
@@ -162,7 +162,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic_detail);
         activity = this;
-        c.a(this, Color.WHITE, true);
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE, true);
         initBase();
         // Registered here and unregistered in onDestroy. All onEventMainThread handlers depend on
         // this registration.
