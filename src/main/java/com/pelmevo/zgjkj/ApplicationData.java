@@ -31,7 +31,7 @@ import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.utils.ThirdPartyAuth;
 import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.appmonitor.AppForegroundTracker;
-import com.nostra13.universalimageloader.a.b.a.c;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -158,9 +158,9 @@ public class ApplicationData extends Application {
         this.pageFlags = new HashMap<>();
         AppDataManager.getInstance().setDebug(false);
         // RGB_565 uses two bytes per pixel instead of four and drops alpha.
-        DisplayImageOptions options = new DisplayImageOptions.Builder().a(false).bitmapConfig(Bitmap.Config.RGB_565).b(true).imageScaleType(ImageScaleType.EXACTLY).build();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(false).bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).build();
         // 52428800 is 50 x 1024 x 1024.
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).defaultDisplayImageOptions(options).a(3).a(new c()).b(52428800).d(100).a().build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).defaultDisplayImageOptions(options).threadPoolSize(3).memoryCache(new WeakMemoryCache()).diskCacheSize(52428800).diskCacheFileCount(100).denyCacheImageMultipleSizesInMemory().build();
         ImageLoader.getInstance().init(config);
         registerActivityLifecycleCallbacks(AppForegroundTracker.getInstance());
         Aria.init(this);

@@ -34,9 +34,9 @@ import com.pelmevo.zgjkj.utils.ScreenUtils;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.weight.CustomHeader;
-import com.nostra13.universalimageloader.core.c.b;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
@@ -44,10 +44,10 @@ import java.util.List;
 
 public class CommentListAdapter extends BaseAdapter {
     private android.content.Context context;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
 
     private int columnCount;
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     private int screenWidth;
     private int marginPx;
     private View.OnClickListener clickListener;
@@ -80,16 +80,16 @@ public class CommentListAdapter extends BaseAdapter {
     public CommentListAdapter(android.content.Context context, View.OnClickListener clickListener) {
         this.context = context;
         this.clickListener = clickListener;
-        imageOptions = new c_2.a()
-                .a(false)
-                .a(Bitmap.Config.RGB_565)   //设置图片的解码类型
-                .a(new b(90))
-                .a(com.nostra13.universalimageloader.core.a.d.EXACTLY)
-                .a(R.drawable.user_head_1)
-                .b(R.drawable.user_head_1)
-                .c(R.drawable.user_head_1)
-                .a(true)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(false)
+                .bitmapConfig(Bitmap.Config.RGB_565)   //设置图片的解码类型
+                .displayer(new RoundedBitmapDisplayer(90))
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .showImageOnLoading(R.drawable.user_head_1)
+                .showImageForEmptyUri(R.drawable.user_head_1)
+                .showImageOnFail(R.drawable.user_head_1)
+                .cacheInMemory(true)
+                .build();
         // Every reply avatar added below shares this 100 x 100 px size. Its width plus the left
         // margin gives the 120 px slot used by columnCount.
         headerParams = new LinearLayout.LayoutParams(100, 100);
@@ -103,7 +103,7 @@ public class CommentListAdapter extends BaseAdapter {
         // dividing, and integer division rounds down. Example: a 1080 px screen with 20 dp = 60 px
         // gives (1080 - 160) / 120 = 920 / 120 = 7 columns.
         columnCount = (screenWidth - (marginPx + 100)) / 120;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     @Override
