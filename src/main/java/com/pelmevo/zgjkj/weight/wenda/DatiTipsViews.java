@@ -23,9 +23,9 @@ import com.pelmevo.zgjkj.utils.ScreenUtils;
 import java.text.SimpleDateFormat;
 
 import nl.dionsegijn.konfetti.KonfettiView;
-import nl.dionsegijn.konfetti.c.b;
-import nl.dionsegijn.konfetti.c.c;
-import nl.dionsegijn.konfetti.c_2;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
+import nl.dionsegijn.konfetti.ParticleSystem;
 
 /**
  * 答题主页面通用tips弹窗
@@ -39,7 +39,7 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
      */
     protected io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
-    private c_2 konfettiParty;
+    private ParticleSystem konfettiParty;
 
 
     private Context context;
@@ -122,19 +122,19 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
 
         // Built once, reading the screen width at construction, so a later width change is not
         // picked up here.
-        konfettiParty = konfettiView.a()
-                .a(new int[]{
+        konfettiParty = konfettiView.build()
+                .addColors(new int[]{
                         Color.parseColor("#fce18a"),
                         Color.parseColor("#ff726d"),
                         Color.parseColor("#b48def"),
                         Color.parseColor("#f4306d")
-                }).a(0.0, 359.0)
-                .a(1.0f, 5f )
-                .a(true)
-                .a(1800L)
-                .a(new b[] { b.RECT, b.CIRCLE})
-                .a(new c[] { new c(12, 5f) })
-                .a(-50f, Float.valueOf(ScreenUtils.getScreenWidth(mContext) + 50f), -50f, Float.valueOf(-50f));
+                }).setDirection(0.0, 359.0)
+                .setSpeed(1.0f, 5f )
+                .setFadeOutEnabled(true)
+                .setTimeToLive(1800L)
+                .addShapes(new Shape[] { Shape.RECT, Shape.CIRCLE})
+                .addSizes(new Size[] { new Size(12, 5f) })
+                .setPosition(-50f, Float.valueOf(ScreenUtils.getScreenWidth(mContext) + 50f), -50f, Float.valueOf(-50f));
 
         countdownAnim = findViewById(R.id.tips_layout_type1_daojishi);
 
@@ -421,7 +421,7 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
             type4Image.setImageResource(R.drawable.icon_shengli);
 
             // 胜利特效
-            konfettiParty.a(50, 1000l * 60 * 60 * 24 * 10);
+            konfettiParty.streamFor(50, 1000l * 60 * 60 * 24 * 10);
         } else if (tipsState == 12) {
             // Only states 12 and 13 tag the top button with the bean.
             type4TopBtn.setTag(detail);
@@ -491,7 +491,7 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
      */
     private void hideAll() {
         // Also hides shengliBg, which only state 20 turns on.
-        konfettiView.b();
+        konfettiView.reset();
         shengliBg.setVisibility(View.GONE);
         layoutType1.setVisibility(View.GONE);
         layoutType2.setVisibility(View.GONE);
