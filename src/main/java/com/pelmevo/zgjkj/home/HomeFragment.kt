@@ -42,7 +42,7 @@ import pager.LivePagerAdapter
 import popups.PopupEvent
 import popups.PopupManager
 import popupviews.DialogPopup
-import r.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import tracking.ChannelReporter
 import trackingparams.ReportArgs
 
@@ -206,18 +206,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.On
         if (ButtonUtils.isFastDoubleClick()) return
         when (v.id) {
             R.id.llSearch -> {
-                a_2.c().a("/user_center/ui/search").navigation()
+                ARouter.getInstance().build("/user_center/ui/search").navigation()
             }
             R.id.lottieAnswer -> {
                 if (UserManager.userStore().isLogin()) {
                     var re = "native://web?url=http://score.answers.example/index/answer/index_view.html"
                     ActionHelper.openLink(re, requireContext())
                 } else {
-                    a_2.c().a("/user_center/ui/login_fast").navigation()
+                    ARouter.getInstance().build("/user_center/ui/login_fast").navigation()
                 }
             }
             R.id.imageFmEnter -> {
-                a_2.c().a("/news/fm/main").navigation()
+                ARouter.getInstance().build("/news/fm/main").navigation()
             }
             R.id.imageAddColumn -> {
                 adapter.columnList?.let {

@@ -389,10 +389,10 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
         new PermissionChecker(this, new PermissionChecker.PermissionCallback() {
             @Override
             public void granted() {
-                me.nereo.multi_image_selector.a_2.a().a(true) // 是否显示相机
-                        .a(9 - imagePaths.size() + 1) // 最大选择图片数量
-                        .b()
-                        .a(PostImagesActivity.this, 1002);
+                me.nereo.multi_image_selector.MultiImageSelector.create().showCamera(true) // 是否显示相机
+                        .count(9 - imagePaths.size() + 1) // 最大选择图片数量
+                        .multi()
+                        .start(PostImagesActivity.this, 1002);
             }
         }).request(PermissionChecker.PermissionType.forImagePicker());
     }

@@ -74,7 +74,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import me.nereo.multi_image_selector.c.b;
 
 public class SettingActivity extends BaseActivity implements android.view.View.OnClickListener {
 
@@ -166,7 +165,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
                 case 3:
                     updateDialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    b.a(SettingActivity.this, intent, "application/vnd.android.package-archive", apkFile, true);
+                    me.nereo.multi_image_selector.utils.FileUtils.setIntentDataAndType(SettingActivity.this, intent, "application/vnd.android.package-archive", apkFile, true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     break;

@@ -19,7 +19,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.io.File;
 
-import me.nereo.multi_image_selector.c.b;
+import me.nereo.multi_image_selector.utils.FileUtils;
 
 /**
  * 照片拍照裁剪的pop
@@ -126,7 +126,7 @@ public class PhotoPop extends BasePop implements View.OnClickListener {
     public void startPhotoZoom(Uri uri) {
 
         Intent intent = new Intent("com.android.camera.action.CROP");
-        b.b(mContext, intent, uri, true);
+        FileUtils.grantPermissions(mContext, intent, uri, true);
         // 图片格式
         intent.setDataAndType(uri, IMAGE_UNSPECIFIED);
         intent.putExtra("crop", "true");
@@ -186,7 +186,7 @@ public class PhotoPop extends BasePop implements View.OnClickListener {
                 ImageUtils.saveBitmap(photo, Environment.getExternalStorageDirectory() + "/zgjkj_android/all/file/", imgFileName);
                 return photo;
             }
-            startPhotoZoom(b.a(mContext, new File(imgPath)));
+            startPhotoZoom(FileUtils.getUriForFile(mContext, new File(imgPath)));
         }
         // A null Intent ends here for every later code, including PHOTORESOULT.
         if (data == null) {
@@ -236,7 +236,7 @@ public class PhotoPop extends BasePop implements View.OnClickListener {
                         outPutFile.delete();
                     }
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, b.a(mContext, outPutFile));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUriForFile(mContext, outPutFile));
                     try {
                         // The camera starts only if an app resolves the Intent and camera
                         // permission is held. Otherwise a toast is shown. close() runs either way.

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import events.OrientationEvent
 import events.PlayStateEvent
 
-import r.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 精选知识点列表
@@ -170,7 +170,7 @@ class KnowledgePointFeaturedListActivity :
                     holder.pausePlay(true)
                 }
             }
-            a_2.c().a("/zhi_ku/course_detail")
+            ARouter.getInstance().build("/zhi_ku/course_detail")
                 .withInt("courseId", bean.course_id)
                 .navigation()
         }
