@@ -16,8 +16,8 @@ import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.utils.AnimUtils;
 import com.kd.easybarrage.BarrageView;
 import com.kd.easybarrage.BorderTextView;
-import com.kd.easybarrage.b;
-import com.kd.easybarrage.c;
+import com.kd.easybarrage.Barrage;
+import com.kd.easybarrage.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -30,7 +30,7 @@ import java.util.Set;
  */
 public class MyBarrageView extends BarrageView {
     // 播放的弹幕消息
-    private List<b> barrages;
+    private List<Barrage> barrages;
     // 最大的弹幕
     private int maxVisible;
     // 最大行数
@@ -49,7 +49,7 @@ public class MyBarrageView extends BarrageView {
     private Set<Integer> usedTops = new HashSet<>();
     /**
      * Each handler tick tries to add one barrage, and the tick then posts itself again. The loop
-     * runs until b() removes the pending message.
+     * runs until destroy() removes the pending message.
      */
     private int intervalMs = 800;
 
@@ -68,8 +68,8 @@ public class MyBarrageView extends BarrageView {
      * 450.
      */
     private int topIndex = 2;
-    private List<b> pendingBarrages = new ArrayList<>();
-    private List<b> shownBarrages = new ArrayList<>();
+    private List<Barrage> pendingBarrages = new ArrayList<>();
+    private List<Barrage> shownBarrages = new ArrayList<>();
 
     private Random random = new Random(System.currentTimeMillis());
 
@@ -97,7 +97,7 @@ public class MyBarrageView extends BarrageView {
             maxRows = attrArr.getInt(3, defaultMaxRows); // 最大行数
             textSize = attrArr.getInt(4, defaultTextSize);
             padding = attrArr.getDimensionPixelSize(2,
-                    c.a(context, (float) defaultPadding));
+                    DensityUtil.dip2px(context, (float) defaultPadding));
             borderColor = attrArr.getColor(1, defaultBorderColor);
             bold = attrArr.getBoolean(5, defaultBold);
             noRepeat = attrArr.getBoolean(0, defaultNoRepeat);
@@ -108,10 +108,10 @@ public class MyBarrageView extends BarrageView {
     }
 
     @Override
-    public void setBarrages(List<b> barrages) {
+    public void setBarrages(List<Barrage> barrages) {
         this.barrages = barrages;
         // An empty list starts no loop. A null list throws here. Each call with a non-empty list
-        // posts another tick, so call b() before replacing a running list.
+        // posts another tick, so call destroy() before replacing a running list.
         if (!barrages.isEmpty()) {
             pendingBarrages.clear();
             pendingBarrages.addAll(barrages);
@@ -125,22 +125,22 @@ public class MyBarrageView extends BarrageView {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            a();
+            checkBarrage();
 
-            // Re-posting after a() keeps one attempt per intervalMs whether or not a() added a
+            // Re-posting after checkBarrage() keeps one attempt per intervalMs whether or not it added a
             // view.
             handler.sendEmptyMessageDelayed(0, intervalMs);
         }
     };
 
     @Override
-    public void a() {
+    public void checkBarrage() {
         // nextIndex only advances when an animation starts. A refused attempt retries the same
         // barrage on the next tick, and past the end nothing more is added.
         if (nextIndex >= barrages.size()) {
             return;
         }
-        b barrage = barrages.get(nextIndex);
+        Barrage barrage = barrages.get(nextIndex);
         // 如果不允许重复，跳过重复的
         if (noRepeat) {
             // With noRepeat set, a barrage still on screen is skipped until its animation ends and
@@ -156,7 +156,7 @@ public class MyBarrageView extends BarrageView {
     /**
      * 添加BarrageView
      */
-    private void addBarrageView(final b barrage) {
+    private void addBarrageView(final Barrage barrage) {
         if (maxCount != 0 && getChildCount() >= maxCount) { //超过最大展示数，不添加
             return;
         }
@@ -167,13 +167,13 @@ public class MyBarrageView extends BarrageView {
             return;
         }
         final TextView textView;
-        if (barrage.a()) {
+        if (barrage.isShowBorder()) {
             textView = new BorderTextView(getContext(), borderColor);
         } else {
             textView = new TextView(getContext());
         }
         textView.setTextSize(12);
-        textView.setText(barrage.b());
+        textView.setText(barrage.getContent());
         textView.setTextColor(Color.parseColor("#ffffff"));
         textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_my_barrage));
 
@@ -192,7 +192,7 @@ public class MyBarrageView extends BarrageView {
         layoutParams.topMargin = top;
         textView.setLayoutParams(layoutParams);
 
-        Animation animation = AnimUtils.createTranslateAnimation(getContext(), leftRight, -c.a(getContext()));
+        Animation animation = AnimUtils.createTranslateAnimation(getContext(), leftRight, -DensityUtil.getScreenWidth(getContext()));
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -207,7 +207,7 @@ public class MyBarrageView extends BarrageView {
                 // With 10 barrages the loop stops after 8 have finished. With 1 or 2 barrages the
                 // first finish stops it.
                 if (finishedCount >= barrages.size() - 2) {
-                    b();
+                    destroy();
                 }
                 if (noRepeat) {
                     shownBarrages.remove(barrage);
@@ -242,7 +242,7 @@ public class MyBarrageView extends BarrageView {
     }
 
     @Override
-    public void b() {
+    public void destroy() {
         // Only the tick and the two lists are cleared. nextIndex and finishedCount keep their
         // values, so a later setBarrages resumes from the old index.
         if (handler.hasMessages(0)) {

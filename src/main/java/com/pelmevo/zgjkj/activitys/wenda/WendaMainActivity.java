@@ -299,9 +299,9 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
                     // failed danmu request is ignored.
                     void handleDamu(DatiDamuBean bean, String msg) {
                         if (bean.getDatas() != null && bean.getDatas().size() > 0) {
-                            List<com.kd.easybarrage.b> list = new ArrayList<>();
+                            List<com.kd.easybarrage.Barrage> list = new ArrayList<>();
                             for (int i = 0; i < bean.getDatas().size(); i++) {
-                                list.add(new com.kd.easybarrage.b(bean.getDatas().get(i)));
+                                list.add(new com.kd.easybarrage.Barrage(bean.getDatas().get(i)));
                             }
                             barrageView.setBarrages(list);
                         }
@@ -333,7 +333,7 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
         EventBusHelper.unregister(this);
         if(barrageView != null){
-            barrageView.b();
+            barrageView.destroy();
         }
     }
     @Override
