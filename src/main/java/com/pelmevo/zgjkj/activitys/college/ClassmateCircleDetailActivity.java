@@ -443,37 +443,37 @@ public class ClassmateCircleDetailActivity extends BaseActivity implements View.
                 } else if (bean.getCode() == 2) {
                     rightButtonTitle = "去学习";
                 }
-                final com.bitter.copyiosdialog.a dialog = new com.bitter.copyiosdialog.a(ClassmateCircleDetailActivity.this);
-                dialog.a();
-                dialog.a(true);
-                dialog.a(bean.getErrorMsg());
-                dialog.a(rightButtonTitle, new View.OnClickListener() {
+                final com.bitter.copyiosdialog.AlertDialog dialog = new com.bitter.copyiosdialog.AlertDialog(ClassmateCircleDetailActivity.this);
+                dialog.builder();
+                dialog.setCancelable(true);
+                dialog.setMsg(bean.getErrorMsg());
+                dialog.setPositiveButton(rightButtonTitle, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog.c();
+                        dialog.dismiss();
                     }
                 });
-                dialog.b();
+                dialog.show();
             }
         });
         quoteForMePop.show(joinButton);
     }
 
     private void showExitDialog() {
-        final com.bitter.copyiosdialog.a dialog = new com.bitter.copyiosdialog.a(this);
-        dialog.a();
-        dialog.a(true);
-        dialog.a("确定要退出吗？");
-        dialog.b("取消", new View.OnClickListener() {
+        final com.bitter.copyiosdialog.AlertDialog dialog = new com.bitter.copyiosdialog.AlertDialog(this);
+        dialog.builder();
+        dialog.setCancelable(true);
+        dialog.setMsg("确定要退出吗？");
+        dialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
-        dialog.a("确认", new View.OnClickListener() {
+        dialog.setPositiveButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
                 if (waitingPop != null) {
                     waitingPop.show(getWindow().getDecorView());
                 }
@@ -505,24 +505,24 @@ public class ClassmateCircleDetailActivity extends BaseActivity implements View.
             }
         });
 
-        dialog.b();
+        dialog.show();
     }
 
     private void showContactDialog() {
-        final com.bitter.copyiosdialog.a dialog = new com.bitter.copyiosdialog.a(this);
-        dialog.a();
-        dialog.a(true);
-        dialog.a("暂未满足加入条件\n如有问题请咨询客服");
-        dialog.b("取消", new View.OnClickListener() {
+        final com.bitter.copyiosdialog.AlertDialog dialog = new com.bitter.copyiosdialog.AlertDialog(this);
+        dialog.builder();
+        dialog.setCancelable(true);
+        dialog.setMsg("暂未满足加入条件\n如有问题请咨询客服");
+        dialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
-        dialog.a("拨打电话", new View.OnClickListener() {
+        dialog.setPositiveButton("拨打电话", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
                 // ACTION_CALL needs the CALL_PHONE permission at runtime, so the call starts only
                 // in the granted callback.
                 new PermissionHelper(ClassmateCircleDetailActivity.this, new PermissionHelper.PermissionCallback() {
@@ -537,7 +537,7 @@ public class ClassmateCircleDetailActivity extends BaseActivity implements View.
                 }).requestPermission(PermissionHelper.PermissionRequest.callPhone());
             }
         });
-        dialog.b();
+        dialog.show();
     }
 
     @Override

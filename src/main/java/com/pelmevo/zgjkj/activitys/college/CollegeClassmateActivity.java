@@ -766,24 +766,24 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
      * The confirm button only closes this screen with finish(); the cancel button leaves it open.
      */
     private void showJoinDialog() {
-        final com.bitter.copyiosdialog.a dialog = new com.bitter.copyiosdialog.a(this);
-        dialog.a();
-        dialog.a(true);
-        dialog.a("您还未加入该同学圈\n加入同学圈，马上学习！");
-        dialog.b("取消", new View.OnClickListener() {
+        final com.bitter.copyiosdialog.AlertDialog dialog = new com.bitter.copyiosdialog.AlertDialog(this);
+        dialog.builder();
+        dialog.setCancelable(true);
+        dialog.setMsg("您还未加入该同学圈\n加入同学圈，马上学习！");
+        dialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
-        dialog.a("去加入", new View.OnClickListener() {
+        dialog.setPositiveButton("去加入", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
                 finish();
             }
         });
-        dialog.b();
+        dialog.show();
     }
 
     /**
@@ -1128,17 +1128,17 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                 } else if (bean.getCode() == 2) {
                     btnStr = "去学习";
                 }
-                final com.bitter.copyiosdialog.a dialog = new com.bitter.copyiosdialog.a(CollegeClassmateActivity.this);
-                dialog.a();
-                dialog.a(true);
-                dialog.a(bean.getErrorMsg());
-                dialog.a(btnStr, new View.OnClickListener() {
+                final com.bitter.copyiosdialog.AlertDialog dialog = new com.bitter.copyiosdialog.AlertDialog(CollegeClassmateActivity.this);
+                dialog.builder();
+                dialog.setCancelable(true);
+                dialog.setMsg(bean.getErrorMsg());
+                dialog.setPositiveButton(btnStr, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.c();
+                        dialog.dismiss();
                     }
                 });
-                dialog.b();
+                dialog.show();
             }
         });
         pop.show(addPyqLayout);

@@ -486,12 +486,12 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                 break;
             // Speed picker. One option is added per speedList entry, in list order.
             case R.id.ll_beisu:
-                com.bitter.copyiosdialog.b bb = new com.bitter.copyiosdialog.b(CollegeCurriculumActivity.this).a();
+                com.bitter.copyiosdialog.ActionSheetDialog bb = new com.bitter.copyiosdialog.ActionSheetDialog(CollegeCurriculumActivity.this).builder();
                 if (speedList.size() > 0) {
 
                     for (int i = 0; i < speedList.size(); i++) {
                         int finalI3 = i;
-                        bb.a(speedList.get(finalI3).getName(), speedList.get(finalI3).isSelect() ? com.bitter.copyiosdialog.b.c.Blue : com.bitter.copyiosdialog.b.c.Black, new com.bitter.copyiosdialog.b.a() {
+                        bb.addSheetItem(speedList.get(finalI3).getName(), speedList.get(finalI3).isSelect() ? com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue : com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Black, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
                                 // The speed is applied only when an audio player exists. The
@@ -533,7 +533,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
 
                 }
                 bb.a("播放倍速");
-                bb.b();
+                bb.show();
                 break;
             // Top play control. It uses the same gates as the audio buttons, then branches on
             // course type.
@@ -877,9 +877,9 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                 // The call sheet appears only when the course has a waiter number.
                 if (StringUtils.isNotEmpty(curriculumDetails.getCourse().getWaiterNumber())) {
 
-                    com.bitter.copyiosdialog.b ab = new com.bitter.copyiosdialog.b(CollegeCurriculumActivity.this).a();
-                    ab.a("呼叫" + curriculumDetails.getCourse().getWaiterNumber(), com.bitter.copyiosdialog.b.c.Blue,
-                            new com.bitter.copyiosdialog.b.a() {
+                    com.bitter.copyiosdialog.ActionSheetDialog ab = new com.bitter.copyiosdialog.ActionSheetDialog(CollegeCurriculumActivity.this).builder();
+                    ab.addSheetItem("呼叫" + curriculumDetails.getCourse().getWaiterNumber(), com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue,
+                            new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int which) {
                                     //拨打电话
@@ -895,7 +895,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                                             }).requestPermission(PermissionHelper.PermissionRequest.callPhonePermission());
                                 }
                             });
-                    ab.b();
+                    ab.show();
                 }
                 break;
             case R.id.tv_join_ask:

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bitter.copyiosdialog.b;
+import com.bitter.copyiosdialog.ActionSheetDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
@@ -71,7 +71,7 @@ public class CollgeListActivity extends BaseActivity implements BaseQuickAdapter
     private int hospitalId = 0;
     private int topPage = 0;
     private ZhongshuoHaoColumBean columnBean;
-    private b dialog;
+    private ActionSheetDialog dialog;
 
     public static void start(Context context, int pid) {
         Intent intent = new Intent(context, CollgeListActivity.class);
@@ -203,13 +203,13 @@ public class CollgeListActivity extends BaseActivity implements BaseQuickAdapter
                 // when there is more than one entry.
                 if (columnBean != null && columnBean.getConnerDatas().size() > 0) {
 
-                    dialog = new b(CollgeListActivity.this).a();
+                    dialog = new ActionSheetDialog(CollgeListActivity.this).builder();
                     for (int i = 0; i < columnBean.getConnerDatas().size(); i++) {
                         // Each callback needs its own copy of the loop index, so it reads the
                         // entry it was created for.
                         final int pos = i;
-                        dialog.a(columnBean.getConnerDatas().get(i).getButtomTitle(), b.c.Black,
-                                new b.a() {
+                        dialog.addSheetItem(columnBean.getConnerDatas().get(i).getButtomTitle(), ActionSheetDialog.SheetItemColor.Black,
+                                new ActionSheetDialog.OnSheetItemClickListener() {
                                     @Override
                                     public void onClick(int which) {
                                         // Picking an entry stores its filter values and reloads.
@@ -223,7 +223,7 @@ public class CollgeListActivity extends BaseActivity implements BaseQuickAdapter
                                     }
                                 });
                     }
-                    dialog.b();
+                    dialog.show();
                 }
             }
         });

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bitter.copyiosdialog.b;
+import com.bitter.copyiosdialog.ActionSheetDialog;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.my.subaccount.HeadmasterMainControlActivity;
@@ -56,7 +56,7 @@ public class JigouSubControlActivity extends BaseActivity implements View.OnClic
     private List<Fragment> fragments = new ArrayList<>();
     private List<AudioTabsBean> tabs = new ArrayList<>();
     private List<MyStudyClassListBean> classList = new ArrayList<>();
-    private b studyDialog;
+    private ActionSheetDialog studyDialog;
     private int classId;
     private String className;
     private boolean headTeacher;
@@ -328,10 +328,10 @@ public class JigouSubControlActivity extends BaseActivity implements View.OnClic
             case R.id.ll_my_studyList:
                 // Rebuilt on every tap so the entries and the blue mark for the selected class
                 // follow the latest classList.
-                studyDialog = new b(this).a();
+                studyDialog = new ActionSheetDialog(this).builder();
                 if (classList != null && classList.size() > 0) {
                     for (int i = 0; i < classList.size(); i++) {
-                        studyDialog.a(classList.get(i).getName(), classList.get(i).isSelect() ? b.c.Blue : b.c.Black, new b.a() {
+                        studyDialog.addSheetItem(classList.get(i).getName(), classList.get(i).isSelect() ? ActionSheetDialog.SheetItemColor.Blue : ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
                                 // 弹窗条目序号从1开始
@@ -345,7 +345,7 @@ public class JigouSubControlActivity extends BaseActivity implements View.OnClic
                         });
                     }
                 }
-                studyDialog.b();
+                studyDialog.show();
                 break;
             case R.id.ll_xila:
                 // expanded is declared true at the end of the class, so the first tap takes this

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bitter.copyiosdialog.b;
+import com.bitter.copyiosdialog.ActionSheetDialog;
 import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -447,17 +447,17 @@ public class JigouSubControlNoTabActivity extends BaseActivity implements View.O
 
             }
         } else if (id == R.id.ll_my_studyList) {
-            b dialog = new b(this).a();
+            ActionSheetDialog dialog = new ActionSheetDialog(this).builder();
             // Items are added in classList order with the current class in blue. onClassSelected
             // relies on this order to map the chosen position back to a class.
             if (classList != null && classList.size() > 0) {
                 for (int i = 0; i < classList.size(); i++) {
                     String name = classList.get(i).getName();
-                    b.c color = classList.get(i).isSelect() ? b.c.Blue : b.c.Black;
-                    dialog.a(name, color, this::onClassSelected);
+                    ActionSheetDialog.SheetItemColor color = classList.get(i).isSelect() ? ActionSheetDialog.SheetItemColor.Blue : ActionSheetDialog.SheetItemColor.Black;
+                    dialog.addSheetItem(name, color, this::onClassSelected);
                 }
             }
-            dialog.b();
+            dialog.show();
         } else if (id == R.id.tv_my_guanli) {//管理
             JigouMainControlActivity.start(this);
         } else if (id == R.id.tv_my_banji) {//班级

@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bitter.copyiosdialog.b;
+import com.bitter.copyiosdialog.ActionSheetDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
@@ -38,7 +38,7 @@ public class TeamearningListActivity extends BaseActivity implements View.OnClic
     private RecyclerView monthRecyclerView, dayRecyclerView;
     private int selectedMonthIndex, startIndex, endIndex;
     private TextView dateTextView;
-    private b yearPicker;
+    private ActionSheetDialog yearPicker;
     private List<TeamStudyBean.TeamStudy> teamStudyList; //年份列表
     private List<TeamStudyBean.TeamStudy.TeamDateList> dateList; //月份列表
     private List<TeamStudyBean.TeamStudy.TeamDateList.TeamDateSecondList> dayList;  //天数列表
@@ -333,10 +333,10 @@ public class TeamearningListActivity extends BaseActivity implements View.OnClic
         switch (id) {
             case R.id.tv_team_date:
                 // Builds a new picker on each tap, with one entry per year in teamStudyList order.
-                yearPicker = new b(this).a();
+                yearPicker = new ActionSheetDialog(this).builder();
                 if (teamStudyList != null && teamStudyList.size() > 0) {
                     for (int i = 0; i < teamStudyList.size(); i++) {
-                        yearPicker.a(teamStudyList.get(i).getYear(), b.c.Blue, new b.a() {
+                        yearPicker.addSheetItem(teamStudyList.get(i).getYear(), ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
                                 String str = dateTextView.getText().toString();
@@ -411,7 +411,7 @@ public class TeamearningListActivity extends BaseActivity implements View.OnClic
                         });
                     }
                 }
-                yearPicker.b();
+                yearPicker.show();
                 break;
         }
     }

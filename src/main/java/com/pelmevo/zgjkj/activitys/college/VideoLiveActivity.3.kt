@@ -230,9 +230,9 @@ class VideoLiveActivity:BaseActivity(),
                 // The call option is offered only when a waiter number is present. An empty or
                 // null number makes the tap do nothing.
                 if (StringUtils.isNotEmpty(liveBean?.waiterNumber)) {
-                    val dialog = com.bitter.copyiosdialog.b(this@VideoLiveActivity).a()
-                        .a(("呼叫" + (liveBean?.waiterNumber)), com.bitter.copyiosdialog.b.c.Blue,
-                            object : com.bitter.copyiosdialog.b.a {
+                    val dialog = com.bitter.copyiosdialog.ActionSheetDialog(this@VideoLiveActivity).builder()
+                        .addSheetItem(("呼叫" + (liveBean?.waiterNumber)), com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue,
+                            object : com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener {
                                 override fun onClick(which: Int) {
                                     // ACTION_CALL needs the call-phone permission, so the intent
                                     // is started only from granted(). A denied request places no
@@ -247,7 +247,7 @@ class VideoLiveActivity:BaseActivity(),
                                     }).requestPermission(PermissionHelper.PermissionRequest.callPhonePermission())
                                 }
                             })
-                    dialog.b()
+                    dialog.show()
                 }
             }
         })

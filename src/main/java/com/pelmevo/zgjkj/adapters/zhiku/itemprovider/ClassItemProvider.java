@@ -59,18 +59,18 @@ public class ClassItemProvider extends BaseItemProvider {
         setManagement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new com.bitter.copyiosdialog.b(activity).a().a("编辑班级", com.bitter.copyiosdialog.b.c.Black, new com.bitter.copyiosdialog.b.a() {
+                new com.bitter.copyiosdialog.ActionSheetDialog(activity).builder().addSheetItem("编辑班级", com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Black, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
                         ClassEstablishActivity.startWithData(activity, item.getClassesData().getClassName(), item.getClassesData().getPhone(), item.getClassesData().getId());
                     }
-                }).a("管理学员", com.bitter.copyiosdialog.b.c.Black, new com.bitter.copyiosdialog.b.a() {
+                }).addSheetItem("管理学员", com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Black, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
                         // The class id is passed to the member screen as a string.
                         ClassMemberManagerActivity.start(activity,item.getClassesData().getId()+"");
                     }
-                }).a("删除班级", com.bitter.copyiosdialog.b.c.Black, new com.bitter.copyiosdialog.b.a() {
+                }).addSheetItem("删除班级", com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Black, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
                         // The delete request is sent on the first tap, with no confirmation step.
@@ -101,7 +101,7 @@ public class ClassItemProvider extends BaseItemProvider {
                             }
                         });
                     }
-                }).b();
+                }).show();
             }
         });
     }

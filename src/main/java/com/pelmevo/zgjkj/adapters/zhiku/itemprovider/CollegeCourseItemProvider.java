@@ -34,7 +34,7 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
     private Activity activity;
     private MultipleItemRvAdapter adapter;
     private String leftText = "", rightText = "";
-    private com.bitter.copyiosdialog.b.c leftColor, rightColor;
+    private com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor leftColor, rightColor;
     private int leftCourseType, rightCourseType;
     private io.reactivex.disposables.CompositeDisposable disposables;
     private ImageView setIcon, electiveIcon;
@@ -124,33 +124,33 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
                 // The cancel actions send 2. That value is neither 0 nor 1, so the badge is hidden
                 // on the next render.
                 if (item.getCourseData().getJigouCourseType() == 0) {
-                    leftColor = com.bitter.copyiosdialog.b.c.Blue;
-                    rightColor = com.bitter.copyiosdialog.b.c.Red;
+                    leftColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue;
+                    rightColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Red;
                     leftText = "设为必修课";
                     rightText = "取消选修课";
                     leftCourseType = 1;
                     rightCourseType = 2;
                 } else if (item.getCourseData().getJigouCourseType() == 1) {
-                    leftColor = com.bitter.copyiosdialog.b.c.Red;
-                    rightColor = com.bitter.copyiosdialog.b.c.Blue;
+                    leftColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Red;
+                    rightColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue;
                     leftText = "取消必修课";
                     rightText = "设为选修课";
                     leftCourseType = 2;
                     rightCourseType = 0;
                 } else {
-                    leftColor = com.bitter.copyiosdialog.b.c.Blue;
-                    rightColor = com.bitter.copyiosdialog.b.c.Blue;
+                    leftColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue;
+                    rightColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue;
                     leftText = "设为必修课";
                     rightText = "设为选修课";
                     leftCourseType = 1;
                     rightCourseType = 0;
                 }
-                final com.bitter.copyiosdialog.b dialog = new com.bitter.copyiosdialog.b(activity).a();
+                final com.bitter.copyiosdialog.ActionSheetDialog dialog = new com.bitter.copyiosdialog.ActionSheetDialog(activity).builder();
 
                 // 判断是否为县域计划用户
                 if (UserSession.getInstance().getUserInfo().getAreCountyPlanUser() == 0) {
                     // Users whose flag is nonzero get only the right-hand action.
-                    dialog.a(leftText, leftColor, new com.bitter.copyiosdialog.b.a() {
+                    dialog.addSheetItem(leftText, leftColor, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                         @Override
                         public void onClick(int which) {
                             // The request sends the course id, the user's jigoucard, the target
@@ -178,7 +178,7 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
                         }
                     });
                 }
-                dialog.a(rightText, rightColor, new com.bitter.copyiosdialog.b.a() {
+                dialog.addSheetItem(rightText, rightColor, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
                         ApiRepository.getInstance().fetchNewsDetails(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), rightCourseType, item.getCourseData().getBanjiId()).subscribe(new NetGenericityObserver<Object>(mContext) {
@@ -201,7 +201,7 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
                         });
                     }
                 });
-                dialog.b();
+                dialog.show();
             }
         });
 

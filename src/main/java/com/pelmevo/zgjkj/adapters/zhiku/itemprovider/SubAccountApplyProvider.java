@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bitter.copyiosdialog.b;
+import com.bitter.copyiosdialog.ActionSheetDialog;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -97,9 +97,9 @@ public class SubAccountApplyProvider extends BaseItemProvider {
                 if (bean.getSubAccountData().getProcessingType() == 0) {
                     // Only unhandled requests open the dialog; once a request is agreed or
                     // refused, taps are ignored.
-                    new b(activity)
-                            .a()
-                            .a("同意", b.c.Blue, new b.a() {
+                    new ActionSheetDialog(activity)
+                            .builder()
+                            .addSheetItem("同意", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int i) {
                                     // The status is set before the request so the row updates at
@@ -130,7 +130,7 @@ public class SubAccountApplyProvider extends BaseItemProvider {
                                                 }
                                             });
                                 }
-                            }).a("拒绝", b.c.Black, new b.a() {
+                            }).addSheetItem("拒绝", ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnSheetItemClickListener() {
                         @Override
                         public void onClick(int i) {
                             // Same flow as the agree branch, with status 2: set locally first,
@@ -159,7 +159,7 @@ public class SubAccountApplyProvider extends BaseItemProvider {
                                         }
                                     });
                         }
-                    }).b();
+                    }).show();
                 }
             }
         });

@@ -89,7 +89,7 @@ public class SubAccountItemProvider extends BaseItemProvider {
         setManagement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new com.bitter.copyiosdialog.b(activity).a().a("移除该学员", com.bitter.copyiosdialog.b.c.Black, new com.bitter.copyiosdialog.b.a() {
+                new com.bitter.copyiosdialog.ActionSheetDialog(activity).builder().addSheetItem("移除该学员", com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Black, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
                         // One confirmation popup is created lazily and reused. Its listener is
@@ -135,7 +135,7 @@ public class SubAccountItemProvider extends BaseItemProvider {
                         });
                         dialog.show(helper.getConvertView());
                     }
-                }).b();
+                }).show();
             }
         });
     }

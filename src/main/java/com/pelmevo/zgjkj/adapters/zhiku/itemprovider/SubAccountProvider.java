@@ -118,8 +118,8 @@ public class SubAccountProvider extends BaseItemProvider {
                     adminFlag = 1;
                     actionText = "设为管理员";
                 }
-                new com.bitter.copyiosdialog.b(activity).a()
-                        .a(actionText, com.bitter.copyiosdialog.b.c.Blue,new com.bitter.copyiosdialog.b.a() {
+                new com.bitter.copyiosdialog.ActionSheetDialog(activity).builder()
+                        .addSheetItem(actionText, com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue,new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
                                 ApiRepository.getInstance().fetchSetManage(adminFlag,data.getSubAccountData().getMemcard()).subscribe(new NetGenericityObserver(mContext) {
@@ -156,7 +156,7 @@ public class SubAccountProvider extends BaseItemProvider {
                                 });
                             }
                         })
-                        .b();
+                        .show();
             }
         });
 
