@@ -9,7 +9,7 @@ import com.alivc.player.AliyunErrorCode;
 import com.alivc.player.CacheRuleChecker;
 import com.alivc.player.VcPlayerLog;
 import com.alivc.player.logreport.ErrorEvent;
-import com.aliyun.clientinforeport.a_2;
+import com.aliyun.clientinforeport.AlivcEventPublicParam;
 import com.aliyun.vodplayer.control.engine.MediaPlayerWrapper;
 import com.aliyun.vodplayer.control.flow.BaseFlow;
 import com.aliyun.vodplayer.control.flow.cacheable.CacheableFlow;
@@ -56,7 +56,7 @@ public class PlayerCore implements PlayerApi {
     private int cacheSize = 0;
     private long cacheTimeMs = 0;
 
-    private a_2 statsReporter = null;
+    private AlivcEventPublicParam statsReporter = null;
     private String requestId = "";
 
     private BaseFlow flow;
@@ -72,16 +72,16 @@ public class PlayerCore implements PlayerApi {
 
     public PlayerCore(Context context) {
         this.context = context;
-        statsReporter = new a_2(context);
-        statsReporter.c("saas_player");
-        statsReporter.a(a_2.e.vod);
-        statsReporter.a((a_2.d) null);
-        statsReporter.a(a_2.a.custom);
-        statsReporter.b("player");
-        statsReporter.d("play");
-        statsReporter.a("newplayer");
-        statsReporter.f("3.3.0");
-        statsReporter.a();
+        statsReporter = new AlivcEventPublicParam(context);
+        statsReporter.setModule("saas_player");
+        statsReporter.setVideoType(AlivcEventPublicParam.VideoType.vod);
+        statsReporter.setUi((AlivcEventPublicParam.Ui) null);
+        statsReporter.setDefinition(AlivcEventPublicParam.Definition.custom);
+        statsReporter.setProduct("player");
+        statsReporter.setSubModule("play");
+        statsReporter.setLogStore("newplayer");
+        statsReporter.setAppVersion("3.3.0");
+        statsReporter.refreshRequestId();
         VcPlayerLog.e(logTag, "");
     }
 
@@ -205,7 +205,7 @@ public class PlayerCore implements PlayerApi {
             }
             player.stop();
             stateMachine.setState(PlayerState.Stopped);
-            statsReporter.a();
+            statsReporter.refreshRequestId();
         }
     }
 
@@ -218,7 +218,7 @@ public class PlayerCore implements PlayerApi {
         stateMachine = null;
         player = null;
         flow = null;
-        statsReporter.a();
+        statsReporter.refreshRequestId();
     }
 
     public long getDuration() {
@@ -516,7 +516,7 @@ public class PlayerCore implements PlayerApi {
         if (firstStart) {
             firstStart = false;
         } else {
-            statsReporter.a();
+            statsReporter.refreshRequestId();
         }
         preparing = true;
         if (!BaseFlow.hasSetSource(flow)) {
@@ -592,10 +592,10 @@ public class PlayerCore implements PlayerApi {
 
         String playURL = playInfo.getUrl();
         if (null != qualityChooser) {
-            statsReporter.a(QualitySelector.parseQuality(qualityChooser.getCurrentQuality()));
+            statsReporter.setDefinition(QualitySelector.parseQuality(qualityChooser.getCurrentQuality()));
             VcPlayerLog.w(PlayerCore.logTag, "prepareAsync  url  Definition = " + qualityChooser.getCurrentQuality());
         } else {
-            statsReporter.a(QualitySelector.parseQuality(""));
+            statsReporter.setDefinition(QualitySelector.parseQuality(""));
             VcPlayerLog.w(PlayerCore.logTag, "prepareAsync  url  Definition = OD");
         }
         VcPlayerLog.w(PlayerCore.logTag, "prepareAsync  url  = " + playURL);

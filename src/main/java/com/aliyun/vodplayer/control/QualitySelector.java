@@ -23,22 +23,22 @@ public class QualitySelector {
     /**
      * Null, or any name not in QUALITY_NAMES, yields custom.
      */
-    public static com.aliyun.clientinforeport.a_2.a parseQuality(String quality) {
-        com.aliyun.clientinforeport.a_2.a qualityEnum = com.aliyun.clientinforeport.a_2.a.custom;
+    public static com.aliyun.clientinforeport.AlivcEventPublicParam.Definition parseQuality(String quality) {
+        com.aliyun.clientinforeport.AlivcEventPublicParam.Definition qualityEnum = com.aliyun.clientinforeport.AlivcEventPublicParam.Definition.custom;
         if(QUALITY_NAMES[0].equals(quality)){
-            qualityEnum = com.aliyun.clientinforeport.a_2.a.ud;
+            qualityEnum = com.aliyun.clientinforeport.AlivcEventPublicParam.Definition.ud;
         }else if(QUALITY_NAMES[1].equals(quality)){
-            qualityEnum = com.aliyun.clientinforeport.a_2.a.ld;
+            qualityEnum = com.aliyun.clientinforeport.AlivcEventPublicParam.Definition.ld;
         }else if(QUALITY_NAMES[2].equals(quality)){
-            qualityEnum = com.aliyun.clientinforeport.a_2.a.sd;
+            qualityEnum = com.aliyun.clientinforeport.AlivcEventPublicParam.Definition.sd;
         }else if(QUALITY_NAMES[3].equals(quality)){
-            qualityEnum = com.aliyun.clientinforeport.a_2.a.hd;
+            qualityEnum = com.aliyun.clientinforeport.AlivcEventPublicParam.Definition.hd;
         } else if(QUALITY_NAMES[4].equals(quality)){
-            qualityEnum = com.aliyun.clientinforeport.a_2.a._2k;
+            qualityEnum = com.aliyun.clientinforeport.AlivcEventPublicParam.Definition._2k;
         } else if(QUALITY_NAMES[5].equals(quality)){
-            qualityEnum = com.aliyun.clientinforeport.a_2.a._4k;
+            qualityEnum = com.aliyun.clientinforeport.AlivcEventPublicParam.Definition._4k;
         } else if(QUALITY_NAMES[6].equals(quality)){
-            qualityEnum = com.aliyun.clientinforeport.a_2.a.od;
+            qualityEnum = com.aliyun.clientinforeport.AlivcEventPublicParam.Definition.od;
         }
         return qualityEnum;
     }

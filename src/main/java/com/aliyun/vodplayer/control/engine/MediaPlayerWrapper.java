@@ -8,7 +8,7 @@ import com.alivc.player.AliyunErrorCode;
 import com.alivc.player.MediaPlayer;
 import com.alivc.player.TBMPlayer;
 import com.alivc.player.VcPlayerLog;
-import com.aliyun.clientinforeport.a_2;
+import com.aliyun.clientinforeport.AlivcEventPublicParam;
 import com.aliyun.vodplayer.control.vod.playinfo.model.PlayInfo;
 import com.aliyun.vodplayer.media.PlayerApi;
 
@@ -51,7 +51,7 @@ public class MediaPlayerWrapper {
     private int cacheSize = 0;
     private long cacheDuration = 0;
     private boolean circlePlay = false;
-    a_2 publicParameters = null;
+    AlivcEventPublicParam publicParameters = null;
     private PlayerApi.VideoSizeChangeListener videoSizeListener = null;
     private PlayerApi.BufferingUpdateListener bufferingListener = null;
     private PlayerApi.SeekCompleteListener seekCompleteListener = null;
@@ -317,7 +317,7 @@ public class MediaPlayerWrapper {
         player.setVideoSurface(surface);
     }
 
-    public void setPublicParameter(a_2 parameter) {
+    public void setPublicParameter(AlivcEventPublicParam parameter) {
         this.publicParameters = parameter;
         if (player != null) {
             player.setPublicParameter(publicParameters);
