@@ -28,8 +28,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import callback.ErrorCallback
 import callback.LoadingCallback
 import helper.ActionHelper
-import kc.p_2
-import nf.m_2
 import user.UserManager
 import decoration.SectionItemDecoration
 import adapter.CourseListAdapter
@@ -352,8 +350,8 @@ class SectionActivity : CommonExActivity<ActivitySectionBinding, SectionViewMode
                 }
             val recommend =
                 it.find { zhiKuSecondListBean -> zhiKuSecondListBean.type == 9004 }
-            p_2.X(it, recommend)
-            // Both indices are taken from the list after it has been passed to p_2.X.
+            it.indexOf(recommend)
+            // Both indices are taken from the list after it has been passed to indexOf.
             vipGuideIndex = it.indexOfFirst { it.type == 1062 }
             themeModuleIndex = it.indexOfFirst { it.type == 9004 }
             // indexOfFirst gives -1 when no type 9004 item exists, so the catalog data is left as
@@ -388,9 +386,9 @@ class SectionActivity : CommonExActivity<ActivitySectionBinding, SectionViewMode
             sectionList.forEachIndexed { index, zhiKuSecondListBean ->
                 val vipGuideBean = zhiKuSecondListBean.vipGuideData
                 if (zhiKuSecondListBean.type == 1062 && vipGuideBean != null) {
-                    if (m_2.q(vipGuideBean.title, title, false, 2, null)) {
+                    if (vipGuideBean.title.equals(title)) {
                         // Returns the adapter position of the first type 1062 item whose title
-                        // passes m_2.q against the catalog title.
+                        // equals the catalog title.
                         return index
                     }
                 }

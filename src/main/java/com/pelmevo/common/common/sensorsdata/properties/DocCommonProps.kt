@@ -3,7 +3,7 @@ package com.pelmevo.common.common.sensorsdata.properties
 import com.pelmevo.common.common.bean.zhiku.DocDetailsBean
 import com.pelmevo.common.common.sensorsdata.SensorDataCommon
 
-import k4.b_2
+import k4.UserManager
 
 /**
  * Shared archive fields; subclasses add an event name and sometimes order or share fields.
@@ -50,7 +50,7 @@ open class DocCommonProps : SensorDataCommon() {
      */
     override fun from(source: Any) {
         if (source is DocDetailsBean){
-            this.vip = b_2.a.b().i()
+            this.vip = UserManager.getInstance().isVip()
             this.docId = "${source.id}"
             this.title = source.name?:""
             this.uploadPerson = source.uploaderName ?:""

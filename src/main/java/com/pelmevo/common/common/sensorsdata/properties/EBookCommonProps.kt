@@ -3,7 +3,7 @@ package com.pelmevo.common.common.sensorsdata.properties
 import com.pelmevo.common.common.bean.zhiku.EbookDetailsBean
 import com.pelmevo.common.common.sensorsdata.SensorDataCommon
 
-import k4.b_2
+import k4.UserManager
 
 /**
  * Shared ebook fields for all ebook events.
@@ -41,7 +41,7 @@ open class EBookCommonProps : SensorDataCommon() {
      */
     override fun from(source: Any) {
         if (source is EbookDetailsBean){
-            this.vip = b_2.a.b().i()
+            this.vip = UserManager.getInstance().isVip()
             this.ebookId = "${source.bookId}"
             this.ebookTitle = source.title
             // Label titles A, B, C give "A，B，C" (full-width comma). takeIf stops reduce, which

@@ -4,7 +4,7 @@ import com.pelmevo.common.common.bean.zhiku.CourseDataBean
 import com.pelmevo.common.common.bean.zhiku.CourseDetailBean
 import com.pelmevo.common.common.sensorsdata.SensorDataCommon
 
-import k4.b_2
+import k4.UserManager
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -68,7 +68,7 @@ open class LiveCommonProps: SensorDataCommon() {
     override fun from(source: Any) {
         when (source) {
             is CourseDetailBean -> {
-                vip = b_2.a.b().i()
+                vip = UserManager.getInstance().isVip()
                 liveId = source.courseId.toString() // 直播id 是int id 但还是转成string
                 liveName = source.courseName
                 livePeriods = source.catalog?.size ?: 0
@@ -88,7 +88,7 @@ open class LiveCommonProps: SensorDataCommon() {
             }
             is CourseDataBean -> {
                 // This branch leaves liveLecturer and liveLabel holding whatever they held before.
-                vip = b_2.a.b().i()
+                vip = UserManager.getInstance().isVip()
                 liveId = source.courseId.toString() // 直播id 是int id 但还是转成string
                 liveName = source.courseName
                 livePeriods = 1 // 不知道为什么只有1课时*_*

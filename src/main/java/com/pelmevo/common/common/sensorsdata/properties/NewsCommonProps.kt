@@ -4,7 +4,7 @@ import com.pelmevo.common.common.bean.news.AudioBean
 import com.pelmevo.common.common.bean.news.detail.NewsDetailBean
 import com.pelmevo.common.common.sensorsdata.SensorDataCommon
 
-import k4.b_2
+import k4.UserManager
 
 /**
  * Open base for article events, so every subclass reports these fields plus its own.
@@ -62,7 +62,7 @@ open class NewsCommonProps(): SensorDataCommon() {
             healthNumber = source.author?.nickname.orEmpty()
             articleChannel = source.columnId.toString()
             // vip is not read from source.
-            vip = b_2.a.b().i()
+            vip = UserManager.getInstance().isVip()
 
             interestLabel = source.interestLabel.orEmpty()
             contentLabel = source.newsTags.orEmpty()
@@ -73,7 +73,7 @@ open class NewsCommonProps(): SensorDataCommon() {
             articleType = source.type.toString()
             healthNumber = source.columnName.orEmpty()
             articleChannel = source.catalogId.toString()
-            vip = b_2.a.b().i()
+            vip = UserManager.getInstance().isVip()
 
             interestLabel = source.interestLabel.orEmpty()
             contentLabel = source.newsTags.orEmpty()
