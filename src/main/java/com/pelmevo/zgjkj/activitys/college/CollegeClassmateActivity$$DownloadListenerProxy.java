@@ -1,8 +1,8 @@
 package com.pelmevo.zgjkj.activitys.college;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.inf.AbsNormalEntity;
-import com.arialyy.aria.core.scheduler.AbsSchedulerListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.common.AbsNormalEntity;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * Forwards Aria download callbacks to the activity set in setListener.
  */
-public final class CollegeClassmateActivity$$DownloadListenerProxy extends AbsSchedulerListener<DownloadTask, AbsNormalEntity> {
+public final class CollegeClassmateActivity$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
     private Map<String, Set<String>> keyMapping = new HashMap<>();
 
     private CollegeClassmateActivity obj;

@@ -1,8 +1,8 @@
 package com.pelmevo.zgjkj.activitys.college;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.inf.AbsNormalEntity;
-import com.arialyy.aria.core.scheduler.AbsSchedulerListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.common.AbsNormalEntity;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Set;
  * 本文件由框架自动生成，请不要修改这里的代码，否则将导致任务状态和进度的监听失效
  */
 public final class CollegeCurriculumActivity$$DownloadListenerProxy
-    extends AbsSchedulerListener<DownloadTask, AbsNormalEntity> {
+    extends AptNormalTaskListener<DownloadTask> {
   /**
    * Nothing fills this map in this class. With no entry for an event, every task's event is
    * forwarded; an entry would limit forwarding to the listed task keys.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.arialyy.annotations.Download;
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.activitys.BaseActivity;

@@ -1,8 +1,8 @@
 package com.pelmevo.zgjkj.activitys.college;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.inf.AbsNormalEntity;
-import com.arialyy.aria.core.scheduler.AbsSchedulerListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.common.AbsNormalEntity;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Set;
  * task keys it contains are forwarded. Nothing here adds entries.
  */
 final public class CollegeDownChooseActivity$$DownloadListenerProxy
-        extends AbsSchedulerListener<DownloadTask, AbsNormalEntity> {
+        extends AptNormalTaskListener<DownloadTask> {
     private CollegeDownChooseActivity obj;
 
     @Override public void setListener(Object o) {

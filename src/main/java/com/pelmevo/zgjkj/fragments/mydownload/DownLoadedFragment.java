@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.my.download.MyDownLoadLessonActivity;

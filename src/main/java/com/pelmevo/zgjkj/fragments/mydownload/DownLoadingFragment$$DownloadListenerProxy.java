@@ -1,8 +1,8 @@
 package com.pelmevo.zgjkj.fragments.mydownload;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.inf.AbsNormalEntity;
-import com.arialyy.aria.core.scheduler.AbsSchedulerListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.common.AbsNormalEntity;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Set;
  * setListener.
  */
 public final class DownLoadingFragment$$DownloadListenerProxy extends
-    AbsSchedulerListener<DownloadTask, AbsNormalEntity> {
+    AptNormalTaskListener<DownloadTask> {
   private DownLoadingFragment obj;
 
   /**

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
-import com.arialyy.aria.core.download.DownloadTarget;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.beans.DownLoadCoursebean;
 import com.pelmevo.zgjkj.beans.college.CollegeCurriculumDetailsBean;
@@ -120,7 +120,7 @@ public class VideoDownloader {
         if (entity != null) {
             // The task is looked up by file name. If no task matches, nothing is cancelled and 1
             // is returned.
-            Aria.download(ApplicationData.instance).load(entity).cancel(true);
+            Aria.download(ApplicationData.instance).load(entity.getId()).cancel(true);
             return 0;
         }
         return 1;
@@ -273,9 +273,9 @@ public class VideoDownloader {
 
         // The catalog is kept as JSON in the task's extended field, so the lesson details stay
         // with the download entry.
-        DownloadTarget target = Aria.download(context).load(catalog.getVideoUrl()).setExtendField(GsonUtils.toJson(catalog)).setFilePath(path);
+        HttpBuilderTarget target = Aria.download(context).load(catalog.getVideoUrl()).setExtendField(GsonUtils.toJson(catalog)).setFilePath(path);
 
-        target.start();
+        target.create();
 
         // true means the download was started, not that it finished.
         return true;

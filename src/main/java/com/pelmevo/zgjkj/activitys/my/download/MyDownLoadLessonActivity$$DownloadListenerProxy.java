@@ -1,8 +1,8 @@
 package com.pelmevo.zgjkj.activitys.my.download;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.inf.AbsNormalEntity;
-import com.arialyy.aria.core.scheduler.AbsSchedulerListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.common.AbsNormalEntity;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Set;
 
 /** Forwards Aria download events to the annotated methods of {@link MyDownLoadLessonActivity}. */
 public final class MyDownLoadLessonActivity$$DownloadListenerProxy
-    extends AbsSchedulerListener<DownloadTask, AbsNormalEntity> {
+    extends AptNormalTaskListener<DownloadTask> {
   private MyDownLoadLessonActivity obj;
 
   private Map<String, Set<String>> keyMapping = new HashMap<>();
