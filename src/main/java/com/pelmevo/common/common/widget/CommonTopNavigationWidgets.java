@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.common.frame.utils.Utils;
 import com.pelmevo.common.R;
-import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.lang.reflect.Method;
