@@ -1,19 +1,21 @@
 package com.google.zxing.g.c;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * Scoring helpers over a byte matrix in which a cell value of 1 marks a dark cell.
  */
 final class d {
 
-    static int a(b matrix) {
+    static int a(ByteMatrix matrix) {
         // Runs along rows and runs along columns are scored separately and then added.
         return a(matrix, true) + a(matrix, false);
     }
 
-    static int b(b matrix) {
-        byte[][] array = matrix.c();
-        int width = matrix.b();
-        int height = matrix.a();
+    static int b(ByteMatrix matrix) {
+        byte[][] array = matrix.getArray();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int y = 0;
         int count = 0;
         // Both loops stop one short of the edge so nextY and nextX stay inside the array. A matrix
@@ -38,10 +40,10 @@ final class d {
         return count * 3;
     }
 
-    static int c(b matrix) {
-        byte[][] array = matrix.c();
-        int width = matrix.b();
-        int height = matrix.a();
+    static int c(ByteMatrix matrix) {
+        byte[][] array = matrix.getArray();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int count = 0;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
@@ -85,10 +87,10 @@ final class d {
         return true;
     }
 
-    static int d(b matrix) {
-        byte[][] array = matrix.c();
-        int width = matrix.b();
-        int height = matrix.a();
+    static int d(ByteMatrix matrix) {
+        byte[][] array = matrix.getArray();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int darkCount = 0;
         for (int y = 0; y < height; y++) {
             byte[] row = array[y];
@@ -98,7 +100,7 @@ final class d {
                 }
             }
         }
-        int total = matrix.a() * matrix.b();
+        int total = matrix.getHeight() * matrix.getWidth();
         // Deviation of the dark share from one half, in whole 5% steps, times 10. For example, 441
         // cells with 265 dark give |530 - 441| = 89, then 890 / 441 = 2, so the score is 20. An
         // empty matrix divides by zero.
@@ -147,10 +149,10 @@ final class d {
         return value == 0;
     }
 
-    private static int a(b matrix, boolean isHorizontal) {
-        int outerLimit = isHorizontal ? matrix.a() : matrix.b();
-        int innerLimit = isHorizontal ? matrix.b() : matrix.a();
-        byte[][] array = matrix.c();
+    private static int a(ByteMatrix matrix, boolean isHorizontal) {
+        int outerLimit = isHorizontal ? matrix.getHeight() : matrix.getWidth();
+        int innerLimit = isHorizontal ? matrix.getWidth() : matrix.getHeight();
+        byte[][] array = matrix.getArray();
         int penalty = 0;
         for (int outer = 0; outer < outerLimit; outer++) {
             int runLength = 0;

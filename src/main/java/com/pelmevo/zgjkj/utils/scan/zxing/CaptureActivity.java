@@ -360,9 +360,9 @@ public final class CaptureActivity extends BActivity implements
         if(scanBitmap!=null) {
         	try {
         		BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);  
-        		BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.j(source));  
-        		com.google.zxing.g.a_2 reader = new com.google.zxing.g.a_2();  
-        		return reader.a(binaryBitmap, hints);
+        		BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));  
+        		com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();  
+        		return reader.decode(binaryBitmap, hints);
         	} catch (Exception e) {
         		e.printStackTrace();  
         	}
