@@ -2,6 +2,7 @@ package com.common.jgpushlib.share
 
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,9 +12,9 @@ internal class CoverBitmapFlow(private val view: SharePopView) {
     suspend operator fun invoke(collector: FlowCollector<Bitmap>) {
         // get() blocks until the cover loads. Glide throws if this is called on the main thread.
         val bitmap = Glide.with(view.context)
-            .asBitmap()
             .load(view.shareInfoBean?.coverUrl)
-            .submit()
+            .asBitmap()
+            .into(SIZE_ORIGINAL, SIZE_ORIGINAL)
             .get()
         collector.emit(bitmap)
     }

@@ -2,8 +2,8 @@ package com.common.jgpushlib.share
 
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.CropCircleTransformation
+import java.io.ByteArrayOutputStream
 import com.common.jgpushlib.databinding.LayoutSentenceShareBinding
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,11 +19,11 @@ internal class HeadImageCollector(
     }
 
     private suspend fun loadHeadImage(bitmap: Bitmap) {
-        // The loaded bitmap goes back through Glide only to apply CircleCrop. Glide requires
+        // The loaded bitmap goes back through Glide only to apply CropCircleTransformation. Glide requires
         // into() to be called on the main thread.
         Glide.with(view.context)
-            .load(bitmap)
-            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+            .load(ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+            .bitmapTransform(CropCircleTransformation(view.context))
             .into(binding.imageUserHead)
     }
 }

@@ -3,23 +3,23 @@ package com.common.jgpushlib.share
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import java.io.ByteArrayOutputStream
 import com.common.frame.utils.Utils
 import kotlinx.coroutines.flow.FlowCollector
 
 private class KnowledgeRoundedCollector(private val view: SharePopView, private val imageView: ImageView) :
     FlowCollector<Bitmap> {
     override suspend fun emit(value: Bitmap) {
-        Glide.with(view.context).load(value)
-            .apply(
-                RequestOptions().transform(
-                    RoundedCorners(
+        Glide.with(view.context).load(ByteArrayOutputStream().also { value.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+            .bitmapTransform(
+                RoundedCornersTransformation(
+                    view.context,
                         Utils.dip2px(
                             4f,
                             view.context
-                        )
-                    )
+                        ),
+                    0
                 )
             ).into(imageView)
         // Loading hides once the load is queued, not when the image is drawn.

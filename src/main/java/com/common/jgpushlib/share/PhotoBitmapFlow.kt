@@ -3,6 +3,7 @@ package com.common.jgpushlib.share
 import account.UserManager
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,9 +13,9 @@ internal class PhotoBitmapFlow(private val view: SharePopView) {
     suspend operator fun invoke(collector: FlowCollector<Bitmap>) {
         // get() blocks until the photo loads. Glide throws if this is called on the main thread.
         val bitmap = Glide.with(view.context)
-            .asBitmap()
             .load(UserManager.configHolder.user.photo)
-            .submit()
+            .asBitmap()
+            .into(SIZE_ORIGINAL, SIZE_ORIGINAL)
             .get()
         collector.emit(bitmap)
     }

@@ -3,8 +3,8 @@ package com.common.jgpushlib.share
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import java.io.ByteArrayOutputStream
 import com.common.frame.utils.Utils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,15 +14,15 @@ private class RoundedQrCollector(private val view: SharePopView, private val ima
      * Must run on the main thread, because into() binds the load to the view.
      */
     override suspend fun emit(value: Bitmap) {
-        Glide.with(view.context).load(value)
-            .apply(
-                RequestOptions().transform(
-                    RoundedCorners(
+        Glide.with(view.context).load(ByteArrayOutputStream().also { value.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+            .bitmapTransform(
+                RoundedCornersTransformation(
+                    view.context,
                         Utils.dip2px(
                             6f,
                             view.context
-                        )
-                    )
+                        ),
+                    0
                 )
             ).into(imageView)
         // Stores the unrounded bitmap, since rounding applies only to the displayed copy; a null

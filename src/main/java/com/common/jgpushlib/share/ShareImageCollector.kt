@@ -3,8 +3,8 @@ package com.common.jgpushlib.share
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import java.io.ByteArrayOutputStream
 import com.common.frame.utils.Utils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,8 +22,8 @@ internal class ShareImageCollector(
     private suspend fun showShareImage(bitmap: Bitmap) {
         // The 4dp rounding applies only to this preview, not to the bitmap kept for sharing.
         Glide.with(view.context)
-            .load(bitmap)
-            .apply(RequestOptions().transform(RoundedCorners(Utils.dip2px(4f, view.context))))
+            .load(ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+            .bitmapTransform(RoundedCornersTransformation(view.context, Utils.dip2px(4f, view.context), 0))
             .into(imageView)
         view.hideLoading()
         // Nothing is stored when shareInfoBean is null.

@@ -24,6 +24,7 @@ import cn.jiguang.share.wechat.WechatFavorite
 import cn.jiguang.share.wechat.WechatMoments
 import cn.jiguang.share.weibo.SinaWeibo
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.common.cmnpop.XPopup
 import com.common.cmnpop.core.BottomPopupView
 import com.common.cmnpop.impl.LoadingPopupView
@@ -146,7 +147,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                         binding.shareDesc.text = shareInfoBean?.shareContent
                         binding.shareName.text = UserManager.getInstance().userBean.nickname
                         flow<Bitmap> {
-                            emit(Glide.with(context).asBitmap().load(shareInfoBean?.shareImage).submit().get())
+                            emit(Glide.with(context).load(shareInfoBean?.shareImage).asBitmap().into(SIZE_ORIGINAL, SIZE_ORIGINAL).get())
                         }
                                 .flowOn(Dispatchers.IO)
                                 .catch { e ->
@@ -194,7 +195,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                         binding.svScreenshot.layout(0, 0, binding.svScreenshot.measuredWidth, binding.svScreenshot.measuredHeight)
                         binding.shareTitle.text = UserManager.getInstance().userBean.nickname
                         flow<Bitmap> {
-                            emit(Glide.with(context).asBitmap().load(shareInfoBean?.shareImage).submit().get())
+                            emit(Glide.with(context).load(shareInfoBean?.shareImage).asBitmap().into(SIZE_ORIGINAL, SIZE_ORIGINAL).get())
                         }
                                 .flowOn(Dispatchers.IO)
                                 .catch { e ->
@@ -218,7 +219,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                         flow<Bitmap> {
                             // The avatar is loaded after the QR code and before the snapshot, so
                             // it appears in the captured poster when the load succeeds.
-                            emit(Glide.with(context).asBitmap().load(UserManager.getInstance().userBean.avatar).submit().get())
+                            emit(Glide.with(context).load(UserManager.getInstance().userBean.avatar).asBitmap().into(SIZE_ORIGINAL, SIZE_ORIGINAL).get())
                         }
                                 .flowOn(Dispatchers.IO)
                                 .catch { e ->
@@ -264,7 +265,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                             binding.tvUserName.text = UserManager.getInstance().userBean.nickname
                             binding.imageUserHead.visibility = View.VISIBLE
                             flow<Bitmap> {
-                                emit(Glide.with(context).asBitmap().load(UserManager.getInstance().userBean.avatar).submit().get())
+                                emit(Glide.with(context).load(UserManager.getInstance().userBean.avatar).asBitmap().into(SIZE_ORIGINAL, SIZE_ORIGINAL).get())
                             }
                                     .flowOn(Dispatchers.IO)
                                     .catch { e ->
@@ -310,7 +311,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                         // Link shares prefetch a 112×100 thumbnail into imageBitmap so WeChat and
                         // Weibo can attach it without loading it again. A failure only logs and
                         // leaves imageBitmap null.
-                        emit(Glide.with(context).asBitmap().load(shareInfoBean?.shareImage).submit(112, 100).get())
+                        emit(Glide.with(context).load(shareInfoBean?.shareImage).asBitmap().into(112, 100).get())
                     }
                         .flowOn(Dispatchers.IO)
                         .catch { e -> LogUtils.e("photoBitmapFlow: catch error: " + e.message) }
@@ -421,9 +422,9 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                 if (null == shareInfoBean?.imageBitmap) {
                     shareInfoBean?.let {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            // Runs on Dispatchers.IO because Glide's submit().get() blocks until
+                            // Runs on Dispatchers.IO because Glide's downloadOnly().get() blocks until
                             // the file is ready.
-                            val file: File = Glide.with(context).asFile().load(it.shareImage).submit(150, 150).get()
+                            val file: File = Glide.with(context).load(it.shareImage).downloadOnly(150, 150).get()
                             MediaStore.Images.Media.insertImage(context.contentResolver, file.absolutePath, file.name, null)
                             // Dismissal is posted back to the view's thread because this block
                             // runs on an IO thread.
@@ -658,7 +659,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                             // loaded, and if that fails the share still goes ahead without image
                             // data.
                             shareParams.imageData = it.imageBitmap
-                                    ?: Glide.with(context).asBitmap().load(it.shareImage).submit(112, 100).get()
+                                    ?: Glide.with(context).load(it.shareImage).asBitmap().into(112, 100).get()
                         } catch (e: Exception) {
                             LogUtils.e("photoBitmapFlow: catch error: " + e.message)
                         }

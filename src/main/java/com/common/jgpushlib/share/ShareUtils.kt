@@ -142,9 +142,9 @@ class ShareUtils {
                     // Glide's get() and Luban's get() block, so both run on the IO dispatcher
                     // rather than the main thread.
                     GlobalScope.launch(Dispatchers.IO) {
-                        val file = Glide.with(context).downloadOnly()
+                        val file = Glide.with(context)
                             .load(shareImage)
-                            .submit(150, 150)
+                            .downloadOnly(150, 150)
                             .get()
                         val luban = Luban.with(context)
                             .load(file)
@@ -224,9 +224,9 @@ class ShareUtils {
                 // SIZE_ORIGINAL keeps the full resolution for the saved copy, unlike the 150x150
                 // WeChat thumbnail.
                 val bitmap = Glide.with(context)
-                    .asBitmap()
                     .load(it.shareImage)
-                    .submit(SIZE_ORIGINAL, SIZE_ORIGINAL)
+                    .asBitmap()
+                    .into(SIZE_ORIGINAL, SIZE_ORIGINAL)
                     .get()
 
                 // getDir creates an app-private folder named "app_share". The timestamp in the

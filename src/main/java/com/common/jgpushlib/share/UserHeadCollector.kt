@@ -2,8 +2,8 @@ package com.common.jgpushlib.share
 
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.CropCircleTransformation
+import java.io.ByteArrayOutputStream
 import com.common.jgpushlib.databinding.LayoutKnowledgeShareBinding
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,8 +14,8 @@ private class UserHeadCollector(private val view: SharePopView, private val bind
      * loading stays visible.
      */
     override suspend fun emit(value: Bitmap) {
-        Glide.with(view.context).load(value)
-            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+        Glide.with(view.context).load(ByteArrayOutputStream().also { value.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+            .bitmapTransform(CropCircleTransformation(view.context))
             .into(binding.imageUserHead)
     }
 }

@@ -23,8 +23,7 @@ import codec.Base64Decoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alipay.sdk.app.PayTask
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.common.cmnpop.XPopup
 import com.common.frame.utils.ButtonUtils
 import com.common.frame.utils.GsonUtils
@@ -181,9 +180,9 @@ class CounterActivity : CommonActivity<ActivityCounterBinding, CounterViewModel>
         }
         Glide.with(this)
             .load(k.imgUrl)
-            .apply(
-                RequestOptions().transform(
-                    RoundedCorners(8)
+            .bitmapTransform(
+                RoundedCornersTransformation(this,
+                    8, 0
                 )
             ).into(binding.imageCourseCover)
         binding.tvCourseTitle.text = k.title

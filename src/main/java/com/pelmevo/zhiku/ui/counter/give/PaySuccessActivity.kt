@@ -7,8 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import cn.jiguang.share.wechat.Wechat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.common.frame.model.BaseModel
 import com.common.frame.utils.ButtonUtils
 import com.common.frame.utils.ToastUtil
@@ -43,7 +42,7 @@ class PaySuccessActivity : CommonActivity<ActivityPaySuccessBinding, MvvmBaseVie
             }else if (it.iconType==2){
                 binding.imageCourseTag.setImageResource(R.mipmap.icon_xy_sp)
             }
-            Glide.with(this).load(it.image).apply(RequestOptions().transform(RoundedCorners(8))).into(binding.imageCourseCover)
+            Glide.with(this).load(it.image).bitmapTransform(RoundedCornersTransformation(this, 8, 0)).into(binding.imageCourseCover)
             binding.tvCourseTitle.text = it.name
 
             val priceString = it.priceString
