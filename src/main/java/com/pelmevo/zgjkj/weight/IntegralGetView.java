@@ -63,18 +63,18 @@ public class IntegralGetView extends RelativeLayout {
     }
 
     public IntegralGetView setPointsText(String s){
-        com.airbnb.lottie.n textDelegate = new com.airbnb.lottie.n(lottieView);
-        textDelegate.a("TEXT",s);
+        com.airbnb.lottie.TextDelegate textDelegate = new com.airbnb.lottie.TextDelegate(lottieView);
+        textDelegate.setText("TEXT",s);
         lottieView.setTextDelegate(textDelegate);
 
-        lottieView.a(new com.airbnb.lottie.c.e("我"), com.airbnb.lottie.i.f, new com.airbnb.lottie.g.c(new PointF(-dpToPx(context,8), dpToPx(context,23))));
-        lottieView.a(new com.airbnb.lottie.c.e("积分"), com.airbnb.lottie.i.f, new com.airbnb.lottie.g.c(new PointF(-dpToPx(context,24), dpToPx(context,19))));
+        lottieView.addValueCallback(new com.airbnb.lottie.model.KeyPath("我"), com.airbnb.lottie.LottieProperty.TRANSFORM_POSITION, new com.airbnb.lottie.value.LottieValueCallback<>(new PointF(-dpToPx(context,8), dpToPx(context,23))));
+        lottieView.addValueCallback(new com.airbnb.lottie.model.KeyPath("积分"), com.airbnb.lottie.LottieProperty.TRANSFORM_POSITION, new com.airbnb.lottie.value.LottieValueCallback<>(new PointF(-dpToPx(context,24), dpToPx(context,19))));
         // Only texts of length 2 or 3 get an extra "TEXT" entry, with x at -23dp or -32dp. Any
         // other length, including null, gets none.
         if (s!=null&&s.length()==2){
-            lottieView.a(new com.airbnb.lottie.c.e("TEXT"), com.airbnb.lottie.i.f, new com.airbnb.lottie.g.c(new PointF(-dpToPx(context,23), -dpToPx(context,12))));
+            lottieView.addValueCallback(new com.airbnb.lottie.model.KeyPath("TEXT"), com.airbnb.lottie.LottieProperty.TRANSFORM_POSITION, new com.airbnb.lottie.value.LottieValueCallback<>(new PointF(-dpToPx(context,23), -dpToPx(context,12))));
         }else if (s!=null&&s.length()==3){
-            lottieView.a(new com.airbnb.lottie.c.e("TEXT"), com.airbnb.lottie.i.f, new com.airbnb.lottie.g.c(new PointF(-dpToPx(context,32), -dpToPx(context,12))));
+            lottieView.addValueCallback(new com.airbnb.lottie.model.KeyPath("TEXT"), com.airbnb.lottie.LottieProperty.TRANSFORM_POSITION, new com.airbnb.lottie.value.LottieValueCallback<>(new PointF(-dpToPx(context,32), -dpToPx(context,12))));
         }
         return this;
     }
@@ -91,15 +91,15 @@ public class IntegralGetView extends RelativeLayout {
     }
 
     public IntegralGetView setAnimatorListener(Animator.AnimatorListener listener){
-        lottieView.a(listener);
+        lottieView.addAnimatorListener(listener);
         return this;
     }
 
     public void playAnimation(){
-        if(!lottieView.c()){
+        if(!lottieView.isAnimating()){
             // A repeat count of 0 plays the animation once.
             lottieView.setRepeatCount(0);
-            lottieView.b();
+            lottieView.playAnimation();
         }
     }
 }
