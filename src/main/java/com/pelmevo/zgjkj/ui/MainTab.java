@@ -63,12 +63,12 @@ public class MainTab extends RelativeLayout {
                 imgLive.setMaxFrame(25);
                 // A repeat count of -1 loops frames 0 to 25 without end.
                 imgLive.setRepeatCount(-1);
-                imgLive.b();
+                imgLive.playAnimation();
             } else {
                 imgLive.setVisibility(GONE);
                 img.setVisibility(VISIBLE);
                 maxFrame = 30;
-                img.e();
+                img.pauseAnimation();
             }
         }
     }
@@ -131,8 +131,8 @@ public class MainTab extends RelativeLayout {
             img.setAnimation("lottie/tongxue.json");
             maxFrame = 30;
         }
-        img.e();
-        imgLive.e();
+        img.pauseAnimation();
+        imgLive.pauseAnimation();
     }
 
     public void setImageResource(int resId) {
@@ -159,7 +159,7 @@ public class MainTab extends RelativeLayout {
         img.setMinFrame(0);
         img.setMaxFrame((int) maxFrame);
         img.setRepeatCount(0);
-        img.b();
+        img.playAnimation();
 
     }
 
@@ -172,12 +172,12 @@ public class MainTab extends RelativeLayout {
             imgLive.setMinFrame(0);
             imgLive.setMaxFrame(25);
             imgLive.setRepeatCount(-1);
-            imgLive.b();
+            imgLive.playAnimation();
         }
         img.setMinFrame(0);
         img.setMaxFrame(0);
         img.setRepeatCount(0);
-        img.b();
+        img.playAnimation();
     }
 
     /**
@@ -208,9 +208,9 @@ public class MainTab extends RelativeLayout {
             img.setMaxFrame((int) maxFrame);
         }
         imgLive.setRepeatCount(0);
-        imgLive.b();
+        imgLive.playAnimation();
         img.setRepeatCount(0);
-        img.b();
+        img.playAnimation();
 
     }
 

@@ -134,7 +134,7 @@ public class MonthCheckActivity extends BaseActivity implements View.OnClickList
                         if (bean.getPrize().size() > 1) {
                             //珍宝的弹出动画
                             lottieView.setVisibility(View.VISIBLE);
-                            lottieView.b();
+                            lottieView.playAnimation();
                         } else {
                             //获得单个珍宝的逻辑
                             lottieView.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class MonthCheckActivity extends BaseActivity implements View.OnClickList
         lottieView = (LottieAnimationView) findViewById(R.id.lav_month_check);
         lottieView.setImageAssetsFolder("lottie/qiandao/");
         lottieView.setAnimation("lottie/qiandao_main.json");
-        lottieView.a(new Animator.AnimatorListener() {
+        lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 

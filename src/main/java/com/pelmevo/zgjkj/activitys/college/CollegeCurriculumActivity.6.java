@@ -412,7 +412,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                             audioAnimation.setMinFrame(0);
                             audioAnimation.setMaxFrame(0);
                             audioAnimation.setRepeatCount(0);
-                            audioAnimation.b();
+                            audioAnimation.playAnimation();
                             actionButtonText.setText("暂停中");
                             pauseAudio();
 
@@ -424,7 +424,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                             // Repeat count -1 loops the playing animation until the pause branch
                             // stops it.
                             audioAnimation.setRepeatCount(-1);
-                            audioAnimation.b();
+                            audioAnimation.playAnimation();
                             actionButtonText.setText("播放中");
                             playAudio();
                         }
@@ -573,7 +573,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                             audioAnimation.setMinFrame(0);
                             audioAnimation.setMaxFrame(0);
                             audioAnimation.setRepeatCount(0);
-                            audioAnimation.b();
+                            audioAnimation.playAnimation();
                             actionButtonText.setText("暂停中");
                             pauseAudio();
 
@@ -583,7 +583,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                             audioAnimation.setImageAssetsFolder("lottie/img/");
                             audioAnimation.setAnimation("lottie/audio_play.json");
                             audioAnimation.setRepeatCount(-1);
-                            audioAnimation.b();
+                            audioAnimation.playAnimation();
                             actionButtonText.setText("播放中");
                             playAudio();
                         }

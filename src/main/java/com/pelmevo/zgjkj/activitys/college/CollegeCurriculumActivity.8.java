@@ -179,7 +179,7 @@ public class CollegeCurriculumActivity extends BaseActivity implements MediaPlay
                             playIcon.setImageResource(R.drawable.xy_bfyp_3);//play icon
                             // A repeat count of -1 loops the animation until it is stopped.
                             audioAnimation.setRepeatCount(-1);
-                            audioAnimation.b();
+                            audioAnimation.playAnimation();
                             actionButtonText.setText("播放中");
                             // URL and length are stored before playAudio() is called.
                             audioUrl = bean.getData().getUrl();

@@ -701,8 +701,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // 75.
         friendCardAnim.setMinFrame(1);
         friendCardAnim.setMaxFrame(20);
-        friendCardAnim.b();
-        friendCardAnim.a(new Animator.AnimatorListener() {
+        friendCardAnim.playAnimation();
+        friendCardAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -712,7 +712,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             public void onAnimationEnd(Animator animation) {
                 friendCardAnim.setMinFrame(20);
                 friendCardAnim.setMaxFrame(75);
-                friendCardAnim.b();
+                friendCardAnim.playAnimation();
             }
 
             @Override
@@ -1248,7 +1248,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 // Pins the animation at frame 75, the end of the second range, with no repeats.
                 friendCardAnim.setFrame(75);
                 friendCardAnim.setRepeatCount(0);
-                friendCardAnim.d();
+                friendCardAnim.cancelAnimation();
                 EventReporter.reportEvent(getActivity(), "person_click", "我的_问答");
                 DeepLinkRouter.route(getActivity(),"native://web?url=http://score.cn-healthcare.com/index/answer/index_view.html");
                 break;

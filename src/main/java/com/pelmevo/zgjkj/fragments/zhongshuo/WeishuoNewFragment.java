@@ -86,7 +86,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         sendAnimView.setMinFrame(2);
         sendAnimView.setMaxFrame(27);
         sendAnimView.setRepeatCount(0);
-        sendAnimView.b();
+        sendAnimView.playAnimation();
 
     }
 

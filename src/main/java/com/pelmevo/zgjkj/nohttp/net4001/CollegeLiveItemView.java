@@ -127,7 +127,7 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
             liveAnimation.setVisibility(VISIBLE);
             // -1 makes the animation repeat without end while the course is live.
             liveAnimation.setRepeatCount(-1);
-            liveAnimation.b();
+            liveAnimation.playAnimation();
             participantText.setTextColor(Color.parseColor("#0C95FF"));
             actionButton.setBackgroundResource(R.drawable.xueyuan_live_bottom_button_type1shape);
             actionText.setTextColor(Color.parseColor("#FFFFFFFF"));

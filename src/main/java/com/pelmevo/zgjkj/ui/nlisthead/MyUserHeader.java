@@ -341,7 +341,7 @@ public class MyUserHeader extends NListHeader implements View.OnClickListener, L
                     // A repeat count of -1 loops the sign-in animation until stopSignIn or the
                     // signed-in branch below resets it to 0.
                     iv_Sign_in.setRepeatCount(-1);
-                    iv_Sign_in.b();
+                    iv_Sign_in.playAnimation();
                     qiandaotext.setText("签到");
                 } else {
                     img_Sign_in.setVisibility(GONE);

@@ -175,7 +175,7 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
 
         // The countdown state ends only through this callback, which reports and then hides the
         // view.
-        countdownAnim.a(new Animator.AnimatorListener() {
+        countdownAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -482,7 +482,7 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
      */
     private void showCountdown() {
         layoutType1.setVisibility(View.VISIBLE);
-        countdownAnim.b();
+        countdownAnim.playAnimation();
     }
 
 

@@ -147,7 +147,7 @@ public class CollegeLiveItemProvider extends BaseItemProvider {
             lav.setVisibility(View.VISIBLE);
             // While the course is live the indicator animation repeats with no end.
             lav.setRepeatCount(ValueAnimator.INFINITE);
-            lav.b();
+            lav.playAnimation();
             live_participate_num.setTextColor(Color.parseColor("#0C95FF"));
 
             ll_button_action.setBackgroundResource(R.drawable.xueyuan_live_bottom_button_type1shape);

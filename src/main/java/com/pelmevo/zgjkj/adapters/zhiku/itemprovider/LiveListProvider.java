@@ -122,7 +122,7 @@ public class LiveListProvider extends BaseItemProvider {
             lottieAnimationView.setVisibility(View.VISIBLE);
             // A repeat count of -1 loops the animation indefinitely while the course is live.
             lottieAnimationView.setRepeatCount(-1);
-            lottieAnimationView.b();
+            lottieAnimationView.playAnimation();
             live_participate_num.setTextColor(Color.parseColor("#0C95FF"));
             linearLayout.setBackgroundResource(R.drawable.xueyuan_live_bottom_button_type1shape);
             tv_button_action.setTextColor(Color.parseColor("#FFFFFFFF"));

@@ -170,7 +170,7 @@ public class ZhikuChidItemProvider1063 extends BaseItemProvider<ZhikuSecondListB
             if (item.getStatus() == 1) {
                 lav.setVisibility(View.VISIBLE);
                 lav.setRepeatCount(-1);
-                lav.b();
+                lav.playAnimation();
 
                 iv_imageview_status.setImageResource(R.drawable.xy_icon_time2);
                 live_participate_num.setTextColor(Color.parseColor("#0C95FF"));
