@@ -149,7 +149,7 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
                  deleteItem.setTextSize(16); // 文字大小。
                  deleteItem.setTextColor(Color.parseColor("#FFFFFF")); // 文字颜色。
                  deleteItem.setWidth(DeviceInfo.dpToPx(getActivity(), 75.0F));
-                 deleteItem.e(-1);
+                 deleteItem.setHeight(-1);
                  // 在Item右侧添加一个菜单。
                  rightMenu.addMenuItem(deleteItem);
                  // 注意：哪边不想要菜单，那么不要添加即可。

@@ -272,7 +272,7 @@ public class BaseActivity extends BActivity {
         ToastUtils.showToastWithDuration(msg, 1);
     }
 
-    public static final class LoadMoreFooter extends LinearLayout implements View.OnClickListener, SwipeMenuRecyclerView.d {
+    public static final class LoadMoreFooter extends LinearLayout implements View.OnClickListener, SwipeMenuRecyclerView.LoadMoreView {
         private final LoadingView loadingView;
         private final TextView messageView;
         private SwipeMenuRecyclerView.LoadMoreListener loadMoreListener;

@@ -125,8 +125,8 @@ public class FollowRecommendAdapter extends BaseQuickAdapter {
             // earlier picture.
             if (StringUtils.isNotEmpty(bean.getMem_head_img())) {       //判断获取的头像是否不等于空
                 com.bumptech.glide.Glide.with(mContext).load(bean.getMem_head_img())      //加载头像
-                        .a(Color.parseColor("#ffffff"))
-                        .a(iv_add);
+                        .placeholder(Color.parseColor("#ffffff"))
+                        .into(iv_add);
             }
             ll_tag_add.setOnClickListener(new View.OnClickListener() {
                 @Override

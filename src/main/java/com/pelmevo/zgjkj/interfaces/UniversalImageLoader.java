@@ -19,9 +19,9 @@ public class UniversalImageLoader implements ImageLoader {
         }
         // RGB_565 keeps no alpha and uses half the memory of ARGB_8888.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a(false)
+                .cacheInMemory(false)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .d(true)
+                .considerExifParams(true)
                 .build();
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options);
     }

@@ -83,7 +83,7 @@ public class RequestListener implements OnResponseListener {
 				}else if (response.getException() instanceof HttpException) {
 					// HTTP异常
 					HttpException e = (HttpException) response.getException();
-					e.a();
+					e.code();
 					// This is set after the call above. If that call throws, the catch leaves the
 					// code at -1.
 					errorCode = -3;

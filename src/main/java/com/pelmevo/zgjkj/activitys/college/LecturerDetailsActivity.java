@@ -193,7 +193,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                     // start parallel loads.
                     @Override
                     public void onFail(int code, String message, NetResultBean bean) {
-                        loadMoreView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+                        loadMoreView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
                             @Override
                             public void onLoadMore() {
                                 loadMoreView.setLoadMoreListener(null);
@@ -324,7 +324,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
         recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();

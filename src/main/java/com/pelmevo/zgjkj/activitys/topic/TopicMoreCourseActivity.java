@@ -93,7 +93,7 @@ public class TopicMoreCourseActivity extends BaseActivity {
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
         recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadByType();

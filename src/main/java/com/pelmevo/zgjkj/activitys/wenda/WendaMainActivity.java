@@ -232,7 +232,7 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
                         .placeholder(R.drawable.icon_user_header)
                         .error(R.drawable.icon_user_kbheader)
                         .priority(Priority.HIGH)//优先级
-                        .c()
+                        .centerCrop()
                         .into(new BitmapImageViewTarget(customerImage) {
                             @Override
                             protected void setResource(Bitmap resource) {

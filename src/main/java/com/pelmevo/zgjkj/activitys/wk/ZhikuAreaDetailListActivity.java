@@ -132,7 +132,7 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
         recyclerView.setLoadMoreView(loadMoreView);
         // Each load-more request sends the tokens saved from the last successful response and
         // appends the next page.
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 bindTopBarClicks();
@@ -257,7 +257,7 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
                     @Override
                     public void onFail(int code, String msg, NetResultBean result) {
                         // 失败
-                        loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                        loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                             @Override
                             public void onLoadMore() {
                                 loadMoreView.onWaitToLoadMore( null);

@@ -102,7 +102,7 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
         recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The load-more fetch sends the tokens stored by the last successful response.
@@ -213,7 +213,7 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
             public void onFail(int errorCode, String errorMsg, NetResultBean netBaseEntity) {
                 // On failure the footer becomes a tap-to-retry button. The tokens are unchanged,
                 // so the same page is requested again.
-                loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                     @Override
                     public void onLoadMore() {
                         // The listener is cleared before retrying so that only one retry runs per

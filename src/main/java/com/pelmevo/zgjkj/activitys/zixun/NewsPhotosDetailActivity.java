@@ -282,7 +282,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 					SpannableString span; //调整文字大小
 					if(view instanceof ZixunPhotoView){
 						ZixunPhotoView childView = (ZixunPhotoView)view;
-						childView.getPhotoViewAttacher().l().reset();
+						childView.getPhotoViewAttacher().getDisplayMatrix().reset();
 						childView.refresh();
 						recommTitleView.setVisibility(View.GONE);
 						// The total leaves out the marker pages added by setPageTypes. For

@@ -57,7 +57,7 @@ public class ApiClient {
                 .client(builder.build())
                 .baseUrl(FilePaths.ApiUrls.baseUrl)
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

@@ -129,7 +129,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
         zhikuFragment2_content.addFooterView(loadMoreView);
         zhikuFragment2_content.setLoadMoreView(loadMoreView);
-        zhikuFragment2_content.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        zhikuFragment2_content.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();
@@ -307,7 +307,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                     public void onFail(int errCode, String errMsg, NetResultBean netResultBean) {
                         // A failed page installs a tap-to-retry callback on the footer. Retrying
                         // sends the same cursors because they only advance on success.
-                        loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                        loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                             @Override
                             public void onLoadMore() {
                                 loadMoreView.onWaitToLoadMore(null);

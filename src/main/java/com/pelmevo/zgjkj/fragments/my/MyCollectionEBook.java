@@ -181,7 +181,7 @@ public class MyCollectionEBook extends BaseFragment {
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
         recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
                     /**
                      * 上拉加载.
                      */
@@ -229,7 +229,7 @@ public class MyCollectionEBook extends BaseFragment {
             public void onFail(int code, String msg, NetResultBean error) {
                 // On failure, a one-shot retry is installed; it clears itself before loading
                 // again, so each tap retries once.
-                loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                     @Override
                     public void onLoadMore() {
                         loadMoreView.onWaitToLoadMore(null);

@@ -118,7 +118,7 @@ public class MyFollowTopicFragment extends BaseFragment {
                 loadTopics();
             }
         });
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 refresh = false;

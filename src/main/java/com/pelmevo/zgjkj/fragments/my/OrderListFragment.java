@@ -174,7 +174,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         loadMoreFooter = new LoadMoreFooter(getAppContext());
         recyclerView.addFooterView(loadMoreFooter);
         recyclerView.setLoadMoreView(loadMoreFooter);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 refreshing = false;

@@ -103,7 +103,7 @@ public class DownLoadedFragment extends BaseFragment implements BaseQuickAdapter
                 deleteItem.setTextSize(16);
                 deleteItem.setTextColor(Color.parseColor("#FFFFFF"));
                 deleteItem.setWidth(DeviceInfo.dpToPx(getActivity(), 75.0F));
-                deleteItem.e(-1);
+                deleteItem.setHeight(-1);
                 rightMenu.addMenuItem(deleteItem);
 
             }

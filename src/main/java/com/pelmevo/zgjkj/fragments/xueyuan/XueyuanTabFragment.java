@@ -178,7 +178,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
         recyclerView.addFooterView(loadMoreFooter);
         recyclerView.setLoadMoreView(loadMoreFooter);
         // Reaching the end requests the next page with the cursor from the last response.
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadNextPage();
@@ -363,7 +363,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     // The retry callback passes null to the footer before calling loadNextPage
                     // again. Unlike the first page, a failure here leaves the loading view and
                     // refresh layout untouched.
-                    loadMoreFooter.a(new SwipeMenuRecyclerView.c() {
+                    loadMoreFooter.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                         @Override
                         public void onLoadMore() {
                             loadMoreFooter.onWaitToLoadMore(null);
@@ -402,7 +402,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
 
                 @Override
                 public void onFail(int errorCode, String errorMessage, NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>> bean) {
-                    loadMoreFooter.a(new SwipeMenuRecyclerView.c() {
+                    loadMoreFooter.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                         @Override
                         public void onLoadMore() {
                             loadMoreFooter.onWaitToLoadMore(null);

@@ -114,7 +114,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
         recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadNextPage();
@@ -275,7 +275,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
                     public void onFail(int code, String msg, NetResultBean result) {
                         // The footer gets a one-shot click retry that removes itself before asking
                         // again. Since the keys are unchanged, the retry requests the same page.
-                        loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                        loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                             @Override
                             public void onLoadMore() {
                                 loadMoreView.onWaitToLoadMore(null);

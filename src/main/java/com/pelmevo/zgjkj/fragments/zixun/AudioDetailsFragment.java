@@ -165,7 +165,7 @@ public class AudioDetailsFragment extends BaseFragment {
                             loadingView.setTvReloadtip(code);
                             refreshLayout.finishRefresh();
                         } else {
-                            loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                            loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                                 @Override
                                 public void onLoadMore() {
                                     loadMoreView.onWaitToLoadMore(null);
@@ -344,7 +344,7 @@ public class AudioDetailsFragment extends BaseFragment {
         recyclerView.loadMoreFinish(true, false);
         recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 requestPage(columnType);

@@ -132,7 +132,7 @@ public class QuctionDetailsFragment extends BaseFragment {
                             loadingView.setTvReloadtip(code);
                             refreshLayout.finishRefresh();
                         } else {
-                            footerView.a(new SwipeMenuRecyclerView.c() {
+                            footerView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                                 @Override
                                 public void onLoadMore() {
                                     footerView.onWaitToLoadMore(null);
@@ -245,7 +245,7 @@ public class QuctionDetailsFragment extends BaseFragment {
         recyclerView.loadMoreFinish(true, false);
         recyclerView.addFooterView(footerView);
         recyclerView.setLoadMoreView(footerView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadData(columnType);

@@ -64,7 +64,7 @@ public class ResponseCallbackListener implements OnResponseListener {
                     errorCode = -3;
                 } else if (response.getException() instanceof HttpException) {
                     HttpException httpException = (HttpException) response.getException();
-                    httpException.a();
+                    httpException.code();
                     errorCode = -3;
                 } else if (response.getException() instanceof JsonParseException || response.getException() instanceof JSONException || response.getException() instanceof ParseException) {
                     errorCode = -3;

@@ -112,7 +112,7 @@ public class CustomPopWindow extends PopupWindow {
         RefreshBaseFragment.LoadMoreFooter loadMoreFooter = new RefreshBaseFragment.LoadMoreFooter(mContext);
         recyclerView.addFooterView(loadMoreFooter);
         recyclerView.setLoadMoreView(loadMoreFooter);// 添加为Footer。
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The refresh and loadMore cursors from the last successful response are sent

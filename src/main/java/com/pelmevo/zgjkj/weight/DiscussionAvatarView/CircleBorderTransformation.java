@@ -46,7 +46,7 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, diameter, diameter);
 
-        Bitmap result = pool.a(diameter, diameter, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(diameter, diameter, Bitmap.Config.ARGB_8888);
         if (result == null) {
             // Falls back to a new bitmap when none comes back.
             result = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);

@@ -45,7 +45,7 @@ public class ZixunPhotoView extends RelativeLayout {
                     @Override
                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> transition) {
                         photoView.setImageDrawable(drawable);
-                        attacher.k();
+                        attacher.update();
                     }
                 });
     }
@@ -71,9 +71,9 @@ public class ZixunPhotoView extends RelativeLayout {
 
         photoView = findViewById(R.id.photo_image);
         attacher = new PhotoViewAttacher(photoView);
-        attacher.a(new PhotoViewAttacher.d_2() {
+        attacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 // A tap flips the flag. The listener receives the new value before it is written,
                 // so a listener that reads the preference during the callback still sees the old
                 // value.

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.TypedValue
 import com.haibin.calendarview.MonthView
-import com.haibin.calendarview.b_2
 import java.util.Calendar
 
 class ScheduleCalendarMonthView(context: Context) : MonthView(context) {
@@ -44,14 +43,14 @@ class ScheduleCalendarMonthView(context: Context) : MonthView(context) {
      * Compares year, then month, then day. Calendar.MONTH is zero-based, hence the +1. The same
      * date counts as on or after today.
      */
-    private fun isOnOrAfterToday(item: b_2, today: Calendar): Boolean {
-        return item.l() > today[Calendar.YEAR] || item.l() == today[Calendar.YEAR] && item.f() > today[Calendar.MONTH] + 1 || item.l() == today[Calendar.YEAR] && item.f() == today[Calendar.MONTH] + 1 && item.d() >= today[Calendar.DATE]
+    private fun isOnOrAfterToday(item: com.haibin.calendarview.Calendar, today: Calendar): Boolean {
+        return item.getYear() > today[Calendar.YEAR] || item.getYear() == today[Calendar.YEAR] && item.getMonth() > today[Calendar.MONTH] + 1 || item.getYear() == today[Calendar.YEAR] && item.getMonth() == today[Calendar.MONTH] + 1 && item.getDay() >= today[Calendar.DATE]
     }
 
 
-    override fun u(
+    override fun onDrawScheme(
         canvas: Canvas,
-        calendar: b_2,
+        calendar: com.haibin.calendarview.Calendar,
         x: Int,
         y: Int,
     ) {
@@ -64,52 +63,52 @@ class ScheduleCalendarMonthView(context: Context) : MonthView(context) {
         } else {
             dotPaint.color = Color.parseColor("#999999")
         }
-        // The centre is raised by one radius, so the dot's lowest point lands exactly on y + p.
-        canvas.drawCircle((x + q / 2).toFloat(), y + p - dotRadius, dotRadius, dotPaint)
+        // The centre is raised by one radius, so the dot's lowest point lands exactly on y + mItemHeight.
+        canvas.drawCircle((x + mItemWidth / 2).toFloat(), y + mItemHeight - dotRadius, dotRadius, dotPaint)
     }
 
-    override fun v(
+    override fun onDrawSelected(
         canvas: Canvas,
-        calendar: b_2,
+        calendar: com.haibin.calendarview.Calendar,
         x: Int,
         y: Int,
         hasScheme: Boolean,
     ): Boolean {
-        i.style = Paint.Style.FILL
+        mSelectedPaint.style = Paint.Style.FILL
         // The radius matches the ring drawn in w, which is smaller by the stroke width.
-        canvas.drawCircle(x + q / 2f, y + p / 2f, q / 4.2f, i)
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, mItemWidth / 4.2f, mSelectedPaint)
         return true
     }
 
-    override fun w(
+    override fun onDrawText(
         canvas: Canvas?,
-        calendar: b_2?,
+        calendar: com.haibin.calendarview.Calendar?,
         x: Int,
         y: Int,
         hasScheme: Boolean,
         isSelect: Boolean,
     ) {
-        val textX = x + q / 2
+        val textX = x + mItemWidth / 2
         if (calendar == null || canvas == null) return
-        val cx = x + q / 2f
-        val cy = y + p / 2f
+        val cx = x + mItemWidth / 2f
+        val cy = y + mItemHeight / 2f
         // The ring is drawn before the text, so the number stays on top.
-        if (calendar.o()) {
+        if (calendar.isCurrentDay()) {
             //画出空心圈
-            canvas.drawCircle(cx, cy, q / 4.2f - strokePaint.strokeWidth, strokePaint)
+            canvas.drawCircle(cx, cy, mItemWidth / 4.2f - strokePaint.strokeWidth, strokePaint)
         }
         // The first matching case wins, so isSelect overrides hasScheme and the others.
         val mCurDayTextPaintColor: Paint = when {
-            isSelect -> k
-            hasScheme -> if (calendar.p()) j else c
-            calendar.o() -> l
-            calendar.p() -> b
-            else -> c
+            isSelect -> mSelectTextPaint
+            hasScheme -> if (calendar.isCurrentMonth()) mSchemeTextPaint else mOtherMonthTextPaint
+            calendar.isCurrentDay() -> mCurDayTextPaint
+            calendar.isCurrentMonth() -> mCurMonthTextPaint
+            else -> mOtherMonthTextPaint
         }
         val fontMetrics = mCurDayTextPaintColor.fontMetrics
-        // This centres the text vertically. With y 0, p 100, ascent -30 and descent 8, the
+        // This centres the text vertically. With y 0, mItemHeight 100, ascent -30 and descent 8, the
         // baseline is 50 - 19 + 30 = 61.
-        val baselineY: Float = y + p / 2 - (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.ascent
-        canvas.drawText(calendar.d().toString(), textX.toFloat(), baselineY, mCurDayTextPaintColor)
+        val baselineY: Float = y + mItemHeight / 2 - (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.ascent
+        canvas.drawText(calendar.getDay().toString(), textX.toFloat(), baselineY, mCurDayTextPaintColor)
     }
 }

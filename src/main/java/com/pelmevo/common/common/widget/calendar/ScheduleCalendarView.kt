@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.b_2
+import com.haibin.calendarview.Calendar
 import com.pelmevo.common.databinding.ViewScheduleCalendarBinding
 import extensions.clicks
 
@@ -16,8 +16,8 @@ class ScheduleCalendarView @JvmOverloads constructor(
     FrameLayout(context, attrs, defStyleAttr) {
 
     interface SelectListener {
-        fun onDateSelected(calendar: b_2)
-        fun onMonthChanged(calendar: b_2)
+        fun onDateSelected(calendar: Calendar)
+        fun onMonthChanged(calendar: Calendar)
     }
 
     /**
@@ -28,7 +28,7 @@ class ScheduleCalendarView @JvmOverloads constructor(
     var selectListener: SelectListener? = null
 
     //获取当前月的日期:
-    val currentMonthCalendars: MutableList<b_2>
+    val currentMonthCalendars: MutableList<Calendar>
         get() = binding?.calendarView?.currentMonthCalendars ?: mutableListOf()
 
 
@@ -41,14 +41,14 @@ class ScheduleCalendarView @JvmOverloads constructor(
         ) {
             // The month is shown exactly as the listener delivers it, with no offset added.
             binding.date.text = "${year}年${month}月"
-            binding.calendarView.f()
-            binding.calendarView.l(year, month, 1)
+            binding.calendarView.clearSchemeDate()
+            binding.calendarView.scrollToCalendar(year, month, 1)
             view.selectListener?.let {
-                // A new b_2 where only these two setters are called, and everything else keeps its
+                // A new Calendar where only these two setters are called, and everything else keeps its
                 // defaults.
-                it.onMonthChanged(b_2().apply {
-                    this.O(year)
-                    this.A(month)
+                it.onMonthChanged(Calendar().apply {
+                    this.setYear(year)
+                    this.setMonth(month)
                 })
             }
         }
@@ -60,35 +60,35 @@ class ScheduleCalendarView @JvmOverloads constructor(
         val binding = ViewScheduleCalendarBinding.inflate(LayoutInflater.from(context), this, true)
         this.binding = binding
         binding?.let { bd ->
-            bd.pre.clicks { bd.calendarView.p() }
-            bd.next.clicks { bd.calendarView.n() }
+            bd.pre.clicks { bd.calendarView.scrollToPre() }
+            bd.next.clicks { bd.calendarView.scrollToNext() }
             bd.calendarView.setOnMonthChangeListener { year, month ->
                 updateMonth(bd, this, year, month)
             }
-            bd.calendarView.setOnCalendarSelectListener(object : CalendarView.j_2 {
+            bd.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
                 // A null calendar is ignored. isClick is not checked, so both kinds of selection
                 // reach the listener.
-                override fun a(calendar : b_2?, isClick : Boolean) {
+                override fun onCalendarSelect(calendar : Calendar?, isClick : Boolean) {
                     calendar?.let {
                         selectListener?.onDateSelected(it)
                     }
                 }
 
-                override fun b(calendar : b_2?) {
+                override fun onCalendarOutOfRange(calendar : Calendar?) {
                 }
             })
             // The header is set once here. After that, only the month-change listener updates it.
             bd.date.text = "${bd.calendarView.curYear}年${bd.calendarView.curMonth}月"
-            bd.calendarView.l(bd.calendarView.curYear, bd.calendarView.curMonth, bd.calendarView.curDay)
+            bd.calendarView.scrollToCalendar(bd.calendarView.curYear, bd.calendarView.curMonth, bd.calendarView.curDay)
         }
     }
 
-    fun setScheme(calendarList: List<b_2>) {
+    fun setScheme(calendarList: List<Calendar>) {
         binding?.calendarView?.let {
-            val map = LinkedHashMap<String, b_2>()
+            val map = LinkedHashMap<String, Calendar>()
             (it.currentMonthCalendars.intersect(calendarList)).forEach { calendar ->
-                calendar.B("x")
-                calendar.C(Color.parseColor("#0000ff"))
+                calendar.setScheme("x")
+                calendar.setSchemeColor(Color.parseColor("#0000ff"))
                 map[calendar.toString()] = calendar
             }
             it.setSchemeDate(map)

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.frame.utils.Utils
 import com.common.refreshviewlib.item.SpaceViewItemLine
-import com.haibin.calendarview.b_2
 import com.pelmevo.common.common.acfg.CommonExActivity
 import com.pelmevo.common.common.bean.user.ProjectBean
 import com.pelmevo.common.common.widget.calendar.ScheduleCalendarView
@@ -35,7 +34,7 @@ class ProjectCalendarActivity :
     /**
      * Holds day lists for up to 10 date keys.
      */
-    private val getSchemeCache = LruCache<String, List<b_2>>(10)
+    private val getSchemeCache = LruCache<String, List<com.haibin.calendarview.Calendar>>(10)
 
     override fun getLoadSirView(): View {
         return binding.loadingView
@@ -45,7 +44,7 @@ class ProjectCalendarActivity :
      * 根据日期展示计划
      * @param originalProjects 原始项目列表，避免修改共享状态
      */
-    private fun showProjectsForDate(originalProjects: List<ProjectBean>, date: b_2) {
+    private fun showProjectsForDate(originalProjects: List<ProjectBean>, date: com.haibin.calendarview.Calendar) {
 
         // 创建数据副本以避免修改原始数据
         val projectsCopy = ArrayList<ProjectBean>(originalProjects.size).apply {
@@ -105,7 +104,7 @@ class ProjectCalendarActivity :
     /**
      * 获取有项目的日期列表
      */
-    private fun getDaySchemes(originalProjects: List<ProjectBean>, date: b_2): List<b_2> {
+    private fun getDaySchemes(originalProjects: List<ProjectBean>, date: com.haibin.calendarview.Calendar): List<com.haibin.calendarview.Calendar> {
         // Any date with the same key gets the stored list back without recomputing.
         val cacheKey = date.getDateKey()
         getSchemeCache.get(cacheKey)?.let {
@@ -123,10 +122,10 @@ class ProjectCalendarActivity :
                 toCalendarDate(calendar)
             }
         }
-        // Keeps sub-item dates whose l() and f() equal the given date's. There is one entry per
+        // Keeps sub-item dates whose getYear() and getMonth() equal the given date's. There is one entry per
         // sub-item, so duplicates remain.
         val filteredDates = dates.filter {
-            it.l() == date.l() && it.f() == date.f()
+            it.getYear() == date.getYear() && it.getMonth() == date.getMonth()
         }
         // 缓存结果
         getSchemeCache.put(cacheKey, filteredDates)
@@ -137,20 +136,20 @@ class ProjectCalendarActivity :
     /**
      * 扩展函数：生成日期的缓存键（年份 + 两位月份）
      */
-    private fun b_2.getDateKey(): String {
-        // Pads f() below 10 with a leading zero; l() = 2024 and f() = 5 give "202405".
-        return "${l()}${if (f() < 10) "0${f()}" else f()}"
+    private fun com.haibin.calendarview.Calendar.getDateKey(): String {
+        // Pads getMonth() below 10 with a leading zero; getYear() = 2024 and getMonth() = 5 give "202405".
+        return "${getYear()}${if (getMonth() < 10) "0${getMonth()}" else getMonth()}"
     }
 
     /**
      * 获取日历对象
      */
-    private fun toCalendarDate(calendar: Calendar): b_2 {
-        return b_2().apply {
-            O(calendar.get(Calendar.YEAR))
+    private fun toCalendarDate(calendar: Calendar): com.haibin.calendarview.Calendar {
+        return com.haibin.calendarview.Calendar().apply {
+            setYear(calendar.get(Calendar.YEAR))
             // Calendar.MONTH is zero-based, so 1 is added and January becomes 1.
-            A(calendar.get(Calendar.MONTH) + 1)
-            u(calendar.get(Calendar.DAY_OF_MONTH))
+            setMonth(calendar.get(Calendar.MONTH) + 1)
+            setDay(calendar.get(Calendar.DAY_OF_MONTH))
         }
     }
 
@@ -163,11 +162,11 @@ class ProjectCalendarActivity :
             })
         }
         binding.calendar.setSelectListener(object : ScheduleCalendarView.SelectListener {
-            override fun onMonthChanged(value: b_2) {
+            override fun onMonthChanged(value: com.haibin.calendarview.Calendar) {
                 binding.calendar.setScheme(getDaySchemes(projects, value))
             }
 
-            override fun onDateSelected(value: b_2) {
+            override fun onDateSelected(value: com.haibin.calendarview.Calendar) {
                 showProjectsForDate(projects, value)
             }
         })

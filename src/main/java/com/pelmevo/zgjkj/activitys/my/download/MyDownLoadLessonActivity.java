@@ -125,7 +125,7 @@ public class MyDownLoadLessonActivity extends BaseActivity implements View.OnCli
                 rightItem.setTextSize(16);
                 rightItem.setTextColor(Color.parseColor("#FFFFFF"));
                 rightItem.setWidth(DeviceInfo.dip2px(MyDownLoadLessonActivity.this, 75.0F));
-                rightItem.e(ViewGroup.LayoutParams.MATCH_PARENT);
+                rightItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
                 rightMenu.addMenuItem(rightItem);
             }

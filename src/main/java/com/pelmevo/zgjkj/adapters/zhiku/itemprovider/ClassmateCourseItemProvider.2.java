@@ -55,12 +55,12 @@ public class ClassmateCourseItemProvider extends BaseItemProvider<ZhikuSecondLis
         }
         layout.setLayoutParams(params);
         com.bumptech.glide.Glide.with(activity) //获取加载的Activity
-                .a(item.getCourseData().getImgurl())        //加载的图片
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .c()
-                .a()
-                .a(((ImageView) helper.getView(R.id.iv_imageview)));    //第被显示到的控件
+                .load(item.getCourseData().getImgurl())        //加载的图片
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .centerCrop()
+                .dontAnimate()
+                .into(((ImageView) helper.getView(R.id.iv_imageview)));    //第被显示到的控件
 
         helper.setText(R.id.tv_title, item.getCourseData().getCourseName());
 

@@ -52,11 +52,11 @@ public class ClassmateRankItemProvider extends BaseItemProvider<ZhikuSecondListB
         // TextUtils.isEmpty covers both null and "", so no image load starts without a URL.
         if(!TextUtils.isEmpty(item.getSubAccountData().getHeadImgUrl())){
             com.bumptech.glide.Glide.with(activity) //获取加载的Activity
-                    .a(item.getSubAccountData().getHeadImgUrl())        //加载的图片
-                    .c(R.drawable.me_icon_zzhgl_cygl_touxiang)
-                    .a(R.drawable.me_icon_zzhgl_cygl_touxiang)
-                    .d()
-                    .a(imageView);
+                    .load(item.getSubAccountData().getHeadImgUrl())        //加载的图片
+                    .error(R.drawable.me_icon_zzhgl_cygl_touxiang)
+                    .placeholder(R.drawable.me_icon_zzhgl_cygl_touxiang)
+                    .fitCenter()
+                    .into(imageView);
         }
 
 
