@@ -291,7 +291,7 @@ public class BaseActivity extends BActivity {
             loadingView = (LoadingView) findViewById(R.id.loading_view);
             messageView = (TextView) findViewById(R.id.tv_message);
             int color = ContextCompat.getColor(getContext(), R.color.viceo_desc_press_dwon);
-            loadingView.a(color, color, color);
+            loadingView.setCircleColors(color, color, color);
 
             setOnClickListener(this);
         }

@@ -198,7 +198,7 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
         commentLoadingMoreText = (TextView) commentLoadingMoreView.findViewById(R.id.tv_buttom_text);
         commentAnimLoadingView = (com.yanzhenjie.loading.LoadingView) commentLoadingMoreView.findViewById(R.id.loading_view);
         int color = ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
-        commentAnimLoadingView.a(color, color, color);
+        commentAnimLoadingView.setCircleColors(color, color, color);
         commentAnimLoadingView.setVisibility(View.VISIBLE);
 
         commentAdapter = new CommentAdapter(this, this);

@@ -77,7 +77,7 @@ import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.request.parser.ResponseParser;
 import com.pelmevo.zgjkj.services.AppService;
 import com.pelmevo.zgjkj.ui.pop.Dialog999;
-import com.meituan.android.walle.f;
+import com.meituan.android.walle.WalleChannelReader;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -392,7 +392,7 @@ public class DeviceInfo {
 
     public String getChannel() {
         String channel = "";
-        channel = f.a(context.getApplicationContext());
+        channel = WalleChannelReader.getChannel(context.getApplicationContext());
         if (TextUtils.isEmpty(channel)) {
             channel = "zgjkj_8000001";
         }

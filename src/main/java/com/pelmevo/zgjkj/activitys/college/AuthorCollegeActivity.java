@@ -204,7 +204,7 @@ public class AuthorCollegeActivity extends BaseActivity implements View.OnClickL
         com.yanzhenjie.loading.LoadingView footProgressBar = (com.yanzhenjie.loading.LoadingView) footerView
                 .findViewById(R.id.loading_view);
         int sCorner = ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
-        footProgressBar.a(sCorner, sCorner, sCorner);
+        footProgressBar.setCircleColors(sCorner, sCorner, sCorner);
         footProgressBar.setVisibility(View.VISIBLE);
         //访问网络的progressbar
         loadingView = new LoadingView(getApplicationContext());

@@ -252,7 +252,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 		com.yanzhenjie.loading.LoadingView boatView = (com.yanzhenjie.loading.LoadingView) footer
 				.findViewById(R.id.loading_view);
 		int color = ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
-		boatView.a(color, color, color);
+		boatView.setCircleColors(color, color, color);
 		boatView.setVisibility(View.VISIBLE);
 		if (keys.size() > 0) {
 			lv_history.addFooterView(history_footer);

@@ -311,7 +311,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
         footerLoading = footerView.findViewById(R.id.loading_view);
         footerText = footerView.findViewById(R.id.tv_buttom_text);
         int color = ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
-        footerLoading.a(color, color, color);
+        footerLoading.setCircleColors(color, color, color);
         footerLoading.setVisibility(View.VISIBLE);
         //有历史记录时添加清空脚布
         if (searchHistory.size() > 0) {

@@ -347,7 +347,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
                 R.layout.layout_loading_footer, null);
         com.yanzhenjie.loading.LoadingView loadingView = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
         int color = ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
-        loadingView.a(color, color, color);
+        loadingView.setCircleColors(color, color, color);
         loadingView.setVisibility(View.VISIBLE);
 
 

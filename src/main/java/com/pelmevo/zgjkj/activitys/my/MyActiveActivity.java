@@ -65,7 +65,7 @@ public class MyActiveActivity extends BaseActivity implements View.OnClickListen
         footerView = LayoutInflater.from(this).inflate(R.layout.layout_loading_footer, null);
         com.yanzhenjie.loading.LoadingView footerLoadingView = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
         int color = ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
-        footerLoadingView.a(color, color, color);
+        footerLoadingView.setCircleColors(color, color, color);
         footerLoadingView.setVisibility(View.VISIBLE);
 
         TextView tv_bottom = (TextView) footerView.findViewById(R.id.tv_buttom_text);

@@ -269,7 +269,7 @@ public class MyCollectionFragment extends BaseFragment {
         com.yanzhenjie.loading.LoadingView loadingView = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
         Context context = requireContext();
         int dark = ContextCompat.getColor(context, R.color.viceo_desc_press_dwon);
-        loadingView.a(dark,dark,dark);
+        loadingView.setCircleColors(dark,dark,dark);
         loadingView.setVisibility(View.VISIBLE);
         // Looked up before setListeners runs, since that method attaches listeners to it.
         listView = (ListView) findView(R.id.pull_refresh_list);

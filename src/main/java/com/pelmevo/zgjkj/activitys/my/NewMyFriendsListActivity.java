@@ -73,7 +73,7 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 		footerView = LayoutInflater.from(this).inflate(R.layout.layout_loading_footer, null);
 		com.yanzhenjie.loading.LoadingView loadingViewFooter = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
 		int color= ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
-		loadingViewFooter.a(color,color,color);
+		loadingViewFooter.setCircleColors(color,color,color);
 		loadingViewFooter.setVisibility(View.VISIBLE);
 		TextView tips = (TextView) footerView.findViewById(R.id.tv_buttom_text);
 		tips.setText("加载历史消息");

@@ -67,7 +67,7 @@ public class WithdrawalsRecordListActivity extends BaseActivity implements View.
         com.yanzhenjie.loading.LoadingView loading =
                 (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
         int primaryColor = ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
-        loading.a(primaryColor, primaryColor, primaryColor);
+        loading.setCircleColors(primaryColor, primaryColor, primaryColor);
         loading.setVisibility(View.VISIBLE);
 
         titleView = (TextView) findViewById(R.id.tv_title);

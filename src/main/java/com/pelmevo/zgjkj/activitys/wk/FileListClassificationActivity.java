@@ -206,7 +206,7 @@ public class FileListClassificationActivity extends BaseActivity implements View
         com.yanzhenjie.loading.LoadingView loadingView = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
         int color = ContextCompat.getColor(FileListClassificationActivity.this, R.color.viceo_desc_press_dwon);
         // This local loadingView belongs to the footer and shadows the field.
-        loadingView.a(color, color, color);
+        loadingView.setCircleColors(color, color, color);
         loadingView.setVisibility(View.VISIBLE);
 
         adapter = new FileListAdapter(this, this);

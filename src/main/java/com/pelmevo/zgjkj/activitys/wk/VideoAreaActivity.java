@@ -248,7 +248,7 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
         int color = ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
         // This is the footer's own spinner, not the page LoadingView field, tinted with one colour
         // for all three arguments.
-        loadingView.a(color, color, color);
+        loadingView.setCircleColors(color, color, color);
         loadingView.setVisibility(View.VISIBLE);
         videos = new ArrayList<>();
         adapter = new VideoListAdapter2(this, this);

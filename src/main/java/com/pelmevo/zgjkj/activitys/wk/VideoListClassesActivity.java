@@ -267,7 +267,7 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
                 this,
                 R.color.viceo_desc_press_dwon
         );
-        footerLoadingView.a(Color, Color, Color);
+        footerLoadingView.setCircleColors(Color, Color, Color);
         footerLoadingView.setVisibility(View.VISIBLE);
         adapter = new VideoListAdapter(getApplicationContext(), videoList, VideoListClassesActivity.this);
         listView.setAdapter(adapter);

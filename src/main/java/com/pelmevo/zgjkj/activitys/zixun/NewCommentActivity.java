@@ -478,7 +478,7 @@ public class NewCommentActivity extends BaseActivity implements
         footerText = (TextView) footerView.findViewById(R.id.tv_buttom_text);
         footerLoadingView = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
         int hintColor = ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
-        footerLoadingView.a(hintColor, hintColor, hintColor);
+        footerLoadingView.setCircleColors(hintColor, hintColor, hintColor);
         footerLoadingView.setVisibility(View.VISIBLE);
         commentAdapter = new NewCommentAdapter(this, this);
 

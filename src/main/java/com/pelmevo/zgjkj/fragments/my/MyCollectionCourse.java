@@ -207,7 +207,7 @@ public class MyCollectionCourse extends BaseFragment implements View.OnClickList
         // This local shadows the field: it is the footer's spinner, not the page loading view.
         com.yanzhenjie.loading.LoadingView loadingView = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
         final int color = ContextCompat.getColor(requireContext(), R.color.viceo_desc_press_dwon);
-        loadingView.a(color, color, color);
+        loadingView.setCircleColors(color, color, color);
         loadingView.setVisibility(View.VISIBLE);
     }
 

@@ -209,7 +209,7 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_loading_footer, null);
         com.yanzhenjie.loading.LoadingView footerLoadingView = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
         int color = ContextCompat.getColor(requireContext(), R.color.viceo_desc_press_dwon);
-        footerLoadingView.a(color, color, color);
+        footerLoadingView.setCircleColors(color, color, color);
         footerLoadingView.setVisibility(View.VISIBLE);
         adapter = new FileListAdapter(getActivity(), this);
         listView.setAdapter(adapter);

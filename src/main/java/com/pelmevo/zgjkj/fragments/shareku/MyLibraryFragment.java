@@ -132,7 +132,7 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
         footerView = LayoutInflater.from(activity).inflate(R.layout.layout_loading_footer, null);
         com.yanzhenjie.loading.LoadingView loadingViews = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
         int color = ContextCompat.getColor(getContext(), R.color.viceo_desc_press_dwon);
-        loadingViews.a(color, color, color);
+        loadingViews.setCircleColors(color, color, color);
         loadingViews.setVisibility(View.VISIBLE);
         adapter = new MyDocCollAdapter(activity, this);
         libraryList.setAdapter(adapter);

@@ -128,7 +128,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 		footerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_loading_footer, null);
 		com.yanzhenjie.loading.LoadingView footerLoading = (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
 		int color = ContextCompat.getColor(requireContext(), R.color.viceo_desc_press_dwon);
-		footerLoading.a(color, color, color);
+		footerLoading.setCircleColors(color, color, color);
 		footerLoading.setVisibility(View.VISIBLE);
 
 		rlTabNewest = (RelativeLayout)findView(R.id.relativeLayout1);

@@ -82,7 +82,7 @@ public class FaxianListFragment
         com.yanzhenjie.loading.LoadingView loadingView =
                 (com.yanzhenjie.loading.LoadingView) footerView.findViewById(R.id.loading_view);
         int color = ContextCompat.getColor(requireContext(), R.color.viceo_desc_press_dwon);
-        loadingView.a(color, color, color);
+        loadingView.setCircleColors(color, color, color);
         loadingView.setVisibility(View.VISIBLE);
 
         //加载中的提示View

@@ -470,7 +470,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
         // spinner; this.loadingView below refers to the overlay.
         com.yanzhenjie.loading.LoadingView loadingView= (com.yanzhenjie.loading.LoadingView) loadingFooter.findViewById(R.id.loading_view);
         int color=ContextCompat.getColor(this,R.color.viceo_desc_press_dwon);
-        loadingView.a(color,color,color);
+        loadingView.setCircleColors(color,color,color);
         loadingView.setVisibility(View.VISIBLE);
         this.loadingView.setLoadingViewState(1);
         findViewById(R.id.iv_back).setOnClickListener(this);
