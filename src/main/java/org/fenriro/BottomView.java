@@ -529,7 +529,7 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 		super.onStop();
 		// onStart binds the library service again on every start. The note queries in onClick run
 		// between onStart and onStop.
-		libraryService.a();
+		libraryService.unbind();
 	}
 
 	@Override

@@ -53,7 +53,7 @@ import java.util.TimerTask;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import org.geometerplus.android.fbreader.libraryService.a;
+import org.geometerplus.android.fbreader.libraryService.BookCollectionShadow;
 import org.geometerplus.zlibrary.ui.android.library.ZLAndroidApplication;
 
 /**
@@ -63,7 +63,7 @@ import org.geometerplus.zlibrary.ui.android.library.ZLAndroidApplication;
 public class ApplicationData extends Application {
     public static Application app;
     public static ApplicationData instance;
-    public static a libraryService;
+    public static BookCollectionShadow libraryService;
     public static boolean networkAvailable;
     public HashMap<Integer, Boolean> pageFlags;
     public int pendingCount = 0;
@@ -185,8 +185,8 @@ public class ApplicationData extends Application {
      */
     public static void initLibraryService(Context context) {
         if (libraryService == null) {
-            libraryService = new a();
-            libraryService.a(context, null);
+            libraryService = new BookCollectionShadow();
+            libraryService.bindToService(context, null);
         }
     }
 

@@ -16,7 +16,7 @@ import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.ImagePagerBean;
 import com.pelmevo.zgjkj.utils.UserSession;
 
-import org.geometerplus.android.fbreader.ae;
+import org.geometerplus.android.fbreader.ZLTreeAdapter;
 import org.geometerplus.android.util.ViewUtil;
 import org.geometerplus.fbreader.bookmodel.TOCTree;
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
@@ -30,7 +30,7 @@ import org.fenriro.TreeVisitor;
  * List adapter for contents rows. It indents rows by level, colours them by theme, highlights the
  * selected entry and shows a lock icon on entries past the pay point.
  */
-public class TocAdapter extends ae {
+public class TocAdapter extends ZLTreeAdapter {
 	
 	private ZLTree<?> selectedTree;
 	private ImagePagerBean payInfo;
@@ -56,12 +56,12 @@ public class TocAdapter extends ae {
 	public void onCreateContextMenu(ContextMenu menu, View view,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		// Only entries with children get a menu. Menu id 0 is the expand/collapse label, chosen by
-		// b(tree); id 1 is the read-text item.
-		final TOCTree tree = (TOCTree) a(((AdapterView.AdapterContextMenuInfo) menuInfo).position);
+		// isOpen(tree); id 1 is the read-text item.
+		final TOCTree tree = (TOCTree) getItem(((AdapterView.AdapterContextMenuInfo) menuInfo).position);
 		if (tree.hasChildren()) {
 			menu.setHeaderTitle(tree.getText());
 			ZLResource resource = ZLResource.resource("tocView");
-			menu.add(0, 0, 0, resource.getResource(b(tree) ? "collapseTree" : "expandTree").getValue());
+			menu.add(0, 0, 0, resource.getResource(isOpen(tree) ? "collapseTree" : "expandTree").getValue());
 			menu.add(0, 1, 0, resource.getResource("readText").getValue());
 		}
 	}
@@ -72,7 +72,7 @@ public class TocAdapter extends ae {
 		if (view == null) {
 			view = LayoutInflater.from(parent.getContext()).inflate(R.layout.toc_tree_item, parent, false);
 		}
-		final TOCTree tree = (TOCTree)a(position);
+		final TOCTree tree = (TOCTree)getItem(position);
 		View paddingLeftView=ViewUtil.findView(view, R.id.paddingview_left);
 		View paddingTitle=ViewUtil.findView(view, R.id.paddingview_title);
 		ImageView imageView = ViewUtil.findImageView(view, R.id.toc_tree_item_suoicon);
@@ -203,7 +203,7 @@ public class TocAdapter extends ae {
 	}
 
 	@Override
-	protected boolean a(ZLTree<?> tree) {
+	protected boolean runTreeItem(ZLTree<?> tree) {
 		gotoReference((TOCTree)tree);
 		selectedTree = tree;
 		notifyDataSetChanged();

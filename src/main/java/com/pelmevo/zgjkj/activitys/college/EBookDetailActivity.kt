@@ -461,7 +461,7 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 			if(ebookFile?.exists()!!) {//文件是否存在
 				if("epub" == ebook?.ebookType || "txt" == ebook?.ebookType) {
 					val bookPath = ebookFile!!.absolutePath
-					val book = ApplicationData.libraryService.a(bookPath)
+					val book = ApplicationData.libraryService.getBookByFile(bookPath)
 					if(book != null) {
 						FBReader.a(this, book, null, ebook?.docId!!, ebook?.bookId!!, readRequestCode, ebook)
 					} else {
