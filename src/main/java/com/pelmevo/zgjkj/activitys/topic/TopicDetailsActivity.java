@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.githang.statusbar.UiUtils;
+import com.githang.statusbar.StatusBarTools;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.my.QuicklyLoginActivity;
@@ -122,7 +122,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
         RelativeLayout loadingContainer = findViewById(R.id.loadingContainer);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) space.getLayoutParams();
-        params.height = UiUtils.getStatusBarHeight(this);
+        params.height = StatusBarTools.getStatusBarHeight(this);
         space.setLayoutParams(params);
 
         loadingView = new LoadingView(this);
