@@ -39,7 +39,7 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
     private static final int MODE_FULL_SCREEN = 11;
     private static final int MODE_TINY_WINDOW = 12;
 
-    public com.aliyun.vodplayer.media.d mediaPlayer;
+    public com.aliyun.vodplayer.media.AliyunVodPlayer mediaPlayer;
     private VideoSurfaceView surfaceView;
     private NiceVideoPlayerController controller;
 
@@ -70,7 +70,7 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
             if (mediaPlayer != null) {
-                mediaPlayer.a(holder);
+                mediaPlayer.setDisplay(holder);
             }
         }
 
@@ -78,7 +78,7 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             Log.d(tag, "onSurfaceChanged is valid ? " + holder.getSurface().isValid());
             if (mediaPlayer != null) {
-                mediaPlayer.a();
+                mediaPlayer.surfaceChanged();
             }
         }
 
@@ -94,27 +94,27 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
     };
 
 
-    private com.aliyun.vodplayer.media.e.k preparedListener = new com.aliyun.vodplayer.media.e.k() {
+    private com.aliyun.vodplayer.media.IAliyunVodPlayer.OnPreparedListener preparedListener = new com.aliyun.vodplayer.media.IAliyunVodPlayer.OnPreparedListener() {
         @Override
-        public void a() {
+        public void onPrepared() {
             // The state is set before the controller hears it, so the controller sees PREPARED.
             currentState = STATE_PREPARED;
             controller.onPlayStateChanged(currentState);
             PlayerLog.log("onPrepared ——> STATE_PREPARED");
             progressTimer.start();
-            mediaPlayer.b();
+            mediaPlayer.start();
             // Seek order: an explicit startFrom() position wins, then a stored history entry with
             // current > 0, then the saved position, but only when resumeFromHistory is set.
             // startFrom(5000) seeks to 5000 even if history holds 12000.
             if (seekPosition != 0) {
-                mediaPlayer.a((int) seekPosition);
+                mediaPlayer.seekTo((int) seekPosition);
             } else {
                 VideoPlayHistoryBean videoPlayHistoryBean = AppDataManager.getInstance().getVideoHistoryInfoByUrl(url);
                 if (null != videoPlayHistoryBean && videoPlayHistoryBean.getCurrent() > 0) {
-                    mediaPlayer.a(Integer.parseInt(Long.toString(videoPlayHistoryBean.getCurrent())));
+                    mediaPlayer.seekTo(Integer.parseInt(Long.toString(videoPlayHistoryBean.getCurrent())));
                 } else if (resumeFromHistory) {
                     long position = VideoPlayerHelper.getSavedPlayPosition(context, url);
-                    mediaPlayer.a((int) position);
+                    mediaPlayer.seekTo((int) position);
                 }
             }
             // The mute flag can be set before the player exists, because setPlayMute only stores
@@ -125,17 +125,17 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
         }
     };
 
-    private com.aliyun.vodplayer.media.e.o videoSizeListener = new com.aliyun.vodplayer.media.e.o() {
+    private com.aliyun.vodplayer.media.IAliyunVodPlayer.OnVideoSizeChangedListener videoSizeListener = new com.aliyun.vodplayer.media.IAliyunVodPlayer.OnVideoSizeChangedListener() {
         @Override
-        public void a(int width, int height) {
+        public void onVideoSizeChanged(int width, int height) {
             surfaceView.adaptVideoSize(width, height);
             PlayerLog.log("onVideoSizeChanged ——> width：" + width + "， height：" + height);
         }
     };
 
-    private com.aliyun.vodplayer.media.e.e_2 completionListener = new com.aliyun.vodplayer.media.e.e_2() {
+    private com.aliyun.vodplayer.media.IAliyunVodPlayer.OnCompletionListener completionListener = new com.aliyun.vodplayer.media.IAliyunVodPlayer.OnCompletionListener() {
         @Override
-        public void a() {
+        public void onCompletion() {
             // COMPLETED must be set before saveAndReset(), so that it takes the completed branch
             // and stores position 0 rather than the current position.
             currentState = STATE_COMPLETED;
@@ -148,9 +148,9 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
 
     };
 
-    private com.aliyun.vodplayer.media.e.f errorListener = new com.aliyun.vodplayer.media.e.f() {
+    private com.aliyun.vodplayer.media.IAliyunVodPlayer.OnErrorListener errorListener = new com.aliyun.vodplayer.media.IAliyunVodPlayer.OnErrorListener() {
         @Override
-        public void a(int what, int extra, String msg) {
+        public void onError(int what, int extra, String msg) {
             // These codes return early. The state stays as it was, the controller is not notified,
             // and the player is left as is.
             if (what == -38 || what == Integer.MIN_VALUE || extra == -38 || extra == Integer.MIN_VALUE) {
@@ -159,14 +159,14 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
             }
             currentState = STATE_ERROR;
             controller.onPlayStateChanged(currentState);
-            mediaPlayer.d();
+            mediaPlayer.stop();
             PlayerLog.log("onError ——> STATE_ERROR ———— what：" + what + ", extra: " + extra);
         }
     };
 
-    private com.aliyun.vodplayer.media.e.h infoListener = new com.aliyun.vodplayer.media.e.h() {
+    private com.aliyun.vodplayer.media.IAliyunVodPlayer.OnInfoListener infoListener = new com.aliyun.vodplayer.media.IAliyunVodPlayer.OnInfoListener() {
         @Override
-        public void a(int what, int extra) {
+        public void onInfo(int what, int extra) {
             if (what == 3) {
                 currentState = STATE_PLAYING;
                 controller.onPlayStateChanged(currentState);
@@ -201,9 +201,9 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
         }
     };
 
-    private com.aliyun.vodplayer.media.e.b bufferingListener = new com.aliyun.vodplayer.media.e.b() {
+    private com.aliyun.vodplayer.media.IAliyunVodPlayer.OnBufferingUpdateListener bufferingListener = new com.aliyun.vodplayer.media.IAliyunVodPlayer.OnBufferingUpdateListener() {
         @Override
-        public void a(int percent) {
+        public void onBufferingUpdate(int percent) {
             // Stored only for getBufferPercentage.
             bufferPercentage = percent;
         }
@@ -283,11 +283,11 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
         muted = isMute;
         if (muted) {
             if (mediaPlayer != null) {
-                mediaPlayer.b(0);
+                mediaPlayer.setVolume(0);
             }
         } else {
             if (mediaPlayer != null) {
-                mediaPlayer.b(1);
+                mediaPlayer.setVolume(1);
             }
         }
     }
@@ -305,7 +305,7 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
      */
     @Override
     public void setSpeed(float speed) {
-        mediaPlayer.a(speed);
+        mediaPlayer.setPlaySpeed(speed);
     }
 
     @Override
@@ -328,9 +328,9 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
             initMediaPlayer();
             initSurface();
             String urlData = url;
-            com.aliyun.vodplayer.media.a.a_2 sourceBuilder = new com.aliyun.vodplayer.media.a.a_2();
-            sourceBuilder.a(urlData);
-            mediaPlayer.a(sourceBuilder.a());
+            com.aliyun.vodplayer.media.AliyunLocalSource.AliyunLocalSourceBuilder sourceBuilder = new com.aliyun.vodplayer.media.AliyunLocalSource.AliyunLocalSourceBuilder();
+            sourceBuilder.setSource(urlData);
+            mediaPlayer.prepareAsync(sourceBuilder.build());
         } else {
             PlayerLog.log("NiceVideoPlayer只有在mCurrentState == STATE_IDLE时才能调用start方法.");
         }
@@ -349,13 +349,13 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
         // Resuming while buffering goes to BUFFERING_PLAYING, not PLAYING. The buffering-end info
         // later moves it on to PLAYING.
         if (currentState == STATE_PAUSED) {
-            mediaPlayer.b();
+            mediaPlayer.start();
             currentState = STATE_PLAYING;
             controller.onPlayStateChanged(currentState);
             progressTimer.start();
             PlayerLog.log("STATE_PLAYING");
         } else if (currentState == STATE_BUFFERING_PAUSED) {
-            mediaPlayer.b();
+            mediaPlayer.start();
             currentState = STATE_BUFFERING_PLAYING;
             controller.onPlayStateChanged(currentState);
             PlayerLog.log("STATE_BUFFERING_PLAYING");
@@ -372,14 +372,14 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
         // These are two separate checks. After the first branch the state is PAUSED, so the second
         // does not match. The timer is only stopped when leaving PLAYING.
         if (currentState == STATE_PLAYING) {
-            mediaPlayer.c();
+            mediaPlayer.pause();
             currentState = STATE_PAUSED;
             controller.onPlayStateChanged(currentState);
             PlayerLog.log("STATE_PAUSED");
             progressTimer.stop();
         }
         if (currentState == STATE_BUFFERING_PLAYING) {
-            mediaPlayer.c();
+            mediaPlayer.pause();
             currentState = STATE_BUFFERING_PAUSED;
             controller.onPlayStateChanged(currentState);
             PlayerLog.log("STATE_BUFFERING_PAUSED");
@@ -389,7 +389,7 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
     @Override
     public void seekTo(long time) {
         if (mediaPlayer != null) {
-            mediaPlayer.a((int) time);
+            mediaPlayer.seekTo((int) time);
         }
     }
 
@@ -403,7 +403,7 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
     @Override
     public void setMuteMode(int mode) {
         if (mediaPlayer != null) {
-            mediaPlayer.b(mode);
+            mediaPlayer.setVolume(mode);
         }
     }
 
@@ -488,14 +488,14 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
     @Override
     public long getDuration() {
         // Returns 0 while no player exists, for example before start or after release.
-        return mediaPlayer != null ? mediaPlayer.g() : 0;
+        return mediaPlayer != null ? mediaPlayer.getDuration() : 0;
     }
 
     @Override
     public long getCurrentPosition() {
         // Returns 0 while no player exists. saveAndReset reads this before release() clears the
         // player.
-        return mediaPlayer != null ? mediaPlayer.h() : 0;
+        return mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
     }
 
     @Override
@@ -521,7 +521,7 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
 
     private void initMediaPlayer() {
         if (mediaPlayer == null) {
-            mediaPlayer = new com.aliyun.vodplayer.media.d(context);
+            mediaPlayer = new com.aliyun.vodplayer.media.AliyunVodPlayer(context);
             prepare();
         }
     }
@@ -547,12 +547,12 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
         // Screen-on is cleared again on completion. An empty url returns before this, so no
         // listeners are registered and the state stays IDLE.
         containerLayout.setKeepScreenOn(true);
-        mediaPlayer.a(preparedListener);
-        mediaPlayer.a(videoSizeListener);
-        mediaPlayer.a(completionListener);
-        mediaPlayer.a(errorListener);
-        mediaPlayer.a(infoListener);
-        mediaPlayer.a(bufferingListener);
+        mediaPlayer.setOnPreparedListener(preparedListener);
+        mediaPlayer.setOnVideoSizeChangedListener(videoSizeListener);
+        mediaPlayer.setOnCompletionListener(completionListener);
+        mediaPlayer.setOnErrorListener(errorListener);
+        mediaPlayer.setOnInfoListener(infoListener);
+        mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
         currentState = STATE_PREPARING;
         controller.onPlayStateChanged(currentState);
         PlayerLog.log("STATE_PREPARING");
@@ -616,8 +616,8 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
         }
         // 释放播放器
         if (mediaPlayer != null) {
-            mediaPlayer.e();
-            mediaPlayer.f();
+            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         // 移除SurfaceView
