@@ -36,7 +36,8 @@ def main():
     args = [a for a in args if a != '--keep']
     names = pieces()
     if keep and os.path.exists(LIST):
-        names |= {l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')}
+        names |= {l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')
+                  and os.path.exists(os.path.join('src/main/java', l.strip()))}
     for round_ in range(1, 100):
         write(names)
         r = subprocess.run(['mvn', '-B', '-q', *args, 'compile'], capture_output=True, text=True)

@@ -24,13 +24,13 @@ import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity;
 import com.pelmevo.zgjkj.ui.floating.FloatingController;
 import com.pelmevo.zgjkj.utils.StatusBarHelper;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.loading.LoadingView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import io.reactivex.a.b;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -46,14 +46,14 @@ public class BaseActivity extends BActivity {
     public StatusBarHelper statusBarHelper;
     public FloatingController floatingController;
     public String pageName;
-    protected io.reactivex.a.a disposables = new io.reactivex.a.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     protected Activity activity;
     public boolean statusBarEnabled = true;
     private boolean floatingVisible = true;
     public boolean refreshing;
-    public d refreshListener = new d() {
+    public OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void a_(@NonNull @NotNull i refreshLayout) {
+        public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
             // Nothing in this class sets refreshing back to false.
             refreshing = true;
             onRefreshData();
@@ -260,22 +260,22 @@ public class BaseActivity extends BActivity {
         super.onBackPressed();
     }
 
-    public void addDisposable(@io.reactivex.annotations.NonNull b disposable) {
-        disposables.a(disposable);
+    public void addDisposable(@io.reactivex.annotations.NonNull Disposable disposable) {
+        disposables.add(disposable);
     }
 
     protected void clearDisposables() {
-        disposables.c();
+        disposables.clear();
     }
 
     public void showToast(String msg) {
         ToastUtils.showToastWithDuration(msg, 1);
     }
 
-    public static final class LoadMoreFooter extends LinearLayout implements View.OnClickListener, SwipeMenuRecyclerView.d {
+    public static final class LoadMoreFooter extends LinearLayout implements View.OnClickListener, SwipeMenuRecyclerView.LoadMoreView {
         private final LoadingView loadingView;
         private final TextView messageView;
-        private SwipeMenuRecyclerView.c loadMoreListener;
+        private SwipeMenuRecyclerView.LoadMoreListener loadMoreListener;
 
         public LoadMoreFooter(Context context) {
             super(context);
@@ -297,7 +297,7 @@ public class BaseActivity extends BActivity {
         }
 
         @Override
-        public void a() {
+        public void onLoading() {
             setVisibility(VISIBLE);
             loadingView.setVisibility(View.VISIBLE);
             messageView.setVisibility(VISIBLE);
@@ -305,7 +305,7 @@ public class BaseActivity extends BActivity {
         }
 
         @Override
-        public void a(boolean dataEmpty, boolean hasMore) {
+        public void onLoadFinish(boolean dataEmpty, boolean hasMore) {
             if (hasMore) {
                 // INVISIBLE keeps the footer's space while more data can still load.
                 setVisibility(View.INVISIBLE);
@@ -325,7 +325,7 @@ public class BaseActivity extends BActivity {
         }
 
         @Override
-        public void a(SwipeMenuRecyclerView.c callback) {
+        public void onWaitToLoadMore(SwipeMenuRecyclerView.LoadMoreListener callback) {
             // The stored callback is what a click on the footer triggers.
             loadMoreListener = callback;
 
@@ -336,7 +336,7 @@ public class BaseActivity extends BActivity {
         }
 
         @Override
-        public void a(int errorCode, String errorMessage) {
+        public void onLoadError(int errorCode, String errorMessage) {
             setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);

@@ -23,8 +23,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.AdBean;
@@ -42,7 +42,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.appmonitor.AdManager;
 import com.pelmevo.zgjkj.utils.download.AdCache;
 import com.pelmevo.zgjkj.weight.WrapContentVideoView;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.io.File;
 import java.util.Calendar;
@@ -103,7 +103,7 @@ public class WelcomeActivity extends BaseActivity {
                     case 1003:
                         if (adImageView != null) {
                             adImageView.setImageBitmap((Bitmap) msg.obj);
-                            c.a().d("changeAdUIview");
+                            EventBus.getDefault().post("changeAdUIview");
                         }
                         break;
                 }
@@ -148,14 +148,14 @@ public class WelcomeActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.layout_welcome);
-        com.githang.statusbar.c.b(getWindow(), true);
+        com.githang.statusbar.StatusBarCompat.setTranslucent(getWindow(), true);
         setTranslucentStatus();
         this.appData2 = ApplicationData.instance;
         TextView copyRight = findViewById(R.id.tv_copy_right);
         copyRight.setText(getString(R.string.copyright_2012_2019_cn_healthcare_all_rights_reserved, String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
         bannerLayout = findViewById(R.id.layout_welcome_banner);
         isThirdAd = preferenceUtils.getBoolean("REPORT_ISTHIRDAD", false);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         setPageName("启动页");
 
         // A logged-in user's collection is preloaded. Otherwise user info is loaded only for a
@@ -319,16 +319,16 @@ public class WelcomeActivity extends BaseActivity {
                 }
             });
             bannerLayout.addView(imageView);
-            i.a(this).a(new File(bannerFilePath))
-                    .d()
-                    .a(new h<com.bumptech.glide.load.resource.b.b>() {
-                        public void setResourceDrawable(com.bumptech.glide.load.resource.b.b dw, com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+            Glide.with(this).load(new File(bannerFilePath))
+                    .fitCenter()
+                    .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+                        public void setResourceDrawable(com.bumptech.glide.load.resource.drawable.GlideDrawable dw, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             imageView.setImageDrawable(dw);
-                            c.a().d("changeAdUIview");
+                            EventBus.getDefault().post("changeAdUIview");
                         }
 
                         @Override
-                        public void onResourceReady(com.bumptech.glide.load.resource.b.b resource, com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             setResourceDrawable(resource, transition);
                         }
                     });
@@ -366,7 +366,7 @@ public class WelcomeActivity extends BaseActivity {
                             if (arg1 == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                                 //如果需要去掉播放前的黑色背景，可以加上这个if语句
                                 adVideoView.setBackgroundColor(Color.TRANSPARENT);
-                                c.a().d("changeAdUIview");
+                                EventBus.getDefault().post("changeAdUIview");
                                 return true;
                             }
                             return false;
@@ -470,10 +470,10 @@ public class WelcomeActivity extends BaseActivity {
 
     private void reportAdShown(String adId) {
         ApiRepository.getInstance().markAsRead(adId)
-                .a(new NetGenericityObserver<Object>(this) {
+                .subscribe(new NetGenericityObserver<Object>(this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -504,7 +504,7 @@ public class WelcomeActivity extends BaseActivity {
         // Drops pending finish, tick and frame messages so none reaches this activity after it is
         // destroyed.
         handler.removeCallbacksAndMessages(null);
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.pelmevo.zgjkj.weight.supperlike.SuperLikeLayout;
 import com.pelmevo.zgjkj.weight.supperlike.SuperLikeProvider;
 import com.pelmevo.zgjkj.weight.zixunitemview.ZixunRadioImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
 
     @Override
     public void onFinish() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     protected void bindViews() {
@@ -133,7 +133,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
         zhikuDocLayout = (RelativeLayout) findView(R.id.rl_zhiku_doc);
         fileNumText = (TextView) findView(R.id.tv_file_num);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = (SwipeMenuRecyclerView) findView(R.id.recyclerview);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -237,9 +237,9 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
     private void initRefresh() {
         // Pull-to-refresh sends the same request as retry but keeps the existing items and loading
         // state.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshlayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshlayout) {
                 pendingRefresh = true;
                 //1000、1002栏目刷新时页码自增
                 if (getColumn() == 1000 || getColumn() == 1002) {
@@ -281,10 +281,10 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
             if (beans != null && beans.size() != 0) {
                 items.addAll(beans);
                 adapter.addItems(beans);
-                recyclerView.a(false, true);
+                recyclerView.loadMoreFinish(false, true);
             } else {
                 page--;
-                recyclerView.a(true, false);
+                recyclerView.loadMoreFinish(true, false);
             }
         }
 
@@ -311,14 +311,14 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
             // Checking the footer count keeps loadMoreFooter from being added twice across
             // repeated fresh loads.
             if (recyclerView.getFooterItemCount() > 0) {
-                recyclerView.d(loadMoreFooter);
+                recyclerView.removeFooterView(loadMoreFooter);
                 recyclerView.setLoadMoreListener(null);
             }
             // A cursor of "0" leaves load-more off. Any other value, including one StringUtils
             // treats as empty, turns it on.
             if (StringUtils.isNotEmpty(nextCursor)) {
                 if (!nextCursor.equals("0") && recyclerView.getFooterItemCount() == 0) {
-                    recyclerView.c(loadMoreFooter);
+                    recyclerView.addFooterView(loadMoreFooter);
                     recyclerView.setLoadMoreView(loadMoreFooter);
                     recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
                         @Override
@@ -338,7 +338,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
                 }
             } else {
                 if (recyclerView.getFooterItemCount() == 0) {
-                    recyclerView.c(loadMoreFooter);
+                    recyclerView.addFooterView(loadMoreFooter);
                     recyclerView.setLoadMoreView(loadMoreFooter);
                     recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
                         @Override
@@ -355,15 +355,15 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
                     });
                 }
             }
-            recyclerView.a(false, true);
+            recyclerView.loadMoreFinish(false, true);
             loadingView.setVisibility(View.GONE);
             recyclerView.scrollToPosition(0);
             // An empty first page shows state 3 instead of a blank list.
             if (beans.size() == 0) {
-                recyclerView.a(true, false);
+                recyclerView.loadMoreFinish(true, false);
                 loadingView.setLoadingViewState(3);
             } else {
-                recyclerView.a(false, true);
+                recyclerView.loadMoreFinish(false, true);
                 loadingView.setVisibility(View.GONE);
                 recyclerView.scrollToPosition(0);
             }
@@ -383,7 +383,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
             case 1:
                 // A failed first load or refresh shows the error state only when nothing is
                 // listed. Otherwise the existing content stays.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (items.size() == 0) {
                     loadingView.setLoadingViewState(2);
                     loadingView.setTvReloadtip(code);
@@ -393,7 +393,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
             case 2:
                 // Undoes the page increment made before the load-more request.
                 page--;
-                recyclerView.a(false, true);
+                recyclerView.loadMoreFinish(false, true);
                 break;
 
             default:

@@ -76,7 +76,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
      */
     public static boolean paused;
     private String columnType = "";
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private int newsId;
 
@@ -121,7 +121,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     @Override
     public void onCreate() {
         super.onCreate();
-        disposables = new io.reactivex.a.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         registerActionReceiver();
         registerButtonReceiver();
     }
@@ -169,27 +169,27 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         MusicPlayerManager.getInstance().setColumnName(audio.getColumnName());
         MusicPlayerManager.getInstance().setTitle(audio.getTitle());
         MusicPlayerManager.getInstance().setNextId(audio.getNextId());
-        com.ypy.eventbus.c.a().d(new MusicSuspensionEvent(1));
+        com.ypy.eventbus.EventBus.getDefault().post(new MusicSuspensionEvent(1));
         clearPlayerView();
         updateNotification();
     }
 
     private void fetchAudioFromServer() {
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
         ApiRepository.getInstance()
                 .fetchAudio(newsId, columnType)
-                .a(new NetGenericityObserver(this) {
+                .subscribe(new NetGenericityObserver(this) {
                     @Override
                     public void onSuccess(Object data, String resultMessage) {
                         onAudioLoaded((AudioBean) data, resultMessage);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         if (MusicService.this.disposables != null) {
-                            MusicService.this.disposables.a(disposable);
+                            MusicService.this.disposables.add(disposable);
                         }
                     }
 
@@ -300,22 +300,22 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         Log.d("devlog","SpecifyID: time:click "+l);
         statsTracker.reportUsage(id,columType);
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
 
         ApiRepository.getInstance()
 
                 .fetchAudio(id, columType)
-                .a(new NetGenericityObserver(this) {
+                .subscribe(new NetGenericityObserver(this) {
                     @Override
                     public void onSuccess(Object data, String resultMessage) {
                         onAudioLoaded((AudioBean) data, resultMessage);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         if (MusicService.this.disposables != null) {
-                            MusicService.this.disposables.a(disposable);
+                            MusicService.this.disposables.add(disposable);
                         }
                     }
 
@@ -375,21 +375,21 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         if(audioBean!=null){
             statsTracker.reportUsage(audioBean.getId(),audioBean.getColumnType());
             if (disposables != null) {
-                disposables.c();
+                disposables.clear();
             }
 
             ApiRepository.getInstance()
                     .fetchAudio(audioBean.getNextId(), audioBean.getColumnType())
-                    .a(new NetGenericityObserver(this) {
+                    .subscribe(new NetGenericityObserver(this) {
                         @Override
                         public void onSuccess(Object data, String resultMessage) {
                             onAudioLoaded((AudioBean) data, resultMessage);
                         }
 
                         @Override
-                        public void onSubscribed(io.reactivex.a.b disposable) {
+                        public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                             if (MusicService.this.disposables != null) {
-                                MusicService.this.disposables.a(disposable);
+                                MusicService.this.disposables.add(disposable);
                             }
                         }
 
@@ -437,20 +437,20 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         if(audioBean!=null ){
             statsTracker.reportUsage(audioBean.getId(),audioBean.getColumnType());
             if (disposables != null) {
-                disposables.c();
+                disposables.clear();
             }
             ApiRepository.getInstance()
                     .fetchAudio(audioBean.getPreId(), audioBean.getColumnType())
-                    .a(new NetGenericityObserver(this) {
+                    .subscribe(new NetGenericityObserver(this) {
                         @Override
                         public void onSuccess(Object data, String resultMessage) {
                             onAudioLoaded((AudioBean) data, resultMessage);
                         }
 
                         @Override
-                        public void onSubscribed(io.reactivex.a.b disposable) {
+                        public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                             if (MusicService.this.disposables != null) {
-                                MusicService.this.disposables.a(disposable);
+                                MusicService.this.disposables.add(disposable);
                             }
                         }
 
@@ -525,7 +525,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                 }
 
                 broadcastClose();
-                com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
             }
 
         }
@@ -620,7 +620,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
         // The player is released only if one exists. The shared manager is reset only in that case
         // too.
@@ -645,7 +645,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             MusicPlayerManager.getInstance().setMediaPlayer((MediaPlayer) null);
         }
 
-        com.ypy.eventbus.c.a().d("SF_MUSIC_Vi");
+        com.ypy.eventbus.EventBus.getDefault().post("SF_MUSIC_Vi");
     }
     /**
      * Last known values. broadcastStatus reuses them when no player exists, and both start at 0.
@@ -708,7 +708,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                     @Override
                     public void onBufferingUpdate(MediaPlayer mp, int percent) {
                         //将缓冲进度通过eventBus发送出去
-                        com.ypy.eventbus.c.a().d(new MusicAction("DATEPU_PRESESS", percent));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("DATEPU_PRESESS", percent));
                     }
                 });
 
@@ -751,7 +751,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
         // On a fresh load this runs before preparation finishes. The real duration follows from
         // onPrepared through broadcastDuration.
-        com.ypy.eventbus.c.a().d("icon_anim_play");
+        com.ypy.eventbus.EventBus.getDefault().post("icon_anim_play");
         broadcastStatus("ACTION_STATUS_MUSIC_PLAY");
 
         // A history entry is inserted on every call, including resumes.
@@ -839,7 +839,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     private void pausePlayback() {
 
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
 
         if (mediaPlayer != null) {
@@ -851,7 +851,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             notificationBuilder.setContent(remoteViews);
 
             startForeground(123456,notificationBuilder.build());
-            com.ypy.eventbus.c.a().d("icon_anim_pause");
+            com.ypy.eventbus.EventBus.getDefault().post("icon_anim_pause");
             broadcastStatus("ACTION_STATUS_MUSIC_PAUSE");
         }
     }

@@ -167,9 +167,9 @@ public class DeepLinkRouter {
     private static void reportRouterUrl(String navbean) {
         RouterReportBean routerReportBean = new RouterReportBean();
         routerReportBean.setUrl(navbean);
-        ApiRepository.getInstance().reportRouter(routerReportBean).a(new NetGenericityObserver<Object>(ApplicationData.instance) {
+        ApiRepository.getInstance().reportRouter(routerReportBean).subscribe(new NetGenericityObserver<Object>(ApplicationData.instance) {
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -486,7 +486,7 @@ public class DeepLinkRouter {
                         return;
                     }
                     if (String.valueOf(99).equals(module_type)) {
-                        com.ypy.eventbus.c.a().d("jump.tab.news");
+                        com.ypy.eventbus.EventBus.getDefault().post("jump.tab.news");
                         return;
                     }
 

@@ -20,9 +20,9 @@ import com.pelmevo.zgjkj.eventbusclick.MainEvent;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
-import io.reactivex.a.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,7 +42,7 @@ public class ReportUploader {
     /**
      * Static, so it collects subscriptions from every upload call.
      */
-    private static a requestDisposables = new a();
+    private static CompositeDisposable requestDisposables = new CompositeDisposable();
     ReportBean todayReport = null;
     String todayDate = "";
     List<ReportBean> pastReports;
@@ -218,7 +218,7 @@ public class ReportUploader {
                             }
                             // The column-update event is posted regardless of the code.
                             if (basebean.isColumnUpdate()) {
-                                c.a().d(new MainEvent(600, 2));
+                                EventBus.getDefault().post(new MainEvent(600, 2));
                             }
                         }
                     }
@@ -231,7 +231,7 @@ public class ReportUploader {
             }, sb.toString());
 
             // 上报日志后调用我的商品接口
-            ApiRepository.getInstance().fetchTaskMineDetail().a(new NetGenericityObserver(context) {
+            ApiRepository.getInstance().fetchTaskMineDetail().subscribe(new NetGenericityObserver(context) {
                 @Override
                 public void onSuccess(Object o, String tips) {
                     TaskMineBean taskMineBean = (TaskMineBean) o;
@@ -239,9 +239,9 @@ public class ReportUploader {
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b disposable) {
+                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                     if (null != requestDisposables) {
-                        requestDisposables.a(disposable);
+                        requestDisposables.add(disposable);
                     }
                 }
 
@@ -304,13 +304,13 @@ public class ReportUploader {
                                             for (int i = 0; i < flag1s.size(); i++) {
                                                 ColumnBean b = flag1s.get(i);
                                                 if (!columnids.contains(b.getColumnid() + "")) {
-                                                    c.a().d(new MainEvent(600, 2));
+                                                    EventBus.getDefault().post(new MainEvent(600, 2));
                                                     break;
                                                 }
                                             }
                                         } else {
                                             //数量不一致,提示更新
-                                            c.a().d(new MainEvent(600, 2));
+                                            EventBus.getDefault().post(new MainEvent(600, 2));
                                         }
 
                                     }

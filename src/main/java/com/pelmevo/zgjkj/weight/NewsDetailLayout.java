@@ -132,7 +132,7 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
     private NewCommentDialogFragment commentDialog;
     private FragmentManager fragmentManager;
     private NewsDetailsBean.NewsDetailsData newsDetailsData;
-    private io.reactivex.a.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private SmartRefreshLayout refreshLayout;
     private final List<List<NewCommentBean.DatasBean>> commentGroups = new ArrayList<>();
     private NewsListAdapter newsAdapter;
@@ -433,7 +433,7 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
      * arrive and use refreshLayout, and the click listener is handed to the comment adapter only
      * when that adapter is first created.
      */
-    public void fillDetails(NestedScrollView nestedScrollView, io.reactivex.a.a compositeDisposable, NewsDetailsBean.NewsDetailsData data) {
+    public void fillDetails(NestedScrollView nestedScrollView, io.reactivex.disposables.CompositeDisposable compositeDisposable, NewsDetailsBean.NewsDetailsData data) {
         this.compositeDisposable = compositeDisposable;
         this.newsDetailsData = data;
 // 广告位
@@ -460,8 +460,8 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
         // reached while this layout is visible, which needs a non-empty list.
         if (adsList != null && adsList.size() > 0) {
             adLocationLayout.setVisibility(VISIBLE);
-            com.bumptech.glide.i.b(ApplicationData.app).a(adsList.get(0).getImgurl()).a(R.drawable.image_defaul_bg).c().a()
-                    .a(com.bumptech.glide.k.HIGH).a(adLocationImage);
+            com.bumptech.glide.Glide.with(ApplicationData.app).load(adsList.get(0).getImgurl()).placeholder(R.drawable.image_defaul_bg).centerCrop().dontAnimate()
+                    .priority(com.bumptech.glide.Priority.HIGH).into(adLocationImage);
         } else {
             adLocationLayout.setVisibility(GONE);
         }
@@ -590,10 +590,10 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // Each subscription goes into the container supplied through fillDetails,
                         // so the owner of that container controls its lifetime.
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     public void handleComments(List<List<NewCommentBean.DatasBean>> comments, String errorMessage) {
@@ -614,23 +614,23 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
                             // so paging stays on. Anything shorter, for example 7 groups, attaches
                             // the "no more data" footer.
                             if (comments.size() >= 10) {
-                                refreshLayout.a(true);
+                                refreshLayout.setEnableLoadMore(true);
                             } else {
-                                refreshLayout.a(false);
-                                commentsList.c(loadMoreFooter);
+                                refreshLayout.setEnableLoadMore(false);
+                                commentsList.addFooterView(loadMoreFooter);
                                 commentsList.setLoadMoreView(loadMoreFooter);
-                                commentsList.a(400, "没有更多数据了");
+                                commentsList.loadMoreError(400, "没有更多数据了");
                             }
                         } else if (commentGroups.size() == 0) {
                             noCommentLayout.setVisibility(VISIBLE);
                         } else {
-                            refreshLayout.a(false);
-                            commentsList.c(loadMoreFooter);
+                            refreshLayout.setEnableLoadMore(false);
+                            commentsList.addFooterView(loadMoreFooter);
                             commentsList.setLoadMoreView(loadMoreFooter);
-                            commentsList.a(400, "没有更多数据了");
+                            commentsList.loadMoreError(400, "没有更多数据了");
                         }
                         if (!isRefresh) {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         isLoading = false;
                     }
@@ -712,7 +712,7 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
         } else if (i == R.id.ll_no_comment) {
             // A tap on the empty-comments placeholder posts a CommentEvent instead of opening the
             // dialog here.
-            com.ypy.eventbus.c.a().d(new CommentEvent(10000004, 0));
+            com.ypy.eventbus.EventBus.getDefault().post(new CommentEvent(10000004, 0));
         } else if (i == R.id.ll_pyq_shortvideo) {
             if (shareMenuPop == null) {
                 shareMenuPop = new ShareMenuPop((Activity) context);

@@ -125,7 +125,7 @@ public class MonthCheckActivity extends BaseActivity implements View.OnClickList
                         StatusBarCompat.setStatusBarColor(MonthCheckActivity.this, Color.parseColor("#FFFFD76A"), true);
                         statusText.setText("签到成功，恭喜你获得");
                         //发送积分任务完成通知
-                        com.ypy.eventbus.c.a().d(new IntegralTaskFinishEvent(7, 0));
+                        com.ypy.eventbus.EventBus.getDefault().post(new IntegralTaskFinishEvent(7, 0));
 
                         // The grid stays hidden while several prizes are shown. The animator
                         // listener registered in initViews reveals and refreshes it when the
@@ -134,7 +134,7 @@ public class MonthCheckActivity extends BaseActivity implements View.OnClickList
                         if (bean.getPrize().size() > 1) {
                             //珍宝的弹出动画
                             lottieView.setVisibility(View.VISIBLE);
-                            lottieView.b();
+                            lottieView.playAnimation();
                         } else {
                             //获得单个珍宝的逻辑
                             lottieView.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class MonthCheckActivity extends BaseActivity implements View.OnClickList
         lottieView = (LottieAnimationView) findViewById(R.id.lav_month_check);
         lottieView.setImageAssetsFolder("lottie/qiandao/");
         lottieView.setAnimation("lottie/qiandao_main.json");
-        lottieView.a(new Animator.AnimatorListener() {
+        lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 

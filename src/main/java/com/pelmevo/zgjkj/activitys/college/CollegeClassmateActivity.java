@@ -35,8 +35,8 @@ import android.widget.Toast;
 
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadTask;
-import com.bumptech.glide.i;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.pelmevo.zgjkj.ApplicationData;
@@ -95,7 +95,7 @@ import com.pelmevo.zgjkj.weight.videoplayer.TxVideoPlayerController;
 import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -188,7 +188,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                 String courseAuthorId = courseData.getAuthor().getId();
                 if (courseData.getAuthor().getIsfollowed() == 0) {
                     ToastUtils.showToast(getApplicationContext(), "关注成功");
-                    c.a().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                     int iscoreChange = msg.getData().getInt("iscoreChange", -1);
                     String scoreTitle = msg.getData().getString("scoreTitle");
                     int UIType = msg.getData().getInt("UIType", -1);
@@ -196,7 +196,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                     PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), courseAuthorId, true);
                 } else {
                     Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_SHORT).show();
-                    c.a().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                     PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), courseAuthorId, false);
                 }
                 // arg1 carries followStatus from the response. Writing it into both the view and
@@ -286,13 +286,13 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
         getIntent().getIntExtra("from_my", 0);
         setContentView(R.layout.activity_classmate_college);
         // The same string is handled in onEventMainThread(String), where it calls finish(). This
-        // call comes before c.a().a(this) below.
-        c.a().d("hmkxplaer_to_finish");
+        // call comes before EventBus.getDefault().register(this) below.
+        EventBus.getDefault().post("hmkxplaer_to_finish");
         setPageName("学院点播详情页面");
         // Registers this activity with Aria so the @Download methods are reached through the
         // generated listener proxy.
         Aria.download(this).register();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // initViews must run before loadCourseDetail, because the request callbacks use
         // loadingView and the adapters.
         initViews();
@@ -606,8 +606,8 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
     }
 
     private void loadCoverImage() {
-        i.b(getApplicationContext()).a(courseData.getImgurl())
-                .a().a(R.drawable.image_defaul_bg).a(videoPlayer.getCoverView());
+        Glide.with(getApplicationContext()).load(courseData.getImgurl())
+                .dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
     }
 
     private void initViews() {
@@ -766,24 +766,24 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
      * The confirm button only closes this screen with finish(); the cancel button leaves it open.
      */
     private void showJoinDialog() {
-        final com.bitter.copyiosdialog.a dialog = new com.bitter.copyiosdialog.a(this);
-        dialog.a();
-        dialog.a(true);
-        dialog.a("您还未加入该同学圈\n加入同学圈，马上学习！");
-        dialog.b("取消", new View.OnClickListener() {
+        final com.bitter.copyiosdialog.AlertDialog dialog = new com.bitter.copyiosdialog.AlertDialog(this);
+        dialog.builder();
+        dialog.setCancelable(true);
+        dialog.setMsg("您还未加入该同学圈\n加入同学圈，马上学习！");
+        dialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
-        dialog.a("去加入", new View.OnClickListener() {
+        dialog.setPositiveButton("去加入", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
                 finish();
             }
         });
-        dialog.b();
+        dialog.show();
     }
 
     /**
@@ -1128,17 +1128,17 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                 } else if (bean.getCode() == 2) {
                     btnStr = "去学习";
                 }
-                final com.bitter.copyiosdialog.a dialog = new com.bitter.copyiosdialog.a(CollegeClassmateActivity.this);
-                dialog.a();
-                dialog.a(true);
-                dialog.a(bean.getErrorMsg());
-                dialog.a(btnStr, new View.OnClickListener() {
+                final com.bitter.copyiosdialog.AlertDialog dialog = new com.bitter.copyiosdialog.AlertDialog(CollegeClassmateActivity.this);
+                dialog.builder();
+                dialog.setCancelable(true);
+                dialog.setMsg(bean.getErrorMsg());
+                dialog.setPositiveButton(btnStr, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.c();
+                        dialog.dismiss();
                     }
                 });
-                dialog.b();
+                dialog.show();
             }
         });
         pop.show(addPyqLayout);
@@ -1266,10 +1266,10 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                             catalogAllAdapter.setSelectedLesson(catalogBean.getLessonId());
                         }
                         videoPlayer.onRelease();
-                        i.b(CollegeClassmateActivity.this.getApplicationContext())
-                                .a(courseData.getImgurl())
-                                .a().a(R.drawable.image_defaul_bg)
-                                .a(videoPlayer.getCoverView());
+                        Glide.with(CollegeClassmateActivity.this.getApplicationContext())
+                                .load(courseData.getImgurl())
+                                .dontAnimate().placeholder(R.drawable.image_defaul_bg)
+                                .into(videoPlayer.getCoverView());
                         ApplicationData.instance.sharedPrefs.put("lessonKey", urlDatainfo.getData().getKey());
                         CollegeClassmateActivity.this.updateLearnButton(currentCatalog, courseData);
                         // The title comes from currentCatalog, not from catalogBean, so it matches
@@ -1293,7 +1293,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                                 Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 intent.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(CollegeClassmateActivity.this).sendBroadcast(intent);
-                                c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
                         } else if (NetworkUtils.isNetworkConnected()) {
                             // On a non-Wi-Fi connection playback continues only if "video_is_wifi"
@@ -1314,7 +1314,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                                     Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                     intent.putExtra("isSF", "is_from_sf");
                                     LocalBroadcastManager.getInstance(CollegeClassmateActivity.this).sendBroadcast(intent);
-                                    c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                    EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                                 }
                             }
                         } else {
@@ -1326,7 +1326,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                     } else {
                         currentIndex = playIndex;
                         ToastUtils.showToast(CollegeClassmateActivity.this, urlDatainfo.getErrorMsg());
-                        c.a().d("hmkxplaer_to_pause");
+                        EventBus.getDefault().post("hmkxplaer_to_pause");
                     }
                 }
             }
@@ -1392,11 +1392,11 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
         super.onDestroy();
         if (courseData != null) {
             preferenceUtils.remove("HISTORYREAD");
-            c.a().d("is_refresh_progress");
+            EventBus.getDefault().post("is_refresh_progress");
             pauseAndSaveProgress(videoPlayer);
         }
         EventReporter.reportEvent(this, EventReporter.EventNames.courseDetailsClick, "返回");
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (webView != null) {
             webView.onDestroy();
             webView = null;

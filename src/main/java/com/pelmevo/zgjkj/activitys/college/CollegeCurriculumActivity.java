@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.arialyy.aria.core.Aria;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
@@ -62,7 +62,7 @@ import com.pelmevo.zgjkj.weight.videoplayer.AudioPlayerManager;
 import com.pelmevo.zgjkj.weight.videoplayer.TxVideoPlayerController;
 import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 import java.util.HashMap;
 import java.util.List;
 import android.graphics.Color;
@@ -141,7 +141,7 @@ import com.pelmevo.zgjkj.adapters.CollegeRelateAdapter;
 import com.pelmevo.zgjkj.eventbusclick.JpushCollegeEvent;
 import com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager;
 import com.arialyy.annotations.Download;
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
 import com.pelmevo.zgjkj.eventbusclick.WhatPayEvent;
 import com.pelmevo.zgjkj.framework.cache.disk.prefs.PreferenceUtils;
@@ -547,7 +547,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 // only arrives in arg1 further down.
                 if (curriculumDetails.getCourse().getAuthor().getIsfollowed() == 0) {
                     ToastUtils.showToast(getApplicationContext(), "关注成功");
-                    c.a().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
 
                     // The award extras fall back to -1 when the sender did not include them.
                     int iscoreChange = msg.getData().getInt("iscoreChange", -1);
@@ -558,7 +558,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), userId, true);
                 } else {
                     Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_SHORT).show();
-                    c.a().d(new ZhongshuohaoEvent(1));
+                    EventBus.getDefault().post(new ZhongshuohaoEvent(1));
 
                     PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), userId, false);
                 }
@@ -688,12 +688,12 @@ public class CollegeCurriculumActivity extends BaseActivity
         catalogIndex = getIntent().getStringExtra("catalogIndex");
         currentLesson = (CollegeCurriculumDetailsBean.DatasBean) getIntent().getSerializableExtra("courseInfo");
         setContentView(R.layout.college);
-        c.a().d("hmkxplaer_to_finish");
+        EventBus.getDefault().post("hmkxplaer_to_finish");
         setPageName("学院点播详情页面");
         // 注册下载服务
         Aria.download(this).register();
         // 注册事件监听
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
         loadCourse();
         if (isAddBZ) {
@@ -758,7 +758,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         } else if ((requestCode == 32 && resultCode == 7) || resultCode == 8) {
             catalogAdapter.setSelectedLessonId(lessonId);
             onVideoPlay(videoPlayer);
-            i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a().a(R.drawable.image_defaul_bg).a(videoPlayer.getCoverView());
+            Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
             loadCourse();
             ToastUtils.showToast(CollegeCurriculumActivity.this, "支付成功");
             if (resultCode == 7) {
@@ -928,7 +928,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     public void onBufferingUpdate(MediaPlayer mp, int percent) {
                         // The buffering percent, from 0 to 100, is passed on unchanged inside a
                         // MusicAction.
-                        c.a().d(new MusicAction("DATEPU_PRESESS", percent));
+                        EventBus.getDefault().post(new MusicAction("DATEPU_PRESESS", percent));
                     }
                 });
                 // The shared AudioPlayerManager is given this same instance, so code elsewhere can
@@ -1035,18 +1035,18 @@ public class CollegeCurriculumActivity extends BaseActivity
      * Loads the discounted price for courseId and updates the coupon row.
      */
     private void loadCoupon() {
-        ApiRepository.getInstance().fetchYouhuiPrice("7", "7", "" + courseId).a(new NetGenericityObserver(CollegeCurriculumActivity.this) {
+        ApiRepository.getInstance().fetchYouhuiPrice("7", "7", "" + courseId).subscribe(new NetGenericityObserver(CollegeCurriculumActivity.this) {
             @Override
             public void onSuccess(Object o, String message) {
                 showPriceInfo((YouhuiPriceBean) o, message);
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 // The subscription is tracked only when disposables exists. Otherwise the request
                 // is left untracked.
                 if (CollegeCurriculumActivity.this.disposables != null) {
-                    CollegeCurriculumActivity.this.disposables.a(d);
+                    CollegeCurriculumActivity.this.disposables.add(d);
                 }
             }
 
@@ -1106,7 +1106,7 @@ public class CollegeCurriculumActivity extends BaseActivity
             loadCoverImage();
             loadCatalogList();
             loadSummary();
-            i.b(getApplicationContext()).a(bean.getCourse().getImgurl()).a(R.drawable.default_bg).a(audioTitleImage);
+            Glide.with(getApplicationContext()).load(bean.getCourse().getImgurl()).placeholder(R.drawable.default_bg).into(audioTitleImage);
             //添加历史记录
             HistoryBean historyBean = new HistoryBean();
             historyBean.setId(courseId);
@@ -1809,11 +1809,11 @@ public class CollegeCurriculumActivity extends BaseActivity
 
     //加载背景图片
     private void loadCoverImage() {
-        i.b(getApplicationContext())
-                .a(curriculumDetails.getCourse().getImgurl())
-                .a()
-                .a(R.drawable.image_defaul_bg)
-                .a(videoPlayer.imageView());
+        Glide.with(getApplicationContext())
+                .load(curriculumDetails.getCourse().getImgurl())
+                .dontAnimate()
+                .placeholder(R.drawable.image_defaul_bg)
+                .into(videoPlayer.imageView());
 
     }
 
@@ -2851,7 +2851,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                                         catalogAdapter.setSelectedLessonId(lessonId);
                                         videoPlayer.showNetworkHint();
                                         CollegeMyStudyLessonBean collegeMyStudyLessonBean = AppDataManager.getInstance().getMyStudyLessonById(lessonId);
-                                        i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a().a(R.drawable.image_defaul_bg).a(videoPlayer.getCoverView());
+                                        Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
                                         SignUtils.sign("" + lessonId).toString();
                                         // The signed form of the lesson id is stored under
                                         // "lessonKey" in shared preferences before local playback
@@ -3056,7 +3056,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             audioAnimation.setMinFrame(0);
                             audioAnimation.setMaxFrame(0);
                             audioAnimation.setRepeatCount(0);
-                            audioAnimation.b();
+                            audioAnimation.playAnimation();
                             actionButtonText.setText("暂停中");
                             pauseAudio();
 
@@ -3068,7 +3068,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             // Repeat count -1 loops the playing animation until the pause branch
                             // stops it.
                             audioAnimation.setRepeatCount(-1);
-                            audioAnimation.b();
+                            audioAnimation.playAnimation();
                             actionButtonText.setText("播放中");
                             playAudio();
                         }
@@ -3130,12 +3130,12 @@ public class CollegeCurriculumActivity extends BaseActivity
                 break;
             // Speed picker. One option is added per speedList entry, in list order.
             case R.id.ll_beisu:
-                com.bitter.copyiosdialog.b bb = new com.bitter.copyiosdialog.b(CollegeCurriculumActivity.this).a();
+                com.bitter.copyiosdialog.ActionSheetDialog bb = new com.bitter.copyiosdialog.ActionSheetDialog(CollegeCurriculumActivity.this).builder();
                 if (speedList.size() > 0) {
 
                     for (int i = 0; i < speedList.size(); i++) {
                         int finalI3 = i;
-                        bb.a(speedList.get(finalI3).getName(), speedList.get(finalI3).isSelect() ? com.bitter.copyiosdialog.b.c.Blue : com.bitter.copyiosdialog.b.c.Black, new com.bitter.copyiosdialog.b.a() {
+                        bb.addSheetItem(speedList.get(finalI3).getName(), speedList.get(finalI3).isSelect() ? com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue : com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Black, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
                                 // The speed is applied only when an audio player exists. The
@@ -3177,7 +3177,7 @@ public class CollegeCurriculumActivity extends BaseActivity
 
                 }
                 bb.a("播放倍速");
-                bb.b();
+                bb.show();
                 break;
             // Top play control. It uses the same gates as the audio buttons, then branches on
             // course type.
@@ -3217,7 +3217,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             audioAnimation.setMinFrame(0);
                             audioAnimation.setMaxFrame(0);
                             audioAnimation.setRepeatCount(0);
-                            audioAnimation.b();
+                            audioAnimation.playAnimation();
                             actionButtonText.setText("暂停中");
                             pauseAudio();
 
@@ -3227,7 +3227,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             audioAnimation.setImageAssetsFolder("lottie/img/");
                             audioAnimation.setAnimation("lottie/audio_play.json");
                             audioAnimation.setRepeatCount(-1);
-                            audioAnimation.b();
+                            audioAnimation.playAnimation();
                             actionButtonText.setText("播放中");
                             playAudio();
                         }
@@ -3420,7 +3420,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                                 catalogAdapter.setSelectedLessonId(lessonId);
                                 videoPlayer.showNetworkHint();
                                 CollegeMyStudyLessonBean collegeMyStudyLessonBean = AppDataManager.getInstance().getMyStudyLessonById(lessonId);
-                                i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a().a(R.drawable.image_defaul_bg).a(videoPlayer.getCoverView());
+                                Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
                                 SignUtils.sign("" + lessonId).toString();
                                 ApplicationData.instance.sharedPrefs.put("lessonKey", (Object) SignUtils.sign("" + lessonId));
                                 updateStudyButton(currentCatalog, curriculumDetails.getCourse());
@@ -3521,9 +3521,9 @@ public class CollegeCurriculumActivity extends BaseActivity
                 // The call sheet appears only when the course has a waiter number.
                 if (StringUtils.isNotEmpty(curriculumDetails.getCourse().getWaiterNumber())) {
 
-                    com.bitter.copyiosdialog.b ab = new com.bitter.copyiosdialog.b(CollegeCurriculumActivity.this).a();
-                    ab.a("呼叫" + curriculumDetails.getCourse().getWaiterNumber(), com.bitter.copyiosdialog.b.c.Blue,
-                            new com.bitter.copyiosdialog.b.a() {
+                    com.bitter.copyiosdialog.ActionSheetDialog ab = new com.bitter.copyiosdialog.ActionSheetDialog(CollegeCurriculumActivity.this).builder();
+                    ab.addSheetItem("呼叫" + curriculumDetails.getCourse().getWaiterNumber(), com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue,
+                            new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int which) {
                                     //拨打电话
@@ -3539,7 +3539,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                                             }).requestPermission(PermissionHelper.PermissionRequest.callPhonePermission());
                                 }
                             });
-                    ab.b();
+                    ab.show();
                 }
                 break;
             case R.id.tv_join_ask:
@@ -4030,7 +4030,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             playIcon.setImageResource(R.drawable.xy_bfyp_3);//play icon
                             // A repeat count of -1 loops the animation until it is stopped.
                             audioAnimation.setRepeatCount(-1);
-                            audioAnimation.b();
+                            audioAnimation.playAnimation();
                             actionButtonText.setText("播放中");
                             // URL and length are stored before playAudio() is called.
                             audioUrl = bean.getData().getUrl();
@@ -4063,7 +4063,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             }
                             catalogAdapter.setSelectedLessonId(catalog.getLessonId());
                             videoPlayer.resetControllerState();
-                            i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a().a(R.drawable.image_defaul_bg).a(videoPlayer.getCoverImage());
+                            Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverImage());
                             ApplicationData.instance.sharedPrefs.putValue("lessonKey", (Object) bean.getData().getKey());
                             updateStudyButton(currentCatalog, curriculumDetails.getCourse());
                             videoPlayer.setTitle(currentCatalog.getLessonName());
@@ -4308,9 +4308,9 @@ public class CollegeCurriculumActivity extends BaseActivity
                         // old session.
                         videoPlayer.onRelease();
 
-                        i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a()
-                                .a(R.drawable.image_defaul_bg)
-                                .a(videoPlayer.getCoverView());
+                        Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate()
+                                .placeholder(R.drawable.image_defaul_bg)
+                                .into(videoPlayer.getCoverView());
                         // The lesson key is stored under "lessonKey" before the URL is handed to
                         // the player.
                         ApplicationData.instance.sharedPrefs.put("lessonKey",(Object) bean.getData().getKey());
@@ -4362,7 +4362,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                                 Intent mIntent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 mIntent.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(CollegeCurriculumActivity.this).sendBroadcast(mIntent);
-                                c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
 
                         } else if (NetworkUtils.isNetworkAvailable()) {
@@ -4389,7 +4389,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                                         Intent mIntent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                         mIntent.putExtra("isSF", "is_from_sf");
                                         LocalBroadcastManager.getInstance(CollegeCurriculumActivity.this).sendBroadcast(mIntent);
-                                        c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                        EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                                     }
                                 }
                             }
@@ -4405,7 +4405,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                         }
                     } else {
                         ToastUtils.showToast(CollegeCurriculumActivity.this, bean.getErrorMsg());
-                        c.a().d("hmkxplaer_to_pause");
+                        EventBus.getDefault().post("hmkxplaer_to_pause");
                     }
                 }
             }
@@ -4620,9 +4620,9 @@ public class CollegeCurriculumActivity extends BaseActivity
         }
         loadingView2.setLoadingViewState(1);
         ApiRepository.getInstance().fetchLessonAttachment(lessonId)
-                .a(new NetGenericityObserver<LessonAttachmentBean>(CollegeCurriculumActivity.this) {
+                .subscribe(new NetGenericityObserver<LessonAttachmentBean>(CollegeCurriculumActivity.this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -4710,8 +4710,8 @@ public class CollegeCurriculumActivity extends BaseActivity
                 catalogAdapter.setCurrentLessonId(lessonId);
                 // Progress for the current catalog is saved before the course is reloaded.
                 saveStudyProgress(curriculumDetails.getCourse(), currentCatalog);
-                i.b(getApplicationContext()).a(curriculumDetails.getCourse().getImgurl()).a()
-                        .a(com.pelmevo.zgjkj.R.drawable.image_defaul_bg).a(videoPlayer.getCoverImageView());
+                Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate()
+                        .placeholder(com.pelmevo.zgjkj.R.drawable.image_defaul_bg).into(videoPlayer.getCoverImageView());
                 loadCourse();
                 ToastUtils.show(this, "支付成功");
                 // A whole-course purchase updates the buy panels; a single-lesson purchase starts
@@ -4776,14 +4776,14 @@ public class CollegeCurriculumActivity extends BaseActivity
             } else {
                 // Video courses post a refresh signal and release the shared player instead of
                 // saving audio progress.
-                c.a().d("is_refresh_progress");
+                EventBus.getDefault().post("is_refresh_progress");
                 if (VideoPlayerManager.getInstance().getCurrentPlayer() != null) {
                     VideoPlayerManager.getInstance().getCurrentPlayer().release();
                 }
             }
         }
         EventReporter.reportEvent(this, EventReporter.Event.courseDetailsClick, "返回");
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         if (detailWebView != null) {
             detailWebView.onDestroy();

@@ -23,9 +23,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.i;
-import com.githang.statusbar.c;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -93,7 +93,7 @@ public class CollegeZhuantiActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhuanti_college);
-        c.a(this, getResources().getColor(R.color.white), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setPageName("\u5b66\u9662\u4e13\u9898\u9875\u9762");
         Intent intent = getIntent();
         // -1 when the extra is missing. The value goes to the request unchanged.
@@ -249,9 +249,9 @@ public class CollegeZhuantiActivity extends BaseActivity implements View.OnClick
 
     private void loadData() {
         ApiRepository.getInstance().fetchZhikuListByPage(newsId)
-                .a(new NetGenericityObserver(this) {
+                .subscribe(new NetGenericityObserver(this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -281,13 +281,13 @@ public class CollegeZhuantiActivity extends BaseActivity implements View.OnClick
                             if (data.getImgUrl() != null && !data.getImgUrl().equals("")) {
                                 // The bitmap is fetched first only to read its size. The view is
                                 // then loaded separately, with a placeholder.
-                                i.b(ApplicationData.app).a(data.getImgUrl()).j().a(new h() {
+                                Glide.with(ApplicationData.app).load(data.getImgUrl()).asBitmap().into(new SimpleTarget() {
                                     @Override
-                                    public void onResourceReady(Object resource, com.bumptech.glide.f.a.c transition) {
+                                    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                                         setImage((Bitmap) resource, transition);
                                     }
 
-                                    public void setImage(Bitmap bitMap, com.bumptech.glide.f.a.c<? super Bitmap> glideAnimation) {
+                                    public void setImage(Bitmap bitMap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                                         if (headerImage == null) {
                                             return;
                                         }
@@ -300,11 +300,11 @@ public class CollegeZhuantiActivity extends BaseActivity implements View.OnClick
                                         int newHeight = DeviceInfo.getInstance(CollegeZhuantiActivity.this).getScreenWidth() * imgHeight / imgWidth;
                                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, newHeight);
                                         headerImage.setLayoutParams(layoutParams);
-                                        i.b(ApplicationData.app)
-                                                .a(data.getImgUrl())
-                                                .a().a(R.drawable.yujiazai_3)
-                                                .b(R.drawable.yujiazai_3)
-                                                .a(headerImage);
+                                        Glide.with(ApplicationData.app)
+                                                .load(data.getImgUrl())
+                                                .dontAnimate().placeholder(R.drawable.yujiazai_3)
+                                                .fallback(R.drawable.yujiazai_3)
+                                                .into(headerImage);
                                     }
                                 });
                             }

@@ -19,8 +19,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.artifex.mupdfdemo.MuPDFActivity
-import com.bumptech.glide.i
-import com.bumptech.glide.k
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
 import com.githang.statusbar.StatusBarCompat
 import com.pelmevo.zgjkj.ApplicationData
 import com.pelmevo.zgjkj.R
@@ -327,8 +327,8 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 
 							override fun rightBtnClick(btn: Button) {
 								ApiRepository.getInstance().freeRead(ebookId)
-									.a(object : NetGenericityObserver<Any>(applicationContext) {
-										override fun onSubscribed(d: io.reactivex.a.b?) {
+									.subscribe(object : NetGenericityObserver<Any>(applicationContext) {
+										override fun onSubscribed(d: io.reactivex.disposables.Disposable?) {
 											addDisposable(d!!)
 										}
 
@@ -461,7 +461,7 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 			if(ebookFile?.exists()!!) {//文件是否存在
 				if("epub" == ebook?.ebookType || "txt" == ebook?.ebookType) {
 					val bookPath = ebookFile!!.absolutePath
-					val book = ApplicationData.libraryService.a(bookPath)
+					val book = ApplicationData.libraryService.getBookByFile(bookPath)
 					if(book != null) {
 						FBReader.a(this, book, null, ebook?.docId!!, ebook?.bookId!!, readRequestCode, ebook)
 					} else {
@@ -545,13 +545,13 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 		//获取详情接口
 		downloadQueue.cancelAll()
 		ApiRepository.getInstance().getEbookDetail(ebookId)
-			.a(object : NetGenericityObserver<Any>(applicationContext) {
+			.subscribe(object : NetGenericityObserver<Any>(applicationContext) {
 
 				override fun onSuccess(result: Any?, reason: String?) {
 					bindEbook(result as CollegeMainBean.CollegeMainListBean.EBook?, reason)
 				}
 
-				override fun onSubscribed(disposable: io.reactivex.a.b?) {
+				override fun onSubscribed(disposable: io.reactivex.disposables.Disposable?) {
 					addDisposable(disposable!!)
 				}
 
@@ -573,13 +573,13 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 					loadingView?.visibility = View.GONE
 					ebook = result
 					//书名封面
-					i.b(applicationContext)
-						.a(ebook?.imgurl)
-						.a(R.drawable.default_bg)
-						.a()
-						.d()
-						.a(k.HIGH)
-						.a(findViewById<View>(R.id.inBookCover) as ZixunRadioImageView?)
+					Glide.with(applicationContext)
+						.load(ebook?.imgurl)
+						.placeholder(R.drawable.default_bg)
+						.dontAnimate()
+						.fitCenter()
+						.priority(Priority.HIGH)
+						.into(findViewById<View>(R.id.inBookCover) as ZixunRadioImageView?)
 					//BookName
 					findViewById<TextView>(R.id.tvBookName).text = ebook?.title
 
@@ -859,13 +859,13 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 	private fun refreshPrice() {
 		// ebookId comes from the launch intent and is 0 when the extra is missing.
 		ApiRepository.getInstance().getCouponPrice("24", "26", ebookId.toString())
-			.a(object : NetGenericityObserver<Any>(applicationContext) {
+			.subscribe(object : NetGenericityObserver<Any>(applicationContext) {
 
 				override fun onSuccess(result: Any?, reason: String?) {
 					bindPrice(result as YouhuiPriceBean?, reason)
 				}
 
-				override fun onSubscribed(disposable: io.reactivex.a.b?) {
+				override fun onSubscribed(disposable: io.reactivex.disposables.Disposable?) {
 					addDisposable(disposable!!)
 				}
 

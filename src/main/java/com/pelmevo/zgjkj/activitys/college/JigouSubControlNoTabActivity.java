@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bitter.copyiosdialog.b;
-import com.githang.statusbar.c;
+import com.bitter.copyiosdialog.ActionSheetDialog;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.my.subaccount.HeadmasterMainControlActivity;
@@ -85,7 +85,7 @@ public class JigouSubControlNoTabActivity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_college_study_notab);
-        c.a(this, getResources().getColor(R.color.white), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         // A missing or empty extra falls back to "0", so both requests always receive a non-empty
         // tdid.
         tdid = getIntent().getStringExtra("tdidKey");
@@ -129,14 +129,14 @@ public class JigouSubControlNoTabActivity extends BaseActivity implements View.O
         // match, or the header area and the request choice will disagree.
         if (UserSession.getInstance().isLogined() && UserSession.getInstance().getUserInfo().getVip() == 4 && UserSession.getInstance().getUserInfo().getVipType() == 2) {
             headerLoadingView.setLoadingViewState(1);
-            ApiRepository.getInstance().fetchAudioTabsByKey(tdid, key).a(new NetGenericityObserver<ZhikuHomeBaseBean<AudioTabsBean>>(this) {
+            ApiRepository.getInstance().fetchAudioTabsByKey(tdid, key).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<AudioTabsBean>>(this) {
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<AudioTabsBean> data, String msg) {
                     bindHomeData(data, msg);
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b d) {
+                public void onSubscribed(io.reactivex.disposables.Disposable d) {
                     JigouSubControlNoTabActivity.this.addDisposable(d);
                 }
 
@@ -261,20 +261,20 @@ public class JigouSubControlNoTabActivity extends BaseActivity implements View.O
      * so that field must be updated before this is called.
      */
     private void loadListData(String tdid) {
-        disposables.c();
+        disposables.clear();
         // Qualifying users get the class-filtered "studying" list. Everyone else gets the
         // unfiltered list.
         listLoadingView.setLoadingViewState(1);
         (UserSession.getInstance().isLogined() && UserSession.getInstance().getUserInfo().getVip() == 4 && UserSession.getInstance().getUserInfo().getVipType() == 2
                 ? ApiRepository.getInstance().fetchZhikuHomeSecondByKey(tdid, "studying", selectedClassId)
-                : ApiRepository.getInstance().fetchZhikuHomeSecond()).a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getApplicationContext()) {
+                : ApiRepository.getInstance().fetchZhikuHomeSecond()).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getApplicationContext()) {
             @Override
             public void onSuccess(ZhikuHomeBaseBean<ZhikuHomeSecondBean> data, String msg) {
                 bindListData(data, msg);
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 JigouSubControlNoTabActivity.this.addDisposable(d);
             }
 
@@ -447,17 +447,17 @@ public class JigouSubControlNoTabActivity extends BaseActivity implements View.O
 
             }
         } else if (id == R.id.ll_my_studyList) {
-            b dialog = new b(this).a();
+            ActionSheetDialog dialog = new ActionSheetDialog(this).builder();
             // Items are added in classList order with the current class in blue. onClassSelected
             // relies on this order to map the chosen position back to a class.
             if (classList != null && classList.size() > 0) {
                 for (int i = 0; i < classList.size(); i++) {
                     String name = classList.get(i).getName();
-                    b.c color = classList.get(i).isSelect() ? b.c.Blue : b.c.Black;
-                    dialog.a(name, color, this::onClassSelected);
+                    ActionSheetDialog.SheetItemColor color = classList.get(i).isSelect() ? ActionSheetDialog.SheetItemColor.Blue : ActionSheetDialog.SheetItemColor.Black;
+                    dialog.addSheetItem(name, color, this::onClassSelected);
                 }
             }
-            dialog.b();
+            dialog.show();
         } else if (id == R.id.tv_my_guanli) {//管理
             JigouMainControlActivity.start(this);
         } else if (id == R.id.tv_my_banji) {//班级

@@ -20,10 +20,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.g;
-import com.githang.statusbar.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Transformation;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.adapters.RelateCourseAdapter;
@@ -92,7 +92,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lecturer_details);
-        c.a(this, getResources().getColor(R.color.white), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setTranslucentStatus();
         setPageName("学院-讲师详情");
         // Null if the caller left out the extra; it is passed unchanged to every request.
@@ -108,7 +108,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
      */
     private void loadData() {
         ApiRepository.getInstance().fetchLecturerDetails(loadMoreToken, refreshToken, userId)
-                .a(new NetGenericityObserver<LecturerHighDetailsBean>(this) {
+                .subscribe(new NetGenericityObserver<LecturerHighDetailsBean>(this) {
                     @Override
                     public void onSuccess(LecturerHighDetailsBean bean, String message) {
                         if (bean != null) {
@@ -116,10 +116,10 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                             // The server marks the last page with a load-more token of "-1",
                             // compared case-insensitively.
                             if ("-1".equalsIgnoreCase(bean.getLoadMore())) {
-                                recyclerView.a(true, false);
-                                recyclerView.a(400, "没有更多数据了");
+                                recyclerView.loadMoreFinish(true, false);
+                                recyclerView.loadMoreError(400, "没有更多数据了");
                             } else {
-                                recyclerView.a(false, true);
+                                recyclerView.loadMoreFinish(false, true);
                             }
                             // Clearing first keeps a refresh from duplicating rows that are
                             // already shown.
@@ -143,7 +143,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -166,15 +166,15 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
      */
     private void loadMore() {
         ApiRepository.getInstance().fetchLecturerDetails(loadMoreToken, refreshToken, userId)
-                .a(new NetGenericityObserver<LecturerHighDetailsBean>(this) {
+                .subscribe(new NetGenericityObserver<LecturerHighDetailsBean>(this) {
                     @Override
                     public void onSuccess(LecturerHighDetailsBean bean, String message) {
                         if (bean != null) {
                             if ("-1".equalsIgnoreCase(bean.getLoadMore())) {
-                                recyclerView.a(true, false);
-                                recyclerView.a(400, "没有更多数据了");
+                                recyclerView.loadMoreFinish(true, false);
+                                recyclerView.loadMoreError(400, "没有更多数据了");
                             } else {
-                                recyclerView.a(false, true);
+                                recyclerView.loadMoreFinish(false, true);
                             }
                             courses.addAll(bean.getCourseDatas());
                             adapter.notifyDataSetChanged();
@@ -184,7 +184,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -193,7 +193,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                     // start parallel loads.
                     @Override
                     public void onFail(int code, String message, NetResultBean bean) {
-                        loadMoreView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+                        loadMoreView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
                             @Override
                             public void onLoadMore() {
                                 loadMoreView.setLoadMoreListener(null);
@@ -201,7 +201,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                                 loadMore();
                             }
                         });
-                        recyclerView.a(404, "加载失败,点击重试");
+                        recyclerView.loadMoreError(404, "加载失败,点击重试");
                     }
                 });
     }
@@ -213,21 +213,21 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
     private void bindData(LecturerHighDetailsBean bean) {
         details = bean;
         nameView.setText(bean.getNick());
-        i.a(this)
-                .a(bean.getImgUrl())
-                .a(new g[]{new jp.wasabeef.glide.transformations.a_2(this, 30)})
-                .a(backgroundImage);
+        Glide.with(this)
+                .load(bean.getImgUrl())
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(this, 30)})
+                .into(backgroundImage);
 
-        i.a(this)
-                .a(bean.getImgUrl())
-                .j()
-                .a()
-                .a(R.drawable.icon_user_header)
-                .c(R.drawable.icon_user_kbheader)
-                .a(k.HIGH)
-                .c().a(new com.bumptech.glide.f.b.b(avatarView) {
+        Glide.with(this)
+                .load(bean.getImgUrl())
+                .asBitmap()
+                .dontAnimate()
+                .placeholder(R.drawable.icon_user_header)
+                .error(R.drawable.icon_user_kbheader)
+                .priority(Priority.HIGH)
+                .centerCrop().into(new com.bumptech.glide.request.target.BitmapImageViewTarget(avatarView) {
             @Override
-            protected void a(Bitmap bitmap) {
+            protected void setResource(Bitmap bitmap) {
                 avatarView.setImageBitmap(bitmap);
             }
         });
@@ -304,7 +304,7 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(manager);
         header = new HighContributionHeader(this);
-        recyclerView.a(header);
+        recyclerView.addHeaderView(header);
 
         /** 适配器 **/
         adapter = new RelateCourseAdapter(this, courses);
@@ -322,9 +322,9 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
         });
 
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();

@@ -739,9 +739,9 @@ class VideoLiveActivity : BaseActivity(),
                 // The call option is offered only when a waiter number is present. An empty or
                 // null number makes the tap do nothing.
                 if (StringUtils.isNotEmpty(liveBean?.waiterNumber)) {
-                    val dialog = com.bitter.copyiosdialog.b(this@VideoLiveActivity).a()
-                        .a(("呼叫" + (liveBean?.waiterNumber)), com.bitter.copyiosdialog.b.c.Blue,
-                            object : com.bitter.copyiosdialog.b.a {
+                    val dialog = com.bitter.copyiosdialog.ActionSheetDialog(this@VideoLiveActivity).builder()
+                        .addSheetItem(("呼叫" + (liveBean?.waiterNumber)), com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue,
+                            object : com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener {
                                 override fun onClick(which: Int) {
                                     // ACTION_CALL needs the call-phone permission, so the intent
                                     // is started only from granted(). A denied request places no
@@ -756,7 +756,7 @@ class VideoLiveActivity : BaseActivity(),
                                     }).requestPermission(PermissionHelper.PermissionRequest.callPhonePermission())
                                 }
                             })
-                    dialog.b()
+                    dialog.show()
                 }
             }
         })
@@ -1814,8 +1814,8 @@ class VideoLiveActivity : BaseActivity(),
                         // tied to this activity's lifecycle.
                         Glide.with(applicationContext)
                                 .load(liveVideoBean.imgurl)
-                                .a()
-                                .a(R.drawable.image_defaul_bg)
+                                .dontAnimate()
+                                .placeholder(R.drawable.image_defaul_bg)
                                 .into(findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).coverImage)
                         // The start button is hidden here, but the branches below still call
                         // performClick() on it. performClick() runs the click listener whether or
@@ -2357,7 +2357,7 @@ class VideoLiveActivity : BaseActivity(),
         val it = ApiRepository.getInstance().fetchYouhuiPrice(
             "7", "7", liveVideoBean?.courseId.toString()
         )
-        it.a(object : NetGenericityObserver<YouhuiPriceBean>(this) {
+        it.subscribe(object : NetGenericityObserver<YouhuiPriceBean>(this) {
             override fun onSuccess(bean: YouhuiPriceBean?, msg: String?) {
                 bean?.let {
                     // Type 1 shows the struck-through original price and puts the discounted price
@@ -2375,9 +2375,9 @@ class VideoLiveActivity : BaseActivity(),
                 }
             }
 
-            override fun onSubscribed(d: io.reactivex.a.b) {
+            override fun onSubscribed(d: io.reactivex.disposables.Disposable) {
                 if (disposables != null) {
-                    disposables.a(d)
+                    disposables.add(d)
                 }
             }
 

@@ -34,7 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -90,7 +90,7 @@ import com.pelmevo.zgjkj.weight.HorizontalRecyclerView;
 import com.pelmevo.zgjkj.weight.MyRecycleView;
 import com.pelmevo.zgjkj.weight.zixunitemview.ZixunRadioImageView;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,9 +158,9 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_new_search);
-		com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
+		com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
 		setPageName("搜索页面");
-		c.a().a(this);
+		EventBus.getDefault().register(this);
 		// 0 is the default. Any other type hides the hot-word panel and turns off suggestions.
 		// Type 10 also drops scroll paging unless a full page arrives.
 		type = getIntent().getIntExtra("type", 0);
@@ -460,14 +460,14 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 						// cancelled the same way.
 						clearDisposables();
 
-						ApiRepository.getInstance().fetchSearchForecast(type, layout_search_bar_input.getText().toString()).a(new NetGenericityObserver(NewSearchActivity.this) {
+						ApiRepository.getInstance().fetchSearchForecast(type, layout_search_bar_input.getText().toString()).subscribe(new NetGenericityObserver(NewSearchActivity.this) {
 							@Override
 							public void onSuccess(Object data, String msg) {
 								bindForecast((SearchForecastBean) data, msg);
 							}
 
 							@Override
-							public void onSubscribed(io.reactivex.a.b disposable) {
+							public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
 								addDisposable(disposable);
 							}
 
@@ -940,7 +940,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 					// server's flag, so this check must stay above the loop.
 					if (data.getFollowStatus() == 0) {
 						ToastUtils.showToast(getApplicationContext(), "关注成功");
-						c.a().d(new ZhongshuohaoEvent(1));
+						EventBus.getDefault().post(new ZhongshuohaoEvent(1));
 						int iscoreChange = msg.getData().getInt("iscoreChange", -1);
 						String scoreTitle = msg.getData().getString("scoreTitle");
 						int UIType = msg.getData().getInt("UIType", -1);
@@ -948,7 +948,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 						PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), memCard, true);
 					} else {
 						Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_SHORT).show();
-						c.a().d(new ZhongshuohaoEvent(1));
+						EventBus.getDefault().post(new ZhongshuohaoEvent(1));
 						searchClassifyAdapter.notifyDataSetChanged();
 						PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), memCard, false);
 					}
@@ -984,7 +984,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		c.a().c(this);
+		EventBus.getDefault().unregister(this);
 
 	}
 
@@ -1074,7 +1074,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 			String format = item.getRetType();
 			if ("X".equals(format)) {
 				ImageView iv_imageview = (ImageView) holder.findView(R.id.iv_imageview);
-				i.b(getApplicationContext()).a(item.getImage()).a(R.drawable.image_defaul_bg).c().a().a(iv_imageview);
+				Glide.with(getApplicationContext()).load(item.getImage()).placeholder(R.drawable.image_defaul_bg).centerCrop().dontAnimate().into(iv_imageview);
 
 				if (StringUtils.isNotEmpty(item.getTitle())) {
 					if(StringUtils.isNotEmpty(layout_search_bar_input.getText().toString())) {
@@ -1282,10 +1282,10 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				LinearLayout ll_weishuo_item_count = ((LinearLayout)holder.getConvertView().findViewById(R.id.ll_weishuo_item_count));
 				TextView image_count = ((TextView)holder.getConvertView().findViewById(R.id.image_count));
 				if (StringUtils.isNotEmpty(item.getImage())) {
-					i.b(getApplicationContext()).a(item.getImage())
-							.a(R.drawable.image_defaul_bg)
-							.c(R.drawable.image_zx_wztqs)
-							.a(iv_imageview);
+					Glide.with(getApplicationContext()).load(item.getImage())
+							.placeholder(R.drawable.image_defaul_bg)
+							.error(R.drawable.image_zx_wztqs)
+							.into(iv_imageview);
 				} else {
 					iv_imageview.setImageResource(R.drawable.image_zx_wztqs);
 				}
@@ -1450,7 +1450,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				}
 			} else if ("X".equals(format)) {
 				ImageView iv_imageview = (ImageView) holder.findView(R.id.iv_imageview);
-				i.b(getApplicationContext()).a(item.getImage()).a(R.drawable.image_defaul_bg).c().a().a(iv_imageview);
+				Glide.with(getApplicationContext()).load(item.getImage()).placeholder(R.drawable.image_defaul_bg).centerCrop().dontAnimate().into(iv_imageview);
 
 				if (StringUtils.isNotEmpty(item.getTitle())) {
 					((TextView) holder.findView(R.id.tv_title)).setText(Html.fromHtml(item.getTitle()));

@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.wk.librarybrowse.HackyViewPager;
@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.a.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Full-screen pager over the paths passed in the "imagePath" extra. The "falge" extra picks what
@@ -220,13 +220,13 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
                                 // Any path containing ".gif" is saved with a .gif name. All others
                                 // get .jpg.
                                 if (datas.get(index).contains(".gif")) {
-                                    i.a(PictureBrowsingActivity.this).a(datas.get(index)).k().j().a(new h<byte[]>() {
+                                    Glide.with(PictureBrowsingActivity.this).load(datas.get(index)).asGif().toBytes().into(new SimpleTarget<byte[]>() {
                                         @Override
-                                        public void onResourceReady(byte[] resource, c<? super byte[]> transition) {
+                                        public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> transition) {
                                             saveResource(resource, transition);
                                         }
 
-                                        public void saveResource(byte[] resource, c<? super byte[]> GlideAnimation) {
+                                        public void saveResource(byte[] resource, GlideAnimation<? super byte[]> GlideAnimation) {
                                             try {
                                                 // The suffix is 0 to 49999: a random value of
                                                 // 0.12345 gives 6172.
@@ -237,15 +237,15 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
                                         }
                                     });
                                 } else {
-                                    i.a(PictureBrowsingActivity.this)
-                                            .a(datas.get(index)).j().i()
-                                            .a(new h<byte[]>() {
+                                    Glide.with(PictureBrowsingActivity.this)
+                                            .load(datas.get(index)).asBitmap().toBytes()
+                                            .into(new SimpleTarget<byte[]>() {
                                                 @Override
-                                                public void onResourceReady(byte[] resource, c<? super byte[]> transition) {
+                                                public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> transition) {
                                                     saveResource(resource, transition);
                                                 }
 
-                                                public void saveResource(byte[] resource, c<? super byte[]> GlideAnimation) {
+                                                public void saveResource(byte[] resource, GlideAnimation<? super byte[]> GlideAnimation) {
                                                     try {
                                                         saveImage("zgjkj_1" + ((int) (Math.random() * 50000)) + ".jpg", resource);
                                                     } catch (Exception e) {
@@ -277,15 +277,15 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
     }
 
     private void saveBackground(UserInfo userInfo) {
-        ApiRepository.getInstance().updateUserInfo(userInfo).a(new BaseBeanObserver(this) {
+        ApiRepository.getInstance().updateUserInfo(userInfo).subscribe(new BaseBeanObserver(this) {
             @Override
             public void onSuccess(Object o, String s) {
                 onBackgroundResult((BaseBean) o, s);
             }
 
             @Override
-            public void onSubscribed(b d) {
-                disposables.a(d);
+            public void onSubscribed(Disposable d) {
+                disposables.add(d);
             }
 
             // On success the cached session copy gets the same path, and a plain String event is

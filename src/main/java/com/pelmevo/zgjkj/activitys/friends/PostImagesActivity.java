@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
@@ -148,7 +148,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_images);
-        com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         loadIntentExtras();
         initViews();
         initImagePicker();
@@ -238,7 +238,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
             anonymityView.setVisibility(View.GONE);
             imageRecycler.setVisibility(View.GONE);
             forwardLayout.setVisibility(View.VISIBLE);
-            i.b(getApplicationContext()).a(imageUrl).a().a(Color.parseColor("#F3F3F3")).a(singleTextImage);
+            Glide.with(getApplicationContext()).load(imageUrl).dontAnimate().placeholder(Color.parseColor("#F3F3F3")).into(singleTextImage);
             postNewsTitle.setText(title);
             switch (newsType) {
                 case 2:
@@ -389,10 +389,10 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
         new PermissionChecker(this, new PermissionChecker.PermissionCallback() {
             @Override
             public void granted() {
-                me.nereo.multi_image_selector.a_2.a().a(true) // 是否显示相机
-                        .a(9 - imagePaths.size() + 1) // 最大选择图片数量
-                        .b()
-                        .a(PostImagesActivity.this, 1002);
+                me.nereo.multi_image_selector.MultiImageSelector.create().showCamera(true) // 是否显示相机
+                        .count(9 - imagePaths.size() + 1) // 最大选择图片数量
+                        .multi()
+                        .start(PostImagesActivity.this, 1002);
             }
         }).request(PermissionChecker.PermissionType.forImagePicker());
     }

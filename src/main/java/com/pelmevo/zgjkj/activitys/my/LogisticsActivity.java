@@ -100,7 +100,7 @@ public class LogisticsActivity extends BaseActivity{
             public void onFinish(int what) {
                 super.onFinish(what);
                 if(loadMore){
-                    refreshLayout.b(500);
+                    refreshLayout.finishRefresh(500);
                 }
             }
         },orderId);
@@ -111,7 +111,7 @@ public class LogisticsActivity extends BaseActivity{
     }
     private void setListeners() {
         //设置刷新控件监听
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class LogisticsActivity extends BaseActivity{
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The same footer instance goes to both calls below.
         BaseActivity.LoadMoreFooter mLoadMoreFooter = new BaseActivity.LoadMoreFooter(this);
-        recyclerView.c(mLoadMoreFooter);
+        recyclerView.addFooterView(mLoadMoreFooter);
         recyclerView.setLoadMoreView(mLoadMoreFooter);// 添加样式。
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);

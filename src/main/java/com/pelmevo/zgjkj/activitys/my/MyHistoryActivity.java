@@ -110,7 +110,7 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
         TextView tvProductTitle = (TextView) findViewById(R.id.tv_product_title_name);
         tvProductTitle.setText("浏览历史");
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         //刷新列表
         recyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recyclerview);
         // 优化RecyclerView,使内部不去requestLayout
@@ -135,7 +135,7 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
         loadMoreView.setBackgroundColor(Color.parseColor("#F5F6F8"));
         // Load-more starts off and is turned on only when a page of 20 or more records arrives.
         recyclerView.loadMoreFinish(true, false);
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
@@ -198,7 +198,7 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
                     // First page: stop the refresh indicator and drop the old rows before the new
                     // page is appended.
                     if (lastTime == 0) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         historyItems.clear();
                         //  清除下拉刷新缓存的声音资源
                         if (refreshPending) {
@@ -275,7 +275,7 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
                     });
                 } else {
                     // The first page failed: stop the refresh indicator and leave load-more off.
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     recyclerView.loadMoreFinish(true, false);
                     recyclerView.loadMoreError(404, "加载失败");
                 }

@@ -46,7 +46,7 @@ import com.pelmevo.zgjkj.utils.LoginAppUtils;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.pelmevo.zgjkj.utils.EventReporter;
 import com.pelmevo.zgjkj.weight.ClickableLinkMovementMethod;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -125,12 +125,12 @@ public class QuicklyLoginActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // Null unless started through startWithSource. It is passed on to the presenter and to
         // binding.
         source = getIntent().getStringExtra("source");
         //设置状态栏为白色
-        com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setPageName("登录页面");
         // initViews must run before setupLogin. refreshLoginTypes reads agreementBox, loginCard
         // and newRegisterButton, and setupAgreementText sets the checked state it reads.
@@ -494,7 +494,7 @@ public class QuicklyLoginActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         EventReporter.reportLoginEvent(ApplicationData.app.getApplicationContext(), "关闭", null);
     }

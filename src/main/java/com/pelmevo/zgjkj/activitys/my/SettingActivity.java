@@ -74,7 +74,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import me.nereo.multi_image_selector.c.b;
 
 public class SettingActivity extends BaseActivity implements android.view.View.OnClickListener {
 
@@ -166,7 +165,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
                 case 3:
                     updateDialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    b.a(SettingActivity.this, intent, "application/vnd.android.package-archive", apkFile, true);
+                    me.nereo.multi_image_selector.utils.FileUtils.setIntentDataAndType(SettingActivity.this, intent, "application/vnd.android.package-archive", apkFile, true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     break;
@@ -353,10 +352,10 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
                                 AppDataManager.getInstance().deleteOverDateMsg(System.currentTimeMillis());
                                 AppDataManager.getInstance().deleteOverDatedActivities(System.currentTimeMillis());
                                 emitter.onNext("");
-                                emitter.e_();
+                                emitter.onComplete();
                             }
 
-                        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Observer<Object>() {
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
                                 disposable = d;
@@ -433,7 +432,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
                                             columnDao.save(columnBean);
                                         }
                                     }
-                                    EventBus.getDefault().d(new MainEvent(600, 2));
+                                    EventBus.getDefault().post(new MainEvent(600, 2));
                                 }
 
                                 super.run();
@@ -444,7 +443,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
                         fileStorage.writeFile("", "follows.txt");
                         PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), "", false);
                         DeviceInfo.getInstance(getApplicationContext()).setMemCard("");
-                        EventBus.getDefault().d(new UserUpdateEvent());
+                        EventBus.getDefault().post(new UserUpdateEvent());
                         confirmPop.close();
                         finish();
                     }

@@ -12,7 +12,7 @@ import com.pelmevo.zgjkj.beans.NetResultBean
 import com.pelmevo.zgjkj.beans.team.TeamNotes
 import com.pelmevo.zgjkj.ui.loading.LoadingView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.i
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
 import io.reactivex.disposables.Disposable
 
@@ -30,7 +30,7 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_team_notes)
-        com.githang.statusbar.c.a(this, resources.getColor(R.color.white), true)
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white), true)
         // Stays -1 when the TEAM_ID extra is missing, and that value is still sent with requests.
         teamId = intent.getIntExtra("TEAM_ID", -1)
         val back = findViewCached(R.id.back) as LinearLayout
@@ -46,9 +46,9 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
         loadingView.setCURRENT_DATA_MODEL(120)
         loadingView.setLoadingViewState(1)
         val swipeLayout = findViewCached(R.id.swipeLayout) as SmartRefreshLayout
-        swipeLayout.a(false)
-        swipeLayout.a(object : com.scwang.smartrefresh.layout.d.d {
-            override fun a_(refreshLayout: i) {
+        swipeLayout.setEnableLoadMore(false)
+        swipeLayout.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Going back to 1 makes the result replace the list instead of appending to it.
                 page = 1
                 loadNotes()
@@ -60,9 +60,9 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
         recyclerView.setLayoutManager(LinearLayoutManager(this))
         recyclerView.setAdapter(noteAdapter)
         // the footer view also serves as the load-more view
-        recyclerView.c(footer)
+        recyclerView.addFooterView(footer)
         recyclerView.setLoadMoreView(footer)
-        recyclerView.setLoadMoreListener(object : SwipeMenuRecyclerView.c {
+        recyclerView.setLoadMoreListener(object : SwipeMenuRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 loadNotes()
             }
@@ -95,9 +95,9 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
                         // notices. Otherwise the list is put into its end-of-data state.
                         if (result.loadMore != -1 && result.noticeList != null && result.noticeList!!.isNotEmpty())
                         //有更多数据
-                            (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView).a(false, true)
+                            (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView).loadMoreFinish(false, true)
                         else {
-                            (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView).a(true, false)
+                            (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView).loadMoreFinish(true, false)
                             (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView)
                                 .a(
                                     400,
@@ -128,7 +128,7 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
                         // -1 from the server is stored as the next page.
                         page = result.loadMore
                     }
-                    (findViewCached(R.id.swipeLayout) as SmartRefreshLayout).g()
+                    (findViewCached(R.id.swipeLayout) as SmartRefreshLayout).finishRefresh()
                 }
 
                 override fun onFail(errCode: Int, message: String?, result: NetResultBean?) {

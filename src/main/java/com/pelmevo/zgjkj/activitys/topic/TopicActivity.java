@@ -71,11 +71,11 @@ public class TopicActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_topic);
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     // Falls back to -1 when the extra is missing. The first request uses this value, and a
     // non-empty type list then replaces it with the first type's id.
     classId = getIntent().getIntExtra("CLASS_ID", -1);
-    StatusBarCompat.a(this, Color.WHITE, true);
+    StatusBarCompat.setStatusBarColor(this, Color.WHITE, true);
     bindViews();
     initViews();
     loadData(true);
@@ -83,7 +83,7 @@ public class TopicActivity extends BaseActivity
 
   @Override
   protected void onDestroy() {
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
@@ -104,8 +104,8 @@ public class TopicActivity extends BaseActivity
     leftRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     leftRecyclerView.setAdapter(typeAdapter);
     // 右侧刷新
-    refreshLayout.a(false);
-    refreshLayout.a(refreshListener);
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setOnRefreshListener(refreshListener);
     // 右侧内容适配器
     topicAdapter = new TopicAdapter(topicList);
     topicAdapter.setOnItemChildClickListener((adapter, view, position) -> onFollowClick(adapter, view, position));
@@ -115,7 +115,7 @@ public class TopicActivity extends BaseActivity
     rightRecyclerView.setAdapter(topicAdapter);
     // 加载更多
     loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-    rightRecyclerView.c(loadMoreView);
+    rightRecyclerView.addFooterView(loadMoreView);
     rightRecyclerView.setLoadMoreView(loadMoreView);
     rightRecyclerView.setLoadMoreListener(() -> loadMoreTopics());
   }
@@ -196,7 +196,7 @@ public class TopicActivity extends BaseActivity
             TabState tbs = new TabState();
             tbs.setPosition(topicAdapter.getData().get(position).getId());
             tbs.setSelected(followState == 1);
-            EventBus.a().d(tbs);
+            EventBus.getDefault().post(tbs);
           }
 
           @Override
@@ -268,7 +268,7 @@ public class TopicActivity extends BaseActivity
             List<TopicBean> topicBeans = topics.getZhutiList();
             if (isFirstPage) {
               // 停止刷新动画
-              refreshLayout.g();
+              refreshLayout.finishRefresh();
               // topicList is cleared before the empty check, so an empty first page leaves no
               // topics from the previous type in it.
               topicList.clear();
@@ -289,10 +289,10 @@ public class TopicActivity extends BaseActivity
             // 判断加载更多
             loadMoreKey = topics.getLoadMore();
             if ("-1".equals(loadMoreKey)) {
-              rightRecyclerView.a(true, false);
-              rightRecyclerView.a(400, "没有更多数据了");
+              rightRecyclerView.loadMoreFinish(true, false);
+              rightRecyclerView.loadMoreError(400, "没有更多数据了");
             } else {
-              rightRecyclerView.a(false, true);
+              rightRecyclerView.loadMoreFinish(false, true);
             }
           }
 
@@ -311,7 +311,7 @@ public class TopicActivity extends BaseActivity
                 rightLoadingView.setLoadingViewState(2);
                 rightLoadingView.setTvReloadtip(errorCode);
 
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
               }
             }
 

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.githang.statusbar.h;
+import com.bumptech.glide.Glide;
+import com.githang.statusbar.StatusBarTools;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.my.QuicklyLoginActivity;
@@ -99,9 +99,9 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
         if (topicId != -120) {
             loadTopic();
         }
-        com.githang.statusbar.c.b(getWindow(), true);
+        com.githang.statusbar.StatusBarCompat.setTranslucent(getWindow(), true);
         // Registers the three onEventMainThread handlers. onDestroy unregisters them.
-        com.ypy.eventbus.c.a().a(this);
+        com.ypy.eventbus.EventBus.getDefault().register(this);
 
         setTranslucentStatus();
 
@@ -113,7 +113,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.ypy.eventbus.c.a().c(this);
+        com.ypy.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void initViews() {
@@ -122,7 +122,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
         RelativeLayout loadingContainer = findViewById(R.id.loadingContainer);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) space.getLayoutParams();
-        params.height = h.a(this);
+        params.height = StatusBarTools.getStatusBarHeight(this);
         space.setLayoutParams(params);
 
         loadingView = new LoadingView(this);
@@ -323,10 +323,10 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
         loadingView.setLoadingViewState(1);
         loadingView.setVisibility(View.VISIBLE);
         spaceContainer.setVisibility(View.VISIBLE);
-        ApiRepository.getInstance().fetchTopic(topicId).a((new NetGenericityObserver<TopicBean>(this) {
+        ApiRepository.getInstance().fetchTopic(topicId).subscribe((new NetGenericityObserver<TopicBean>(this) {
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -369,11 +369,11 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     dataText.setText(ErrorUtils.format(bean.getClick() + "热度"));
                 }
-                i.a(TopicDetailsActivity.this)
-                        .a(bean.getLitPic())
-                        .a(R.drawable.yujiazai_5)
-                        .b(R.drawable.yujiazai_5)
-                        .a(coverImage);
+                Glide.with(TopicDetailsActivity.this)
+                        .load(bean.getLitPic())
+                        .placeholder(R.drawable.yujiazai_5)
+                        .fallback(R.drawable.yujiazai_5)
+                        .into(coverImage);
 
                 setupTabs(bean);
             }
@@ -392,11 +392,11 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void refreshTopic() {
         ApiRepository.getInstance().fetchTopic(topicId)
-                .a(io.reactivex.android.b.a.a())
-                .a((new NetGenericityObserver<TopicBean>(this) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((new NetGenericityObserver<TopicBean>(this) {
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -438,9 +438,9 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void changeFollow(final int followState, final int topicId) {
         ApiRepository.getInstance().updateCount(followState, topicId)
-                .a((new NetGenericityObserver<Object>(this) {
+                .subscribe((new NetGenericityObserver<Object>(this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -457,7 +457,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
                             msg.setFollowed(false);
                         }
                         msg.setCode(topicId);
-                        com.ypy.eventbus.c.a().d(msg);
+                        com.ypy.eventbus.EventBus.getDefault().post(msg);
                     }
 
                     @Override

@@ -20,8 +20,8 @@ import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.eventbusclick.ZhongshuohaoEvent;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public class TopicMoreCourseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.ypy.eventbus.c.a().a(this);
-        com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
+        com.ypy.eventbus.EventBus.getDefault().register(this);
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setContentView(R.layout.activity_topic_detail_more);
         titleBack = findViewById(R.id.title_back);
         titleName = findViewById(R.id.title_name);
@@ -78,11 +78,11 @@ public class TopicMoreCourseActivity extends BaseActivity {
         loadingView.setLoadingViewState(1);
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.a(false);
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from the first page.
                 loadMoreFlag = "1";
                 loadByType();
@@ -91,9 +91,9 @@ public class TopicMoreCourseActivity extends BaseActivity {
 
         recyclerView = findViewById(R.id.ry_list);
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadByType();
@@ -121,7 +121,7 @@ public class TopicMoreCourseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.ypy.eventbus.c.a().c(this);
+        com.ypy.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void loadByType() {
@@ -155,10 +155,10 @@ public class TopicMoreCourseActivity extends BaseActivity {
         if (bean == null) return;
         // A server value of "-1" means no more pages, and the footer then shows the end text.
         if (!"-1".equals(bean.getLoadMore())) {
-            recyclerView.a(false, true);
+            recyclerView.loadMoreFinish(false, true);
         } else {
-            recyclerView.a(true, false);
-            recyclerView.a(400, "没有更多数据了");
+            recyclerView.loadMoreFinish(true, false);
+            recyclerView.loadMoreError(400, "没有更多数据了");
         }
         loadingView.setVisibility(View.GONE);
 
@@ -189,7 +189,7 @@ public class TopicMoreCourseActivity extends BaseActivity {
         }
         // The cursor advances only after data has been applied.
         loadMoreFlag = bean.getLoadMore();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -223,10 +223,10 @@ public class TopicMoreCourseActivity extends BaseActivity {
      */
     private void loadTopicCourses() {
         ApiRepository.getInstance().fetchZhikuListByOffset(topicId, loadMoreFlag, 10)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -249,10 +249,10 @@ public class TopicMoreCourseActivity extends BaseActivity {
 
     private void loadModuleCourses(int moduleId) {
         ApiRepository.getInstance().fetchZhikuListByPaging(moduleId, topicId, loadMoreFlag, 10, 0L, 1)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 

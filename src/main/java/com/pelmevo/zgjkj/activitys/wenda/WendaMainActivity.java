@@ -82,7 +82,7 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_wenda_main);
         EventBusHelper.register(this);
 
-        com.githang.statusbar.c.a(this, getResources().getColor(R.color.white), true);
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setTranslucentStatus();
         setPageName("问答首页");
         initBackButton();
@@ -192,7 +192,7 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
      * 获取首页数据
      */
     private void loadHomeData() {
-        ApiRepository.getInstance().fetchDatiHomepage().a(new NetGenericityObserver(getApplicationContext()) {
+        ApiRepository.getInstance().fetchDatiHomepage().subscribe(new NetGenericityObserver(getApplicationContext()) {
 
             @Override
             public void onSuccess(Object object, String msg) {
@@ -227,12 +227,12 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
                 scoreText.setText(bean.getScore() + "");
                 challengeNumText.setText(bean.getAlreadyChallengeNum());
                 if (StringUtils.isNotEmpty(bean.getBackgroundPic()))
-                    Glide.with(WendaMainActivity.this).load(bean.getBackgroundPic()).a(R.drawable.souye_bannermoren).into(topImage);
-                Glide.with(WendaMainActivity.this).load(bean.getHeadImg()).asBitmap().a()
-                        .a(R.drawable.icon_user_header)
-                        .c(R.drawable.icon_user_kbheader)
+                    Glide.with(WendaMainActivity.this).load(bean.getBackgroundPic()).placeholder(R.drawable.souye_bannermoren).into(topImage);
+                Glide.with(WendaMainActivity.this).load(bean.getHeadImg()).asBitmap().dontAnimate()
+                        .placeholder(R.drawable.icon_user_header)
+                        .error(R.drawable.icon_user_kbheader)
                         .priority(Priority.HIGH)//优先级
-                        .c()
+                        .centerCrop()
                         .into(new BitmapImageViewTarget(customerImage) {
                             @Override
                             protected void setResource(Bitmap resource) {
@@ -280,7 +280,7 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
                     if (!rewardDialog.isShowing())
                         rewardDialog.show();
                 }
-                ApiRepository.getInstance().fetchDatiDamu().a(new NetGenericityObserver(WendaMainActivity.this) {
+                ApiRepository.getInstance().fetchDatiDamu().subscribe(new NetGenericityObserver(WendaMainActivity.this) {
                     @Override
                     public void onSuccess(Object object, String msg) {
                         handleDamu((DatiDamuBean) object, msg);
@@ -299,9 +299,9 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
                     // failed danmu request is ignored.
                     void handleDamu(DatiDamuBean bean, String msg) {
                         if (bean.getDatas() != null && bean.getDatas().size() > 0) {
-                            List<com.kd.easybarrage.b> list = new ArrayList<>();
+                            List<com.kd.easybarrage.Barrage> list = new ArrayList<>();
                             for (int i = 0; i < bean.getDatas().size(); i++) {
-                                list.add(new com.kd.easybarrage.b(bean.getDatas().get(i)));
+                                list.add(new com.kd.easybarrage.Barrage(bean.getDatas().get(i)));
                             }
                             barrageView.setBarrages(list);
                         }
@@ -333,7 +333,7 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
         EventBusHelper.unregister(this);
         if(barrageView != null){
-            barrageView.b();
+            barrageView.destroy();
         }
     }
     @Override

@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.l;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.base.CollapsingAndRecyclerBaseActivity;
@@ -128,11 +128,11 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
         listAdapter = new ZhikuSecondListAdapter(this, dataList);
         recyclerView.setAdapter(listAdapter);
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         // Each load-more request sends the tokens saved from the last successful response and
         // appends the next page.
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 bindTopBarClicks();
@@ -167,7 +167,7 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
         ApiRepository.getInstance()
                 .fetchZhikuListByType(areaId,
                         refreshToken, loadMoreToken)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String message) {
                         // 刷新列表 数据
@@ -175,7 +175,7 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -184,10 +184,10 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
                         // Only a load-more token of "-1" (case-insensitive) takes the end-of-list
                         // branch. Any other value, including null, takes the else branch.
                         if ("-1".equalsIgnoreCase(homeBaseBean.getLoadMore())) {
-                            getRecyclerView().a(true, false);
-                            getRecyclerView().a(400, "没有更多数据了");
+                            getRecyclerView().loadMoreFinish(true, false);
+                            getRecyclerView().loadMoreError(400, "没有更多数据了");
                         } else {
-                            getRecyclerView().a(false, true);
+                            getRecyclerView().loadMoreFinish(false, true);
                         }
                         // Clearing first makes this response replace the list rather than extend
                         // it.
@@ -224,7 +224,7 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
         ApiRepository.getInstance()
                 .fetchZhikuListByType(areaId,
                         refreshToken, loadMoreToken)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String message) {
                         // 刷新列表 数据
@@ -232,17 +232,17 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
                     public void handleResult(ZhikuHomeBaseBean<ZhikuSecondListBean> homeBaseBean, String message) {
                         //处理没有更多数据的时候
                         if ("-1".equalsIgnoreCase(homeBaseBean.getLoadMore())) {
-                            getRecyclerView().a(true, false);
-                            getRecyclerView().a(400, "没有更多数据了");
+                            getRecyclerView().loadMoreFinish(true, false);
+                            getRecyclerView().loadMoreError(400, "没有更多数据了");
                         } else {
-                            getRecyclerView().a(false, true);
+                            getRecyclerView().loadMoreFinish(false, true);
                         }
                         // No clear here: a load-more page is appended after the existing rows.
                         dataList.addAll(homeBaseBean.getDatas());
@@ -257,16 +257,16 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
                     @Override
                     public void onFail(int code, String msg, NetResultBean result) {
                         // 失败
-                        loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                        loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                             @Override
                             public void onLoadMore() {
-                                loadMoreView.a( null);
-                                loadMoreView.a();
+                                loadMoreView.onWaitToLoadMore( null);
+                                loadMoreView.onLoading();
                                 bindTopBarClicks();
                             }
                         });
 
-                        getRecyclerView().a(404, "加载失败,点击重试");
+                        getRecyclerView().loadMoreError(404, "加载失败,点击重试");
 
                     }
                 });
@@ -282,16 +282,16 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
         this.homeBean = homeBaseBean;
         setHeaderTitle(homeBaseBean.getTitle());
         titleView.setText(homeBaseBean.getTitle());
-        i.a(this)
-                .a(homeBaseBean.getImgUrl())
-                .a(new l(titleParent) {
+        Glide.with(this)
+                .load(homeBaseBean.getImgUrl())
+                .into(new ViewTarget(titleParent) {
                     @Override
-                    public void onResourceReady(Object resource, c transition) {
-                        setResource((com.bumptech.glide.load.resource.b.b) resource, transition);
+                    public void onResourceReady(Object resource, GlideAnimation transition) {
+                        setResource((com.bumptech.glide.load.resource.drawable.GlideDrawable) resource, transition);
                     }
 
-                    public void setResource(com.bumptech.glide.load.resource.b.b resource,
-                                            c<? super com.bumptech.glide.load.resource.b.b> transition) {
+                    public void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                            GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                         // The drawable's current frame becomes the header background instead of an
                         // image view.
                         a.setBackground(resource.getCurrent());

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.base.CollapsingAndRecyclerBaseActivity;
@@ -100,9 +100,9 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
         adapter = new ZhikuSecondListAdapter(this, items);
         adapter.bindToRecyclerView(recyclerView);
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The load-more fetch sends the tokens stored by the last successful response.
@@ -143,7 +143,7 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
         // fails, so a retry starts over as well.
         refreshToken = "0";
         loadMoreToken = "";
-        ApiRepository.getInstance().fetchZhikuSecondList(classType, moduleId, refreshToken, loadMoreToken).a(new NetGenericityObserver<ZhikuHomeBaseBean>(this) {
+        ApiRepository.getInstance().fetchZhikuSecondList(classType, moduleId, refreshToken, loadMoreToken).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean>(this) {
             @Override
             public void onSuccess(ZhikuHomeBaseBean entity, String message) {
                 handleSuccess(entity, message);
@@ -169,10 +169,10 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
                 // A load-more token of "-1" marks the last page: the footer shows the end message
                 // and further loading stops.
                 if ("-1".equalsIgnoreCase(info.getLoadMore())) {
-                    getRecyclerView().a(true, false);
-                    getRecyclerView().a(400, "没有更多数据了");
+                    getRecyclerView().loadMoreFinish(true, false);
+                    getRecyclerView().loadMoreError(400, "没有更多数据了");
                 } else {
-                    getRecyclerView().a(false, true);
+                    getRecyclerView().loadMoreFinish(false, true);
                 }
                 // Replaced, not appended, so a refresh never duplicates rows.
                 items.clear();
@@ -197,7 +197,7 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
      * Fetches the next page with the saved tokens and appends it to items.
      */
     private void bindTopBarClicks() {
-        ApiRepository.getInstance().fetchZhikuSecondList(classType, moduleId, refreshToken, loadMoreToken).a(new NetGenericityObserver<ZhikuHomeBaseBean>(this) {
+        ApiRepository.getInstance().fetchZhikuSecondList(classType, moduleId, refreshToken, loadMoreToken).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean>(this) {
             @Override
             public void onSuccess(ZhikuHomeBaseBean entity, String message) {
                 handleMoreSuccess(entity, message);
@@ -213,25 +213,25 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
             public void onFail(int errorCode, String errorMsg, NetResultBean netBaseEntity) {
                 // On failure the footer becomes a tap-to-retry button. The tokens are unchanged,
                 // so the same page is requested again.
-                loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                     @Override
                     public void onLoadMore() {
                         // The listener is cleared before retrying so that only one retry runs per
                         // tap. Another failure installs a fresh one.
-                        loadMoreView.a(null);
-                        loadMoreView.a();
+                        loadMoreView.onWaitToLoadMore(null);
+                        loadMoreView.onLoading();
                         bindTopBarClicks();
                     }
                 });
-                getRecyclerView().a(404, "加载失败,点击重试");
+                getRecyclerView().loadMoreError(404, "加载失败,点击重试");
             }
 
             public void handleMoreSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> info, String message) {
                 if ("-1".equalsIgnoreCase(info.getLoadMore())) {
-                    getRecyclerView().a(true, false);
-                    getRecyclerView().a(400, "没有更多数据了");
+                    getRecyclerView().loadMoreFinish(true, false);
+                    getRecyclerView().loadMoreError(400, "没有更多数据了");
                 } else {
-                    getRecyclerView().a(false, true);
+                    getRecyclerView().loadMoreFinish(false, true);
                 }
                 items.addAll(info.getDatas());
                 adapter.notifyDataSetChanged();
@@ -274,12 +274,12 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
 
         // A header image from the server, once loaded, replaces the position-based background.
         if (!TextUtils.isEmpty(info.getImgUrl())) {
-            i.a(this)
-                    .a(info.getImgUrl())
-                    .j()
-                    .a(new h<Bitmap>() {
+            Glide.with(this)
+                    .load(info.getImgUrl())
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, c<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             BitmapDrawable bd = new BitmapDrawable(bitmap);
                             titleParent.setBackground(bd);
                         }

@@ -32,8 +32,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.google.gson.Gson;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
@@ -88,10 +88,10 @@ import com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager;
 import com.pelmevo.zgjkj.weight.videoplayer.TxVideoPlayerController;
 import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,11 +232,11 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
             videoPlayer.setUp(videoUrl);
             //设置视频截图
             if (mUrl != null) {
-                i.b(this.getApplicationContext())
-                        .a(mUrl)
-                        .a()
-                        .a(R.drawable.image_defaul_bg)
-                        .a(videoPlayer.getCoverImage());
+                Glide.with(this.getApplicationContext())
+                        .load(mUrl)
+                        .dontAnimate()
+                        .placeholder(R.drawable.image_defaul_bg)
+                        .into(videoPlayer.getCoverImage());
             }
             ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
             layoutParams.width = screenWidth;
@@ -263,7 +263,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                         Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
-                        c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 } else if (NetworkUtils.isNetworkConnected()) {
                     // On mobile data without the auto-play preference, the overlay is shown and
@@ -283,7 +283,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                             Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-                            c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (videoPlayer.isPlaying() || videoPlayer.isBufferingPlaying()) {
                         videoPlayer.pause();
@@ -322,8 +322,8 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
 
         scrollView = findViewById(R.id.news_details_scroll);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.b(false);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         loadMoreView = new LoadMoreFooter(this);
 
         videoPlayer = (TxVideoPlayerController) findViewById(R.id.short_video);
@@ -594,9 +594,9 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         });
 
         commentList.setAdapter(commentAdapter);
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 isFirstPage = false;
                 loadComments();
             }
@@ -613,7 +613,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
      */
     private void loadNewsDetails() {
         ApiRepository.getInstance().fetchNewsDetails(newsId, "file:///android_asset/images/", 1, viewFrom, methodId)
-                .a(new NetGenericityObserver<NewsDetailsBean.NewsDetailsData>(getApplicationContext()) {
+                .subscribe(new NetGenericityObserver<NewsDetailsBean.NewsDetailsData>(getApplicationContext()) {
                     @Override
                     public void onSuccess(NewsDetailsBean.NewsDetailsData data, String message) {
                         newsDetails = data;
@@ -636,10 +636,10 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // The subscription is added to disposables, which come from the base
                         // class.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -654,11 +654,11 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         if (StringUtils.isEmpty(videoUrl)) {
             videoPlayer.setControllerCallBack(this);
             videoPlayer.setUp(detailsData.getAudiourl());
-            i.b(this.getApplicationContext())
-                    .a(detailsData.getImageurl())
-                    .a()
-                    .a(R.drawable.image_defaul_bg)
-                    .a(videoPlayer.getCoverImage());
+            Glide.with(this.getApplicationContext())
+                    .load(detailsData.getImageurl())
+                    .dontAnimate()
+                    .placeholder(R.drawable.image_defaul_bg)
+                    .into(videoPlayer.getCoverImage());
 
             ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
             layoutParams.width = screenWidth;
@@ -672,7 +672,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                     Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                     intent.putExtra("isSF", "is_from_sf");
                     LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
-                    c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                    EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                 }
             } else if (NetworkUtils.isNetworkConnected()) {
                 // On mobile data without the auto-play preference, the no-wifi overlay is shown
@@ -689,7 +689,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                         Intent intent = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-                        c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 } else if (videoPlayer.isPlaying() || videoPlayer.isBufferingPlaying()) {
                     videoPlayer.pause();
@@ -804,12 +804,12 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         // ad
         if (newsDetails.getAds() != null && newsDetails.getAds().size() > 0) {
             adLayout.setVisibility(View.VISIBLE);
-            i.a(this)
-                    .a(((NewsDetailsBean.Ads) newsDetails.getAds().get(0)).getImgurl())
-                    .a(R.drawable.image_defaul_bg)
-                    .c()
-                    .a().a(k.HIGH)
-                    .a(adImage);
+            Glide.with(this)
+                    .load(((NewsDetailsBean.Ads) newsDetails.getAds().get(0)).getImgurl())
+                    .placeholder(R.drawable.image_defaul_bg)
+                    .centerCrop()
+                    .dontAnimate().priority(Priority.HIGH)
+                    .into(adImage);
         } else {
             adLayout.setVisibility(View.GONE);
         }
@@ -849,9 +849,9 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
             page++;
         }
         ApiRepository.getInstance().fetchCommentList(String.valueOf(newsId), page, 0)
-                .a(new NetGenericityObserver<List<List<NewCommentBean.DatasBean>>>(this) {
+                .subscribe(new NetGenericityObserver<List<List<NewCommentBean.DatasBean>>>(this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                     }
 
 
@@ -875,12 +875,12 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                             // taken as the last page, and the footer then shows the no-more-data
                             // text.
                             if (datasBeans.size() >= 10) {
-                                refreshLayout.a(true);
+                                refreshLayout.setEnableLoadMore(true);
                             } else {
-                                refreshLayout.a(false);
-                                commentList.c(loadMoreView);
+                                refreshLayout.setEnableLoadMore(false);
+                                commentList.addFooterView(loadMoreView);
                                 commentList.setLoadMoreView(loadMoreView);
-                                commentList.a(400, "没有更多数据了");
+                                commentList.loadMoreError(400, "没有更多数据了");
                             }
                         } else {
                             // An empty batch shows the no-comment layout only when no threads
@@ -889,16 +889,16 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                             if (comments.size() == 0) {
                                 noCommentLayout.setVisibility(View.VISIBLE);
                             } else {
-                                refreshLayout.a(false);
-                                commentList.c(loadMoreView);
+                                refreshLayout.setEnableLoadMore(false);
+                                commentList.addFooterView(loadMoreView);
                                 commentList.setLoadMoreView(loadMoreView);
-                                commentList.a(400, "没有更多数据了");
+                                commentList.loadMoreError(400, "没有更多数据了");
                             }
                         }
                         // Finishing the load-more indicator applies only to pages fetched through
                         // the load-more callback.
                         if (!isFirstPage) {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -1724,7 +1724,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                     // msg.arg1, the followStatus from the response.
                     if (newsDetails.getAuthor().getIsfollowed() == 0) {
                         ToastUtils.showToast(getApplicationContext(), "关注成功");
-                        c.a().d(new ZhongshuohaoEvent(1));
+                        EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                         int scores = msg.getData().getInt("iscoreChange", -1);
                         String titles = msg.getData().getString("scoreTitle");
                         int type_UI = msg.getData().getInt("UIType", -1);
@@ -1732,7 +1732,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                         PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getUserId(), memberCode, true);
                     } else {
                         Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_SHORT).show();
-                        c.a().d(new ZhongshuohaoEvent(1));
+                        EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                         PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getUserId(), memberCode, false);
                     }
                     int status = msg.arg1;

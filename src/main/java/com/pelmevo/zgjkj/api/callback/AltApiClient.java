@@ -56,8 +56,8 @@ public class AltApiClient {
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .baseUrl(FilePaths.ApiUrls.altBaseUrl)
-                .addConverterFactory(retrofit2.a.a.a.a())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

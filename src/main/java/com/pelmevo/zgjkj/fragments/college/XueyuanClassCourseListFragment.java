@@ -26,8 +26,8 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
 import com.pelmevo.zgjkj.utils.SoundPoolManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -119,17 +119,17 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
         adapter = new ZhikuSecondListAdapter(getActivity(), items, childItemType);
         zhikuFragment2_content.setAdapter(adapter);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 isPullRefresh = true;
                 refreshList();
             }
         });
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
-        zhikuFragment2_content.c(loadMoreView);
+        zhikuFragment2_content.addFooterView(loadMoreView);
         zhikuFragment2_content.setLoadMoreView(loadMoreView);
-        zhikuFragment2_content.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        zhikuFragment2_content.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();
@@ -204,7 +204,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
         refreshParam = "0";
         loadMoreParam = "";
         ApiRepository.getInstance().fetchZhikuListFiltered(labelBean.getCid(), refreshParam, loadMoreParam, listType, banjiId, activitiesFlag,hospitalId, topPage)
-                .a(new NetGenericityObserver(getActivity()) {
+                .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSuccess(Object data, String msg) {
                         ZhikuHomeBaseBean<ZhikuSecondListBean> dataMain = (ZhikuHomeBaseBean<ZhikuSecondListBean>) data;
@@ -212,7 +212,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         // Subscriptions are handed to the fragment so it can dispose of them.
                         XueyuanClassCourseListFragment.this.addDisposable(disposable);
                     }
@@ -222,10 +222,10 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                         // The "-1" loadMore value switches the footer to its end-of-list message.
                         // Any other value keeps paging on.
                         if ("-1".equalsIgnoreCase(zhikuListBean.getLoadMore())) {
-                            zhikuFragment2_content.a(true, false);
-                            zhikuFragment2_content.a(400, "没有更多数据了");
+                            zhikuFragment2_content.loadMoreFinish(true, false);
+                            zhikuFragment2_content.loadMoreError(400, "没有更多数据了");
                         } else {
-                            zhikuFragment2_content.a(false, true);
+                            zhikuFragment2_content.loadMoreFinish(false, true);
                         }
                         // A refresh replaces the whole list, while loadMore() only appends to it.
                         items.clear();
@@ -238,7 +238,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                             SoundPoolManager.getInstance().unloadSounds();
                             isPullRefresh = false;
                         }
-                        refreshLayout.b(500);
+                        refreshLayout.finishRefresh(500);
                         // Cursors are stored only on success, so a failed request keeps the
                         // previous ones.
                         refreshParam = zhikuListBean.getRefresh();
@@ -266,7 +266,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                         } else {
                             XueyuanClassCourseListFragment.this.showToast("刷新失败，请重试");
                         }
-                        refreshLayout.b(500);
+                        refreshLayout.finishRefresh(500);
                     }
                 });
     }
@@ -276,7 +276,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
             return;
         }
         ApiRepository.getInstance().fetchZhikuListFiltered(labelBean.getCid(), refreshParam, loadMoreParam, listType, banjiId, activitiesFlag, hospitalId, topPage)
-                .a(new NetGenericityObserver(requireActivity()) {
+                .subscribe(new NetGenericityObserver(requireActivity()) {
                     @Override
                     public void onSuccess(Object data, String msg) {
                         final ZhikuHomeBaseBean<ZhikuSecondListBean> dataMain = (ZhikuHomeBaseBean<ZhikuSecondListBean>) data;
@@ -284,17 +284,17 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         XueyuanClassCourseListFragment.this.addDisposable(disposable);
                     }
 
                     public void handleResult(ZhikuHomeBaseBean<ZhikuSecondListBean> zhikuListBean, String s) {
 
                         if ("-1".equalsIgnoreCase(zhikuListBean.getLoadMore())) {
-                            zhikuFragment2_content.a(true, false);
-                            zhikuFragment2_content.a(400, "没有更多数据了");
+                            zhikuFragment2_content.loadMoreFinish(true, false);
+                            zhikuFragment2_content.loadMoreError(400, "没有更多数据了");
                         } else {
-                            zhikuFragment2_content.a(false, true);
+                            zhikuFragment2_content.loadMoreFinish(false, true);
                         }
                         // New rows are appended without checking for duplicates.
                         items.addAll(zhikuListBean.getDatas());
@@ -307,15 +307,15 @@ public class XueyuanClassCourseListFragment extends BaseFragment {
                     public void onFail(int errCode, String errMsg, NetResultBean netResultBean) {
                         // A failed page installs a tap-to-retry callback on the footer. Retrying
                         // sends the same cursors because they only advance on success.
-                        loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                        loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                             @Override
                             public void onLoadMore() {
-                                loadMoreView.a(null);
-                                loadMoreView.a();
+                                loadMoreView.onWaitToLoadMore(null);
+                                loadMoreView.onLoading();
                                 loadMore();
                             }
                         });
-                        zhikuFragment2_content.a(404, "加载失败,点击重试");
+                        zhikuFragment2_content.loadMoreError(404, "加载失败,点击重试");
                     }
                 });
     }

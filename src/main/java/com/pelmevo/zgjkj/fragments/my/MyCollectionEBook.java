@@ -47,7 +47,7 @@ public class MyCollectionEBook extends BaseFragment {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         }, 1000);
         switch (msg.what) {
@@ -81,9 +81,9 @@ public class MyCollectionEBook extends BaseFragment {
 
     //下拉刷新
     private void loadFirstPage() {
-        ApiRepository.getInstance().fetchZhikuListByCategory(UserSession.getInstance().getMemcard(), refreshKey, loadMoreKey).a(new NetGenericityObserver(getAppContext()) {
+        ApiRepository.getInstance().fetchZhikuListByCategory(UserSession.getInstance().getMemcard(), refreshKey, loadMoreKey).subscribe(new NetGenericityObserver(getAppContext()) {
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 MyCollectionEBook.this.addDisposable(d);
             }
 
@@ -96,10 +96,10 @@ public class MyCollectionEBook extends BaseFragment {
                 // A load-more key of "-1" marks the last page.
                 if ("-1".equals(base.getLoadMore())) {
                     loadingView.setVisibility(View.VISIBLE);
-                    recyclerView.a(true, false);
-                    recyclerView.a(400, "没有更多数据了");
+                    recyclerView.loadMoreFinish(true, false);
+                    recyclerView.loadMoreError(400, "没有更多数据了");
                 } else {
-                    recyclerView.a(false, true);
+                    recyclerView.loadMoreFinish(false, true);
                 }
                 // The first page replaces the list instead of appending to it.
                 items.clear();
@@ -109,7 +109,7 @@ public class MyCollectionEBook extends BaseFragment {
                     SoundPoolManager.getInstance().unloadSounds();
                     refreshing = false;
                 }
-                refreshLayout.b(500);
+                refreshLayout.finishRefresh(500);
                 // The next request continues from the cursors in this response.
                 refreshKey = base.getRefresh();
                 loadMoreKey = base.getLoadMore();
@@ -131,7 +131,7 @@ public class MyCollectionEBook extends BaseFragment {
                 } else {
                     MyCollectionEBook.this.showToast(msg);
                 }
-                refreshLayout.b(500);
+                refreshLayout.finishRefresh(500);
             }
         });
     }
@@ -149,7 +149,7 @@ public class MyCollectionEBook extends BaseFragment {
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         loadData();
@@ -167,7 +167,7 @@ public class MyCollectionEBook extends BaseFragment {
         RelativeLayout fragmentEbookParent = (RelativeLayout) findView(R.id.fragment_ebook_parent);
         SwipeMenuRecyclerView swipeMenuRecyclerView = (SwipeMenuRecyclerView) findView(R.id.recyclerview);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getAppContext());
         // The items list is passed to the adapter, and each change to it below is followed by
         // notifyDataSetChanged.
@@ -179,9 +179,9 @@ public class MyCollectionEBook extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
                     /**
                      * 上拉加载.
                      */
@@ -200,9 +200,9 @@ public class MyCollectionEBook extends BaseFragment {
 
     //上拉加载
     private void loadNextPage() {
-        ApiRepository.getInstance().fetchZhikuListByCategory(UserSession.getInstance().getMemcard(), refreshKey, loadMoreKey).a(new NetGenericityObserver(getAppContext()) {
+        ApiRepository.getInstance().fetchZhikuListByCategory(UserSession.getInstance().getMemcard(), refreshKey, loadMoreKey).subscribe(new NetGenericityObserver(getAppContext()) {
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 MyCollectionEBook.this.addDisposable(d);
             }
 
@@ -213,10 +213,10 @@ public class MyCollectionEBook extends BaseFragment {
 
             public void appendData(ZhikuHomeBaseBean<ZhikuSecondListBean> base, String msg) {
                 if ("-1".equals(base.getLoadMore())) {
-                    recyclerView.a(true, false);
-                    recyclerView.a(400, "没有更多数据了");
+                    recyclerView.loadMoreFinish(true, false);
+                    recyclerView.loadMoreError(400, "没有更多数据了");
                 } else {
-                    recyclerView.a(false, true);
+                    recyclerView.loadMoreFinish(false, true);
                 }
                 // Later pages are appended after the rows already shown.
                 items.addAll(base.getDatas());
@@ -229,15 +229,15 @@ public class MyCollectionEBook extends BaseFragment {
             public void onFail(int code, String msg, NetResultBean error) {
                 // On failure, a one-shot retry is installed; it clears itself before loading
                 // again, so each tap retries once.
-                loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        loadMoreView.a(null);
-                        loadMoreView.a();
+                        loadMoreView.onWaitToLoadMore(null);
+                        loadMoreView.onLoading();
                         loadNextPage();
                     }
                 });
-                recyclerView.a(404, "加载失败,点击重试");
+                recyclerView.loadMoreError(404, "加载失败,点击重试");
             }
         });
     }

@@ -20,9 +20,9 @@ import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class MyFollowTopicFragment extends BaseFragment {
         super.onStart();
         // onStart can run many times, but unregistering happens only in onDestroy, so registration
         // is conditional.
-        if (!c.a().b(this))
+        if (!EventBus.getDefault().isRegistered(this))
             EventBusHelper.register(this);
     }
 
@@ -118,7 +118,7 @@ public class MyFollowTopicFragment extends BaseFragment {
                 loadTopics();
             }
         });
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 refresh = false;
@@ -127,15 +127,15 @@ public class MyFollowTopicFragment extends BaseFragment {
                 loadTopics();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refresh = true;
                 page = 1;
                 loadTopics();
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         loadTopics();
     }
 
@@ -143,14 +143,14 @@ public class MyFollowTopicFragment extends BaseFragment {
         ApiRepository
                 .getInstance()
                 .followTopic(page, 20, memCard)
-                .a(new NetGenericityObserver(requireContext()) {
+                .subscribe(new NetGenericityObserver(requireContext()) {
                     @Override
                     public void onSuccess(Object data, String msg) {
                         handleResponse((FollowTopicResponse) data, msg);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -183,15 +183,15 @@ public class MyFollowTopicFragment extends BaseFragment {
             // A page shorter than 20, including an empty one, ends paging. A full page of 20
             // allows one more load, even if that load turns out empty.
             if (list.size() < 20) {
-                recyclerView.a(true, false);// 没有更多数据
-                recyclerView.a(400, "没有更多数据了");
+                recyclerView.loadMoreFinish(true, false);// 没有更多数据
+                recyclerView.loadMoreError(400, "没有更多数据了");
             } else {
-                recyclerView.a(false, true);// 还有更多数据
+                recyclerView.loadMoreFinish(false, true);// 还有更多数据
             }
         }
         adapter.setData(topics);
         if (refresh)
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
     }
 
     private void showError(int code) {
@@ -203,6 +203,6 @@ public class MyFollowTopicFragment extends BaseFragment {
         } else {
             showToast("请求失败，请重试");
         }
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 }

@@ -95,17 +95,17 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
             refreshToken = "0";
             loadMoreToken = "";
         }
-        ApiRepository.getInstance().fetchOrderList(orderType, refreshToken, loadMoreToken).a(new NetGenericityObserver(getAppContext()) {
+        ApiRepository.getInstance().fetchOrderList(orderType, refreshToken, loadMoreToken).subscribe(new NetGenericityObserver(getAppContext()) {
             @Override
             public void onSuccess(Object data, String msg) {
                 handleResponse((OrderListBean) data, msg);
             }
 
             @Override
-            public void onSubscribed(io.reactivex.a.b d) {
+            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                 // disposables may still be null at this point, so it is created on first use.
-                if (disposables == null) disposables = new io.reactivex.a.a();
-                disposables.a(d);
+                if (disposables == null) disposables = new io.reactivex.disposables.CompositeDisposable();
+                disposables.add(d);
             }
 
             public void handleResponse(OrderListBean data, String msg) {
@@ -114,7 +114,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFail(int code, String msg, NetResultBean data) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // The error view appears only for a refresh with nothing on screen. Otherwise the
                 // existing orders stay and only the message is toasted.
                 if (refreshing && adapter.getItems().size() == 0) {
@@ -124,14 +124,14 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                 } else {
                     loadingView.setVisibility(View.GONE);
                 }
-                recyclerView.a(false, true);// 还有更多数据
+                recyclerView.loadMoreFinish(false, true);// 还有更多数据
                 ToastUtils.showToast(msg);
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -150,14 +150,14 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                 loadingView.setLoadingViewState(3);
             }
             adapter.setData(bean.getDatas());
-            recyclerView.a(false, true);// 还有更多数据
+            recyclerView.loadMoreFinish(false, true);// 还有更多数据
         } else {
             if (bean.getDatas().size() > 0) {
                 adapter.addData(bean.getDatas());
-                recyclerView.a(false, true);// 还有更多数据
+                recyclerView.loadMoreFinish(false, true);// 还有更多数据
             } else {
                 // Paging stops only on an empty page, not on a short one.
-                recyclerView.a(true, false);// 没有更多数据
+                recyclerView.loadMoreFinish(true, false);// 没有更多数据
             }
         }
     }
@@ -169,12 +169,12 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         rl_parent.addView(loadingView);
         loadingView.setLoadingViewState(1); //请求中
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         recyclerView = (SwipeMenuRecyclerView) findView(R.id.recycleviewrOrderlist);
         loadMoreFooter = new LoadMoreFooter(getAppContext());
-        recyclerView.c(loadMoreFooter);
+        recyclerView.addFooterView(loadMoreFooter);
         recyclerView.setLoadMoreView(loadMoreFooter);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 refreshing = false;

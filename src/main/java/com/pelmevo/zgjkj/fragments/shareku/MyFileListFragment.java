@@ -35,7 +35,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.util.List;
 
@@ -174,7 +174,7 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
     private void findViews() {
 
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         newestTab = (RelativeLayout) findView(R.id.rl_newest);
         masterTab = (RelativeLayout) findView(R.id.rl_master);
@@ -279,10 +279,10 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
                 // against the previous callback's value, which is saved just below.
                 if (firstVisibleItem != lastFirstVisible) {
                     if (firstVisibleItem > lastFirstVisible) {
-                        c.a().d("list_scorller_up");
+                        EventBus.getDefault().post("list_scorller_up");
 
                     } else {
-                        c.a().d("list_scorller_down");
+                        EventBus.getDefault().post("list_scorller_down");
 
                     }
                 }
@@ -389,7 +389,7 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
                 if(listView.getFooterViewsCount()>0){
                     listView.removeFooterView(footerView);
                 }
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
 
             }
         }, "", sortType,getTime,pageIndex+1);
@@ -401,7 +401,7 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         loadData();

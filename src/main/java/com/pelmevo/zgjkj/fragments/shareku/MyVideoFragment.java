@@ -124,7 +124,7 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
     private void initViews() {
 
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         newestButton = (RelativeLayout) findView(R.id.rl_newest);
         masterTab = (RelativeLayout) findView(R.id.rl_master);
@@ -237,9 +237,9 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
                     // Example: the first visible row moving from 3 to 5 posts "list_scorller_up";
                     // moving back to 3 posts "list_scorller_down".
                     if (firstVisibleItem > lastFirstVisible) {
-                        EventBus.getDefault().d("list_scorller_up");
+                        EventBus.getDefault().post("list_scorller_up");
                     } else {
-                        EventBus.getDefault().d("list_scorller_down");
+                        EventBus.getDefault().post("list_scorller_down");
                     }
                 }
                 lastFirstVisible = firstVisibleItem;
@@ -255,7 +255,7 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         loadData();
@@ -296,7 +296,7 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void setFinish(int what) {
 
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         videoList.removeFooterView(footerView);
                     }
 

@@ -32,8 +32,8 @@ import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
 
         // 刷新
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // 加载中view
         loadingView = new LoadingView(getAppContext());
@@ -175,19 +175,19 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
 
         adapter.bindToRecyclerView(recyclerView);
         loadMoreFooter = new BaseActivity.LoadMoreFooter(getAppContext());
-        recyclerView.c(loadMoreFooter);
+        recyclerView.addFooterView(loadMoreFooter);
         recyclerView.setLoadMoreView(loadMoreFooter);
         // Reaching the end requests the next page with the cursor from the last response.
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadNextPage();
             }
         });
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshlayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshlayout) {
                 loadFirstPage();
             }
         });
@@ -213,10 +213,10 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
         loadMore = "1";
         // Runs before the new request subscribes; its disposable is added afterwards in
         // onSubscribed.
-        disposables.c();
+        disposables.clear();
         recyclerView.scrollToPosition(0);
         if ("1".equals(columnType)) {
-            ApiRepository.getInstance().getZhikuHomeSecondList(refresh, loadMore, columnType).a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
+            ApiRepository.getInstance().getZhikuHomeSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuHomeSecondBean> response, String message) {
@@ -224,7 +224,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b disposable) {
+                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -242,10 +242,10 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     // Only the exact string "-1" takes the last-page branch; null or any other
                     // value takes the first branch.
                     if (!"-1".equals(response.getLoadMore())) {
-                        recyclerView.a(false, true);
+                        recyclerView.loadMoreFinish(false, true);
                     } else {
-                        recyclerView.a(true, false);
-                        recyclerView.a(400, "没有更多数据了");
+                        recyclerView.loadMoreFinish(true, false);
+                        recyclerView.loadMoreError(400, "没有更多数据了");
                     }
                     adapter.notifyDataSetChanged();
                     loadingView.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
             });
 
         } else {
-            ApiRepository.getInstance().getZhikuSecondList(refresh, loadMore, columnType).a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
+            ApiRepository.getInstance().getZhikuSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> response, String message) {
@@ -274,7 +274,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b disposable) {
+                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -288,10 +288,10 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     }
 
                     if (!"-1".equals(response.getLoadMore())) {
-                        recyclerView.a(false, true);
+                        recyclerView.loadMoreFinish(false, true);
                     } else {
-                        recyclerView.a(true, false);
-                        recyclerView.a(400, "没有更多数据了");
+                        recyclerView.loadMoreFinish(true, false);
+                        recyclerView.loadMoreError(400, "没有更多数据了");
                     }
                     adapter.notifyDataSetChanged();
                     loadingView.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
     }
 
     private void finishRefresh() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -330,7 +330,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
      */
     private void loadNextPage() {
         if ("1".equals(columnType)) {
-            ApiRepository.getInstance().getZhikuHomeSecondList(refresh, loadMore, columnType).a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
+            ApiRepository.getInstance().getZhikuHomeSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuHomeSecondBean> response, String message) {
@@ -338,7 +338,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b disposable) {
+                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -350,10 +350,10 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     // asks for the same page again.
                     homeSecondList.addAll(response.getDatas());
                     if (!"-1".equals(response.getLoadMore())) {
-                        recyclerView.a(false, true);
+                        recyclerView.loadMoreFinish(false, true);
                     } else {
-                        recyclerView.a(true, false);
-                        recyclerView.a(400, "没有更多数据了");
+                        recyclerView.loadMoreFinish(true, false);
+                        recyclerView.loadMoreError(400, "没有更多数据了");
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -363,19 +363,19 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     // The retry callback passes null to the footer before calling loadNextPage
                     // again. Unlike the first page, a failure here leaves the loading view and
                     // refresh layout untouched.
-                    loadMoreFooter.a(new SwipeMenuRecyclerView.c() {
+                    loadMoreFooter.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                         @Override
                         public void onLoadMore() {
-                            loadMoreFooter.a(null);
-                            loadMoreFooter.a();
+                            loadMoreFooter.onWaitToLoadMore(null);
+                            loadMoreFooter.onLoading();
                             loadNextPage();
                         }
                     });
-                    recyclerView.a(404, "加载失败,点击重试");
+                    recyclerView.loadMoreError(404, "加载失败,点击重试");
                 }
             });
         } else {
-            ApiRepository.getInstance().getZhikuSecondList(refresh, loadMore, columnType).a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
+            ApiRepository.getInstance().getZhikuSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> response, String message) {
@@ -383,7 +383,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                 }
 
                 @Override
-                public void onSubscribed(io.reactivex.a.b disposable) {
+                public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -392,25 +392,25 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                     loadMore = response.getLoadMore();
                     secondList.addAll(response.getDatas());
                     if (!"-1".equals(response.getLoadMore())) {
-                        recyclerView.a(false, true);
+                        recyclerView.loadMoreFinish(false, true);
                     } else {
-                        recyclerView.a(true, false);
-                        recyclerView.a(400, "没有更多数据了");
+                        recyclerView.loadMoreFinish(true, false);
+                        recyclerView.loadMoreError(400, "没有更多数据了");
                     }
                     adapter.notifyDataSetChanged();
                 }
 
                 @Override
                 public void onFail(int errorCode, String errorMessage, NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>> bean) {
-                    loadMoreFooter.a(new SwipeMenuRecyclerView.c() {
+                    loadMoreFooter.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                         @Override
                         public void onLoadMore() {
-                            loadMoreFooter.a(null);
-                            loadMoreFooter.a();
+                            loadMoreFooter.onWaitToLoadMore(null);
+                            loadMoreFooter.onLoading();
                             loadNextPage();
                         }
                     });
-                    recyclerView.a(404, "加载失败,点击重试");
+                    recyclerView.loadMoreError(404, "加载失败,点击重试");
                 }
             });
         }

@@ -25,8 +25,8 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
 import com.pelmevo.zgjkj.utils.SoundPoolManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -103,18 +103,18 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // Marks the load as user-pulled so the success handler can react to it and then clear the
         // flag.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refreshing = true;
                 requestFirstPage();
             }
         });
         //初始化设置加载更多View
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadNextPage();
@@ -175,14 +175,14 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
         loadMoreKey = "";
         ApiRepository.getInstance()
                 .fetchZhikuHighDetails(label.getCid(), refreshKey, loadMoreKey, sourceType)
-                .a(new NetGenericityObserver(getActivity()) {
+                .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSuccess(Object data, String desc) {
                         bindResult((ZhikuHomeBaseBean) data, desc);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -191,10 +191,10 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
                         // A loadMore value of "-1", compared case-insensitively, means this was
                         // the last page.
                         if ("-1".equalsIgnoreCase(result.getLoadMore())) {
-                            recyclerView.a(true, false);
-                            recyclerView.a(400,"没有更多数据了");
+                            recyclerView.loadMoreFinish(true, false);
+                            recyclerView.loadMoreError(400,"没有更多数据了");
                         } else {
-                            recyclerView.a(false, true);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                         // The first page replaces the whole list rather than appending to it.
                         items.clear();
@@ -204,7 +204,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
                             SoundPoolManager.getInstance().unloadSounds();
                             refreshing = false;
                         }
-                        refreshLayout.b(500);
+                        refreshLayout.finishRefresh(500);
                         // Keys are stored only on success, so a failed request leaves the cursor
                         // where it was.
                         refreshKey = result.getRefresh();
@@ -230,7 +230,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
                         } else {
                             showToast("刷新失败，请重试");
                         }
-                        refreshLayout.b(500);
+                        refreshLayout.finishRefresh(500);
                     }
 
                 });
@@ -245,7 +245,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
         }
         ApiRepository.getInstance()
                 .fetchZhikuHighDetails(label.getCid(), refreshKey, loadMoreKey, sourceType)
-                .a(new NetGenericityObserver(requireActivity()) {
+                .subscribe(new NetGenericityObserver(requireActivity()) {
 
                     @Override
                     public void onSuccess(Object data, String desc) {
@@ -253,16 +253,16 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     public void bindResult(ZhikuHomeBaseBean<ZhikuSecondListBean> result, String desc) {
                         if ("-1".equalsIgnoreCase(result.getLoadMore())) {
-                            recyclerView.a(true, false);
-                            recyclerView.a(400,"没有更多数据了");
+                            recyclerView.loadMoreFinish(true, false);
+                            recyclerView.loadMoreError(400,"没有更多数据了");
                         } else {
-                            recyclerView.a(false, true);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                         // Appends without checking for items already in the list.
                         items.addAll(result.getDatas());
@@ -275,15 +275,15 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
                     public void onFail(int code, String msg, NetResultBean result) {
                         // The footer gets a one-shot click retry that removes itself before asking
                         // again. Since the keys are unchanged, the retry requests the same page.
-                        loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                        loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                             @Override
                             public void onLoadMore() {
-                                loadMoreView.a(null);
-                                loadMoreView.a();
+                                loadMoreView.onWaitToLoadMore(null);
+                                loadMoreView.onLoading();
                                 loadNextPage();
                             }
                         });
-                        recyclerView.a(404,"加载失败,点击重试");
+                        recyclerView.loadMoreError(404,"加载失败,点击重试");
                     }
                 });
     }

@@ -76,7 +76,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         super.initView(savedInstanceState);
 
         setContentView(R.layout.fragment_weishuo_new);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setPageName("微说主框架页面");
         //按钮动画
         sendAnimView = (LottieAnimationView) findViewById(R.id.iv_send_weishuo);
@@ -86,7 +86,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         sendAnimView.setMinFrame(2);
         sendAnimView.setMaxFrame(27);
         sendAnimView.setRepeatCount(0);
-        sendAnimView.b();
+        sendAnimView.playAnimation();
 
     }
 
@@ -265,7 +265,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         if (intervalMs < refreshIntervalMs) {
             return;
         }
-        AdRequestManager.getInstance().getMainTabAd(1).a(new AdResultCallback<MainTabAdInfo>(getActivity()) {
+        AdRequestManager.getInstance().getMainTabAd(1).subscribe(new AdResultCallback<MainTabAdInfo>(getActivity()) {
             @Override
             public void onSuccess(MainTabAdInfo data, String weekText) {
                 if (data.getCode() == 0 && data.getDatas() != null) {

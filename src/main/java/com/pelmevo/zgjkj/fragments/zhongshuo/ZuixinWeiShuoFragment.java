@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmevo.zgjkj.ApplicationData;
@@ -100,9 +100,9 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
             //最新微说小红点
             int zuixin = spUtils.getInt("notic_p_8",0);
             if (zuixin>0){
-                EventBus.a().d("zuixin_red_point_visible");
+                EventBus.getDefault().post("zuixin_red_point_visible");
             }else if(zuixin == 0){
-                EventBus.a().d("zuixin_red_point_gone");
+                EventBus.getDefault().post("zuixin_red_point_gone");
             }
         }
         if (getUserVisibleHint()){
@@ -119,7 +119,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setContentView(R.layout.fragment_weishuodongtai);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         column = (WeishuoColumBean.CarouselBean) getArguments().getSerializable(WeishuoColumBean.CarouselBean.class.getName());
         setPageName("微说列表");
         // This needs column, which is read just above. filterLocalList dereferences column and
@@ -154,7 +154,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
 
             @Override
             public void setFinish(int what) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -182,7 +182,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
                                             // when a first page brings a type 2 entry with no
                                             // topics.
                                             if(recyclerView.getHeaderItemCount() == 0){
-                                                recyclerView.a(headerView);
+                                                recyclerView.addHeaderView(headerView);
                                                 // The height is read in a posted task because the
                                                 // header has not been laid out yet when it is added.
                                                 headerView.post(new Runnable() {
@@ -194,7 +194,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
                                             }
                                             hotTopicAdapter.setNewData(topics);
                                         }else{
-                                            recyclerView.b(headerView);
+                                            recyclerView.removeHeaderView(headerView);
                                         }
                                     }
                                 }
@@ -284,7 +284,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
 
     private void initViews() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a(onRefreshListener);
+        refreshLayout.setOnRefreshListener(onRefreshListener);
 
         parentLayout = (RelativeLayout) findViewById(R.id.parent);
         loadingView = new LoadingView(getActivityContext());
@@ -373,9 +373,9 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
             //最新微说小红点
             int zuixin = spUtils.getInt("notic_p_8",0);
             if (zuixin>0){
-                EventBus.a().d("zuixin_red_point_visible");
+                EventBus.getDefault().post("zuixin_red_point_visible");
             }else if(zuixin == 0){
-                EventBus.a().d("zuixin_red_point_gone");
+                EventBus.getDefault().post("zuixin_red_point_gone");
             }
         }
         paused = false;
@@ -434,7 +434,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(String s){
@@ -618,7 +618,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }
             });
             // Reloads right away; the posted call on refreshLayout runs later on the UI thread.
@@ -683,7 +683,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
         @Override
         protected void convert(HotTopicViewHolder holder, MicroSaidBean.DatasBean.CarouselBean carouselBean) {
             ImageView iv = holder.getView(R.id.iv_img);
-            i.b(context).a(carouselBean.getImage()).j().a(R.color.color_e3e3).a(iv);
+            Glide.with(context).load(carouselBean.getImage()).asBitmap().placeholder(R.color.color_e3e3).into(iv);
             holder.setText(R.id.tv_title, carouselBean.getTitle());
             holder.setText(R.id.tv_read_num, carouselBean.getViews());
         }

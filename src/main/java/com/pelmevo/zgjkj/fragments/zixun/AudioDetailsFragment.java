@@ -39,11 +39,11 @@ import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import io.reactivex.a.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class AudioDetailsFragment extends BaseFragment {
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -140,19 +140,19 @@ public class AudioDetailsFragment extends BaseFragment {
     private void requestPage(final String type) {
         ApiRepository.getInstance()
                 .fetchZhikuListByKey(type, refreshKey, loadMoreKey)
-                .a(new NetGenericityObserver(getAppContext()) {
+                .subscribe(new NetGenericityObserver(getAppContext()) {
                     @Override
                     public void onSuccess(Object data, String desc) {
                         bindResult((ZhikuHomeBaseBean) data, desc);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         // The container is created on first use.
                         if (disposables == null) {
-                            disposables = new a();
+                            disposables = new CompositeDisposable();
                         }
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -163,18 +163,18 @@ public class AudioDetailsFragment extends BaseFragment {
                         if ("".equals(refreshKey)) {
                             loadingView.setLoadingViewState(2);
                             loadingView.setTvReloadtip(code);
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            loadMoreView.a(new SwipeMenuRecyclerView.c() {
+                            loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                                 @Override
                                 public void onLoadMore() {
-                                    loadMoreView.a(null);
-                                    loadMoreView.a();
+                                    loadMoreView.onWaitToLoadMore(null);
+                                    loadMoreView.onLoading();
                                     requestPage(type);
 
                                 }
                             });
-                            recyclerView.a(404, "加载失败,点击重试");
+                            recyclerView.loadMoreError(404, "加载失败,点击重试");
 
                         }
                         ToastUtils.showToast(msg);
@@ -189,10 +189,10 @@ public class AudioDetailsFragment extends BaseFragment {
                             parentLayout.setBackgroundColor(Color.parseColor("#e5e5e5"));
                         }
                         if ("-1".equalsIgnoreCase(result.getLoadMore())) {//加载完成 最后一页
-                            recyclerView.a(true, false);
-                            recyclerView.a(400,"没有更多数据了");
+                            recyclerView.loadMoreFinish(true, false);
+                            recyclerView.loadMoreError(400,"没有更多数据了");
                         } else {
-                            recyclerView.a(false, true);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                         // Must be checked before refreshKey is replaced at the end of this method.
                         if ("".equals(refreshKey)) {//下拉刷新
@@ -249,7 +249,7 @@ public class AudioDetailsFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -330,9 +330,9 @@ public class AudioDetailsFragment extends BaseFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh empties both keys, so the request is treated as a first page.
                 refreshing = true;
                 loadMoreKey = "";
@@ -341,10 +341,10 @@ public class AudioDetailsFragment extends BaseFragment {
             }
         });
         loadMoreView = new BaseActivity.LoadMoreFooter(getAppContext());
-        recyclerView.a(true, false);
-        recyclerView.c(loadMoreView);
+        recyclerView.loadMoreFinish(true, false);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 requestPage(columnType);
@@ -381,9 +381,9 @@ public class AudioDetailsFragment extends BaseFragment {
      */
     public void postScrollEvent(boolean isDown) {
         if (isDown) {
-            com.ypy.eventbus.c.a().d("list_scorller_up_audio");
+            com.ypy.eventbus.EventBus.getDefault().post("list_scorller_up_audio");
         } else {
-            com.ypy.eventbus.c.a().d("list_scorller_down_audio");
+            com.ypy.eventbus.EventBus.getDefault().post("list_scorller_down_audio");
         }
     }
 

@@ -28,7 +28,7 @@ import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.weight.AutoHideScrollListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.ypy.eventbus.c;
+import com.ypy.eventbus.EventBus;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class FaxianListFragment
     private void initViews() {
         ((RelativeLayout) findView(R.id.actionbar)).setVisibility(View.GONE);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         ViewGroup parent = (ViewGroup) findView(R.id.activity_fensi_list_content);
 
@@ -128,12 +128,12 @@ public class FaxianListFragment
 
             @Override
             public void onScrollUp() {
-                c.a().d("OperationVipPopADShow");
+                EventBus.getDefault().post("OperationVipPopADShow");
             }
 
             @Override
             public void onScrollDown() {
-                c.a().d("OperationVipPopADHide");
+                EventBus.getDefault().post("OperationVipPopADHide");
             }
 
             @Override
@@ -176,7 +176,7 @@ public class FaxianListFragment
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
         loadData();
@@ -199,7 +199,7 @@ public class FaxianListFragment
 
             @Override
             public void setFinish(int what) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // The busy flag is cleared only here. If this callback never runs, scroll paging
                 // stays blocked.
                 loading = false;

@@ -21,8 +21,8 @@ import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.SoundPoolManager;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class QuctionDetailsFragment extends BaseFragment {
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -107,10 +107,10 @@ public class QuctionDetailsFragment extends BaseFragment {
     }
 
     private void loadData(final String type) {
-        disposables.c();
+        disposables.clear();
         ApiRepository.getInstance().fetchZhikuListByTag(type,
                 refreshKey, loadMoreKey)
-                .a(new NetGenericityObserver(getAppContext()) {
+                .subscribe(new NetGenericityObserver(getAppContext()) {
 
                     @Override
                     public void onSuccess(Object data, String msg) {
@@ -118,7 +118,7 @@ public class QuctionDetailsFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -130,17 +130,17 @@ public class QuctionDetailsFragment extends BaseFragment {
                         if ("".equals(refreshKey)) {
                             loadingView.setLoadingViewState(2);
                             loadingView.setTvReloadtip(code);
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            footerView.a(new SwipeMenuRecyclerView.c() {
+                            footerView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                                 @Override
                                 public void onLoadMore() {
-                                    footerView.a(null);
-                                    footerView.a();
+                                    footerView.onWaitToLoadMore(null);
+                                    footerView.onLoading();
                                     loadData(type);
                                 }
                             });
-                            recyclerView.a(404, "加载失败,点击重试");
+                            recyclerView.loadMoreError(404, "加载失败,点击重试");
                         }
                     }
 
@@ -148,12 +148,12 @@ public class QuctionDetailsFragment extends BaseFragment {
                         // A load-more key of "-1" marks the end. The end message depends on
                         // whether the type is "week".
                         if ("-1".equalsIgnoreCase(data.getLoadMore())) {
-                            recyclerView.a(true, false);
+                            recyclerView.loadMoreFinish(true, false);
                             if ("week".equals(type))
-                                recyclerView.a(400, "暂时没有更多用户排名");
-                            else recyclerView.a(400, "暂时没有更多组织排名");
+                                recyclerView.loadMoreError(400, "暂时没有更多用户排名");
+                            else recyclerView.loadMoreError(400, "暂时没有更多组织排名");
                         } else {
-                            recyclerView.a(false, true);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                         // Checked before the keys are updated below, so it still reflects the
                         // request just answered.
@@ -188,7 +188,7 @@ public class QuctionDetailsFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -230,9 +230,9 @@ public class QuctionDetailsFragment extends BaseFragment {
         adapter = new ZhikuSecondListAdapter(getActivity(), dataList);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Set before refreshData so that the first-page result unloads sounds.
                 refreshing = true;
                 refreshData();
@@ -242,10 +242,10 @@ public class QuctionDetailsFragment extends BaseFragment {
         footerView = new BaseActivity.LoadMoreFooter(getAppContext());
         footerView.setBackgroundResource(R.drawable.bg_paihangbang_list);
         footerView.setMinimumHeight(DeviceInfo.dpToPx(getActivity(), 50.0F));
-        recyclerView.a(true, false);
-        recyclerView.c(footerView);
+        recyclerView.loadMoreFinish(true, false);
+        recyclerView.addFooterView(footerView);
         recyclerView.setLoadMoreView(footerView);
-        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.c() {
+        recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadData(columnType);
@@ -253,7 +253,7 @@ public class QuctionDetailsFragment extends BaseFragment {
         });
 
         View questionFooter = View.inflate(getActivity(), R.layout.questions_list_footer, null);
-        recyclerView.c(questionFooter);
+        recyclerView.addFooterView(questionFooter);
 
     }
 

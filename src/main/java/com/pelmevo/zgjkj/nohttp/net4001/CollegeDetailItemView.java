@@ -30,7 +30,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 public class CollegeDetailItemView extends RelativeLayout implements View.OnClickListener {
     private ImageView coverImage,vipPriceIcon,statusIcon;
     private TextView titleText,numberText,moneyText,videoVipPriceText;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private LinearLayout container,rushButton;
     private NewTopBean4001.DatasBean  data;
     private Activity activity;
@@ -38,7 +38,7 @@ public class CollegeDetailItemView extends RelativeLayout implements View.OnClic
     public CollegeDetailItemView(Context context) {
         super(context);
         activity = (Activity) context;
-        disposables = new io.reactivex.a.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         initView();
     }
 
@@ -78,13 +78,13 @@ public class CollegeDetailItemView extends RelativeLayout implements View.OnClic
         container.setLayoutParams(layoutParams);
         // The tag is replaced on every bind so it always holds the currently bound course.
         rushButton.setTag(data.getCourseData());
-        com.bumptech.glide.i.a(activity)
-                .a(data.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .c()
-                .a()
-                .a(coverImage);
+        com.bumptech.glide.Glide.with(activity)
+                .load(data.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .centerCrop()
+                .dontAnimate()
+                .into(coverImage);
         // The course name is parsed as HTML, so markup in it is rendered, not shown as text.
         titleText.setText(Html.fromHtml(data.getCourseData().getCourseName()));
         if (data.getCourseData().getStatus() != 1) {

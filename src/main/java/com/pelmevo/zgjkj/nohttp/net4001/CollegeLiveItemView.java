@@ -39,7 +39,7 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
     private ImageView coverImage;
     private TextView titleText, participantText,actionText,timeText, dayText;
     private LinearLayout actionButton, liveLayout;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private LottieAnimationView liveAnimation;
     private LinearLayout container;
     private NewTopBean4001.DatasBean data;
@@ -48,7 +48,7 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
     public CollegeLiveItemView(Context context) {
         super(context);
         activity = (Activity) context;
-        disposables = new io.reactivex.a.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         initView();
     }
 
@@ -91,13 +91,13 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
         }
         layoutParams.bottomMargin = ScreenUtils.dpToPx(activity, 15);
         container.setLayoutParams(layoutParams);
-        com.bumptech.glide.i.a(activity)
-                .a(data.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .c()
-                .a()
-                .a(coverImage);
+        com.bumptech.glide.Glide.with(activity)
+                .load(data.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .centerCrop()
+                .dontAnimate()
+                .into(coverImage);
         titleText.setText(data.getCourseData().getCourseName());
         participantText.setText(data.getCourseData().getPayNumberText());
         actionText.setText(data.getCourseData().getButtonText());
@@ -127,7 +127,7 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
             liveAnimation.setVisibility(VISIBLE);
             // -1 makes the animation repeat without end while the course is live.
             liveAnimation.setRepeatCount(-1);
-            liveAnimation.b();
+            liveAnimation.playAnimation();
             participantText.setTextColor(Color.parseColor("#0C95FF"));
             actionButton.setBackgroundResource(R.drawable.xueyuan_live_bottom_button_type1shape);
             actionText.setTextColor(Color.parseColor("#FFFFFFFF"));
@@ -205,7 +205,7 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
                 ApiRepository.getInstance().fetchZhiboNotice(courseId, 1)
                         .subscribe(new NetGenericityObserver(activity) {
                             @Override
-                            public void onSubscribed(io.reactivex.a.b d) {
+                            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                             }
 
                             // isDestroyed() needs API 17 (JELLY_BEAN_MR1), hence the annotation on

@@ -1445,7 +1445,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                         Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent2.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                        com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 } else if (player.isPlaying() || player.isBufferingPlaying()) {
                     player.pause();
@@ -1456,7 +1456,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                         Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent2.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                        com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
 
                 }
@@ -1478,7 +1478,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (player.isPlaying() || player.isBufferingPlaying()) {
                         player.pause();
@@ -1489,7 +1489,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     }
                 } else {
@@ -1612,7 +1612,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (player.isPlaying() || player.isBufferingPlaying()) {
                         player.pause();
@@ -1629,7 +1629,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     }
                 } else if (NetworkUtils.isConnected()) {
@@ -1652,7 +1652,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                                 Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 intent2.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                                com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
                         } else if (player.isPlaying() || player.isBufferingPlaying()) {
                             player.pause();
@@ -1667,7 +1667,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                                 Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 intent2.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                                com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
                         }
                     } else {
@@ -1703,7 +1703,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                         Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                         intent2.putExtra("isSF", "is_from_sf");
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                        com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                        com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
                 }
             } else if (player != null && player.isIdle()) {
@@ -1715,7 +1715,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                     Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                     intent2.putExtra("isSF", "is_from_sf");
                     LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                    com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                    com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                 }
             }
         } else if (view == replayLayout) {
@@ -1743,7 +1743,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     } else if (player.isPlaying() || player.isBufferingPlaying()) {
                         player.pause();
@@ -1758,7 +1758,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                             intent2.putExtra("isSF", "is_from_sf");
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                            com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                            com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
                     }
                 } else if (NetworkUtils.isConnected()) {
@@ -1782,7 +1782,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                                 Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 intent2.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                                com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
                         } else if (player.isPlaying() || player.isBufferingPlaying()) {
                             player.pause();
@@ -1798,7 +1798,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                                 Intent intent2 = new Intent("ACTION_OPT_MUSIC_CLOSE");
                                 intent2.putExtra("isSF", "is_from_sf");
                                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
-                                com.ypy.eventbus.c.a().d(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
+                                com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
                         }
                     } else {
@@ -1996,9 +1996,9 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
 
         if (adData.getPauseADs() != null) {
             if (context instanceof Activity) {
-                com.bumptech.glide.i.b(context).a(adData.getPauseADs().getUrl()).a().a(R.drawable.image_defaul_bg).a(adCenterImage);
+                com.bumptech.glide.Glide.with(context).load(adData.getPauseADs().getUrl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(adCenterImage);
             } else {
-                com.bumptech.glide.i.b(context).a(adData.getPauseADs().getUrl()).a().a(R.drawable.image_defaul_bg).a(adCenterImage);
+                com.bumptech.glide.Glide.with(context).load(adData.getPauseADs().getUrl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(adCenterImage);
             }
         }
     }
@@ -2139,10 +2139,10 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                         // The right ad is kept off while the centre pause ad is visible. That case
                         // does not return, so the loop goes on to later ads.
                         if (adCenterLayout.getVisibility() == GONE) {
-                            com.bumptech.glide.i.b(context)
-                                    .a(floatingAds.get(index).getUrl())
-                                    .a()
-                                    .a(R.drawable.image_defaul_bg).a(adRightImage);
+                            com.bumptech.glide.Glide.with(context)
+                                    .load(floatingAds.get(index).getUrl())
+                                    .dontAnimate()
+                                    .placeholder(R.drawable.image_defaul_bg).into(adRightImage);
                             adRightLayout.setVisibility(VISIBLE);
                             // Returning here also skips the trial-length check and the pre-roll
                             // countdown further down for this tick.
@@ -2151,10 +2151,10 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                     } else if (floatingAds.get(index).isVisible()) {
                         adRouteUrl = floatingAds.get(index).getRouterUrl();
                         if (adCenterLayout.getVisibility() == GONE) {
-                            com.bumptech.glide.i.b(context)
-                                    .a(floatingAds.get(index).getUrl())
-                                    .a()
-                                    .a(R.drawable.image_defaul_bg).a(adRightImage);
+                            com.bumptech.glide.Glide.with(context)
+                                    .load(floatingAds.get(index).getUrl())
+                                    .dontAnimate()
+                                    .placeholder(R.drawable.image_defaul_bg).into(adRightImage);
                             adRightLayout.setVisibility(VISIBLE);
                             return;
                         }

@@ -104,7 +104,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
         });
 
         loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
-        recyclerView.c(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLoadMoreView(loadMoreView);
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
@@ -148,7 +148,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
         loadMoreId = "";
         ApiRepository.getInstance()
                 .fetchZhikuListBySort(refreshId, loadMoreId, moreId)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String msg) {
                         handleSuccess(0, data, msg);
@@ -173,7 +173,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
     private void loadNextPage() {
         ApiRepository.getInstance()
                 .fetchZhikuListBySort(refreshId, loadMoreId, moreId)
-                .a(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String msg) {
                         handleSuccess(1, data, msg);
@@ -224,7 +224,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
         this.loadMoreId = data.getLoadMore();
 
         if (loadWay == 0) { // 0是刷新
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -237,7 +237,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
         } else {
             showToast("请求失败，请重试");
         }
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     private void handleLoadMoreFailure(int errCode, String msg, NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>> resultBean) {

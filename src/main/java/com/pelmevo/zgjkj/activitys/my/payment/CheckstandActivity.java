@@ -171,7 +171,7 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_checkstand);
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setPageName("收银台详页面");
-        com.ypy.eventbus.c.a().a(this);
+        com.ypy.eventbus.EventBus.getDefault().register(this);
         EventReporter.reportEvent(CheckstandActivity.this, EventReporter.EventNames.paySource, "曝光量（首次）");
 
         String className = getIntent().getComponent().getClassName();
@@ -281,18 +281,18 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
         // decides whether the success page opens.
         ApiRepository.getInstance()
                 .fetchPayVerification(tradeNo, type)
-                .a(new NetGenericityObserver<PayVerificationBean>(getApplicationContext()) {
+                .subscribe(new NetGenericityObserver<PayVerificationBean>(getApplicationContext()) {
                     @Override
                     public void onSuccess(PayVerificationBean result, String message) {
                         handleVerification(result, message);
                     }
 
                     @Override
-                    public void onSubscribed(io.reactivex.a.b disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         // The disposables holder is created on the first subscription.
                         if (disposables == null)
-                            disposables = new io.reactivex.a.a();
-                        disposables.a(disposable);
+                            disposables = new io.reactivex.disposables.CompositeDisposable();
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -461,17 +461,17 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
             // becomes 1250, and any remaining fraction of a cent is dropped.
             ApiRepository.getInstance()
                     .fetchCheckstand(goodsId + "", (int) (price * 100), payFlag)
-                    .a(new NetGenericityObserver<CheckstandBean>(getApplicationContext()) {
+                    .subscribe(new NetGenericityObserver<CheckstandBean>(getApplicationContext()) {
                         @Override
                         public void onSuccess(CheckstandBean result, String message) {
                             bindCheckstand(result, message);
                         }
 
                         @Override
-                        public void onSubscribed(io.reactivex.a.b disposable) {
+                        public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                             if (disposables == null)
-                                disposables = new io.reactivex.a.a();
-                            disposables.a(disposable);
+                                disposables = new io.reactivex.disposables.CompositeDisposable();
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -519,8 +519,8 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
                                     }
                                     Glide.with(CheckstandActivity.this)
                                             .load(checkstandBean.getImgUrl())
-                                            .a(R.drawable.icon_order_bg_horizontal)
-                                            .d()
+                                            .placeholder(R.drawable.icon_order_bg_horizontal)
+                                            .fitCenter()
                                             .priority(Priority.HIGH)
                                             .into(headImage);
                                     // The image URL's w and h query values set the view's aspect
@@ -570,17 +570,17 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
         } else {
             ApiRepository.getInstance()
                     .fetchCheckstandByOrder(outTradeNo)
-                    .a(new NetGenericityObserver<CheckstandBean>(getApplicationContext()) {
+                    .subscribe(new NetGenericityObserver<CheckstandBean>(getApplicationContext()) {
                         @Override
                         public void onSuccess(CheckstandBean result, String message) {
                             bindCheckstand(result, message);
                         }
 
                         @Override
-                        public void onSubscribed(io.reactivex.a.b disposable) {
+                        public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                             if (disposables == null)
-                                disposables = new io.reactivex.a.a();
-                            disposables.a(disposable);
+                                disposables = new io.reactivex.disposables.CompositeDisposable();
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -822,7 +822,7 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.ypy.eventbus.c.a().c(this);
+        com.ypy.eventbus.EventBus.getDefault().unregister(this);
 
         // PayManager's pending work is cleared when the page is destroyed.
         PayManager.getInstance().clearDisposables();

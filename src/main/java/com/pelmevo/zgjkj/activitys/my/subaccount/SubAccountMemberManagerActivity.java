@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.adapters.zhiku.ZhikuSecondListAdapter;
@@ -40,8 +40,8 @@ import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class SubAccountMemberManagerActivity extends BaseActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subaccount_membermanager);
-        c.a(this, getResources().getColor(R.color.white), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setPageName("机构会员学员学员管理");
         // Registered before the first load and unregistered in onDestroy, so onEventMainThread can
         // trigger reloads while the page exists.
@@ -170,9 +170,9 @@ public class SubAccountMemberManagerActivity extends BaseActivity implements Vie
         refreshLayout = findViewById(R.id.refresh_layout);
         // Pull to refresh reloads the whole list, the same as the first load and the retry on the
         // loading view.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshlayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshlayout) {
                 loadMembers();
             }
         });
@@ -254,9 +254,9 @@ public class SubAccountMemberManagerActivity extends BaseActivity implements Vie
         // Always requests the full "alluser" list with an empty second argument. Searching is done
         // locally on the result.
         ApiRepository.getInstance().fetchSubAccountMembers("alluser", "")
-                .a(new NetGenericityObserver<SubAccountMemberManagerBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<SubAccountMemberManagerBean<ZhikuSecondListBean>>(this) {
                     @Override
-                    public void onSubscribed(io.reactivex.a.b d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         SubAccountMemberManagerActivity.this.addDisposable(d);
                     }
 
@@ -299,9 +299,9 @@ public class SubAccountMemberManagerActivity extends BaseActivity implements Vie
         searchButton.setEnabled(!refresh);
         if (refreshLayout != null) {
             if (refresh) {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             } else {
-                refreshLayout.b(300);
+                refreshLayout.finishRefresh(300);
             }
         }
     }
@@ -318,7 +318,7 @@ public class SubAccountMemberManagerActivity extends BaseActivity implements Vie
         if ("1".equals(membersBean.getTipType())) {
             tipTwoText.setText(membersBean.getTipText());
             if (!TextUtils.isEmpty(membersBean.getTipImageUrl())) {
-                com.bumptech.glide.i.a(this).a(membersBean.getTipImageUrl()).a(tipTwoImage);
+                com.bumptech.glide.Glide.with(this).load(membersBean.getTipImageUrl()).into(tipTwoImage);
             }
             tipTwoLayout.setVisibility(View.VISIBLE);
             tipOneText.setVisibility(View.INVISIBLE);

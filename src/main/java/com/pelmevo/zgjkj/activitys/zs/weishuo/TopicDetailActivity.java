@@ -28,11 +28,11 @@ import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 
-import com.bumptech.glide.f.b.l;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.friends.PostImagesActivity;
@@ -62,8 +62,8 @@ import com.pelmevo.zgjkj.utils.UserManager;
 import com.pelmevo.zgjkj.utils.ContentTextUtils;
 import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -162,11 +162,11 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic_detail);
         activity = this;
-        c.a(this, Color.WHITE, true);
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE, true);
         initBase();
         // Registered here and unregistered in onDestroy. All onEventMainThread handlers depend on
         // this registration.
-        com.ypy.eventbus.c.a().a(this);
+        com.ypy.eventbus.EventBus.getDefault().register(this);
         // topicId must be read before loadDrafts, which filters drafts by it. Drafts must be
         // loaded before loadData, whose first response merges them. Views must exist before any
         // response arrives.
@@ -218,9 +218,9 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         refreshLayout = findViewById(R.id.refreshLayout);
         // The flag lets the next successful loadData tell a pull from a plain reload, notify
         // FeedRefreshHelper and then clear the flag.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull @NotNull i refreshlayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshlayout) {
                 pullRefreshing = true;
                 loadData();
             }
@@ -346,14 +346,14 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
             }
             // The loaded topic image, with the listed transformation, becomes the background of
             // the header layout.
-            com.bumptech.glide.i.a(activity).a(topic.getImage())
-                    .a(new g[]{new jp.wasabeef.glide.transformations.a_2(TopicDetailActivity.this, 20, 1)}).a(new l(backLayout) {
+            com.bumptech.glide.Glide.with(activity).load(topic.getImage())
+                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(TopicDetailActivity.this, 20, 1)}).into(new ViewTarget(backLayout) {
                 @Override
-                public void onResourceReady(Object resource, com.bumptech.glide.f.a.c transition) {
-                    onDrawableReady((b) resource, transition);
+                public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
+                    onDrawableReady((GlideDrawable) resource, transition);
                 }
 
-                public void onDrawableReady(b resource, com.bumptech.glide.f.a.c<? super b> glideAnimation) {
+                public void onDrawableReady(GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GlideDrawable> glideAnimation) {
                     if (activity == null || activity.isDestroyed()) {
                         return;
                     }
@@ -439,7 +439,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
 
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -450,7 +450,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             showToast("请求失败，请重试");
                         }
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }).addParam("pushtime", pushTime).addParam("page", page).addParam("topicId", topicId).request();
     }
@@ -558,7 +558,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void run() {
                     // 下拉刷新
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }
             });
         }
@@ -569,7 +569,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
      */
     public void onEventMainThread(UserUpdateEvent event) {
         // 下拉刷新
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -904,10 +904,10 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         // Image requests for this activity are handled only while it is not destroyed. The event
         // bus registration is removed after super.onDestroy, so no more events reach this screen.
         if (activity != null && !activity.isDestroyed()) {
-            com.bumptech.glide.i.a(activity).b();
+            com.bumptech.glide.Glide.with(activity).pauseRequests();
         }
         super.onDestroy();
-        com.ypy.eventbus.c.a().c(this);
+        com.ypy.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -917,7 +917,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         // The fields are always reset afterwards, so one publish event shows the dialog at most
         // once.
         if (scoreChange > 0) {//有积分变化时显示弹窗
-            com.ypy.eventbus.c.a().d(new CancelIntegralTaskDialogEvent<>(13, Integer.valueOf(postId)));
+            com.ypy.eventbus.EventBus.getDefault().post(new CancelIntegralTaskDialogEvent<>(13, Integer.valueOf(postId)));
             ScoreDialogUtils.show(getSupportFragmentManager(), scoreTitle, scoreChange, uiType);
         }
         scoreChange = -1;

@@ -278,7 +278,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
         weishuoId = getIntent().getIntExtra("weishuoID", 0);
         initViews();
         loadData();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initLoadingListener();
     }
 
@@ -288,7 +288,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
         if (payDialog != null) {
             payDialog = null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -397,7 +397,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
             @Override
             public void setFinish(int what) {
 
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -448,7 +448,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
         });
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
 
         shareLayout = (RelativeLayout) findViewById(R.id.iv_share);
 
@@ -491,7 +491,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                 adapter.clearData();
                 headerView.setWeiShuoDesData(desBean);
 
-                EventBus.a().d(deleteEventTag);
+                EventBus.getDefault().post(deleteEventTag);
 
                 finish();
             }

@@ -23,13 +23,13 @@ import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 public class ClassItemProvider extends BaseItemProvider {
     private Activity activity;
     private MultipleItemRvAdapter adapter;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private WaitingPop waitingPop;
 
     public ClassItemProvider(Activity activity,
                              MultipleItemRvAdapter adapter) {
         this.activity = activity;
-        this.disposables = new io.reactivex.a.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.adapter = adapter;
         // One waiting popup is created per provider and reused across all rows.
         waitingPop = new WaitingPop(activity);
@@ -59,26 +59,26 @@ public class ClassItemProvider extends BaseItemProvider {
         setManagement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new com.bitter.copyiosdialog.b(activity).a().a("编辑班级", com.bitter.copyiosdialog.b.c.Black, new com.bitter.copyiosdialog.b.a() {
+                new com.bitter.copyiosdialog.ActionSheetDialog(activity).builder().addSheetItem("编辑班级", com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Black, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
                         ClassEstablishActivity.startWithData(activity, item.getClassesData().getClassName(), item.getClassesData().getPhone(), item.getClassesData().getId());
                     }
-                }).a("管理学员", com.bitter.copyiosdialog.b.c.Black, new com.bitter.copyiosdialog.b.a() {
+                }).addSheetItem("管理学员", com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Black, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
                         // The class id is passed to the member screen as a string.
                         ClassMemberManagerActivity.start(activity,item.getClassesData().getId()+"");
                     }
-                }).a("删除班级", com.bitter.copyiosdialog.b.c.Black, new com.bitter.copyiosdialog.b.a() {
+                }).addSheetItem("删除班级", com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Black, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
                         // The delete request is sent on the first tap, with no confirmation step.
-                        ApiRepository.getInstance().fetchLessonLevel(item.getClassesData().getId()).a(new NetGenericityObserver(activity) {
+                        ApiRepository.getInstance().fetchLessonLevel(item.getClassesData().getId()).subscribe(new NetGenericityObserver(activity) {
                             @Override
-                            public void onSubscribed(io.reactivex.a.b disposable) {
+                            public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                                 if (disposables != null) {
-                                    disposables.a(disposable);
+                                    disposables.add(disposable);
                                 }
                             }
 
@@ -101,7 +101,7 @@ public class ClassItemProvider extends BaseItemProvider {
                             }
                         });
                     }
-                }).b();
+                }).show();
             }
         });
     }

@@ -34,9 +34,9 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
     private Activity activity;
     private MultipleItemRvAdapter adapter;
     private String leftText = "", rightText = "";
-    private com.bitter.copyiosdialog.b.c leftColor, rightColor;
+    private com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor leftColor, rightColor;
     private int leftCourseType, rightCourseType;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private ImageView setIcon, electiveIcon;
 
     /**
@@ -46,7 +46,7 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
     public CollegeCourseItemProvider(Activity activity,
                                      MultipleItemRvAdapter adapter) {
         this.activity = activity;
-        this.disposables = new io.reactivex.a.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.adapter = adapter;
     }
 
@@ -124,42 +124,42 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
                 // The cancel actions send 2. That value is neither 0 nor 1, so the badge is hidden
                 // on the next render.
                 if (item.getCourseData().getJigouCourseType() == 0) {
-                    leftColor = com.bitter.copyiosdialog.b.c.Blue;
-                    rightColor = com.bitter.copyiosdialog.b.c.Red;
+                    leftColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue;
+                    rightColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Red;
                     leftText = "设为必修课";
                     rightText = "取消选修课";
                     leftCourseType = 1;
                     rightCourseType = 2;
                 } else if (item.getCourseData().getJigouCourseType() == 1) {
-                    leftColor = com.bitter.copyiosdialog.b.c.Red;
-                    rightColor = com.bitter.copyiosdialog.b.c.Blue;
+                    leftColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Red;
+                    rightColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue;
                     leftText = "取消必修课";
                     rightText = "设为选修课";
                     leftCourseType = 2;
                     rightCourseType = 0;
                 } else {
-                    leftColor = com.bitter.copyiosdialog.b.c.Blue;
-                    rightColor = com.bitter.copyiosdialog.b.c.Blue;
+                    leftColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue;
+                    rightColor = com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue;
                     leftText = "设为必修课";
                     rightText = "设为选修课";
                     leftCourseType = 1;
                     rightCourseType = 0;
                 }
-                final com.bitter.copyiosdialog.b dialog = new com.bitter.copyiosdialog.b(activity).a();
+                final com.bitter.copyiosdialog.ActionSheetDialog dialog = new com.bitter.copyiosdialog.ActionSheetDialog(activity).builder();
 
                 // 判断是否为县域计划用户
                 if (UserSession.getInstance().getUserInfo().getAreCountyPlanUser() == 0) {
                     // Users whose flag is nonzero get only the right-hand action.
-                    dialog.a(leftText, leftColor, new com.bitter.copyiosdialog.b.a() {
+                    dialog.addSheetItem(leftText, leftColor, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                         @Override
                         public void onClick(int which) {
                             // The request sends the course id, the user's jigoucard, the target
                             // type and the banji id.
-                            ApiRepository.getInstance().fetchNewsDetails(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), leftCourseType, item.getCourseData().getBanjiId()).a(new NetGenericityObserver<Object>(mContext) {
+                            ApiRepository.getInstance().fetchNewsDetails(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), leftCourseType, item.getCourseData().getBanjiId()).subscribe(new NetGenericityObserver<Object>(mContext) {
                                 @Override
-                                public void onSubscribed(io.reactivex.a.b d) {
+                                public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                     if (disposables != null)
-                                        disposables.a(d);
+                                        disposables.add(d);
                                 }
 
                                 @Override
@@ -178,14 +178,14 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
                         }
                     });
                 }
-                dialog.a(rightText, rightColor, new com.bitter.copyiosdialog.b.a() {
+                dialog.addSheetItem(rightText, rightColor, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
-                        ApiRepository.getInstance().fetchNewsDetails(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), rightCourseType, item.getCourseData().getBanjiId()).a(new NetGenericityObserver<Object>(mContext) {
+                        ApiRepository.getInstance().fetchNewsDetails(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), rightCourseType, item.getCourseData().getBanjiId()).subscribe(new NetGenericityObserver<Object>(mContext) {
                             @Override
-                            public void onSubscribed(io.reactivex.a.b d) {
+                            public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                 if (disposables != null)
-                                    disposables.a(d);
+                                    disposables.add(d);
                             }
 
                             @Override
@@ -201,7 +201,7 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
                         });
                     }
                 });
-                dialog.b();
+                dialog.show();
             }
         });
 
@@ -266,13 +266,13 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
         layoutParams1.height = ScreenUtils.dpToPx(activity,65);
         dianboImage.setLayoutParams(layoutParams1);
 
-        com.bumptech.glide.i.a(activity)
-                .a(item.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1)
-                .b(R.drawable.yujiazai_1)
-                .c()
-                .a()
-                .a((ImageView) helper.getView(R.id.iv_imageview));
+        com.bumptech.glide.Glide.with(activity)
+                .load(item.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1)
+                .fallback(R.drawable.yujiazai_1)
+                .centerCrop()
+                .dontAnimate()
+                .into((ImageView) helper.getView(R.id.iv_imageview));
         TextView textView = helper.getView(R.id.tv_title);
         textView.setText(item.getCourseData().getCourseName());
         // The text size is set on every bind so it overrides the size in the shared layout.

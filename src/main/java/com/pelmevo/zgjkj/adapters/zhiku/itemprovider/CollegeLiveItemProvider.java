@@ -101,9 +101,9 @@ public class CollegeLiveItemProvider extends BaseItemProvider {
         linearLayout.setLayoutParams(params);
 
         ImageView iv_image = helper.getView(R.id.iv_imageview);
-        com.bumptech.glide.i.a(activity).a(bean.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).c().a()
-                .a(iv_image);
+        com.bumptech.glide.Glide.with(activity).load(bean.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate()
+                .into(iv_image);
 
         helper.setText(R.id.live_title, Html.fromHtml(bean.getCourseData().getCourseName()));
 
@@ -147,7 +147,7 @@ public class CollegeLiveItemProvider extends BaseItemProvider {
             lav.setVisibility(View.VISIBLE);
             // While the course is live the indicator animation repeats with no end.
             lav.setRepeatCount(ValueAnimator.INFINITE);
-            lav.b();
+            lav.playAnimation();
             live_participate_num.setTextColor(Color.parseColor("#0C95FF"));
 
             ll_button_action.setBackgroundResource(R.drawable.xueyuan_live_bottom_button_type1shape);
@@ -232,7 +232,7 @@ public class CollegeLiveItemProvider extends BaseItemProvider {
                     EventReporter.reportEvent(activity, EventReporter.EventNames.liveButtonState, hashMap);
 
                     // 请求服务器进行预约直播
-                    ApiRepository.getInstance().fetchZhiboNotice(courseId, 1).a(new NetGenericityObserver<Sch5_zhiboNotiBean>(activity) {
+                    ApiRepository.getInstance().fetchZhiboNotice(courseId, 1).subscribe(new NetGenericityObserver<Sch5_zhiboNotiBean>(activity) {
                         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                         @Override
                         public void onSuccess(Sch5_zhiboNotiBean bean, String msg) {

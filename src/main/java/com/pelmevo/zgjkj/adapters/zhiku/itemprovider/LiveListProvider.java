@@ -65,9 +65,9 @@ public class LiveListProvider extends BaseItemProvider {
     public void render(BaseViewHolder helper, ZhikuSecondListBean item, int position) {
         // 视频播放图片
         ImageView imageView = helper.getView(R.id.iv_imageview);
-        com.bumptech.glide.i.a(activity).a(item.getCourseData().getImgurl())
-                .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1)
-                .c().a().a(imageView);
+        com.bumptech.glide.Glide.with(activity).load(item.getCourseData().getImgurl())
+                .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1)
+                .centerCrop().dontAnimate().into(imageView);
         //标题
         helper.setText(R.id.live_title, Html.fromHtml(item.getCourseData().getCourseName()));
         //课程订阅人数
@@ -122,7 +122,7 @@ public class LiveListProvider extends BaseItemProvider {
             lottieAnimationView.setVisibility(View.VISIBLE);
             // A repeat count of -1 loops the animation indefinitely while the course is live.
             lottieAnimationView.setRepeatCount(-1);
-            lottieAnimationView.b();
+            lottieAnimationView.playAnimation();
             live_participate_num.setTextColor(Color.parseColor("#0C95FF"));
             linearLayout.setBackgroundResource(R.drawable.xueyuan_live_bottom_button_type1shape);
             tv_button_action.setTextColor(Color.parseColor("#FFFFFFFF"));
@@ -201,7 +201,7 @@ public class LiveListProvider extends BaseItemProvider {
                 EventReporter.reportEvent(activity, EventReporter.EventNames.liveButtonState, params);
                 //登录后预约
                 ApiRepository.getInstance().fetchZhiboNotice(courseId, 1)
-                        .a(new NetGenericityObserver<Sch5_zhiboNotiBean>(activity) {
+                        .subscribe(new NetGenericityObserver<Sch5_zhiboNotiBean>(activity) {
                             // isDestroyed needs API 17, hence the annotation on both callbacks.
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                             @Override
@@ -240,7 +240,7 @@ public class LiveListProvider extends BaseItemProvider {
                             }
 
                             @Override
-                            public void onSubscribed(io.reactivex.a.b disposable) {
+                            public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
 
                             }
                         });

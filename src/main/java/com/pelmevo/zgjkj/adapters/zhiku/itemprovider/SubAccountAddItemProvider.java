@@ -21,7 +21,7 @@ import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 public class SubAccountAddItemProvider extends BaseItemProvider {
     private Activity activity;
     private MultipleItemRvAdapter adapter;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * This field holds only the icon of the most recently bound row.
      */
@@ -31,7 +31,7 @@ public class SubAccountAddItemProvider extends BaseItemProvider {
                                      MultipleItemRvAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
-        this.disposables = new io.reactivex.a.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SubAccountAddItemProvider extends BaseItemProvider {
         // image.
         headImg.setImageResource(R.drawable.me_icon_zzhgl_cygl_touxiang);
         if (!TextUtils.isEmpty(item.getSubAccountData().getHeadImgUrl())) {
-            com.bumptech.glide.i.a(activity).a(item.getSubAccountData().getHeadImgUrl()).a(headImg);
+            com.bumptech.glide.Glide.with(activity).load(item.getSubAccountData().getHeadImgUrl()).into(headImg);
         }
         if (item.getSubAccountData().getVip() == 4){
             helper.setTextColor(R.id.tv_name, Color.parseColor("#333333"));

@@ -27,14 +27,14 @@ import com.pelmevo.zgjkj.utils.ToastUtils;
 public class SubAccountItemProvider extends BaseItemProvider {
     private Activity activity;
     private MultipleItemRvAdapter adapter;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private DialogPop dialog;
 
     public SubAccountItemProvider(Activity activity,
                                   MultipleItemRvAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
-        this.disposables = new io.reactivex.a.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SubAccountItemProvider extends BaseItemProvider {
         // avatar when the URL is empty.
         headImg.setImageResource(R.drawable.me_icon_zzhgl_cygl_touxiang);
         if (!TextUtils.isEmpty(item.getSubAccountData().getHeadImgUrl())) {
-            com.bumptech.glide.i.a(activity).a(item.getSubAccountData().getHeadImgUrl()).a(headImg);
+            com.bumptech.glide.Glide.with(activity).load(item.getSubAccountData().getHeadImgUrl()).into(headImg);
         }
         // The boolean in setGone is visibility: a vip value of 4 gets the dark name and no cover,
         // and every other value gets the grey name and the cover.
@@ -89,7 +89,7 @@ public class SubAccountItemProvider extends BaseItemProvider {
         setManagement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new com.bitter.copyiosdialog.b(activity).a().a("移除该学员", com.bitter.copyiosdialog.b.c.Black, new com.bitter.copyiosdialog.b.a() {
+                new com.bitter.copyiosdialog.ActionSheetDialog(activity).builder().addSheetItem("移除该学员", com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Black, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
                         // One confirmation popup is created lazily and reused. Its listener is
@@ -103,11 +103,11 @@ public class SubAccountItemProvider extends BaseItemProvider {
                             public void onOkClick() {
                                 // classId is a string and must parse as an int, otherwise parseInt
                                 // throws before any request is made.
-                                ApiRepository.getInstance().submitFormItem(Integer.parseInt(item.getSubAccountData().getClassId()), item.getSubAccountData().getId()).a(new NetGenericityObserver<Object>(mContext) {
+                                ApiRepository.getInstance().submitFormItem(Integer.parseInt(item.getSubAccountData().getClassId()), item.getSubAccountData().getId()).subscribe(new NetGenericityObserver<Object>(mContext) {
                                     @Override
-                                    public void onSubscribed(io.reactivex.a.b d) {
+                                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                         if (disposables != null) {
-                                            disposables.a(d);
+                                            disposables.add(d);
                                         }
                                     }
 
@@ -135,7 +135,7 @@ public class SubAccountItemProvider extends BaseItemProvider {
                         });
                         dialog.show(helper.getConvertView());
                     }
-                }).b();
+                }).show();
             }
         });
     }

@@ -29,14 +29,14 @@ import com.pelmevo.zgjkj.utils.UserSession;
 public class SubAccountProvider extends BaseItemProvider {
     private Activity activity;
     private MultipleItemRvAdapter adapter;
-    private io.reactivex.a.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private int adminFlag;
     private String actionText;
 
     public SubAccountProvider(Activity activity, MultipleItemRvAdapter adapter){
         this.activity = activity;
         this.adapter = adapter;
-        this.disposables = new io.reactivex.a.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -118,15 +118,15 @@ public class SubAccountProvider extends BaseItemProvider {
                     adminFlag = 1;
                     actionText = "设为管理员";
                 }
-                new com.bitter.copyiosdialog.b(activity).a()
-                        .a(actionText, com.bitter.copyiosdialog.b.c.Blue,new com.bitter.copyiosdialog.b.a() {
+                new com.bitter.copyiosdialog.ActionSheetDialog(activity).builder()
+                        .addSheetItem(actionText, com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue,new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                ApiRepository.getInstance().fetchSetManage(adminFlag,data.getSubAccountData().getMemcard()).a(new NetGenericityObserver(mContext) {
+                                ApiRepository.getInstance().fetchSetManage(adminFlag,data.getSubAccountData().getMemcard()).subscribe(new NetGenericityObserver(mContext) {
                                     @Override
-                                    public void onSubscribed(io.reactivex.a.b bean) {
+                                    public void onSubscribed(io.reactivex.disposables.Disposable bean) {
                                         if (disposables != null) {
-                                            disposables.a(bean);
+                                            disposables.add(bean);
                                         }
                                     }
 
@@ -156,7 +156,7 @@ public class SubAccountProvider extends BaseItemProvider {
                                 });
                             }
                         })
-                        .b();
+                        .show();
             }
         });
 

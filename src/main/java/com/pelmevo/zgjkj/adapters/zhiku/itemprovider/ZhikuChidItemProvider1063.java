@@ -154,8 +154,8 @@ public class ZhikuChidItemProvider1063 extends BaseItemProvider<ZhikuSecondListB
 
             LinearLayout ll_button_action = helper.getView(R.id.ll_button_action);
 
-            com.bumptech.glide.i.a(ZhikuChidItemProvider1063.this.activity).a(item.getImgurl())
-                    .a(R.drawable.yujiazai_1).b(R.drawable.yujiazai_1).a(iv_imageview);
+            com.bumptech.glide.Glide.with(ZhikuChidItemProvider1063.this.activity).load(item.getImgurl())
+                    .placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(iv_imageview);
 
             live_title.setText(item.getCourseName());
             live_participate_num.setText(item.getPayNumberText());
@@ -170,7 +170,7 @@ public class ZhikuChidItemProvider1063 extends BaseItemProvider<ZhikuSecondListB
             if (item.getStatus() == 1) {
                 lav.setVisibility(View.VISIBLE);
                 lav.setRepeatCount(-1);
-                lav.b();
+                lav.playAnimation();
 
                 iv_imageview_status.setImageResource(R.drawable.xy_icon_time2);
                 live_participate_num.setTextColor(Color.parseColor("#0C95FF"));
@@ -288,10 +288,10 @@ public class ZhikuChidItemProvider1063 extends BaseItemProvider<ZhikuSecondListB
                     // at bind time.
                     ApiRepository.getInstance()
                             .fetchZhiboNotice(getData().get(position).getCourseId(), 1)
-                            .a(new NetGenericityObserver<Sch5_zhiboNotiBean>(ZhikuChidItemProvider1063.this.activity) {
+                            .subscribe(new NetGenericityObserver<Sch5_zhiboNotiBean>(ZhikuChidItemProvider1063.this.activity) {
 
                                 @Override
-                                public void onSubscribed(io.reactivex.a.b d) {
+                                public void onSubscribed(io.reactivex.disposables.Disposable d) {
 
                                 }
 
