@@ -33,7 +33,7 @@ import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.pelmevo.zgjkj.utils.UrlConfig;
+import com.pelmevo.zgjkj.utils.FilePaths;
 import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.EventReporter;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -109,7 +109,7 @@ public class RecommendConcernsActivity extends BaseActivity implements View.OnCl
     }
 
     private void loadConcerns() {
-        ApiRequest apiRequest = new ApiRequest(UrlConfig.ApiUrls.RECOMMEND_CONCERNS_URL).withCancelSign(178)
+        ApiRequest apiRequest = new ApiRequest(FilePaths.ApiUrls.RECOMMEND_CONCERNS_URL).withCancelSign(178)
                 .setResponseType(RecommendConcernsInfo.class).setCallback(new ItemCallback() {
             @Override
             protected void onItemBound(int tag, HttpResponse response) {
@@ -203,7 +203,7 @@ public class RecommendConcernsActivity extends BaseActivity implements View.OnCl
         recommendConcernsInfoUpload.setFlag(1);
         recommendConcernsInfoUpload.setFollowids(adapter.getSelectedCards());
 
-        ApiRequest apiRequest = new ApiRequest(UrlConfig.ApiUrls.FOLLOW_CONCERNS_URL, RequestMethod.POST)
+        ApiRequest apiRequest = new ApiRequest(FilePaths.ApiUrls.FOLLOW_CONCERNS_URL, RequestMethod.POST)
                 .withCancelSign(179)
                 .setResponseType(BaseBean.class)
                 .setJsonBody(GsonUtils.toJson(recommendConcernsInfoUpload))

@@ -171,7 +171,7 @@ public class DeviceInfo {
                 UserSession.getInstance().saveUserInfo(mUserInfo);
 
                 final FileStorage fileStorage = new FileStorage(context);
-                new ApiRequest(UrlConfig.ApiUrls.ENDPOINT_MANAGER_FOLLOWS_TRUE).withCancelSign(171)
+                new ApiRequest(FilePaths.ApiUrls.ENDPOINT_MANAGER_FOLLOWS_TRUE).withCancelSign(171)
                         .setBeanClass(SynLabelsBean.class).setCallback(new ItemCallback() {
                     @Override
                     protected void onItemBound(int requestCode, HttpResponse item) {

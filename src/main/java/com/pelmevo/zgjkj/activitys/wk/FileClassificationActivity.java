@@ -28,7 +28,7 @@ import com.pelmevo.zgjkj.nohttp.net4001.HttpResponse;
 import com.pelmevo.zgjkj.nohttp.net4001.ItemCallback;
 import com.pelmevo.zgjkj.ui.anim.followrecommend.FollowRecommendRecyclerAnimator;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
-import com.pelmevo.zgjkj.utils.ApiConfig;
+import com.pelmevo.zgjkj.utils.FilePaths;
 import com.pelmevo.zgjkj.weight.MyViewPager;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class FileClassificationActivity extends BaseActivity implements BaseQuic
     }
 
     private void loadData() {
-        ApiRequest request = new ApiRequest(ApiConfig.ApiUrls.ct)
+        ApiRequest request = new ApiRequest(FilePaths.ApiUrls.ct)
                 .withCancelSign(197)
                 .setCallback(new ItemCallback() {
 

@@ -33,7 +33,7 @@ import com.pelmevo.zgjkj.utils.SoftKeyBoardSatusView;
 import com.pelmevo.zgjkj.utils.GsonUtils;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.pelmevo.zgjkj.utils.UrlConfig.ApiUrls;
+import com.pelmevo.zgjkj.utils.FilePaths.ApiUrls;
 import com.pelmevo.zgjkj.utils.UserSession;
 import com.yanzhenjie.nohttp.RequestMethod;
 

@@ -28,7 +28,7 @@ import com.pelmevo.zgjkj.nohttp.net4001.ApiRequest;
 import com.pelmevo.zgjkj.nohttp.net4001.HttpResponse;
 import com.pelmevo.zgjkj.ui.anim.followrecommend.FollowRecommendRecyclerAnimator;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
-import com.pelmevo.zgjkj.utils.UrlConfig.ApiUrls;
+import com.pelmevo.zgjkj.utils.FilePaths.ApiUrls;
 import com.pelmevo.zgjkj.weight.MyViewPager;
 
 import java.util.ArrayList;

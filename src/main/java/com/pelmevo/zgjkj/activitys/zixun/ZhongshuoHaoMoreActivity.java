@@ -20,7 +20,7 @@ import com.pelmevo.zgjkj.nohttp.net4001.ItemCallback;
 import com.pelmevo.zgjkj.nohttp.net4001.ApiRequest;
 import com.pelmevo.zgjkj.nohttp.net4001.HttpResponse;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
-import com.pelmevo.zgjkj.utils.ApiUrls;
+import com.pelmevo.zgjkj.utils.FilePaths.ApiUrls;
 import com.pelmevo.zgjkj.weight.CustomTableLayout;
 
 import java.util.ArrayList;

@@ -88,7 +88,7 @@ import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
-import com.pelmevo.zgjkj.utils.ApiUrls;
+import com.pelmevo.zgjkj.utils.FilePaths.ApiUrls;
 import com.pelmevo.zgjkj.weight.AuthPopup;
 import com.pelmevo.zgjkj.weight.CtsScrollTextView;
 import com.pelmevo.zgjkj.weight.MemberInterestsPagerView;

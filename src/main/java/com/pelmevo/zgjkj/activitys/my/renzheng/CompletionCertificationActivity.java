@@ -38,7 +38,7 @@ import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.KeyboardUtils2;
 import com.pelmevo.zgjkj.utils.EmailLinkTagHandler;
-import com.pelmevo.zgjkj.utils.ApiUrls;
+import com.pelmevo.zgjkj.utils.FilePaths.ApiUrls;
 import com.pelmevo.zgjkj.utils.certification.CertificationClickListener;
 import com.ypy.eventbus.EventBus;
 import com.yanzhenjie.nohttp.RequestMethod;

@@ -1,0 +1,206 @@
+/*
+ * The API server stand-in's endpoints for the start and the home screen: the start config (with
+ * the start ad and the home columns), ad shows, the column list and the user's column choice, the
+ * news lists of the home tabs, login, and the pictures under files/. Paths the code writes nowhere
+ * (the config of configapi.ConfigApiClient, the column and news lists of the Kotlin models) are
+ * named here under the same scheme; their models should use them.
+ */
+package com.pelmevo.stubserver;
+
+import com.pelmevo.stubserver.StubServer.Page;
+import com.pelmevo.stubserver.StubServer.Reply;
+import com.pelmevo.stubserver.StubServer.Req;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
+final class StartHomeEndpoints {
+    private StartHomeEndpoints() {
+    }
+
+    static final String CONFIG = "appserver/phone/communal5_config.xhtml";
+    static final String AD_SHOW = "appserver/phone/communal4_adShow.xhtml";
+    static final String COLUMN_LIST = "appserver/phone/columnList.xhtml";
+    static final String COLUMNS_BY_OPT = "appserver/phone/columnsByOpt.xhtml";
+    static final String TOP_NEWS = "appserver/phone/topNews.xhtml";
+    static final String NEWS_LIST = "appserver/phone/newsList.xhtml";
+    static final String LOGIN = "appserver/phone/member5_login.xhtml";
+
+    /** A 1x1 grey PNG: every picture the stand-in serves. */
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4BwAAzADLwffZ2wAAAABJRU5ErkJggg==");
+
+    static void register(StubServer server) {
+        server.route(CONFIG, StartHomeEndpoints::config)
+                .route(AD_SHOW, StartHomeEndpoints::adShow)
+                .route(COLUMN_LIST, StartHomeEndpoints::columnList)
+                .route(COLUMNS_BY_OPT, StartHomeEndpoints::columnsByOpt)
+                .route(TOP_NEWS, StartHomeEndpoints::newsList)
+                .route(NEWS_LIST, StartHomeEndpoints::newsList)
+                .route(LOGIN, StartHomeEndpoints::login)
+                .route("files/*", (req, store) -> new MockResponse().setResponseCode(200)
+                        .setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG)));
+    }
+
+    /**
+     * ConfigBean (flat, no envelope): columns changed after catesmaxtime, ads created after
+     * admaxtime and not yet ended, the search words.
+     */
+    private static Object config(Req req, StubStore store) {
+        long catesMax = req.getLong("catesmaxtime", 0);
+        long adMax = req.getLong("admaxtime", 0);
+        Map<String, Object> m = Reply.ok();
+        List<Map<String, Object>> cates = new ArrayList<>();
+        for (Map<String, Object> c : columns(store)) {
+            if (((Number) c.get("ctime")).longValue() > catesMax) {
+                cates.add(c);
+            }
+        }
+        List<Map<String, Object>> ads = new ArrayList<>();
+        for (Map<String, Object> ad : store.table("ads")) {
+            if (((Number) ad.get("ctime")).longValue() > adMax
+                    && ((Number) ad.get("etime")).longValue() > StubData.NOW) {
+                ads.add(withBase(ad, req, "image"));
+            }
+        }
+        m.put("cates", cates);
+        m.put("ads", ads);
+        m.put("hotKeyWords", store.where("keywords", "hotFlag", "1"));
+        m.put("searchKeyWords", store.table("keywords"));
+        m.put("notifiFlag", false);
+        m.put("liveVisible", true);
+        m.put("openLabel", true);
+        m.put("gettime", StubData.NOW);
+        return m;
+    }
+
+    /** Counts one show of the ad "adid"; data: the ad's id and its shows so far. */
+    private static Object adShow(Req req, StubStore store) {
+        String adId = req.get("adid", "");
+        if (store.find("ads", adId) == null) {
+            return Reply.fail(1, "no such ad: " + adId);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("adid", adId);
+        data.put("shows", store.count("adShow:" + adId));
+        return Reply.data(data);
+    }
+
+    /** All columns, each with the user's choice (subscibed); columnids: the chosen ones. */
+    private static Object columnList(Req req, StubStore store) {
+        List<Map<String, Object>> cols = columns(store);
+        StringBuilder ids = new StringBuilder();
+        for (Map<String, Object> c : cols) {
+            if (Boolean.TRUE.equals(c.get("subscibed"))) {
+                ids.append(ids.length() == 0 ? "" : ",").append(c.get("id"));
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", cols);
+        m.put("columnids", ids.toString());
+        return m;
+    }
+
+    /** opt "add" or "del" of the columns in "columnids" (comma separated); answers the new list. */
+    private static Object columnsByOpt(Req req, StubStore store) {
+        String opt = req.get("opt", "add");
+        for (String id : req.get("columnids", "").split(",")) {
+            if (!id.trim().isEmpty()) {
+                store.mark("column:" + id.trim(), !"del".equals(opt));
+                store.mark("column-set:" + id.trim(), true);
+            }
+        }
+        return columnList(req, store);
+    }
+
+    /** The news of one column ("column" or "columnId"), newest first, one page at a time. */
+    private static Object newsList(Req req, StubStore store) {
+        String column = req.get("column", req.get("columnId", "1"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : store.where("news", "columnId", column)) {
+            rows.add(withBase(n, req, "imgsurl"));
+        }
+        Page page = Page.of(rows, req);
+        Map<String, Object> m = Reply.page(page);
+        m.put("listState", page.next.isEmpty() ? "end" : "more");
+        m.put("updatecount", String.valueOf(page.items.size()));
+        return m;
+    }
+
+    /**
+     * Signs in with username or mobile: a known user must give its password (if it sends one);
+     * an unknown one is registered. The user comes back with what was sent written over it.
+     */
+    private static Object login(Req req, StubStore store) {
+        String name = req.get("username", req.get("mobile", ""));
+        if (name.isEmpty()) {
+            return Reply.fail(1, "请输入手机号");
+        }
+        Map<String, Object> user = null;
+        for (Map<String, Object> u : store.table("users")) {
+            if (name.equals(u.get("username")) || name.equals(u.get("mobile"))) {
+                user = u;
+            }
+        }
+        String password = req.get("password", "");
+        if (user != null && !password.isEmpty() && !password.equals(user.get("password"))) {
+            return Reply.fail(2, "密码错误");
+        }
+        if (user == null) {
+            user = new LinkedHashMap<>();
+            user.put("username", name);
+            user.put("mobile", name);
+            store.add("users", user);
+            user.put("memcard", "M" + user.get("id"));
+            user.put("token", "token-" + user.get("memcard"));
+        }
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            if (!p.getKey().equals("id") && !p.getKey().equals("memcard") && !p.getValue().isEmpty()) {
+                user.put(p.getKey(), p.getValue());
+            }
+        }
+        user.put("logined", 1);
+        Map<String, Object> out = new LinkedHashMap<>(user);
+        out.remove("password");
+        return Reply.data(out);
+    }
+
+    /** The columns with the user's choices applied. */
+    private static List<Map<String, Object>> columns(StubStore store) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : store.table("columns")) {
+            Map<String, Object> copy = new LinkedHashMap<>(c);
+            String id = String.valueOf(c.get("id"));
+            if (store.marked("column-set:" + id)) {
+                copy.put("subscibed", store.marked("column:" + id));
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
+    private static Object absolute(Object v, Req req) {
+        return v instanceof String && ((String) v).startsWith("files/") ? req.base() + v : v;
+    }
+
+    /** A copy of the row with its picture path made an address on this server. */
+    private static Map<String, Object> withBase(Map<String, Object> row, Req req, String field) {
+        Map<String, Object> copy = new LinkedHashMap<>(row);
+        Object v = copy.get(field);
+        if (v instanceof List) {
+            List<Object> list = new ArrayList<>();
+            for (Object one : (List<?>) v) {
+                list.add(absolute(one, req));
+            }
+            copy.put(field, list);
+        } else {
+            copy.put(field, absolute(v, req));
+        }
+        return copy;
+    }
+}
