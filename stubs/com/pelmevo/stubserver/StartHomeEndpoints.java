@@ -30,6 +30,8 @@ final class StartHomeEndpoints {
     static final String TOP_NEWS = "appserver/phone/topNews.xhtml";
     static final String NEWS_LIST = "appserver/phone/newsList.xhtml";
     static final String LOGIN = "appserver/phone/member5_login.xhtml";
+    /** The legacy layer's login (RequestTask code 78: mobile and pass). */
+    static final String LOGIN_LEGACY = "appserver/phone/login.xhtml";
 
     /** A 1x1 grey PNG: every picture the stand-in serves. */
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
@@ -43,6 +45,7 @@ final class StartHomeEndpoints {
                 .route(TOP_NEWS, StartHomeEndpoints::newsList)
                 .route(NEWS_LIST, StartHomeEndpoints::newsList)
                 .route(LOGIN, StartHomeEndpoints::login)
+                .route(LOGIN_LEGACY, StartHomeEndpoints::login)
                 .route("files/*", (req, store) -> new MockResponse().setResponseCode(200)
                         .setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG)));
     }
@@ -147,7 +150,7 @@ final class StartHomeEndpoints {
                 user = u;
             }
         }
-        String password = req.get("password", "");
+        String password = req.get("password", req.get("pass", ""));
         if (user != null && !password.isEmpty() && !password.equals(user.get("password"))) {
             return Reply.fail(2, "密码错误");
         }
@@ -155,12 +158,15 @@ final class StartHomeEndpoints {
             user = new LinkedHashMap<>();
             user.put("username", name);
             user.put("mobile", name);
+            user.put("password", password);
             store.add("users", user);
             user.put("memcard", "M" + user.get("id"));
             user.put("token", "token-" + user.get("memcard"));
         }
         for (Map.Entry<String, String> p : req.params.entrySet()) {
-            if (!p.getKey().equals("id") && !p.getKey().equals("memcard") && !p.getValue().isEmpty()) {
+            String key = p.getKey();
+            if (!key.equals("id") && !key.equals("memcard") && !key.equals("password") && !key.equals("pass")
+                    && !p.getValue().isEmpty()) {
                 user.put(p.getKey(), p.getValue());
             }
         }

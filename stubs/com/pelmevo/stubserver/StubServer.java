@@ -68,11 +68,27 @@ public final class StubServer {
         return running;
     }
 
-    /** Starts the server and makes it the app's host. */
+    /** Starts the server (its data back to the data set) and makes it the app's host. */
     public static StubServer useForApp() {
         StubServer s = start();
+        s.store.reset();
+        synchronized (s) {
+            s.calls.clear();
+        }
         FilePaths.ApiUrls.setHost(s.url());
         return s;
+    }
+
+    /** Stops the running server (its threads keep a plain JVM alive otherwise). */
+    public static synchronized void stop() {
+        if (running != null) {
+            try {
+                running.server.shutdown();
+            } catch (IOException ignored) {
+                // already down
+            }
+            running = null;
+        }
     }
 
     /** The host address, ending with "/". */
