@@ -1,7 +1,8 @@
 /*
  * The API server stand-in's endpoints for the start and the home screen: the start config (with
  * the start ad and the home columns), ad shows, the column list and the user's column choice, the
- * news lists of the home tabs, login, and the pictures under files/. Paths the code writes nowhere
+ * news lists of the home tabs, the identities offered on the news home, login, and the pictures
+ * under files/. Paths the code writes nowhere
  * (the config of configapi.ConfigApiClient, the column and news lists of the Kotlin models) are
  * named here under the same scheme; their models should use them.
  */
@@ -29,6 +30,7 @@ final class StartHomeEndpoints {
     static final String COLUMNS_BY_OPT = "appserver/phone/columnsByOpt.xhtml";
     static final String TOP_NEWS = "appserver/phone/topNews.xhtml";
     static final String NEWS_LIST = "appserver/phone/newsList.xhtml";
+    static final String IDENTITIES = "appserver/phone/news5_getidentity.xhtml";
     static final String LOGIN = "appserver/phone/member5_login.xhtml";
     /** The legacy layer's login (RequestTask code 78: mobile and pass). */
     static final String LOGIN_LEGACY = "appserver/phone/login.xhtml";
@@ -44,6 +46,7 @@ final class StartHomeEndpoints {
                 .route(COLUMNS_BY_OPT, StartHomeEndpoints::columnsByOpt)
                 .route(TOP_NEWS, StartHomeEndpoints::newsList)
                 .route(NEWS_LIST, StartHomeEndpoints::newsList)
+                .route(IDENTITIES, StartHomeEndpoints::identities)
                 .route(LOGIN, StartHomeEndpoints::login)
                 .route(LOGIN_LEGACY, StartHomeEndpoints::login)
                 .route("files/*", (req, store) -> new MockResponse().setResponseCode(200)
@@ -92,6 +95,15 @@ final class StartHomeEndpoints {
         data.put("adid", adId);
         data.put("shows", store.count("adShow:" + adId));
         return Reply.data(data);
+    }
+
+    /** The identities a user may pick on the news home (IdentityBean). */
+    private static Object identities(Req req, StubStore store) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : store.table("identities")) {
+            out.add(withBase(withBase(row, req, "pic_xuanzhong"), req, "pic_xuanzhong_no"));
+        }
+        return Reply.data(out);
     }
 
     /** All columns, each with the user's choice (subscibed); columnids: the chosen ones. */

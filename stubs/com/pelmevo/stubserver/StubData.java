@@ -1,8 +1,9 @@
 /*
- * The API server stand-in's small data set: home columns, news items, the start ad, search words
- * and one user. Field names are the JSON keys the app's beans read (ColumnBean, AdsBean,
- * ConfigBean.HotKeyWordsBean, NewTopBean4001.DatasBean, UserInfo). Image addresses are paths on the
- * stand-in itself ("files/..."), made absolute when served.
+ * The API server stand-in's small data set: home columns, news items, the start ad, search words,
+ * the identities offered on the news home and one user. Field names are the JSON keys the app's
+ * beans read (ColumnBean, AdsBean, ConfigBean.HotKeyWordsBean, NewTopBean4001.DatasBean,
+ * IdentityBean, UserInfo). Image addresses are paths on the stand-in itself ("files/..."), made
+ * absolute when served.
  */
 package com.pelmevo.stubserver;
 
@@ -65,6 +66,15 @@ final class StubData {
         words.add(row("keyword", "疫苗接种", "hotFlag", "0"));
         words.add(row("keyword", "医保报销", "hotFlag", "0"));
         t.put("keywords", words);
+
+        List<Map<String, Object>> identities = new ArrayList<>();
+        String[] names = {"医生", "护士", "药师", "管理者", "大众"};
+        for (int i = 0; i < names.length; i++) {
+            identities.add(row("id", i + 1, "name", names[i], "labelids", (10 + i) + "," + (20 + i),
+                    "pic_xuanzhong", "files/identity_" + (i + 1) + "_on.png",
+                    "pic_xuanzhong_no", "files/identity_" + (i + 1) + ".png"));
+        }
+        t.put("identities", identities);
 
         List<Map<String, Object>> users = new ArrayList<>();
         users.add(row("id", 7, "memcard", "M0007", "nickname", "李医生", "mobile", "13800000007",
