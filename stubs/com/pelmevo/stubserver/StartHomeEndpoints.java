@@ -70,7 +70,7 @@ final class StartHomeEndpoints {
         List<Map<String, Object>> ads = new ArrayList<>();
         for (Map<String, Object> ad : store.table("ads")) {
             if (((Number) ad.get("ctime")).longValue() > adMax
-                    && ((Number) ad.get("etime")).longValue() > StubData.NOW) {
+                    && ((Number) ad.get("etime")).longValue() > System.currentTimeMillis()) {
                 ads.add(withBase(ad, req, "image"));
             }
         }

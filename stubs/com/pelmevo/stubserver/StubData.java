@@ -53,10 +53,12 @@ final class StubData {
         }
         t.put("news", news);
 
+        // The start ad runs from a day ago to a year ahead of the real clock, which the app checks.
+        long today = System.currentTimeMillis();
         List<Map<String, Object>> ads = new ArrayList<>();
         ads.add(row("id", 501, "name", "开屏：健康知识周", "image", "files/start_ad.png", "type", 1,
                 "url", "zgjkj://news/detail?id=1001", "button", 1, "summary", "健康知识周开幕",
-                "stime", NOW - 86400_000L, "etime", NOW + 30 * 86400_000L, "ctime", NOW,
+                "stime", today - 86400_000L, "etime", today + 365 * 86400_000L, "ctime", NOW,
                 "state", 1, "stoptime", 3, "position", 1, "weight", 1));
         t.put("ads", ads);
 
