@@ -3,7 +3,7 @@ package com.pelmevo.zgjkj.knowledge
 import com.common.frame.model.SuperBaseModel
 import com.common.frame.viewmodel.MvvmBaseViewModel
 
-class KnowledgeViewModel : MvvmBaseViewModel<KnowledgeModel>(), SuperBaseModel.IBaseModelListener {
+class KnowledgeViewModel : MvvmBaseViewModel<KnowledgeModel>(), SuperBaseModel.IBaseModelListener<Any?> {
     override fun getModel(): KnowledgeModel {
         return KnowledgeModel()
     }

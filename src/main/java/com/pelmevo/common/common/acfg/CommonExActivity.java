@@ -20,6 +20,7 @@ import com.common.frame.utils.ToastUtil;
 import com.common.frame.viewmodel.MvvmBaseViewModel;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
+import com.pelmevo.common.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -223,7 +224,11 @@ public abstract class CommonExActivity<V extends ViewBinding, VM extends MvvmBas
         }
     }
 
+    /** The title bar's back button (btn_back) closes the screen as the back key does. */
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.btn_back) {
+            onBackPressed();
+        }
     }
 }

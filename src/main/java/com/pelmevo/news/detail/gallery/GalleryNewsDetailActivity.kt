@@ -423,11 +423,11 @@ class GalleryNewsDetailActivity :
     }
 
     override fun onRefreshFailure(msg: String?) {
-        mLoadService?.showCallback(ErrorCallback::class.java)
+        loadService?.showCallback(ErrorCallback::class.java)
     }
 
     override fun showLoading() {
-        mLoadService?.showCallback(LoadingCallback2::class.java)
+        loadService?.showCallback(LoadingCallback2::class.java)
     }
 
     override fun apiQuest(loadSir: Boolean) {

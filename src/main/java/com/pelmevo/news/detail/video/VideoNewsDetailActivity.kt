@@ -381,7 +381,7 @@ class VideoNewsDetailActivity :
 
 
     override fun showLoading() {
-        mLoadService?.showCallback(LoadingCallback2::class.java)
+        loadService?.showCallback(LoadingCallback2::class.java)
     }
 
     override fun apiQuest(refresh: Boolean) {

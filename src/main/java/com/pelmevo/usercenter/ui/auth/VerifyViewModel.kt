@@ -9,7 +9,7 @@ import com.pelmevo.common.common.bean.user.VerifySubmitBean
 
 import okhttp3.RequestBody
 
-class VerifyViewModel : MvvmBaseViewModel<VerifyModel>(), SuperBaseModel.IBaseModelListener {
+class VerifyViewModel : MvvmBaseViewModel<VerifyModel>(), SuperBaseModel.IBaseModelListener<Any?> {
 
     val liveData = MutableLiveData<LiveDataBean<VerifySubmitBean>>()
     /**

@@ -9,7 +9,7 @@ import com.pelmevo.common.common.bean.common.LiveDataBean
 import beans.CollegeData
 
 class CollegeViewModel : MvvmBaseViewModel<CollegeModel>(),
-    SuperBaseModel.IBaseModelListener {
+    SuperBaseModel.IBaseModelListener<Any?> {
     val liveData = MutableLiveData<LiveDataBean<CollegeData>>()
     /**
      * One shared instance is mutated and re-posted for every load, so observers always receive the

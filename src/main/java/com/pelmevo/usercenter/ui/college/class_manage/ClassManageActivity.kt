@@ -45,7 +45,7 @@ class ClassManageActivity : CommonActivity<ActivityClassManageBinding, ClassMana
             )
         )
         binding.listViewClasses.adapter = adapter
-        onRefreshRetry()
+        loadData()
         viewModel.liveData.observe(this) {
             // The loading view is dismissed on both success and failure before the result is
             // handled.
@@ -116,8 +116,8 @@ class ClassManageActivity : CommonActivity<ActivityClassManageBinding, ClassMana
         }
     }
 
-    override fun onRefreshRetry() {
-        super.onRefreshRetry()
+    override fun loadData() {
+        super.loadData()
         viewModel.getAllClass()
     }
 

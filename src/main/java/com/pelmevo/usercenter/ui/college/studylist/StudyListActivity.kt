@@ -40,8 +40,8 @@ class StudyListActivity : CommonActivity<ActivityStudyListBinding, StudyListView
 
     override fun getViewModel(): StudyListViewModel = setViewModel(StudyListViewModel::class.java)
 
-    override fun reloadData() {
-        super.reloadData()
+    override fun loadData() {
+        super.loadData()
         nextRefreshPage = "0"
         loadMorePage = "1"
         viewModel.getStudyList(nextRefreshPage,loadMorePage,studyType,courseId)
@@ -73,7 +73,7 @@ class StudyListActivity : CommonActivity<ActivityStudyListBinding, StudyListView
         adapter.setNoMore(R.layout.view_nomore)
         // The request goes out before observe is attached. LiveData still hands its latest value
         // to the new observer, so an early result is not lost.
-        reloadData()
+        loadData()
         viewModel.liveData.observe(this, Observer<LiveDataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>> {
             showContent()
             // The spinner is finished on success and on failure alike.

@@ -24,8 +24,8 @@ class BookShelfActivity : CommonActivity<ActivityBookShelfBinding, BookShelfView
 
     override fun getLoadSirView(): View = binding.loadingView
 
-    override fun reloadData() {
-        super.reloadData()
+    override fun loadData() {
+        super.loadData()
         refreshTag = "0"
         loadMoreTag = ""
         viewModel.getBookShelfData(refreshTag, loadMoreTag)
@@ -41,7 +41,7 @@ class BookShelfActivity : CommonActivity<ActivityBookShelfBinding, BookShelfView
             layoutManager = MyLinearLayoutManager(this@BookShelfActivity)
             adapter = this@BookShelfActivity.adapter
         }
-        reloadData()
+        loadData()
 
         // LiveData hands its latest value to a new observer, so a reply to the request above is
         // not lost.
@@ -94,7 +94,7 @@ class BookShelfActivity : CommonActivity<ActivityBookShelfBinding, BookShelfView
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // "0" and "" request the first page, as in reloadData.
+        // "0" and "" request the first page, as in loadData.
         refreshTag = "0"
         loadMoreTag = ""
         viewModel.getBookShelfData(refreshTag, loadMoreTag)

@@ -8,7 +8,7 @@ import com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean
 import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
 
 class SeriesCourseViewModel : MvvmBaseViewModel<SeriesCourseModel>(),
-    SuperBaseModel.IBaseModelListener {
+    SuperBaseModel.IBaseModelListener<Any?> {
     override fun register() {
         model.register(this)
     }

@@ -60,7 +60,7 @@ class ApplyRecordActivity : CommonActivity<ActivityApplyRecordBinding, ApplyReco
         // Pull-up loading is off here, so further pages come only from the adapter's "more"
         // footer.
         binding.refreshLayout.setEnableLoadMore(false)
-        f0()
+        loadData()
         viewModel.liveData.observe(this, {
             showContent()
             // Any reply stops the pull-to-refresh spinner, including the reply to an apply action.
@@ -153,8 +153,8 @@ class ApplyRecordActivity : CommonActivity<ActivityApplyRecordBinding, ApplyReco
     /**
      * This is the initial load: it resets the cursors like onRefresh, after the base call.
      */
-    override fun f0() {
-        super.f0()
+    override fun loadData() {
+        super.loadData()
         refreshId = "0"
         loadMoreId = ""
         viewModel.applyList(refreshId, loadMoreId, moreId)

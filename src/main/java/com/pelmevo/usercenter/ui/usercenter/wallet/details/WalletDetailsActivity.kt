@@ -46,8 +46,8 @@ class WalletDetailsActivity : CommonActivity<ActivityCommonListBinding, WalletDe
     /**
      * Resetting the counter makes the next load-more ask for page 2.
      */
-    override fun loadFirstPage() {
-        super.loadFirstPage()
+    override fun loadData() {
+        super.loadData()
         page = 1
         viewModel.getWalletDetails(page)
     }
@@ -74,7 +74,7 @@ class WalletDetailsActivity : CommonActivity<ActivityCommonListBinding, WalletDe
         )
         binding.listViewCommon.adapter = walletDetailsAdapter
 
-        loadFirstPage()
+        loadData()
 
         viewModel.liveData.observe(this) {
             showContent()

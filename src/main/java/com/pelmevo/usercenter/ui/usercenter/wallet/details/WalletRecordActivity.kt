@@ -43,8 +43,8 @@ class WalletRecordActivity : CommonActivity<ActivityCommonListBinding, WalletDet
     /**
      * Resetting the counter makes the next load-more ask for page 2.
      */
-    override fun loadFirstPage() {
-        super.loadFirstPage()
+    override fun loadData() {
+        super.loadData()
         page = 1
         viewModel.getWalletRecord(page)
     }
@@ -71,7 +71,7 @@ class WalletRecordActivity : CommonActivity<ActivityCommonListBinding, WalletDet
         )
         binding.listViewCommon.adapter = walletRecordAdapter
 
-        loadFirstPage()
+        loadData()
 
         viewModel.liveData.observe(this) {
             showContent()

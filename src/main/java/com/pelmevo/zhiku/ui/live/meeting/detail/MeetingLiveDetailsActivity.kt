@@ -530,7 +530,7 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
 
     private fun showOfflineState() {
         updateStateBar(true)
-        mLoadService?.showCallback(OffShelfCallback::class.java)
+        loadService?.showCallback(OffShelfCallback::class.java)
     }
 
     // 查看更多直播事件
