@@ -52,7 +52,7 @@ class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRef
         )
     }
 
-    override fun refreshData() {
+    override fun reload() {
         refresh = "0"
         loadMore = "0"
         lastDate = ""
@@ -70,7 +70,7 @@ class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRef
         )
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding!!.tvSearch.setOnClickListener(this)
         // Paging is done by the adapter's more view, not by the refresh layout.
         binding!!.refreshLayout.setEnableLoadMore(false)

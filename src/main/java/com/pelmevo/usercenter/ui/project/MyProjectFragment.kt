@@ -29,8 +29,7 @@ class MyProjectFragment : BaseVmFragment<FragmentMyProjectBinding, MyProjectView
     private var page = "1"
     private var type = -1
     private var status = 0
-    override val loadingView: View
-        get() = binding.loadingView
+    override fun getLoadingView(): View = binding.loadingView
 
     override fun initView() {
         // 初始化recyclerView
