@@ -1,0 +1,17 @@
+package com.common.photo.models.album.entity;
+
+import android.net.Uri;
+
+/** A picture chosen in the album or taken with the camera. */
+public class Photo {
+
+    public Uri uri;
+    public String name;
+    public String type;
+
+    public Photo(Uri uri, String name, String type) {
+        this.uri = uri;
+        this.name = name;
+        this.type = type;
+    }
+}
