@@ -196,7 +196,7 @@ class ShareUtils {
                 EventBus.getDefault()
                     .post(
                         ShareIntegralService.addIntegral(
-                            MyApp.getApp(),
+                            MyApp.getInstance(),
                             Intent().apply {
                                 putExtra(
                                     "integralEvent",

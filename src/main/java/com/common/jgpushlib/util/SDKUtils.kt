@@ -15,7 +15,7 @@ object SDKUtils {
      * 判断手机是否安装
      */
     private fun hasInstallSoftware(packname: String): Boolean {
-        val pm: PackageManager = MyApp.application.getPackageManager()
+        val pm: PackageManager = MyApp.getInstance().getPackageManager()
         try {
             if (pm.getPackageInfo(packname, 0) != null) {
                 return true

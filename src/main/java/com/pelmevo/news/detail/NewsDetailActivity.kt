@@ -1059,7 +1059,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
     override fun onResume() {
         super.onResume()
         keyboardHelper?.resume()
-        FloatingManager.getInstance(MyApp.getApp()).apply {
+        FloatingManager.getInstance(MyApp.getInstance()).apply {
             // Records the current article id, or -1 when it is missing or not numeric.
             setCurrentId(newsId?.toIntOrNull() ?: -1)
             setFloatShow(isFloatShow())

@@ -131,7 +131,7 @@ class StartActivity : BaseStartActivity() {
 
         // Started from the application instance rather than this activity, which finishes in
         // enterIndex.
-        ConfigSyncService.start(MyApp.instance, Intent())
+        ConfigSyncService.start(MyApp.getInstance(), Intent())
     }
 
     override fun onClick(dialog: DialogInterface, which: Int) {

@@ -234,7 +234,7 @@ class LocalWebActivity : CommonWebActivity<ActivityLocalWebBinding, WebViewModel
         get() = binding.webView
 
     override fun closePage() {
-        JPushInterface.deleteAlias(MyApp.getAppContext(), 999999)
+        JPushInterface.deleteAlias(MyApp.getInstance(), 999999)
         UserManager.configHolder.getInstance().logout()
         RouteNavigator.getInstance().build("/app/home").navigation()
     }

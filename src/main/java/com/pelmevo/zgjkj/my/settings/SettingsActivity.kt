@@ -111,7 +111,7 @@ class SettingsActivity : CommonExActivity<ActivitySettingsBinding, SettingsViewM
     }
 
     private fun logout(activity: SettingsActivity) {
-        JPushInterface.deleteAlias(MyApp.app, 999999)
+        JPushInterface.deleteAlias(MyApp.getInstance(), 999999)
         UserManager.instance.logout()
         ChannelReporter.onLogout()
         activity.finish()

@@ -79,7 +79,7 @@ class ResignActivity : CommonExActivity<ActivityResignBinding,AccountViewModel>(
                     showAgreement(mBean.bean?.resignAccount)
                 } else if (mBean.apiType == 7) {
                     com.common.frame.utils.ToastUtil.show("注销成功")
-                    JPushInterface.deleteAlias(MyApp.ctx, 999999); //注销的时候清除绑定的别名
+                    JPushInterface.deleteAlias(MyApp.getInstance(), 999999); //注销的时候清除绑定的别名
                     UserManager.getConfig().clear()
                     RouteNavigator.getInstance().build("/app/home")
                         .withParcelable("changeTab", ChangeTabEvent(0, 0, 1000))
