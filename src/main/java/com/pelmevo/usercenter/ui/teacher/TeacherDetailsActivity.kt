@@ -42,8 +42,7 @@ class TeacherDetailsActivity :
             }
     }
 
-    override val loadSirView: View
-        get() = binding.loadingView
+    override fun getLoadSirView(): View = binding.loadingView
 
     override fun apiQuest(user: Boolean) {
         super.apiQuest(user)

@@ -224,8 +224,7 @@ class LocalWebActivity : CommonWebActivity<ActivityLocalWebBinding, WebViewModel
         binding.webView.reload()
     }
 
-    override val loadSirView: View
-        get() = binding.loadingView
+    override fun getLoadSirView(): View = binding.loadingView
 
     override val progressBar: ProgressBar
         get() = binding.progress
