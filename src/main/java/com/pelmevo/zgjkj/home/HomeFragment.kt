@@ -156,7 +156,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.On
         binding.imageFmEnter.setOnClickListener(this)
         binding.imageAddColumn.setOnClickListener(this)
         initData()
-        viewModel.getLiveData().observe(this) {
+        viewModel.liveData.observe(this) {
             showContent()
             if (it.isSuccess) {
                 if (it.apiType == 0) {
@@ -323,7 +323,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeTabEvent(event: ChangeTabEvent) {
         if (event.tabType == 0 && event.tabIndex == 0 && event.columnId != -1) {
-            (viewModel.getLiveData().value as? LiveDataBean<ColumnData>)?.bean?.columnList
+            (viewModel.liveData.value as? LiveDataBean<ColumnData>)?.bean?.columnList
                 ?.indexOfFirst { it.id == event.columnId }
                 ?.let {
                     if (it != -1) {

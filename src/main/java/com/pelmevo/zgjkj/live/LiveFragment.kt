@@ -90,7 +90,7 @@ class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRef
                     binding!!.refreshLayout.finishRefresh()
                 }
                 if (data.isSuccess) {
-                    when (data.getApiType()) {
+                    when (data.apiType) {
                         0 -> {
                             val secondListData = data.bean?.data as ZhiKuBaseBean<ZhiKuSecondListBean>
                             // A refresh result replaces the list instead of being appended to it.
@@ -163,7 +163,7 @@ class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRef
                         }
                     }
                 } else {
-                    when (data.getApiType()) {
+                    when (data.apiType) {
                         // With nothing shown, a failure gets the error page. Otherwise a toast is
                         // shown, and only a failed page load stops paging, so a failed refresh
                         // keeps the current rows.

@@ -107,7 +107,7 @@ class AccountActivity : CommonExActivity<ActivityAccountBinding, AccountViewMode
         // Every result, whether success or failure, goes through showContent first.
         viewModel.liveData.observe(this) { it ->
             showContent()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Refetches user info so that qqid, wxid and sinaid match the new state. onClick
                 // reads these fields to choose between bind and unbind.
                 UserSyncService.enqueue(this,Intent())
@@ -139,7 +139,7 @@ class AccountActivity : CommonExActivity<ActivityAccountBinding, AccountViewMode
                     }
                 }
             } else {
-                ToastUtil.show(it.getMessage())
+                ToastUtil.show(it.message)
             }
         }
     }

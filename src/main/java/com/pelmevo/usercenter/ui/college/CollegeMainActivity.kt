@@ -104,7 +104,7 @@ class CollegeMainActivity : CommonExActivity<ActivityCollegeMainBinding, College
         // Lets the surrounding scroll container do the scrolling instead of this list.
         binding.listViewClassSchedule.isNestedScrollingEnabled = false
         apiQuest(true)
-        viewModel.getLiveData().observe(this) { t ->
+        viewModel.liveData.observe(this) { t ->
             showContent()
             if (t.isSuccess) {
                 bindCollegeData(t.bean)

@@ -133,7 +133,7 @@ class HealthNumberActivity : CommonActivity<ActivityHealthNumberBinding, HealthN
             }
         }
         loadClassList()
-        viewModel.getLiveData().observe(this) {
+        viewModel.liveData.observe(this) {
             showContent()
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.finishRefresh()

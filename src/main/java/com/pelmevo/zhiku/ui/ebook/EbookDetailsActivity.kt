@@ -179,7 +179,7 @@ class EbookDetailsActivity : CommonExActivity<ActivityEbookDetailsBinding, Ebook
         apiQuest(true)
 
         // showContent runs for every result, failures included, before the result is handled.
-        viewModel.getLiveData().observe(this) { apiBean ->
+        viewModel.liveData.observe(this) { apiBean ->
             showContent()
             //如果成功
             if (apiBean.isSuccess) {

@@ -117,19 +117,19 @@ class LiveListActivity : CommonExActivity<ActivityLiveListBinding, LiveListViewM
         // observer once it becomes active, so the first result is not lost.
         apiQuest(true)
 
-        viewModel.getLiveData().observe(this) {
+        viewModel.liveData.observe(this) {
             showContent()
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.finishRefresh()
             }
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Branch 0 keeps the token used by getLiveList and branch 2 the one used by
                 // getMeetingLiveList, so each list pages on its own.
-                when (it.getApiType()) {
+                when (it.apiType) {
                     0 -> {
-                        it.getBean()?.also { bean ->
+                        it.bean?.also { bean ->
                             liveLoadMore = bean.getLoadMore()
-                            if (it.isRefresh()) {
+                            if (it.isRefresh) {
                                 listAdapter.clear()
                             }
                             listAdapter.addAll(
@@ -145,9 +145,9 @@ class LiveListActivity : CommonExActivity<ActivityLiveListBinding, LiveListViewM
                             if (listAdapter.count > 0) View.VISIBLE else View.GONE
                     }
                     2 -> {
-                        val bean = it.getBean() as DataBean<CourseDataBean>
+                        val bean = it.bean as DataBean<CourseDataBean>
                         val courseList = bean.datas
-                        if (it.isRefresh()) {
+                        if (it.isRefresh) {
                             listAdapter.clear()
                         }
                         listAdapter.addAll(courseList)
@@ -186,26 +186,26 @@ class LiveListActivity : CommonExActivity<ActivityLiveListBinding, LiveListViewM
                             if (listAdapter.count > 0) View.VISIBLE else View.GONE
                     }
                     6 -> {
-                        val reverseBean = it.getBean()?.data as ReverseBean
+                        val reverseBean = it.bean?.data as ReverseBean
                     }
                     else -> {
 
                     }
                 }
             } else {
-                if (it.getApiType() == 0) {
+                if (it.apiType == 0) {
                     // A failure with nothing shown swaps in the error page. Otherwise the list
                     // stays, and a failed load-more stops the footer so it does not keep loading.
                     if (listAdapter.allData.isEmpty()) {
-                        onRefreshFailure(it.getMessage())
+                        onRefreshFailure(it.message)
                     } else {
-                        ToastUtil.show(it.getMessage())
-                        if (!it.isRefresh()) {
+                        ToastUtil.show(it.message)
+                        if (!it.isRefresh) {
                             listAdapter.stopMore()
                         }
                     }
                 } else {
-                    ToastUtil.show(it.getMessage())
+                    ToastUtil.show(it.message)
                 }
             }
             // This runs after every branch and decides the final visibility from allData.

@@ -70,7 +70,7 @@ class ResignActivity : CommonExActivity<ActivityResignBinding,AccountViewModel>(
             .pass { enableNextStep() }
             .fail { disableNextStep() }
         apiQuest(true)
-        viewModel.getLiveData().observe(this) { mBean: LiveDataBean<AccountApi> ->
+        viewModel.liveData.observe(this) { mBean: LiveDataBean<AccountApi> ->
             showContent()
             if (mBean.isSuccess) {
                 // apiType 6 loads the agreement text and apiType 7 is the resign result. On

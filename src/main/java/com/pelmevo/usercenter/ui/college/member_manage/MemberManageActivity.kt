@@ -89,7 +89,7 @@ class MemberManageActivity : CommonExActivity<ActivityMemberManageBinding, Membe
         // AddMemberEvent.
         apiQuest(true)
 
-        viewModel.getLiveData().observe(this, LiveDataObserver(LiveDataHandler()))
+        viewModel.liveData.observe(this, LiveDataObserver(LiveDataHandler()))
 
         memberAdapter.setOnItemChildClickListener { v: View, position: Int ->
             if (ButtonUtils.isFastDoubleClick()) {

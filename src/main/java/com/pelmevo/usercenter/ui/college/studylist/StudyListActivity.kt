@@ -80,36 +80,36 @@ class StudyListActivity : CommonActivity<ActivityStudyListBinding, StudyListView
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.finishRefresh()
             }
-            if (it.isSuccess()) {
-                if (it.isRefresh()) {
+            if (it.isSuccess) {
+                if (it.isRefresh) {
                     // Only a refresh result replaces the list. Load-more results are appended.
                     adapter.clear()
                 }
-                adapter.addAll(it.getBean()?.datas)
+                adapter.addAll(it.bean?.datas)
                 // If the list is empty after adding, the cursors are left as they were.
                 if (adapter.allData.isEmpty()) {
                     onRefreshEmpty()
                 } else {
-                    nextRefreshPage = it.getBean()?.refresh.toString()
-                    loadMorePage = it.getBean()?.loadMore.toString()
+                    nextRefreshPage = it.bean?.refresh.toString()
+                    loadMorePage = it.bean?.loadMore.toString()
                     // "-1" from the server means there are no further pages.
                     if (loadMorePage == "-1") {
                         adapter.stopMore()
                     }
                 }
             } else {
-                if (it.isRefresh()) {
+                if (it.isRefresh) {
                     // A failed refresh shows the failure page only when there is nothing to keep.
                     // Otherwise the old list stays and a toast is shown.
                     if (adapter.allData.isEmpty()) {
-                        onRefreshFailure(it.getMessage())
+                        onRefreshFailure(it.message)
                     } else {
-                        ToastUtil.show(it.getMessage())
+                        ToastUtil.show(it.message)
                     }
                 } else {
                     // A failed page stops the footer, so it does not request again on its own.
                     adapter.stopMore()
-                    ToastUtil.show(it.getMessage())
+                    ToastUtil.show(it.message)
                 }
             }
         })

@@ -48,7 +48,7 @@ class FeedbackActivity : CommonExActivity<ActivityFeedbackBinding, FeedbackViewM
         binding.tvContactUs.setOnClickListener(this)
         // showContent runs on both outcomes, so the loading state started on send always ends
         // before the toast.
-        viewModel.getLiveData().observe(this) { commonBean ->
+        viewModel.liveData.observe(this) { commonBean ->
             showContent()
             if (commonBean.isSuccess) {
                 ToastUtil.show("感谢对示例应用的支持，您的反馈已收到")

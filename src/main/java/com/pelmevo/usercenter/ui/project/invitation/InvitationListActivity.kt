@@ -115,8 +115,8 @@ class InvitationListActivity : CommonExActivity<ActivityInvitationListBinding, I
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.finishRefresh()
             }
-            if (bean.isSuccess()) {
-                if (bean.isRefresh()) {
+            if (bean.isSuccess) {
+                if (bean.isRefresh) {
                     adapter.clear()
                 }
                 if (bean.bean.isNullOrEmpty()) {

@@ -173,7 +173,7 @@ class ProjectCalendarActivity :
         })
         viewModel.liveData.observe(this, CalendarFunctionObserver { bean ->
             showContent()
-            if (bean.isSuccess()) {
+            if (bean.isSuccess) {
                 projects.clear()
                 // A null bean or datas leaves projects empty, so today shows the empty view.
                 projects.addAll(bean.bean?.datas ?: mutableListOf())

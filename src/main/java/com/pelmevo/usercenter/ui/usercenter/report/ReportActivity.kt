@@ -58,7 +58,7 @@ class ReportActivity : CommonExActivity<ActivityReportBinding, ReportViewModel>(
         // after a failure the user can submit again.
         viewModel.liveData.observe(this, {
             showContent()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 ToastUtil.show("举报成功")
                 finish()
             } else {

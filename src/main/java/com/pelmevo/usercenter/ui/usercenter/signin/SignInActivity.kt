@@ -96,7 +96,7 @@ class SignInActivity : CommonActivity<ActivitySignInBinding, SignInViewModel>() 
             // The user sync runs on every result, whether it succeeded or failed.
             UserSyncService.sync(this, Intent())
             showContent()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 showSignInData(it.bean)
             } else {
                 onRefreshFailure(it.message)

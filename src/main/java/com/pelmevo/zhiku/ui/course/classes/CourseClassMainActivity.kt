@@ -124,7 +124,7 @@ class CourseClassMainActivity : CommonActivity<ActivityCourseClassMainBinding, C
         // value to a newly active observer.
         loadData()
 
-        val liveData = viewModel.getLiveData()
+        val liveData = viewModel.liveData
         liveData.observe(this) { resource ->
             showContent()
             if (resource.isSuccess){

@@ -52,7 +52,7 @@ class SearchUserActivity : CommonExActivity<ActivitySearchUserBinding, SearchLis
         binding.etSearchUser.setOnEditorActionListener { v, action, event ->
             onSearchEditorAction(v, action, event)
         }
-        viewModel.getLiveData().observe(this) {
+        viewModel.liveData.observe(this) {
             showContent()
             // The load-more spinner is closed for every response, whether it succeeded or failed.
             if (binding.refreshLayout.isLoading) binding.refreshLayout.finishLoadMore()

@@ -105,23 +105,23 @@ class RecommendListActivity :
         moduleId = intent.getStringExtra("moduleId")
         position = intent.getStringExtra("position")
         apiQuest(true)
-        viewModel.getLiveData().observe(this, Observer {
+        viewModel.liveData.observe(this, Observer {
             showContent()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // The header is bound and old items cleared only on refresh; load-more results are
                 // appended.
-                if (it.isRefresh()) {
-                    bindSeriesInfo(it.getBean())
+                if (it.isRefresh) {
+                    bindSeriesInfo(it.bean)
                     seriesAdapter.clear()
                 }
-                seriesAdapter.addAll(it.getBean()?.datas)
+                seriesAdapter.addAll(it.bean?.datas)
                 // Checked after appending, so the empty state shows only when nothing has loaded
                 // at all.
                 if (seriesAdapter.allData.isEmpty()) {
                     onRefreshEmpty()
                     seriesAdapter.setNoMore(0)
                 } else {
-                    loadMoreCursor = it.getBean()?.loadMore
+                    loadMoreCursor = it.bean?.loadMore
                     // A cursor of "-1", null or empty means no further pages, so the loading
                     // footer is replaced.
                     if (loadMoreCursor == "-1" || loadMoreCursor.isNullOrEmpty()) {
@@ -132,10 +132,10 @@ class RecommendListActivity :
             } else {
                 // A refresh failure shows the page error state; a load-more failure keeps the list
                 // and drops the footer.
-                if (it.isRefresh()) {
+                if (it.isRefresh) {
                     onRefreshFailure(it.message)
                 } else {
-                    ToastUtil.show(it.getMessage())
+                    ToastUtil.show(it.message)
                     seriesAdapter.setNoMore(0)
                 }
             }

@@ -79,7 +79,7 @@ class AddClassMemberActivity :
         apiQuest(true)
         viewModel.liveData.observe(this, Observer {
             showContent()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // apiType 0 is the member-list load and 1 is the add-students result.
                 if (it.apiType == 0) {
                     adapter.clear()
