@@ -481,7 +481,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
             shareInfoBean?.let { shareInfoBean ->
                 shareInfoBean.floatingItemBean?.let {
                     when {
-                        floatingManager.isAdded(it.itemId) -> {
+                        floatingManager.isAdded(it.id) -> {
                             floatingManager.setReadLater(false, it)
                             setReadLaterState(it)
                             ToastUtil.show("已取消稍后再看")
@@ -539,7 +539,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                 floatingManager.refreshFloatingView()
             }
             // The selected state drives the label's look alongside its text.
-            if (floatingManager.isAdded(itemBean.itemId)) {
+            if (floatingManager.isAdded(itemBean.id)) {
                 tvShareLaterRead?.let {
                     it.text = "取消稍后再看"
                     it.isSelected = true
