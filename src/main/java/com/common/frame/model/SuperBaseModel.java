@@ -13,9 +13,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class SuperBaseModel<T> {
 
     /**
-     * Receives a model's results. Every callback does nothing by default, so a listener overrides
-     * only the ones it handles. apiType tells which request of the model the result belongs to;
-     * code is the server's or the network layer's error code.
+     * Receives a model's results. The model calls one of the overloads per result; every callback
+     * does nothing by default, so a listener overrides the ones its model calls. apiType tells which
+     * request of the model the result belongs to; code is the server's or the network layer's
+     * error code.
      */
     public interface IBaseModelListener<T> {
         default void onLoadFinish(T data) {
@@ -77,60 +78,96 @@ public abstract class SuperBaseModel<T> {
         }
     }
 
-    /** First page (or single request) loaded; apiType 0. */
+    /*
+     * Each helper below calls exactly one callback of each listener (the one with the same
+     * arguments), so a listener is told once per result.
+     */
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
     protected void loadSuccess(T data) {
-        loadSuccess(data, 0);
+        post(() -> {
+            for (IBaseModelListener listener : listeners) {
+                listener.onLoadFinish(data);
+            }
+        });
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     protected void loadSuccess(T data, int apiType) {
         post(() -> {
             for (IBaseModelListener listener : listeners) {
-                listener.onLoadFinish(data);
                 listener.onLoadFinish(data, apiType);
             }
         });
     }
 
+    @SuppressWarnings("rawtypes")
     protected void loadFail(String message) {
-        loadFail(message, 0, 0);
+        post(() -> {
+            for (IBaseModelListener listener : listeners) {
+                listener.onLoadFail(message);
+            }
+        });
+    }
+
+    @SuppressWarnings("rawtypes")
+    protected void loadFail(String message, int apiType) {
+        post(() -> {
+            for (IBaseModelListener listener : listeners) {
+                listener.onLoadFail(message, apiType);
+            }
+        });
     }
 
     @SuppressWarnings("rawtypes")
     protected void loadFail(String message, int code, int apiType) {
         post(() -> {
             for (IBaseModelListener listener : listeners) {
-                listener.onLoadFail(message);
-                listener.onLoadFail(message, apiType);
                 listener.onLoadFail(message, code, apiType);
             }
         });
     }
 
+    @SuppressWarnings({"rawtypes", "unchecked"})
     protected void loadMoreSuccess(T data) {
-        loadMoreSuccess(data, 0);
+        post(() -> {
+            for (IBaseModelListener listener : listeners) {
+                listener.onLoadMoreFinish(data);
+            }
+        });
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     protected void loadMoreSuccess(T data, int apiType) {
         post(() -> {
             for (IBaseModelListener listener : listeners) {
-                listener.onLoadMoreFinish(data);
                 listener.onLoadMoreFinish(data, apiType);
             }
         });
     }
 
+    @SuppressWarnings("rawtypes")
     protected void loadMoreFail(String message) {
-        loadMoreFail(message, 0, 0);
+        post(() -> {
+            for (IBaseModelListener listener : listeners) {
+                listener.onLoadMoreFail(message);
+            }
+        });
+    }
+
+    @SuppressWarnings("rawtypes")
+    protected void loadMoreFail(String message, int apiType) {
+        post(() -> {
+            for (IBaseModelListener listener : listeners) {
+                listener.onLoadMoreFail(message, apiType);
+            }
+        });
     }
 
     @SuppressWarnings("rawtypes")
     protected void loadMoreFail(String message, int code, int apiType) {
         post(() -> {
             for (IBaseModelListener listener : listeners) {
-                listener.onLoadMoreFail(message);
-                listener.onLoadMoreFail(message, apiType);
                 listener.onLoadMoreFail(message, code, apiType);
             }
         });
