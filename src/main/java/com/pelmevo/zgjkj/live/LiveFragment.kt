@@ -52,7 +52,7 @@ class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRef
         )
     }
 
-    override fun refreshData() {
+    override fun reload() {
         refresh = "0"
         loadMore = "0"
         lastDate = ""
@@ -70,7 +70,7 @@ class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRef
         )
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding!!.tvSearch.setOnClickListener(this)
         // Paging is done by the adapter's more view, not by the refresh layout.
         binding!!.refreshLayout.setEnableLoadMore(false)
@@ -90,7 +90,7 @@ class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRef
                     binding!!.refreshLayout.finishRefresh()
                 }
                 if (data.isSuccess) {
-                    when (data.getApiType()) {
+                    when (data.apiType) {
                         0 -> {
                             val secondListData = data.bean?.data as ZhiKuBaseBean<ZhiKuSecondListBean>
                             // A refresh result replaces the list instead of being appended to it.
@@ -163,7 +163,7 @@ class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRef
                         }
                     }
                 } else {
-                    when (data.getApiType()) {
+                    when (data.apiType) {
                         // With nothing shown, a failure gets the error page. Otherwise a toast is
                         // shown, and only a failed page load stops paging, so a failed refresh
                         // keeps the current rows.

@@ -224,8 +224,7 @@ class LocalWebActivity : CommonWebActivity<ActivityLocalWebBinding, WebViewModel
         binding.webView.reload()
     }
 
-    override val loadSirView: View
-        get() = binding.loadingView
+    override fun getLoadSirView(): View = binding.loadingView
 
     override val progressBar: ProgressBar
         get() = binding.progress
@@ -234,7 +233,7 @@ class LocalWebActivity : CommonWebActivity<ActivityLocalWebBinding, WebViewModel
         get() = binding.webView
 
     override fun closePage() {
-        JPushInterface.deleteAlias(MyApp.getAppContext(), 999999)
+        JPushInterface.deleteAlias(MyApp.getInstance(), 999999)
         UserManager.configHolder.getInstance().logout()
         RouteNavigator.getInstance().build("/app/home").navigation()
     }

@@ -70,7 +70,7 @@ class ResignActivity : CommonExActivity<ActivityResignBinding,AccountViewModel>(
             .pass { enableNextStep() }
             .fail { disableNextStep() }
         apiQuest(true)
-        viewModel.getLiveData().observe(this) { mBean: LiveDataBean<AccountApi> ->
+        viewModel.liveData.observe(this) { mBean: LiveDataBean<AccountApi> ->
             showContent()
             if (mBean.isSuccess) {
                 // apiType 6 loads the agreement text and apiType 7 is the resign result. On
@@ -79,7 +79,7 @@ class ResignActivity : CommonExActivity<ActivityResignBinding,AccountViewModel>(
                     showAgreement(mBean.bean?.resignAccount)
                 } else if (mBean.apiType == 7) {
                     com.common.frame.utils.ToastUtil.show("注销成功")
-                    JPushInterface.deleteAlias(MyApp.ctx, 999999); //注销的时候清除绑定的别名
+                    JPushInterface.deleteAlias(MyApp.getInstance(), 999999); //注销的时候清除绑定的别名
                     UserManager.getConfig().clear()
                     RouteNavigator.getInstance().build("/app/home")
                         .withParcelable("changeTab", ChangeTabEvent(0, 0, 1000))
