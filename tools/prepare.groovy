@@ -85,7 +85,9 @@ File rDir = new File(project.properties['r.src'])
 rDir.deleteDir(); rDir.mkdirs()
 File apk = new File(target, 'resources.ap_')
 File manifest = new File(base, 'src/main/AndroidManifest.xml')
+File assets = new File(base, 'src/main/assets')
 run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', rDir.path, '-M', manifest.path] + dirs.collectMany { ['-S', it] } +
+    (assets.isDirectory() ? ['-A', assets.path] : []) +
     ['-I', fw, '--extra-packages', project.properties['r.packages'], '-F', apk.path])
 File cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
 cfg.parentFile.mkdirs()

@@ -23,6 +23,7 @@ import com.baidu.mobstat.StatService;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
+import com.pelmevo.common.common.MyApp;
 import com.pelmevo.zgjkj.data.AppDataManager;
 
 import com.pelmevo.zgjkj.push.PushAliasManager;
@@ -60,7 +61,7 @@ import org.geometerplus.zlibrary.ui.android.library.ZLAndroidApplication;
  * Wires SDKs, preferences and shared lists at process start, and publishes itself through the
  * static fields app and instance.
  */
-public class ApplicationData extends Application {
+public class ApplicationData extends MyApp {
     public static Application app;
     public static ApplicationData instance;
     public static a libraryService;

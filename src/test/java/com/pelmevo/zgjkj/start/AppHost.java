@@ -1,0 +1,310 @@
+package com.pelmevo.zgjkj.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Robolectric as the app's host: the manifest's Application is already created (Robolectric makes it
+ * before a test runs); {@link #launch()} starts the launcher activity the manifest names, and every
+ * step then does the host's part: runs the main looper, delivers each activity the app starts
+ * (startActivity and ARouter routes alike, through Robolectric's record of started activities),
+ * and accepts the privacy agreement when the app asks for it.
+ */
+public final class AppHost {
+    /** Ids and words of the privacy dialog's accept control. */
+    private static final String[] ACCEPT_IDS = {"tv_enter", "tv_agree", "btn_agree"};
+    private static final String[] ACCEPT_WORDS = {"同意", "进入", "Agree"};
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Dialog> answered = new ArrayList<>();
+    private final List<String> log = new ArrayList<>();
+    private boolean acceptPrivacy = true;
+
+    /** The steps taken so far: activities delivered, dialogs answered, what could not be started. */
+    public List<String> log() {
+        return log;
+    }
+
+    public AppHost acceptPrivacy(boolean accept) {
+        this.acceptPrivacy = accept;
+        return this;
+    }
+
+    /**
+     * Hook for the server stand-in (issue 4): starts it on loopback and points the app's host
+     * setting at it, when it is in the build. Returns its address, or null.
+     */
+    public String startServer() {
+        try {
+            Class<?> server = Class.forName("com.pelmevo.stubserver.StubServer");
+            Object running = server.getMethod("useForApp").invoke(null);
+            String url = String.valueOf(server.getMethod("url").invoke(running));
+            log.add("server stand-in at " + url);
+            return url;
+        } catch (ClassNotFoundException e) {
+            log.add("server stand-in not in the build");
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("server stand-in did not start", e);
+        }
+    }
+
+    /** Starts the launcher activity (MAIN/LAUNCHER of the app's package) and settles. */
+    public Activity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
+        }
+        launcher.setClassName(app.getPackageName(), found.get(0).activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        deliver(launcher);
+        return settle();
+    }
+
+    /** Opens the given intent from the running app (from the screen shown), as the app would, and settles. */
+    public Activity open(Intent intent) {
+        Activity from = current();
+        Context context = from != null ? from : app;
+        if (from == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return settle();
+    }
+
+    /** Opens a link of the app's own schemes the way the app does (DeepLinkRouter.route), and settles. */
+    public Activity openLink(String link) {
+        Activity from = current();
+        try {
+            Method route = Class.forName("com.pelmevo.zgjkj.utils.DeepLinkRouter")
+                    .getMethod("route", Context.class, String.class);
+            route.invoke(null, from != null ? from : app, link);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("DeepLinkRouter is not in the build", e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("DeepLinkRouter.route failed for " + link, e);
+        }
+        return settle();
+    }
+
+    /** The screen shown: the newest activity that is not finishing. */
+    public Activity current() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    /**
+     * Runs the app until it is quiet: main looper tasks (also those posted from background
+     * threads, waited for a while), dialogs to answer, activities to deliver.
+     */
+    public Activity settle() {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + Long.getLong("app.settle.ms", 15000L);
+        while (System.currentTimeMillis() < deadline) {
+            boolean busy = false;
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                busy = true;
+            }
+            if (answerDialog()) busy = true;
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                deliver(next);
+                busy = true;
+            }
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 1000) {
+                break;
+            } else {
+                sleep(20);   // background threads (ARouter's interceptors, network) post back to the main looper
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // and timers (an ad's countdown) run on
+            }
+        }
+        return current();
+    }
+
+    private void deliver(Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                log.add("no activity answers " + intent);
+                return;
+            }
+            name = info.activityInfo.name;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            log.add("not in the build: " + name);
+            return;
+        }
+        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (previous != null && !previous.get().isDestroyed()) previous.pause();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        log.add("started " + name);
+        controller.setup();
+        if (previous != null && !previous.get().isDestroyed()) {
+            previous.stop();
+            if (previous.get().isFinishing()) previous.destroy();
+        }
+    }
+
+    private boolean answerDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || answered.contains(dialog) || dialog.getWindow() == null) {
+            return false;
+        }
+        View accept = null;
+        if (dialog instanceof AlertDialog) accept = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            accept = ((androidx.appcompat.app.AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+        }
+        View root = dialog.getWindow().getDecorView();
+        if (accept == null || accept.getVisibility() != View.VISIBLE) accept = findAccept(root);
+        if (accept == null) return false;
+        answered.add(dialog);
+        if (!acceptPrivacy) {
+            View refuse = findById(root, "tv_exit");
+            if (refuse == null) return false;
+            log.add("dialog refused: " + String.join(" | ", texts(root)));
+            refuse.performClick();
+            return true;
+        }
+        log.add("dialog accepted: " + String.join(" | ", texts(root)));
+        accept.performClick();
+        return true;
+    }
+
+    private View findAccept(View root) {
+        for (String id : ACCEPT_IDS) {
+            View v = findById(root, id);
+            if (v != null && v.isShown()) return v;
+        }
+        for (String word : ACCEPT_WORDS) {
+            View v = findText(root, word);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private View findById(View root, String entryName) {
+        int id = root.getId();
+        if (id != View.NO_ID) {
+            try {
+                if (entryName.equals(root.getResources().getResourceEntryName(id))) return root;
+            } catch (RuntimeException ignored) {
+                // an id without a resource name
+            }
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View v = findById(group.getChildAt(i), entryName);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private View findText(View root, String word) {
+        if (root instanceof TextView && root.isShown() && root.isClickable()
+                && String.valueOf(((TextView) root).getText()).contains(word)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View v = findText(group.getChildAt(i), word);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown on the activity's window, in view order. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the activity's window into a PNG (needs Robolectric's native graphics). */
+    public static File screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelmevo.zgjkj.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: from the launcher, through the privacy agreement, to the home screen (/app/home). */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherReachesHome() {
+        assumeTrue("StartActivity and Main are not in the build yet (not-compiling.txt)",
+                inBuild("com.pelmevo.zgjkj.activitys.StartActivity") && inBuild("com.pelmevo.zgjkj.activitys.Main"));
+        AppHost host = new AppHost();
+        host.startServer();
+        Activity shown = host.launch();
+        assertNotNull(String.valueOf(host.log()), shown);
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Main", shown.getClass().getName());
+    }
+
+    private static boolean inBuild(String name) {
+        try {
+            Class.forName(name, false, AppStartTest.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+}
