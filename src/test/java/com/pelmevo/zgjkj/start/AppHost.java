@@ -115,6 +115,19 @@ public final class AppHost {
         return settle();
     }
 
+    /** Taps the view with this id name (e.g. a home tab, "knowledge_tab") on the screen shown, and settles. */
+    public Activity click(String idName) {
+        Activity shown = current();
+        View view = shown == null ? null : findById(shown.getWindow().getDecorView(), idName);
+        if (view == null) {
+            log.add("no view " + idName + " on " + (shown == null ? "no screen" : shown.getClass().getName()));
+            return shown;
+        }
+        log.add("clicked " + idName);
+        view.performClick();
+        return settle();
+    }
+
     /** The screen shown: the newest activity that is not finishing. */
     public Activity current() {
         for (int i = stack.size() - 1; i >= 0; i--) {

@@ -16,8 +16,9 @@ import java.io.File;
  * accepts the privacy agreement, and stops on the screen the app settles on: prints its class and
  * visible texts and saves a PNG of it. With -Dapp.intent (an intent URI, "intent:#Intent;component=...;end")
  * or -Dapp.link (a link of the app's own schemes, native://...) it then opens that screen from the
- * running app. Not a CI test (surefire's default includes don't name it):
- * mvn -B -q test -Dtest=AppStart [-Dapp.link=native://...] [-Dapp.intent=...] [-Dapp.shot=target/app-start.png]
+ * running app; with -Dapp.click (view id names, comma-separated) it taps those views (a home tab) in turn.
+ * Not a CI test (surefire's default includes don't name it):
+ * mvn -B -q test -Dtest=AppStart [-Dapp.link=native://...] [-Dapp.intent=...] [-Dapp.click=knowledge_tab] [-Dapp.shot=target/app-start.png]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,10 @@ public class AppStart {
         String link = System.getProperty("app.link");
         if (link != null && !link.isEmpty()) {
             shown = host.openLink(link);
+        }
+        String clicks = System.getProperty("app.click");
+        if (clicks != null && !clicks.isEmpty()) {
+            for (String id : clicks.split(",")) shown = host.click(id.trim());
         }
         StringBuilder out = new StringBuilder("\n== app start ==\n");
         for (String step : host.log()) out.append("  ").append(step).append('\n');
