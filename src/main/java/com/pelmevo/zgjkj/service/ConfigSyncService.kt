@@ -38,7 +38,7 @@ class ConfigSyncService : JobIntentService() {
     }
 
     companion object {
-        fun enqueue(context: Context, work: Intent) {
+        fun start(context: Context, work: Intent) {
             // JobIntentService needs one fixed job ID per service class; 10113 must stay distinct
             // from the 10114 and 10115 used by the sibling services.
             JobIntentService.enqueueWork(context, ConfigSyncService::class.java, 10113, work)

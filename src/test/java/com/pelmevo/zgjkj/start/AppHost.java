@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -16,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.app.JobIntentService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -151,6 +155,7 @@ public final class AppHost {
                 busy = true;
             }
             if (answerDialog()) busy = true;
+            if (runJobs()) busy = true;
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 deliver(next);
@@ -166,6 +171,40 @@ public final class AppHost {
             }
         }
         return current();
+    }
+
+    /**
+     * The system's part for the app's JobIntentServices (ConfigSyncService...): Robolectric's JobScheduler keeps
+     * the enqueued job but runs none, and keeps no work intent; the host runs the service's work (with an empty
+     * intent) on a background thread, as the service's own worker thread would.
+     */
+    private boolean runJobs() {
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        boolean ran = false;
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            Class<?> type;
+            try {
+                type = Class.forName(job.getService().getClassName());
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            if (!JobIntentService.class.isAssignableFrom(type)) continue;
+            scheduler.cancel(job.getId());
+            final JobIntentService service = Robolectric.buildService(type.asSubclass(JobIntentService.class)).create().get();
+            log.add("ran job " + type.getName());
+            Thread worker = new Thread(() -> {
+                try {
+                    Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                    work.setAccessible(true);
+                    work.invoke(service, new Intent());
+                } catch (ReflectiveOperationException e) {
+                    System.err.println("job " + service.getClass().getName() + " failed: " + e.getCause());
+                }
+            }, "job-" + job.getId());
+            worker.start();
+            ran = true;
+        }
+        return ran;
     }
 
     private void deliver(Intent intent) {
