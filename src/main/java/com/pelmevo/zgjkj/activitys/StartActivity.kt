@@ -21,14 +21,14 @@ import com.common.frame.ac.BaseStartActivity
 import com.common.frame.utils.LogUtils
 import com.common.video.GlobalPlayerConfig
 import com.pelmevo.common.common.MyApp
+import com.pelmevo.zgjkj.weight.videoplayer.PlayerSettings
 import com.pelmevo.zgjkj.service.ConfigSyncService
 import com.quick.qt.commonsdk.QtConfigure
-import player.CacheDirProvider
-import player.PlayerSettings
 import report.ChannelReporter
 import router.RouteNavigator
 import ui.DialogButtonListener
 import user.UserManager
+import v4.CacheDirProvider
 
 @Route(path = "/app/start", name = "splash")
 class StartActivity : BaseStartActivity() {
@@ -80,7 +80,7 @@ class StartActivity : BaseStartActivity() {
         // The provider path and CACHE_DIR_PATH are concatenated as is, with no separator added
         // here.
         GlobalPlayerConfig.PlayCacheConfig.mDir =
-            CacheDirProvider.cacheDirPath(applicationContext) + GlobalPlayerConfig.CACHE_DIR_PATH
+            CacheDirProvider.getCacheDirPath(applicationContext) + GlobalPlayerConfig.CACHE_DIR_PATH
 
         //设置播放类型
         GlobalPlayerConfig.mCurrentPlayType = GlobalPlayerConfig.PLAYTYPE.URL
