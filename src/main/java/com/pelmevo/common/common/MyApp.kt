@@ -1,10 +1,15 @@
 package com.pelmevo.common.common
 
 import android.app.Application
-import com.common.frame.utils.Utils
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
 
-/** The running application, for the code that has no Context at hand, and per-run app state. */
-object MyApp {
+/**
+ * The application of the modules: the manifest's Application (com.pelmevo.zgjkj.ApplicationData)
+ * extends it, so every accessor here reaches the running instance. Starts ARouter for the
+ * modules' routes.
+ */
+open class MyApp : Application() {
 
     /** State of this run of the app. */
     class Identity {
@@ -12,8 +17,31 @@ object MyApp {
         var pending = true
     }
 
-    val identity = Identity()
+    override fun onCreate() {
+        super.onCreate()
+        running = this
+        ARouter.init(this)
+    }
 
-    @JvmStatic
-    fun getInstance(): Application = Utils.appContext() as Application
+    companion object {
+        private lateinit var running: MyApp
+
+        val identity = Identity()
+
+        @get:JvmName("instanceValue")
+        val instance: MyApp get() = running
+
+        val application: Application get() = running
+
+        @get:JvmName("appValue")
+        val app: Application get() = running
+
+        val ctx: Context get() = running
+
+        fun getInstance(): MyApp = running
+
+        fun getApp(): Application = running
+
+        fun getAppContext(): Context = running.applicationContext
+    }
 }
