@@ -9,6 +9,7 @@ import java.util.zip.*
 File base = project.basedir
 File target = new File(project.build.directory)
 File out = new File(project.build.outputDirectory)
+out.deleteDir()   // no class of an earlier build may stand in for a source that is out of this one
 out.mkdirs()
 
 // 1. staged sources
