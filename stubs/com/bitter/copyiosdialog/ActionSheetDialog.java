@@ -1,5 +1,5 @@
 // Stand-in for CopyIOSDialog (com.bitter.copyiosdialog, not served): an iOS-style action sheet, a list of coloured
-// choices at the bottom of the screen over a cancel button, on a framework Dialog.
+// choices, under an optional grey title, at the bottom of the screen over a cancel button, on a framework Dialog.
 package com.bitter.copyiosdialog;
 
 import android.app.Dialog;
@@ -24,6 +24,7 @@ public class ActionSheetDialog {
     private final Context context;
     private Dialog dialog;
     private LinearLayout itemLayout;
+    private String title;
     private final List<String> names = new ArrayList<>();
     private final List<SheetItemColor> colors = new ArrayList<>();
     private final List<OnSheetItemClickListener> listeners = new ArrayList<>();
@@ -108,12 +109,25 @@ public class ActionSheetDialog {
         return this;
     }
 
+    public ActionSheetDialog setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
     public void show() {
         itemLayout.removeAllViews();
+        if (title != null) {
+            TextView titleView = new TextView(context);
+            titleView.setText(title);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+            titleView.setTextColor(0xFF8F8F8F);
+            titleView.setGravity(Gravity.CENTER);
+            itemLayout.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(45)));
+        }
         for (int i = 0; i < names.size(); i++) {
             final int which = i + 1;
             final OnSheetItemClickListener listener = listeners.get(i);
-            if (i > 0) {
+            if (i > 0 || title != null) {
                 View line = new View(context);
                 line.setBackgroundColor(0xFFE5E5E5);
                 itemLayout.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));

@@ -22,11 +22,6 @@ public class StatusBarView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = 0;
-        int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (resId > 0) {
-            height = getResources().getDimensionPixelSize(resId);
-        }
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), StatusBarTools.getStatusBarHeight(getContext()));
     }
 }

@@ -27,7 +27,7 @@ public class BarrageView extends RelativeLayout {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            showNextBarrage();
+            checkBarrage();
             if (nextIndex < barrages.size()) {
                 handler.postDelayed(this, INTERVAL);
             }
@@ -59,7 +59,7 @@ public class BarrageView extends RelativeLayout {
     }
 
     /** Sends the next barrage across the view. */
-    public void showNextBarrage() {
+    public void checkBarrage() {
         if (nextIndex >= barrages.size()) {
             return;
         }

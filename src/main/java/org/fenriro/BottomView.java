@@ -201,7 +201,7 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 		}
 		if(fontSizeOption==null){
 			fontSizeOption = readerApp.ViewOptions.getTextStyleCollection()
-					.a().o;
+					.getBaseStyle().FontSizeOption;
 		}
 		applyFontSizeStyle();
 		applyBackgroundIcons();
@@ -427,7 +427,7 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 					TOCTree tocTree = fbReader.Model.TOCTree; 		
 					mlTitle.setText(fbReader.Model.Book.getTitle());
 					catalogAdapter = new TocAdapter(tocList, tocTree,currentTree,getActivity(),imagePagerBean,listener);
-					catalogAdapter.selectTree(currentTree);
+					catalogAdapter.selectItem(currentTree);
 					tocList.setAdapter(catalogAdapter);
 				}
 				bjPanel.setVisibility(View.GONE);

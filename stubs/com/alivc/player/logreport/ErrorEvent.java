@@ -1,7 +1,7 @@
-// Plain stand-in for the old Aliyun VOD player SDK (com.alivc.player, not served): error reports; nothing is sent, the last one is kept.
+// Plain stand-in for the old Aliyun VOD player SDK (com.alivc.player, not served): error reports; nothing is sent.
 package com.alivc.player.logreport;
 
-import com.aliyun.clientinforeport.a_2;
+import com.aliyun.clientinforeport.AlivcEventPublicParam;
 
 public class ErrorEvent {
     public static class ErrorEventArgs {
@@ -11,13 +11,6 @@ public class ErrorEvent {
         public long videoTimeStampMs;
     }
 
-    private static ErrorEventArgs last;
-
-    public static void sendEvent(ErrorEventArgs args, a_2 reporter) {
-        last = args;
-    }
-
-    public static ErrorEventArgs lastEvent() {
-        return last;
+    public static void sendEvent(ErrorEventArgs args, AlivcEventPublicParam reporter) {
     }
 }

@@ -8,8 +8,4 @@ public class WalleChannelReader {
     public static String getChannel(Context context) {
         return null;
     }
-
-    public static String getChannel(Context context, String defaultChannel) {
-        return defaultChannel;
-    }
 }

@@ -1,7 +1,7 @@
 // Plain stand-in for the FBReader SDK (org.geometerplus, not served): the reader screen. It opens the book given in
 // the intent (FBReaderIntents.Key.BOOK), reads its text (bookmodel.BookModel) and shows it as a plain list of
 // paragraphs at the stored position, in the base font size; gotoPosition scrolls to a paragraph. A file that cannot
-// be read shows a line saying so. a(...) opens it for a book, as the code calls it.
+// be read shows a line saying so. openBookActivity(...) opens it for a book.
 package org.geometerplus.android.fbreader;
 
 import android.app.Activity;
@@ -37,8 +37,8 @@ public class FBReader extends FBReaderMainActivity {
     private ListView list;
     private List<String> paragraphs = Collections.emptyList();
 
-    public static void a(Activity activity, Book book, Bookmark bookmark, int docId, int bookId, int requestCode,
-                         Object ebook) {
+    public static void openBookActivity(Activity activity, Book book, Bookmark bookmark, int docId, int bookId, int requestCode,
+                                        Object ebook) {
         Intent intent = new Intent(activity, FBReader.class);
         FBReaderIntents.putBookExtra(intent, book);
         if (bookmark != null) {
@@ -107,7 +107,7 @@ public class FBReader extends FBReaderMainActivity {
                 t.setPadding(pad, pad / 2, pad, pad / 2);
                 t.setTextColor(Color.rgb(0x22, 0x22, 0x22));
                 t.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        app.ViewOptions.getTextStyleCollection().a().o.getValue());
+                        app.ViewOptions.getTextStyleCollection().getBaseStyle().FontSizeOption.getValue());
                 t.setText(paragraphs.get(position));
                 return t;
             }

@@ -175,7 +175,7 @@ public class ApplicationData extends Application {
         StatService.setAuthorizedState(this, true);
         StatService.autoTrace(this);
         StatService.start(this);
-        ZLAndroidApplication.a(this);
+        ZLAndroidApplication.init(this);
         initLibraryService(this);
     }
 

@@ -43,7 +43,7 @@ public class BFrag extends Fragment {
 		// null listener, a tap only navigates.
 		tocAdapter = new TocAdapter(listView, tocTree, currentTOCElement,
 				getActivity(), null, null);
-		tocAdapter.c(currentTOCElement);
+		tocAdapter.selectItem(currentTOCElement);
 		listView.setAdapter(tocAdapter);
 		return toglistview;
 	}

@@ -16,7 +16,7 @@ public class IDCardParams {
     public void setImageFile(File imageFile) { this.imageFile = imageFile; }
     public String getIdCardSide() { return idCardSide; }
     public void setIdCardSide(String idCardSide) { this.idCardSide = idCardSide; }
-    public boolean isDetectDirection() { return detectDirection; }
+    public boolean getDetectDirection() { return detectDirection; }
     public void setDetectDirection(boolean detectDirection) { this.detectDirection = detectDirection; }
     public int getImageQuality() { return imageQuality; }
     public void setImageQuality(int imageQuality) { this.imageQuality = imageQuality; }

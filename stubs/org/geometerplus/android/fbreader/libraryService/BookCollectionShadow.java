@@ -23,18 +23,12 @@ public class BookCollectionShadow {
     }
 
     /** Unbinds; nothing is held. */
-    public void a() {
+    public void unbind() {
     }
 
     public Book getBookByFile(String path) {
         File f = path == null ? null : new File(path);
         return f != null && f.isFile() && f.canRead() ? new Book(path) : null;
-    }
-
-    public void saveBookmark(Bookmark bookmark) {
-        synchronized (bookmarks) {
-            bookmarks.add(bookmark);
-        }
     }
 
     public void deleteBookmark(Bookmark bookmark) {

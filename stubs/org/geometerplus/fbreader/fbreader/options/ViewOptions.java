@@ -5,24 +5,24 @@ import org.geometerplus.zlibrary.core.options.ZLIntegerRangeOption;
 import org.geometerplus.zlibrary.core.options.ZLStringOption;
 
 public class ViewOptions {
-    /** The text style collection, under the shrunk name a() for its base style. */
-    public static class TextStyleCollection {
-        private final BaseStyle base = new BaseStyle();
+    /** The text style collection: its base style. */
+    public static class ZLTextStyleCollection {
+        private final ZLTextBaseStyle base = new ZLTextBaseStyle();
 
-        public BaseStyle a() {
+        public ZLTextBaseStyle getBaseStyle() {
             return base;
         }
     }
 
-    /** The base text style; o is its font size (px). */
-    public static class BaseStyle {
-        public final ZLIntegerRangeOption o = new ZLIntegerRangeOption(5, 144, 36);
+    /** The base text style: its font size (px). */
+    public static class ZLTextBaseStyle {
+        public final ZLIntegerRangeOption FontSizeOption = new ZLIntegerRangeOption(5, 144, 36);
     }
 
     public final ZLStringOption ColorProfileName = new ZLStringOption("defaultLight");
-    private final TextStyleCollection styles = new TextStyleCollection();
+    private final ZLTextStyleCollection styles = new ZLTextStyleCollection();
 
-    public TextStyleCollection getTextStyleCollection() {
+    public ZLTextStyleCollection getTextStyleCollection() {
         return styles;
     }
 }

@@ -151,7 +151,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.On
         binding.stvExample.startSwitch()
         binding.lottieAnswer.setAnimation("lottie/home_answer.json")
         binding.lottieAnswer.repeatCount = -1
-        binding.lottieAnswer.q()
+        binding.lottieAnswer.playAnimation()
         binding.lottieAnswer.setOnClickListener(this)
         binding.imageFmEnter.setOnClickListener(this)
         binding.imageAddColumn.setOnClickListener(this)

@@ -122,7 +122,7 @@ class LiveStatusWidget @JvmOverloads constructor(context: Context, attrs: Attrib
                 // long as the live state is shown.
                 binding.lottieLiveLav.setAnimation("lottie/lottie_live_ing.json")
                 binding.lottieLiveLav.repeatCount = LottieDrawable.INFINITE
-                binding.lottieLiveLav.q()
+                binding.lottieLiveLav.playAnimation()
                 binding.tvLiveOnAir.text = "直播中"
                 binding.tvLiveWatch.visibility = View.VISIBLE
                 binding.tvReserveStatus.visibility = View.GONE
@@ -136,7 +136,7 @@ class LiveStatusWidget @JvmOverloads constructor(context: Context, attrs: Attrib
                 binding.lottieLiveLav.visibility = View.VISIBLE
                 binding.lottieLiveLav.setAnimation("lottie/lottie_live_ing.json")
                 binding.lottieLiveLav.repeatCount = LottieDrawable.INFINITE
-                binding.lottieLiveLav.q()
+                binding.lottieLiveLav.playAnimation()
                 binding.tvLiveOnAir.text = "直播中"
                 binding.tvLiveWatch.visibility = View.GONE
                 binding.tvReserveStatus.visibility = View.GONE
@@ -150,7 +150,7 @@ class LiveStatusWidget @JvmOverloads constructor(context: Context, attrs: Attrib
                 binding.lottieLiveLav.visibility = View.VISIBLE
                 binding.lottieLiveLav.setAnimation("lottie/lottie_live_ing.json")
                 binding.lottieLiveLav.repeatCount = LottieDrawable.INFINITE
-                binding.lottieLiveLav.q()
+                binding.lottieLiveLav.playAnimation()
                 binding.tvLiveOnAir.text = "直播中"
                 binding.tvLiveWatch.visibility = View.GONE
                 binding.tvReserveStatus.visibility = View.GONE

@@ -88,7 +88,7 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
                 // -1 is the animator's infinite repeat, so the live badge loops for as long as it
                 // is visible.
                 binding.lottieLiveLavGuideConform.repeatCount = -1
-                binding.lottieLiveLavGuideConform.q()
+                binding.lottieLiveLavGuideConform.playAnimation()
                 binding.tvLiveOnAirGuideConform.text = "直播中"
             }
             else -> {
@@ -204,7 +204,7 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
                                 binding.lottieLiveLav.visibility = View.VISIBLE
                                 binding.lottieLiveLav.setAnimation("lottie/lottie_live_ing.json")
                                 binding.lottieLiveLav.repeatCount = -1
-                                binding.lottieLiveLav.q()
+                                binding.lottieLiveLav.playAnimation()
                                 binding.tvLiveOnAir.text = "直播中"
                             } else {
                                 binding.llLiveOnAir.visibility = View.INVISIBLE
@@ -230,7 +230,7 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
             binding.lottieLiveLav.visibility = View.VISIBLE
             binding.lottieLiveLav.setAnimation("lottie/lottie_live_ing.json")
             binding.lottieLiveLav.repeatCount = -1
-            binding.lottieLiveLav.q()
+            binding.lottieLiveLav.playAnimation()
             binding.tvLiveOnAir.text = "直播中"
         } else {
             binding.llLiveOnAir.visibility = View.INVISIBLE

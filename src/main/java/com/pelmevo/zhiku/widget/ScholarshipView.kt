@@ -25,7 +25,7 @@ class ScholarshipView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.scholarshipAnimation.setImageAssetsFolder("lottie/scholarship_img/")
         binding.scholarshipAnimation.setAnimation("lottie/scholarship_red_envelopes.json")
         // 添加监听器以监听动画完成事件
-        binding.scholarshipAnimation.e(object : Animator.AnimatorListener {
+        binding.scholarshipAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -67,7 +67,7 @@ class ScholarshipView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun isAnimating(): Boolean{
-        return binding.scholarshipAnimation.o()
+        return binding.scholarshipAnimation.isAnimating()
     }
 
     fun setFrame(frame: Int){

@@ -142,10 +142,10 @@ class TeacherDetailsActivity :
         }
         binding.tvUserName.setText(it.nick)
         // blurred top background built through the image pipeline
-        val bottomImgrequest = t3.c_2.s(Uri.parse(it.imgUrl))
-            .z(s3.a_2(4, 10))
-            .a()
-        val controller = q2.c_2.g().a(binding.imageTopBg.controller).z(bottomImgrequest).build()
+        val bottomImgrequest = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(it.imgUrl))
+            .setPostprocessor(com.facebook.imagepipeline.postprocessors.BlurPostProcessor(10, this, 4))
+            .build()
+        val controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(binding.imageTopBg.controller).setImageRequest(bottomImgrequest).build()
         binding.imageTopBg.setController(controller)
         binding.imageUserHead.setImageURI(it.imgUrl)
         //刷新重新从头加载

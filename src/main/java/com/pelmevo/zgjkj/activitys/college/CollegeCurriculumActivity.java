@@ -3176,7 +3176,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     }
 
                 }
-                bb.a("播放倍速");
+                bb.setTitle("播放倍速");
                 bb.show();
                 break;
             // Top play control. It uses the same gates as the audio buttons, then branches on

@@ -463,7 +463,7 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 					val bookPath = ebookFile!!.absolutePath
 					val book = ApplicationData.libraryService.getBookByFile(bookPath)
 					if(book != null) {
-						FBReader.a(this, book, null, ebook?.docId!!, ebook?.bookId!!, readRequestCode, ebook)
+						FBReader.openBookActivity(this, book, null, ebook?.docId!!, ebook?.bookId!!, readRequestCode, ebook)
 					} else {
 						showToast("文件读取失败")
 					}

@@ -99,7 +99,7 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
                         else {
                             (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView).loadMoreFinish(true, false)
                             (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView)
-                                .a(
+                                .loadMoreError(
                                     400,
                                     "没有更多数据了"
                                 )

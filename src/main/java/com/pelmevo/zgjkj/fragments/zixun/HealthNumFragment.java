@@ -347,7 +347,7 @@ public class HealthNumFragment extends BaseListFragment implements FollowFunsCon
 		}else if(System.currentTimeMillis()-lastRefreshTime > 60000){
 			//如果大于1分钟
             refreshLayout.measure(0,0);
-			refreshLayout.i();
+			refreshLayout.autoRefresh();
 			Map<String, Object> body = new HashMap<>();
 			body.put("column", getColumn());
 			body.put("page", 1);
@@ -622,7 +622,7 @@ public class HealthNumFragment extends BaseListFragment implements FollowFunsCon
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }
             });
             Map<String, Object> body = new HashMap<>();

@@ -221,12 +221,12 @@ class LoginWidget @JvmOverloads constructor(
         if (!userInfo.isSignIn) {
             binding.imageSignMyTips.visibility = VISIBLE
             binding.lottieSignTips.repeatCount = LottieDrawable.INFINITE
-            binding.lottieSignTips.q()
+            binding.lottieSignTips.playAnimation()
             binding.tvSign.text = "签到"
         } else {
             binding.imageSignMyTips.visibility = GONE
             binding.lottieSignTips.repeatCount = 0
-            binding.lottieSignTips.q()
+            binding.lottieSignTips.playAnimation()
             binding.tvSign.text = "查看"
         }
         // Member types outside 0 to 7 change none of the auth views.

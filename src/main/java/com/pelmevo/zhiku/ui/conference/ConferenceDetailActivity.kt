@@ -347,7 +347,7 @@ class ConferenceDetailActivity :
                         binding.confLottieLive.isVisible = true
                         binding.confLottieLive.setAnimation("lottie/lottie_live_ing.json")
                         binding.confLottieLive.repeatCount = LottieDrawable.INFINITE
-                        binding.confLottieLive.q()
+                        binding.confLottieLive.playAnimation()
                         binding.confPrompt.text = "正在直播：${it.name}"
                         binding.confCountdown.isVisible = false
                         binding.confLiveDetail.text = "进入直播"

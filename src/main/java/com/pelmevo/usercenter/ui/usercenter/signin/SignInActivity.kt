@@ -136,7 +136,7 @@ class SignInActivity : CommonActivity<ActivitySignInBinding, SignInViewModel>() 
                 // list. The animation hides itself when it ends.
                 if (it.size > 1) {
                     binding.lavSignIn.visibility = View.VISIBLE
-                    binding.lavSignIn.q()
+                    binding.lavSignIn.playAnimation()
                 } else {
                     binding.lavSignIn.visibility = View.GONE
                     binding.listViewSignInTop.visibility = View.VISIBLE

@@ -1,7 +1,6 @@
-// Plain stand-in for the FBReader SDK (org.geometerplus, not served): under the shrunk name the code extends, the
-// tree list adapter. It lists the open part of a tree (the root's children first); a(position) gives the item,
-// b(tree) whether it is open, c(tree)/selectTree(tree) open the path to a tree and select it, and a tap runs
-// a(tree), which by default opens or closes a tree with children.
+// Plain stand-in for the FBReader SDK (org.geometerplus, not served): the tree list adapter ZLTreeAdapter. It lists
+// the open part of a tree (the root's children first); selectItem(tree) opens the path to a tree and selects it,
+// and a tap runs runTreeItem(tree), which by default opens or closes a tree with children.
 package org.geometerplus.android.fbreader;
 
 import android.view.ContextMenu;
@@ -17,13 +16,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public abstract class ae extends BaseAdapter implements AdapterView.OnItemClickListener, View.OnCreateContextMenuListener {
+public abstract class ZLTreeAdapter extends BaseAdapter implements AdapterView.OnItemClickListener, View.OnCreateContextMenuListener {
     private final ListView parent;
     private final ZLTree<?> root;
     private final Set<ZLTree<?>> open = new HashSet<>();
     private final List<ZLTree<?>> items = new ArrayList<>();
 
-    protected ae(ListView parent, ZLTree<?> root) {
+    protected ZLTreeAdapter(ListView parent, ZLTree<?> root) {
         this.parent = parent;
         this.root = root;
         open.add(root);
@@ -51,15 +50,11 @@ public abstract class ae extends BaseAdapter implements AdapterView.OnItemClickL
         }
     }
 
-    public final ZLTree<?> a(int position) {
-        return items.get(position);
-    }
-
-    public final boolean b(ZLTree<?> tree) {
+    public final boolean isOpen(ZLTree<?> tree) {
         return open.contains(tree);
     }
 
-    public final void a(ZLTree<?> tree, boolean expand) {
+    private void setOpen(ZLTree<?> tree, boolean expand) {
         if (expand) {
             open.add(tree);
         } else {
@@ -69,7 +64,7 @@ public abstract class ae extends BaseAdapter implements AdapterView.OnItemClickL
         notifyDataSetChanged();
     }
 
-    public final void c(ZLTree<?> tree) {
+    public final void selectItem(ZLTree<?> tree) {
         if (tree == null) {
             return;
         }
@@ -84,17 +79,13 @@ public abstract class ae extends BaseAdapter implements AdapterView.OnItemClickL
         }
     }
 
-    public final void selectTree(ZLTree<?> tree) {
-        c(tree);
-    }
-
     @Override
     public int getCount() {
         return items.size();
     }
 
     @Override
-    public Object getItem(int position) {
+    public ZLTree<?> getItem(int position) {
         return items.get(position);
     }
 
@@ -103,17 +94,17 @@ public abstract class ae extends BaseAdapter implements AdapterView.OnItemClickL
         return position;
     }
 
-    protected boolean a(ZLTree<?> tree) {
+    protected boolean runTreeItem(ZLTree<?> tree) {
         if (!tree.hasChildren()) {
             return false;
         }
-        a(tree, !b(tree));
+        setOpen(tree, !isOpen(tree));
         return true;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        a(a(position));
+        runTreeItem(getItem(position));
     }
 
     @Override
