@@ -230,10 +230,6 @@ public class AliVcMediaPlayer implements MediaPlayer {
         this.speed = speed;
     }
 
-    public float getPlaySpeed() {
-        return speed;
-    }
-
     public void setVolume(int volume) {
         this.volume = volume;
     }

@@ -20,20 +20,12 @@ public class JVerificationInterface {
     public static void init(Context context) {
     }
 
-    public static boolean isInitSuccess() {
-        return true;
-    }
-
     public static boolean checkVerifyEnable(Context context) {
         return verifyEnable;
     }
 
     public static void setCustomUIWithConfig(JVerifyUIConfig config) {
         uiConfig = config;
-    }
-
-    public static JVerifyUIConfig getCustomUIConfig() {
-        return uiConfig;
     }
 
     /** Test hook: from now on checkVerifyEnable answers enable and loginAuth answers code/content/operator. */
@@ -58,6 +50,4 @@ public class JVerificationInterface {
         });
     }
 
-    public static void dismissLoginAuthActivity() {
-    }
 }

@@ -24,14 +24,6 @@ public class JVerifyUIConfig {
         return values.get(key);
     }
 
-    public List<View> getCustomViews() {
-        return customViews;
-    }
-
-    public List<JVerifyUIClickCallback> getCustomCallbacks() {
-        return customCallbacks;
-    }
-
     public static class Builder {
         private final Map<String, Object> values = new HashMap<>();
         private final List<View> customViews = new ArrayList<>();

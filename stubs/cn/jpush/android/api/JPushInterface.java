@@ -47,10 +47,6 @@ public class JPushInterface {
         stopped = false;
     }
 
-    public static boolean isPushStopped(Context context) {
-        return stopped;
-    }
-
     /** No push server registers this device, so the ID stays empty as before registration. */
     public static String getRegistrationID(Context context) {
         return "";
@@ -61,14 +57,6 @@ public class JPushInterface {
 
     public static void deleteAlias(Context context, int sequence) {
         alias = null;
-    }
-
-    public static String currentAlias() {
-        return alias;
-    }
-
-    public static Set<String> currentTags() {
-        return tags;
     }
 
     /** Keeps the alias and tags and answers 0 (set) on the main thread, as the SDK calls back. */

@@ -10,11 +10,8 @@ public class JPushMessage {
     private int sequence;
 
     public String getAlias() { return alias; }
-    public void setAlias(String alias) { this.alias = alias; }
     public Set<String> getTags() { return tags; }
     public void setTags(Set<String> tags) { this.tags = tags; }
     public int getErrorCode() { return errorCode; }
     public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
-    public int getSequence() { return sequence; }
-    public void setSequence(int sequence) { this.sequence = sequence; }
 }

@@ -58,9 +58,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
     }
 
-    public void onNotifyMessageDismiss(Context context, NotificationMessage message) {
-    }
-
     public void onRegister(Context context, String registrationId) {
     }
 
@@ -71,9 +68,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     }
 
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-    }
-
-    public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
     }
 
     public void onPropertyOperatorResult(Context context, JPushMessage jPushMessage) {

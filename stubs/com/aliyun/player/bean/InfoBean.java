@@ -10,6 +10,4 @@ public class InfoBean {
     public void setCode(InfoCode code) { this.code = code; }
     public long getExtraValue() { return extraValue; }
     public void setExtraValue(long extraValue) { this.extraValue = extraValue; }
-    public String getExtraMsg() { return extraMsg; }
-    public void setExtraMsg(String extraMsg) { this.extraMsg = extraMsg; }
 }

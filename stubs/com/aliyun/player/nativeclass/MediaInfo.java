@@ -20,5 +20,4 @@ public class MediaInfo {
     public String getStatus() { return status; }
     public void setStatus(String status) { this.status = status; }
     public List<TrackInfo> getTrackInfos() { return trackInfos; }
-    public void setTrackInfos(List<TrackInfo> trackInfos) { this.trackInfos = trackInfos; }
 }

@@ -26,9 +26,7 @@ public class TrackInfo {
     public int getIndex() { return index; }
     public Type getType() { return mType; }
     public String getDescription() { return description; }
-    public int getVideoBitrate() { return videoBitrate; }
     public int getVideoWidth() { return videoWidth; }
     public int getVideoHeight() { return videoHeight; }
     public String getVodDefinition() { return vodDefinition; }
-    public String getVodPlayUrl() { return vodPlayUrl; }
 }

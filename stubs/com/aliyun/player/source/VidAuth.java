@@ -14,16 +14,9 @@ public class VidAuth {
     public void setVid(String vid) { this.vid = vid; }
     public String getPlayAuth() { return playAuth; }
     public void setPlayAuth(String playAuth) { this.playAuth = playAuth; }
-    public String getRegion() { return region; }
     public void setRegion(String region) { this.region = region; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public String getCoverPath() { return coverPath; }
     public void setCoverPath(String coverPath) { this.coverPath = coverPath; }
-    public String getQuality() { return quality; }
-    public boolean isForceQuality() { return forceQuality; }
-    public void setQuality(String quality, boolean forceQuality) {
-        this.quality = quality;
-        this.forceQuality = forceQuality;
-    }
 }

@@ -11,10 +11,6 @@ public class CacheConfig {
     public String getCacheKey() { return cacheKey; }
     public void setCacheKey(String cacheKey) { this.cacheKey = cacheKey; }
 
-    public void setCacheLimit(String definition, long limit) {
-        limits.put(definition, limit);
-    }
-
     /** The size limit for a definition, 0 when none is known. */
     public long getCacheLimit(String definition) {
         Long l = limits.get(definition);

@@ -28,7 +28,4 @@ public class Logger {
         this.level = level;
     }
 
-    public LogLevel getLogLevel() {
-        return level;
-    }
 }

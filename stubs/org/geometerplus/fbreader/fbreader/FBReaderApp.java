@@ -57,10 +57,6 @@ public class FBReaderApp extends ZLApplication {
         invisibleBookmark = BookTextView.getParagraphIndex();
     }
 
-    public int getInvisibleBookmark() {
-        return invisibleBookmark;
-    }
-
     public void showBookTextView() {
         getViewWidget().repaint();
     }

@@ -47,10 +47,6 @@ public class JShareInterface {
         }
     }
 
-    public static boolean isClientValid(String platName) {
-        return shareAnswers.containsKey(platName) || tokenAnswers.containsKey(platName);
-    }
-
     public static void share(final String platName, ShareParams params, final PlatActionListener listener) {
         final Boolean answer = shareAnswers.get(platName);
         post(new Runnable() {

@@ -31,14 +31,9 @@ public class ShareParams {
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
     public Bitmap getImageData() { return imageData; }
     public void setImageData(Bitmap imageData) { this.imageData = imageData; }
-    public String getMiniProgramUserName() { return miniProgramUserName; }
     public void setMiniProgramUserName(String miniProgramUserName) { this.miniProgramUserName = miniProgramUserName; }
-    public String getMiniProgramPath() { return miniProgramPath; }
     public void setMiniProgramPath(String miniProgramPath) { this.miniProgramPath = miniProgramPath; }
-    public int getMiniProgramType() { return miniProgramType; }
     public void setMiniProgramType(int miniProgramType) { this.miniProgramType = miniProgramType; }
-    public boolean isMiniProgramWithShareTicket() { return miniProgramWithShareTicket; }
     public void setMiniProgramWithShareTicket(boolean withShareTicket) { this.miniProgramWithShareTicket = withShareTicket; }
-    public String getMiniProgramImagePath() { return miniProgramImagePath; }
     public void setMiniProgramImagePath(String miniProgramImagePath) { this.miniProgramImagePath = miniProgramImagePath; }
 }
