@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 活动列表适配器
  */
-public class ActivityListAdapter extends com.b.a.a {
+public class ActivityListAdapter extends android.widget.BaseAdapter {
     private final Context context;
     private List<ActivityBean> activities;
 

@@ -54,7 +54,7 @@ class ScholarshipView @JvmOverloads constructor(context: Context, attrs: Attribu
             setMinFrame(2296)
             setMaxFrame(2350)
             repeatCount = 1
-            q()
+            playAnimation()
         }
     }
 

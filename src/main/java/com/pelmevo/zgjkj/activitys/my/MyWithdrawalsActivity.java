@@ -232,10 +232,10 @@ public class MyWithdrawalsActivity extends BaseActivity implements View.OnClickL
         bindWxButton = (Button) findViewById(R.id.bt_binding_wx);
         ruleView = (TextView) findViewById(R.id.tv_rule);
         options = new DisplayImageOptions.Builder()
-                .a(R.drawable.user_head_1)
-                .b(R.drawable.user_head_1)
-                .c(R.drawable.user_head_1)
-                .a(true)
+                .showImageOnLoading(R.drawable.user_head_1)
+                .showImageForEmptyUri(R.drawable.user_head_1)
+                .showImageOnFail(R.drawable.user_head_1)
+                .cacheInMemory(true)
                 .build();
     }
 
