@@ -176,7 +176,7 @@ public class ApplicationData extends MyApp {
         StatService.setAuthorizedState(this, true);
         StatService.autoTrace(this);
         StatService.start(this);
-        ZLAndroidApplication.a(this);
+        ZLAndroidApplication.init(this);
         initLibraryService(this);
     }
 
