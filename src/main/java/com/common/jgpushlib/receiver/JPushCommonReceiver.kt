@@ -12,7 +12,7 @@ import com.common.jgpushlib.util.JMessageUtils
 import com.pelmevo.common.common.bean.user.MsgInfoBean
 import com.pelmevo.common.common.bean.zhiku.QuestionsBean
 
-import o4.UserManager
+import user.UserManager
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package com.common.jgpushlib.share
 
-import account.UserManager
+import user.UserManager
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,7 +3,7 @@ package com.common.jgpushlib.share
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.FlowCollector
-import o4.UserManager
+import user.UserManager
 
 /**
  * get() blocks until the user photo loads, so stay off the main thread.

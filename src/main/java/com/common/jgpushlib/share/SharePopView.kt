@@ -1,6 +1,6 @@
 package com.common.jgpushlib.share
 
-import account.UserManager
+import user.UserManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -218,7 +218,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                         flow<Bitmap> {
                             // The avatar is loaded after the QR code and before the snapshot, so
                             // it appears in the captured poster when the load succeeds.
-                            emit(Glide.with(context).asBitmap().load(UserManager.getInstance().userBean.avatar).submit().get())
+                            emit(Glide.with(context).asBitmap().load(UserManager.getInstance().userBean.photo).submit().get())
                         }
                                 .flowOn(Dispatchers.IO)
                                 .catch { e ->
@@ -264,7 +264,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                             binding.tvUserName.text = UserManager.getInstance().userBean.nickname
                             binding.imageUserHead.visibility = View.VISIBLE
                             flow<Bitmap> {
-                                emit(Glide.with(context).asBitmap().load(UserManager.getInstance().userBean.avatar).submit().get())
+                                emit(Glide.with(context).asBitmap().load(UserManager.getInstance().userBean.photo).submit().get())
                             }
                                     .flowOn(Dispatchers.IO)
                                     .catch { e ->

@@ -170,7 +170,7 @@ object JMessageUtils {
              113->{
                  if (UserManager.me.isLogin()){
                      RouteNavigator.getInstance().build("/user_center/ui/user_integral_center")
-                         .withString("url",UserManager.me.info().getScoreCenterUrl())
+                         .withString("url",UserManager.me.userInfo().scoreCenterUrl)
                                 .navigation()
                  }else{
                      RouteNavigator.getInstance().build("/user_center/ui/login_fast").navigation()

@@ -12,7 +12,7 @@ import com.pelmevo.common.common.bean.user.UserInfoBean
 
 import g4.UserApiClient
 
-import o4.UserManager
+import user.UserManager
 
 import org.greenrobot.eventbus.EventBus
 

@@ -12,7 +12,7 @@ import com.pelmevo.common.common.bean.DataBean
 import com.pelmevo.common.common.bean.user.ProjectBean
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.HeaderMyProjectLayoutBinding
-import o4.UserManager
+import user.UserManager
 
 class MyProjectHeaderView@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs), InterItemView {

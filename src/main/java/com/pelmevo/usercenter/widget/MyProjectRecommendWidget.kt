@@ -12,7 +12,7 @@ import com.common.refreshviewlib.item.SpaceViewItemLine
 import com.pelmevo.common.common.bean.user.ProjectBean
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.databinding.WidgetMyProjectRecommendLayoutBinding
-import o4.UserManager
+import user.UserManager
 import r.RouteNavigator
 import z5.ProjectCalendarAdapter
 

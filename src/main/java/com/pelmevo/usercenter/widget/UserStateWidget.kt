@@ -1,6 +1,6 @@
 package com.pelmevo.usercenter.widget
 
-import account.UserManager
+import user.UserManager
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet

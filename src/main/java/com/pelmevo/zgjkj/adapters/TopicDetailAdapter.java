@@ -56,7 +56,7 @@ import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
 import com.pelmevo.zgjkj.utils.ShareHelper;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.pelmevo.zgjkj.utils.UserManager;
+import user.UserManager;
 import com.pelmevo.zgjkj.weight.CustomGuanzhuView;
 import com.pelmevo.zgjkj.weight.CustomHeader;
 import com.pelmevo.zgjkj.weight.LinkMovementHelper;

@@ -34,7 +34,7 @@ import homeevents.ColumnOpenEvent
 import homeevents.HomeActionEvent
 import homeevents.OrientationEvent
 import listeners.NavigatorClickListener
-import account.UserManager
+import user.UserManager
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -145,8 +145,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.On
         binding.llSearch.setOnClickListener(this)
         binding.stvExample.setTextColor(ContextCompat.getColor(requireContext(), com.common.video.R.color.color_999999))
         val list = arrayListOf<ConfigBean.HotKeyWordsBean>()
-        UserManager.configStore().getConfig().getSearchKeyWords()?.let { list.addAll(it) }
-        UserManager.configStore().getConfig().getHotKeyWords()?.let { list.addAll(it) }
+        UserManager.configStore().getConfig().searchKeyWords?.let { list.addAll(it) }
+        UserManager.configStore().getConfig().hotKeyWords?.let { list.addAll(it) }
         binding.stvExample.setTextList(list.map { it.keyword })
         binding.stvExample.startSwitch()
         binding.lottieAnswer.setAnimation("lottie/home_answer.json")

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import callback.ErrorCallback
 import callback.LoadingCallback
-import account.UserManager
+import user.UserManager
 import adapters.CourseListAdapter
 import router.RouteNavigator
 

@@ -26,7 +26,7 @@ import com.pelmevo.zgjkj.widget.my.LoginWidget
 import com.pelmevo.zgjkj.widget.my.UnLoginWidget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o4.UserManager
+import user.UserManager
 import q4.IdentityDialogManager
 import r.RouteNavigator
 import r4.CertificationEvent

@@ -9,7 +9,7 @@ import com.common.net.observer.BaseObserver
 import com.pelmevo.common.common.bean.common.ConfigBean
 import com.pelmevo.common.common.bean.request_body.ConfigBody
 import configapi.ConfigApiClient
-import manager.UserManager
+import user.UserManager
 import org.greenrobot.eventbus.EventBus
 
 class ConfigSyncService : JobIntentService() {

@@ -32,7 +32,7 @@ import com.pelmevo.common.R;
 import com.pelmevo.common.common.bean.common.ShareInfoBean;
 import com.pelmevo.common.common.bean.user.UserInfoBean;
 
-import account.UserManager;
+import user.UserManager;
 import album.PhotoOptions;
 import codec.Base64Decoder;
 import device.AppConfig;

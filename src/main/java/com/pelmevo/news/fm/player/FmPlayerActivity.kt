@@ -21,7 +21,7 @@ import com.pelmevo.news.R
 import com.pelmevo.news.databinding.ActivityFmPlayerBinding
 import com.pelmevo.news.fm.FmViewModel
 import com.lst.qrcode.zxing.QRCodeEncoder
-import o4.UserManager
+import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -23,7 +23,7 @@ import com.pelmevo.usercenter.service.UserSyncService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import o4.UserManager
+import user.UserManager
 
 import r.RouteNavigator
 

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.core.Flowable
 import java.io.File
 import java.io.FileInputStream
 import jb.b_2
-import o4.UserManager
+import user.UserManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus

@@ -21,7 +21,7 @@ import com.pelmevo.usercenter.databinding.ActivityCollegeMainBinding
 
 import a6.ClassManageAdapter
 import h4.ActionHelper
-import o4.UserManager
+import user.UserManager
 import p6.CollegeData
 import r4.CourseType
 import r4.ShareSentenceEvent

@@ -14,7 +14,7 @@ import com.pelmevo.common.common.service.UserFollowService
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityHealthNumberBinding
-import managers.UserManager
+import user.UserManager
 import routing.RouteNavigator
 import adapters.HealthClassAdapter
 import adapters.HealthContentAdapter

@@ -14,7 +14,7 @@ import com.pelmevo.usercenter.databinding.FragmentMyProjectBinding
 import com.pelmevo.usercenter.widget.MyProjectHeaderView
 import com.pelmevo.usercenter.widget.MyProjectRecommendFooterView
 import com.pelmevo.usercenter.widget.MyProjectRecommendWidget
-import account.UserManager
+import user.UserManager
 import events.FoldEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -14,7 +14,7 @@ import com.pelmevo.common.common.widget.textview.CountDownButton
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityVerifyMobileBinding
 import com.pelmevo.usercenter.ui.login.LoginViewModel
-import manager.UserManager
+import user.UserManager
 
 @Route(name = "验证手机号", path = "/user_center/ui/verify_mobile")
 class VerifyMobileActivity : CommonExActivity<ActivityVerifyMobileBinding, LoginViewModel>() {

@@ -26,7 +26,7 @@ import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivitySearchBinding
 import result.ResultFragment
-import manager.UserManager
+import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

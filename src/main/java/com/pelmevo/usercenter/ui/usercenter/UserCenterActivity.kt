@@ -26,7 +26,7 @@ import j7.UrlHelper
 import j7.UserContentFactory
 import n4.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import o4.UserManager
+import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -23,7 +23,7 @@ import content.CourseDetailModel
 import content.UrlHelper
 import content.UserContentFactory
 import listener.NavigatorClickListener
-import account.UserManager
+import user.UserManager
 import router.RouteNavigator
 import events.CertificationEvent
 import events.FollowEvent

@@ -42,7 +42,7 @@ import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.pelmevo.zgjkj.utils.NetworkUtils;
 import com.pelmevo.zgjkj.utils.PermissionChecker;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.pelmevo.zgjkj.utils.UserManager;
+import user.UserManager;
 import com.pelmevo.zgjkj.utils.camera.ImagePicker;
 import com.pelmevo.zgjkj.weight.MyGridLayoutManager;
 import com.hys.utils.PackageUtils;

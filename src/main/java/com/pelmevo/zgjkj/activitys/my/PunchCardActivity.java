@@ -45,7 +45,7 @@ import com.pelmevo.zgjkj.utils.PermissionChecker;
 import com.pelmevo.zgjkj.utils.PunchScrollTask;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.pelmevo.zgjkj.utils.UserManager;
+import user.UserManager;
 import com.pelmevo.zgjkj.weight.DialogPop;
 import com.yanzhenjie.nohttp.Priority;
 

@@ -25,7 +25,7 @@ import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.pelmevo.zgjkj.utils.UserManager;
+import user.UserManager;
 import com.pelmevo.zgjkj.weight.zixunitemview.ZsHaoItemView;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.ypy.eventbus.EventBus;

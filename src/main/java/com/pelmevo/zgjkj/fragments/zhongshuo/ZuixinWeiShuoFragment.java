@@ -45,7 +45,7 @@ import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
 import com.pelmevo.zgjkj.utils.FeedRefreshHelper;
 import com.pelmevo.zgjkj.utils.DensityUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.pelmevo.zgjkj.utils.UserManager;
+import user.UserManager;
 import com.pelmevo.zgjkj.utils.ContentTextUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.nohttp.rest.Response;

@@ -88,7 +88,7 @@ class LoginWidget @JvmOverloads constructor(
             5 -> {
                 //邀请好友
                 navigator.build("/user_center/ui/invite_friend")
-                    .withString("url", UserManager.getInstance().getUserInfo().getInviteUrl())
+                    .withString("url", UserManager.getInstance().getUserInfo().inviteUrl)
                     .navigation()
             }
 
@@ -167,7 +167,7 @@ class LoginWidget @JvmOverloads constructor(
 
             R.id.tv_integral, R.id.tv_integral_view -> {
                 RouteNavigator.getInstance().build("/user_center/ui/user_integral_center")
-                    .withString("url", UserManager.getInstance().getUserInfo().getScoreCenterUrl())
+                    .withString("url", UserManager.getInstance().getUserInfo().scoreCenterUrl)
                     .navigation()
             }
 
@@ -180,7 +180,7 @@ class LoginWidget @JvmOverloads constructor(
             R.id.tv_fan, R.id.tv_fan_view -> {
                 RouteNavigator.getInstance().build("/user_center/ui/fans_list")
                     .withString("memCard", UserManager.getInstance().getMemCard())
-                    .withString("fansNum", UserManager.getInstance().getUserInfo().getFuns().toString())
+                    .withString("fansNum", UserManager.getInstance().getUserInfo().funs.toString())
                     .navigation()
             }
 

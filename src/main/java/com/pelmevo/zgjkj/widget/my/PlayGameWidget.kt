@@ -11,7 +11,7 @@ import com.common.frame.utils.Utils
 import com.common.refreshviewlib.item.SpaceViewItemLine
 import com.pelmevo.common.common.widget.recyclerview.MyGridLayoutManager
 import com.pelmevo.zgjkj.databinding.WidgetPlayGameLayoutBinding
-import manager.UserManager
+import user.UserManager
 
 /**
  * 玩法

@@ -12,7 +12,7 @@ import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.zgjkj.databinding.WidgetPointsMallLayoutBinding
 import decoration.SpaceItemDecoration
 import helper.ActionHelper
-import manager.UserManager
+import user.UserManager
 import router.RouteNavigator
 
 class PointsMallWidget @JvmOverloads constructor(
@@ -41,7 +41,7 @@ class PointsMallWidget @JvmOverloads constructor(
     private fun onCheckMoreClick(view: View) {
         RouteNavigator.getInstance()
             .build("/user_center/ui/user_integral_center")
-            .withString("url", UserManager.appConfigHolder.config.scoreCenterUrl)
+            .withString("url", UserManager.appConfigHolder.userInfo.scoreCenterUrl)
             .navigation()
     }
 

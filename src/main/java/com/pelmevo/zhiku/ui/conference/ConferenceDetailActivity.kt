@@ -23,7 +23,7 @@ import f4.ReportCallback
 import h4.ServerConfig
 import n4.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import o4.UserManager
+import user.UserManager
 import r.RouteNavigator
 import s4.BrowserLauncher
 import e4.ChannelReporter

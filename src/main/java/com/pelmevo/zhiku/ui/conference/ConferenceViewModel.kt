@@ -2,7 +2,7 @@ package com.pelmevo.zhiku.ui.conference
 
 import com.pelmevo.common.common.acfg.CommonViewModel
 import com.pelmevo.common.common.bean.request_body.SendInteractiveBody
-import o4.UserManager
+import user.UserManager
 import t8.ConferenceModel
 import t8.ConferenceResult
 

@@ -16,7 +16,7 @@ import com.pelmevo.zhiku.widget.BottomStateButton
 import h4.ActionHelper
 import h4.ActionType
 import h4.ServerConfig
-import o4.UserManager
+import user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import r4.CertificationEvent

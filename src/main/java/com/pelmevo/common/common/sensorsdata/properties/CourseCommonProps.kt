@@ -2,7 +2,7 @@ package com.pelmevo.common.common.sensorsdata.properties
 
 import com.pelmevo.common.common.bean.zhiku.CourseDetailBean
 import com.pelmevo.common.common.sensorsdata.SensorDataCommon
-import k4.UserManager
+import user.UserManager
 
 /**
  * Base for the course events. Each subclass adds only its event name and any extra fields.

@@ -19,7 +19,7 @@ import com.pelmevo.usercenter.databinding.ActivityChangePhoneBinding
 import com.pelmevo.usercenter.service.UserSyncService
 import com.pelmevo.usercenter.ui.login.LoginViewModel
 import com.pelmevo.usercenter.ui.pwd.SelectCountryActivity
-import o4.UserManager
+import user.UserManager
 import v4.ToastUtils
 
 /**

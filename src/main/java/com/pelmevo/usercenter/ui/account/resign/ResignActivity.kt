@@ -31,7 +31,7 @@ import r.RouteNavigator
 
 import w4.MovementMethods
 
-import o4.UserManager
+import user.UserManager
 
 @Route(path = "/user_center/ui/resign_account", name = "注销账号")
 class ResignActivity : CommonExActivity<ActivityResignBinding,AccountViewModel>() {

@@ -11,7 +11,7 @@ import com.pelmevo.common.common.bean.request_body.FeedBackBody
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityFeedbackBinding
 import helpers.ActionHelper
-import managers.UserManager
+import user.UserManager
 import routing.RouteNavigator
 
 @Route(path = "/user_center/ui/feedback", name = "用户反馈")

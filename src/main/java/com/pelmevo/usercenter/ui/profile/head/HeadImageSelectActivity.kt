@@ -9,7 +9,7 @@ import com.pelmevo.common.common.acfg.CommonExActivity
 import com.pelmevo.common.common.widget.recyclerview.MyGridLayoutManager
 import com.pelmevo.usercenter.databinding.ActivityHeadImageSelectBinding
 import com.pelmevo.usercenter.ui.profile.ProfileViewModel
-import account.UserManager
+import user.UserManager
 import router.RouteNavigator
 import adapter.HeadImageAdapter
 

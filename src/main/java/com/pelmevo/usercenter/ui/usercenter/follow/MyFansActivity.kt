@@ -7,7 +7,7 @@ import com.pelmevo.common.common.acfg.CommonActivity
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityMyFansBinding
 import g7.CourseDetailModel
-import o4.UserManager
+import user.UserManager
 
 @Route(path = "/user_center/ui/fans_list", name = "粉丝列表")
 class MyFansActivity : CommonActivity<ActivityMyFansBinding, FollowViewModel>() {

@@ -45,7 +45,7 @@ class IntegralCenterActivity : CommonWebActivity<ActivityIntegralCenterBinding, 
         if (ButtonUtils.isFastDoubleClick()) return
         if (v.id == R.id.tv_integral_rule) {
             // Nothing opens when the user config has no scoreRule.
-            UserManager.getInstance().getConfig().scoreRule?.apply {
+            UserManager.getInstance().getUserInfo().scoreRule?.apply {
                 this.openLink(where = this@IntegralCenterActivity)
             }
         }

@@ -58,7 +58,7 @@ import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
 import com.pelmevo.zgjkj.utils.ColorUtils;
 import com.pelmevo.zgjkj.utils.FeedRefreshHelper;
 import com.pelmevo.zgjkj.utils.ShareUtils;
-import com.pelmevo.zgjkj.utils.UserManager;
+import user.UserManager;
 import com.pelmevo.zgjkj.utils.ContentTextUtils;
 import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -1,6 +1,6 @@
 package com.pelmevo.zhiku.ui.course.detail
 
-import account.UserManager
+import user.UserManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData

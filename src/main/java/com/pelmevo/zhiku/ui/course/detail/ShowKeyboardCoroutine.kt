@@ -1,7 +1,7 @@
 package com.pelmevo.zhiku.ui.course.detail
 
 import com.common.frame.utils.InputUtils
-import o4.UserManager
+import user.UserManager
 import r.RouteNavigator
 
 /**

@@ -1,6 +1,6 @@
 package com.pelmevo.zhiku.ui.course.seriescourse
 
-import account.UserManager
+import user.UserManager
 import android.graphics.Paint
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -14,7 +14,7 @@ import com.pelmevo.zhiku.databinding.ActivityReadBookTestBinding
 import com.pelmevo.zhiku.ui.ebook.EbookDetailsViewModel
 import e4.ChannelReporter
 import f4.EbookEventLogger
-import o4.UserManager
+import user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import r.RouteNavigator

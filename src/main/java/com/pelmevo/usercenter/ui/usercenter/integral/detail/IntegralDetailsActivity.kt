@@ -159,7 +159,7 @@ class IntegralDetailsActivity :
         // Taps that arrive too quickly are ignored, after the base handling has run.
         if (ButtonUtils.isFastDoubleClick()) return
         when (v.id) {
-            R.id.tv_integral_rule -> UserManager.getInstance().getConfig().scoreRule?.apply {
+            R.id.tv_integral_rule -> UserManager.getInstance().getUserInfo().scoreRule?.apply {
                 this.openLink(where = this@IntegralDetailsActivity)
             }
         }

@@ -13,7 +13,7 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityIntegralTaskBinding
 import helper.ActionHelper
 import java.lang.reflect.Field
-import manager.UserManager
+import user.UserManager
 import navigator.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -83,7 +83,7 @@ class IntegralTaskActivity : CommonActivity<ActivityIntegralTaskBinding, Integra
             return
         }
         if (v.id == R.id.tv_integral_rule) {
-            val scoreRule = UserManager.instance.config.scoreRule
+            val scoreRule = UserManager.instance.userInfo.scoreRule
             // Nothing happens when the config has no score rule action.
             if(scoreRule != null){
                 ActionHelper.handleAction(scoreRule,this)

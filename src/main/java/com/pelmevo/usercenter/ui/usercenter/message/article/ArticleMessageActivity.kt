@@ -38,14 +38,14 @@ class ArticleMessageActivity :
     private fun loadNextPage() {
         // Increments before the request, so the request asks for the following page.
         page++
-        viewModel.articleMessageData(UserManager.configHolder.getUser().getMemberCard(), getTime,page)
+        viewModel.articleMessageData(UserManager.configHolder.getUser().memcard, getTime,page)
     }
 
     override fun apiQuest(isShowLoading: Boolean) {
         super.apiQuest(isShowLoading)
         page = 1
         getTime = 0L
-        viewModel.articleMessageData(UserManager.configHolder.getUser().getMemberCard(), getTime,page)
+        viewModel.articleMessageData(UserManager.configHolder.getUser().memcard, getTime,page)
     }
 
     override fun initEventAndData() {
@@ -105,7 +105,7 @@ class ArticleMessageActivity :
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         getTime = 0L
-        viewModel.articleMessageData(UserManager.configHolder.getUser().getMemberCard(), getTime,page)
+        viewModel.articleMessageData(UserManager.configHolder.getUser().memcard, getTime,page)
     }
 
 }
