@@ -13,7 +13,7 @@ import com.pelmevo.common.common.bean.user.ProjectBean
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.databinding.WidgetMyProjectRecommendLayoutBinding
 import user.UserManager
-import r.RouteNavigator
+import router.RouteNavigator
 import z5.ProjectCalendarAdapter
 
 class MyProjectRecommendWidget@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

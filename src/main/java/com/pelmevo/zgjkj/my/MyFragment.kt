@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import user.UserManager
 import q4.IdentityDialogManager
-import r.RouteNavigator
+import router.RouteNavigator
 import r4.CertificationEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

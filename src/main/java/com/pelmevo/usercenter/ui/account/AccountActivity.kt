@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 import user.UserManager
 
-import r.RouteNavigator
+import router.RouteNavigator
 
 import s4.getHidePhone
 

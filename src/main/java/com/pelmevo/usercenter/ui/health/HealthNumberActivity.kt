@@ -15,7 +15,7 @@ import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityHealthNumberBinding
 import user.UserManager
-import routing.RouteNavigator
+import router.RouteNavigator
 import adapters.HealthClassAdapter
 import adapters.HealthContentAdapter
 import adapters.HealthIndicatorAdapter

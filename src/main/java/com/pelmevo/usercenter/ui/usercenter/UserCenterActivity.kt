@@ -30,7 +30,7 @@ import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r.RouteNavigator
+import router.RouteNavigator
 import r4.CertificationEvent
 import r4.FollowEvent
 import r4.LabelChangeEvent

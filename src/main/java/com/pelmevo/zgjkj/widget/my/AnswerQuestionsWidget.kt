@@ -10,7 +10,7 @@ import com.pelmevo.zgjkj.R
 import com.pelmevo.zgjkj.databinding.WidgetAnswerQuestionLayoutBinding
 import action.ActionHelper
 import user.UserManager
-import route.RouteNavigator
+import router.RouteNavigator
 
 /**
  * Starts hidden and nothing in this class shows it, so the owner must set it visible. Each tile

@@ -12,7 +12,7 @@ import com.pelmevo.common.common.widget.recyclerview.MyGridLayoutManager
 import com.pelmevo.zgjkj.databinding.WidgetDailySignInLayoutBinding
 import adapter.SignInAdapter
 import user.UserManager
-import route.RouteNavigator
+import router.RouteNavigator
 
 class DailySignInWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

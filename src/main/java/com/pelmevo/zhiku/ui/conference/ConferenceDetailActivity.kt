@@ -24,7 +24,7 @@ import h4.ServerConfig
 import n4.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import user.UserManager
-import r.RouteNavigator
+import router.RouteNavigator
 import s4.BrowserLauncher
 import e4.ChannelReporter
 import u8.AgendaTabFactory

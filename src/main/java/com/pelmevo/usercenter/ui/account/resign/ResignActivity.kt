@@ -27,7 +27,7 @@ import com.pelmevo.usercenter.ui.account.AccountViewModel
 
 import d6.AccountApi
 
-import r.RouteNavigator
+import router.RouteNavigator
 
 import w4.MovementMethods
 

@@ -12,7 +12,7 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityFeedbackBinding
 import helpers.ActionHelper
 import user.UserManager
-import routing.RouteNavigator
+import router.RouteNavigator
 
 @Route(path = "/user_center/ui/feedback", name = "用户反馈")
 class FeedbackActivity : CommonExActivity<ActivityFeedbackBinding, FeedbackViewModel>() {

@@ -1,7 +1,7 @@
 package com.pelmevo.zhiku.ui.course.detail
 
 import com.common.cmnpop.interfaces.OnConfirmListener
-import r.RouteNavigator
+import router.RouteNavigator
 
 /**
  * 登录确认监听器

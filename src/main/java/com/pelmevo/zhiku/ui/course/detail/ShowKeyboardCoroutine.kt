@@ -2,7 +2,7 @@ package com.pelmevo.zhiku.ui.course.detail
 
 import com.common.frame.utils.InputUtils
 import user.UserManager
-import r.RouteNavigator
+import router.RouteNavigator
 
 /**
  * 已登录时弹出键盘，否则跳转登录

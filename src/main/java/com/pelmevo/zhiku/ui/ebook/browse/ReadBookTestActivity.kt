@@ -17,7 +17,7 @@ import f4.EbookEventLogger
 import user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r.RouteNavigator
+import router.RouteNavigator
 import r4.CertificationEvent
 import r4.EbookFlag
 import r4.EbookPayFrom
