@@ -3,7 +3,7 @@ package com.common.jgpushlib.share
 import android.graphics.Bitmap
 import com.common.jgpushlib.databinding.LayoutKnowledgeShareBinding
 import kotlinx.coroutines.flow.FlowCollector
-import s4.BrowserLauncher
+import util.BrowserLauncher
 
 /**
  * Captures only what svScreenshot shows now; fill the layout before calling.

@@ -7,7 +7,7 @@ import com.common.frame.utils.Utils
 import com.common.jgpushlib.R
 import com.lst.qrcode.zxing.QRCodeEncoder
 import kotlinx.coroutines.flow.FlowCollector
-import s4.BrowserLauncher
+import util.BrowserLauncher
 
 internal suspend fun FlowCollector<Bitmap>.QrBitmapLoader(view: SharePopView) {
     // The encoder takes the logo as a Bitmap, so the drawable is converted first.

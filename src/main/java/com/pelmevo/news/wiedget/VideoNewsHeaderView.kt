@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import router.RouteNavigator
 import user.UserManager
-import utils.BrowserLauncher
+import util.BrowserLauncher
 
 class VideoNewsHeaderView @JvmOverloads constructor(
     context: Context,

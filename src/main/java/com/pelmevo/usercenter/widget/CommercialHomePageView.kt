@@ -11,7 +11,7 @@ import com.common.frame.utils.Utils
 import com.common.refreshviewlib.item.SpaceViewItemLine
 import com.pelmevo.common.common.bean.user.CommercialViewPagerEntity
 import com.pelmevo.usercenter.databinding.LayoutCommercialHomePageBinding
-import h4.ActionHelper
+import action.ActionHelper
 import z5.BizListAdapter
 
 class CommercialHomePageView : FrameLayout {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.pelmevo.common.common.bean.user.CommercialViewPagerEntity
 import com.pelmevo.usercenter.databinding.LayoutCommercialProductBinding
-import h4.ActionHelper
+import action.ActionHelper
 
 class CommercialProductView : FrameLayout {
 

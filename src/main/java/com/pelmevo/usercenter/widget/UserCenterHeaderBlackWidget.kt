@@ -26,7 +26,7 @@ import router.RouteNavigator
 import event.CertificationEvent
 import event.MemberStatusChangedEvent
 import util.BrowserLauncher
-import toast.ToastUtils
+import com.common.frame.utils.ToastUtil
 import rank.RankTagAdapter
 
 /**
@@ -280,7 +280,7 @@ class UserCenterHeaderBlackWidget @JvmOverloads constructor(
             if (UserManager.getInstance().isLoggedIn()) {
                 // Only an explicit 0 blocks the message. Values 1 and 2 both allow it.
                 if (userBean?.isfollow == 0){
-                    ToastUtils.showToast("关注后才可发私信")
+                    ToastUtil.show("关注后才可发私信")
                     return
                 }
                 RouteNavigator.getInstance().build("/user_center/ui/private_message").withString("memberCard", userBean?.memcard).withInt("msgType", 1).navigation()

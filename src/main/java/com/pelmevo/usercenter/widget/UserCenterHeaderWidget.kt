@@ -18,12 +18,12 @@ import com.pelmevo.usercenter.databinding.WidgetUserCenterHeaderLayoutBinding
 import decoration.SpaceItemDecoration
 import event.CertificationEvent
 import event.MemberStatusChangedEvent
-import format.BrowserLauncher
+import util.BrowserLauncher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ranktag.RankTagAdapter
-import toast.ToastUtils
+import com.common.frame.utils.ToastUtil
 import user.UserManager
 import usertag.UserTagAdapter
 
@@ -255,7 +255,7 @@ class UserCenterHeaderWidget @JvmOverloads constructor(
         } else if (v.id == R.id.tv_private_letter) {
             if (UserManager.getInstance().isLoggedIn()) {
                 if (userBean?.isfollow == 0) {
-                    ToastUtils.show("关注后才可发私信")
+                    ToastUtil.show("关注后才可发私信")
                     return
                 }
                 ARouter.getInstance().build("/user_center/ui/private_message")

@@ -15,12 +15,12 @@ import com.pelmevo.common.common.service.UserFollowService
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.WidgetUserStateLayoutBinding
 import event.CertificationEvent
-import helper.ActionHelper
+import action.ActionHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator
-import toast.ToastUtils
+import com.common.frame.utils.ToastUtil
 
 class UserStateWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -154,7 +154,7 @@ class UserStateWidget @JvmOverloads constructor(
                 // Only an explicit 0 is blocked. A null currentUser, or any other value, goes on
                 // to the login check.
                 if (currentUser?.isfollow == 0) {
-                    ToastUtils.show("关注后才可发私信")
+                    ToastUtil.show("关注后才可发私信")
                     return
                 }
                 if (UserManager.ConfigHolder.state().isLoggedIn()) {

@@ -1,7 +1,7 @@
 package com.pelmevo.zgjkj.home
 
-import actions.ActionHelper
-import actions.ActionType
+import action.ActionHelper
+import certification.ActionType
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -29,7 +29,7 @@ import com.pelmevo.zgjkj.R
 import com.pelmevo.zgjkj.databinding.FragmentHomeBinding
 import com.pelmevo.zgjkj.home.column.ColumnActivity
 import com.pelmevo.zgjkj.service.IndexPopService2
-import helpers.BrowserLauncher
+import util.BrowserLauncher
 import homeevents.ColumnOpenEvent
 import homeevents.HomeActionEvent
 import homeevents.OrientationEvent

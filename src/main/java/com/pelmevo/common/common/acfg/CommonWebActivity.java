@@ -36,7 +36,7 @@ import user.UserManager;
 import album.PhotoOptions;
 import codec.Base64Decoder;
 import device.AppConfig;
-import route.ActionHelper;
+import action.ActionHelper;
 import route.LinkResolver;
 import route.UrlInterceptor;
 

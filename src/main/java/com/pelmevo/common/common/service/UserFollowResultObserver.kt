@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 
 import events.FollowEvent
 
-import utils.ToastUtils
+import com.common.frame.utils.ToastUtil
 
 class UserFollowResultObserver(
     private val operation: Int,
@@ -20,7 +20,7 @@ class UserFollowResultObserver(
 
     override fun onNext(t: DataBeanEx<Any>) {
         if (TextUtils.isEmpty(t.scoreChange) || TextUtils.isEmpty(t.scoreTitle) || t.uiType <= 0) {
-            ToastUtils.show(if (operation == 1) "" else "")
+            ToastUtil.show(if (operation == 1) "" else "")
         }
         EventBus.getDefault().post(FollowEvent(memberCard, operation == 1, columnId))
     }

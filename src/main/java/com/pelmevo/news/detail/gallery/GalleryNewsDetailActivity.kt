@@ -26,7 +26,7 @@ import com.youth.banner.listener.OnPageChangeListener
 import adapter.GalleryPagerAdapter
 import user.UserManager
 import router.RouteNavigator
-import utils.BrowserLauncher
+import util.BrowserLauncher
 import utils.ViewVisibility
 import kotlin.math.abs
 

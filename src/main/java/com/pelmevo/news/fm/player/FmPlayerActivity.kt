@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.ThreadMode
 import r4.PlayStateEvent
 import r4.VideoEvent
 import router.RouteNavigator
-import s4.BrowserLauncher
-import v4.ToastUtils
+import util.BrowserLauncher
+import com.common.frame.utils.ToastUtil
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -150,7 +150,7 @@ class FmPlayerActivity : CommonExActivity<ActivityFmPlayerBinding, FmViewModel>(
                 // An id of 0 marks the first item; the toast replaces the request and nothing is
                 // posted.
                 if (currentAudio?.preId == 0) {
-                    ToastUtils.showShortToast("这是第一条")
+                    ToastUtil.show("这是第一条")
                     return
                 }
                 EventBus.getDefault().post(VideoEvent(currentAudio?.preId, currentAudio?.columnType))
@@ -171,7 +171,7 @@ class FmPlayerActivity : CommonExActivity<ActivityFmPlayerBinding, FmViewModel>(
             R.id.image_fm_next -> {
                 // An id of 0 marks the last item, mirroring the previous button.
                 if (currentAudio?.nextId == 0) {
-                    ToastUtils.showShortToast("这是最后一条")
+                    ToastUtil.show("这是最后一条")
                     return
                 }
                 EventBus.getDefault().post(VideoEvent(currentAudio?.nextId, currentAudio?.columnType))

@@ -29,7 +29,7 @@ import com.pelmevo.usercenter.databinding.ActivityVerifiedBinding
 import com.pelmevo.usercenter.service.UserSyncService
 import g4.Base64Util
 import gc.a_2
-import h4.ActionHelper
+import action.ActionHelper
 import io.reactivex.rxjava3.core.Flowable
 import java.io.File
 import java.io.FileInputStream

@@ -20,7 +20,7 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityCollegeMainBinding
 
 import a6.ClassManageAdapter
-import h4.ActionHelper
+import action.ActionHelper
 import user.UserManager
 import p6.CollegeData
 import r4.CourseType

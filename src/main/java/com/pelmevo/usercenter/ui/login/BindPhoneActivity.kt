@@ -19,7 +19,7 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityBindPhoneBinding
 import com.pelmevo.usercenter.ui.pwd.SelectCountryActivity
 import org.greenrobot.eventbus.EventBus
-import v4.ToastUtils
+import com.common.frame.utils.ToastUtil
 
 @Route(name = "绑定手机号", path = "/user_center/ui/bind_phone")
 class BindPhoneActivity : CommonExActivity<ActivityBindPhoneBinding, LoginViewModel>() {
@@ -68,7 +68,7 @@ class BindPhoneActivity : CommonExActivity<ActivityBindPhoneBinding, LoginViewMo
         binding.btnSendCode.setOnClickListener {
             // Only empty input is rejected here. Spaces are already stripped by the watcher below.
             if (binding.etBindMobile.text.toString().isEmpty()) {
-                ToastUtils.show("请输入手机号～")
+                ToastUtil.show("请输入手机号～")
                 return@setOnClickListener
             }
             // The countdown starts before the request and is stopped only by a failure with

@@ -25,7 +25,7 @@ import com.pelmevo.usercenter.ui.pwd.ForgetPwdActivity
 import com.pelmevo.usercenter.ui.pwd.SelectCountryActivity
 import org.greenrobot.eventbus.EventBus
 import v4.AppConfig
-import v4.ToastUtils
+import com.common.frame.utils.ToastUtil
 
 @Route(path = "/user_center/ui/login")
 class PhoneLoginActivity : CommonInputExActivity<ActivityPhoneLoginBinding, LoginViewModel>() {
@@ -122,7 +122,7 @@ class PhoneLoginActivity : CommonInputExActivity<ActivityPhoneLoginBinding, Logi
             if (binding.etLoginMobile.text.toString().trim()
                     .isEmpty()
             ) {
-                ToastUtils.show("请输入手机号～")
+                ToastUtil.show("请输入手机号～")
                 return@OnCountDownClickListener
             }
             binding.btnSendCode.startCountDown()

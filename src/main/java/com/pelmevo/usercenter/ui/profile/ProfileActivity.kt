@@ -23,14 +23,13 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityProfileBinding
 import com.pelmevo.usercenter.service.UserSyncService
 import com.yalantis.ucrop.UCrop
-import helper.ActionHelper
+import action.ActionHelper
 import photo.PhotoOptions
 import user.UserManager
 import dialog.SelectIdentityDialog
 import router.RouteNavigator
 import event.CertificationEvent
 import event.MemberStatusChangedEvent
-import toast.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -148,7 +147,7 @@ class ProfileActivity : CommonExActivity<ActivityProfileBinding, ProfileViewMode
                         val updateUserInfoBody =
                             UpdateUserInfoBody(UserManager.info().userId(), backgroundPhoto = it.bean as String?)
                         viewModel.updateUserInfo(updateUserInfoBody)
-                        ToastUtils.showWithIcon("背景图更换成功 请前往企业主页查看", true, R.mipmap.icon_ok)
+                        ToastUtil.show("背景图更换成功 请前往企业主页查看")
                     }
                 }
             } else {
@@ -251,7 +250,7 @@ class ProfileActivity : CommonExActivity<ActivityProfileBinding, ProfileViewMode
                             val updateUserInfoBody =
                                 UpdateUserInfoBody(UserManager.info().userId(), path)
                             viewModel.updateUserInfo(updateUserInfoBody)
-                            ToastUtils.showWithIcon("背景图更换成功 请前往企业主页查看", true, R.mipmap.icon_ok)
+                            ToastUtil.show("背景图更换成功 请前往企业主页查看")
                         }
                     }
                 }

@@ -17,7 +17,6 @@ import com.pelmevo.common.common.widget.textview.CountDownButton
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityForgetPwdBinding
 import com.pelmevo.usercenter.ui.login.LoginViewModel
-import v4.ToastUtils
 
 /**
  * 忘记密码
@@ -73,7 +72,7 @@ class ForgetPwdActivity : CommonInputExActivity<ActivityForgetPwdBinding, LoginV
             }
         binding.btnSendCode.setOnClickListener(CountDownButton.OnCountDownClickListener { view ->
             if (binding.etLoginPhone.text.toString().isEmpty()) {
-                ToastUtils.show("请输入手机号～")
+                ToastUtil.show("请输入手机号～")
                 return@OnCountDownClickListener
             }
             binding.btnSendCode.startCountDown()

@@ -21,7 +21,7 @@ import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityUserCenterBinding
 import d5.SpaceItemDecoration
-import h4.ActionHelper
+import action.ActionHelper
 import j7.UrlHelper
 import j7.UserContentFactory
 import n4.NavigatorClickListener
@@ -35,7 +35,7 @@ import r4.CertificationEvent
 import r4.FollowEvent
 import r4.LabelChangeEvent
 import r4.OrientationEvent
-import s4.BrowserLauncher
+import util.BrowserLauncher
 import w4.CollectPagerAdapter
 import z4.CollectIndicatorAdapter
 import z5.RankTagAdapter

@@ -19,7 +19,7 @@ import banner.BannerAdapter2
 import action.ActionHelper
 import user.UserManager
 import router.RouteNavigator
-import helper.BrowserLauncher
+import util.BrowserLauncher
 import helper.NavHelper
 
 class LoginWidget @JvmOverloads constructor(

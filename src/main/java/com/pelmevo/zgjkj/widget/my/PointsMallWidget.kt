@@ -11,7 +11,7 @@ import com.pelmevo.common.common.bean.user.PunchGoodsBean
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.zgjkj.databinding.WidgetPointsMallLayoutBinding
 import decoration.SpaceItemDecoration
-import helper.ActionHelper
+import action.ActionHelper
 import user.UserManager
 import router.RouteNavigator
 

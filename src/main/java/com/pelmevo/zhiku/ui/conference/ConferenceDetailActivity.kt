@@ -25,7 +25,7 @@ import n4.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import user.UserManager
 import router.RouteNavigator
-import s4.BrowserLauncher
+import util.BrowserLauncher
 import e4.ChannelReporter
 import u8.AgendaTabFactory
 import u8.CourseDetailModel

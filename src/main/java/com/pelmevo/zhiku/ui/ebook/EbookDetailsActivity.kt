@@ -13,8 +13,8 @@ import com.pelmevo.common.common.bean.zhiku.EbookDetailsBean
 import com.pelmevo.zhiku.R
 import com.pelmevo.zhiku.databinding.ActivityEbookDetailsBinding
 import com.pelmevo.zhiku.widget.BottomStateButton
-import h4.ActionHelper
-import h4.ActionType
+import action.ActionHelper
+import certification.ActionType
 import h4.ServerConfig
 import user.UserManager
 import org.greenrobot.eventbus.Subscribe

@@ -27,7 +27,7 @@ import com.pelmevo.zhiku.widget.TouchRecyclerView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import callback.ErrorCallback
 import callback.LoadingCallback
-import helper.ActionHelper
+import action.ActionHelper
 import kc.p_2
 import nf.m_2
 import user.UserManager

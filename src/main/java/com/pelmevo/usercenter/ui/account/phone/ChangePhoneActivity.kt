@@ -20,7 +20,7 @@ import com.pelmevo.usercenter.service.UserSyncService
 import com.pelmevo.usercenter.ui.login.LoginViewModel
 import com.pelmevo.usercenter.ui.pwd.SelectCountryActivity
 import user.UserManager
-import v4.ToastUtils
+import com.common.frame.utils.ToastUtil
 
 /**
  * 修改手机号
@@ -52,7 +52,7 @@ class ChangePhoneActivity :
     private fun onSendCodeClick(v: View) {
         // Only an empty field is rejected here; the number's format is not checked.
         if (binding.etNumberInput.text.toString().isEmpty()) {
-            ToastUtils.showToast("请输入手机号～")
+            ToastUtil.show("请输入手机号～")
             return
         }
         // The countdown starts before the request returns; a failed result with apiType 0 stops it
@@ -128,7 +128,7 @@ class ChangePhoneActivity :
                     // On a successful change, the new number is written to the stored user info
                     // before the sync service starts and the screen closes.
                     8 -> {
-                        ToastUtils.showToast("修改成功")
+                        ToastUtil.show("修改成功")
                         val mobile = binding.etNumberInput.text.toString()
                         val userInfo = UserManager.getUserStore().getUserInfo()
                         userInfo.mobile = mobile

@@ -11,7 +11,7 @@ import com.pelmevo.common.common.bean.user.VipHomePageBean
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityOrganizationManageBinding
-import helper.ActionHelper
+import action.ActionHelper
 import router.RouteNavigator
 import adapter.TeamManageAdapter
 

@@ -10,7 +10,7 @@ import com.pelmevo.common.common.acfg.CommonExActivity
 import com.pelmevo.common.common.bean.request_body.FeedBackBody
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityFeedbackBinding
-import helpers.ActionHelper
+import action.ActionHelper
 import user.UserManager
 import router.RouteNavigator
 

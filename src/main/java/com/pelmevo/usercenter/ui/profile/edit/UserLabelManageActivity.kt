@@ -15,7 +15,6 @@ import com.pelmevo.usercenter.ui.profile.ProfileViewModel
 import com.pelmevo.usercenter.widget.LabelFlowLayout
 import org.greenrobot.eventbus.EventBus
 import r4.LabelChangeEvent
-import v4.ToastUtils
 
 @Route(path = "/user_center/ui/label_manage", name = "标签管理")
 class UserLabelManageActivity : CommonExActivity<ActivityUserLableManageBinding, ProfileViewModel>() {
@@ -65,7 +64,7 @@ class UserLabelManageActivity : CommonExActivity<ActivityUserLableManageBinding,
             }
 
             override fun onMaxCountReached() {
-                ToastUtils.showToast("最多只能添加3个标签")
+                ToastUtil.show("最多只能添加3个标签")
             }
         })
         //移除配置标签
@@ -117,7 +116,7 @@ class UserLabelManageActivity : CommonExActivity<ActivityUserLableManageBinding,
         if (s.isNotEmpty()) {
             // Duplicates are checked by name across both custom and library labels.
             if (hasSelectedLabel(s)) {
-                ToastUtils.showToast("标签已存在")
+                ToastUtil.show("标签已存在")
             } else {
                 //查找资源库标签,存在则添加到已选标签,否则新增
                 val libLbl = findLibLabelByName(s)
@@ -197,7 +196,7 @@ class UserLabelManageActivity : CommonExActivity<ActivityUserLableManageBinding,
             // This counts custom and library labels together, so no new label can be typed once
             // three are held.
             if (selectedList.size >= 3) {
-                ToastUtils.showToast("最多只能添加3个标签")
+                ToastUtil.show("最多只能添加3个标签")
                 return
             } else {
                 XPopup.Builder(this).asInputConfirm("最多可输入8个字", null, null, null, ::onCustomLabelInput, ::onCustomInputCancel, R.layout.pop_custom_input_layout).show()

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator
 import events.PushMessageEvent
-import helper.BrowserLauncher
+import util.BrowserLauncher
 import adapters.MessageAdapter
 
 @Route(path = "/user_center/ui/message_center", name = "我的消息")

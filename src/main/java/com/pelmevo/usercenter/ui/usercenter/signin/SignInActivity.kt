@@ -18,7 +18,7 @@ import com.pelmevo.usercenter.databinding.ActivitySignInBinding
 import com.pelmevo.usercenter.service.UserSyncService
 
 import decoration.SpaceItemDecoration
-import helper.ActionHelper
+import action.ActionHelper
 
 import adapter.BenefitsAdapter
 import adapter.PrizeAdapter

@@ -12,7 +12,7 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityWalletBinding
 import router.RouteNavigator
 import user.UserManager
-import utils.BrowserLauncher
+import util.BrowserLauncher
 
 @Route(name = "我的钱包", path = "/user_center/ui/wallet")
 class WalletActivity : CommonActivity<ActivityWalletBinding, WalletViewModel>() {

@@ -20,7 +20,7 @@ import com.pelmevo.zhiku.widget.BottomStateView
 import channel.ChannelReporter
 import report.ReportParams
 import docdetail.DocPagerAdapter
-import certification.ActionHelper
+import action.ActionHelper
 import certification.ActionType
 import copyright.CopyrightDialog
 import user.UserManager

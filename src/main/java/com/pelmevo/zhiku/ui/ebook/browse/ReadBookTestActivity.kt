@@ -23,7 +23,7 @@ import r4.EbookFlag
 import r4.EbookPayFrom
 import r4.OpenVipResultEvent
 import r4.PayResultEvent
-import s4.BrowserLauncher
+import util.BrowserLauncher
 import u4.ContentType
 import v4.AppConfig
 import v4.VipUrlBuilder

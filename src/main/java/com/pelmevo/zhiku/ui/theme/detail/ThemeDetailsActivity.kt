@@ -17,7 +17,7 @@ import n4.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import q9.ModuleFragments
 import r9.ThemeDetailData
-import s4.BrowserLauncher
+import util.BrowserLauncher
 import w4.CollectPagerAdapter
 import z4.CollectIndicatorAdapter
 

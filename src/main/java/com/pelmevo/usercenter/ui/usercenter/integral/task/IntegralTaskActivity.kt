@@ -11,7 +11,7 @@ import com.pelmevo.common.common.acfg.CommonActivity
 import com.pelmevo.common.common.bean.user.IntegralTaskBean
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityIntegralTaskBinding
-import helper.ActionHelper
+import action.ActionHelper
 import java.lang.reflect.Field
 import user.UserManager
 import navigator.NavigatorClickListener

@@ -35,7 +35,6 @@ import router.RouteNavigator
 import event.PushMessageEvent
 import visibility.hide
 import visibility.show
-import toast.ToastHelper
 import adapter.ChatAdapter
 import kotlin.math.abs
 
@@ -265,7 +264,7 @@ class PrivateChatActivity : CommonInputExActivity<ActivityPrivateChatBinding, Pr
                 // carries it.
                 val commentText = binding.editComment.text.toString()
                 if (commentText.trim().isEmpty()) {
-                    ToastHelper.show("不能发送空白消息")
+                    ToastUtil.show("不能发送空白消息")
                     return
                 }
                 val info = MsgInfoBean()

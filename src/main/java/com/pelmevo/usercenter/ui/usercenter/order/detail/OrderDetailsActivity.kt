@@ -15,14 +15,14 @@ import com.pelmevo.common.common.bean.common.ShareInfoBean
 import com.pelmevo.common.common.bean.user.OrderDescriptionBean
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityOrderDetailsBinding
-import router.ActionHelper
+import action.ActionHelper
 import user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.EbookPayFrom
 import pay.OpenVipResultEvent
 import pay.PayResultEvent
-import browser.BrowserLauncher
+import util.BrowserLauncher
 
 @Route(path = "/user_center/ui/order_detail", name = "订单详情")
 class OrderDetailsActivity :
