@@ -10,7 +10,7 @@ import com.pelmevo.news.R
 import com.pelmevo.news.databinding.ActivityFmMainBinding
 import fmlist.ColumnTypes
 import indicator.CollectIndicatorAdapter
-import navigator.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import pager.CollectPagerAdapter
 
@@ -73,7 +73,7 @@ class FmMainActivity : CommonActivity<ActivityFmMainBinding, FmViewModel>() {
 
             if (stringList != null) {
                 val iNavigatorClick = object : NavigatorClickListener<Int> {
-                    override fun onClick(position: Int) {
+                    override fun onItemClick(position: Int) {
                         super.onClick(position)
                         // Tapping a tab jumps straight to the page, without a smooth scroll.
                         binding.viewpagerFm.setCurrentItem(position, false)

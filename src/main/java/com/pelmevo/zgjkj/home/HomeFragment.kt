@@ -33,7 +33,7 @@ import util.BrowserLauncher
 import homeevents.ColumnOpenEvent
 import homeevents.HomeActionEvent
 import homeevents.OrientationEvent
-import listeners.NavigatorClickListener
+import listener.NavigatorClickListener
 import user.UserManager
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.Subscribe

@@ -24,7 +24,7 @@ class KnowledgeFragment : CommonFragment<FragmentKnowledgeBinding, KnowledgeView
         // Title order must match tabList order, because the clicked index is used directly as the
         // page index.
         val indicatorAdapter = CollectIndicatorAdapter(listOf("文档", "课程", "电子书"), object : NavigatorClickListener<Int> {
-            override fun setOnClickListener(index: Int) {
+            override fun onItemClick(index: Int) {
                 binding.knowledgeViewPager.currentItem = index
             }
         })

@@ -24,7 +24,7 @@ import d5.SpaceItemDecoration
 import action.ActionHelper
 import j7.UrlHelper
 import j7.UserContentFactory
-import n4.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import user.UserManager
 import org.greenrobot.eventbus.EventBus
@@ -36,8 +36,8 @@ import r4.FollowEvent
 import r4.LabelChangeEvent
 import r4.OrientationEvent
 import util.BrowserLauncher
-import w4.CollectPagerAdapter
-import z4.CollectIndicatorAdapter
+import pager.CollectPagerAdapter
+import indicator.CollectIndicatorAdapter
 import z5.RankTagAdapter
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -300,7 +300,7 @@ class UserCenterNewActivity : CommonExActivity<ActivityUserCenterNewBinding, Use
             titles.add("解决方案")
             fragments.add(CourseDetailModel.newFragment(10, memCard))
         }
-        mCommonNavigator.adapter = CollectIndicatorAdapter(titles, object : NavigatorClickListener {
+        mCommonNavigator.adapter = CollectIndicatorAdapter(titles, object : NavigatorClickListener<Int> {
             // The indicator is driven directly as well as through the pager callback. A zero
             // offset snaps it to the chosen tab.
             fun selectPage(pageIndex: Int) {
@@ -309,9 +309,8 @@ class UserCenterNewActivity : CommonExActivity<ActivityUserCenterNewBinding, Use
                 binding.indicatorUserContent.onPageScrolled(pageIndex, 0f, 0)
             }
 
-            override fun onItemClick(index: Any?) {
-                // The index arrives untyped and must be a Number.
-                selectPage((index as Number).toInt())
+            override fun onItemClick(index: Int) {
+                selectPage(index)
             }
         })
         binding.indicatorUserContent.navigator = mCommonNavigator

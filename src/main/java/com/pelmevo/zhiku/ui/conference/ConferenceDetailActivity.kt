@@ -21,7 +21,7 @@ import com.pelmevo.zhiku.databinding.ActivityConferenceDetailBinding
 import com.pelmevo.zhiku.widget.DatetimeCountdownView
 import f4.ReportCallback
 import h4.ServerConfig
-import n4.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import user.UserManager
 import router.RouteNavigator
@@ -31,8 +31,8 @@ import u8.AgendaTabFactory
 import u8.CourseDetailModel
 import u8.GuestTabFactory
 import u8.IntroTabFactory
-import w4.CollectPagerAdapter
-import z4.CollectIndicatorAdapter
+import pager.CollectPagerAdapter
+import indicator.CollectIndicatorAdapter
 
 /**
  * Router path for this screen. Callers pass confId or slug, and optionally liveId and agendaId, as
@@ -292,7 +292,7 @@ class ConferenceDetailActivity :
             navigator.adapter = CollectIndicatorAdapter(
                 titles,
                 object : NavigatorClickListener<Int> {
-                    override fun onItemClick(position: Int?) {
+                    override fun onItemClick(position: Int) {
                         if (position != null) {
                             binding.viewPager.setCurrentItem(position, false)
                         }

@@ -15,10 +15,10 @@ import e7.CollectFragmentFour
 import e7.CollectFragmentOne
 import e7.CollectFragmentThree
 import e7.CollectFragmentTwo
-import n4.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import w4.CollectPagerAdapter
-import z4.CollectIndicatorAdapter
+import pager.CollectPagerAdapter
+import indicator.CollectIndicatorAdapter
 
 /**
  * 收藏

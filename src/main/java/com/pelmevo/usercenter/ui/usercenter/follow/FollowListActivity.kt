@@ -12,10 +12,10 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityFollowListBinding
 import g7.CourseDetailModel
 import g7.SubjectListModel
-import n4.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import w4.CollectPagerAdapter
-import z4.CollectIndicatorAdapter
+import pager.CollectPagerAdapter
+import indicator.CollectIndicatorAdapter
 
 @Route(path = "/user_center/ui/follow_list", name = "关注列表")
 class FollowListActivity : CommonActivity<ActivityFollowListBinding, FollowViewModel>() {
@@ -63,7 +63,7 @@ class FollowListActivity : CommonActivity<ActivityFollowListBinding, FollowViewM
         // onPageSelected.
         val titleList: List<String> = listOf("用户", "专区")
         val indicatorAdapter = CollectIndicatorAdapter(titleList, object : NavigatorClickListener<Int> {
-            override fun onItemSelected(position: Int) {
+            override fun onItemClick(position: Int) {
                 binding.followViewpager.setCurrentItem(position)
             }
         })

@@ -1,6 +1,6 @@
 package com.pelmevo.usercenter.ui.usercenter.leaderboard
 
-import adapter.CollectPagerAdapter
+import pager.CollectPagerAdapter
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +11,7 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityLeaderboardBinding
 import indicator.CollectIndicatorAdapter
 import java.lang.reflect.Field
-import navigator.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import rank.LeaderboardFragment
 

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelmevo.common.common.acfg.CommonExActivity
 import com.pelmevo.usercenter.databinding.ActivityOrderListBinding
-import navigator.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import user.UserManager
 import pager.CollectPagerAdapter
@@ -20,7 +20,7 @@ class OrderListActivity : CommonExActivity<ActivityOrderListBinding, OrderListVi
         // Tab order must match the fragment order below, with indexes 0, 1 and 2.
         val list = arrayListOf("全部", "学院", "智库")
         val listener: NavigatorClickListener<Int> = object : NavigatorClickListener<Int> {
-            override fun onItemSelected(position: Int) {
+            override fun onItemClick(position: Int) {
                 // Passing false jumps straight to the tab's page, without animating through the
                 // pages in between.
                 binding.orderViewpager.setCurrentItem(position, false)

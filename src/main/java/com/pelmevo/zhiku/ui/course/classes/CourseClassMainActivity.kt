@@ -10,7 +10,7 @@ import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.zhiku.R
 import com.pelmevo.zhiku.databinding.ActivityCourseClassMainBinding
 import d5.SpaceItemDecoration
-import n4.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import p8.CourseAdapter
 import p8.CourseClassAdapter

@@ -12,7 +12,7 @@ import indicator.CollectIndicatorAdapter
 import java.lang.reflect.Field
 import meeting.CoursePermission
 import meeting.MeetingListFragment
-import navigator.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import pager.CollectPagerAdapter
 
@@ -26,7 +26,7 @@ class MeetingListActivity : CommonExActivity<ActivityMeetingListBinding, LiveLis
             CollectIndicatorAdapter(
                 listOf("会议列表", "会议直播列表"), object : NavigatorClickListener<Int> {
 
-                    override fun selectPage(position: Int) {
+                    override fun onItemClick(position: Int) {
 
                         // Jumps straight to the tapped page without animating through the pages in
                         // between.

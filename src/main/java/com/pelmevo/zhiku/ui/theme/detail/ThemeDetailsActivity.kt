@@ -13,13 +13,13 @@ import com.pelmevo.zhiku.databinding.ActivityThemeDetailsBinding
 import java.lang.reflect.Field
 import java.math.BigDecimal
 import java.math.RoundingMode
-import n4.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import q9.ModuleFragments
 import r9.ThemeDetailData
 import util.BrowserLauncher
-import w4.CollectPagerAdapter
-import z4.CollectIndicatorAdapter
+import pager.CollectPagerAdapter
+import indicator.CollectIndicatorAdapter
 
 class ThemeDetailsActivity :
     CommonActivity<ActivityThemeDetailsBinding, ThemeDetailsViewModel>() {

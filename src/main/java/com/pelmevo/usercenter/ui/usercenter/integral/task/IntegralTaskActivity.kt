@@ -1,6 +1,6 @@
 package com.pelmevo.usercenter.ui.usercenter.integral.task
 
-import adapter.CollectPagerAdapter
+import pager.CollectPagerAdapter
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +14,7 @@ import com.pelmevo.usercenter.databinding.ActivityIntegralTaskBinding
 import action.ActionHelper
 import java.lang.reflect.Field
 import user.UserManager
-import navigator.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
