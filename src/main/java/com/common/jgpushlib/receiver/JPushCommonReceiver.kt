@@ -17,11 +17,11 @@ import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
-import r4.NewContentEvent
-import r4.PushActionEndEvent
-import r4.PushActionEvent
-import r4.PushMessageEvent
-import r4.PushStatusEvent
+import event.NewContentEvent
+import event.PushActionEndEvent
+import event.PushActionEvent
+import event.PushMessageEvent
+import event.PushStatusEvent
 
 class JPushCommonReceiver : JPushMessageReceiver() {
 

@@ -73,7 +73,7 @@ import com.pelmevo.common.common.bean.zhiku.SafeUrlBean
 
 import org.greenrobot.eventbus.EventBus
 
-import r4.VideoEvent
+import event.VideoEvent
 
 import v4.CacheDirProvider
 

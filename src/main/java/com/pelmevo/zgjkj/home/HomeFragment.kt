@@ -32,7 +32,7 @@ import com.pelmevo.zgjkj.service.IndexPopService2
 import util.BrowserLauncher
 import homeevents.ColumnOpenEvent
 import homeevents.HomeActionEvent
-import homeevents.OrientationEvent
+import event.OrientationEvent
 import listener.NavigatorClickListener
 import user.UserManager
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import user.UserManager
 import q4.IdentityDialogManager
 import router.RouteNavigator
-import r4.CertificationEvent
+import event.CertificationEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

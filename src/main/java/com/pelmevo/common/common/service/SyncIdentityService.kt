@@ -15,7 +15,7 @@ import api.UserApiClient
 
 import org.greenrobot.eventbus.EventBus
 
-import events.PushActionEndEvent
+import event.PushActionEndEvent
 
 /**
  * 将身份同步到后台

@@ -6,7 +6,7 @@ import com.pelmevo.common.common.bean.DataBean
 
 import org.greenrobot.eventbus.EventBus
 
-import events.ThemeFollowEvent
+import event.ThemeFollowEvent
 
 class ThemeFollowResultObserver(
     private val sectionId: Int,

@@ -8,7 +8,7 @@ import com.pelmevo.common.common.bean.DataBeanEx
 
 import org.greenrobot.eventbus.EventBus
 
-import events.FollowEvent
+import event.FollowEvent
 
 import com.common.frame.utils.ToastUtil
 

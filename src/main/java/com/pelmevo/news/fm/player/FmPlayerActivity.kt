@@ -25,8 +25,8 @@ import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r4.PlayStateEvent
-import r4.VideoEvent
+import event.PlayStateEvent
+import event.VideoEvent
 import router.RouteNavigator
 import util.BrowserLauncher
 import com.common.frame.utils.ToastUtil

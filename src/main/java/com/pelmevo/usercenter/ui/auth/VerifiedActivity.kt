@@ -40,7 +40,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.reactivestreams.Publisher
 import pub.devrel.easypermissions.EasyPermissions
-import r4.MemberStatusChangedEvent
+import event.MemberStatusChangedEvent
 import v4.CacheDirProvider
 
 @Route(path = "/user_center/ui/verify", name = "实名认证")

@@ -15,7 +15,7 @@ import com.pelmevo.usercenter.widget.MyProjectHeaderView
 import com.pelmevo.usercenter.widget.MyProjectRecommendFooterView
 import com.pelmevo.usercenter.widget.MyProjectRecommendWidget
 import user.UserManager
-import events.FoldEvent
+import event.FoldEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator

@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator
-import r4.CertificationEvent
-import r4.FollowEvent
-import r4.LabelChangeEvent
-import r4.OrientationEvent
+import event.CertificationEvent
+import event.FollowEvent
+import event.LabelChangeEvent
+import event.OrientationEvent
 import util.BrowserLauncher
 import pager.CollectPagerAdapter
 import indicator.CollectIndicatorAdapter

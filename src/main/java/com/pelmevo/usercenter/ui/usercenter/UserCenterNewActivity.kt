@@ -25,10 +25,10 @@ import content.UserContentFactory
 import listener.NavigatorClickListener
 import user.UserManager
 import router.RouteNavigator
-import events.CertificationEvent
-import events.FollowEvent
-import events.LabelChangeEvent
-import events.OrientationEvent
+import event.CertificationEvent
+import event.FollowEvent
+import event.LabelChangeEvent
+import event.OrientationEvent
 import pager.CollectPagerAdapter
 import indicator.CollectIndicatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -36,14 +36,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator
-import events.EbookPayFrom
-import events.OpenVipResultEvent
-import events.PayResultEvent
-import events.PayStatus
+import event.EbookPayFrom
+import event.OpenVipResultEvent
+import event.PayResultEvent
+import event.PayStatus
 import events.ShareViewEvent
-import events.VipOpenEvent
-import events.WxPayEvent
-import sharing.ShareDialogEvent
+import event.VipOpenEvent
+import event.WxPayEvent
+import event.ShareDialogEvent
 
 @Route(path = "/common/web/default", name = "本地web页")
 class LocalWebActivity : CommonWebActivity<ActivityLocalWebBinding, WebViewModel>() {

@@ -44,8 +44,8 @@ import com.pelmevo.zhiku.R
 import com.pelmevo.zhiku.databinding.ActivityCounterBinding
 import com.pelmevo.zhiku.ui.counter.give.PaySuccessActivity
 import com.pelmevo.zhiku.ui.counter.select_coupon.SelectCouponActivity
-import event.PayFlag
-import event.PayFrom
+import event.EbookFlag as PayFlag
+import event.EbookPayFrom as PayFrom
 import event.PayResultEvent
 import event.PayStatus
 import event.WxPayEvent

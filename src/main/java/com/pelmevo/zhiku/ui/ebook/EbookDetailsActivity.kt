@@ -19,17 +19,17 @@ import h4.ServerConfig
 import user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r4.CertificationEvent
-import r4.EbookFlag
-import r4.EbookPayFrom
-import r4.OpenVipResultEvent
-import r4.PayResultEvent
+import event.CertificationEvent
+import event.EbookFlag
+import event.EbookPayFrom
+import event.OpenVipResultEvent
+import event.PayResultEvent
 import r8.BookResource
 import r8.BookResourceUtils
 import r8.ButtonType
 import r8.MediaType2
 import u4.ContentType
-import u4.ShareDialogEvent
+import event.ShareDialogEvent
 import v4.AppConfig
 import v4.VipUrlBuilder
 

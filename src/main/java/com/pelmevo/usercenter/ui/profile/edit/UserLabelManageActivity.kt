@@ -14,7 +14,7 @@ import com.pelmevo.usercenter.databinding.ActivityUserLableManageBinding
 import com.pelmevo.usercenter.ui.profile.ProfileViewModel
 import com.pelmevo.usercenter.widget.LabelFlowLayout
 import org.greenrobot.eventbus.EventBus
-import r4.LabelChangeEvent
+import event.LabelChangeEvent
 
 @Route(path = "/user_center/ui/label_manage", name = "标签管理")
 class UserLabelManageActivity : CommonExActivity<ActivityUserLableManageBinding, ProfileViewModel>() {

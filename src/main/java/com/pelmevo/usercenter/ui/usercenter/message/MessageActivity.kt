@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator
-import events.PushMessageEvent
+import event.PushMessageEvent
 import util.BrowserLauncher
 import adapters.MessageAdapter
 

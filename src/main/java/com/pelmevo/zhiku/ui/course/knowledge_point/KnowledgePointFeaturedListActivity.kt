@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import events.OrientationEvent
-import events.PlayStateEvent
+import event.OrientationEvent
+import event.PlayStateEvent
 
 import r.a_2
 

@@ -18,9 +18,9 @@ import com.pelmevo.zhiku.databinding.ActivitySeriesCourseBinding
 import courselist.CourseListAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pay.EbookFlag
-import pay.EbookPayFrom
-import pay.PayResultEvent
+import event.EbookFlag
+import event.EbookPayFrom
+import event.PayResultEvent
 
 @Route(path = "/zhi_ku/series_detail", name = "系列课详情")
 class SeriesCourseActivity : CommonActivity<ActivitySeriesCourseBinding, SeriesCourseViewModel>() {

@@ -18,11 +18,11 @@ import user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator
-import r4.CertificationEvent
-import r4.EbookFlag
-import r4.EbookPayFrom
-import r4.OpenVipResultEvent
-import r4.PayResultEvent
+import event.CertificationEvent
+import event.EbookFlag
+import event.EbookPayFrom
+import event.OpenVipResultEvent
+import event.PayResultEvent
 import util.BrowserLauncher
 import u4.ContentType
 import v4.AppConfig

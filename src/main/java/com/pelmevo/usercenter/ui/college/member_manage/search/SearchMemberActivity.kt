@@ -28,8 +28,8 @@ import com.pelmevo.usercenter.ui.college.member_manage.MemberViewModel
 import com.pelmevo.usercenter.ui.college.member_manage.add.AddMemberActivity
 import n6.MemberListResponse
 import org.greenrobot.eventbus.EventBus
-import r4.AddMemberEvent
-import r4.UserManageEvent
+import event.AddMemberEvent
+import event.UserManageEvent
 
 @Route(path = "/user_center/ui/member_search", name = "搜索学员")
 class SearchMemberActivity : CommonExActivity<ActivitySearchMemberBinding, MemberViewModel>() {

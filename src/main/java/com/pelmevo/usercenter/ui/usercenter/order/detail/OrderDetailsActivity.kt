@@ -19,9 +19,9 @@ import action.ActionHelper
 import user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pay.EbookPayFrom
-import pay.OpenVipResultEvent
-import pay.PayResultEvent
+import event.EbookPayFrom
+import event.OpenVipResultEvent
+import event.PayResultEvent
 import util.BrowserLauncher
 
 @Route(path = "/user_center/ui/order_detail", name = "订单详情")

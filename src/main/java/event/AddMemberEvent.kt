@@ -1,0 +1,4 @@
+package event
+
+/** Posted after members were added to the organisation. */
+class AddMemberEvent

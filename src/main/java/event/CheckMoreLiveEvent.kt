@@ -1,0 +1,4 @@
+package event
+
+/** Asks the meeting page to show more of its live list. */
+class CheckMoreLiveEvent

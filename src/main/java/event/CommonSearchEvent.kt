@@ -1,0 +1,4 @@
+package event
+
+/** Search for keyword. */
+class CommonSearchEvent(val keyword: String?)

@@ -1,0 +1,4 @@
+package event
+
+/** The project list was folded or unfolded. */
+class FoldEvent(val isExpand: Boolean)

@@ -1,0 +1,4 @@
+package event
+
+/** The home popups to show next; message is what the popup service passes along. */
+class IndexPopEvent(val message: String)

@@ -1,0 +1,4 @@
+package event
+
+/** Posted after the user saved new profile labels. */
+class LabelChangeEvent

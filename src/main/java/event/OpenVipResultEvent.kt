@@ -1,0 +1,4 @@
+package event
+
+/** Posted after a VIP membership was opened. */
+class OpenVipResultEvent

@@ -1,0 +1,4 @@
+package event
+
+/** The status a push carried. */
+class PushStatusEvent(val status: String)

@@ -1,0 +1,4 @@
+package event
+
+/** Posted once the user finished verification. */
+class VerifiedEvent

@@ -1,0 +1,6 @@
+package event
+
+/** The result the WeChat pay callback reported. */
+class WxPayEvent(val status: PayStatus) {
+    val payStatus: PayStatus get() = status
+}
