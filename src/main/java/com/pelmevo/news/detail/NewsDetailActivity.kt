@@ -64,7 +64,7 @@ import event.VideoEvent
 import ext.gone
 import ext.visible
 import helper.NewsDetailHelper
-import html.HtmlUtils
+import com.pelmevo.zgjkj.utils.HtmlUtils
 import keyboard.KeyboardHeightHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

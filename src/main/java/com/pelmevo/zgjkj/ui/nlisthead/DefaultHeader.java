@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.ArticleBean;
-import com.pelmevo.zgjkj.utils.imageloader.ImageLoader;
+import com.pelmevo.zgjkj.utils.image.ImageLoader;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.pelmevo.zgjkj.beans.ZhuanquBean;
 import com.pelmevo.zgjkj.beans.college.CollegeShcVideoListBean;
 import com.pelmevo.zgjkj.ui.nlisthead.recommend.MyPager;
 import com.pelmevo.zgjkj.ui.nlisthead.recommend.ZhanquViewPage;
-import com.pelmevo.zgjkj.utils.imageloader.ImageLoader;
+import com.pelmevo.zgjkj.utils.image.ImageLoader;
 
 import java.util.List;
 

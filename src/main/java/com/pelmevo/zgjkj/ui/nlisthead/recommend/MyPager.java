@@ -27,7 +27,7 @@ import com.pelmevo.zgjkj.ui.nlisthead.NListHeader;
 import com.pelmevo.zgjkj.ui.views.ImageViewPage;
 import com.pelmevo.zgjkj.utils.DateUtils;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
-import com.pelmevo.zgjkj.utils.imageloader.ImageLoader;
+import com.pelmevo.zgjkj.utils.image.ImageLoader;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
