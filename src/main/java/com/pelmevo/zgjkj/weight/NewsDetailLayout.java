@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.weight;
 
+import com.pelmevo.zgjkj.activitys.BaseActivity.LoadMoreFooter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;

@@ -80,7 +80,7 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.PageTimer;
 import com.pelmevo.zgjkj.weight.CustomGuanzhuView;
 import com.pelmevo.zgjkj.weight.CustomHeader;
-import com.pelmevo.zgjkj.weight.LoadMoreFooter;
+import com.pelmevo.zgjkj.activitys.BaseActivity.LoadMoreFooter;
 import com.pelmevo.zgjkj.weight.supperlike.AnimaClickListener;
 import com.pelmevo.zgjkj.weight.supperlike.SuperLikeLayout;
 import com.pelmevo.zgjkj.weight.supperlike.SuperLikeProvider;

@@ -21,7 +21,7 @@ import com.pelmevo.zgjkj.api.ApiRepository;
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.pelmevo.zgjkj.weight.LoadMoreFooter;
+import com.pelmevo.zgjkj.activitys.BaseActivity.LoadMoreFooter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
