@@ -23,8 +23,8 @@ import com.pelmevo.news.detail.NewsDetailViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import adapter.CommentAdapter
-import ext.hide
-import ext.show
+import viewext.hide
+import viewext.show
 import keyboard.KeyboardHeightHelper
 import router.RouteNavigator
 import user.UserManager

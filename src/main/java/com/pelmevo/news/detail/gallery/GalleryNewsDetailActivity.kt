@@ -27,7 +27,7 @@ import adapter.GalleryPagerAdapter
 import user.UserManager
 import router.RouteNavigator
 import util.BrowserLauncher
-import utils.ViewVisibility
+import util.ViewVisibility
 import kotlin.math.abs
 
 /**

@@ -20,7 +20,7 @@ import com.pelmevo.common.common.service.UserFollowService
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityUserCenterBinding
-import d5.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import action.ActionHelper
 import j7.UrlHelper
 import j7.UserContentFactory

@@ -9,7 +9,7 @@ import com.pelmevo.common.common.bean.zhiku.CourseSecondClassBean
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.zhiku.R
 import com.pelmevo.zhiku.databinding.ActivityCourseClassMainBinding
-import d5.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import p8.CourseAdapter

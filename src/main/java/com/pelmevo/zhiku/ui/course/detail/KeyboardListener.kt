@@ -3,8 +3,8 @@ package com.pelmevo.zhiku.ui.course.detail
 import android.view.View
 import a5.KeyboardHeightHelper
 import com.pelmevo.zhiku.R
-import s4.hide
-import s4.show
+import viewext.hide
+import viewext.show
 import kotlin.math.abs
 
 /**

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator
 import event.PushMessageEvent
-import visibility.hide
-import visibility.show
+import viewext.hide
+import viewext.show
 import adapter.ChatAdapter
 import kotlin.math.abs
 
