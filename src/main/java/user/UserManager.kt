@@ -182,11 +182,11 @@ object UserManager {
                 prefs()?.edit()?.putString(KEY_TOKEN, value)?.apply()
             }
 
-        fun userId(): String? = user().userid
-        fun getUserId(): String? = user().userid
+        fun userId(): String = user().userid ?: ""
+        fun getUserId(): String = user().userid ?: ""
 
         @get:JvmName("userIdProperty")
-        val userId: String? get() = user().userid
+        val userId: String get() = user().userid ?: ""
 
         // --- membership ---
         fun isVip(): Boolean = user().vip > 0
@@ -218,9 +218,9 @@ object UserManager {
         fun isCertified(): Boolean = isAuthenticated()
         fun isVerified(): Boolean = isAuthenticated()
 
-        /** Whether userId is the signed-in user and that user is certified. */
-        fun isAuthenticated(userId: String?): Boolean =
-            isAuthenticated() && userId != null && userId == user().userid
+        /** Whether userId (text or number) is the signed-in user and that user is certified. */
+        fun isAuthenticated(userId: Any?): Boolean =
+            isAuthenticated() && userId != null && userId.toString() == user().userid
 
         val isAuth: Boolean get() = isAuthenticated()
         val hasIdentity: Boolean get() = isAuthenticated()

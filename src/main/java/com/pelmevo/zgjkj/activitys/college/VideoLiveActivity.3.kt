@@ -166,7 +166,7 @@ class VideoLiveActivity:BaseActivity(),
                             addDisposable(disposable)
                         }
 
-                        override fun onFail(code: Int, msg: String, bean: NetResultBean?) {
+                        override fun onFail(code: Int, msg: String, bean: NetResultBean<Sch5_zhiboNotiBean>?) {
                             ToastUtils.dismissWaitDialog()
                             // On failure liveBean.onoff is left unchanged, so the button keeps its
                             // previous state.
@@ -498,7 +498,7 @@ class VideoLiveActivity:BaseActivity(),
                             loadLiveDetail()
                         }
 
-                        override fun onFail(code: Int, msg: String, bean: NetResultBean) {
+                        override fun onFail(code: Int, msg: String, bean: NetResultBean<LiveSignBean>?) {
                             // On failure the form stays open with its input intact, so the user
                             // can correct and resubmit.
                             ToastUtils.dismissWaitDialog()

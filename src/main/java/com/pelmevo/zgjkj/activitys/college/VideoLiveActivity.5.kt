@@ -705,7 +705,7 @@ class VideoLiveActivity : BaseActivity(),
                         addDisposable(disposable)
                     }
 
-                    override fun onFail(code: Int, msg: String, bean: NetResultBean?) {
+                    override fun onFail(code: Int, msg: String, bean: NetResultBean<LiveVideoBean>?) {
                         // The server message is toasted only while the network is available. The
                         // loading view still switches to state 2 with the code's reload tip in
                         // both cases.

@@ -137,7 +137,7 @@ class VideoLiveActivity : BaseActivity(),
                     playPractice(liveVideoBean?.onoff!!)
                 }
 
-                override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean?) {
+                override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean<Sch5_zhiboNotiBean>?) {
                     ToastUtils.dismissWaitDialog()
                     ToastUtils.showToastWithDuration(errorMessage, 2000)
                 }
@@ -189,7 +189,7 @@ class VideoLiveActivity : BaseActivity(),
                                 loadLiveDetail()
                             }
 
-                            override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean) {
+                            override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean<LiveSignBean>?) {
                                 ToastUtils.dismissWaitDialog()
                                 ToastUtils.showToast(errorMessage)
                             }
@@ -235,7 +235,7 @@ class VideoLiveActivity : BaseActivity(),
                                 loadLiveDetail()
                             }
 
-                            override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean) {
+                            override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean<LiveSignBean>?) {
                                 ToastUtils.dismissWaitDialog()
                                 ToastUtils.showToast(errorMessage)
                             }

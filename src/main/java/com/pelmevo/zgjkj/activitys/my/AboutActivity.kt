@@ -85,7 +85,7 @@ class AboutActivity : BaseActivity() {
                     }
 
                     // Failures are ignored, so the list stays empty and no error is shown.
-                    override fun onFail(code: Int, msg: String, data: NetResultBean?) {}
+                    override fun onFail(code: Int, msg: String, data: NetResultBean<AboutContactInformationBean>?) {}
                 })
 
     }

@@ -168,7 +168,7 @@ class TeamClassFragment : BaseTitleFragment() {
                 (findCachedView(R.id.swipeLayout) as SmartRefreshLayout).g()
             }
 
-            override fun onFail(errCode: Int, message: String?, result: NetResultBean?) {
+            override fun onFail(errCode: Int, message: String?, result: NetResultBean<TeamClass>?) {
                 // The full-screen error appears only when nothing is shown yet. Otherwise the list
                 // stays and the message appears as a toast.
                 if (page == 1 && teamClassAdapter.data.size <= 0) {

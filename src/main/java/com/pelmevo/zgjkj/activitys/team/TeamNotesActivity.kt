@@ -131,7 +131,7 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
                     (findViewCached(R.id.swipeLayout) as SmartRefreshLayout).g()
                 }
 
-                override fun onFail(errCode: Int, message: String?, result: NetResultBean?) {
+                override fun onFail(errCode: Int, message: String?, result: NetResultBean<TeamNotes>?) {
                     // On page 1 the full-screen error view is shown and its reload calls loadNotes
                     // again. Later pages show only a toast, so the list stays visible.
                     if (page == 1) {

@@ -76,7 +76,7 @@ class WedaMyRewardActivity : BaseActivity() {
                         handleResult(t, msg)
                     }
 
-                    override fun onFail(code: Int, msg: String, bean: NetResultBean?) {
+                    override fun onFail(code: Int, msg: String, bean: NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>?) {
                         loadingView!!.visibility = View.VISIBLE
                         loadingView!!.setLoadingViewState(2)
                         loadingView?.setTvReloadtip(code)
@@ -141,7 +141,7 @@ class WedaMyRewardActivity : BaseActivity() {
                         handleResult(t, msg)
                     }
 
-                    override fun onFail(code: Int, msg: String, bean: NetResultBean?) {
+                    override fun onFail(code: Int, msg: String, bean: NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>?) {
                         // On failure the footer becomes tappable. The tap clears its own listener
                         // so repeated taps start only one retry. It then shows loading and resends
                         // the unchanged cursors.

@@ -31,6 +31,11 @@ import java.util.List;
  */
 public class MyTabLayout extends HorizontalScrollView {
 
+    /** Tabs as wide as their titles; the row scrolls when they do not fit. */
+    public static final int MODE_SCROLLABLE = 0;
+    /** Tabs share the width equally. */
+    public static final int MODE_FIXED = 1;
+
     public interface TabSelectedListener {
         void onTabSelected(Tab tab);
 
@@ -114,6 +119,8 @@ public class MyTabLayout extends HorizontalScrollView {
     private float indicatorWidth = -1;
     private final float indicatorHeight;
 
+    private int tabMode = MODE_FIXED;
+
     private ViewPager viewPager;
     private PagerAdapter pagerAdapter;
     private ViewPager.OnPageChangeListener pageChangeListener;
@@ -157,11 +164,28 @@ public class MyTabLayout extends HorizontalScrollView {
     public void addTab(Tab tab, boolean setSelected) {
         tab.position = tabs.size();
         tabs.add(tab);
-        strip.addView(tab.view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+        strip.addView(tab.view, tabLayoutParams());
         styleTab(tab);
         if (setSelected) {
             selectTab(tab);
+        }
+    }
+
+    private LinearLayout.LayoutParams tabLayoutParams() {
+        return tabMode == MODE_FIXED
+                ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
+                : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    public int getTabMode() {
+        return tabMode;
+    }
+
+    /** MODE_FIXED or MODE_SCROLLABLE. */
+    public void setTabMode(int mode) {
+        tabMode = mode;
+        for (Tab tab : tabs) {
+            tab.view.setLayoutParams(tabLayoutParams());
         }
     }
 

@@ -208,7 +208,7 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
 
             // State 2 turns the loading view into a reload prompt. Its listener, set in initViews,
             // calls loadOrderDetail again.
-            override fun onFail(code: Int, msg: String, bean: NetResultBean?) {
+            override fun onFail(code: Int, msg: String, bean: NetResultBean<OrderDescriptionBean>?) {
                 loadingView!!.setLoadingViewState(2)
                 loadingView!!.visibility = View.VISIBLE
                 loadingView!!.setTvReloadtip(code)
