@@ -13,7 +13,7 @@ import com.pelmevo.common.databinding.CustomUserHeadViewLayoutBinding
 
 import user.UserManager
 
-import image.ImageLoader
+import com.facebook.drawee.backends.pipeline.Fresco
 
 class UserHeadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
 
@@ -60,7 +60,7 @@ class UserHeadView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setResData(resId : Int) {
         val uri = Uri.parse("res:///$resId")
-        val controller = ImageLoader.newDraweeControllerBuilder()
+        val controller = Fresco.newDraweeControllerBuilder()
             .setUri(uri)
             .setAutoPlayAnimations(true)
             .build()
