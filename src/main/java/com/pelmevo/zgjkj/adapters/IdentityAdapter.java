@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.beans.IdentityBean;
+import com.pelmevo.common.common.bean.user.IdentityBean;
 import com.pelmevo.zgjkj.ui.MyTextView;
 
 import java.util.ArrayList;
@@ -55,18 +55,18 @@ public class IdentityAdapter extends RecyclerView.Adapter {
     public void bindItem(@NonNull IdentityViewHolder holder, int position) {
         IdentityBean identityBean = identities.get(position);
         // 设置UI数据
-        if (!TextUtils.isEmpty(identityBean.getPic_xuanzhong())) {
+        if (!TextUtils.isEmpty(identityBean.getSelectedUrl())) {
             com.bumptech.glide.i.b(holder.selectedImage.getContext())
-                    .a(identityBean.getPic_xuanzhong())
+                    .a(identityBean.getSelectedUrl())
                     .a(holder.selectedImage);
         } else {
             com.bumptech.glide.i.b(holder.selectedImage.getContext())
                     .a(Integer.valueOf(R.drawable.default_error))
                     .a(holder.selectedImage);
         }
-        if (!TextUtils.isEmpty(identityBean.getPic_xuanzhong_no())) {
+        if (!TextUtils.isEmpty(identityBean.getDefaultUrl())) {
             com.bumptech.glide.i.b(holder.image.getContext())
-                    .a(identityBean.getPic_xuanzhong_no())
+                    .a(identityBean.getDefaultUrl())
                     .a(holder.image);
         } else {
             com.bumptech.glide.i.b(holder.image.getContext())

@@ -16,7 +16,7 @@ import com.pelmevo.zgjkj.beans.FeedBackBean;
 import com.pelmevo.zgjkj.beans.FlashCountsBean;
 import com.pelmevo.zgjkj.beans.FollowTopicResponse;
 import com.pelmevo.zgjkj.beans.HistroyRecordBean;
-import com.pelmevo.zgjkj.beans.IdentityBean;
+import com.pelmevo.common.common.bean.user.IdentityBean;
 import com.pelmevo.zgjkj.beans.ImagePagerBean;
 import com.pelmevo.zgjkj.beans.IntegralDetailsBean;
 import com.pelmevo.zgjkj.beans.IntegralDetailsListBean;

@@ -24,7 +24,7 @@ import com.pelmevo.zgjkj.activitys.my.renzheng.PersonalCertificateActivity;
 import com.pelmevo.zgjkj.api.ApiRepository;
 import com.pelmevo.zgjkj.api.callback.BaseBeanObserver;
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
-import com.pelmevo.zgjkj.beans.IdentityBean;
+import com.pelmevo.common.common.bean.user.IdentityBean;
 import com.pelmevo.zgjkj.beans.NetResultBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;

@@ -36,7 +36,7 @@ import com.pelmevo.zgjkj.activitys.search.MainSearchActivity;
 import com.pelmevo.zgjkj.activitys.zixun.AudioListActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewColumnActivity;
 import com.pelmevo.zgjkj.beans.ColumnBean;
-import com.pelmevo.zgjkj.beans.IdentityBean;
+import com.pelmevo.common.common.bean.user.IdentityBean;
 import com.pelmevo.zgjkj.beans.MainTabAdInfo;
 import com.pelmevo.zgjkj.beans.NetResultBean;
 import com.pelmevo.zgjkj.beans.News5ZaoxunmeiAdBean;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.adapters.IdentityAdapter;
-import com.pelmevo.zgjkj.beans.IdentityBean;
+import com.pelmevo.common.common.bean.user.IdentityBean;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.weight.GridSpacingItemDecoration;
