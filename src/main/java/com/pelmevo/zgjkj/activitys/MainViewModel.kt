@@ -2,7 +2,7 @@ package com.pelmevo.zgjkj.activitys
 
 import audio.AudioModel
 import com.pelmevo.common.common.acfg.CommonViewModel
-import com.pelmevo.common.common.bean.news.AudioBean
+import com.pelmevo.zgjkj.beans.zixun.AudioBean
 
 class MainViewModel: CommonViewModel<AudioBean, AudioModel>() {
 

@@ -16,7 +16,7 @@ import com.common.jgpushlib.share.SharePopView
 import com.common.video.utils.TimeFormat
 import com.pelmevo.common.common.acfg.CommonExActivity
 import com.pelmevo.common.common.bean.common.ShareInfoBean
-import com.pelmevo.common.common.bean.news.AudioBean
+import com.pelmevo.zgjkj.beans.zixun.AudioBean
 import com.pelmevo.news.R
 import com.pelmevo.news.databinding.ActivityFmPlayerBinding
 import com.pelmevo.news.fm.FmViewModel

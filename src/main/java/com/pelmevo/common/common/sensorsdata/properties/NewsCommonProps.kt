@@ -1,6 +1,6 @@
 package com.pelmevo.common.common.sensorsdata.properties
 
-import com.pelmevo.common.common.bean.news.AudioBean
+import com.pelmevo.zgjkj.beans.zixun.AudioBean
 import com.pelmevo.common.common.bean.news.detail.NewsDetailBean
 import com.pelmevo.common.common.sensorsdata.SensorDataCommon
 
