@@ -122,6 +122,26 @@ public class LoginUtils {
         return allowClick();
     }
 
+    public static boolean canComment() {
+        return allowClick();
+    }
+
+    public static boolean checkCouponLogin() {
+        return allowClick();
+    }
+
+    public static boolean canDispatchUrl() {
+        return allowClick();
+    }
+
+    public static boolean canOpenLecturer() {
+        return allowClick();
+    }
+
+    public static boolean canShowPopup() {
+        return allowClick();
+    }
+
     public static boolean isNetworkAvailable() {
         return NetworkUtils.isNetworkAvailable();
     }

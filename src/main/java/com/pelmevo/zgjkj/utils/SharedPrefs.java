@@ -114,6 +114,10 @@ public class SharedPrefs {
         return get(key, defaultValue);
     }
 
+    public void putBoolean(String key, boolean value) {
+        put(key, value);
+    }
+
     public boolean contains(Object key) {
         return key != null && prefs.contains(String.valueOf(key));
     }
