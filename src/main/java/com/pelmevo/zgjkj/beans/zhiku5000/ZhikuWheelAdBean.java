@@ -3,8 +3,10 @@ package com.pelmevo.zgjkj.beans.zhiku5000;
 import java.io.Serializable;
 
 /**
- * A banner or section-head entry of the library pages: its image, title, the "more" label, the
- * router link it opens (action) and the ad id reported when it is shown.
+ * A banner, category or section-head entry of the library pages: its image, title, the "more"
+ * label and the join text, the router link it opens (action) and the ad id reported when it is
+ * shown. Without an action a category opens its list by type (classificationType "1" courses, "2"
+ * e-books, "3" documents) for catelogId, with source passed on to the e-book list.
  */
 public class ZhikuWheelAdBean implements Serializable {
     private String adId;
@@ -12,6 +14,10 @@ public class ZhikuWheelAdBean implements Serializable {
     private String title;
     private String moreDesc;
     private String action;
+    private int catelogId;
+    private String classificationType;
+    private int source;
+    private String joinStr;
 
     public String getAdId() {
         return adId;
@@ -47,5 +53,21 @@ public class ZhikuWheelAdBean implements Serializable {
 
     public void setAction(String action) {
         this.action = action;
+    }
+
+    public int getCatelogId() {
+        return catelogId;
+    }
+
+    public String getClassificationType() {
+        return classificationType;
+    }
+
+    public int getSource() {
+        return source;
+    }
+
+    public String getJoinStr() {
+        return joinStr;
     }
 }
