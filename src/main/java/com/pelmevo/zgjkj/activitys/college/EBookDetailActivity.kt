@@ -46,7 +46,7 @@ import com.pelmevo.zgjkj.utils.FlowLayout
 import com.pelmevo.zgjkj.utils.IntegralHelper
 import com.pelmevo.zgjkj.utils.ScreenUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
-import com.pelmevo.zgjkj.utils.UserinfoUtils
+import com.pelmevo.zgjkj.utils.UserSession
 import com.pelmevo.zgjkj.utils.event.EventBusHelper
 import com.pelmevo.zgjkj.weight.zixunitemview.ZixunRadioImageView
 import com.yanzhenjie.nohttp.Headers
@@ -349,7 +349,7 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 					}
 
 					4 -> {
-						val userSession = UserinfoUtils.getInstance()
+						val userSession = UserSession.getInstance()
 						if(userSession.isLogined) {
 							DefaultBrowserActivity.launch(
 								this, "http://www.portal.example/z/appvip/member.html?type=1")
@@ -420,7 +420,7 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 					// reloads the detail. Users who are not logged in are sent to login with
 					// request code 2, which onActivityResult does not handle.
 					5, 4, 3 -> {
-						val userSession = UserinfoUtils.getInstance()
+						val userSession = UserSession.getInstance()
 						if(userSession.isLogined) {
 							val intent = Intent()
 							intent.putExtra("price", 0)

@@ -19,7 +19,7 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView
 import com.pelmevo.zgjkj.ui.views.TiWenDialogFragment
 import com.pelmevo.zgjkj.utils.NetworkUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
-import com.pelmevo.zgjkj.utils.UserinfoUtils
+import com.pelmevo.zgjkj.utils.UserSession
 import com.pelmevo.zgjkj.utils.VideoLiveTabManager
 import com.pelmevo.zgjkj.utils.event.EventBusHelper
 import com.pelmevo.zgjkj.weight.LiveTimerView
@@ -125,7 +125,7 @@ class VideoLiveActivity : BaseActivity(),
                                             // The length is in seconds and the player takes
                                             // milliseconds, so 90 becomes 90000.
                                             findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer)!!.setDuration(collegeGetShfeUrlBean.data.length.toLong() * 1000)
-                                        }else if(UserinfoUtils.getInstance().vip > 0 && UserinfoUtils.getInstance().vip != 21){
+                                        }else if(UserSession.getInstance().vip > 0 && UserSession.getInstance().vip != 21){
                                             findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer)!!.showPayPrompt()
                                         }else{
                                             if(collegeGetShfeUrlBean.data.tryLength > 0){
@@ -144,7 +144,7 @@ class VideoLiveActivity : BaseActivity(),
                                 if(collegeGetShfeUrlBean.data.length > 0 ){
                                     findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer)!!.setDuration(collegeGetShfeUrlBean.data.length.toLong() * 1000)
                                 }else if(liveVideoBean!!.playbackRestrictions == 1){
-                                    if(UserinfoUtils.getInstance().vip > 0){
+                                    if(UserSession.getInstance().vip > 0){
                                         findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer)!!.showPayPrompt()
                                     }else{
                                         // When tryLength is 0 here, no prompt is shown and the

@@ -33,7 +33,7 @@ import com.pelmevo.zgjkj.utils.LiveHelper
 import com.pelmevo.zgjkj.utils.NetworkUtils
 import com.pelmevo.zgjkj.utils.StringUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
-import com.pelmevo.zgjkj.utils.UserinfoUtils
+import com.pelmevo.zgjkj.utils.UserSession
 import com.pelmevo.zgjkj.weight.LiveCountdownView
 import com.pelmevo.zgjkj.weight.tablayout.MyTabLayout
 import com.pelmevo.zgjkj.weight.videoplayer.TxVideoPlayerControllerToAuth
@@ -234,7 +234,7 @@ class VideoLiveActivity : BaseActivity(),
                             // price rule only when isVip != 1. When isVip == 1 and vip is none of
                             // 3, 4 or 5, nothing starts.
                             if (!liveVideoBean.isNeedSign && !liveVideoBean.isComplianceSign) {
-                                if (UserinfoUtils.getInstance().isLogined) {
+                                if (UserSession.getInstance().isLogined) {
                                     if (liveVideoBean.vipquanyi == 0) {
                                         if (liveVideoBean.isVip == 1) {
                                             if (liveVideoBean.vip == 3 || liveVideoBean.vip == 5) {
@@ -314,7 +314,7 @@ class VideoLiveActivity : BaseActivity(),
                             findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).setUp(null)
                             findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).setLive(false)
                             if (!liveVideoBean.isNeedSign && !liveVideoBean.isComplianceSign) {
-                                if (UserinfoUtils.getInstance().isLogined) {
+                                if (UserSession.getInstance().isLogined) {
                                     if (liveVideoBean.vipquanyi == 0) {
                                         if (liveVideoBean.isVip == 1) {
                                             if (liveVideoBean.vip == 3 || liveVideoBean.vip == 5) {
@@ -466,7 +466,7 @@ class VideoLiveActivity : BaseActivity(),
                         }
                         // The payment layout is applied only for a logged-in user. Logged-out
                         // users keep whatever layout was there before.
-                        if (UserinfoUtils.getInstance().isLogined) {
+                        if (UserSession.getInstance().isLogined) {
                             applyPaymentLayout(liveVideoBean, 1)
                         }
 

@@ -26,7 +26,7 @@ import com.pelmevo.zgjkj.utils.KeyboardUtils
 import com.pelmevo.zgjkj.utils.ShareScoreHelper
 import com.pelmevo.zgjkj.utils.StringUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
-import com.pelmevo.zgjkj.utils.UserinfoUtils
+import com.pelmevo.zgjkj.utils.UserSession
 import com.pelmevo.zgjkj.utils.VideoLiveTabManager
 import com.pelmevo.zgjkj.utils.event.EventBusHelper
 import com.pelmevo.zgjkj.weight.LiveTimerView
@@ -112,7 +112,7 @@ class VideoLiveActivity : BaseActivity(),
      */
     override fun onClickTiXing(v: View?) {
         // Logged-out users go to the login screen, and no reminder request is sent.
-        val userSession = UserinfoUtils.getInstance()
+        val userSession = UserSession.getInstance()
         if(userSession.isLogined()) {
             // Requests the opposite of the current reminder state: 0 when onoff is 1, otherwise 1.
             // A missing liveVideoBean also requests 1.
@@ -153,7 +153,7 @@ class VideoLiveActivity : BaseActivity(),
      */
     override fun onClickQianDao(v: View?) {
         // Logged-out users go to the login screen before any sign check.
-        val userSession = UserinfoUtils.getInstance()
+        val userSession = UserSession.getInstance()
         if(!userSession.isLogined()) {
             QuicklyLoginActivity.startLogin(this)
         } else {
@@ -252,7 +252,7 @@ class VideoLiveActivity : BaseActivity(),
     }
 
     override fun onBuyClick() {
-        val userSession = UserinfoUtils.getInstance()
+        val userSession = UserSession.getInstance()
         if(!userSession.isLogined()) {
             // Logged-out users are sent to login with request code 2, and refreshLive is not
             // called.

@@ -38,7 +38,7 @@ import com.pelmevo.zgjkj.utils.FileStorage;
 import com.pelmevo.zgjkj.utils.GsonUtils;
 import com.pelmevo.zgjkj.utils.OneClickLoginHelper;
 import com.pelmevo.zgjkj.utils.ReportUploader;
-import com.pelmevo.zgjkj.utils.SpUtils;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.utils.StringListUtils;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
@@ -63,7 +63,7 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
      * screen alive.
      */
     private Context context = ApplicationData.app.getApplicationContext();
-    private SpUtils sharePref = SpUtils.getInstance(context, "zgjkj_sharepref", Context.MODE_PRIVATE);
+    private SharedPrefs sharePref = SharedPrefs.getInstance(context, "zgjkj_sharepref", Context.MODE_PRIVATE);
     private CountryPicker areaCode;
     private OneClickLoginHelper loginHelper;
 
@@ -448,7 +448,7 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
         }, memcard);
 
         // Same preference file name and mode as sharePref.
-        final SpUtils taskPref = SpUtils.getInstance(context, "zgjkj_sharepref", Context.MODE_PRIVATE);
+        final SharedPrefs taskPref = SharedPrefs.getInstance(context, "zgjkj_sharepref", Context.MODE_PRIVATE);
         ApiRepository.getInstance().fetchTaskMine().a(new NetGenericityObserver(context) {
             @Override
             public void onSuccess(Object o, String msg) {

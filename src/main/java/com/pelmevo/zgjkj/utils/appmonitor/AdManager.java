@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pelmevo.zgjkj.activitys.WelcomeActivity;
 import com.pelmevo.zgjkj.activitys.my.AccountActivity;
 import com.pelmevo.zgjkj.utils.Logger;
-import com.pelmevo.zgjkj.utils.SpUtils;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 
 public class AdManager {
 
@@ -18,7 +18,7 @@ public class AdManager {
     }
 
     public boolean isAdExpired() {//大于半个小时显示广告
-        long lasShowAdTs = SpUtils.getInstance().get("lase_show_ad_ts", System.currentTimeMillis());
+        long lasShowAdTs = SharedPrefs.getInstance().get("lase_show_ad_ts", System.currentTimeMillis());
         return System.currentTimeMillis() - lasShowAdTs > 1800000L;
     }
 
@@ -33,6 +33,6 @@ public class AdManager {
 
     public void saveShowTime() {
         Logger.logDebug("saveShowTs");
-        SpUtils.getInstance().put("lase_show_ad_ts", System.currentTimeMillis());//使用sp存储时间，从这个时间点开始有效。倒计时30分钟。
+        SharedPrefs.getInstance().put("lase_show_ad_ts", System.currentTimeMillis());//使用sp存储时间，从这个时间点开始有效。倒计时30分钟。
     }
 }

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.ui.floating.FloatingController;
 import com.pelmevo.zgjkj.utils.LauncherIconSwitcher;
-import com.pelmevo.zgjkj.utils.SpUtils;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 
 public class AppForegroundTracker implements Application.ActivityLifecycleCallbacks {
     private static AppForegroundTracker instance;
@@ -64,7 +64,7 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
             if (startedCount == 0) {
                 //如果a打开b时，在a界面开启了一个对话框、频繁打开多个activity，就会频繁进入，启动和停止，所以需要加个判断，如果启动的数量是0才算不在前台。
                 LauncherIconSwitcher instance = LauncherIconSwitcher.getInstance(activity.getPackageManager());
-                instance.setLauncherIcon(activity, SpUtils.getInstance().get("key_launcher_icon", ""));
+                instance.setLauncherIcon(activity, SharedPrefs.getInstance().get("key_launcher_icon", ""));
                 screenAdShown = false;
                 timeStats.flush();
                 Log.d("MASON", "onActivityStopped: 后台");

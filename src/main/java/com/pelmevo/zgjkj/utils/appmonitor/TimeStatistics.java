@@ -8,7 +8,7 @@ import com.pelmevo.zgjkj.beans.SaveLogs;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
 import com.pelmevo.zgjkj.nohttp.BaseResponseListener;
-import com.pelmevo.zgjkj.utils.SpUtils;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
@@ -19,13 +19,13 @@ public class TimeStatistics {//阅读时长统计类。
     private static TimeStatistics instance;
     private long stopTime = 0;
     private long startTime = 0;
-    private static SpUtils prefs;
+    private static SharedPrefs prefs;
 
 
     public static TimeStatistics getInstance() {
         if (null == instance) {
             instance = new TimeStatistics();
-            prefs = SpUtils.create(ApplicationData.app, "zgjkj_sharepref", 0);
+            prefs = SharedPrefs.create(ApplicationData.app, "zgjkj_sharepref", 0);
             CrashHandler.getInstance().install();
         }
         return instance;

@@ -10,7 +10,7 @@ import com.pelmevo.zgjkj.nohttp.net4001.ApiRequest;
 import com.pelmevo.zgjkj.nohttp.net4001.HttpResponse;
 import com.pelmevo.zgjkj.nohttp.net4001.ItemCallback;
 import com.pelmevo.zgjkj.utils.FilePaths;
-import com.pelmevo.zgjkj.utils.SpUtils;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.mvp.contract.FollowFunsContract;
 import com.ypy.eventbus.EventBus;
 import com.yanzhenjie.nohttp.Priority;
@@ -50,7 +50,7 @@ public class TopNewsPresenter implements FollowFunsContract.FollowActions {
                             // An empty icon value leaves the stored "key_launcher_icon" unchanged
                             // instead of clearing it.
                             if (!TextUtils.isEmpty(dataBean.getDesktopIcon())) {
-                                SpUtils.getInstance().put("key_launcher_icon", (Object) dataBean.getDesktopIcon());
+                                SharedPrefs.getInstance().put("key_launcher_icon", (Object) dataBean.getDesktopIcon());
                             }
                             // Saved before the listener runs, so a later unfollow uses this
                             // response's state.

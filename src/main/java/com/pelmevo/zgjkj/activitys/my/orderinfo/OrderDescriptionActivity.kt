@@ -33,7 +33,7 @@ import com.pelmevo.zgjkj.utils.ScreenUtils
 import com.pelmevo.zgjkj.utils.StringUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
 import com.pelmevo.zgjkj.utils.UrlUtils
-import com.pelmevo.zgjkj.utils.UserinfoUtils
+import com.pelmevo.zgjkj.utils.UserSession
 import com.pelmevo.zgjkj.utils.event.EventBusHelper
 import com.pelmevo.zgjkj.utils.WxMiniProgramUtils
 import com.pelmevo.zgjkj.utils.image.ImageLoader
@@ -81,7 +81,7 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
                 // The same vipRecommendWord goes to different rows. VIP users see it in the
                 // discount row, others in the clickable llTipVip row. Each row is hidden when the
                 // word is empty.
-                if (UserinfoUtils.getInstance().isVip) {
+                if (UserSession.getInstance().isVip) {
                     findViewById<LinearLayout>(R.id.tv_cope_zhekou_ll).visibility =
                         if (TextUtils.isEmpty(orderListBean.vipRecommendWord)) View.GONE else View.VISIBLE
                     findViewById<TextView>(R.id.tvPayVipTip).text =
