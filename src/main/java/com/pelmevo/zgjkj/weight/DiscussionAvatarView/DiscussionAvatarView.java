@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.weight.DiscussionAvatarView;
 
+import com.pelmevo.zgjkj.utils.DensityUtils;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
