@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import kotlinx.coroutines.flow.FlowCollector
-import o4.UserManager
+import user.UserManager
 
 /**
  * get() blocks until the user photo loads, so stay off the main thread.

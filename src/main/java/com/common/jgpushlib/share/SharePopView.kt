@@ -1,6 +1,6 @@
 package com.common.jgpushlib.share
 
-import account.UserManager
+import user.UserManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -219,7 +219,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                         flow<Bitmap> {
                             // The avatar is loaded after the QR code and before the snapshot, so
                             // it appears in the captured poster when the load succeeds.
-                            emit(Glide.with(context).load(UserManager.getInstance().userBean.avatar).asBitmap().into(SIZE_ORIGINAL, SIZE_ORIGINAL).get())
+                            emit(Glide.with(context).load(UserManager.getInstance().userBean.photo).asBitmap().into(SIZE_ORIGINAL, SIZE_ORIGINAL).get())
                         }
                                 .flowOn(Dispatchers.IO)
                                 .catch { e ->
@@ -265,7 +265,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                             binding.tvUserName.text = UserManager.getInstance().userBean.nickname
                             binding.imageUserHead.visibility = View.VISIBLE
                             flow<Bitmap> {
-                                emit(Glide.with(context).load(UserManager.getInstance().userBean.avatar).asBitmap().into(SIZE_ORIGINAL, SIZE_ORIGINAL).get())
+                                emit(Glide.with(context).load(UserManager.getInstance().userBean.photo).asBitmap().into(SIZE_ORIGINAL, SIZE_ORIGINAL).get())
                             }
                                     .flowOn(Dispatchers.IO)
                                     .catch { e ->

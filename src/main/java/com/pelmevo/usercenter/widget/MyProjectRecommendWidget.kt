@@ -12,8 +12,8 @@ import com.common.refreshviewlib.item.SpaceViewItemLine
 import com.pelmevo.common.common.bean.user.ProjectBean
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.databinding.WidgetMyProjectRecommendLayoutBinding
-import o4.UserManager
-import r.RouteNavigator
+import user.UserManager
+import router.RouteNavigator
 import z5.ProjectCalendarAdapter
 
 class MyProjectRecommendWidget@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.beans.IdentityBean;
+import com.pelmevo.common.common.bean.user.IdentityBean;
 import com.pelmevo.zgjkj.ui.MyTextView;
 
 import java.util.ArrayList;
@@ -55,18 +55,18 @@ public class IdentityAdapter extends RecyclerView.Adapter {
     public void bindItem(@NonNull IdentityViewHolder holder, int position) {
         IdentityBean identityBean = identities.get(position);
         // 设置UI数据
-        if (!TextUtils.isEmpty(identityBean.getPic_xuanzhong())) {
+        if (!TextUtils.isEmpty(identityBean.getSelectedUrl())) {
             com.bumptech.glide.Glide.with(holder.selectedImage.getContext())
-                    .load(identityBean.getPic_xuanzhong())
+                    .load(identityBean.getSelectedUrl())
                     .into(holder.selectedImage);
         } else {
             com.bumptech.glide.Glide.with(holder.selectedImage.getContext())
                     .load(Integer.valueOf(R.drawable.default_error))
                     .into(holder.selectedImage);
         }
-        if (!TextUtils.isEmpty(identityBean.getPic_xuanzhong_no())) {
+        if (!TextUtils.isEmpty(identityBean.getDefaultUrl())) {
             com.bumptech.glide.Glide.with(holder.image.getContext())
-                    .load(identityBean.getPic_xuanzhong_no())
+                    .load(identityBean.getDefaultUrl())
                     .into(holder.image);
         } else {
             com.bumptech.glide.Glide.with(holder.image.getContext())

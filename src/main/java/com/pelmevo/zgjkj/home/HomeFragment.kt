@@ -1,7 +1,7 @@
 package com.pelmevo.zgjkj.home
 
-import actions.ActionHelper
-import actions.ActionType
+import action.ActionHelper
+import certification.ActionType
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -29,12 +29,12 @@ import com.pelmevo.zgjkj.R
 import com.pelmevo.zgjkj.databinding.FragmentHomeBinding
 import com.pelmevo.zgjkj.home.column.ColumnActivity
 import com.pelmevo.zgjkj.service.IndexPopService2
-import helpers.BrowserLauncher
+import util.BrowserLauncher
 import homeevents.ColumnOpenEvent
 import homeevents.HomeActionEvent
-import homeevents.OrientationEvent
-import listeners.NavigatorClickListener
-import account.UserManager
+import event.OrientationEvent
+import listener.NavigatorClickListener
+import user.UserManager
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -145,8 +145,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.On
         binding.llSearch.setOnClickListener(this)
         binding.stvExample.setTextColor(ContextCompat.getColor(requireContext(), com.common.video.R.color.color_999999))
         val list = arrayListOf<ConfigBean.HotKeyWordsBean>()
-        UserManager.configStore().getConfig().getSearchKeyWords()?.let { list.addAll(it) }
-        UserManager.configStore().getConfig().getHotKeyWords()?.let { list.addAll(it) }
+        UserManager.configStore().getConfig().searchKeyWords?.let { list.addAll(it) }
+        UserManager.configStore().getConfig().hotKeyWords?.let { list.addAll(it) }
         binding.stvExample.setTextList(list.map { it.keyword })
         binding.stvExample.startSwitch()
         binding.lottieAnswer.setAnimation("lottie/home_answer.json")

@@ -26,10 +26,10 @@ import com.pelmevo.zgjkj.widget.my.LoginWidget
 import com.pelmevo.zgjkj.widget.my.UnLoginWidget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o4.UserManager
+import user.UserManager
 import q4.IdentityDialogManager
-import r.RouteNavigator
-import r4.CertificationEvent
+import router.RouteNavigator
+import event.CertificationEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

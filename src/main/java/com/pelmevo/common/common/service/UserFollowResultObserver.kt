@@ -8,9 +8,9 @@ import com.pelmevo.common.common.bean.DataBeanEx
 
 import org.greenrobot.eventbus.EventBus
 
-import events.FollowEvent
+import event.FollowEvent
 
-import utils.ToastUtils
+import com.common.frame.utils.ToastUtil
 
 class UserFollowResultObserver(
     private val operation: Int,
@@ -20,7 +20,7 @@ class UserFollowResultObserver(
 
     override fun onNext(t: DataBeanEx<Any>) {
         if (TextUtils.isEmpty(t.scoreChange) || TextUtils.isEmpty(t.scoreTitle) || t.uiType <= 0) {
-            ToastUtils.show(if (operation == 1) "" else "")
+            ToastUtil.show(if (operation == 1) "" else "")
         }
         EventBus.getDefault().post(FollowEvent(memberCard, operation == 1, columnId))
     }

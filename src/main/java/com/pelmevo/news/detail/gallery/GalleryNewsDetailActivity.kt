@@ -26,8 +26,8 @@ import com.youth.banner.listener.OnPageChangeListener
 import adapter.GalleryPagerAdapter
 import user.UserManager
 import router.RouteNavigator
-import utils.BrowserLauncher
-import utils.ViewVisibility
+import util.BrowserLauncher
+import util.ViewVisibility
 import kotlin.math.abs
 
 /**

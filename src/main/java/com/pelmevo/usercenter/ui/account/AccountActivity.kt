@@ -23,9 +23,9 @@ import com.pelmevo.usercenter.service.UserSyncService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import o4.UserManager
+import user.UserManager
 
-import r.RouteNavigator
+import router.RouteNavigator
 
 import s4.getHidePhone
 

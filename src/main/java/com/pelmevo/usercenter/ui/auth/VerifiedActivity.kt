@@ -29,18 +29,18 @@ import com.pelmevo.usercenter.databinding.ActivityVerifiedBinding
 import com.pelmevo.usercenter.service.UserSyncService
 import g4.Base64Util
 import io.reactivex.rxjava3.schedulers.Schedulers
-import h4.ActionHelper
+import action.ActionHelper
 import io.reactivex.rxjava3.core.Flowable
 import java.io.File
 import java.io.FileInputStream
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import o4.UserManager
+import user.UserManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.reactivestreams.Publisher
 import pub.devrel.easypermissions.EasyPermissions
-import r4.MemberStatusChangedEvent
+import event.MemberStatusChangedEvent
 import v4.CacheDirProvider
 
 @Route(path = "/user_center/ui/verify", name = "实名认证")

@@ -20,8 +20,8 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityCollegeMainBinding
 
 import a6.ClassManageAdapter
-import h4.ActionHelper
-import o4.UserManager
+import action.ActionHelper
+import user.UserManager
 import p6.CollegeData
 import r4.CourseType
 import r4.ShareSentenceEvent

@@ -14,8 +14,8 @@ import com.pelmevo.common.common.service.UserFollowService
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityHealthNumberBinding
-import managers.UserManager
-import routing.RouteNavigator
+import user.UserManager
+import router.RouteNavigator
 import adapters.HealthClassAdapter
 import adapters.HealthContentAdapter
 import adapters.HealthIndicatorAdapter

@@ -14,8 +14,8 @@ import com.pelmevo.usercenter.databinding.FragmentMyProjectBinding
 import com.pelmevo.usercenter.widget.MyProjectHeaderView
 import com.pelmevo.usercenter.widget.MyProjectRecommendFooterView
 import com.pelmevo.usercenter.widget.MyProjectRecommendWidget
-import account.UserManager
-import events.FoldEvent
+import user.UserManager
+import event.FoldEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator

@@ -26,7 +26,7 @@ import com.pelmevo.zgjkj.utils.KeyboardUtils
 import com.pelmevo.zgjkj.utils.ShareScoreHelper
 import com.pelmevo.zgjkj.utils.StringUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
-import com.pelmevo.zgjkj.utils.UserinfoUtils
+import com.pelmevo.zgjkj.utils.UserSession
 import com.pelmevo.zgjkj.utils.VideoLiveTabManager
 import com.pelmevo.zgjkj.utils.event.EventBusHelper
 import com.pelmevo.zgjkj.weight.LiveTimerView
@@ -269,7 +269,7 @@ class VideoLiveActivity : BaseActivity(),
      */
     override fun onClickTiXing(v: View?) {
         // Logged-out users go to the login screen, and no reminder request is sent.
-        val userSession = UserinfoUtils.getInstance()
+        val userSession = UserSession.getInstance()
         if(userSession.isLogined()) {
             // Requests the opposite of the current reminder state: 0 when onoff is 1, otherwise 1.
             // A missing liveVideoBean also requests 1.
@@ -294,7 +294,7 @@ class VideoLiveActivity : BaseActivity(),
                     playPractice(liveVideoBean?.onoff!!)
                 }
 
-                override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean?) {
+                override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean<Sch5_zhiboNotiBean>?) {
                     ToastUtils.dismissWaitDialog()
                     ToastUtils.showToastWithDuration(errorMessage, 2000)
                 }
@@ -310,7 +310,7 @@ class VideoLiveActivity : BaseActivity(),
      */
     override fun onClickQianDao(v: View?) {
         // Logged-out users go to the login screen before any sign check.
-        val userSession = UserinfoUtils.getInstance()
+        val userSession = UserSession.getInstance()
         if(!userSession.isLogined()) {
             QuicklyLoginActivity.startLogin(this)
         } else {
@@ -346,7 +346,7 @@ class VideoLiveActivity : BaseActivity(),
                                 loadLiveDetail()
                             }
 
-                            override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean) {
+                            override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean<LiveSignBean>?) {
                                 ToastUtils.dismissWaitDialog()
                                 ToastUtils.showToast(errorMessage)
                             }
@@ -392,7 +392,7 @@ class VideoLiveActivity : BaseActivity(),
                                 loadLiveDetail()
                             }
 
-                            override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean) {
+                            override fun onFail(errorCode: Int, errorMessage: String, info: NetResultBean<LiveSignBean>?) {
                                 ToastUtils.dismissWaitDialog()
                                 ToastUtils.showToast(errorMessage)
                             }
@@ -409,7 +409,7 @@ class VideoLiveActivity : BaseActivity(),
     }
 
     override fun onBuyClick() {
-        val userSession = UserinfoUtils.getInstance()
+        val userSession = UserSession.getInstance()
         if(!userSession.isLogined()) {
             // Logged-out users are sent to login with request code 2, and refreshLive is not
             // called.
@@ -480,7 +480,7 @@ class VideoLiveActivity : BaseActivity(),
                                             // The length is in seconds and the player takes
                                             // milliseconds, so 90 becomes 90000.
                                             findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer)!!.setDuration(collegeGetShfeUrlBean.data.length.toLong() * 1000)
-                                        }else if(UserinfoUtils.getInstance().vip > 0 && UserinfoUtils.getInstance().vip != 21){
+                                        }else if(UserSession.getInstance().vip > 0 && UserSession.getInstance().vip != 21){
                                             findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer)!!.showPayPrompt()
                                         }else{
                                             if(collegeGetShfeUrlBean.data.tryLength > 0){
@@ -499,7 +499,7 @@ class VideoLiveActivity : BaseActivity(),
                                 if(collegeGetShfeUrlBean.data.length > 0 ){
                                     findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer)!!.setDuration(collegeGetShfeUrlBean.data.length.toLong() * 1000)
                                 }else if(liveVideoBean!!.playbackRestrictions == 1){
-                                    if(UserinfoUtils.getInstance().vip > 0){
+                                    if(UserSession.getInstance().vip > 0){
                                         findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer)!!.showPayPrompt()
                                     }else{
                                         // When tryLength is 0 here, no prompt is shown and the
@@ -675,7 +675,7 @@ class VideoLiveActivity : BaseActivity(),
                             addDisposable(disposable)
                         }
 
-                        override fun onFail(code: Int, msg: String, bean: NetResultBean?) {
+                        override fun onFail(code: Int, msg: String, bean: NetResultBean<Sch5_zhiboNotiBean>?) {
                             ToastUtils.dismissWaitDialog()
                             // On failure liveBean.onoff is left unchanged, so the button keeps its
                             // previous state.
@@ -1007,7 +1007,7 @@ class VideoLiveActivity : BaseActivity(),
                             loadLiveDetail()
                         }
 
-                        override fun onFail(code: Int, msg: String, bean: NetResultBean) {
+                        override fun onFail(code: Int, msg: String, bean: NetResultBean<LiveSignBean>?) {
                             // On failure the form stays open with its input intact, so the user
                             // can correct and resubmit.
                             ToastUtils.dismissWaitDialog()
@@ -1867,7 +1867,7 @@ class VideoLiveActivity : BaseActivity(),
                             // price rule only when isVip != 1. When isVip == 1 and vip is none of
                             // 3, 4 or 5, nothing starts.
                             if (!liveVideoBean.isNeedSign && !liveVideoBean.isComplianceSign) {
-                                if (UserinfoUtils.getInstance().isLogined) {
+                                if (UserSession.getInstance().isLogined) {
                                     if (liveVideoBean.vipquanyi == 0) {
                                         if (liveVideoBean.isVip == 1) {
                                             if (liveVideoBean.vip == 3 || liveVideoBean.vip == 5) {
@@ -1947,7 +1947,7 @@ class VideoLiveActivity : BaseActivity(),
                             findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).setUp(null)
                             findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).setLive(false)
                             if (!liveVideoBean.isNeedSign && !liveVideoBean.isComplianceSign) {
-                                if (UserinfoUtils.getInstance().isLogined) {
+                                if (UserSession.getInstance().isLogined) {
                                     if (liveVideoBean.vipquanyi == 0) {
                                         if (liveVideoBean.isVip == 1) {
                                             if (liveVideoBean.vip == 3 || liveVideoBean.vip == 5) {
@@ -2099,7 +2099,7 @@ class VideoLiveActivity : BaseActivity(),
                         }
                         // The payment layout is applied only for a logged-in user. Logged-out
                         // users keep whatever layout was there before.
-                        if (UserinfoUtils.getInstance().isLogined) {
+                        if (UserSession.getInstance().isLogined) {
                             applyPaymentLayout(liveVideoBean, 1)
                         }
 
@@ -2338,7 +2338,7 @@ class VideoLiveActivity : BaseActivity(),
                         addDisposable(disposable)
                     }
 
-                    override fun onFail(code: Int, msg: String, bean: NetResultBean?) {
+                    override fun onFail(code: Int, msg: String, bean: NetResultBean<LiveVideoBean>?) {
                         // The server message is toasted only while the network is available. The
                         // loading view still switches to state 2 with the code's reload tip in
                         // both cases.

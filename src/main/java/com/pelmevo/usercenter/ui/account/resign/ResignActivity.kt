@@ -27,11 +27,11 @@ import com.pelmevo.usercenter.ui.account.AccountViewModel
 
 import d6.AccountApi
 
-import r.RouteNavigator
+import router.RouteNavigator
 
 import w4.MovementMethods
 
-import o4.UserManager
+import user.UserManager
 
 @Route(path = "/user_center/ui/resign_account", name = "注销账号")
 class ResignActivity : CommonExActivity<ActivityResignBinding,AccountViewModel>() {

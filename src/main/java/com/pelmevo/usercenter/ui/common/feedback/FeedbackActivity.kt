@@ -10,9 +10,9 @@ import com.pelmevo.common.common.acfg.CommonExActivity
 import com.pelmevo.common.common.bean.request_body.FeedBackBody
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityFeedbackBinding
-import helpers.ActionHelper
-import managers.UserManager
-import routing.RouteNavigator
+import action.ActionHelper
+import user.UserManager
+import router.RouteNavigator
 
 @Route(path = "/user_center/ui/feedback", name = "用户反馈")
 class FeedbackActivity : CommonExActivity<ActivityFeedbackBinding, FeedbackViewModel>() {

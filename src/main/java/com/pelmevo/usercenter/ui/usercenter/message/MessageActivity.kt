@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator
-import events.PushMessageEvent
-import helper.BrowserLauncher
+import event.PushMessageEvent
+import util.BrowserLauncher
 import adapters.MessageAdapter
 
 @Route(path = "/user_center/ui/message_center", name = "我的消息")

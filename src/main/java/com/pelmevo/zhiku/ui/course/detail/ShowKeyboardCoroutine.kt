@@ -1,8 +1,8 @@
 package com.pelmevo.zhiku.ui.course.detail
 
 import com.common.frame.utils.InputUtils
-import o4.UserManager
-import r.RouteNavigator
+import user.UserManager
+import router.RouteNavigator
 
 /**
  * 已登录时弹出键盘，否则跳转登录

@@ -1,6 +1,6 @@
 package com.pelmevo.usercenter.ui.usercenter.integral.task
 
-import adapter.CollectPagerAdapter
+import pager.CollectPagerAdapter
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,10 +11,10 @@ import com.pelmevo.common.common.acfg.CommonActivity
 import com.pelmevo.common.common.bean.user.IntegralTaskBean
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityIntegralTaskBinding
-import helper.ActionHelper
+import action.ActionHelper
 import java.lang.reflect.Field
-import manager.UserManager
-import navigator.NavigatorClickListener
+import user.UserManager
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
@@ -83,7 +83,7 @@ class IntegralTaskActivity : CommonActivity<ActivityIntegralTaskBinding, Integra
             return
         }
         if (v.id == R.id.tv_integral_rule) {
-            val scoreRule = UserManager.instance.config.scoreRule
+            val scoreRule = UserManager.instance.userInfo.scoreRule
             // Nothing happens when the config has no score rule action.
             if(scoreRule != null){
                 ActionHelper.handleAction(scoreRule,this)
