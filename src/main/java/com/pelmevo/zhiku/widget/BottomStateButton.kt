@@ -21,8 +21,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
-import model.BookResource
-import model.ButtonType
+import resource.BookResource
+import resource.ButtonType
 import java.text.DecimalFormat
 
 class BottomStateButton @JvmOverloads constructor(

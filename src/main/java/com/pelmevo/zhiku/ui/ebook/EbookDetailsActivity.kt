@@ -24,10 +24,10 @@ import r4.EbookFlag
 import r4.EbookPayFrom
 import r4.OpenVipResultEvent
 import r4.PayResultEvent
-import r8.BookResource
-import r8.BookResourceUtils
-import r8.ButtonType
-import r8.MediaType2
+import resource.BookResource
+import resource.BookResourceUtils
+import resource.ButtonType
+import resource.MediaType2
 import u4.ContentType
 import u4.ShareDialogEvent
 import v4.AppConfig

@@ -20,8 +20,8 @@ import com.pelmevo.zhiku.R
 import coursedata.CatalogData
 import coursedata.CourseDetailData
 import coursedata.HighLightData
-import courseresource.BookResource
-import courseresource.MediaType2
+import resource.BookResource
+import resource.MediaType2
 import coursetab.CatalogTabFactory
 import coursetab.DescTabFactory
 import coursetab.HighlightTabFactory

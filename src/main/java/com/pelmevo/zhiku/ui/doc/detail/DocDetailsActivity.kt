@@ -31,10 +31,10 @@ import event.EbookFlag
 import event.EbookPayFrom
 import event.OpenVipResultEvent
 import event.PayResultEvent
-import book.BookResource
-import book.BookResourceUtils
-import book.ButtonType
-import book.MediaType2
+import resource.BookResource
+import resource.BookResourceUtils
+import resource.ButtonType
+import resource.MediaType2
 import content.ContentType
 import util.AppConfig
 import util.VipUrlBuilder
