@@ -1,0 +1,104 @@
+package com.pelmevo.zhiku.api
+
+import com.common.net.errorhandler.ExceptionHandle
+import com.common.net.observer.BaseObserver
+import com.pelmevo.common.common.bean.DataBean
+import com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean
+import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
+import com.pelmevo.zgjkj.api.callback.AltApiClient
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import retrofit2.http.GET
+import retrofit2.http.Query
+import bean.DocContentBean
+
+/**
+ * The library (智库) module's server calls, on the app's Retrofit client (AltApiClient).
+ * Every reply is the app's envelope (code 0 = success, errorMsg) with the page under data.
+ */
+interface ZhikuService {
+
+    /** 课程列表 (CourseListActivity): moreId is the course catalogue. */
+    @GET("appserver/phone/sch6_courseList.xhtml")
+    fun courseList(@Query("catelogId") catelogId: String?,
+                   @Query("refresh") refresh: String?,
+                   @Query("loadMore") loadMore: String?): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
+    /** 会员权益/知识点列表: benefits names the list ("knowledges"). */
+    @GET("appserver/phone/vipData6_benefits.xhtml")
+    fun benefits(@Query("benefits") benefits: String?,
+                 @Query("moduleId") moduleId: String?,
+                 @Query("refresh") refresh: String?,
+                 @Query("loadMore") loadMore: String?): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
+    /** 专题模块数据 (系列课列表, 推荐列表). */
+    @GET("app-service/api6/zhuti/mokuaiDataList")
+    fun moduleDataList(@Query("mokuaiId") mokuaiId: String?,
+                       @Query("zhutiId") zhutiId: String?,
+                       @Query("refresh") refresh: String?,
+                       @Query("loadMore") loadMore: String?): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
+    /** 系列课详情. */
+    @GET("appserver/phone/sch6_seriesCourseDetail.xhtml")
+    fun seriesCourseDetail(@Query("topicId") topicId: Int?): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
+    /** 百问百答列表. */
+    @GET("appserver/phone/shareKu_qaList.xhtml")
+    fun qaList(@Query("listType") listType: String?,
+               @Query("categoryId") categoryId: String?,
+               @Query("pageNo") pageNo: String?,
+               @Query("keyword") keyword: String?): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
+    /** 专区文档列表. */
+    @GET("appserver/phone/shareKu_areaDocList.xhtml")
+    fun areaDocList(@Query("areaId") areaId: Int,
+                    @Query("refresh") refresh: String?,
+                    @Query("loadMore") loadMore: String?): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
+    /** 文档分类 (一级和二级分类). */
+    @GET("appserver/phone/shareKu_docClass.xhtml")
+    fun docClassList(@Query("type") type: Int,
+                     @Query("classId") classId: Int): Observable<DataBean<DocContentBean>>
+
+    /** 分类下的文档. */
+    @GET("appserver/phone/shareKu_doclist.xhtml")
+    fun docList(@Query("id") id: Int,
+                @Query("classification") classId: Int,
+                @Query("refresh") refresh: String?,
+                @Query("loadMore") loadMore: String?,
+                @Query("type") type: Int): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
+    companion object {
+        private val service: ZhikuService by lazy { AltApiClient.getInstance().create(ZhikuService::class.java) }
+
+        @JvmStatic
+        fun get(): ZhikuService = service
+
+        /** The first page is asked with an empty cursor or "1"; any other cursor asks the next page. */
+        @JvmStatic
+        fun isFirstPage(loadMore: String?) = loadMore.isNullOrEmpty() || loadMore == "1"
+    }
+}
+
+/**
+ * Runs the call off the main thread and hands its outcome on: the envelope's data on code 0, else its
+ * errorMsg and code; a failed request gives the handled error's message and code.
+ */
+fun <T> Observable<DataBean<T>>.deliver(onStart: (Disposable) -> Unit,
+                                        onSuccess: (T?) -> Unit,
+                                        onFail: (String?, Int) -> Unit) {
+    subscribeOn(Schedulers.io()).subscribe(object : BaseObserver<DataBean<T>>() {
+        override fun onSubscribe(d: Disposable) {
+            onStart(d)
+        }
+
+        override fun onNext(t: DataBean<T>) {
+            if (t.code == 0) onSuccess(t.data) else onFail(t.errorMsg, t.code)
+        }
+
+        override fun onError(e: ExceptionHandle.ResponseThrowable) {
+            onFail(e.message, e.code)
+        }
+    })
+}
