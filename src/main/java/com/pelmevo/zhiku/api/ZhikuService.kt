@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import retrofit2.http.GET
 import retrofit2.http.Query
 import bean.DocContentBean
+import r9.ThemeDetailData
 
 /**
  * The library (智库) module's server calls, on the app's Retrofit client (AltApiClient).
@@ -68,6 +69,18 @@ interface ZhikuService {
                 @Query("refresh") refresh: String?,
                 @Query("loadMore") loadMore: String?,
                 @Query("type") type: Int): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
+    /** 专题详情: the topic with its modules. */
+    @GET("app-service/api6/zhuti/detail")
+    fun themeDetail(@Query("zhutiId") zhutiId: Int): Observable<DataBean<ThemeDetailData>>
+
+    /** 专题文章列表: one page of a topic's articles, by tag and order. */
+    @GET("app-service/api6/zhuti/newsDataList")
+    fun themeNews(@Query("zhutiId") zhutiId: Int,
+                  @Query("tag") tag: String?,
+                  @Query("order") order: Int,
+                  @Query("refresh") refresh: Long,
+                  @Query("page") page: Int): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
 
     companion object {
         private val service: ZhikuService by lazy { AltApiClient.getInstance().create(ZhikuService::class.java) }

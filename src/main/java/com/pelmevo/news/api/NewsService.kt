@@ -1,0 +1,29 @@
+package com.pelmevo.news.api
+
+import com.pelmevo.common.common.bean.DataBean
+import com.pelmevo.common.common.bean.news.ThemeListBean
+import com.pelmevo.zgjkj.api.callback.AltApiClient
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The news module's server calls, on the app's Retrofit client (AltApiClient). */
+interface NewsService {
+
+    /**
+     * 专题列表: classId is the topic class (a negative one asks the classes themselves, typeList),
+     * order the sort key, loadMore the cursor ("1" for the first page), size the page size.
+     */
+    @GET("app-service/api6/zhuti/list")
+    fun themeList(@Query("classId") classId: Int,
+                  @Query("order") order: String?,
+                  @Query("loadMore") loadMore: String?,
+                  @Query("size") size: Int): Observable<DataBean<ThemeListBean>>
+
+    companion object {
+        private val service: NewsService by lazy { AltApiClient.getInstance().create(NewsService::class.java) }
+
+        @JvmStatic
+        fun get(): NewsService = service
+    }
+}
