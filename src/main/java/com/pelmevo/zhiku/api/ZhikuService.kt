@@ -12,6 +12,9 @@ import io.reactivex.schedulers.Schedulers
 import retrofit2.http.GET
 import retrofit2.http.Query
 import bean.DocContentBean
+import com.pelmevo.common.common.bean.zhiku.CounterBean
+import com.pelmevo.common.common.bean.zhiku.PayOrderBean
+import com.pelmevo.common.common.bean.zhiku.PayVerificationBean
 import r9.ThemeDetailData
 
 /**
@@ -81,6 +84,29 @@ interface ZhikuService {
                   @Query("order") order: Int,
                   @Query("refresh") refresh: Long,
                   @Query("page") page: Int): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
+    /** 收银台: create the order of a product (cash in cents, 0 for its price; flag the pay flag). */
+    @GET("appserver/phone/pay5_createOrder.xhtml")
+    fun createOrder(@Query("newsId") goodsId: String?,
+                    @Query("cash") cash: Int,
+                    @Query("flag") flag: Int): Observable<DataBean<CounterBean>>
+
+    /** 收银台: an existing order by its trade number. */
+    @GET("appserver/phone/pay5_wapOrder.xhtml")
+    fun wapOrder(@Query("outTradeNo") outTradeNo: String?): Observable<DataBean<CounterBean>>
+
+    /** The pay order of an order for the chosen channel. */
+    @GET("appserver/phone/pay5_payOrder.xhtml")
+    fun payOrder(@Query("payMode") payMode: Int,
+                 @Query("orderId") orderId: String?,
+                 @Query("discountId") discountId: String?,
+                 @Query("originalPrice") originalPrice: Double?,
+                 @Query("buyPrice") buyPrice: Double?): Observable<DataBean<PayOrderBean>>
+
+    /** 支付校验 */
+    @GET("appserver/phone/pay5_orderPayVali.xhtml")
+    fun payVerification(@Query("orderid") orderId: String?,
+                        @Query("payType") payType: String?): Observable<DataBean<PayVerificationBean>>
 
     companion object {
         private val service: ZhikuService by lazy { AltApiClient.getInstance().create(ZhikuService::class.java) }
