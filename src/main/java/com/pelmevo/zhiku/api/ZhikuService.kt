@@ -108,6 +108,11 @@ interface ZhikuService {
     fun payVerification(@Query("orderid") orderId: String?,
                         @Query("payType") payType: String?): Observable<DataBean<PayVerificationBean>>
 
+    /** 文档阅读记录: the page a document was left at. */
+    @GET("appserver/phone/shareKu_docReadRecord.xhtml")
+    fun saveDocReadRecord(@Query("docId") docId: Int,
+                          @Query("page") page: Int): Observable<DataBean<Any>>
+
     companion object {
         private val service: ZhikuService by lazy { AltApiClient.getInstance().create(ZhikuService::class.java) }
 
