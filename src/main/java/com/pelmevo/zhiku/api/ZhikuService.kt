@@ -12,6 +12,8 @@ import io.reactivex.schedulers.Schedulers
 import retrofit2.http.GET
 import retrofit2.http.Query
 import bean.DocContentBean
+import com.pelmevo.common.common.bean.zhiku.DocDetailsBean
+import com.pelmevo.common.common.bean.zhiku.EbookDetailsBean
 import com.pelmevo.common.common.bean.zhiku.CounterBean
 import com.pelmevo.common.common.bean.zhiku.PayOrderBean
 import com.pelmevo.common.common.bean.zhiku.PayVerificationBean
@@ -112,6 +114,23 @@ interface ZhikuService {
     @GET("appserver/phone/shareKu_docReadRecord.xhtml")
     fun saveDocReadRecord(@Query("docId") docId: Int,
                           @Query("page") page: Int): Observable<DataBean<Any>>
+
+    /** 文档详情: its pages from pageIndex (page/pageSize: a page range, null for the default). */
+    @GET("appserver/phone/shareKu_docDetails.xhtml")
+    fun docDetails(@Query("docId") docId: Int?,
+                   @Query("pageIndex") pageIndex: Int,
+                   @Query("page") page: Int?,
+                   @Query("pageSize") pageSize: Int?): Observable<DataBean<DocDetailsBean>>
+
+    /** 智库电子书详情 */
+    @GET("appserver/phone/sch6_ebookDetail.xhtml")
+    fun ebookDetails(@Query("bookId") bookId: Int): Observable<DataBean<EbookDetailsBean>>
+
+    /** 收藏 (state 1) or un-collect (state 2) a library item; source tells its kind (1 document, 5 e-book). */
+    @GET("appserver/phone/shareKu_collect.xhtml")
+    fun collect(@Query("id") id: Int,
+                @Query("state") state: Int,
+                @Query("source") source: Int): Observable<DataBean<Any>>
 
     companion object {
         private val service: ZhikuService by lazy { AltApiClient.getInstance().create(ZhikuService::class.java) }
