@@ -2,6 +2,8 @@ package com.pelmevo.news.api
 
 import com.pelmevo.common.common.bean.DataBean
 import com.pelmevo.common.common.bean.news.ThemeListBean
+import com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean
+import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
 import com.pelmevo.zgjkj.api.callback.AltApiClient
 import io.reactivex.Observable
 import retrofit2.http.GET
@@ -19,6 +21,12 @@ interface NewsService {
                   @Query("order") order: String?,
                   @Query("loadMore") loadMore: String?,
                   @Query("size") size: Int): Observable<DataBean<ThemeListBean>>
+
+    /** FM: the programmes of an audio column. */
+    @GET("appserver/phone/audio5_audioColumnList.xhtml")
+    fun audioColumnList(@Query("columnType") columnType: String?,
+                        @Query("icType") icType: String?,
+                        @Query("loadMore") loadMore: String?): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
 
     companion object {
         private val service: NewsService by lazy { AltApiClient.getInstance().create(NewsService::class.java) }

@@ -132,6 +132,25 @@ interface ZhikuService {
                 @Query("state") state: Int,
                 @Query("source") source: Int): Observable<DataBean<Any>>
 
+    /** 专题 (section) detail: the rows its screen lists. */
+    @GET("appserver/phone/zhuti_sectionDetail.xhtml")
+    fun sectionDetail(@Query("zhutiId") zhutiId: Int): Observable<DataBean<List<ZhiKuSecondListBean>>>
+
+    /** The items of one module of a section. */
+    @GET("app-service/api6/zhuti/mokuaiDataList")
+    fun sectionModuleItems(@Query("mokuaiId") mokuaiId: Int,
+                           @Query("zhutiId") zhutiId: Int,
+                           @Query("loadMore") loadMore: String?,
+                           @Query("size") size: Int,
+                           @Query("refresh") refresh: Long,
+                           @Query("order") order: Int): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
+    /** The authors of a section. */
+    @GET("app-service/api6/zhuti/authors")
+    fun sectionAuthors(@Query("zhutiId") zhutiId: Int,
+                       @Query("loadMore") loadMore: String?,
+                       @Query("size") size: Int): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
     companion object {
         private val service: ZhikuService by lazy { AltApiClient.getInstance().create(ZhikuService::class.java) }
 
