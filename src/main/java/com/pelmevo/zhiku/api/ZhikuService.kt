@@ -12,6 +12,8 @@ import io.reactivex.schedulers.Schedulers
 import retrofit2.http.GET
 import retrofit2.http.Query
 import bean.DocContentBean
+import com.pelmevo.common.common.bean.zhiku.CourseDataBean
+import com.pelmevo.common.common.bean.zhiku.ReverseBean
 import com.pelmevo.common.common.bean.zhiku.DocDetailsBean
 import com.pelmevo.common.common.bean.zhiku.EbookDetailsBean
 import com.pelmevo.common.common.bean.zhiku.CounterBean
@@ -150,6 +152,30 @@ interface ZhikuService {
     fun sectionAuthors(@Query("zhutiId") zhutiId: Int,
                        @Query("loadMore") loadMore: String?,
                        @Query("size") size: Int): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
+    /** 直播列表 of a course type: the page under data as a list, loadMore the next cursor ("1" first). */
+    @GET("appserver/phone/sch6_liveList.xhtml")
+    fun liveList(@Query("courseType") courseType: Int,
+                 @Query("loadMore") loadMore: String?): Observable<DataBean<List<CourseDataBean>>>
+
+    /** 会议列表, by draw type and page. */
+    @GET("appserver/phone/sch6_meetingList.xhtml")
+    fun meetingList(@Query("drawType") drawType: Int,
+                    @Query("page") page: Int): Observable<DataBean<CourseDataBean>>
+
+    /** 会议直播列表: two sources paged by their last course and date; the page under datas. */
+    @GET("appserver/phone/sch6_meetingLiveList.xhtml")
+    fun meetingLiveList(@Query("firstCourseId") firstCourseId: Int,
+                        @Query("firstStartDate") firstStartDate: String?,
+                        @Query("lastCourseId") lastCourseId: Int,
+                        @Query("lastStartDate") lastStartDate: String?,
+                        @Query("filter") filter: Int,
+                        @Query("loadMore") loadMore: String?): Observable<DataBean<CourseDataBean>>
+
+    /** 直播预约 (appointmentStatus 1) or its cancelling. */
+    @GET("appserver/phone/sch6_liveRemind.xhtml")
+    fun liveRemind(@Query("courseId") courseId: Int,
+                   @Query("status") status: Int): Observable<DataBean<ReverseBean>>
 
     companion object {
         private val service: ZhikuService by lazy { AltApiClient.getInstance().create(ZhikuService::class.java) }
