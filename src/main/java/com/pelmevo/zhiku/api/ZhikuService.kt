@@ -11,7 +11,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import bean.DocContentBean
+import com.pelmevo.common.common.bean.zhiku.CourseClassBean
+import com.pelmevo.common.common.bean.zhiku.CourseSecondClassBean
 import com.pelmevo.common.common.bean.zhiku.CourseDataBean
 import com.pelmevo.common.common.bean.zhiku.ReverseBean
 import com.pelmevo.common.common.bean.zhiku.DocDetailsBean
@@ -176,6 +179,35 @@ interface ZhikuService {
     @GET("appserver/phone/sch6_liveRemind.xhtml")
     fun liveRemind(@Query("courseId") courseId: Int,
                    @Query("status") status: Int): Observable<DataBean<ReverseBean>>
+
+    /** 课程分类 (first levels with their second levels). */
+    @GET("appserver/phone/sch6_courseClass.xhtml")
+    fun courseClass(): Observable<DataBean<List<CourseClassBean>>>
+
+    /** One second-level course class: its courses and third levels. */
+    @GET("appserver/phone/sch6_courseSecondClass.xhtml")
+    fun courseSecondClass(@Query("id") id: Int): Observable<DataBean<CourseSecondClassBean>>
+
+    /** 直播分类 */
+    @GET("appserver/phone/sch6_liveClass.xhtml")
+    fun liveClass(): Observable<DataBean<List<CourseClassBean>>>
+
+    @GET("appserver/phone/sch6_liveSecondClass.xhtml")
+    fun liveSecondClass(@Query("id") id: Int): Observable<DataBean<CourseSecondClassBean>>
+
+    /** A page of a class's courses (page, limit, sort, level and the class ids as the screen gives them). */
+    @GET("appserver/phone/sch6_courseSecondClassMore.xhtml")
+    fun courseSecondClassMore(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<DataBean<List<CourseSecondClassBean.CoursesDTO.CoursesBean>>>
+
+    @GET("appserver/phone/sch6_liveSecondClassMore.xhtml")
+    fun liveSecondClassMore(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<DataBean<List<CourseSecondClassBean.CoursesDTO.CoursesBean>>>
+
+    /** 设置成为机构课程 */
+    @GET("app-service/member5/jigouCourseSet")
+    fun teamCourseSet(@Query("courseId") courseId: Int,
+                      @Query("jigoucard") jigoucard: String?,
+                      @Query("type") type: Int,
+                      @Query("banjiId") banjiId: String?): Observable<DataBean<Any>>
 
     companion object {
         private val service: ZhikuService by lazy { AltApiClient.getInstance().create(ZhikuService::class.java) }
