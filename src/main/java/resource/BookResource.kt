@@ -40,7 +40,9 @@ class BookResource(
         }
 
     var isVip: Boolean
+        @JvmName("isVipResource")
         get() = vip
+        @JvmName("setVipResource")
         set(value) {
             vip = value
         }
