@@ -24,10 +24,10 @@ import event.EbookFlag
 import event.EbookPayFrom
 import event.OpenVipResultEvent
 import event.PayResultEvent
-import r8.BookResource
-import r8.BookResourceUtils
-import r8.ButtonType
-import r8.MediaType2
+import resource.BookResource
+import resource.BookResourceUtils
+import resource.ButtonType
+import resource.MediaType2
 import u4.ContentType
 import event.ShareDialogEvent
 import v4.AppConfig
