@@ -100,47 +100,47 @@ abstract class CommonVideoActivity<V : ViewBinding, VM : MvvmBaseViewModel<*>> :
         //事件监听
         viewPlayerView.let {
             //自动播放
-            it.setMOutAutoPlayListener(this)
+            it.mOutAutoPlayListener = this
             //准备完成
-            it.setMOutPreparedListener(this)
+            it.mOutPreparedListener = this
             //网络连接状态
-            it.setMNetConnectedListener(this)
+            it.mNetConnectedListener = this
             //视频track信息
-            it.setMOutOnTrackReadyListener(this)
+            it.mOutOnTrackReadyListener = this
             //播放完成
-            it.setMOutCompletionListener(this)
+            it.mOutCompletionListener = this
             //视频渲染开始
-            it.setMOutFirstFrameStartListener(this)
+            it.mOutFirstFrameStartListener = this
             //视频停止
-            it.setMOnStoppedListener(this)
+            it.mOnStoppedListener = this
             //监听屏幕方向改变
-            it.setOrientationChangeListener(this)
+            it.orientationChangeListener = this
             //视频地址过期
-            it.setMOutTimeExpiredErrorListener(this)
+            it.mOutTimeExpiredErrorListener = this
             //切换播放或停止
-            it.setOnPlayStateBtnClickListener(this)
+            it.onPlayStateBtnClickListener = this
             //视频加载状态
-            it.setOnPlayerLoadingListener(this)
+            it.onPlayerLoadingListener = this
             //滑动seek结束
-            it.setMOuterSeekCompleteListener(this)
+            it.mOuterSeekCompleteListener = this
             //滑动seek开始
-            it.setOnSeekStartListener(this)
+            it.onSeekStartListener = this
             //监听屏幕亮度
-            it.setMOnScreenBrightnessListener(this)
+            it.mOnScreenBrightnessListener = this
             //设置视频错误回调
-            it.setMOutErrorListener(this)
+            it.mOutErrorListener = this
             //设置视频信息回调
-            it.setMOutInfoListener(this)
+            it.mOutInfoListener = this
             //Sei数据回调
-            it.setMOutOnSeiDataListener(this)
+            it.mOutOnSeiDataListener = this
             //提示点击事件
-            it.setMOutOnTipClickListener(this)
+            it.mOutOnTipClickListener = this
             //视频控件隐藏
-            it.setMOnControlViewHideListener(this)
+            it.mOnControlViewHideListener = this
             //顶部按钮点击
-            it.setOnTopBarClickListener(this)
+            it.onTopBarClickListener = this
             //设置倍速监听
-            it.setOnSpeedClickListener(this)
+            it.onSpeedClickListener = this
             //设置活动的亮度
             it.setScreenBrightness(GestureDialogManager.getActivityBrightness(this))
             //开启本地日志
@@ -293,7 +293,7 @@ abstract class CommonVideoActivity<V : ViewBinding, VM : MvvmBaseViewModel<*>> :
      */
     override fun onCompletion() {
         // Setting the limit stops onResume from restarting a video that has already finished.
-        viewPlayerView.setLimit(true)
+        viewPlayerView.isLimit = true
         //显示重播按钮
         viewPlayerView.showReplay()
     }
@@ -533,7 +533,7 @@ abstract class CommonVideoActivity<V : ViewBinding, VM : MvvmBaseViewModel<*>> :
         super.onResume()
         if (!GlobalPlayerConfig.PlayConfig.mEnablePlayBackground) {
             // A finished video, with its limit set in onCompletion, is not resumed automatically.
-            if (!viewPlayerView.isLimit()) {
+            if (!viewPlayerView.isLimit) {
                 // The resume runs 500 ms after onResume rather than immediately.
                 viewPlayerView.postDelayed({
                     viewPlayerView.setAutoPlay(true)

@@ -23,7 +23,7 @@ class VideoPlayerSeekListener(
                 duration
             )
             playerView.mGestureDialogManager?.updateSeekDialog(duration, progress)
-            playerView.mControlView?.videoPosition = progress
+            playerView.mControlView?.setVideoPosition(progress)
             playerView.mControlView?.closeAutoHide()
         }
     }
@@ -33,7 +33,7 @@ class VideoPlayerSeekListener(
     }
 
     override fun onSeekEnd(position: Int) {
-        controlView.videoPosition = position
+        controlView.setVideoPosition(position)
         // After completion no seek is sent; only this branch clears inSeek here.
         if (playerView.isCompleted) {
             playerView.inSeek = false

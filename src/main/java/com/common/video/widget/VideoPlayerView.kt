@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.EventBus
 
 import r4.VideoEvent
 
-import v4.CacheDirProvider
+import player.CacheDirProvider
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
 class VideoPlayerView : RelativeLayout {
@@ -182,7 +182,7 @@ class VideoPlayerView : RelativeLayout {
     private fun initControlView() {
         mControlView = ControlView(context)
         addSubView(mControlView as View)
-        mControlView?.setMOnPlayStateClickListener(object : OnPlayStateClickListener {
+        mControlView?.mOnPlayStateClickListener = object : OnPlayStateClickListener {
             override fun onPlayStateClick() {
                 switchPlayerState()
             }
@@ -192,10 +192,10 @@ class VideoPlayerView : RelativeLayout {
             override fun onPlayPreviousClick(){
                 onPlayStateBtnClickListener?.onPlayPreviousClick()
             }
-        })
+        }
 
-        mControlView?.setMOnSeekListener(InitControlViewSeekListener(mControlView as ControlView,this))
-        mControlView?.setOnTopBarClickListener(object : OnTopBarClickListener {
+        mControlView?.mOnSeekListener = VideoPlayerSeekListener(mControlView as ControlView,this)
+        mControlView?.onTopBarClickListener = object : OnTopBarClickListener {
             override fun onBackClick() {
                 onTopBarClickListener?.onBackClick()
             }
@@ -211,12 +211,12 @@ class VideoPlayerView : RelativeLayout {
             override fun onServiceClick() {
                 onTopBarClickListener?.onServiceClick()
             }
-        })
+        }
 
         // The constructor runs this before setIsVideo can be called, so isVideo still holds its
         // initial true and these listeners are always registered.
         if (isVideo) {
-            mControlView?.setMOnScreenModeClickListener(object : OnScreenModeClickListener {
+            mControlView?.mOnScreenModeClickListener = object : OnScreenModeClickListener {
                 override fun onClick() {
                     if (mCurrentScreenMode == ScreenMode.Small) {
                         changedToLandForwardScape(true)
@@ -224,8 +224,8 @@ class VideoPlayerView : RelativeLayout {
                         changedToPortrait(true)
                     }
                 }
-            })
-            mControlView?.setMOnControlViewHideListener(object : OnControlViewHideListener {
+            }
+            mControlView?.mOnControlViewHideListener = object : OnControlViewHideListener {
 
                 override fun onControlViewHide() {
                     mOnControlViewHideListener?.onControlViewHide()
@@ -234,9 +234,9 @@ class VideoPlayerView : RelativeLayout {
                 override fun onControlViewShow() {
                     mOnControlViewHideListener?.onControlViewShow()
                 }
-            })
+            }
 
-            mControlView?.setOnSpeedClickListener(object : OnSpeedClickListener {
+            mControlView?.onSpeedClickListener = object : OnSpeedClickListener {
                 override fun onSpeedClick(speed: Float) {
                     mRenderView?.speed = speed
                     onSpeedClickListener?.onSpeedClick(speed)
@@ -245,9 +245,9 @@ class VideoPlayerView : RelativeLayout {
                 override fun onSpeedEnter() {
                     onSpeedClickListener?.onSpeedEnter()
                 }
-            })
+            }
 
-            mControlView?.setOnDefinitionClickListener(object : OnDefinitionClickListener {
+            mControlView?.onDefinitionClickListener = object : OnDefinitionClickListener {
                 // A definition switch goes through setUrlSource, which resets position and
                 // controls before preparing the new URL.
                 override fun onDefinition(url: String) {
@@ -256,7 +256,7 @@ class VideoPlayerView : RelativeLayout {
                     }
                     setUrlSource(source)
                 }
-            })
+            }
 
         }
     }
@@ -537,7 +537,7 @@ class VideoPlayerView : RelativeLayout {
         val cacheConfig = CacheConfig()
         // The cache directory is also written back into the global config, so other readers see
         // the same path.
-        GlobalPlayerConfig.PlayCacheConfig.mDir = CacheDirProvider.getCacheDirPath(context) + GlobalPlayerConfig.CACHE_DIR_PATH
+        GlobalPlayerConfig.PlayCacheConfig.mDir = CacheDirProvider.cacheDirPath(context) + GlobalPlayerConfig.CACHE_DIR_PATH
         // 是否开启缓存功能
         cacheConfig.mEnable = GlobalPlayerConfig.PlayCacheConfig.mEnableCache
         // 设置缓存目录

@@ -30,7 +30,6 @@ import com.common.video.view.speed.SpeedView.Type.QUALITY
 import com.common.video.view.speed.SpeedView.Type.SPEED
 import com.common.video.widget.listener.OnTopBarClickListener
 import com.pelmevo.common.common.bean.zhiku.SafeUrlBean.Urls
-import v4.TimeUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -421,8 +420,7 @@ class ControlView @JvmOverloads constructor(
         }
     }
 
-    val videoPosition: Int
-        get() = mVideoPosition
+    fun getVideoPosition(): Int = mVideoPosition
 
     fun setVideoPosition(position: Int) {
         mVideoPosition = position
@@ -641,7 +639,7 @@ class ControlView @JvmOverloads constructor(
      */
     fun setAudioTime(time: Int) {
         binding.seekbarAudio.max = time * 1000
-        binding.seekbarAudio.setTime(TimeUtils.formatMillis(time.toLong() * 1000L))
+        binding.seekbarAudio.setTime(TimeFormat.formatMs(time.toLong() * 1000L))
     }
 
     fun setAudioPause() {

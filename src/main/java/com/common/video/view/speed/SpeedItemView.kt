@@ -33,7 +33,7 @@ class SpeedItemView @JvmOverloads constructor(
     private var text: String = "270\n标清"
     private var checked = true
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.run {
             rect.set(0f, 0f, width.toFloat(), height.toFloat())

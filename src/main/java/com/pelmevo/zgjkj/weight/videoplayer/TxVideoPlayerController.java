@@ -62,6 +62,7 @@ import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import player.PlayerSettings;
 
 /**
  * Controller for the tx video player. It drives the overlay for each play state and mode, the
