@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
-import com.aliyun.clientinforeport.a_2;
+import com.aliyun.clientinforeport.AlivcEventPublicParam;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -249,7 +249,7 @@ public class AliVcMediaPlayer implements MediaPlayer {
     public void setSurfaceChanged() {
     }
 
-    public void setPublicParameter(a_2 parameter) {
+    public void setPublicParameter(AlivcEventPublicParam parameter) {
     }
 
     public void setPlayingCache(boolean enable, String dir, int maxDuration, long maxSizeMB) {

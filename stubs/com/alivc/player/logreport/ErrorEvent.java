@@ -1,7 +1,7 @@
 // Plain stand-in for the old Aliyun VOD player SDK (com.alivc.player, not served): error reports; nothing is sent, the last one is kept.
 package com.alivc.player.logreport;
 
-import com.aliyun.clientinforeport.a_2;
+import com.aliyun.clientinforeport.AlivcEventPublicParam;
 
 public class ErrorEvent {
     public static class ErrorEventArgs {
@@ -13,7 +13,7 @@ public class ErrorEvent {
 
     private static ErrorEventArgs last;
 
-    public static void sendEvent(ErrorEventArgs args, a_2 reporter) {
+    public static void sendEvent(ErrorEventArgs args, AlivcEventPublicParam reporter) {
         last = args;
     }
 

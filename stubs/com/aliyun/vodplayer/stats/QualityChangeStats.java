@@ -1,8 +1,8 @@
 // Plain stand-in for the old Aliyun VOD player SDK (com.aliyun.vodplayer.stats, not served): play statistics; nothing is sent.
 package com.aliyun.vodplayer.stats;
 
-import com.aliyun.clientinforeport.a_2;
+import com.aliyun.clientinforeport.AlivcEventPublicParam;
 
 public class QualityChangeStats {
-    public static void onQualityChanged(a_2 reporter, String videoId, String definition) {}
+    public static void onQualityChanged(AlivcEventPublicParam reporter, String videoId, String definition) {}
 }

@@ -14,7 +14,7 @@ import com.aliyun.vodplayer.control.engine.MediaPlayerWrapper;
 import com.aliyun.vodplayer.control.flow.BaseFlow;
 import com.aliyun.vodplayer.control.flow.cacheable.CacheableFlow;
 import com.aliyun.vodplayer.control.flow.playauth.PlayAuthFlow;
-import com.aliyun.vodplayer.control.flow.request.model.PlayInfo;
+import com.aliyun.vodplayer.control.vod.playinfo.model.PlayInfo;
 import com.aliyun.vodplayer.media.CacheConfig;
 import com.aliyun.vodplayer.media.MediaSource;
 import com.aliyun.vodplayer.media.PlayerApi;
@@ -495,7 +495,7 @@ public class PlayerCore implements PlayerApi {
             CacheRuleChecker checker = new CacheRuleChecker(cacheKey, cacheSize, cacheTimeMs);
             PlayInfo playInfo = qualityChooser.selectPlayInfo("", false);
             if (playInfo != null) {
-                caCache = checker.canUrlCache(playInfo.getUrl());
+                caCache = checker.canUrlCache(playInfo.getPlayUrl());
             } else {
                 caCache = false;
             }
@@ -590,7 +590,7 @@ public class PlayerCore implements PlayerApi {
             return;
         }
 
-        String playURL = playInfo.getUrl();
+        String playURL = playInfo.getPlayUrl();
         if (null != qualityChooser) {
             statsReporter.setDefinition(QualitySelector.parseQuality(qualityChooser.getCurrentQuality()));
             VcPlayerLog.w(PlayerCore.logTag, "prepareAsync  url  Definition = " + qualityChooser.getCurrentQuality());

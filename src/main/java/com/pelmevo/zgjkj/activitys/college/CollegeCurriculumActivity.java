@@ -58,7 +58,6 @@ import com.pelmevo.zgjkj.weight.CustomGuanzhuView;
 import com.pelmevo.zgjkj.weight.IndicatorSeekBar;
 import com.pelmevo.zgjkj.weight.AuthPopup;
 import com.pelmevo.zgjkj.weight.VideoCenterStartView;
-import com.pelmevo.zgjkj.weight.videoplayer.AudioPlayerManager;
 import com.pelmevo.zgjkj.weight.videoplayer.TxVideoPlayerController;
 import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -118,7 +117,6 @@ import com.pelmevo.zgjkj.activitys.my.payment.CheckstandActivity;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.ShareScoreHelper;
-import com.pelmevo.zgjkj.weight.videoplayer.MediaPlayerHolder;
 import android.net.Uri;
 import android.support.v4.app.FragmentManager;
 import com.pelmevo.zgjkj.activitys.CollegeCommentActivity;
@@ -931,9 +929,9 @@ public class CollegeCurriculumActivity extends BaseActivity
                         EventBus.getDefault().post(new MusicAction("DATEPU_PRESESS", percent));
                     }
                 });
-                // The shared AudioPlayerManager is given this same instance, so code elsewhere can
+                // The shared MusicPlayerManager is given this same instance, so code elsewhere can
                 // control this player. It is replaced on every fresh load.
-                AudioPlayerManager.getInstance().setMediaPlayer(mediaPlayer);
+                MusicPlayerManager.getInstance().setMediaPlayer(mediaPlayer);
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
@@ -2689,7 +2687,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         }
         // The holder is always updated, also when there was no player, so it never keeps a
         // released instance.
-        MediaPlayerHolder.getInstance().setMediaPlayer(mediaPlayer);
+        MusicPlayerManager.getInstance().setMediaPlayer(mediaPlayer);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.pelmevo.zgjkj.beans.nohttp.BaseBean
 import com.pelmevo.zgjkj.nohttp.ApiRequests
 import com.healthcare.app.request.ResponseHandler
 import com.pelmevo.zgjkj.utils.NetworkUtils
-import com.pelmevo.zgjkj.weight.videoplayer.NiceVideoPlayerManager
+import com.pelmevo.zgjkj.weight.videoplayer.VideoPlayerManager as NiceVideoPlayerManager
 import com.yanzhenjie.nohttp.rest.Response
 import android.graphics.Color
 import android.net.Uri

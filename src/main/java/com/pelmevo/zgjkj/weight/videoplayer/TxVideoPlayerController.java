@@ -1422,9 +1422,9 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
             }
             wifiPlayEnabled = ApplicationData.instance.sharedPrefs.getBoolean("video_is_wifi", false);
             if (NetworkUtils.isWifi(context)) {
-                // An empty videoUrl stops here only when controllerCallBack is set. Without a
+                // An empty url stops here only when controllerCallBack is set. Without a
                 // callback, the click continues to the player.
-                if (TextUtils.isEmpty(videoUrl)) {
+                if (TextUtils.isEmpty(url)) {
                     if (controllerCallBack != null) {
                         controllerCallBack.onLoginRequired();
                         return;
@@ -1448,7 +1448,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
                         com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                     }
-                } else if (player.isPlaying() || player.isBufferingPlaying()) {
+                } else if (player.isPlaying() || player.isBuffering()) {
                     player.pause();
                 } else if (player.isPaused() || player.isBufferingPaused()) {
                     player.setPlayMute(false);
@@ -1463,7 +1463,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                 }
             } else if (NetworkUtils.isConnected()) {
                 if (wifiPlayEnabled) {
-                    if (TextUtils.isEmpty(videoUrl)) {
+                    if (TextUtils.isEmpty(url)) {
                         if (controllerCallBack != null) {
                             controllerCallBack.onLoginRequired();
                             return;
@@ -1481,7 +1481,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
                             com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
-                    } else if (player.isPlaying() || player.isBufferingPlaying()) {
+                    } else if (player.isPlaying() || player.isBuffering()) {
                         player.pause();
                     } else if (player.isPaused() || player.isBufferingPaused()) {
                         player.setPlayMute(false);
@@ -1520,7 +1520,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
         } else if (view == fullScreenIcon) {
             // In normal or tiny-window mode this enters fullscreen. Only fullscreen leads to the
             // leave path, which also hides the list button.
-            if (player.isNormal() || player.isTinyWindow()) {
+            if (player.isNormalScreen() || player.isTinyScreen()) {
                 enterFullscreen();
                 return;
             }
@@ -1554,7 +1554,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                     DeepLinkRouter.route(getContext(), videoAdRouteUrl);
                 }
             } else if (player.isPlaying() || player.isPaused()
-                    || player.isBufferingPlaying() || player.isBufferingPaused()) {
+                    || player.isBuffering() || player.isBufferingPaused()) {
                 setTopBottomVisible(!topBottomShown);
             }
         } else if (view == skipAdText) {
@@ -1593,7 +1593,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
             if (UserSession.getInstance().isLogined()) {
                 wifiPlayEnabled = ApplicationData.instance.sharedPrefs.getBoolean("video_is_wifi", false);
                 if (NetworkUtils.isWifi(context)) {
-                    if (TextUtils.isEmpty(videoUrl)) {
+                    if (TextUtils.isEmpty(url)) {
                         if (controllerCallBack != null) {
                             controllerCallBack.onLoginRequired();
                             return;
@@ -1615,7 +1615,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
                             com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
-                    } else if (player.isPlaying() || player.isBufferingPlaying()) {
+                    } else if (player.isPlaying() || player.isBuffering()) {
                         player.pause();
                         // The pause ad appears on pause only when the right floating ad is hidden
                         // and pause-ad data exists.
@@ -1635,7 +1635,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                     }
                 } else if (NetworkUtils.isConnected()) {
                     if (wifiPlayEnabled) {
-                        if (TextUtils.isEmpty(videoUrl)) {
+                        if (TextUtils.isEmpty(url)) {
                             if (controllerCallBack != null) {
                                 controllerCallBack.onLoginRequired();
                                 return;
@@ -1655,7 +1655,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
                                 com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
-                        } else if (player.isPlaying() || player.isBufferingPlaying()) {
+                        } else if (player.isPlaying() || player.isBuffering()) {
                             player.pause();
                             if (adRightLayout.getVisibility() == GONE
                                     && adData != null && adData.getPauseADs() != null) {
@@ -1723,7 +1723,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
             if (UserSession.getInstance().isLogined()) {
                 wifiPlayEnabled = ApplicationData.instance.sharedPrefs.getBoolean("video_is_wifi", false);
                 if (NetworkUtils.isWifi(context)) {
-                    if (TextUtils.isEmpty(videoUrl)) {
+                    if (TextUtils.isEmpty(url)) {
                         if (controllerCallBack != null) {
                             controllerCallBack.onLoginRequired();
                             return;
@@ -1746,7 +1746,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                             LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
                             com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                         }
-                    } else if (player.isPlaying() || player.isBufferingPlaying()) {
+                    } else if (player.isPlaying() || player.isBuffering()) {
                         player.pause();
                         if (adRightLayout.getVisibility() == GONE && adData != null && adData.getPauseADs() != null) {
                             adCenterLayout.setVisibility(View.VISIBLE);
@@ -1765,7 +1765,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                 } else if (NetworkUtils.isConnected()) {
                     if (wifiPlayEnabled) {
 
-                        if (TextUtils.isEmpty(videoUrl)) {
+                        if (TextUtils.isEmpty(url)) {
                             if (controllerCallBack != null) {
                                 controllerCallBack.onLoginRequired();
                                 return;
@@ -1785,7 +1785,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent2);
                                 com.ypy.eventbus.EventBus.getDefault().post(new MusicAction("ACTION_OPT_MUSIC_CLOSE"));
                             }
-                        } else if (player.isPlaying() || player.isBufferingPlaying()) {
+                        } else if (player.isPlaying() || player.isBuffering()) {
                             player.pause();
                             if (adRightLayout.getVisibility() == GONE
                                     && adData != null && adData.getPauseADs() != null) {
@@ -2381,7 +2381,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
     public boolean exitTinyWindow() {
         if (!isTinyWindow()) return false;
 
-        player.exitTinyWindow();
+        player.exitTinyScreen();
 
         // rootLayout is moved from the activity content back under this controller at full size.
         ViewGroup contentView = (ViewGroup) VideoPlayerHelper.scanForActivity(context)

@@ -464,7 +464,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Changing quality releases the current stream and posts event 22 with the new
                 // URL. Playback is not restarted here.
-                player.releasePlayer();
+                player.release();
                 EventBusHelper.postEvent(22, changeUrls.get(position).getUrl());
                 list_change.setVisibility(GONE);
                 tv_change.setVisibility(GONE);
@@ -530,7 +530,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                 }
                 ll_live_change.setVisibility(GONE);
                 if (urls != null) {
-                    player.releasePlayer();
+                    player.release();
                     EventBusHelper.postEvent(22, urls.getUrl());
                     tv_change.setText(urls.getName());
                     switch (urls.getName()) {
@@ -1427,7 +1427,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
         } else if (v == full_screen) {
             // enterFloatingWindow and exitFloatingWindow switch full screen on and off. The tiny
             // window is treated like normal and goes to full screen.
-            if (player.isNormal() || player.isTinyWindow()) {
+            if (player.isNormalScreen() || player.isTinyScreen()) {
                 enterFloatingWindow();
             } else if (player.isFullScreen()) {
                 back.setVisibility(GONE);
@@ -2292,7 +2292,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
         if (!isFloatingWindow()) {
             return false;
         }
-        player.exitTinyWindow();
+        player.exitTinyScreen();
         ViewGroup vp = (ViewGroup) VideoPlayerHelper.scanForActivity(context).findViewById(Window.ID_ANDROID_CONTENT);
         vp.removeView(rlPraent);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
