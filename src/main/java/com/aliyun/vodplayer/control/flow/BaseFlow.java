@@ -33,8 +33,8 @@ public abstract class BaseFlow {
 
     /** The flow for a source: a URL / local file source plays directly, any other needs play auth. */
     public static BaseFlow create(MediaSource source) {
-        if (source instanceof com.aliyun.vodplayer.media.a) {
-            return new CacheableFlow((com.aliyun.vodplayer.media.a) source);
+        if (source instanceof com.aliyun.vodplayer.media.AliyunLocalSource) {
+            return new CacheableFlow((com.aliyun.vodplayer.media.AliyunLocalSource) source);
         }
         return new PlayAuthFlow(source);
     }

@@ -6,13 +6,13 @@ import com.aliyun.vodplayer.control.QualitySelector;
 import com.aliyun.vodplayer.control.flow.BaseFlow;
 import com.aliyun.vodplayer.control.vod.playinfo.model.PlayInfo;
 import com.aliyun.vodplayer.control.vod.playinfo.model.PlayInfoList;
-import com.aliyun.vodplayer.media.a;
+import com.aliyun.vodplayer.media.AliyunLocalSource;
 
 /** A URL or local-file source: one unencrypted stream at the original definition, ready at once. */
 public class CacheableFlow extends BaseFlow {
     private final String url;
 
-    public CacheableFlow(a source) {
+    public CacheableFlow(AliyunLocalSource source) {
         super(source);
         this.url = source.getSource();
     }

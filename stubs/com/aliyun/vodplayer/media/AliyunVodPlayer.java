@@ -1,7 +1,5 @@
-// Plain stand-in for the old Aliyun VOD player SDK (com.aliyun.vodplayer.media, not served): under the shrunk name
-// the code calls, the VOD player, run on the plain com.alivc.player.AliVcMediaPlayer (state, no decoding).
-// a(source) prepares, b() starts, c() pauses, a(int) seeks, e() and d() stop, f() releases, g()/h() give the
-// duration and position (ms), a(float) the speed, b(int) the mute mode (0 muted), a(holder)/a() the surface.
+// Plain stand-in for the old Aliyun VOD player SDK (com.aliyun.vodplayer.media, not served): the VOD player, run on
+// the plain com.alivc.player.AliVcMediaPlayer (state, no decoding). setVolume takes the mute mode (0 muted, else on).
 // Info codes as the SDK's: 3 rendering start, 101/102 buffering start/end.
 package com.aliyun.vodplayer.media;
 
@@ -11,24 +9,24 @@ import android.view.SurfaceHolder;
 import com.alivc.player.AliVcMediaPlayer;
 import com.alivc.player.MediaPlayer;
 
-public class d {
+public class AliyunVodPlayer {
     private final AliVcMediaPlayer player;
-    private e.k preparedListener;
-    private e.o videoSizeListener;
-    private e.e_2 completionListener;
-    private e.f errorListener;
-    private e.h infoListener;
-    private e.b bufferingListener;
+    private IAliyunVodPlayer.OnPreparedListener preparedListener;
+    private IAliyunVodPlayer.OnVideoSizeChangedListener videoSizeListener;
+    private IAliyunVodPlayer.OnCompletionListener completionListener;
+    private IAliyunVodPlayer.OnErrorListener errorListener;
+    private IAliyunVodPlayer.OnInfoListener infoListener;
+    private IAliyunVodPlayer.OnBufferingUpdateListener bufferingListener;
     private boolean muted;
 
-    public d(Context context) {
+    public AliyunVodPlayer(Context context) {
         AliVcMediaPlayer.init(context);
         player = new AliVcMediaPlayer(context, null);
         player.setPreparedListener(new MediaPlayer.MediaPlayerPreparedListener() {
             @Override
             public void onPrepared() {
                 if (preparedListener != null) {
-                    preparedListener.a();
+                    preparedListener.onPrepared();
                 }
             }
         });
@@ -36,7 +34,7 @@ public class d {
             @Override
             public void onVideoSizeChange(int width, int height) {
                 if (videoSizeListener != null) {
-                    videoSizeListener.a(width, height);
+                    videoSizeListener.onVideoSizeChanged(width, height);
                 }
             }
         });
@@ -44,7 +42,7 @@ public class d {
             @Override
             public void onCompleted() {
                 if (completionListener != null) {
-                    completionListener.a();
+                    completionListener.onCompletion();
                 }
             }
         });
@@ -52,7 +50,7 @@ public class d {
             @Override
             public void onError(int errorCode, String msg) {
                 if (errorListener != null) {
-                    errorListener.a(errorCode, errorCode, msg);
+                    errorListener.onError(errorCode, errorCode, msg);
                 }
             }
         });
@@ -60,7 +58,7 @@ public class d {
             @Override
             public void onInfo(int what, int extra) {
                 if (infoListener != null) {
-                    infoListener.a(what, extra);
+                    infoListener.onInfo(what, extra);
                 }
             }
         });
@@ -68,53 +66,52 @@ public class d {
             @Override
             public void onBufferingUpdateListener(int percent) {
                 if (bufferingListener != null) {
-                    bufferingListener.a(percent);
+                    bufferingListener.onBufferingUpdate(percent);
                 }
             }
         });
     }
 
-    public void a(e.k l) { preparedListener = l; }
-    public void a(e.o l) { videoSizeListener = l; }
-    public void a(e.e_2 l) { completionListener = l; }
-    public void a(e.f l) { errorListener = l; }
-    public void a(e.h l) { infoListener = l; }
-    public void a(e.b l) { bufferingListener = l; }
+    public void setOnPreparedListener(IAliyunVodPlayer.OnPreparedListener l) { preparedListener = l; }
+    public void setOnVideoSizeChangedListener(IAliyunVodPlayer.OnVideoSizeChangedListener l) { videoSizeListener = l; }
+    public void setOnCompletionListener(IAliyunVodPlayer.OnCompletionListener l) { completionListener = l; }
+    public void setOnErrorListener(IAliyunVodPlayer.OnErrorListener l) { errorListener = l; }
+    public void setOnInfoListener(IAliyunVodPlayer.OnInfoListener l) { infoListener = l; }
+    public void setOnBufferingUpdateListener(IAliyunVodPlayer.OnBufferingUpdateListener l) { bufferingListener = l; }
 
-    /** prepareAsync of a URL source. */
-    public void a(a source) {
+    public void prepareAsync(AliyunLocalSource source) {
         player.prepare(source == null ? null : source.getSource(), 0, 1, null, 10);
     }
 
-    public void a(SurfaceHolder holder) {
+    public void setDisplay(SurfaceHolder holder) {
         player.setVideoSurface(holder == null ? null : holder.getSurface());
     }
 
-    public void a() {
+    public void surfaceChanged() {
         player.setSurfaceChanged();
     }
 
-    public void b() {
+    public void start() {
         if (player.isPlaying()) {
             return;
         }
         player.play();
     }
 
-    public void c() {
+    public void pause() {
         player.pause();
     }
 
-    public void a(int position) {
+    public void seekTo(int position) {
         player.seekTo(position);
     }
 
-    public void a(float speed) {
+    public void setPlaySpeed(float speed) {
         player.setPlaySpeed(speed);
     }
 
     /** Mute mode: 0 muted, otherwise sound on. */
-    public void b(int mode) {
+    public void setVolume(int mode) {
         muted = mode == 0;
         player.setVolume(muted ? 0 : 100);
     }
@@ -123,23 +120,23 @@ public class d {
         return muted;
     }
 
-    public void d() {
+    public void stop() {
         player.stop();
     }
 
-    public void e() {
+    public void reset() {
         player.stop();
     }
 
-    public void f() {
+    public void release() {
         player.destroy();
     }
 
-    public long g() {
+    public long getDuration() {
         return player.getDuration();
     }
 
-    public long h() {
+    public long getCurrentPosition() {
         return player.getCurrentPosition();
     }
 
