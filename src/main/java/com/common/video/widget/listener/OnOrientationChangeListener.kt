@@ -7,6 +7,6 @@ interface OnOrientationChangeListener {
     /**
      * Gets the new orientation together with the current screen mode.
      */
-    fun orientationChange(isLandscape: Boolean, screenMode: ScreenMode)
+    fun orientationChange(isLandscape: Boolean, screenMode: ScreenMode?)
 
 }
