@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.reactivestreams.Publisher
 import pub.devrel.easypermissions.EasyPermissions
 import event.MemberStatusChangedEvent
-import v4.CacheDirProvider
+import player.CacheDirProvider
 
 @Route(path = "/user_center/ui/verify", name = "实名认证")
 class VerifiedActivity :
