@@ -207,7 +207,7 @@ final class StartHomeEndpoints {
     }
 
     /** A copy of the row with its picture path made an address on this server. */
-    private static Map<String, Object> withBase(Map<String, Object> row, Req req, String field) {
+    static Map<String, Object> withBase(Map<String, Object> row, Req req, String field) {
         Map<String, Object> copy = new LinkedHashMap<>(row);
         Object v = copy.get(field);
         if (v instanceof List) {

@@ -46,6 +46,7 @@ public final class StubServer {
 
     private StubServer() {
         StartHomeEndpoints.register(this);
+        SearchEndpoints.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest recorded) {

@@ -1,0 +1,103 @@
+/*
+ * The API server stand-in's search endpoints (ApiService: the search of every kind, the simple
+ * search and the suggestions while typing). Results are the data set's news whose title, summary
+ * or label holds the keyword the app sent, as the zhiku list items the search screens show
+ * (ZhikuSecondListBean: "type" 1017 with "newsData"; suggestions "type" 1015 with "forecastData").
+ */
+package com.pelmevo.stubserver;
+
+import com.pelmevo.stubserver.StubServer.Page;
+import com.pelmevo.stubserver.StubServer.Reply;
+import com.pelmevo.stubserver.StubServer.Req;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class SearchEndpoints {
+    private SearchEndpoints() {
+    }
+
+    static final String SEARCH_ALL = "appserver/phone/communal6_searchallNew.xhtml";
+    static final String SEARCH_SIMPLE = "appserver/phone/sch5_simpleSearch.xhtml";
+    static final String SEARCH_FORECAST = "appserver/phone/communal5_searchForecast.xhtml";
+
+    /** The list item types the search lists show a news result and a suggestion with. */
+    static final int TYPE_NEWS = 1017;
+    static final int TYPE_FORECAST = 1015;
+
+    static void register(StubServer server) {
+        server.route(SEARCH_ALL, SearchEndpoints::search)
+                .route(SEARCH_SIMPLE, SearchEndpoints::search)
+                .route(SEARCH_FORECAST, SearchEndpoints::forecast);
+    }
+
+    /** The news holding the keyword, newest first. */
+    private static List<Map<String, Object>> matches(String keyword, StubStore store) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> n : store.table("news")) {
+            if (holds(n.get("title"), keyword) || holds(n.get("summary"), keyword)
+                    || holds(n.get("label"), keyword)) {
+                out.add(n);
+            }
+        }
+        out.sort((a, b) -> Long.compare(((Number) b.get("pushtime")).longValue(),
+                ((Number) a.get("pushtime")).longValue()));
+        return out;
+    }
+
+    private static boolean holds(Object field, String keyword) {
+        return field != null && String.valueOf(field).contains(keyword);
+    }
+
+    /**
+     * keyword, type, page (from 1), pushtime: data {datas, page, pushtime, noSearchTip}; page is
+     * the next page to ask for, 0 after the last one; an empty keyword is refused.
+     */
+    private static Object search(Req req, StubStore store) {
+        String keyword = req.get("keyword", "").trim();
+        if (keyword.isEmpty()) {
+            return Reply.fail(1, "请输入搜索内容");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : matches(keyword, store)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", n.get("id"));
+            item.put("type", TYPE_NEWS);
+            item.put("newsData", StartHomeEndpoints.withBase(n, req, "imgsurl"));
+            rows.add(item);
+        }
+        Page page = Page.of(rows, req);
+        int asked = Math.max(1, req.getInt("page", 1));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("datas", page.items);
+        data.put("page", page.next.isEmpty() ? 0 : asked + 1);
+        data.put("pushtime", page.items.isEmpty() ? 0L
+                : ((Map<?, ?>) page.items.get(page.items.size() - 1).get("newsData")).get("pushtime"));
+        data.put("searchWord", keyword);
+        data.put("noSearchTip", rows.isEmpty() ? "没有找到“" + keyword + "”的相关内容" : "");
+        return Reply.data(data);
+    }
+
+    /** keyword, type: data {datas}: the titles holding the keyword, at most 10. */
+    private static Object forecast(Req req, StubStore store) {
+        String keyword = req.get("keyword", "").trim();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (!keyword.isEmpty()) {
+            for (Map<String, Object> n : matches(keyword, store)) {
+                if (rows.size() == 10) {
+                    break;
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("type", TYPE_FORECAST);
+                item.put("forecastData", StubData.row("keyword", String.valueOf(n.get("title"))
+                        .replace(keyword, "<font color='#e33e33'>" + keyword + "</font>")));
+                rows.add(item);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("datas", rows);
+        return Reply.data(data);
+    }
+}
