@@ -1,8 +1,10 @@
 /*
  * The API server stand-in's search endpoints (ApiService: the search of every kind, the simple
  * search and the suggestions while typing). Results are the data set's news whose title, summary
- * or label holds the keyword the app sent, as the zhiku list items the search screens show
- * (ZhikuSecondListBean: "type" 1017 with "newsData"; suggestions "type" 1015 with "forecastData").
+ * or label holds the keyword the app sent (and the reminder of a live course in the results, and
+ * the report of each link the app's router opens), as the zhiku list items the search screens show
+ * (ZhikuSecondListBean: "type" 1017 with "newsData"; suggestions "type" 1015 with "forecastData":
+ * "keyword" the title with the typed part marked, "key" the plain title to search for).
  */
 package com.pelmevo.stubserver;
 
@@ -22,6 +24,9 @@ final class SearchEndpoints {
     static final String SEARCH_ALL = "appserver/phone/communal6_searchallNew.xhtml";
     static final String SEARCH_SIMPLE = "appserver/phone/sch5_simpleSearch.xhtml";
     static final String SEARCH_FORECAST = "appserver/phone/communal5_searchForecast.xhtml";
+    static final String LIVE_REMIND = "appserver/phone/sch6_liveRemind.xhtml";
+    /** Each link the app's router opens (DeepLinkRouter) is reported here. */
+    static final String ROUTER_REPORT = "appserver/phone/communal5_router_report.xhtml";
 
     /** The list item types the search lists show a news result and a suggestion with. */
     static final int TYPE_NEWS = 1017;
@@ -30,7 +35,9 @@ final class SearchEndpoints {
     static void register(StubServer server) {
         server.route(SEARCH_ALL, SearchEndpoints::search)
                 .route(SEARCH_SIMPLE, SearchEndpoints::search)
-                .route(SEARCH_FORECAST, SearchEndpoints::forecast);
+                .route(SEARCH_FORECAST, SearchEndpoints::forecast)
+                .route(LIVE_REMIND, SearchEndpoints::liveRemind)
+                .route(ROUTER_REPORT, SearchEndpoints::routerReport);
     }
 
     /** The news holding the keyword, newest first. */
@@ -80,7 +87,7 @@ final class SearchEndpoints {
         return Reply.data(data);
     }
 
-    /** keyword, type: data {datas}: the titles holding the keyword, at most 10. */
+    /** keyword, type: data {datas}: the titles holding the keyword, at most 10, as suggestions. */
     private static Object forecast(Req req, StubStore store) {
         String keyword = req.get("keyword", "").trim();
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -91,13 +98,35 @@ final class SearchEndpoints {
                 }
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("type", TYPE_FORECAST);
-                item.put("forecastData", StubData.row("keyword", String.valueOf(n.get("title"))
-                        .replace(keyword, "<font color='#e33e33'>" + keyword + "</font>")));
+                String title = String.valueOf(n.get("title"));
+                item.put("forecastData", StubData.row("keyword",
+                        title.replace(keyword, "<font color='#e33e33'>" + keyword + "</font>"), "key", title));
                 rows.add(item);
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("datas", rows);
         return Reply.data(data);
+    }
+
+    /** courseId, status (1 set, 0 cancel): the reminder kept as a mark; data: its new state. */
+    private static Object liveRemind(Req req, StubStore store) {
+        String courseId = req.get("courseId", "");
+        if (courseId.isEmpty() || "0".equals(courseId)) {
+            return Reply.fail(1, "no such course: " + courseId);
+        }
+        boolean on = req.getInt("status", 1) == 1;
+        store.mark("liveRemind:" + courseId, on);
+        return Reply.data(StubData.row("courseId", courseId, "appointmentStatus", on ? 1 : 0));
+    }
+
+    /** url: kept as a row of "routerReports" (newest first). */
+    private static Object routerReport(Req req, StubStore store) {
+        String url = req.get("url", "");
+        if (url.isEmpty()) {
+            return Reply.fail(1, "no url");
+        }
+        store.add("routerReports", StubData.row("url", url));
+        return Reply.ok();
     }
 }

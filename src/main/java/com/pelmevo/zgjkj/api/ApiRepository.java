@@ -354,6 +354,20 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.getSearchForecast(type,keyword));
     }
 
+    /* The user-centre search (searchmodel.SearchModel, searchlistmodel.SearchListModel). */
+
+    public Observable<com.pelmevo.common.common.bean.DataBeanEx<com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean<com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean>>> fetchSearchAssociate(int type, String keyword) {
+        return applySchedulers(apiService.getSearchAssociate(type, keyword));
+    }
+
+    public Observable<com.pelmevo.common.common.bean.DataBeanEx<com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean<com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean>>> fetchSearchList(com.pelmevo.common.common.bean.request_body.SearchBody body) {
+        return applySchedulers(apiService.searchList(body));
+    }
+
+    public Observable<com.pelmevo.common.common.bean.DataBeanEx<Object>> liveRemind(int courseId, int status) {
+        return applySchedulers(apiService.liveRemind(courseId, status));
+    }
+
     public Observable<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> fetchProfessionalDetail(int id) {
         return applySchedulers(apiService.getProfessionalValue(id));
     }

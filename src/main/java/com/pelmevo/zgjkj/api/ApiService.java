@@ -765,6 +765,20 @@ public interface ApiService {
     Observable<NetResultBean<SearchForecastBean<ZhikuSecondListBean>>> getSearchForecast(@Query(value = "type") int type,
                                                                       @Query(value = "keyword") String keyword);
 
+    /** The same suggestions, as the user-centre search reads them. */
+    @GET(value = "appserver/phone/communal5_searchForecast.xhtml")
+    Observable<com.pelmevo.common.common.bean.DataBeanEx<com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean<com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean>>> getSearchAssociate(@Query(value = "type") int type,
+                                                                      @Query(value = "keyword") String keyword);
+
+    /** The search of every kind (keyword, type, page, pushtime), as the user-centre search reads it. */
+    @POST(value = "appserver/phone/communal6_searchallNew.xhtml")
+    Observable<com.pelmevo.common.common.bean.DataBeanEx<com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean<com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean>>> searchList(@Body com.pelmevo.common.common.bean.request_body.SearchBody body);
+
+    /** A live course's reminder: status 1 sets it, 0 cancels it. */
+    @GET(value = "appserver/phone/sch6_liveRemind.xhtml")
+    Observable<com.pelmevo.common.common.bean.DataBeanEx<Object>> liveRemind(@Query(value = "courseId") int courseId,
+                                                                      @Query(value = "status") int status);
+
 
     /**
      * The reply is a BaseBean, not a NetResultBean. UserInfo is also the body type for login and
