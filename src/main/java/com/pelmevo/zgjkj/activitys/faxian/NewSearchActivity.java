@@ -82,7 +82,7 @@ import com.pelmevo.zgjkj.utils.MediaTypeIconUtils;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
-import com.pelmevo.zgjkj.utils.Utils;
+import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.weight.ChildLiistView;
 import com.pelmevo.zgjkj.weight.CustomGuanzhuView;
 import com.pelmevo.zgjkj.weight.CustomHeader;
@@ -233,7 +233,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				// Tapping a history entry runs it as a fresh search, which also moves it to the
 				// front of history.
 				layout_search_bar_input.setText(keys.get(position));
-				Utils.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
+				DeviceInfo.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
 				loadMore = false;
 				lv.smoothScrollToPositionFromTop(0, 0);
 				doSearch();
@@ -291,7 +291,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				if (actionId == KeyEvent.ACTION_DOWN) {
 					currentKeyword = layout_search_bar_input.getText().toString();
-					Utils.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
+					DeviceInfo.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
 					loadMore = false;
 					lv.smoothScrollToPositionFromTop(0, 0);
 					doSearch();
@@ -406,7 +406,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 					} else if ("C".equals(format)) {
 						// C rows carry a suggested keyword; tapping one searches it from page 1.
 						layout_search_bar_input.setText(bean.getSearchWord());
-						Utils.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
+						DeviceInfo.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
 						loadMore = false;
 						doSearch();
 					}
@@ -421,7 +421,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				// forecastDatas.
 				TextView titleText = (TextView) view.findViewById(R.id.tv_title);
 				layout_search_bar_input.setText(titleText.getText().toString());
-				Utils.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
+				DeviceInfo.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
 				loadMore = false;
 				doSearch();
 			}
@@ -580,7 +580,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 					public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
 						layout_search_bar_input.setText(list.get(position).getKeyword());
-						Utils.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
+						DeviceInfo.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
 						loadMore = false;
 						lv.smoothScrollToPositionFromTop(0, 0);
 						doSearch();
@@ -711,7 +711,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				@Override
 				public void load() {
 					currentKeyword = layout_search_bar_input.getText().toString();
-					Utils.getInstance(getApplicationContext()).hideKeyboard(
+					DeviceInfo.getInstance(getApplicationContext()).hideKeyboard(
 							layout_search_bar_input);
 					loadMore = false;
 					doSearch();// 调用搜索
@@ -1611,7 +1611,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 					public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
 						layout_search_bar_input.setText(list.get(position).getKeyword());
-						Utils.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
+						DeviceInfo.getInstance(getApplicationContext()).hideKeyboard(layout_search_bar_input);
 						loadMore = false;
 						lv.smoothScrollToPositionFromTop(0, 0);
 						doSearch();
@@ -1741,7 +1741,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 										return;
 									}
 								} else {
-									Utils.handleUrl(NewSearchActivity.this, selectData.getUrl(), 1);
+									DeviceInfo.handleUrl(NewSearchActivity.this, selectData.getUrl(), 1);
 									return;
 								}
 							}
