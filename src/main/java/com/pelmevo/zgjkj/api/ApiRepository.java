@@ -494,6 +494,11 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.getAboutInformation());
     }
 
+    /** The same rows as the settings model reads them (models.SettingsModel). */
+    public Observable<com.pelmevo.common.common.bean.DataBean<com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean<com.pelmevo.common.common.bean.common.AboutContactInformationBean>>> fetchAboutInfo() {
+        return applySchedulers(apiService.getAboutInfo());
+    }
+
     public Observable<NetResultBean<DatiHomepageBean>> fetchDatiHomepage() {
         return applySchedulers(apiService.getDatiHome());
     }

@@ -990,6 +990,10 @@ public interface ApiService {
     @GET(value = "appserver/phone/communal5_aboutinformation.xhtml")
     Observable<NetResultBean<AboutContactInformationBean>> getAboutInformation();
 
+    /** The about page's rows as the settings model reads them (data.datas). */
+    @GET(value = "appserver/phone/communal5_aboutinformation.xhtml")
+    Observable<com.pelmevo.common.common.bean.DataBean<com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean<com.pelmevo.common.common.bean.common.AboutContactInformationBean>>> getAboutInfo();
+
 
     /**
      * This reply type is the same one that scoreCourse returns.
