@@ -216,6 +216,11 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.createVipOrder(new VipPayCreateOrder(productType, priceType)));
     }
 
+    /** The VIP order of the in-app web page (webmodel.WebModel): the pay order in data. */
+    public Observable<com.pelmevo.common.common.bean.DataBean<com.pelmevo.common.common.bean.zhiku.PayOrderBean>> createVipPayOrder(com.pelmevo.common.common.bean.request_body.VipPayCreateOrderBody body) {
+        return applySchedulers(apiService.createVipPayOrder(body));
+    }
+
     public Observable<NetResultBean<OrderListBean>> fetchOrderList(int pageNo,String orderStatus,String pageSize) {
         return applySchedulers(apiService.getOrderList(pageNo, orderStatus, pageSize));
     }

@@ -469,6 +469,10 @@ public interface ApiService {
     @POST(value = "appserver/phone/pay5_vip.xhtml")
     Observable<NetResultBean<CreatOpenVipOrderBean>> createVipOrder(@Body VipPayCreateOrder bean);
 
+    /** The same order as the in-app web page sends it (vipCode, paytype). */
+    @POST(value = "appserver/phone/pay5_vip.xhtml")
+    Observable<com.pelmevo.common.common.bean.DataBean<com.pelmevo.common.common.bean.zhiku.PayOrderBean>> createVipPayOrder(@Body com.pelmevo.common.common.bean.request_body.VipPayCreateOrderBody body);
+
     /**
      * 绑定极光推送
      */
