@@ -216,6 +216,11 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.createVipOrder(new VipPayCreateOrder(productType, priceType)));
     }
 
+    /** The VIP order of the in-app web page (webmodel.WebModel): the pay order in data. */
+    public Observable<com.pelmevo.common.common.bean.DataBean<com.pelmevo.common.common.bean.zhiku.PayOrderBean>> createVipPayOrder(com.pelmevo.common.common.bean.request_body.VipPayCreateOrderBody body) {
+        return applySchedulers(apiService.createVipPayOrder(body));
+    }
+
     public Observable<NetResultBean<OrderListBean>> fetchOrderList(int pageNo,String orderStatus,String pageSize) {
         return applySchedulers(apiService.getOrderList(pageNo, orderStatus, pageSize));
     }
@@ -354,6 +359,20 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.getSearchForecast(type,keyword));
     }
 
+    /* The user-centre search (searchmodel.SearchModel, searchlistmodel.SearchListModel). */
+
+    public Observable<com.pelmevo.common.common.bean.DataBeanEx<com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean<com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean>>> fetchSearchAssociate(int type, String keyword) {
+        return applySchedulers(apiService.getSearchAssociate(type, keyword));
+    }
+
+    public Observable<com.pelmevo.common.common.bean.DataBeanEx<com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean<com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean>>> fetchSearchList(com.pelmevo.common.common.bean.request_body.SearchBody body) {
+        return applySchedulers(apiService.searchList(body));
+    }
+
+    public Observable<com.pelmevo.common.common.bean.DataBeanEx<Object>> liveRemind(int courseId, int status) {
+        return applySchedulers(apiService.liveRemind(courseId, status));
+    }
+
     public Observable<NetResultBean<ZhuanyezhiBean<NewsDetailsBean.ProfessionalValue>>> fetchProfessionalDetail(int id) {
         return applySchedulers(apiService.getProfessionalValue(id));
     }
@@ -478,6 +497,11 @@ public class ApiRepository extends BaseApi {
 
     public Observable<NetResultBean<AboutContactInformationBean>> fetchAboutContact() {
         return applySchedulers(apiService.getAboutInformation());
+    }
+
+    /** The same rows as the settings model reads them (models.SettingsModel). */
+    public Observable<com.pelmevo.common.common.bean.DataBean<com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean<com.pelmevo.common.common.bean.common.AboutContactInformationBean>>> fetchAboutInfo() {
+        return applySchedulers(apiService.getAboutInfo());
     }
 
     public Observable<NetResultBean<DatiHomepageBean>> fetchDatiHomepage() {
