@@ -108,6 +108,19 @@ import com.pelmevo.zgjkj.api.callback.AltApiClient;
 import com.pelmevo.zgjkj.api.callback.BaseApi;
 import com.pelmevo.zgjkj.utils.SignUtils;
 
+import com.pelmevo.common.common.bean.DataBean;
+import com.pelmevo.common.common.bean.DataBeanEx;
+import com.pelmevo.common.common.bean.common.TypeBaseBean;
+import com.pelmevo.common.common.bean.common.TypeBean;
+import com.pelmevo.common.common.bean.user.BrowseHistoryBean;
+import com.pelmevo.common.common.bean.user.MonthSignInBean;
+import com.pelmevo.common.common.bean.user.VerifySubmitBean;
+import com.pelmevo.common.common.bean.user.VipHomePageBean;
+import com.pelmevo.common.common.bean.user.WithdrawalsBean;
+import com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean;
+import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean;
+import com.pelmevo.usercenter.ui.usercenter.wallet.details.ServiceFeeListBean;
+
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -930,6 +943,68 @@ public class ApiRepository extends BaseApi {
 
     public Observable<NetResultBean<TeamClassDetail>> fetchTeamClassDetail(int pageNo, int pageSize) {
         return applySchedulers(apiService.getTeamClassDetail(pageNo, pageSize));
+    }
+
+    /* The user-centre module's requests (com.pelmevo.usercenter models). */
+
+    public Observable<DataBeanEx<VerifySubmitBean>> submitVerify(okhttp3.RequestBody body) {
+        return applySchedulers(apiService.submitVerify(body));
+    }
+
+    public Observable<DataBeanEx<ZhiKuBaseBean<ZhiKuSecondListBean>>> fetchStudyList(String refresh, String loadMore, String studyType, String courseId) {
+        return applySchedulers(apiService.getStudyList(refresh, loadMore, studyType, courseId));
+    }
+
+    public Observable<DataBeanEx<ZhiKuBaseBean<ZhiKuSecondListBean>>> fetchApplyList(String refresh, String loadMore, String moreId) {
+        return applySchedulers(apiService.getApplyList(refresh, loadMore, moreId));
+    }
+
+    public Observable<DataBeanEx<Object>> setUserApply(int processingType, String memcard) {
+        return applySchedulers(apiService.setUserApply(memcard, processingType));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamStudyBean>> fetchCourseCalendar() {
+        return applySchedulers(apiService.getCourseCalendar());
+    }
+
+    public Observable<DataBeanEx<VipHomePageBean>> fetchVipHomePage(Integer classId) {
+        return applySchedulers(apiService.getVipHomePage(classId));
+    }
+
+    public Observable<DataBeanEx<List<com.pelmevo.common.common.bean.user.IntegralTaskBean>>> fetchScoreTaskList(int source) {
+        return applySchedulers(apiService.getScoreTaskList(source));
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<BrowseHistoryBean>>> fetchBrowseHistory(Long lastTime) {
+        return applySchedulers(apiService.getBrowseHistory(lastTime));
+    }
+
+    public Observable<DataBeanEx<DataBean<WithdrawalsBean>>> fetchWalletDetails(int page) {
+        return applySchedulers(apiService.getWalletDetails(page));
+    }
+
+    public Observable<DataBeanEx<DataBean<WithdrawalsBean>>> fetchWalletRecord(int page) {
+        return applySchedulers(apiService.getWalletRecord(page));
+    }
+
+    public Observable<DataBeanEx<ServiceFeeListBean>> fetchServiceFees() {
+        return applySchedulers(apiService.getServiceFees());
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<TypeBean>>> fetchBookShelf(String refresh, String loadMore) {
+        return applySchedulers(apiService.getBookShelf(refresh, loadMore));
+    }
+
+    public Observable<DataBeanEx<MonthSignInBean>> fetchMonthSign() {
+        return applySchedulers(apiService.getMonthSign());
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<TypeBean>>> fetchUserCouponList(String refresh, String loadMore, String moreId) {
+        return applySchedulers(apiService.getUserCouponList(refresh, loadMore, moreId));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> fetchMemberRankList(String rankType, String classId) {
+        return applySchedulers(apiService.getMemberRankList(rankType, classId));
     }
 
     /**

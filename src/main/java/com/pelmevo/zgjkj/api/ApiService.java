@@ -104,6 +104,19 @@ import com.pelmevo.zgjkj.beans.zixun.MusicListData;
 import com.pelmevo.zgjkj.beans.zixun.RecommZsHao;
 import com.pelmevo.zgjkj.report.ReportData;
 
+import com.pelmevo.common.common.bean.DataBean;
+import com.pelmevo.common.common.bean.DataBeanEx;
+import com.pelmevo.common.common.bean.common.TypeBaseBean;
+import com.pelmevo.common.common.bean.common.TypeBean;
+import com.pelmevo.common.common.bean.user.BrowseHistoryBean;
+import com.pelmevo.common.common.bean.user.MonthSignInBean;
+import com.pelmevo.common.common.bean.user.VerifySubmitBean;
+import com.pelmevo.common.common.bean.user.VipHomePageBean;
+import com.pelmevo.common.common.bean.user.WithdrawalsBean;
+import com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean;
+import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean;
+import com.pelmevo.usercenter.ui.usercenter.wallet.details.ServiceFeeListBean;
+
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -1397,4 +1410,64 @@ public interface ApiService {
      */
     @GET(value = "appserver/phone/news5_getidentity.xhtml")
     Observable<NetResultBean<List<IdentityBean>>> getIdentities();
+
+    /*
+     * The user-centre module's screens (com.pelmevo.usercenter). Replies come in the
+     * {"code","errorMsg","data"} envelope and are read as DataBeanEx, whose data the models hand on.
+     */
+
+    @POST(value = "appserver/phone/memberauth5_submit.xhtml")
+    Observable<DataBeanEx<VerifySubmitBean>> submitVerify(@Body okhttp3.RequestBody body);
+
+    @GET(value = "app-service/member5/studyNew")
+    Observable<DataBeanEx<ZhiKuBaseBean<ZhiKuSecondListBean>>> getStudyList(@Query(value = "refresh") String refresh,
+                                                                           @Query(value = "loadMore") String loadMore,
+                                                                           @Query(value = "studyType") String studyType,
+                                                                           @Query(value = "courseId") String courseId);
+
+    @GET(value = "app-service/member5/jigouvipApplyList")
+    Observable<DataBeanEx<ZhiKuBaseBean<ZhiKuSecondListBean>>> getApplyList(@Query(value = "refresh") String refresh,
+                                                                           @Query(value = "loadMore") String loadMore,
+                                                                           @Query(value = "moreid") String moreid);
+
+    @GET(value = "app-service/member5/jigouvipApplyCheck")
+    Observable<DataBeanEx<Object>> setUserApply(@Query(value = "checkMemcard") String memcard,
+                                                @Query(value = "flag") int processingType);
+
+    @GET(value = "app-service/member5/mainCourseCalendar")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamStudyBean>> getCourseCalendar();
+
+    @GET(value = "app-service/member5/orgVipHomePage")
+    Observable<DataBeanEx<VipHomePageBean>> getVipHomePage(@Query(value = "classId") Integer classId);
+
+    @GET(value = "appserver/phone/member4_scoreTask.xhtml")
+    Observable<DataBeanEx<List<com.pelmevo.common.common.bean.user.IntegralTaskBean>>> getScoreTaskList(@Query(value = "type") int source);
+
+    @GET(value = "appserver/phone/communal4_history.xhtml")
+    Observable<DataBeanEx<TypeBaseBean<BrowseHistoryBean>>> getBrowseHistory(@Query(value = "lastTime") Long lastTime);
+
+    @GET(value = "appserver/phone/member5_walletDetails.xhtml")
+    Observable<DataBeanEx<DataBean<WithdrawalsBean>>> getWalletDetails(@Query(value = "page") int page);
+
+    @GET(value = "appserver/phone/member5_withdrawRecord.xhtml")
+    Observable<DataBeanEx<DataBean<WithdrawalsBean>>> getWalletRecord(@Query(value = "page") int page);
+
+    @GET(value = "appserver/phone/member5_serviceFees.xhtml")
+    Observable<DataBeanEx<ServiceFeeListBean>> getServiceFees();
+
+    @GET(value = "appserver/phone/sch6_bookShelf.xhtml")
+    Observable<DataBeanEx<TypeBaseBean<TypeBean>>> getBookShelf(@Query(value = "refresh") String refresh,
+                                                               @Query(value = "loadMore") String loadMore);
+
+    @GET(value = "appserver/phone/member5_monthSign.xhtml")
+    Observable<DataBeanEx<MonthSignInBean>> getMonthSign();
+
+    @GET(value = "app-service/sch5/couponList")
+    Observable<DataBeanEx<TypeBaseBean<TypeBean>>> getUserCouponList(@Query(value = "refresh") String refresh,
+                                                                    @Query(value = "loadMore") String loadMore,
+                                                                    @Query(value = "moreid") String moreId);
+
+    @GET(value = "app-service/member5/subAccountList")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> getMemberRankList(@Query(value = "rankType") String rankType,
+                                                                                                                          @Query(value = "banjiId") String classId);
 }

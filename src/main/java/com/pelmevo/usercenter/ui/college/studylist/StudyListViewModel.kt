@@ -21,38 +21,38 @@ class StudyListViewModel : MvvmBaseViewModel<StudyListModel>(), SuperBaseModel.I
 
     override fun onLoadFinish(bean: ZhiKuBaseBean<ZhiKuSecondListBean?>?) {
         super.onLoadFinish(bean)
-        liveDataBean.setSuccess(true)
+        liveDataBean.isSuccess = true
         // A refresh flag tells the activity to clear its list before adding this page.
-        liveDataBean.setRefresh(true)
-        liveDataBean.setBean(bean)
+        liveDataBean.isRefresh = true
+        liveDataBean.bean = bean
         // setValue must run on the main thread, so the model has to call back on it.
         liveData.value = liveDataBean
     }
 
     override fun onLoadMoreFinish(bean: ZhiKuBaseBean<ZhiKuSecondListBean?>?) {
         super.onLoadMoreFinish(bean)
-        liveDataBean.setSuccess(true)
-        liveDataBean.setRefresh(false)
-        liveDataBean.setBean(bean)
+        liveDataBean.isSuccess = true
+        liveDataBean.isRefresh = false
+        liveDataBean.bean = bean
         liveData.value = liveDataBean
     }
 
     override fun onLoadFail(message: String?) {
         super.onLoadFail(message)
-        liveDataBean.setSuccess(false)
-        liveDataBean.setRefresh(true)
+        liveDataBean.isSuccess = false
+        liveDataBean.isRefresh = true
         // The bean is cleared so a failure never carries the previous page's data.
-        liveDataBean.setBean(null)
-        liveDataBean.setMessage(message)
+        liveDataBean.bean = null
+        liveDataBean.message = message
         liveData.value = liveDataBean
     }
 
     override fun onLoadMoreFail(message: String?) {
         super.onLoadMoreFail(message)
-        liveDataBean.setSuccess(false)
-        liveDataBean.setRefresh(false)
-        liveDataBean.setBean(null)
-        liveDataBean.setMessage(message)
+        liveDataBean.isSuccess = false
+        liveDataBean.isRefresh = false
+        liveDataBean.bean = null
+        liveDataBean.message = message
         liveData.value = liveDataBean
     }
 

@@ -22,9 +22,9 @@ class BrowseHistoryViewModel :
         super.onLoadFinish(bean)
         dataBean.run {
             // isRefresh tells the Activity to replace the list rather than append to it.
-            setRefresh(true)
-            setSuccess(true)
-            setBean(bean)
+            isRefresh = true
+            isSuccess = true
+            this.bean = bean
             liveData.value = this
         }
     }
@@ -32,9 +32,9 @@ class BrowseHistoryViewModel :
     override fun onLoadMoreFinish(bean: TypeBaseBean<BrowseHistoryBean>?) {
         super.onLoadMoreFinish(bean)
         dataBean.run {
-            setRefresh(false)
-            setSuccess(true)
-            setBean(bean)
+            isRefresh = false
+            isSuccess = true
+            this.bean = bean
             liveData.value = this
         }
     }
@@ -46,10 +46,10 @@ class BrowseHistoryViewModel :
     override fun onLoadFail(error: String?) {
         super.onLoadFail(error)
         dataBean.run {
-            setRefresh(true)
-            setSuccess(false)
-            setBean(null)
-            setMessage(error)
+            isRefresh = true
+            isSuccess = false
+            bean = null
+            message = error
             liveData.value = this
         }
     }
@@ -57,10 +57,10 @@ class BrowseHistoryViewModel :
     override fun onLoadMoreFail(error: String?) {
         super.onLoadMoreFail(error)
         dataBean.run {
-            setRefresh(false)
-            setSuccess(false)
-            setBean(null)
-            setMessage(error)
+            isRefresh = false
+            isSuccess = false
+            bean = null
+            message = error
             liveData.value = this
         }
     }

@@ -21,8 +21,8 @@ class SignInViewModel : MvvmBaseViewModel<SignInModel>(), SuperBaseModel.IBaseMo
 
     override fun onLoadFinish(data: MonthSignInBean) {
         super.onLoadFinish(data)
-        dataBean.setBean(data)
-        dataBean.setSuccess(true)
+        dataBean.bean = data
+        dataBean.isSuccess = true
         liveData.value = dataBean
     }
 
@@ -30,9 +30,9 @@ class SignInViewModel : MvvmBaseViewModel<SignInModel>(), SuperBaseModel.IBaseMo
         super.onLoadFail(s)
         // The bean is cleared on failure so an earlier success's data is not delivered with the
         // error.
-        dataBean.setBean(null)
-        dataBean.setSuccess(false)
-        dataBean.setMessage(s)
+        dataBean.bean = null
+        dataBean.isSuccess = false
+        dataBean.message = s
         liveData.value = dataBean
 
     }

@@ -24,7 +24,7 @@ class IntegralTaskViewModel : MvvmBaseViewModel<IntegralTaskModel>(), SuperBaseM
     override fun onLoadFinish(bean: List<IntegralTaskBean>?) {
         super.onLoadFinish(bean)
         liveDataBean.bean = bean
-        liveDataBean.setRefresh(true)
+        liveDataBean.isRefresh = true
         liveDataBean.isSuccess = true
         liveData.value = liveDataBean
     }
@@ -33,7 +33,7 @@ class IntegralTaskViewModel : MvvmBaseViewModel<IntegralTaskModel>(), SuperBaseM
         super.onLoadFail(message)
         // The list is cleared so that a failure never carries the previous successful list.
         liveDataBean.bean = null
-        liveDataBean.setRefresh(true)
+        liveDataBean.isRefresh = true
         liveDataBean.isSuccess = false
         liveDataBean.message = message
         liveData.value = liveDataBean

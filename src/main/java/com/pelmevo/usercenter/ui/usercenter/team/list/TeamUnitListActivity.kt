@@ -13,7 +13,7 @@ import com.common.refreshviewlib.item.SpaceViewItemLine
 import com.pelmevo.common.common.acfg.CommonExActivity
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityTeamUnitListBinding
-import widget.TeamUnitType
+import common.TeamUnitType
 import adapter.TeamClassAdapter
 import adapter.TeamExamAdapter
 
