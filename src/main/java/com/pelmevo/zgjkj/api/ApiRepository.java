@@ -1007,6 +1007,22 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.getMemberRankList(rankType, classId));
     }
 
+    public Observable<DataBeanEx<bean.VipTaskResult>> fetchVipTaskList(int vipType) {
+        return applySchedulers(apiService.getVipTaskList(vipType));
+    }
+
+    public Observable<DataBeanEx<bean.VipTaskResult>> receiveVipTaskReward(String scoreCode, int source, int vipType, String taskName) {
+        return applySchedulers(apiService.receiveVipTaskReward(scoreCode, source, vipType, taskName));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.IntegralDetailsBean>> fetchScoreDetails() {
+        return applySchedulers(apiService.getScoreDetails());
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.IntegralDetailsListDataBean>>> fetchScoreDetailList(long lastItem, int type) {
+        return applySchedulers(apiService.getScoreDetailList(lastItem, type));
+    }
+
     /**
      * Holder idiom: the nested class is not initialised until getInstance touches it, which delays
      * construction until first use.

@@ -1470,4 +1470,20 @@ public interface ApiService {
     @GET(value = "app-service/member5/subAccountList")
     Observable<DataBeanEx<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> getMemberRankList(@Query(value = "rankType") String rankType,
                                                                                                                           @Query(value = "banjiId") String classId);
+
+    @GET(value = "appserver/phone/member6_vipTaskList.xhtml")
+    Observable<DataBeanEx<bean.VipTaskResult>> getVipTaskList(@Query(value = "vipType") int vipType);
+
+    @GET(value = "appserver/phone/member6_vipTaskReward.xhtml")
+    Observable<DataBeanEx<bean.VipTaskResult>> receiveVipTaskReward(@Query(value = "scoreCode") String scoreCode,
+                                                                   @Query(value = "source") int source,
+                                                                   @Query(value = "vipType") int vipType,
+                                                                   @Query(value = "taskName") String taskName);
+
+    @GET(value = "appserver/phone/member4_scoreDetail.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.IntegralDetailsBean>> getScoreDetails();
+
+    @GET(value = "appserver/phone/member4_scoreDetailType.xhtml")
+    Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.IntegralDetailsListDataBean>>> getScoreDetailList(@Query(value = "lastItem") long lastItem,
+                                                                                                                            @Query(value = "type") int type);
 }

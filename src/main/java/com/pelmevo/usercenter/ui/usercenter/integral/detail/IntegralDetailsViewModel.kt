@@ -54,7 +54,7 @@ class IntegralDetailsViewModel : MvvmBaseViewModel<IntegralDetailsModel>(),
             this.isSuccess = true
             // refresh is false for load-more results and true for initial or refresh loads, so
             // observers can tell them apart.
-            refresh = false
+            isRefresh = false
         }
         liveData.value = liveDataBean
     }
@@ -66,7 +66,7 @@ class IntegralDetailsViewModel : MvvmBaseViewModel<IntegralDetailsModel>(),
             // success.
             bean = null
             isSuccess = false
-            refresh = false
+            isRefresh = false
             message = msg
         }
         liveData.value = liveDataBean
@@ -78,7 +78,7 @@ class IntegralDetailsViewModel : MvvmBaseViewModel<IntegralDetailsModel>(),
         liveDataBean.apply {
             this.bean = result
             this.isSuccess = true
-            refresh = true
+            isRefresh = true
         }
         liveData.value = liveDataBean
     }
@@ -89,7 +89,7 @@ class IntegralDetailsViewModel : MvvmBaseViewModel<IntegralDetailsModel>(),
         liveDataBean.apply {
             this.bean = null
             this.isSuccess = false
-            refresh = true
+            isRefresh = true
             message = msg
         }
         liveData.value = liveDataBean
