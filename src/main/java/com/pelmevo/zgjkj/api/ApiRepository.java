@@ -1023,6 +1023,58 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.getScoreDetailList(lastItem, type));
     }
 
+    public Observable<DataBeanEx<Object>> submitFeedback(com.pelmevo.common.common.bean.request_body.FeedBackBody body) {
+        return applySchedulers(apiService.submitFeedbackBody(body));
+    }
+
+    public Observable<DataBeanEx<Object>> submitReport(com.pelmevo.common.common.bean.request_body.ReportBody body) {
+        return applySchedulers(apiService.submitReport(body));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.OrderDescriptionBean>> fetchOrderDetail(String orderId) {
+        return applySchedulers(apiService.getOrderDescription(orderId));
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.OrderListBean>>> fetchUserOrderList(Integer type, String refresh, String loadMore) {
+        return applySchedulers(apiService.getUserOrderList(type, refresh, loadMore));
+    }
+
+    public Observable<DataBeanEx<Object>> sendMsgCode(String mobile, int flag, String areaCode) {
+        return applySchedulers(apiService.sendMsgCode(mobile, flag, areaCode));
+    }
+
+    public Observable<DataBeanEx<Object>> verifyMsgCode(String mobile, String msgCode, String areaCode) {
+        return applySchedulers(apiService.verifyMsgCode(mobile, msgCode, areaCode));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserInfoBean>> loginUser(com.pelmevo.common.common.bean.user.UserInfoBean userInfo) {
+        return applySchedulers(apiService.loginUser(userInfo));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserInfoBean>> bindMobile(com.pelmevo.common.common.bean.request_body.BindPhoneBody body) {
+        return applySchedulers(apiService.bindMobile(body));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.JPushCertPhoneBean>> exchangeLoginToken(String token) {
+        return applySchedulers(apiService.exchangeLoginToken(token));
+    }
+
+    public Observable<DataBeanEx<Object>> verifyLoginPwd(String password) {
+        return applySchedulers(apiService.verifyLoginPwd(password));
+    }
+
+    public Observable<DataBeanEx<Object>> modifyMobile(String mobile, String msgCode, String areaCode) {
+        return applySchedulers(apiService.modifyMobile(mobile, msgCode, areaCode));
+    }
+
+    public Observable<DataBeanEx<Object>> resetLoginPwd(com.pelmevo.common.common.bean.request_body.ResetPwdBody body) {
+        return applySchedulers(apiService.resetLoginPwd(body));
+    }
+
+    public Observable<DataBeanEx<Object>> resetPayPwd(com.pelmevo.common.common.bean.request_body.ResetPwdBody body) {
+        return applySchedulers(apiService.resetPayPwd(body));
+    }
+
     /**
      * Holder idiom: the nested class is not initialised until getInstance touches it, which delays
      * construction until first use.

@@ -1486,4 +1486,48 @@ public interface ApiService {
     @GET(value = "appserver/phone/member4_scoreDetailType.xhtml")
     Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.IntegralDetailsListDataBean>>> getScoreDetailList(@Query(value = "lastItem") long lastItem,
                                                                                                                             @Query(value = "type") int type);
+
+    @POST(value = "appserver/phone/communal3_feedback.xhtml")
+    Observable<DataBeanEx<Object>> submitFeedbackBody(@Body com.pelmevo.common.common.bean.request_body.FeedBackBody body);
+
+    @POST(value = "appserver/phone/communal5_report.xhtml")
+    Observable<DataBeanEx<Object>> submitReport(@Body com.pelmevo.common.common.bean.request_body.ReportBody body);
+
+    @GET(value = "appserver/phone/pay5_orderDetail.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.OrderDescriptionBean>> getOrderDescription(@Query(value = "orderId") String orderId);
+
+    @GET(value = "appserver/phone/pay5_orderlist.xhtml")
+    Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.OrderListBean>>> getUserOrderList(@Query(value = "type") Integer type,
+                                                                                                            @Query(value = "refresh") String refresh,
+                                                                                                            @Query(value = "loadMore") String loadMore);
+
+    @GET(value = "appserver/phone/news4_smsnumber.xhtml")
+    Observable<DataBeanEx<Object>> sendMsgCode(@Query(value = "mobile") String mobile, @Query(value = "flag") int flag,
+                                               @Query(value = "areaCode") String areaCode);
+
+    @GET(value = "appserver/phone/communal5_checkSmsCode.xhtml")
+    Observable<DataBeanEx<Object>> verifyMsgCode(@Query(value = "mobile") String mobile, @Query(value = "smsnumber") String msgCode,
+                                                 @Query(value = "areaCode") String areaCode);
+
+    @POST(value = "appserver/phone/member5_login.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserInfoBean>> loginUser(@Body com.pelmevo.common.common.bean.user.UserInfoBean userInfo);
+
+    @POST(value = "appserver/phone/member5_bindMobile.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserInfoBean>> bindMobile(@Body com.pelmevo.common.common.bean.request_body.BindPhoneBody body);
+
+    @GET(value = "appserver/phone/communal5_loginTokenVerify.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.JPushCertPhoneBean>> exchangeLoginToken(@Query(value = "loginToken") String token);
+
+    @GET(value = "appserver/phone/member5_verifyPwd.xhtml")
+    Observable<DataBeanEx<Object>> verifyLoginPwd(@Query(value = "password") String password);
+
+    @GET(value = "appserver/phone/member5_changeMobile.xhtml")
+    Observable<DataBeanEx<Object>> modifyMobile(@Query(value = "mobile") String mobile, @Query(value = "smsnumber") String msgCode,
+                                                @Query(value = "areaCode") String areaCode);
+
+    @POST(value = "appserver/phone/member4_resetpsw.xhtml")
+    Observable<DataBeanEx<Object>> resetLoginPwd(@Body com.pelmevo.common.common.bean.request_body.ResetPwdBody body);
+
+    @POST(value = "appserver/phone/member5_resetPayPwd.xhtml")
+    Observable<DataBeanEx<Object>> resetPayPwd(@Body com.pelmevo.common.common.bean.request_body.ResetPwdBody body);
 }
