@@ -1075,6 +1075,70 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.resetPayPwd(body));
     }
 
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.WalletDataBean>> fetchWalletData() {
+        return applySchedulers(apiService.getWalletData());
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.CashInfoBean>> fetchCashInfo() {
+        return applySchedulers(apiService.getCashInfo());
+    }
+
+    public Observable<DataBeanEx<Object>> bindWithdrawAccount(com.pelmevo.common.common.bean.request_body.ThirdPartPayBindBody body) {
+        return applySchedulers(apiService.bindWithdrawAccount(body));
+    }
+
+    public Observable<DataBeanEx<Object>> applyWithdraw(com.pelmevo.common.common.bean.request_body.WithdrawApplyBody body) {
+        return applySchedulers(apiService.applyWithdraw(body));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.ResignAccountBean>> fetchResignAccountText() {
+        return applySchedulers(apiService.getResignAccountText());
+    }
+
+    public Observable<DataBeanEx<Object>> resignAccount() {
+        return applySchedulers(apiService.resignAccount());
+    }
+
+    public Observable<DataBeanEx<Object>> bindThirdPart(com.pelmevo.common.common.bean.request_body.ThirdPartBindBody body) {
+        return applySchedulers(apiService.bindThirdPart(body));
+    }
+
+    public Observable<DataBeanEx<Object>> unbindThirdPart(com.pelmevo.common.common.bean.request_body.ThirdPartBindBody body) {
+        return applySchedulers(apiService.unbindThirdPart(body));
+    }
+
+    public Observable<DataBeanEx<Object>> sendThirdPartRawData(com.pelmevo.common.common.bean.request_body.ThirdPartRawDataBody body) {
+        return applySchedulers(apiService.sendThirdPartRawData(body));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.MsgInfoBean>> fetchPrivateLetters(long getTime) {
+        return applySchedulers(apiService.getPrivateLetters(getTime));
+    }
+
+    public Observable<DataBeanEx<Object>> deletePrivateLetter(String memberCard, String privateChatId) {
+        return applySchedulers(apiService.deletePrivateLetter(memberCard, privateChatId));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.MsgInfoBean>> fetchChatMessages(String memberCard, long getTime) {
+        return applySchedulers(apiService.getChatMessages(memberCard, getTime));
+    }
+
+    public Observable<DataBeanEx<Object>> sendChatMessage(com.pelmevo.common.common.bean.request_body.SendMsgBody body) {
+        return applySchedulers(apiService.sendChat(body));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.ArticleMessageBean>> fetchArticleMessages(String memberCard, long getTime, int page) {
+        return applySchedulers(apiService.getArticleMessages(memberCard, getTime, page));
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.SystemMessageBean>>> fetchSystemMessages(long lastItemTime) {
+        return applySchedulers(apiService.getSystemMessageList(lastItemTime));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserBean>> fetchMemberInfo(String memberCard) {
+        return applySchedulers(apiService.getMemberInfo(memberCard));
+    }
+
     /**
      * Holder idiom: the nested class is not initialised until getInstance touches it, which delays
      * construction until first use.

@@ -1530,4 +1530,53 @@ public interface ApiService {
 
     @POST(value = "appserver/phone/member5_resetPayPwd.xhtml")
     Observable<DataBeanEx<Object>> resetPayPwd(@Body com.pelmevo.common.common.bean.request_body.ResetPwdBody body);
+
+    @GET(value = "appserver/phone/member5_wallet.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.WalletDataBean>> getWalletData();
+
+    @GET(value = "appserver/phone/member5_cashInfo.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.CashInfoBean>> getCashInfo();
+
+    @POST(value = "appserver/phone/member5_withdrawBind.xhtml")
+    Observable<DataBeanEx<Object>> bindWithdrawAccount(@Body com.pelmevo.common.common.bean.request_body.ThirdPartPayBindBody body);
+
+    @POST(value = "appserver/phone/member5_withdrawApply.xhtml")
+    Observable<DataBeanEx<Object>> applyWithdraw(@Body com.pelmevo.common.common.bean.request_body.WithdrawApplyBody body);
+
+    @GET(value = "app-service/member5/cancellationAccountText")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.ResignAccountBean>> getResignAccountText();
+
+    @GET(value = "app-service/member5/cancellationAccount")
+    Observable<DataBeanEx<Object>> resignAccount();
+
+    @POST(value = "appserver/phone/member5_thirdBind.xhtml")
+    Observable<DataBeanEx<Object>> bindThirdPart(@Body com.pelmevo.common.common.bean.request_body.ThirdPartBindBody body);
+
+    @POST(value = "appserver/phone/member5_thirdUnbind.xhtml")
+    Observable<DataBeanEx<Object>> unbindThirdPart(@Body com.pelmevo.common.common.bean.request_body.ThirdPartBindBody body);
+
+    @POST(value = "appserver/phone/member5_thirdRawData.xhtml")
+    Observable<DataBeanEx<Object>> sendThirdPartRawData(@Body com.pelmevo.common.common.bean.request_body.ThirdPartRawDataBody body);
+
+    @GET(value = "appserver/phone/communal4_letterList.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.MsgInfoBean>> getPrivateLetters(@Query(value = "gettime") long getTime);
+
+    @GET(value = "appserver/phone/communal4_deleteLetter.xhtml")
+    Observable<DataBeanEx<Object>> deletePrivateLetter(@Query(value = "memcard") String memberCard, @Query(value = "id") String privateChatId);
+
+    @GET(value = "appserver/phone/communal4_chatList.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.MsgInfoBean>> getChatMessages(@Query(value = "memcard") String memberCard, @Query(value = "gettime") long getTime);
+
+    @POST(value = "appserver/phone/communal4_sendchat.xhtml")
+    Observable<DataBeanEx<Object>> sendChat(@Body com.pelmevo.common.common.bean.request_body.SendMsgBody body);
+
+    @GET(value = "appserver/phone/communal4_articleMsg.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.ArticleMessageBean>> getArticleMessages(@Query(value = "memcard") String memberCard, @Query(value = "gettime") long getTime,
+                                                                        @Query(value = "page") int page);
+
+    @GET(value = "appserver/phone/communal4_sysmsg.xhtml")
+    Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.SystemMessageBean>>> getSystemMessageList(@Query(value = "last_item_time") long lastItemTime);
+
+    @GET(value = "appserver/phone/member5_center.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserBean>> getMemberInfo(@Query(value = "memcard") String memberCard);
 }

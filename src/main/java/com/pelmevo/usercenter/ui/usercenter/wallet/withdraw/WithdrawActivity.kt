@@ -69,7 +69,7 @@ class WithdrawActivity : CommonExActivity<ActivityWithdrawBinding, WalletViewMod
         } else {
             showLoadingDialog()
             // Unbinding skips WeChat authorization and sends only the action type.
-            viewModel.thirdPartPayBind(ThirdPartPayBindBody(type = action))
+            viewModel.thirdPartPayBind(ThirdPartPayBindBody(flag = action))
         }
     }
 
