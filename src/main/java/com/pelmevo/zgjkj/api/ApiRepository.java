@@ -1139,6 +1139,22 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.getMemberInfo(memberCard));
     }
 
+    public Observable<DataBeanEx<Object>> updateProfile(com.pelmevo.common.common.bean.request_body.UpdateUserInfoBody body) {
+        return applySchedulers(apiService.updateProfile(body));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserLabelManagerBean>> fetchUserLabels() {
+        return applySchedulers(apiService.getUserLabels());
+    }
+
+    public Observable<DataBeanEx<Object>> saveUserLabels(com.pelmevo.common.common.bean.user.UserLabelManagerBean bean) {
+        return applySchedulers(apiService.saveUserLabels(bean));
+    }
+
+    public Observable<DataBeanEx<List<com.pelmevo.common.common.bean.user.IdentityBean>>> fetchIdentityList() {
+        return applySchedulers(apiService.getIdentityList());
+    }
+
     /**
      * Holder idiom: the nested class is not initialised until getInstance touches it, which delays
      * construction until first use.

@@ -1579,4 +1579,16 @@ public interface ApiService {
 
     @GET(value = "appserver/phone/member5_center.xhtml")
     Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserBean>> getMemberInfo(@Query(value = "memcard") String memberCard);
+
+    @POST(value = "appserver/phone/member4_updateinfo.xhtml")
+    Observable<DataBeanEx<Object>> updateProfile(@Body com.pelmevo.common.common.bean.request_body.UpdateUserInfoBody body);
+
+    @GET(value = "appserver/phone/member5_userLabels.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserLabelManagerBean>> getUserLabels();
+
+    @POST(value = "appserver/phone/member5_saveLabels.xhtml")
+    Observable<DataBeanEx<Object>> saveUserLabels(@Body com.pelmevo.common.common.bean.user.UserLabelManagerBean bean);
+
+    @GET(value = "appserver/phone/news5_getidentity.xhtml")
+    Observable<DataBeanEx<List<com.pelmevo.common.common.bean.user.IdentityBean>>> getIdentityList();
 }

@@ -23,7 +23,7 @@ class ProfileViewModel : CommonViewModel<Any, ProfileModel>() {
         return ProfileModel()
     }
 
-    fun changeLabels(bean: UserLabelManagerBean) {
+    fun changeLabels(bean: UserLabelManagerBean?) {
         model.changeLabels(bean)
     }
 
