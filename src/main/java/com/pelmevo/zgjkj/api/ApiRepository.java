@@ -1155,6 +1155,14 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.getIdentityList());
     }
 
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.ProjectBean>> fetchMyProjects(String page, int type, int status) {
+        return applySchedulers(apiService.getMyProjects(page, type, status));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.ProjectBean>> fetchProjectTodos(String page) {
+        return applySchedulers(apiService.getProjectTodos(page));
+    }
+
     /**
      * Holder idiom: the nested class is not initialised until getInstance touches it, which delays
      * construction until first use.

@@ -1591,4 +1591,11 @@ public interface ApiService {
 
     @GET(value = "appserver/phone/news5_getidentity.xhtml")
     Observable<DataBeanEx<List<com.pelmevo.common.common.bean.user.IdentityBean>>> getIdentityList();
+
+    @GET(value = "appserver/phone/member6_myProjects.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.ProjectBean>> getMyProjects(@Query(value = "loadMore") String page, @Query(value = "type") int type,
+                                                            @Query(value = "status") int status);
+
+    @GET(value = "appserver/phone/member6_projectTodos.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.ProjectBean>> getProjectTodos(@Query(value = "loadMore") String page);
 }
