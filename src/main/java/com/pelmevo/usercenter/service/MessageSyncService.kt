@@ -38,7 +38,7 @@ class MessageSyncService : JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
         val body = MessageNoticeBody()
-        val upDate: MutableList<MessageNoticeBody.UpDateBean?> = ArrayList<MessageNoticeBody.UpDateBean?>()
+        val upDate: MutableList<MessageNoticeBody.UpDateBean> = ArrayList<MessageNoticeBody.UpDateBean>()
         // Requests all twelve positions, 1 to 12. Each one sends the last sync time stored for it,
         // or 0 if it has never been synced.
         for (i in 1..12) {

@@ -1163,6 +1163,10 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.getProjectTodos(page));
     }
 
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.MessageNoticeBean>> fetchMessageNotice(com.pelmevo.common.common.bean.request_body.MessageNoticeBody body) {
+        return applySchedulers(apiService.getMessageNotice(body));
+    }
+
     /**
      * Holder idiom: the nested class is not initialised until getInstance touches it, which delays
      * construction until first use.

@@ -1598,4 +1598,7 @@ public interface ApiService {
 
     @GET(value = "appserver/phone/member6_projectTodos.xhtml")
     Observable<DataBean<com.pelmevo.common.common.bean.user.ProjectBean>> getProjectTodos(@Query(value = "loadMore") String page);
+
+    @POST(value = "appserver/phone/communal5_getNotice.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.MessageNoticeBean>> getMessageNotice(@Body com.pelmevo.common.common.bean.request_body.MessageNoticeBody body);
 }

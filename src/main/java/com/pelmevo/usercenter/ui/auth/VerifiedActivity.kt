@@ -159,7 +159,7 @@ class VerifiedActivity :
             // The local member status is saved before the event is posted, so listeners that read
             // the user store see the new status of 1.
             if (baseData.isSuccess) {
-                UserSyncService.start(this@VerifiedActivity, Intent())
+                UserSyncService.enqueue(this@VerifiedActivity, Intent())
                 //修改会员状态
                 val userInfo = UserManager.getUserStore().getUserInfo()
                 userInfo.memIdStatus = 1

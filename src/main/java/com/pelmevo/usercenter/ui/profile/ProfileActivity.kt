@@ -125,7 +125,7 @@ class ProfileActivity : CommonExActivity<ActivityProfileBinding, ProfileViewMode
                     1 -> {
                         val intent = Intent()
                         // An empty Intent is enough to start the sync.
-                        UserSyncService.sync(this, intent)
+                        UserSyncService.enqueue(this, intent)
                     }
 
                     // This answers the identity click; a bean that isn't a list is ignored and no
@@ -139,7 +139,7 @@ class ProfileActivity : CommonExActivity<ActivityProfileBinding, ProfileViewMode
 
                     5 -> {
                         val intent = Intent()
-                        UserSyncService.sync(this, intent)
+                        UserSyncService.enqueue(this, intent)
                     }
 
                     // This is the background upload started with type 6. Its URL is saved as

@@ -172,7 +172,7 @@ class VipTaskActivity : CommonActivity<ActivityVipTaskBinding, VipTaskViewModel>
         personalTipsDialogFragment.show(supportFragmentManager, "PersonalTipsDialogFragment")
         // After a reward, membership info is pulled again so the header reflects the granted
         // membership.
-        UserSyncService.pullVipInfo(this, Intent())
+        UserSyncService.enqueue(this, Intent())
     }
 
 }

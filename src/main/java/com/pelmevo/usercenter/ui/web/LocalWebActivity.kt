@@ -113,7 +113,7 @@ class LocalWebActivity : CommonWebActivity<ActivityLocalWebBinding, WebViewModel
                     UserManager.configHolder.getInstance().onVipOpened()
                     //设置数据后抛出事件
                     EventBus.getDefault().post(OpenVipResultEvent())
-                    UserSyncService.startAction(this@LocalWebActivity, Intent())
+                    UserSyncService.enqueue(this@LocalWebActivity, Intent())
                     binding.webView.loadUrl("javascript:overloadUI()")
                 }
             } else {

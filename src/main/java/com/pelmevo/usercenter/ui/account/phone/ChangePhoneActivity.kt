@@ -134,7 +134,7 @@ class ChangePhoneActivity :
                         userInfo.mobile = mobile
                         UserManager.getUserStore().saveUserInfo(userInfo)
                         //同步更新用户信息数据
-                        UserSyncService.start(this@ChangePhoneActivity, Intent())
+                        UserSyncService.enqueue(this@ChangePhoneActivity, Intent())
                         finish()
                     }
                 }

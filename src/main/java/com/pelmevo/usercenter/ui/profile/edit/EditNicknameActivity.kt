@@ -67,7 +67,7 @@ class EditNicknameActivity : CommonExActivity<ActivityEditNicknameBinding, Profi
                 // results are ignored here.
                 if (it.apiType == 1) {
                     ToastUtil.show("昵称修改成功")
-                    UserSyncService.syncUser(this, Intent())
+                    UserSyncService.enqueue(this, Intent())
                     finish()
                 }
             } else {

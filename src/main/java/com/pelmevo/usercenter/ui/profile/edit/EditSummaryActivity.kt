@@ -60,7 +60,7 @@ class EditSummaryActivity : CommonExActivity<ActivityEditSummaryBinding, Profile
             // closes the screen, and every other result shows its message.
             if (it.apiType == 1) {
                 ToastUtil.show("简介修改成功")
-                UserSyncService.syncUser(this, Intent())
+                UserSyncService.enqueue(this, Intent())
                 finish()
             } else {
                 ToastUtil.show(it.message)

@@ -94,7 +94,7 @@ class SignInActivity : CommonActivity<ActivitySignInBinding, SignInViewModel>() 
         loadData()
         viewModel.liveData.observe(this, {
             // The user sync runs on every result, whether it succeeded or failed.
-            UserSyncService.sync(this, Intent())
+            UserSyncService.enqueue(this, Intent())
             showContent()
             if (it.isSuccess) {
                 showSignInData(it.bean)
