@@ -108,6 +108,19 @@ import com.pelmevo.zgjkj.api.callback.AltApiClient;
 import com.pelmevo.zgjkj.api.callback.BaseApi;
 import com.pelmevo.zgjkj.utils.SignUtils;
 
+import com.pelmevo.common.common.bean.DataBean;
+import com.pelmevo.common.common.bean.DataBeanEx;
+import com.pelmevo.common.common.bean.common.TypeBaseBean;
+import com.pelmevo.common.common.bean.common.TypeBean;
+import com.pelmevo.common.common.bean.user.BrowseHistoryBean;
+import com.pelmevo.common.common.bean.user.MonthSignInBean;
+import com.pelmevo.common.common.bean.user.VerifySubmitBean;
+import com.pelmevo.common.common.bean.user.VipHomePageBean;
+import com.pelmevo.common.common.bean.user.WithdrawalsBean;
+import com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean;
+import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean;
+import com.pelmevo.usercenter.ui.usercenter.wallet.details.ServiceFeeListBean;
+
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -954,6 +967,228 @@ public class ApiRepository extends BaseApi {
 
     public Observable<NetResultBean<TeamClassDetail>> fetchTeamClassDetail(int pageNo, int pageSize) {
         return applySchedulers(apiService.getTeamClassDetail(pageNo, pageSize));
+    }
+
+    /* The user-centre module's requests (com.pelmevo.usercenter models). */
+
+    public Observable<DataBeanEx<VerifySubmitBean>> submitVerify(okhttp3.RequestBody body) {
+        return applySchedulers(apiService.submitVerify(body));
+    }
+
+    public Observable<DataBeanEx<ZhiKuBaseBean<ZhiKuSecondListBean>>> fetchStudyList(String refresh, String loadMore, String studyType, String courseId) {
+        return applySchedulers(apiService.getStudyList(refresh, loadMore, studyType, courseId));
+    }
+
+    public Observable<DataBeanEx<ZhiKuBaseBean<ZhiKuSecondListBean>>> fetchApplyList(String refresh, String loadMore, String moreId) {
+        return applySchedulers(apiService.getApplyList(refresh, loadMore, moreId));
+    }
+
+    public Observable<DataBeanEx<Object>> setUserApply(int processingType, String memcard) {
+        return applySchedulers(apiService.setUserApply(memcard, processingType));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamStudyBean>> fetchCourseCalendar() {
+        return applySchedulers(apiService.getCourseCalendar());
+    }
+
+    public Observable<DataBeanEx<VipHomePageBean>> fetchVipHomePage(Integer classId) {
+        return applySchedulers(apiService.getVipHomePage(classId));
+    }
+
+    public Observable<DataBeanEx<List<com.pelmevo.common.common.bean.user.IntegralTaskBean>>> fetchScoreTaskList(int source) {
+        return applySchedulers(apiService.getScoreTaskList(source));
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<BrowseHistoryBean>>> fetchBrowseHistory(Long lastTime) {
+        return applySchedulers(apiService.getBrowseHistory(lastTime));
+    }
+
+    public Observable<DataBeanEx<DataBean<WithdrawalsBean>>> fetchWalletDetails(int page) {
+        return applySchedulers(apiService.getWalletDetails(page));
+    }
+
+    public Observable<DataBeanEx<DataBean<WithdrawalsBean>>> fetchWalletRecord(int page) {
+        return applySchedulers(apiService.getWalletRecord(page));
+    }
+
+    public Observable<DataBeanEx<ServiceFeeListBean>> fetchServiceFees() {
+        return applySchedulers(apiService.getServiceFees());
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<TypeBean>>> fetchBookShelf(String refresh, String loadMore) {
+        return applySchedulers(apiService.getBookShelf(refresh, loadMore));
+    }
+
+    public Observable<DataBeanEx<MonthSignInBean>> fetchMonthSign() {
+        return applySchedulers(apiService.getMonthSign());
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<TypeBean>>> fetchUserCouponList(String refresh, String loadMore, String moreId) {
+        return applySchedulers(apiService.getUserCouponList(refresh, loadMore, moreId));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> fetchMemberRankList(String rankType, String classId) {
+        return applySchedulers(apiService.getMemberRankList(rankType, classId));
+    }
+
+    public Observable<DataBeanEx<bean.VipTaskResult>> fetchVipTaskList(int vipType) {
+        return applySchedulers(apiService.getVipTaskList(vipType));
+    }
+
+    public Observable<DataBeanEx<bean.VipTaskResult>> receiveVipTaskReward(String scoreCode, int source, int vipType, String taskName) {
+        return applySchedulers(apiService.receiveVipTaskReward(scoreCode, source, vipType, taskName));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.IntegralDetailsBean>> fetchScoreDetails() {
+        return applySchedulers(apiService.getScoreDetails());
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.IntegralDetailsListDataBean>>> fetchScoreDetailList(long lastItem, int type) {
+        return applySchedulers(apiService.getScoreDetailList(lastItem, type));
+    }
+
+    public Observable<DataBeanEx<Object>> submitFeedback(com.pelmevo.common.common.bean.request_body.FeedBackBody body) {
+        return applySchedulers(apiService.submitFeedbackBody(body));
+    }
+
+    public Observable<DataBeanEx<Object>> submitReport(com.pelmevo.common.common.bean.request_body.ReportBody body) {
+        return applySchedulers(apiService.submitReport(body));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.OrderDescriptionBean>> fetchOrderDetail(String orderId) {
+        return applySchedulers(apiService.getOrderDescription(orderId));
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.OrderListBean>>> fetchUserOrderList(Integer type, String refresh, String loadMore) {
+        return applySchedulers(apiService.getUserOrderList(type, refresh, loadMore));
+    }
+
+    public Observable<DataBeanEx<Object>> sendMsgCode(String mobile, int flag, String areaCode) {
+        return applySchedulers(apiService.sendMsgCode(mobile, flag, areaCode));
+    }
+
+    public Observable<DataBeanEx<Object>> verifyMsgCode(String mobile, String msgCode, String areaCode) {
+        return applySchedulers(apiService.verifyMsgCode(mobile, msgCode, areaCode));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserInfoBean>> loginUser(com.pelmevo.common.common.bean.user.UserInfoBean userInfo) {
+        return applySchedulers(apiService.loginUser(userInfo));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserInfoBean>> bindMobile(com.pelmevo.common.common.bean.request_body.BindPhoneBody body) {
+        return applySchedulers(apiService.bindMobile(body));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.JPushCertPhoneBean>> exchangeLoginToken(String token) {
+        return applySchedulers(apiService.exchangeLoginToken(token));
+    }
+
+    public Observable<DataBeanEx<Object>> verifyLoginPwd(String password) {
+        return applySchedulers(apiService.verifyLoginPwd(password));
+    }
+
+    public Observable<DataBeanEx<Object>> modifyMobile(String mobile, String msgCode, String areaCode) {
+        return applySchedulers(apiService.modifyMobile(mobile, msgCode, areaCode));
+    }
+
+    public Observable<DataBeanEx<Object>> resetLoginPwd(com.pelmevo.common.common.bean.request_body.ResetPwdBody body) {
+        return applySchedulers(apiService.resetLoginPwd(body));
+    }
+
+    public Observable<DataBeanEx<Object>> resetPayPwd(com.pelmevo.common.common.bean.request_body.ResetPwdBody body) {
+        return applySchedulers(apiService.resetPayPwd(body));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.WalletDataBean>> fetchWalletData() {
+        return applySchedulers(apiService.getWalletData());
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.CashInfoBean>> fetchCashInfo() {
+        return applySchedulers(apiService.getCashInfo());
+    }
+
+    public Observable<DataBeanEx<Object>> bindWithdrawAccount(com.pelmevo.common.common.bean.request_body.ThirdPartPayBindBody body) {
+        return applySchedulers(apiService.bindWithdrawAccount(body));
+    }
+
+    public Observable<DataBeanEx<Object>> applyWithdraw(com.pelmevo.common.common.bean.request_body.WithdrawApplyBody body) {
+        return applySchedulers(apiService.applyWithdraw(body));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.ResignAccountBean>> fetchResignAccountText() {
+        return applySchedulers(apiService.getResignAccountText());
+    }
+
+    public Observable<DataBeanEx<Object>> resignAccount() {
+        return applySchedulers(apiService.resignAccount());
+    }
+
+    public Observable<DataBeanEx<Object>> bindThirdPart(com.pelmevo.common.common.bean.request_body.ThirdPartBindBody body) {
+        return applySchedulers(apiService.bindThirdPart(body));
+    }
+
+    public Observable<DataBeanEx<Object>> unbindThirdPart(com.pelmevo.common.common.bean.request_body.ThirdPartBindBody body) {
+        return applySchedulers(apiService.unbindThirdPart(body));
+    }
+
+    public Observable<DataBeanEx<Object>> sendThirdPartRawData(com.pelmevo.common.common.bean.request_body.ThirdPartRawDataBody body) {
+        return applySchedulers(apiService.sendThirdPartRawData(body));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.MsgInfoBean>> fetchPrivateLetters(long getTime) {
+        return applySchedulers(apiService.getPrivateLetters(getTime));
+    }
+
+    public Observable<DataBeanEx<Object>> deletePrivateLetter(String memberCard, String privateChatId) {
+        return applySchedulers(apiService.deletePrivateLetter(memberCard, privateChatId));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.MsgInfoBean>> fetchChatMessages(String memberCard, long getTime) {
+        return applySchedulers(apiService.getChatMessages(memberCard, getTime));
+    }
+
+    public Observable<DataBeanEx<Object>> sendChatMessage(com.pelmevo.common.common.bean.request_body.SendMsgBody body) {
+        return applySchedulers(apiService.sendChat(body));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.ArticleMessageBean>> fetchArticleMessages(String memberCard, long getTime, int page) {
+        return applySchedulers(apiService.getArticleMessages(memberCard, getTime, page));
+    }
+
+    public Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.SystemMessageBean>>> fetchSystemMessages(long lastItemTime) {
+        return applySchedulers(apiService.getSystemMessageList(lastItemTime));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserBean>> fetchMemberInfo(String memberCard) {
+        return applySchedulers(apiService.getMemberInfo(memberCard));
+    }
+
+    public Observable<DataBeanEx<Object>> updateProfile(com.pelmevo.common.common.bean.request_body.UpdateUserInfoBody body) {
+        return applySchedulers(apiService.updateProfile(body));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserLabelManagerBean>> fetchUserLabels() {
+        return applySchedulers(apiService.getUserLabels());
+    }
+
+    public Observable<DataBeanEx<Object>> saveUserLabels(com.pelmevo.common.common.bean.user.UserLabelManagerBean bean) {
+        return applySchedulers(apiService.saveUserLabels(bean));
+    }
+
+    public Observable<DataBeanEx<List<com.pelmevo.common.common.bean.user.IdentityBean>>> fetchIdentityList() {
+        return applySchedulers(apiService.getIdentityList());
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.ProjectBean>> fetchMyProjects(String page, int type, int status) {
+        return applySchedulers(apiService.getMyProjects(page, type, status));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.ProjectBean>> fetchProjectTodos(String page) {
+        return applySchedulers(apiService.getProjectTodos(page));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.MessageNoticeBean>> fetchMessageNotice(com.pelmevo.common.common.bean.request_body.MessageNoticeBody body) {
+        return applySchedulers(apiService.getMessageNotice(body));
     }
 
     /**

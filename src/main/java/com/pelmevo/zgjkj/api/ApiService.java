@@ -104,6 +104,19 @@ import com.pelmevo.zgjkj.beans.zixun.MusicListData;
 import com.pelmevo.zgjkj.beans.zixun.RecommZsHao;
 import com.pelmevo.zgjkj.report.ReportData;
 
+import com.pelmevo.common.common.bean.DataBean;
+import com.pelmevo.common.common.bean.DataBeanEx;
+import com.pelmevo.common.common.bean.common.TypeBaseBean;
+import com.pelmevo.common.common.bean.common.TypeBean;
+import com.pelmevo.common.common.bean.user.BrowseHistoryBean;
+import com.pelmevo.common.common.bean.user.MonthSignInBean;
+import com.pelmevo.common.common.bean.user.VerifySubmitBean;
+import com.pelmevo.common.common.bean.user.VipHomePageBean;
+import com.pelmevo.common.common.bean.user.WithdrawalsBean;
+import com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean;
+import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean;
+import com.pelmevo.usercenter.ui.usercenter.wallet.details.ServiceFeeListBean;
+
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -1419,4 +1432,195 @@ public interface ApiService {
      */
     @GET(value = "appserver/phone/news5_getidentity.xhtml")
     Observable<NetResultBean<List<IdentityBean>>> getIdentities();
+
+    /*
+     * The user-centre module's screens (com.pelmevo.usercenter). Replies come in the
+     * {"code","errorMsg","data"} envelope and are read as DataBeanEx, whose data the models hand on.
+     */
+
+    @POST(value = "appserver/phone/memberauth5_submit.xhtml")
+    Observable<DataBeanEx<VerifySubmitBean>> submitVerify(@Body okhttp3.RequestBody body);
+
+    @GET(value = "app-service/member5/studyNew")
+    Observable<DataBeanEx<ZhiKuBaseBean<ZhiKuSecondListBean>>> getStudyList(@Query(value = "refresh") String refresh,
+                                                                           @Query(value = "loadMore") String loadMore,
+                                                                           @Query(value = "studyType") String studyType,
+                                                                           @Query(value = "courseId") String courseId);
+
+    @GET(value = "app-service/member5/jigouvipApplyList")
+    Observable<DataBeanEx<ZhiKuBaseBean<ZhiKuSecondListBean>>> getApplyList(@Query(value = "refresh") String refresh,
+                                                                           @Query(value = "loadMore") String loadMore,
+                                                                           @Query(value = "moreid") String moreid);
+
+    @GET(value = "app-service/member5/jigouvipApplyCheck")
+    Observable<DataBeanEx<Object>> setUserApply(@Query(value = "checkMemcard") String memcard,
+                                                @Query(value = "flag") int processingType);
+
+    @GET(value = "app-service/member5/mainCourseCalendar")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamStudyBean>> getCourseCalendar();
+
+    @GET(value = "app-service/member5/orgVipHomePage")
+    Observable<DataBeanEx<VipHomePageBean>> getVipHomePage(@Query(value = "classId") Integer classId);
+
+    @GET(value = "appserver/phone/member4_scoreTask.xhtml")
+    Observable<DataBeanEx<List<com.pelmevo.common.common.bean.user.IntegralTaskBean>>> getScoreTaskList(@Query(value = "type") int source);
+
+    @GET(value = "appserver/phone/communal4_history.xhtml")
+    Observable<DataBeanEx<TypeBaseBean<BrowseHistoryBean>>> getBrowseHistory(@Query(value = "lastTime") Long lastTime);
+
+    @GET(value = "appserver/phone/member5_walletDetails.xhtml")
+    Observable<DataBeanEx<DataBean<WithdrawalsBean>>> getWalletDetails(@Query(value = "page") int page);
+
+    @GET(value = "appserver/phone/member5_withdrawRecord.xhtml")
+    Observable<DataBeanEx<DataBean<WithdrawalsBean>>> getWalletRecord(@Query(value = "page") int page);
+
+    @GET(value = "appserver/phone/member5_serviceFees.xhtml")
+    Observable<DataBeanEx<ServiceFeeListBean>> getServiceFees();
+
+    @GET(value = "appserver/phone/sch6_bookShelf.xhtml")
+    Observable<DataBeanEx<TypeBaseBean<TypeBean>>> getBookShelf(@Query(value = "refresh") String refresh,
+                                                               @Query(value = "loadMore") String loadMore);
+
+    @GET(value = "appserver/phone/member5_monthSign.xhtml")
+    Observable<DataBeanEx<MonthSignInBean>> getMonthSign();
+
+    @GET(value = "app-service/sch5/couponList")
+    Observable<DataBeanEx<TypeBaseBean<TypeBean>>> getUserCouponList(@Query(value = "refresh") String refresh,
+                                                                    @Query(value = "loadMore") String loadMore,
+                                                                    @Query(value = "moreid") String moreId);
+
+    @GET(value = "app-service/member5/subAccountList")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> getMemberRankList(@Query(value = "rankType") String rankType,
+                                                                                                                          @Query(value = "banjiId") String classId);
+
+    @GET(value = "appserver/phone/member6_vipTaskList.xhtml")
+    Observable<DataBeanEx<bean.VipTaskResult>> getVipTaskList(@Query(value = "vipType") int vipType);
+
+    @GET(value = "appserver/phone/member6_vipTaskReward.xhtml")
+    Observable<DataBeanEx<bean.VipTaskResult>> receiveVipTaskReward(@Query(value = "scoreCode") String scoreCode,
+                                                                   @Query(value = "source") int source,
+                                                                   @Query(value = "vipType") int vipType,
+                                                                   @Query(value = "taskName") String taskName);
+
+    @GET(value = "appserver/phone/member4_scoreDetail.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.IntegralDetailsBean>> getScoreDetails();
+
+    @GET(value = "appserver/phone/member4_scoreDetailType.xhtml")
+    Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.IntegralDetailsListDataBean>>> getScoreDetailList(@Query(value = "lastItem") long lastItem,
+                                                                                                                            @Query(value = "type") int type);
+
+    @POST(value = "appserver/phone/communal3_feedback.xhtml")
+    Observable<DataBeanEx<Object>> submitFeedbackBody(@Body com.pelmevo.common.common.bean.request_body.FeedBackBody body);
+
+    @POST(value = "appserver/phone/communal5_report.xhtml")
+    Observable<DataBeanEx<Object>> submitReport(@Body com.pelmevo.common.common.bean.request_body.ReportBody body);
+
+    @GET(value = "appserver/phone/pay5_orderDetail.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.OrderDescriptionBean>> getOrderDescription(@Query(value = "orderId") String orderId);
+
+    @GET(value = "appserver/phone/pay5_orderlist.xhtml")
+    Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.OrderListBean>>> getUserOrderList(@Query(value = "type") Integer type,
+                                                                                                            @Query(value = "refresh") String refresh,
+                                                                                                            @Query(value = "loadMore") String loadMore);
+
+    @GET(value = "appserver/phone/news4_smsnumber.xhtml")
+    Observable<DataBeanEx<Object>> sendMsgCode(@Query(value = "mobile") String mobile, @Query(value = "flag") int flag,
+                                               @Query(value = "areaCode") String areaCode);
+
+    @GET(value = "appserver/phone/communal5_checkSmsCode.xhtml")
+    Observable<DataBeanEx<Object>> verifyMsgCode(@Query(value = "mobile") String mobile, @Query(value = "smsnumber") String msgCode,
+                                                 @Query(value = "areaCode") String areaCode);
+
+    @POST(value = "appserver/phone/member5_login.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserInfoBean>> loginUser(@Body com.pelmevo.common.common.bean.user.UserInfoBean userInfo);
+
+    @POST(value = "appserver/phone/member5_bindMobile.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserInfoBean>> bindMobile(@Body com.pelmevo.common.common.bean.request_body.BindPhoneBody body);
+
+    @GET(value = "appserver/phone/communal5_loginTokenVerify.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.JPushCertPhoneBean>> exchangeLoginToken(@Query(value = "loginToken") String token);
+
+    @GET(value = "appserver/phone/member5_verifyPwd.xhtml")
+    Observable<DataBeanEx<Object>> verifyLoginPwd(@Query(value = "password") String password);
+
+    @GET(value = "appserver/phone/member5_changeMobile.xhtml")
+    Observable<DataBeanEx<Object>> modifyMobile(@Query(value = "mobile") String mobile, @Query(value = "smsnumber") String msgCode,
+                                                @Query(value = "areaCode") String areaCode);
+
+    @POST(value = "appserver/phone/member4_resetpsw.xhtml")
+    Observable<DataBeanEx<Object>> resetLoginPwd(@Body com.pelmevo.common.common.bean.request_body.ResetPwdBody body);
+
+    @POST(value = "appserver/phone/member5_resetPayPwd.xhtml")
+    Observable<DataBeanEx<Object>> resetPayPwd(@Body com.pelmevo.common.common.bean.request_body.ResetPwdBody body);
+
+    @GET(value = "appserver/phone/member5_wallet.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.WalletDataBean>> getWalletData();
+
+    @GET(value = "appserver/phone/member5_cashInfo.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.CashInfoBean>> getCashInfo();
+
+    @POST(value = "appserver/phone/member5_withdrawBind.xhtml")
+    Observable<DataBeanEx<Object>> bindWithdrawAccount(@Body com.pelmevo.common.common.bean.request_body.ThirdPartPayBindBody body);
+
+    @POST(value = "appserver/phone/member5_withdrawApply.xhtml")
+    Observable<DataBeanEx<Object>> applyWithdraw(@Body com.pelmevo.common.common.bean.request_body.WithdrawApplyBody body);
+
+    @GET(value = "app-service/member5/cancellationAccountText")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.ResignAccountBean>> getResignAccountText();
+
+    @GET(value = "app-service/member5/cancellationAccount")
+    Observable<DataBeanEx<Object>> resignAccount();
+
+    @POST(value = "appserver/phone/member5_thirdBind.xhtml")
+    Observable<DataBeanEx<Object>> bindThirdPart(@Body com.pelmevo.common.common.bean.request_body.ThirdPartBindBody body);
+
+    @POST(value = "appserver/phone/member5_thirdUnbind.xhtml")
+    Observable<DataBeanEx<Object>> unbindThirdPart(@Body com.pelmevo.common.common.bean.request_body.ThirdPartBindBody body);
+
+    @POST(value = "appserver/phone/member5_thirdRawData.xhtml")
+    Observable<DataBeanEx<Object>> sendThirdPartRawData(@Body com.pelmevo.common.common.bean.request_body.ThirdPartRawDataBody body);
+
+    @GET(value = "appserver/phone/communal4_letterList.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.MsgInfoBean>> getPrivateLetters(@Query(value = "gettime") long getTime);
+
+    @GET(value = "appserver/phone/communal4_deleteLetter.xhtml")
+    Observable<DataBeanEx<Object>> deletePrivateLetter(@Query(value = "memcard") String memberCard, @Query(value = "id") String privateChatId);
+
+    @GET(value = "appserver/phone/communal4_chatList.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.MsgInfoBean>> getChatMessages(@Query(value = "memcard") String memberCard, @Query(value = "gettime") long getTime);
+
+    @POST(value = "appserver/phone/communal4_sendchat.xhtml")
+    Observable<DataBeanEx<Object>> sendChat(@Body com.pelmevo.common.common.bean.request_body.SendMsgBody body);
+
+    @GET(value = "appserver/phone/communal4_articleMsg.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.ArticleMessageBean>> getArticleMessages(@Query(value = "memcard") String memberCard, @Query(value = "gettime") long getTime,
+                                                                        @Query(value = "page") int page);
+
+    @GET(value = "appserver/phone/communal4_sysmsg.xhtml")
+    Observable<DataBeanEx<TypeBaseBean<com.pelmevo.common.common.bean.user.SystemMessageBean>>> getSystemMessageList(@Query(value = "last_item_time") long lastItemTime);
+
+    @GET(value = "appserver/phone/member5_center.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserBean>> getMemberInfo(@Query(value = "memcard") String memberCard);
+
+    @POST(value = "appserver/phone/member4_updateinfo.xhtml")
+    Observable<DataBeanEx<Object>> updateProfile(@Body com.pelmevo.common.common.bean.request_body.UpdateUserInfoBody body);
+
+    @GET(value = "appserver/phone/member5_userLabels.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserLabelManagerBean>> getUserLabels();
+
+    @POST(value = "appserver/phone/member5_saveLabels.xhtml")
+    Observable<DataBeanEx<Object>> saveUserLabels(@Body com.pelmevo.common.common.bean.user.UserLabelManagerBean bean);
+
+    @GET(value = "appserver/phone/news5_getidentity.xhtml")
+    Observable<DataBeanEx<List<com.pelmevo.common.common.bean.user.IdentityBean>>> getIdentityList();
+
+    @GET(value = "appserver/phone/member6_myProjects.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.ProjectBean>> getMyProjects(@Query(value = "loadMore") String page, @Query(value = "type") int type,
+                                                            @Query(value = "status") int status);
+
+    @GET(value = "appserver/phone/member6_projectTodos.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.ProjectBean>> getProjectTodos(@Query(value = "loadMore") String page);
+
+    @POST(value = "appserver/phone/communal5_getNotice.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.MessageNoticeBean>> getMessageNotice(@Body com.pelmevo.common.common.bean.request_body.MessageNoticeBody body);
 }
