@@ -23,6 +23,7 @@ public abstract class ViewDataBinding implements ViewBinding {
   private static final String BINDING_TAG_PREFIX = "binding_";
 
   private final View mRoot;
+  private androidx.lifecycle.LifecycleOwner mLifecycleOwner;
   private boolean mPendingRebind;
   private final Runnable mRebindRunnable = new Runnable() {
     @Override
@@ -54,6 +55,11 @@ public abstract class ViewDataBinding implements ViewBinding {
   }
 
   protected abstract void executeBindings();
+
+  /** The owner the screens give their binding; no layout of this app binds LiveData, so it is only kept. */
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    mLifecycleOwner = lifecycleOwner;
+  }
 
   @Override
   public View getRoot() {
