@@ -29,6 +29,7 @@ import com.pelmevo.zgjkj.data.AppDataManager;
 import com.pelmevo.zgjkj.push.PushAliasManager;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.SharedPrefs;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.pelmevo.zgjkj.utils.ThirdPartyAuth;
 import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.utils.appmonitor.AppForegroundTracker;
@@ -163,6 +164,7 @@ public class ApplicationData extends MyApp {
         // 52428800 is 50 x 1024 x 1024.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).defaultDisplayImageOptions(options).threadPoolSize(3).memoryCache(new WeakMemoryCache()).diskCacheSize(52428800).diskCacheFileCount(100).denyCacheImageMultipleSizesInMemory().build();
         ImageLoader.getInstance().init(config);
+        Fresco.initialize(this);
         registerActivityLifecycleCallbacks(AppForegroundTracker.getInstance());
         Aria.init(this);
         JPushInterface.setDebugMode(true);

@@ -43,7 +43,7 @@ import popups.PopupEvent
 import popups.PopupManager
 import popupviews.DialogPopup
 import com.alibaba.android.arouter.launcher.ARouter
-import tracking.ChannelReporter
+import report.ChannelReporter
 import trackingparams.ReportArgs
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.OnClickListener {

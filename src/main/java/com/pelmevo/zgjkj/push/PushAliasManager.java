@@ -6,7 +6,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.pelmevo.zgjkj.ApplicationData;
-import com.pelmevo.zgjkj.jgapi.NetworkChecker;
+import com.pelmevo.zgjkj.utils.NetworkUtils;
 import com.pelmevo.zgjkj.utils.FileStorage;
 import com.pelmevo.zgjkj.utils.StringListUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
@@ -56,7 +56,7 @@ public class PushAliasManager {
                     // Retries only while the network is available, after 1000 * 60 = 60,000 ms, on
                     // a new Timer each time; the retry uses the session memcard, not the alias
                     // passed earlier.
-                    if (NetworkChecker.isNetworkAvailable(ApplicationData.instance)) {
+                    if (NetworkUtils.isNetworkAvailable(ApplicationData.instance)) {
                         // 延迟 60 秒后重新设置别名和标签
                         new Timer().schedule(new TimerTask() {
                             @Override

@@ -63,13 +63,13 @@ public class UserSession {
                 cookieManager.setCookie(domain, "platform=medsite");
                 cookieManager.setCookie(domain, "authentication_member_card=" + userInfo.getMemcard());
                 cookieManager.setCookie(domain, "memHeadImg=" + userInfo.getPhoto());
-                cookieManager.setCookie(domain, "memToken=" + DeviceInfo.getInstance(ApplicationData.appContext).getToken());
+                cookieManager.setCookie(domain, "memToken=" + DeviceInfo.getInstance(ApplicationData.instance).getToken());
                 cookieManager.setCookie(domain, "memAuthStatus=" + userInfo.getMembertype());
                 cookieManager.setCookie(domain, "vip=" + userInfo.getVip());
                 cookieManager.setCookie(domain, "expiryDate=" + userInfo.getExpiryDate());
                 cookieManager.setCookie(domain, "vipType=" + userInfo.getVipType());
                 cookieManager.setCookie(domain, "areMainAccount=" + userInfo.getAreMainAccount());
-                cookieManager.setCookie(domain, "versionCode=" + DeviceInfo.getInstance(ApplicationData.appContext).getVersionCode());
+                cookieManager.setCookie(domain, "versionCode=" + DeviceInfo.getInstance(ApplicationData.instance).getVersionCode());
                 cookieManager.setCookie(domain, "vipInfos=" + userInfo.getVipInfos());
 
             } else {

@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import user.UserManager
 import router.RouteNavigator
 import util.BrowserLauncher
-import e4.ChannelReporter
+import report.ChannelReporter
 import u8.AgendaTabFactory
 import u8.CourseDetailModel
 import u8.GuestTabFactory

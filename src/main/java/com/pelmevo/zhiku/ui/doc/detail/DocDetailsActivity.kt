@@ -17,7 +17,7 @@ import com.pelmevo.zhiku.R
 import com.pelmevo.zhiku.databinding.ActivityDocDetailsBinding
 import com.pelmevo.zhiku.widget.BottomStateButton
 import com.pelmevo.zhiku.widget.BottomStateView
-import channel.ChannelReporter
+import report.ChannelReporter
 import report.ReportParams
 import docdetail.DocPagerAdapter
 import action.ActionHelper

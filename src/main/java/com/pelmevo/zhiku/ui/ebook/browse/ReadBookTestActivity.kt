@@ -12,7 +12,7 @@ import com.pelmevo.common.common.bean.zhiku.EbookDetailsBean
 import com.pelmevo.common.common.widget.webview.EbookReadWebView
 import com.pelmevo.zhiku.databinding.ActivityReadBookTestBinding
 import com.pelmevo.zhiku.ui.ebook.EbookDetailsViewModel
-import e4.ChannelReporter
+import report.ChannelReporter
 import f4.EbookEventLogger
 import user.UserManager
 import org.greenrobot.eventbus.Subscribe
