@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.Map;
@@ -23,6 +24,7 @@ public abstract class ViewDataBinding implements ViewBinding {
   private static final String BINDING_TAG_PREFIX = "binding_";
 
   private final View mRoot;
+  private LifecycleOwner mLifecycleOwner;
   private boolean mPendingRebind;
   private final Runnable mRebindRunnable = new Runnable() {
     @Override
@@ -54,6 +56,11 @@ public abstract class ViewDataBinding implements ViewBinding {
   }
 
   protected abstract void executeBindings();
+
+  /** The owner whose lifecycle the binding follows; no layout here binds LiveData, so it is only kept. */
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    mLifecycleOwner = lifecycleOwner;
+  }
 
   @Override
   public View getRoot() {
