@@ -1,7 +1,7 @@
 package com.pelmevo.usercenter.ui.project.invitation
 
 import android.view.View
-import callbacks.EmptyCallback
+import callback.EmptyCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.frame.utils.ToastUtil
 import com.common.frame.utils.Utils

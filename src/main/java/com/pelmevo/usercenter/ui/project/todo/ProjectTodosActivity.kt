@@ -2,7 +2,7 @@ package com.pelmevo.usercenter.ui.project.todo
 
 import android.view.View
 
-import b5.EmptyCallback
+import callback.EmptyCallback
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.frame.utils.ToastUtil

@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelmevo.common.common.acfg.CommonExActivity
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityTeamClassDetailBinding
-import d4.ErrorCallback
-import d4.LoadingCallback
+import callback.ErrorCallback
+import callback.LoadingCallback
 import u7.TeamClassController
 
 /**
