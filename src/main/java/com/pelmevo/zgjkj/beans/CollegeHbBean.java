@@ -1,0 +1,4 @@
+package com.pelmevo.zgjkj.beans;
+
+public class CollegeHbBean {
+}

@@ -1,0 +1,266 @@
+package com.pelmevo.zgjkj.beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 学院首页的一组内容（课程、电子书、讲师、相关文档）。各类可序列化，以便放进 Intent 和详情 bean 里传递。
+ */
+public class CollegeMainBean implements Serializable {
+
+    public static class CollegeMainListBean implements Serializable {
+        private int type;
+        private List<Courses> courses;
+        private List<EBook> ebooks;
+        private List<Lecturer> lecturers;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public List<Courses> getCourses() {
+            return courses;
+        }
+
+        public void setCourses(List<Courses> courses) {
+            this.courses = courses;
+        }
+
+        public List<EBook> getEbooks() {
+            return ebooks;
+        }
+
+        public void setEbooks(List<EBook> ebooks) {
+            this.ebooks = ebooks;
+        }
+
+        public List<Lecturer> getLecturers() {
+            return lecturers;
+        }
+
+        public static class Courses implements Serializable {
+            private int appointmentStatus;
+            private String buttonText;
+            private int courseId;
+            private String courseName;
+            private String courseType;
+            private String imgurl;
+            private String lastLearningTime;
+            private String lessonText;
+            private int limitPurchaseNumber;
+            private String limitPurchaseText;
+            private String liveStartTime;
+            private double originPrice;
+            private String originPriceText;
+            private int payNumber;
+            private String payNumberText;
+            private double price;
+            private String priceText;
+            private String shareDesc;
+            private String shareIcon;
+            private String shareTitle;
+            private String shareUrl;
+            private int status;
+            private String url;
+            private int vipTag;
+
+            public int getAppointmentStatus() {
+                return appointmentStatus;
+            }
+
+            public void setAppointmentStatus(int appointmentStatus) {
+                this.appointmentStatus = appointmentStatus;
+            }
+
+            public String getButtonText() {
+                return buttonText;
+            }
+
+            public int getCourseId() {
+                return courseId;
+            }
+
+            public String getCourseName() {
+                return courseName;
+            }
+
+            public String getCourseType() {
+                return courseType;
+            }
+
+            public String getImgurl() {
+                return imgurl;
+            }
+
+            public String getLastLearningTime() {
+                return lastLearningTime;
+            }
+
+            public String getLessonText() {
+                return lessonText;
+            }
+
+            public int getLimitPurchaseNumber() {
+                return limitPurchaseNumber;
+            }
+
+            public String getLimitPurchaseText() {
+                return limitPurchaseText;
+            }
+
+            public String getLiveStartTime() {
+                return liveStartTime;
+            }
+
+            public double getOriginPrice() {
+                return originPrice;
+            }
+
+            public String getOriginPriceText() {
+                return originPriceText;
+            }
+
+            public int getPayNumber() {
+                return payNumber;
+            }
+
+            public String getPayNumberText() {
+                return payNumberText;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public String getPriceText() {
+                return priceText;
+            }
+
+            public String getShareDesc() {
+                return shareDesc;
+            }
+
+            public String getShareIcon() {
+                return shareIcon;
+            }
+
+            public String getShareTitle() {
+                return shareTitle;
+            }
+
+            public String getShareUrl() {
+                return shareUrl;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public int getVipTag() {
+                return vipTag;
+            }
+        }
+
+        public static class EBook implements Serializable {
+            private String author;
+            private int bookId;
+            private String desc;
+            private String imgurl;
+            private String shareUrl;
+            private String title;
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public int getBookId() {
+                return bookId;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public String getImgurl() {
+                return imgurl;
+            }
+
+            public String getShareUrl() {
+                return shareUrl;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+        }
+
+        public static class Lecturer implements Serializable {
+            private int authorId;
+            private String imgUrl;
+            private String nick;
+            private String professionalField;
+
+            public int getAuthorId() {
+                return authorId;
+            }
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+
+            public String getNick() {
+                return nick;
+            }
+
+            public String getProfessionalField() {
+                return professionalField;
+            }
+        }
+
+        public static class RelateFiles implements Serializable {
+            private String docId;
+            private List<Object> docLabels;
+            private String docformat;
+            private int hotValue;
+            private String name;
+            private String readCount;
+            private String recommentType;
+
+            public String getDocId() {
+                return docId;
+            }
+
+            public List<Object> getDocLabels() {
+                return docLabels;
+            }
+
+            public String getDocformat() {
+                return docformat;
+            }
+
+            public int getHotValue() {
+                return hotValue;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getReadCount() {
+                return readCount;
+            }
+
+            public String getRecommentType() {
+                return recommentType;
+            }
+        }
+    }
+}
