@@ -176,6 +176,23 @@ public class CollegeMainBean implements Serializable {
             private String imgurl;
             private String shareUrl;
             private String title;
+            private int collectionStatus;
+            private int docId;
+            private List<Object> docLabels;
+            private String ebookPress;
+            private String ebookType;
+            private String ebookUrl;
+            private String keledgeChainUrl;
+            private String price;
+            private String publicationTime;
+            private String publisher;
+            private int readPageNumber;
+            private String recommendations;
+            private String shareDesc;
+            private String shareImg;
+            private String shareTitle;
+            private int source;
+            private int status;
 
             public String getAuthor() {
                 return author;
@@ -199,6 +216,77 @@ public class CollegeMainBean implements Serializable {
 
             public String getTitle() {
                 return title;
+            }
+            public int getCollectionStatus() {
+                return collectionStatus;
+            }
+
+            public void setCollectionStatus(int collectionStatus) {
+                this.collectionStatus = collectionStatus;
+            }
+
+            public int getDocId() {
+                return docId;
+            }
+
+            public List<Object> getDocLabels() {
+                return docLabels;
+            }
+
+            public String getEbookPress() {
+                return ebookPress;
+            }
+
+            public String getEbookType() {
+                return ebookType;
+            }
+
+            public String getEbookUrl() {
+                return ebookUrl;
+            }
+
+            public String getKeledgeChainUrl() {
+                return keledgeChainUrl;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getPublicationTime() {
+                return publicationTime;
+            }
+
+            public String getPublisher() {
+                return publisher;
+            }
+
+            public int getReadPageNumber() {
+                return readPageNumber;
+            }
+
+            public String getRecommendations() {
+                return recommendations;
+            }
+
+            public String getShareDesc() {
+                return shareDesc;
+            }
+
+            public String getShareImg() {
+                return shareImg;
+            }
+
+            public String getShareTitle() {
+                return shareTitle;
+            }
+
+            public int getSource() {
+                return source;
+            }
+
+            public int getStatus() {
+                return status;
             }
         }
 
