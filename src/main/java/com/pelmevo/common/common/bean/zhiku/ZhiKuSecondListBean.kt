@@ -16,6 +16,7 @@ import com.pelmevo.common.common.bean.user.SearchUsersBean
 import com.pelmevo.common.common.bean.user.SolutionBean
 import com.pelmevo.common.common.bean.user.SubAccountDataBean
 import com.pelmevo.common.common.bean.user.UserExBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor; Gson builds
@@ -102,13 +103,13 @@ data class ZhiKuSecondListBean(
         parcel.readInt().takeIf { it != 0 }?.let { CateBean.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { CommercializeBean.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { arrayListOf<NewsDataBean>().apply { repeat(parcel.readInt()) { add(NewsDataBean.CREATOR.createFromParcel(parcel)) } } },
-        parcel.readInt().takeIf { it != 0 }?.let { SearchUsersBean.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<SearchUsersBean>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { CourseDataBean.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { SearchAssociateBean.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<SearchAssociateBean>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { SubAccountDataBean.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { ClassManageBean.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { UserExBean.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { SearchKeyWordBean.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<UserExBean>().createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<SearchKeyWordBean>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { AreaDataBean.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { AuthorDataBean.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { CourseDataBean.CREATOR.createFromParcel(parcel) },
@@ -118,11 +119,11 @@ data class ZhiKuSecondListBean(
         parcel.readInt().takeIf { it != 0 }?.let { KnowledgeDataBean.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { CouponBean.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { EBookDataBean.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { ClassifyDataBean.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<ClassifyDataBean>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { arrayListOf<CourseDataBean>().apply { repeat(parcel.readInt()) { add(CourseDataBean.CREATOR.createFromParcel(parcel)) } } },
         parcel.readInt().takeIf { it != 0 }?.let { VipGuideDataBean.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { arrayListOf<SlideShowDataBean>().apply { repeat(parcel.readInt()) { add(SlideShowDataBean.CREATOR.createFromParcel(parcel)) } } },
-        parcel.readInt().takeIf { it != 0 }?.let { arrayListOf<ClassifyDataBean>().apply { repeat(parcel.readInt()) { add(ClassifyDataBean.CREATOR.createFromParcel(parcel)) } } },
+        parcel.readInt().takeIf { it != 0 }?.let { arrayListOf<ClassifyDataBean>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ClassifyDataBean>().createFromParcel(parcel)) } } },
         parcel.readInt().takeIf { it != 0 }?.let { arrayListOf<ZhiKuSecondListBean>().apply { repeat(parcel.readInt()) { add(ZhiKuSecondListBean.CREATOR.createFromParcel(parcel)) } } },
         parcel.readInt().takeIf { it != 0 }?.let { arrayListOf<ZhiKuSecondListBean>().apply { repeat(parcel.readInt()) { add(ZhiKuSecondListBean.CREATOR.createFromParcel(parcel)) } } },
         parcel.readInt().takeIf { it != 0 }?.let { arrayListOf<ZhiKuSecondListBean>().apply { repeat(parcel.readInt()) { add(ZhiKuSecondListBean.CREATOR.createFromParcel(parcel)) } } },
