@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.beans.usercenter.UserLabelBean;
+import com.pelmevo.common.common.bean.user.UserLabelBean;
 import com.pelmevo.zgjkj.weight.flowlayout.FlowLayout;
 import com.pelmevo.zgjkj.weight.flowlayout.TagAdapter;
 import com.pelmevo.zgjkj.weight.flowlayout.TagFlowLayout;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.beans.usercenter.UserLabelBean;
+import com.pelmevo.common.common.bean.user.UserLabelBean;
 
 import java.util.ArrayList;
 import java.util.List;

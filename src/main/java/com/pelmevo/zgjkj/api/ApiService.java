@@ -79,7 +79,7 @@ import com.pelmevo.zgjkj.beans.topic.TopicRespBean;
 import com.pelmevo.zgjkj.beans.usercenter.JPushCertPhoneBean;
 import com.pelmevo.zgjkj.beans.usercenter.LoginBean;
 import com.pelmevo.zgjkj.beans.usercenter.MemberAuthDic;
-import com.pelmevo.zgjkj.beans.usercenter.OrderDescriptionBean;
+import com.pelmevo.common.common.bean.user.OrderDescriptionBean;
 import com.pelmevo.zgjkj.beans.usercenter.OrderListBean;
 import com.pelmevo.zgjkj.beans.usercenter.SubAccountBean;
 import com.pelmevo.zgjkj.beans.usercenter.TopicBean;

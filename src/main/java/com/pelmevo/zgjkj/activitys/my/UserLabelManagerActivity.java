@@ -14,7 +14,7 @@ import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.adapters.UserLabelAdapter;
 import com.pelmevo.zgjkj.beans.NetResultBean;
-import com.pelmevo.zgjkj.beans.usercenter.UserLabelBean;
+import com.pelmevo.common.common.bean.user.UserLabelBean;
 import com.pelmevo.zgjkj.beans.usercenter.UserLabelManagerBean;
 import com.pelmevo.zgjkj.api.ApiRepository;
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;

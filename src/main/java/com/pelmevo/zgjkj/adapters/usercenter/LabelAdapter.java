@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.beans.usercenter.UserLabelBean;
+import com.pelmevo.common.common.bean.user.UserLabelBean;
 import com.pelmevo.zgjkj.utils.StringUtils;
 
 import java.util.ArrayList;

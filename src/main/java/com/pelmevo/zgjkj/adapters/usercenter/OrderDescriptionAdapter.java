@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelmevo.zgjkj.adapters.recycler.BaseRecyclerAdapter;
 import com.pelmevo.zgjkj.adapters.usercenter.orderinfo.OrderInfoView;
-import com.pelmevo.zgjkj.beans.usercenter.OrderDescriptionBean;
+import com.pelmevo.common.common.bean.user.OrderDescriptionBean;
 
 /**
  * Every row is an OrderInfoView. bindItemView casts to it, so createItemView must keep returning

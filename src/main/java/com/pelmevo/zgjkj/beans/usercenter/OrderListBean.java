@@ -1,5 +1,7 @@
 package com.pelmevo.zgjkj.beans.usercenter;
 
+import com.pelmevo.common.common.bean.user.OrderDescriptionBean;
+
 import java.util.List;
 
 public class OrderListBean {

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import com.pelmevo.zgjkj.beans.bean4001.NewTopBean4001;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 
+import com.pelmevo.common.common.bean.user.UserLabelBean;
+
 import java.util.List;
 
 public class UserCenterBean extends BaseBean {

@@ -1,5 +1,7 @@
 package com.pelmevo.zgjkj.beans.usercenter;
 
+import com.pelmevo.common.common.bean.user.UserLabelBean;
+
 import java.util.List;
 
 /**

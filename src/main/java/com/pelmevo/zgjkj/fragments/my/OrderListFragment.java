@@ -14,7 +14,7 @@ import com.pelmevo.zgjkj.adapters.recycler.BaseRecyclerAdapter;
 import com.pelmevo.zgjkj.adapters.usercenter.OrderDescriptionAdapter;
 import com.pelmevo.zgjkj.adapters.usercenter.orderinfo.OrderInfoView.OrderPayListener;
 import com.pelmevo.zgjkj.beans.NetResultBean;
-import com.pelmevo.zgjkj.beans.usercenter.OrderDescriptionBean;
+import com.pelmevo.common.common.bean.user.OrderDescriptionBean;
 import com.pelmevo.zgjkj.beans.usercenter.OrderListBean;
 import com.pelmevo.zgjkj.fragments.BaseFragment;
 import com.pelmevo.zgjkj.api.ApiRepository;

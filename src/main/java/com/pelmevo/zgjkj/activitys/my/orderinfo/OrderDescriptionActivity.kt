@@ -23,7 +23,7 @@ import com.pelmevo.zgjkj.activitys.my.payment.CheckstandActivity
 import com.pelmevo.zgjkj.api.ApiRepository
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver
 import com.pelmevo.zgjkj.beans.NetResultBean
-import com.pelmevo.zgjkj.beans.usercenter.OrderDescriptionBean
+import com.pelmevo.common.common.bean.user.OrderDescriptionBean
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent
 import com.pelmevo.zgjkj.ui.loading.LoadingView
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.beans.usercenter.OrderDescriptionBean;
+import com.pelmevo.common.common.bean.user.OrderDescriptionBean;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.utils.DateUtils;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
