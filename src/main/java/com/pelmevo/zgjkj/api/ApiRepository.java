@@ -42,7 +42,7 @@ import com.pelmevo.zgjkj.beans.NetResultBean;
 import com.pelmevo.zgjkj.beans.NewCommentBean;
 import com.pelmevo.zgjkj.beans.News5ZaoxunmeiAdBean;
 import com.pelmevo.zgjkj.beans.OrgVipHomePageBean;
-import com.pelmevo.zgjkj.beans.PayVerificationBean;
+import com.pelmevo.common.common.bean.zhiku.PayVerificationBean;
 import com.pelmevo.zgjkj.beans.PushTXQJLData;
 import com.pelmevo.zgjkj.beans.ResetPwd;
 import com.pelmevo.zgjkj.beans.RouterReportBean;

@@ -37,7 +37,7 @@ import com.pelmevo.zgjkj.beans.CheckstandBean;
 import com.pelmevo.zgjkj.beans.NetResultBean;
 import com.pelmevo.zgjkj.beans.OrderPayInfoBean;
 import com.pelmevo.zgjkj.beans.PayOrderBean;
-import com.pelmevo.zgjkj.beans.PayVerificationBean;
+import com.pelmevo.common.common.bean.zhiku.PayVerificationBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
-import com.pelmevo.zgjkj.beans.PayVerificationBean;
+import com.pelmevo.common.common.bean.zhiku.PayVerificationBean;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
@@ -45,7 +45,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_success);
         // This is null when no "data" extra was passed. bindData then skips the bean fields.
-        payVerification = (PayVerificationBean) getIntent().getSerializableExtra("data");
+        payVerification = getIntent().getParcelableExtra("data");
         initViews();
         bindData(payVerification);
     }
