@@ -106,7 +106,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.widget.Button;
-import com.pelmevo.zgjkj.beans.MyStudyClassListBean;
+import com.pelmevo.common.common.bean.zhiku.MyStudyClassListBean;
 import com.pelmevo.zgjkj.ui.pop.WeishuoPop;
 import com.pelmevo.zgjkj.utils.AlphaUtil;
 import com.pelmevo.zgjkj.weight.collegeitemview.CollegeDetailKejianMainView2;

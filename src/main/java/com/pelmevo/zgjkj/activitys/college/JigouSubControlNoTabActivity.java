@@ -22,7 +22,7 @@ import com.pelmevo.zgjkj.activitys.my.subaccount.JigouMainControlActivity;
 import com.pelmevo.zgjkj.activitys.my.subaccount.SubAccountRankManagerActivity;
 import com.pelmevo.zgjkj.adapters.zhiku.ZhikuHomeAdapter;
 import com.pelmevo.zgjkj.beans.AudioTabsBean;
-import com.pelmevo.zgjkj.beans.MyStudyClassListBean;
+import com.pelmevo.common.common.bean.zhiku.MyStudyClassListBean;
 import com.pelmevo.zgjkj.beans.NetResultBean;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuHomeBaseBean;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuHomeSecondBean;

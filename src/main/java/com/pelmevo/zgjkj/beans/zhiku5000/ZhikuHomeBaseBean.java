@@ -1,7 +1,7 @@
 package com.pelmevo.zgjkj.beans.zhiku5000;
 
-import com.pelmevo.zgjkj.beans.MyStudyClassListBean;
-import com.pelmevo.zgjkj.beans.PresentDataBean;
+import com.pelmevo.common.common.bean.zhiku.MyStudyClassListBean;
+import com.pelmevo.common.common.bean.zhiku.PresentDataBean;
 
 import java.util.List;
 

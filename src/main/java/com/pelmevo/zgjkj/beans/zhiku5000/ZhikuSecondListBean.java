@@ -13,7 +13,7 @@ import com.pelmevo.zgjkj.beans.KnowledgeBean;
 import com.pelmevo.zgjkj.beans.MoreRouteData;
 import com.pelmevo.zgjkj.beans.MyCouponBean;
 import com.pelmevo.zgjkj.beans.MyStudyDataBean;
-import com.pelmevo.zgjkj.beans.PresentDataBean;
+import com.pelmevo.common.common.bean.zhiku.PresentDataBean;
 import com.pelmevo.zgjkj.beans.QuestionsDataBean;
 import com.pelmevo.zgjkj.beans.RecommendDataBean;
 import com.pelmevo.zgjkj.beans.SearchForecastBean;

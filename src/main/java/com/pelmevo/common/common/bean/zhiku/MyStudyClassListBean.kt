@@ -24,4 +24,10 @@ class MyStudyClassListBean: Serializable {
     @SerializedName("select")
     var isSelect = false
 
+    constructor()
+
+    constructor(name: String?, isSelect: Boolean) {
+        this.name = name
+        this.isSelect = isSelect
+    }
 }
