@@ -17,6 +17,7 @@ import com.pelmevo.common.common.bean.user.SearchUsersBean
 import com.pelmevo.common.common.bean.user.SolutionBean
 import com.pelmevo.common.common.bean.user.SubAccountDataBean
 import com.pelmevo.common.common.bean.user.UserExBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor; Gson builds
