@@ -15,7 +15,7 @@ import com.pelmevo.zgjkj.beans.MyCouponBean;
 import com.pelmevo.zgjkj.beans.MyStudyDataBean;
 import com.pelmevo.common.common.bean.zhiku.PresentDataBean;
 import com.pelmevo.zgjkj.beans.QuestionsDataBean;
-import com.pelmevo.zgjkj.beans.RecommendDataBean;
+import com.pelmevo.common.common.bean.zhiku.RecommendDataBean;
 import com.pelmevo.zgjkj.beans.SearchForecastBean;
 import com.pelmevo.zgjkj.beans.SearchKeyWordsDataBean;
 import com.pelmevo.zgjkj.beans.UserHorizontalDataBean;
