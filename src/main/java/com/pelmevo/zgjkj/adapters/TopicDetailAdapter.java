@@ -31,7 +31,7 @@ import com.pelmevo.zgjkj.activitys.my.UserCenterActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewsPhotosDetailActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ShortVideoDetailsActivity;
-import com.pelmevo.zgjkj.activitys.zixun.ZhuantiActivity;
+import com.pelmevo.zgjkj.activitys.zixun.ZhuanTiActivity;
 import com.pelmevo.zgjkj.activitys.zs.weishuo.TopicDetailActivity;
 import com.pelmevo.zgjkj.activitys.zs.weishuo.WeishuoDescriptionActivity;
 import com.pelmevo.zgjkj.beans.MicroSaidServiceBean;
@@ -804,7 +804,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
         public void onClick(View v) {
             if (ClickUtils.isNotFastClick()) {
                 // newstype picks the screen: 7 and 8 open the short video screen, 2 the photo
-                // screen, 9 ZhuantiActivity, and any other type the news detail page. Only 3 and 4
+                // screen, 9 ZhuanTiActivity, and any other type the news detail page. Only 3 and 4
                 // also pass newType.
                 if (bean.getNews().getNewstype() == 8 || bean.getNews().getNewstype() == 7) {
                     Intent videoIntent = new Intent(context, ShortVideoDetailsActivity.class);
@@ -827,7 +827,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                     intent.putExtra("newType", bean.getNews().getNewstype());
                     context.startActivity(intent);
                 } else if (bean.getNews().getNewstype() == 9) {
-                    Intent intent = new Intent(context, ZhuantiActivity.class);
+                    Intent intent = new Intent(context, ZhuanTiActivity.class);
                     intent.putExtra("newsId", bean.getNews().getId());
                     context.startActivity(intent);
                 } else {

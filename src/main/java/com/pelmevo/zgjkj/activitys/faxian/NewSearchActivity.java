@@ -352,7 +352,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 						startActivity(intent);
 					} else if ("S".equals(format)) {
 						// Types 0 and 2 open ImagePagerActivity with docid, and 2 is also marked
-						// "peri". Other types set appData.styleType and open VideoActivity.
+						// "peri". Other types open VideoActivity with videoid.
 						if("0".equals(bean.getType()) || "2".equals(bean.getType()))
 						{
 							intent.putExtra("docid",Integer.valueOf(bean.getId()));
@@ -360,7 +360,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 								intent.putExtra("peri", "peri");		//标记为期刊
 							intent.setClass(NewSearchActivity.this, ImagePagerActivity.class);
 						} else {
-							appData.styleType=Integer.valueOf(bean.getId());
+							intent.putExtra("videoid", Integer.valueOf(bean.getId()));
 							intent.setClass(NewSearchActivity.this, VideoActivity.class);
 						}
 						startActivity(intent);
@@ -1535,7 +1535,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 										intent.putExtra("peri", "peri");		//标记为期刊
 									intent.setClass(NewSearchActivity.this, ImagePagerActivity.class);
 								} else {
-									appData.styleType=Integer.parseInt(bean.getId());
+									intent.putExtra("videoid", Integer.parseInt(bean.getId()));
 									intent.setClass(NewSearchActivity.this, VideoActivity.class);
 								}
 								startActivity(intent);

@@ -454,9 +454,8 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                                 }
                                 intent.setClass(NewSearchActivity2.this, ImagePagerActivity.class);
                             } else {//视频
-                                // VideoActivity receives the id through appData.styleType, not an
-                                // intent extra. Integer.parseInt needs a numeric id.
-                                appData.styleType = Integer.parseInt(info.getId());
+                                // Integer.parseInt needs a numeric id.
+                                intent.putExtra("videoid", Integer.parseInt(info.getId()));
                                 intent.setClass(NewSearchActivity2.this, VideoActivity.class);
                             }
                             startActivity(intent);
@@ -1595,7 +1594,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                                         intent.setClass(NewSearchActivity2.this, ImagePagerActivity.class);
                                     } else {
                                         //视频
-                                        appData.styleType = Integer.valueOf(info.getId());
+                                        intent.putExtra("videoid", Integer.valueOf(info.getId()));
                                         intent.setClass(NewSearchActivity2.this, VideoActivity.class);
                                     }
                                     startActivity(intent);

@@ -12,6 +12,8 @@ import com.pelmevo.zgjkj.data.MicroSaidDataStore;
 import com.pelmevo.zgjkj.services.SendFriendsService;
 import com.pelmevo.zgjkj.utils.LogUtil;
 
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

@@ -331,9 +331,7 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
                 final FragmentVideoListBean data = (FragmentVideoListBean) v
                         .getTag();
                 intent = new Intent(this, VideoActivity.class);
-                // The chosen item's id reaches the next screen through this static field, not
-                // through the intent, so it must be set before startActivity.
-                LearnActivity.styleType = data.getId();
+                intent.putExtra("videoid", data.getId());
                 startActivity(intent);
                 break;
 
