@@ -185,6 +185,11 @@ public abstract class CollapsingAndRecyclerBaseActivity extends BaseActivity {
         return recyclerView;
     }
 
+    /** The page's content layout (under the app bar), e.g. as the parent of a pop. */
+    public ViewGroup getContentLayout() {
+        return contentLayout;
+    }
+
     /*创建头布局*/
     public abstract View createHeaderView(FrameLayout flTitleArea);
 

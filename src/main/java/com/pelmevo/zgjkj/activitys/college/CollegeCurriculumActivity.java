@@ -3309,7 +3309,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                         this.waitingPop = new WaitingPop(CollegeCurriculumActivity.this);
                     }
                     commentDialog.setWaitingpop(waitingPop);
-                    prepareCommentDialog();
+                    hideKeyboard();
                     commentDialog.show(this.fragmentManager, "custom2");
                     // shows is called after show, with the tapped comment as the reply target.
                     commentDialog.shows(rootLayout, datasBean, 0);
@@ -3334,7 +3334,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                         // The reply flag is cleared so this entry always writes a top-level
                         // comment on the reused dialog.
                         commentDialog.isReply(false);
-                        prepareCommentDialog();
+                        hideKeyboard();
                         // Showing a fragment that is already added throws IllegalStateException,
                         // so a second tap while the dialog is open is ignored.
                         if (!commentDialog.isAdded()) {

@@ -458,7 +458,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
             new Thread(new ImageMergeTask(newImages, imagePaths, adapterPaths, handler, true)).start();
         }
         if (resultCode == RESULT_OK && requestCode == RecommendTopicActivity.REQUEST_CODE) {
-            selectedTopic = (HistoryTopicInfo.DatasBean) data.getSerializableExtra(RecommendTopicActivity.EXTRA_TOPIC);
+            selectedTopic = (HistoryTopicInfo.DatasBean) data.getSerializableExtra(RecommendTopicActivity.EXTRA_TOPIC_ITEM);
             refreshSelectedTopic();
         }
     }

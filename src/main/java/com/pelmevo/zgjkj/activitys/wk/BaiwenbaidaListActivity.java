@@ -28,8 +28,8 @@ import com.pelmevo.zgjkj.adapters.zhiku.ZhikuSecondListAdapter;
 import com.pelmevo.zgjkj.beans.NetResultBean;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuHomeBaseBean;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
-import com.pelmevo.zgjkj.net.api.request.callback.ResultCallback;
-import com.pelmevo.zgjkj.net.api.request.AdRequestManager;
+import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
+import com.pelmevo.zgjkj.api.ApiRepository;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.utils.DensityUtils;
 import com.pelmevo.zgjkj.utils.FeedRefreshHelper;
@@ -102,14 +102,14 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageName("智库-百问百答列表界面");
-        showShareImage(true);
+        setShareVisible(true);
         // Runs after super.onCreate. The callback uses listAdapter and the title views, so they
         // must exist before a response arrives.
         loadList();
     }
 
     @Override
-    public View createTitleView(FrameLayout parent) {
+    public View createHeaderView(FrameLayout parent) {
         titleView = LayoutInflater.from(this).inflate(R.layout.activity_zhiku_ranklist_title, parent, false);
         titleView.setBackgroundResource(R.drawable.bwbd_loading_img);
         ViewGroup.LayoutParams layoutParams = titleView.getLayoutParams();
@@ -128,20 +128,20 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
     }
 
     @Override
-    public void setupRecyclerView(SwipeMenuRecyclerView recyclerView) {
+    public void onRecyclerReady(SwipeMenuRecyclerView recyclerView) {
         listAdapter = new ZhikuSecondListAdapter(this, items);
         listAdapter.bindToRecyclerView(recyclerView);
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshData() {
         // Set before loadList so the success callback can see that this load came from a refresh.
         refreshing = true;
         loadList();
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadRetry() {
         loadList();
     }
 
@@ -172,8 +172,8 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
      * everything shown.
      */
     private void loadList() {
-        AdRequestManager.getInstance().getZhikuList("bwbdList", "0", "0", "").subscribe(
-                new ResultCallback(this) {
+        ApiRepository.getInstance().fetchZhikuSecondList("bwbdList", "0", "0", "").subscribe(
+                new NetGenericityObserver(this) {
 
                     @Override
                     public void onSuccess(Object result, String msg) {
@@ -197,7 +197,7 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
 
                                 public void setDrawable(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                                         GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
-                                    a.setBackground(resource.getCurrent());
+                                    view.setBackground(resource.getCurrent());
                                 }
                             });
                         }
@@ -207,7 +207,7 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
                         // place.
                         items.addAll(result.getDatas());
                         listAdapter.notifyDataSetChanged();
-                        setPageState(0, 0);
+                        setLoadingState(0, 0);
                         if (refreshing) {
                             FeedRefreshHelper.getInstance().notifyRefreshDone();
                             refreshing = false;
@@ -219,7 +219,7 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
 
                     @Override
                     public void onFail(int errorCode, String msg, NetResultBean result) {
-                        setPageState(1, errorCode);
+                        setLoadingState(1, errorCode);
                         setRefreshing(false);
                     }
                 });
@@ -227,7 +227,7 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
 
     private void bindHeader(ZhikuHomeBaseBean header) {
         headerBean = header;
-        setTitleText(header.getTitle());
+        setHeaderTitle(header.getTitle());
         bigTitleText.setText(header.getTitle());
         descText.setText(header.getDesc());
     }

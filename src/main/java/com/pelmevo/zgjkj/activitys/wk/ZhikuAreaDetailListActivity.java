@@ -294,7 +294,7 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
                                             GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                         // The drawable's current frame becomes the header background instead of an
                         // image view.
-                        a.setBackground(resource.getCurrent());
+                        view.setBackground(resource.getCurrent());
                     }
                 });
 

@@ -389,6 +389,10 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         return resultAd;
     }
 
+    public static void start(Context context, String type, String id) {
+        start5(context, type, id);
+    }
+
     public static void start5(Context context, String type, String id) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("newType", Integer.parseInt(type));

@@ -139,7 +139,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 	private RelativeLayout backLayout;
 	private String methodId = "";
 
-	public static void start6(Context context, String newsId){
+	public static void start(Context context, String newsId){
 		Intent intent = new Intent(context, NewsPhotosDetailActivity.class);
 		// parseInt throws NumberFormatException for a non-numeric id. NEW_TASK is required when
 		// starting an activity from a non-Activity context.

@@ -398,7 +398,7 @@ public class VideoLiveDesFragment extends BaseFragment {
     public void onEventMainThread(FollowEvent event) {
         Log.d("TAG", "用户中心---直播页面 $event.getFollowState()");
         if (event != null) {
-            followView.setData(event.getFollowState());
+            followView.setData(event.getFollowStatus());
         }
     }
 

@@ -357,7 +357,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                     if (activity == null || activity.isDestroyed()) {
                         return;
                     }
-                    a.setBackground(resource.getCurrent());
+                    view.setBackground(resource.getCurrent());
                 }
             });
         }

@@ -684,7 +684,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
         }
 
         commentDialog.setWaitingpop(waitingPop);
-        prepareDialog();
+        hideKeyboard();
 
         // Showing a fragment that is already added throws, so repeated taps only reuse the open
         // dialog.
