@@ -75,6 +75,7 @@ import com.pelmevo.zgjkj.adapters.XitiAdapter;
 import com.pelmevo.zgjkj.beans.CollegeMyStudyLessonBean;
 import com.pelmevo.zgjkj.beans.HistoryBean;
 import com.pelmevo.zgjkj.beans.HistroyPushBean;
+import com.pelmevo.zgjkj.beans.CollegeHbBean;
 import com.pelmevo.zgjkj.beans.NetResultBean;
 import com.pelmevo.zgjkj.beans.YouhuiPriceBean;
 import com.pelmevo.zgjkj.beans.shareku.NewsDetailsBean;
@@ -1180,7 +1181,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     public void onStartTrackingTouch2(SeekBar seekBar) {
                         // Updates pause while the thumb is dragged, so the scheduled refresh does
                         // not move it back.
-                        pauseProgressUpdates();
+                        stopProgressUpdate();
                     }
 
                     @Override
@@ -1853,7 +1854,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     QuicklyLoginActivity.start(CollegeCurriculumActivity.this, 3);
                 } else {
                     CollegeCurriculumActivity.this.popHandled = true;
-                    CollegeCurriculumActivity.this.collectCourse(false);
+                    CollegeCurriculumActivity.this.toggleCollection(false);
                 }
             }
         });
@@ -1933,12 +1934,12 @@ public class CollegeCurriculumActivity extends BaseActivity
         videoPlayer.setControllerViewCallBack(new TxVideoPlayerController.ControllerViewCallBack() {
             @Override
             public void onPlayViewClick(View view) {
-                // A course whose getNeedLogin() is 2 goes through needLoginIntercept first. When
+                // A course whose getNeedLogin() is 2 goes through isExitKeyCode first. When
                 // that returns true, the click stops here and no play event is reported.
                 if (CollegeCurriculumActivity.this.curriculumDetails != null
                         && CollegeCurriculumActivity.this.curriculumDetails.getCourse().getNeedLogin() == 2) {
-                    int level = UserSession.getInstance().getUserLevel();
-                    if (CollegeCurriculumActivity.this.needLoginIntercept(level)) {
+                    int level = UserSession.getInstance().getMembertype();
+                    if (CollegeCurriculumActivity.this.isExitKeyCode(level)) {
                         return;
                     }
                 }
@@ -2763,7 +2764,7 @@ public class CollegeCurriculumActivity extends BaseActivity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_share1:
-                share();
+                onUnhandledClick();
                 break;
             case R.id.ll_all_liangdian:
                 if (StringUtils.isNotEmpty(currentCatalog.getActionUrl())) {
@@ -4312,7 +4313,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                         // The lesson key is stored under "lessonKey" before the URL is handed to
                         // the player.
                         ApplicationData.instance.sharedPrefs.put("lessonKey",(Object) bean.getData().getKey());
-                        updateLessonRecord(currentCatalog,curriculumDetails.getCourse());
+                        updateStudyButton(currentCatalog,curriculumDetails.getCourse());
                         videoPlayer.setTitle(currentCatalog.getLessonName());
                         videoPlayer.setLive(false);
                         videoPlayer.setUp(bean.getData().getUrl());
@@ -4412,6 +4413,15 @@ public class CollegeCurriculumActivity extends BaseActivity
             public void setFaild(int what, Response<BaseBean> response, int error) {
             }
         },courseId2,lessonId);
+    }
+
+    /** The tab labels (详情, 目录, 推荐学习, 课件, 习题) switch the page in onClick. */
+    private void initTabViews() {
+        lecturerTab.setOnClickListener(this);
+        catalogTab.setOnClickListener(this);
+        recommendTab.setOnClickListener(this);
+        kejianTab.setOnClickListener(this);
+        xitiTab.setOnClickListener(this);
     }
 
     /**
@@ -4909,6 +4919,85 @@ public class CollegeCurriculumActivity extends BaseActivity
 
         commentDialog.show(fragmentManager, "custom2");
         commentDialog.shows(rootLayout, datasBean, 0);
+    }
+
+    /** Background colours of the audio mode, one picked at random (randomNum, 0..19). */
+    private final String[] gradientColors = {
+            "#5B7FA6", "#6A8D73", "#8C6A5B", "#6B6F9E", "#4F8A8B",
+            "#9A7B4F", "#7A5C8E", "#5E7D5A", "#8E5F6E", "#4C7399",
+            "#7D8450", "#5F6B8C", "#88704F", "#4E8070", "#8A5A5A",
+            "#566E92", "#6D8A4E", "#7E6A99", "#4D7F86", "#917055"};
+
+    /** Audio focus: the lesson audio pauses when another player takes the focus. */
+    private final AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    pauseAudio();
+                }
+            }
+        }
+    };
+
+    /**
+     * Audio progress, once a second while the audio plays (what 0): moves the seek bar to the
+     * position (ms) and counts the seconds listened (audioDurationSeconds, sent with the study time).
+     */
+    @SuppressLint("HandlerLeak")
+    private final Handler progressHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what != 0 || mediaPlayer == null) {
+                return;
+            }
+            if (mediaPlayer.isPlaying()) {
+                progressSeekBar.setProgress(mediaPlayer.getCurrentPosition());
+                audioDurationSeconds++;
+            }
+            sendEmptyMessageDelayed(0, 1000);
+        }
+    };
+
+    /**
+     * Video watch time, once a second on messageHandler: counts the seconds played (watchTime, kept
+     * in the lesson's study record) and collects each scholarship of the lesson whose time is reached.
+     */
+    private final Runnable progressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (videoPlayer != null && videoPlayer.isPlaying()) {
+                watchTime++;
+                elapsedSeconds++;
+                for (CollegeCurriculumDetailsBean.DatasBean.ScholarshipDetails scholarship : currentScholarships) {
+                    if (!scholarship.isReceive() && watchTime >= scholarship.getTime()) {
+                        scholarship.setReceive(true);
+                        obtainScholarship(scholarship);
+                    }
+                }
+            }
+            messageHandler.postDelayed(this, 1000);
+        }
+    };
+
+    private void obtainScholarship(final CollegeCurriculumDetailsBean.DatasBean.ScholarshipDetails scholarship) {
+        ApiRepository.getInstance().fetchCollegeHb(courseId, scholarship.getLessonId(), scholarship.getMainCourseId(),
+                scholarship.getPrice(), scholarship.getLevel()).subscribe(new NetGenericityObserver<CollegeHbBean>(this) {
+            @Override
+            public void onSuccess(CollegeHbBean data, String msg) {
+                ToastUtils.showToast(getApplicationContext(), "获得奖学金");
+            }
+
+            @Override
+            public void onFail(int errorCode, String errorMsg, NetResultBean<CollegeHbBean> info) {
+                Log.d("TAG", "奖学金领取失败：" + errorCode + " " + errorMsg);
+            }
+
+            @Override
+            public void onSubscribed(Disposable d) {
+                addDisposable(d);
+            }
+        });
     }
 
     private void scheduleProgressUpdate() {

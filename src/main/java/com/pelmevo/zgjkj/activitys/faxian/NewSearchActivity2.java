@@ -1553,7 +1553,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                 }
                 ImageView mediaTypeJb = (ImageView) holder.findView(R.id.xy_type_jb);
                 int courseType = item.getCourseType();
-                MediaTypeIconUtils.setMediaIcon(mediaTypeJb, courseType);
+                MediaTypeIconUtils.setMediaIcon(mediaTypeJb, String.valueOf(courseType));
             } else if ("G".equals(retType)) {
                 //讲座
                 holder.setText2(R.id.tv_colelge_titel, item.getTitle());

@@ -219,7 +219,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
             titles.add("最新");
             titles.add("最热");
 
-            ArrayList<Serializable> items = new ArrayList<>(topicBean.getMokuaiList());
+            ArrayList<TopicModuleBean> items = new ArrayList<>(topicBean.getMokuaiList());
             fragments.add(TopicDetailAllFragment.newInstance(items, topicId));
 
             // only the first module of type 99 gets the latest/hottest tabs
@@ -438,7 +438,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void changeFollow(final int followState, final int topicId) {
         ApiRepository.getInstance().updateCount(followState, topicId)
-                .subscribe((new NetGenericityObserver<Object>(this) {
+                .subscribe((new NetGenericityObserver(this) {
                     @Override
                     public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);

@@ -162,7 +162,7 @@ public class QuestionsSecondActivity extends BaseActivity implements View.OnClic
         // is never among those cleared.
         clearDisposables();
         ApiRepository.getInstance().fetchZhikuListByScope("",
-                orgId, refreshCursor, loadMoreCursor).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean>(this) {
+                orgId, refreshCursor, loadMoreCursor).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
             @Override
             public void onSuccess(ZhikuHomeBaseBean zhikuHomeListBean, String msg) {
                 handleHomeData(zhikuHomeListBean,msg);

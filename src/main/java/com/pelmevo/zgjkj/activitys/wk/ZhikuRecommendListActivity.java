@@ -143,7 +143,7 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
         // fails, so a retry starts over as well.
         refreshToken = "0";
         loadMoreToken = "";
-        ApiRepository.getInstance().fetchZhikuSecondList(classType, moduleId, refreshToken, loadMoreToken).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean>(this) {
+        ApiRepository.getInstance().fetchZhikuSecondList(classType, moduleId, refreshToken, loadMoreToken).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
             @Override
             public void onSuccess(ZhikuHomeBaseBean entity, String message) {
                 handleSuccess(entity, message);
@@ -197,7 +197,7 @@ public class ZhikuRecommendListActivity extends CollapsingAndRecyclerBaseActivit
      * Fetches the next page with the saved tokens and appends it to items.
      */
     private void bindTopBarClicks() {
-        ApiRepository.getInstance().fetchZhikuSecondList(classType, moduleId, refreshToken, loadMoreToken).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean>(this) {
+        ApiRepository.getInstance().fetchZhikuSecondList(classType, moduleId, refreshToken, loadMoreToken).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
             @Override
             public void onSuccess(ZhikuHomeBaseBean entity, String message) {
                 handleMoreSuccess(entity, message);

@@ -1255,7 +1255,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 				break;
 			case 10:
 				NewsDetailsBean detailsBean = (NewsDetailsBean)msg.obj;
-				int author1 = detailsBean.getDatas().getAuthor().getId();
+				String author1 = detailsBean.getDatas().getAuthor().getId();
 				String authorId = String.valueOf(author1);
 				int followStatus = msg.arg1;
 				// The toast and the push-alias change use the state before the change. The new
