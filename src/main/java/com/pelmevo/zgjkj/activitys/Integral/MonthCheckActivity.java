@@ -155,7 +155,7 @@ public class MonthCheckActivity extends BaseActivity implements View.OnClickList
                         // in state 2 with its retry listener.
                         loadingView.setVisibility(View.VISIBLE);
                         loadingView.setLoadingViewState(2);
-                        ToastUtils.show("签到失败");
+                        ToastUtils.showToast("签到失败");
                     }
                 }
             }
@@ -166,7 +166,7 @@ public class MonthCheckActivity extends BaseActivity implements View.OnClickList
                 // listener set in initViews.
                 loadingView.setLoadingViewState(2);
                 loadingView.setTvReloadtip(errorCode);
-                ToastUtils.show(tips);
+                ToastUtils.showToast(tips);
             }
         });
     }

@@ -288,11 +288,11 @@ public class ClassmateCircleDetailActivity extends BaseActivity implements View.
      * A user change reloads the detail so the bottom bar reflects the current user.
      */
     public void onEventMainThread(UserUpdateEvent event) {
-        refreshData();
+        onRefreshData();
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshData() {
         // loadingView is set only in initViews, so this also tolerates calls made before it.
         if (loadingView != null) {
             loadingView.setLoadingViewState(1);
@@ -435,7 +435,7 @@ public class ClassmateCircleDetailActivity extends BaseActivity implements View.
             public void onUploadSuccess(NetResultBean bean) {
                 // The reload runs first so the bar picks up the new state behind the result
                 // dialog.
-                refreshData();
+                onRefreshData();
                 String rightButtonTitle = "知道了";
                 // Code 2 changes only the button label. Both labels run the same handler.
                 if (bean.getCode() == 1) {
@@ -486,7 +486,7 @@ public class ClassmateCircleDetailActivity extends BaseActivity implements View.
 
                     @Override
                     public void onSuccess(Object result, String message) {
-                        refreshData();
+                        onRefreshData();
                         if (waitingPop != null) {
                             // The waiting pop is closed on both success and failure.
                             waitingPop.close();

@@ -1850,8 +1850,8 @@ public class CollegeCurriculumActivity extends BaseActivity
                 // A guest is sent to login with request code 3 and popHandled stays false, so the
                 // popup still counts as unanswered. Only a logged-in user collects the course
                 // here.
-                if (!UserSession.getInstance().isLogin()) {
-                    QuicklyLoginActivity.start(CollegeCurriculumActivity.this, 3);
+                if (!UserSession.getInstance().isLogined()) {
+                    QuicklyLoginActivity.startForResult(CollegeCurriculumActivity.this, 3);
                 } else {
                     CollegeCurriculumActivity.this.popHandled = true;
                     CollegeCurriculumActivity.this.toggleCollection(false);
@@ -4721,7 +4721,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate()
                         .placeholder(com.pelmevo.zgjkj.R.drawable.image_defaul_bg).into(videoPlayer.getCoverImageView());
                 loadCourse();
-                ToastUtils.show(this, "支付成功");
+                ToastUtils.showToast(this, "支付成功");
                 // A whole-course purchase updates the buy panels; a single-lesson purchase starts
                 // that lesson instead.
                 if (isBuyingCourse) {
@@ -4743,19 +4743,19 @@ public class CollegeCurriculumActivity extends BaseActivity
                     startPlayback(currentCatalog);
                 }
             } else if (code == -1) {
-                ToastUtils.show(this, "支付失败");
+                ToastUtils.showToast(this, "支付失败");
             } else if (code == -2) {
-                ToastUtils.show(this, "用户取消支付");
+                ToastUtils.showToast(this, "用户取消支付");
             }
         } else if (event.getFlag() == 600) {
             int code = event.getCode();
             if (code == 1) {
                 loadCourse();
-                ToastUtils.show(getApplicationContext(), "支付成功");
+                ToastUtils.showToast(getApplicationContext(), "支付成功");
             } else if (code == -1) {
-                ToastUtils.show(getApplicationContext(), "支付失败");
+                ToastUtils.showToast(getApplicationContext(), "支付失败");
             } else if (code == -2) {
-                ToastUtils.show(getApplicationContext(), "用户取消支付");
+                ToastUtils.showToast(getApplicationContext(), "用户取消支付");
             }
         }
     }

@@ -82,7 +82,7 @@ public class CollegeDownChooseActivity extends BaseActivity implements View.OnCl
             finish();
             return;
         }
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogined()) {
             showToast("用户信息错误，请先登陆");
             finish();
             return;

@@ -90,10 +90,10 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
         ApiRequest apiRequest = new ApiRequest(mApiUrls.cn);
         // The request reads lastPushTime and pageIndex when it is built, after the reset above, so
         // a refresh always asks for page 1 with pushtime 0.
-        apiRequest.a(194).a(CollegeListBean.class).a(new ItemCallback() {
+        apiRequest.withCancelSign(194).setResponseType(CollegeListBean.class).setCallback(new ItemCallback() {
             @Override
             protected void onItemBound(int what, final HttpResponse response) {
-                if (response.a() != 200) {
+                if (response.getResponseCode() != 200) {
                     // The loading view is visible only while the list has nothing to show, so it
                     // takes the error state; otherwise the old list stays and a toast reports the
                     // failure.
@@ -104,7 +104,7 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
                     }
                     return;
                 }
-                final CollegeListBean body = (CollegeListBean) response.b();
+                final CollegeListBean body = (CollegeListBean) response.getResult();
                 if (body != null && body.getDatas() != null) {
                     // buyCourses is the same list instance passed to buyAdapter, so it is cleared
                     // and refilled in place rather than reassigned.
@@ -158,8 +158,8 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
             protected void onFinish(int what) {
                 super.onFinish(what);
             }
-        }).a("pushtime", lastPushTime).a("page", pageIndex)
-                .a();
+        }).addParam("pushtime", lastPushTime).addParam("page", pageIndex)
+                .execute();
     }
 
     /**
@@ -168,10 +168,10 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
     private void loadMoreBuyCourses() {
         FilePaths.ApiUrls mApiUrls = null;
         ApiRequest apiRequest = new ApiRequest(mApiUrls.cn);
-        apiRequest.a(194).a(CollegeListBean.class).a(new ItemCallback() {
+        apiRequest.withCancelSign(194).setResponseType(CollegeListBean.class).setCallback(new ItemCallback() {
             @Override
             protected void onItemBound(int what, final HttpResponse response) {
-                if (response.a() != 200) {
+                if (response.getResponseCode() != 200) {
                     // The retry listener first clears itself with onWaitToLoadMore(null), so
                     // another tap during the reload does not send a second request. The same
                     // pattern is repeated below.
@@ -187,7 +187,7 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
                     showToast("加载失败，点击底部重试");
                     return;
                 }
-                final CollegeListBean body = (CollegeListBean) response.b();
+                final CollegeListBean body = (CollegeListBean) response.getResult();
                 if (body != null && body.getDatas() != null) {
                     buyCourses.clear();
                     buyCourses.addAll(body.getDatas());
@@ -235,8 +235,8 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
             protected void onFinish(int what) {
                 super.onFinish(what);
             }
-        }).a("pushtime", lastPushTime).a("page", pageIndex)
-                .a();
+        }).addParam("pushtime", lastPushTime).addParam("page", pageIndex)
+                .execute();
     }
 
     /**

@@ -337,7 +337,7 @@ public class OnlyListActivity extends BaseActivity implements View.OnClickListen
                 if (!ClickUtils.isValidClick()) {
                     break;
                 }
-                if (!UserSession.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLogined()) {
                     QuicklyLoginActivity.startLogin(OnlyListActivity.this);
                     break;
                 }

@@ -311,7 +311,7 @@ public class OnlyListActivityNewNetInterface extends BaseActivity implements Vie
                 if (!ClickUtils.isValidClick()) {
                     break;
                 }
-                if (!UserSession.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLogined()) {
                     QuicklyLoginActivity.startLogin(OnlyListActivityNewNetInterface.this);
                     break;
                 }

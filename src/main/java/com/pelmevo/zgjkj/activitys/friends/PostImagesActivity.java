@@ -96,7 +96,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
 
     public static void launchFromWeishuo(Context context, int classifyId, int topicId, String topicTitle, ArrayList<String> imagePaths) {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.show(context, "无法连接到网络，请稍后再试");
+            ToastUtils.showToast(context, "无法连接到网络，请稍后再试");
             return;
         }
         Intent intent = new Intent(context, PostImagesActivity.class);
@@ -104,7 +104,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
         // A positive topic id must come with a title, because refreshTopicView shows it as the
         // fixed topic text.
         if (topicId > 0 && TextUtils.isEmpty(topicTitle)) {
-            ToastUtils.show(context, "缺少话题内容");
+            ToastUtils.showToast(context, "缺少话题内容");
             return;
         }
         // classifyIdKey is not set by either launcher, so without it classifyId reads 0.
@@ -130,7 +130,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
     public static void launchFromPop(Context context, String fromType, String imageUrl, String title, int newsId,
                                      String summary, int newsType, String imageSize) {
         if (!UserManager.getInstance().isLogin()) {
-            QuicklyLoginActivity.start(context);
+            QuicklyLoginActivity.startLogin(context);
             return;
         }
         Intent intent = new Intent(context, PostImagesActivity.class);
@@ -502,14 +502,14 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
             case R.id.iv_take_picture:
                 // Counts without the add icon, so 9 real images block further additions.
                 if (withoutAddIcon(imageAdapter.getData()).size() >= 9) {
-                    ToastUtils.show(this, "最多可选9张");
+                    ToastUtils.showToast(this, "最多可选9张");
                     return;
                 }
                 imagePicker.takePicture();
                 break;
             case R.id.iv_choose_picture:
                 if (withoutAddIcon(imageAdapter.getData()).size() >= 9) {
-                    ToastUtils.show(this, "最多可选9张");
+                    ToastUtils.showToast(this, "最多可选9张");
                     return;
                 }
                 openImagePicker();
@@ -549,7 +549,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
                 if (!ClickUtils.isClickAllowed()) return;
                 if (!UserManager.getInstance().isLogin()) {
                     //需要登录
-                    QuicklyLoginActivity.start(this);
+                    QuicklyLoginActivity.startLogin(this);
                 } else {
                     submitPost();
                 }
@@ -575,7 +575,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
         // Same limit as maxLength, measured on trimmed text. Typing past it is allowed; only
         // posting is refused.
         if (content.length() > 300) {
-            ToastUtils.show(PostImagesActivity.this, "字数已超上限");
+            ToastUtils.showToast(PostImagesActivity.this, "字数已超上限");
             return;
         }
         if (fromType.equals("from_weishuomian")) {
@@ -588,7 +588,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
             // Rejected only when there are no images and the trimmed text is empty. Either one
             // alone is enough to post.
             if (uploadImages.size() <= 0 && "".equals(content)) {
-                ToastUtils.show(PostImagesActivity.this, "发布内容不能为空!");
+                ToastUtils.showToast(PostImagesActivity.this, "发布内容不能为空!");
             } else {
                 MicroSaidServiceBean bean;
                 // The anonymity flag and topic are sent only when a topic is set and the anonymity

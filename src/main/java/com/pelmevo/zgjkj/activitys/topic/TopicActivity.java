@@ -174,8 +174,8 @@ public class TopicActivity extends BaseActivity
   }
 
   @Override
-  public void refreshData() {
-    super.refreshData();
+  public void onRefreshData() {
+    super.onRefreshData();
     isFirstPage = true;
     loadMoreKey = "1";
     loadData(false);

@@ -128,7 +128,7 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
 
                     break;
                 case 2:
-                    ToastUtils.show(getApplicationContext(), msg.getData()
+                    ToastUtils.showToast(getApplicationContext(), msg.getData()
                             .getString("errorMsg"));
                     loadingView.setLoadingViewState(2);
                     loadingView.setVisibility(View.VISIBLE);

@@ -733,10 +733,10 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         sourceView.setText(getString(R.string.form, newsDetails.getSource()));
         header.loadImages(newsDetails.getAuthor().getPhoto(), newsDetails.getAuthor().getAuthIcon());
         String author_id_string = String.valueOf(newsDetails.getAuthor().getId());
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogined()) {
             // The follow button is made INVISIBLE on the user's own content, which keeps its space
             // in the layout.
-            if (!TextUtils.isEmpty(UserSession.getInstance().getUserId()) && UserSession.getInstance().getUserId().equals(author_id_string)) {
+            if (!TextUtils.isEmpty(UserSession.getInstance().getUserid()) && UserSession.getInstance().getUserid().equals(author_id_string)) {
                 followView.setVisibility(View.INVISIBLE);
             } else {
                 followView.setVisibility(View.VISIBLE);
@@ -824,8 +824,8 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         spannableString.setSpan(span2, 0, 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE);//粗体
         certifyText.setText(spannableString);
         // The certification prompt is shown unless a logged-in user has auth status 1.
-        if (UserSession.getInstance().isLogin()) {
-            if (UserSession.getInstance().getAuthStatus() == 1) {
+        if (UserSession.getInstance().isLogined()) {
+            if (UserSession.getInstance().getMemIdStatus() == 1) {
                 certifyLayout.setVisibility(View.GONE);
             } else {
                 certifyLayout.setVisibility(View.VISIBLE);
@@ -1031,14 +1031,14 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
             sharePop.show(parentLayout);
 
         } else if (i == R.id.ll_give_shortvideo) {//打赏
-            if (UserSession.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLogined()) {
                 showRewardPay();
             } else {
                 QuicklyLoginActivity.startForReward(this);
             }
 
         } else if (i == R.id.layout_news_bottom_bar_shouc) {
-            if (UserSession.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLogined()) {
                 if (newsDetails != null) {
                     // 1 asks to collect and 2 asks to remove the collection, chosen from the
                     // current state.
@@ -1065,15 +1065,15 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
             scrollView.scrollTo(0, commentList.getTop() + 100);
 
         } else if (i == R.id.iv_renzheng) {//认证页面
-            if (UserSession.getInstance().isLogin()) {
-                if (UserSession.getInstance().getAuthStatus() == 1) {
+            if (UserSession.getInstance().isLogined()) {
+                if (UserSession.getInstance().getMemIdStatus() == 1) {
                     ToastUtils.showToast(this, "您已经是认证用户");
                     certifyLayout.setVisibility(View.GONE);
                 } else {
                     PersonalCertificateActivity.start(this);
                 }
             } else {
-                QuicklyLoginActivity.start(this);
+                QuicklyLoginActivity.startLogin(this);
             }
         } else if (i == R.id.ll_pyq_shortvideo) {//分享到朋友圈
             if (sharePop == null) {
@@ -1249,8 +1249,8 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         if (newsDetails.getAuthor().getIsfollowed() != 0) {
             UserCenterActivity.start(this, newsDetails.getAuthor().getId());
         } else {
-            if (!UserSession.getInstance().isLogin()) {
-                QuicklyLoginActivity.start(this);
+            if (!UserSession.getInstance().isLogined()) {
+                QuicklyLoginActivity.startLogin(this);
             } else {
                 int status = newsDetails.getAuthor().getIsfollowed();
                 // The view is updated optimistically before the request. Message 40 confirms it
@@ -1476,7 +1476,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         }
         // This hides the certification prompt after returning from certification with auth status
         // 1.
-        if (UserSession.getInstance().isLogin() && UserSession.getInstance().getAuthStatus() == 1) {
+        if (UserSession.getInstance().isLogined() && UserSession.getInstance().getMemIdStatus() == 1) {
             certifyLayout.setVisibility(View.GONE);
         }
     }
@@ -1573,7 +1573,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onDonate() {
-        if (UserSession.getInstance().isLogin()) {//判断是否登录
+        if (UserSession.getInstance().isLogined()) {//判断是否登录
             showRewardPay();
         } else {
             QuicklyLoginActivity.startForReward(this);
@@ -1622,7 +1622,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                                 NewCommentBean.DatasBean comment = new NewCommentBean.DatasBean();
                                 comment.setContent(beans.getDatas().getContent());
                                 comment.setHeadimg(beans.getDatas().getHeadimg());
-                                if (UserSession.getInstance().isLogin()) {
+                                if (UserSession.getInstance().isLogined()) {
                                     comment.setVip(UserSession.getInstance().getVip());
                                 }
                                 comment.setNickname(beans.getDatas().getNickname());
@@ -1679,7 +1679,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                                     NewCommentBean.DatasBean comment = new NewCommentBean.DatasBean();
                                     comment.setContent(beans.getDatas().getContent());
                                     comment.setHeadimg(beans.getDatas().getHeadimg());
-                                    if (UserSession.getInstance().isLogin()) {
+                                    if (UserSession.getInstance().isLogined()) {
                                         comment.setVip(UserSession.getInstance().getVip());
                                     }
                                     comment.setNickname(beans.getDatas().getNickname());
@@ -1729,11 +1729,11 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                         String titles = msg.getData().getString("scoreTitle");
                         int type_UI = msg.getData().getInt("UIType", -1);
                         IntegralHelper.showAwardDialog(getSupportFragmentManager(), titles, scores, type_UI);
-                        PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getUserId(), memberCode, true);
+                        PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getUserid(), memberCode, true);
                     } else {
                         Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(new ZhongshuohaoEvent(1));
-                        PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getUserId(), memberCode, false);
+                        PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getUserid(), memberCode, false);
                     }
                     int status = msg.arg1;
                     followView.setData(status);

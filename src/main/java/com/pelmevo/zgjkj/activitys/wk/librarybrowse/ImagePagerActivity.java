@@ -302,7 +302,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onSubscribed(Disposable disposable) {
-                disposables.addDisposable(disposable);
+                disposables.add(disposable);
             }
 
         public void bindBean(ImagePagerBean data, String message) {

@@ -108,7 +108,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                     int code = mBaseBean.getCode();
                     String errorMsg = mBaseBean.getErrorMsg();
                     if (code == 0) {
-                        ToastUtils.show(getApplicationContext(), "评论发表成功");
+                        ToastUtils.showToast(getApplicationContext(), "评论发表成功");
 
                         int iscoreChange = mBaseBean.getScoreChange();
                         String title = mBaseBean.getScoreTitle();
@@ -120,7 +120,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                         loadData();
                         sendText.setText("我要点评");
                     } else {
-                        ToastUtils.show(getApplicationContext(), errorMsg);
+                        ToastUtils.showToast(getApplicationContext(), errorMsg);
                     }
                 }
                 // Dropping the reference forces showCommentDialog to build a new fragment. The
@@ -136,7 +136,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                     int code1 = mBaseBean1.getCode();
                     String errorMsg1 = mBaseBean1.getErrorMsg();
                     if (code1 == 0) {
-                        ToastUtils.show(getApplicationContext(), "回复评论发表成功");
+                        ToastUtils.showToast(getApplicationContext(), "回复评论发表成功");
 
                         int iscoreChange1 = msg.getData().getInt("iscoreChange", -1);
                         String title1 = msg.getData().getString("scoreTitle");
@@ -147,7 +147,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                         lastCommentId = 0;
                         loadData();
                     } else {
-                        ToastUtils.show(getApplicationContext(), errorMsg1);
+                        ToastUtils.showToast(getApplicationContext(), errorMsg1);
                     }
                 }
                 if (commentDialog != null) {
@@ -155,7 +155,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                 }
                 break;
             case 6:
-                ToastUtils.show(getApplicationContext(), "网络异常");
+                ToastUtils.showToast(getApplicationContext(), "网络异常");
                 break;
             default:
                 break;
@@ -578,7 +578,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                                                         }
                                                     }
                                                     adapter.setData(desBean.getDatas(), false);
-                                                    ToastUtils.show(getApplicationContext(), "删除成功");
+                                                    ToastUtils.showToast(getApplicationContext(), "删除成功");
 
                                                     // Once no groups remain, the button switches to the
                                                     // empty-list text and the header count is refreshed.
@@ -590,7 +590,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                                                     }
 
                                                 } else {
-                                                    ToastUtils.show(getApplicationContext(), "删除失败");
+                                                    ToastUtils.showToast(getApplicationContext(), "删除失败");
                                                 }
                                                 break;
                                         }
@@ -598,7 +598,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
 
                                     @Override
                                     public void setFaild(int what, Response<BaseBean> response, int reloadRes) {
-                                        ToastUtils.show(getApplicationContext(), "删除失败");
+                                        ToastUtils.showToast(getApplicationContext(), "删除失败");
                                     }
 
                                     @Override
