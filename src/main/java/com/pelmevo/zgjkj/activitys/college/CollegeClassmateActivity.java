@@ -1391,7 +1391,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
     protected void onDestroy() {
         super.onDestroy();
         if (courseData != null) {
-            preferenceUtils.remove("HISTORYREAD");
+            ApplicationData.instance.sharedPrefs.put("HISTORYREAD", null);
             EventBus.getDefault().post("is_refresh_progress");
             pauseAndSaveProgress(videoPlayer);
         }

@@ -143,7 +143,6 @@ import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
 import com.pelmevo.zgjkj.eventbusclick.WhatPayEvent;
-import com.pelmevo.zgjkj.framework.cache.disk.prefs.PreferenceUtils;
 import com.pelmevo.zgjkj.utils.appmonitor.PageTimer;
 
 //学院点播详情
@@ -1096,7 +1095,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         HistroyPushBean histroyPushBean = new HistroyPushBean(1, curriculumDetails.getCourse().getCourseId(), "上次学习：" + curriculumDetails.getCourse().getCourseName(), "继续学习");
         // This is written before the code check, so it runs for every bound course. Each bind
         // overwrites the single HISTORYREAD entry.
-        prefs.put("HISTORYREAD", (Object) GsonUtils.toJson(histroyPushBean));
+        ApplicationData.instance.sharedPrefs.put("HISTORYREAD", (Object) GsonUtils.toJson(histroyPushBean));
 
         // Always 0 on the local-lesson path. From the network it is already checked before this
         // call.
@@ -2162,8 +2161,8 @@ public class CollegeCurriculumActivity extends BaseActivity
         audioLayout.setBackgroundColor(Color.parseColor(gradientColors[randomNum]));
         // Reads the stored flag before setting it to true. Only the first screen opened after the
         // flag is cleared passes false; every later one passes true.
-        videoPlayer.setGonShare(ApplicationData.instance.preferences.getBoolean("is_video_share", false));
-        ApplicationData.instance.preferences.put("is_video_share", true);
+        videoPlayer.setGonShare(ApplicationData.instance.sharedPrefs.getBoolean("is_video_share", false));
+        ApplicationData.instance.sharedPrefs.put("is_video_share", true);
         actionEntryLayout = (LinearLayout) findViewById(2131297857);
         actionEntryLayout.setOnClickListener(this);
         followView = (CustomGuanzhuView) findViewById(R.id.tv_zhongshuo_follow);
@@ -3587,7 +3586,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         // A non-zero follow state opens the author's page instead of sending a request, so the
         // follow request below is only ever sent to follow.
         if (curriculumDetails.getCourse().getAuthor().getIsfollowed() != 0) {
-            UserCenterActivity.start(this, curriculumDetails.getCourse().getAuthor().getId());
+            UserCenterActivity.start4(this, curriculumDetails.getCourse().getAuthor().getId());
             return;
         }
         // A logged-out user is sent to login and no follow request is made.
@@ -3942,7 +3941,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     CollegeGetShfeUrlBean bean = (CollegeGetShfeUrlBean) response.get();
                     if (bean.getCode() == 0) {
                         if ("audio".equals(curriculumDetails.getCourse().getCourseType())) {
-                            ApplicationData.instance.sharedPrefs.putValue("lessonKey", (Object) bean.getData().getKey());//lessonKey
+                            ApplicationData.instance.sharedPrefs.put("lessonKey", (Object) bean.getData().getKey());//lessonKey
                             // playMode picks the move: 1 steps forward, 2 steps back, 3 jumps to
                             // the already-set currentIndex, and 4 steps forward without saving
                             // progress. catalogIndex2 always ends as the index of the lesson now
@@ -4063,7 +4062,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             catalogAdapter.setSelectedLessonId(catalog.getLessonId());
                             videoPlayer.resetControllerState();
                             Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverImage());
-                            ApplicationData.instance.sharedPrefs.putValue("lessonKey", (Object) bean.getData().getKey());
+                            ApplicationData.instance.sharedPrefs.put("lessonKey", (Object) bean.getData().getKey());
                             updateStudyButton(currentCatalog, curriculumDetails.getCourse());
                             videoPlayer.setTitle(currentCatalog.getLessonName());
                             videoPlayer.setLive(false);
@@ -4772,7 +4771,7 @@ public class CollegeCurriculumActivity extends BaseActivity
             messageHandler.removeCallbacks(progressRunnable);
         }
         if (curriculumDetails != null) {
-            PreferenceUtils.remove("HISTORYREAD");
+            ApplicationData.instance.sharedPrefs.put("HISTORYREAD", null);
             if ("audio".equals(curriculumDetails.getCourse().getCourseType())) {
                 stopProgressUpdate();
                 // The size check keeps get() from going past the end of the catalog when the saved

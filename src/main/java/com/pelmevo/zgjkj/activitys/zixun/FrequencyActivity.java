@@ -412,7 +412,7 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
         if ("S_F".equals(from)) {
             canPrev = true;
             canNext = true;
-            String string = preferences.getString("frequency_news_id", "");
+            String string = ApplicationData.instance.sharedPrefs.getString("frequency_news_id", "");
             audio = GsonUtils.fromJson(string, AudioBean.class);
             String viewfrom = getIntent().getStringExtra("viewfrom");
             if (StringUtils.isNotEmpty(viewfrom) && viewfrom.equals("nofre")) {
@@ -465,14 +465,14 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
             startService(intent);
         } else if ("NOtifi".equals(from)) {
             pendingNewsId = getIntent().getIntExtra("newsId", 0);
-            String sp = preferences.getString("frequency_news_id", "");
+            String sp = ApplicationData.instance.sharedPrefs.getString("frequency_news_id", "");
             audio = GsonUtils.fromJson(sp, AudioBean.class);
             columnType = audio.getColumnType();
             updateColumnStyle(columnType);
             if (popWindow != null) {
                 popWindow.setColumnType(columnType);
             }
-            String spNewId = preferences.getString("frequency_news_id", "");
+            String spNewId = ApplicationData.instance.sharedPrefs.getString("frequency_news_id", "");
             AudioBean spaudio = GsonUtils.fromJson(spNewId, AudioBean.class);
             // The service is asked to switch only when the requested id differs and a player
             // exists. With no player, the saved audio is shown even if the ids differ.

@@ -1443,7 +1443,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 sharePop.setShareListener(new ShareMenuPop.ShareListener() {
                     @Override
                     public void shareSuccess(String channel) {
-                        ShareScoreHelper.submitShareScore(channel, newsId, 1, NewsDetailActivity.this);
+                        ShareScoreHelper.shareScore(channel, newsId, 1, NewsDetailActivity.this);
                     }
                 });
                 sharePop.show(parentLayout);
@@ -1468,7 +1468,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 sharePop.setShareListener(new ShareMenuPop.ShareListener() {
                     @Override
                     public void shareSuccess(String channel) {
-                        ShareScoreHelper.submitShareScore(channel, newsId, 1, NewsDetailActivity.this);
+                        ShareScoreHelper.shareScore(channel, newsId, 1, NewsDetailActivity.this);
                     }
                 });
 
@@ -1788,7 +1788,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                                     historyBean.setName(datas.getTitle());
                                     historyBean.setType(1);
                                     historyBean.setTime(System.currentTimeMillis());
-                                    AppDataManager.getInstance().addHistory(historyBean);
+                                    AppDataManager.getInstance().insertHistory(historyBean);
 
                                     if (!contentLoaded) {
                                         contentLoaded = true;
