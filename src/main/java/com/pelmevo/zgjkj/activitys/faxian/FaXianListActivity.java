@@ -89,7 +89,7 @@ public class FaXianListActivity extends BaseActivity{
 						if(bean!=null && bean.getCode() == 0){
 							List<ActivityBean> temp = bean.getActivityBeanList();
 
-							// Page 0 means the first response after opening or after reloadData,
+							// Page 0 means the first response after opening or after onRefreshData,
 							// so the list is replaced rather than appended to.
 							if(page == 0){
 								if(refreshing){
@@ -184,11 +184,11 @@ public class FaXianListActivity extends BaseActivity{
 				refreshLayout.autoRefresh();
 			}
 		});
-		reloadData();
+		onRefreshData();
 	}
 
 	@Override
-	public void reloadData() {
+	public void onRefreshData() {
 		// Resetting page to 0 makes the next response clear the list.
 		page = 0;
 		lastId = 0;

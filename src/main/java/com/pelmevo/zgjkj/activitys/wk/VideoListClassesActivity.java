@@ -81,7 +81,7 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
                         try {
                             jsonObject = new JSONObject(datas);
                             videoListStr = jsonObject.getString("datas");
-                            // Kept and sent with the next request, and reset to 0 by reloadData.
+                            // Kept and sent with the next request, and reset to 0 by onRefreshData.
                             lastGetTime = Long
                                     .parseLong(jsonObject.getString("gettime"));
                         } catch (JSONException e) {
@@ -220,11 +220,11 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
                 refreshLayout.autoRefresh();
             }
         });
-        reloadData();
+        onRefreshData();
     }
 
     @Override
-    public void reloadData() {
+    public void onRefreshData() {
         // Resets the paging state so the next response starts over from page 1 with no prior
         // gettime.
         refreshing = true;

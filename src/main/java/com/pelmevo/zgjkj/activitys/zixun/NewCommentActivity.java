@@ -132,7 +132,7 @@ public class NewCommentActivity extends BaseActivity implements
                                 pushTimeText.setText(commentBean.getArticle().getPublishedtimestr());
 
                                 // The server's fetch time is sent back with the next page request,
-                                // so later pages line up with the first one. reloadData resets it
+                                // so later pages line up with the first one. onRefreshData resets it
                                 // to 0.
                                 getTime = commentBean.getGettime();
                                 commentLists = commentBean.getDatas();
@@ -511,7 +511,7 @@ public class NewCommentActivity extends BaseActivity implements
      * and getTime 0 asks for a fresh fetch time.
      */
     @Override
-    public void reloadData() {
+    public void onRefreshData() {
         pageIndex = 0;
         isAppending = false;
         getTime = 0;
@@ -529,7 +529,7 @@ public class NewCommentActivity extends BaseActivity implements
                 refreshLayout.autoRefresh();
             }
         });
-        reloadData();
+        onRefreshData();
     }
 
     private void initListeners() {

@@ -427,7 +427,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
         // Only the local count is raised here. The "+1" label stays visible for 1000 ms.
         likeView.setClickLikeAnima(new LinearlayoutClickLike.ClickLikeAnimaCallback() {
             @Override
-            public void onLiked() {
+            public void onLikeAnimate() {
                 // 数据改变后 通知刷新
                 desBean.getWeishuo().setLikenum(desBean.getWeishuo().getLikenum() + 1);
                 if (likeView != null) {
@@ -651,7 +651,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshData() {
         page=1;
         lastCommentId=0;
         loadData();
