@@ -81,7 +81,7 @@ public class HistoryTopicActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weishuo_historytopic);
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
-        initStatusBar();
+        setTranslucentStatus();
         setPageName("微说-话题-热门话题界面");
         // When the extra is absent this gives 0, replacing the field's initial 1, and the classId
         // parameter is then left out of the request.

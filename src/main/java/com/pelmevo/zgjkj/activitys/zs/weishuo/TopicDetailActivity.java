@@ -163,7 +163,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_topic_detail);
         activity = this;
         StatusBarCompat.setStatusBarColor(this, Color.WHITE, true);
-        initBase();
+        setTranslucentStatus();
         // Registered here and unregistered in onDestroy. All onEventMainThread handlers depend on
         // this registration.
         com.ypy.eventbus.EventBus.getDefault().register(this);
