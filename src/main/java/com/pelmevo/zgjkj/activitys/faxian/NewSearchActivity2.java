@@ -635,7 +635,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                 // OnScrollListener.SCROLL_STATE_TOUCH_SCROLL(触摸滚动)
                 // OnScrollListener.SCROLL_STATE_FLING(滑翔，用力抛，手指离开屏幕前，用力滑了一下 )
                 // OnScrollListener.SCROLL_STATE_IDLE（停止滚动）
-                if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                     isTouchScrolling = true;//是人为了的滚动
                 } else {
                     isTouchScrolling = false;

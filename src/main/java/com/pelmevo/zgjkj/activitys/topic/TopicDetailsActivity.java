@@ -448,15 +448,9 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
                     public void onSuccess(Object o, String s) {
                         titleFollow.setData(followState == 1 ? 1 : 0);
                         followButton.setData(followState == 1 ? 1 : 0);
-                        EventMessage msg = new EventMessage();
-                        if (followState == 1) {
-                            isFollowed = true;
-                            msg.setFollowed(true);
-                        } else {
-                            isFollowed = false;
-                            msg.setFollowed(false);
-                        }
-                        msg.setCode(topicId);
+                        isFollowed = followState == 1;
+                        // code: the topic id; data: the new follow state
+                        EventMessage msg = new EventMessage(topicId, isFollowed);
                         com.ypy.eventbus.EventBus.getDefault().post(msg);
                     }
 

@@ -852,7 +852,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public void onEventMainThread(EventMessage message) {
-        if (message.getType() == 2) {
+        if (message.getCode() == 2) {
             webView.loadUrl("javascript:checkViewAll()");
         }
     }
