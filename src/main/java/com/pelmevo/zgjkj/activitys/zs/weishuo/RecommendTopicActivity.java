@@ -165,8 +165,8 @@ public class RecommendTopicActivity extends BaseActivity implements View.OnClick
          * Both colours are resolved once for each adapter from the application context, not for
          * every bind.
          */
-        private final int blackColor= ContextCompat.getColor(ApplicationData.appContext,R.color.black);
-        private final int whiteColor=ContextCompat.getColor(ApplicationData.appContext,R.color.white);
+        private final int blackColor= ContextCompat.getColor(ApplicationData.app,R.color.black);
+        private final int whiteColor=ContextCompat.getColor(ApplicationData.app,R.color.white);
         // 排名样式：位置 0 为头部，1 为红色，2-3 为黄色，其余为灰色
         protected void bindItem(BaseViewHolder holder, HistoryTopicInfo.DatasBean bean){
             int position=holder.getLayoutPosition();
