@@ -193,11 +193,11 @@ public class LecturerDetailsActivity extends BaseActivity implements View.OnClic
                     // start parallel loads.
                     @Override
                     public void onFail(int code, String message, NetResultBean bean) {
-                        loadMoreView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+                        loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                             @Override
                             public void onLoadMore() {
-                                loadMoreView.setLoadMoreListener(null);
-                                loadMoreView.showLoadingView();
+                                loadMoreView.onWaitToLoadMore(null);
+                                loadMoreView.onLoading();
                                 loadMore();
                             }
                         });

@@ -312,11 +312,11 @@ public class OnlyListActivity extends BaseActivity implements View.OnClickListen
     private void handleLoadMoreError(int exception, String errorDesc, NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>> error) {
         // The retry listener clears itself before reloading, so one tap sends one request. A
         // further failure installs a fresh listener.
-        loadMoreView.setRetryListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+        loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                loadMoreView.setRetryListener(null);
-                loadMoreView.showLoading();
+                loadMoreView.onWaitToLoadMore(null);
+                loadMoreView.onLoading();
                 loadMore();
             }
         });

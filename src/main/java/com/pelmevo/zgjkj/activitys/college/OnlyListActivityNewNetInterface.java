@@ -286,11 +286,11 @@ public class OnlyListActivityNewNetInterface extends BaseActivity implements Vie
     private void handleLoadMoreError(int exception, String errorDesc, NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>> error) {
         // Clearing the listener before retrying means one tap sends one request. A new failure
         // installs a fresh listener.
-        loadMoreView.setRetryListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+        loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                loadMoreView.setRetryListener(null);
-                loadMoreView.showLoading();
+                loadMoreView.onWaitToLoadMore(null);
+                loadMoreView.onLoading();
                 loadMore();
             }
         });

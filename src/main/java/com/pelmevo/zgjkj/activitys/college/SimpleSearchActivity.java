@@ -216,11 +216,11 @@ public class SimpleSearchActivity extends BaseActivity implements View.OnClickLi
                         // After a failure the footer gets a one-shot retry. The listener removes
                         // itself and resets the footer before calling loadMore, so taps made while
                         // the retry is running start no extra request.
-                        loadMoreFooter.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+                        loadMoreFooter.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                             @Override
                             public void onLoadMore() {
-                                loadMoreFooter.setLoadMoreListener(null);
-                                loadMoreFooter.resetFooter();
+                                loadMoreFooter.onWaitToLoadMore(null);
+                                loadMoreFooter.onLoading();
                                 loadMore();
                             }
                         });

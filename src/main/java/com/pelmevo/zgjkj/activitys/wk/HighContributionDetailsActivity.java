@@ -202,11 +202,11 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
                         // One-shot retry. The listener removes itself before reloading, so
                         // repeated taps on the error footer start only one loadMore request. This
                         // footer listener is set only after a failure.
-                        loadMoreView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+                        loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                             @Override
                             public void onLoadMore() {
-                                loadMoreView.setLoadMoreListener(null);
-                                loadMoreView.showLoading();
+                                loadMoreView.onWaitToLoadMore(null);
+                                loadMoreView.onLoading();
                                 loadMore();
                             }
                         });

@@ -52,7 +52,7 @@ public class HistoryTopicActivity extends BaseActivity implements View.OnClickLi
     private LinearLayoutManager layoutManager;
     private HistoryTopicAdapter adapter;
     private List<HistoryTopicInfo.DatasBean> topics = new ArrayList<>();
-    private BaseActivity.LoadMoreFooterView loadMoreView;
+    private BaseActivity.LoadMoreFooter loadMoreView;
     /**
      * These two fields form the paging cursor. A successful reload sets lastPushTime to the
      * server's gettime and moves page to 2, so the first loadMore asks for page 2 with that time.
@@ -168,11 +168,11 @@ public class HistoryTopicActivity extends BaseActivity implements View.OnClickLi
                     // The retry listener clears itself before retrying, so one tap starts only one
                     // request. page and lastPushTime are unchanged after a failure, so the retry
                     // asks for the same page again.
-                    loadMoreView.setRetryListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+                    loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                         @Override
                         public void onLoadMore() {
-                            loadMoreView.setRetryListener(null);
-                            loadMoreView.showLoading();
+                            loadMoreView.onWaitToLoadMore(null);
+                            loadMoreView.onLoading();
                             loadMore();
                         }
                     });
@@ -183,11 +183,11 @@ public class HistoryTopicActivity extends BaseActivity implements View.OnClickLi
                 HistoryTopicInfo data = (HistoryTopicInfo) response.getData();
                 if (data == null || data.getDatas() == null) {
                     //加载更多失败,点击底部重新加载
-                    loadMoreView.setRetryListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+                    loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                         @Override
                         public void onLoadMore() {
-                            loadMoreView.setRetryListener(null);
-                            loadMoreView.showLoading();
+                            loadMoreView.onWaitToLoadMore(null);
+                            loadMoreView.onLoading();
                             loadMore();
                         }
                     });
@@ -211,11 +211,11 @@ public class HistoryTopicActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailed(int what, HttpResponse response, int errorCode) {
-                loadMoreView.setRetryListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+                loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        loadMoreView.setRetryListener(null);
-                        loadMoreView.showLoading();
+                        loadMoreView.onWaitToLoadMore(null);
+                        loadMoreView.onLoading();
                         loadMore();
                     }
                 });
@@ -314,7 +314,7 @@ public class HistoryTopicActivity extends BaseActivity implements View.OnClickLi
                 loadTopics();
             }
         });
-        loadMoreView = new BaseActivity.LoadMoreFooterView(getApplicationContext());
+        loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
         // The same view is both the list footer and the load-more indicator. Its retry listener is
         // swapped in by loadMore on failure.
         recyclerView.addFooterView(loadMoreView);// 将加载更多的布局添加到底部。
