@@ -94,7 +94,7 @@ class ClassMemberActivity : CommonExActivity<ActivityClassMemberBinding, MemberV
                 when (bean.apiType) {
                     //获取班级成员列表
                     0 -> {
-                        showMembers(bean.bean?.memberManagerBean)
+                        showMembers(bean.bean?.data)
                     }
 
                     //移除班级学员结果

@@ -1,6 +1,6 @@
 package com.pelmevo.usercenter.ui.college.member_manage.search
 
-import a6.ClassManageAdapter
+import adapter.ClassManageAdapter
 import android.app.Activity
 import android.content.Intent
 import android.text.Editable
@@ -26,7 +26,7 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivitySearchMemberBinding
 import com.pelmevo.usercenter.ui.college.member_manage.MemberViewModel
 import com.pelmevo.usercenter.ui.college.member_manage.add.AddMemberActivity
-import n6.MemberListResponse
+import bean.MemberListResponse
 import org.greenrobot.eventbus.EventBus
 import event.AddMemberEvent
 import event.UserManageEvent
