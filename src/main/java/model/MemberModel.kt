@@ -4,6 +4,9 @@ import bean.MemberListResponse
 import com.common.frame.model.BaseModel
 import com.common.net.errorhandler.ExceptionHandle
 import com.pelmevo.common.common.bean.DataBean
+import com.pelmevo.common.common.bean.user.SubAccountBean
+import com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean
+import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
 import com.pelmevo.zgjkj.api.ApiRepository
 import io.reactivex.Observable
 
@@ -15,23 +18,23 @@ import io.reactivex.Observable
 class MemberModel : BaseModel<MemberListResponse>() {
 
     fun subAccountList(rankType: String, memberCode: String?) {
-        request(0, ApiRepository.getInstance().fetchSubAccountList(rankType, memberCode)) { MemberListResponse(data = it) }
+        request<SubAccountMemberManagerBean<ZhiKuSecondListBean>>(0, ApiRepository.getInstance().fetchSubAccountList(rankType, memberCode)) { MemberListResponse(data = it) }
     }
 
     fun selectSubAccount(phone: String?, areaCode: String?, name: String?) {
-        request(1, ApiRepository.getInstance().selectSubAccount(phone, areaCode, name)) { MemberListResponse(subAccount = it) }
+        request<SubAccountBean>(1, ApiRepository.getInstance().selectSubAccount(phone, areaCode, name)) { MemberListResponse(subAccount = it) }
     }
 
     fun addSubAccount(memcard: String?, phone: String?, areaCode: String?, name: String?) {
-        request(2, ApiRepository.getInstance().addSubAccount(memcard, phone, areaCode, name)) { MemberListResponse(subAccount = it) }
+        request<SubAccountBean>(2, ApiRepository.getInstance().addSubAccount(memcard, phone, areaCode, name)) { MemberListResponse(subAccount = it) }
     }
 
     fun setUserManage(manager: Int, memCard: String) {
-        request(3, ApiRepository.getInstance().setUserManage(manager, memCard)) { MemberListResponse() }
+        request<Any>(3, ApiRepository.getInstance().setUserManage(manager, memCard)) { MemberListResponse() }
     }
 
     fun deleteStudent(opType: Int, memcards: String?) {
-        request(4, ApiRepository.getInstance().deleteStudent(opType, memcards)) { MemberListResponse() }
+        request<Any>(4, ApiRepository.getInstance().deleteStudent(opType, memcards)) { MemberListResponse() }
     }
 
     private fun <D> request(apiType: Int, call: Observable<DataBean<D>>, wrap: (D?) -> MemberListResponse) {

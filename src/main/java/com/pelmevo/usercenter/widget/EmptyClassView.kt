@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import b8.EmptyClassType
+import course.CourseType
 import com.pelmevo.usercenter.databinding.LayoutTeamClassEmptyBinding
 
 class EmptyClassView : FrameLayout {
@@ -27,7 +27,7 @@ class EmptyClassView : FrameLayout {
         binding = LayoutTeamClassEmptyBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    fun setType(type: EmptyClassType) {
+    fun setType(type: CourseType) {
         binding?.textView?.apply {
             text = "暂无${type.label()}"
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapter.TeamUnitAdapter
 
-import common.CoursePermission
+import decoration.GridSpacingItemDecoration
 import common.TeamUnitType
 
 import com.pelmevo.common.common.bean.user.TeamUnitBean
@@ -83,7 +83,7 @@ class TeamUnitView @JvmOverloads constructor(
         }
         // 12dp is converted to pixels for the current density, e.g. 36px at density 3.
         recyclerView.addItemDecoration(
-            CoursePermission(
+            GridSpacingItemDecoration(
                 2,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f, recyclerView.context.resources.displayMetrics

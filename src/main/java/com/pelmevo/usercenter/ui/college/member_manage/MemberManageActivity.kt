@@ -224,7 +224,7 @@ class MemberManageActivity : CommonExActivity<ActivityMemberManageBinding, Membe
                 )
                 // The local flag and the row change right after the request is sent, without
                 // waiting for its response.
-                subAccountData.setAreAdmin(!subAccountData.areAdmin)
+                subAccountData.areAdmin = !subAccountData.areAdmin
                 memberAdapter.notifyItemRangeChanged(position, 1)
             }
             .show()
@@ -240,7 +240,7 @@ class MemberManageActivity : CommonExActivity<ActivityMemberManageBinding, Membe
         // The event index is used directly against the current adapter data, so it must match the
         // list order at the time the event is posted.
         val item = memberAdapter.allData[userManageEvent.index] as ZhiKuSecondListBean
-        (item.subAccountData ?: return).setAreAdmin(userManageEvent.isAdmin)
+        (item.subAccountData ?: return).areAdmin = userManageEvent.isAdmin
         memberAdapter.notifyItemRangeChanged(userManageEvent.index, 1)
     }
 

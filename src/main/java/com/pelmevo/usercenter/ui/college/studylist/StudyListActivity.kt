@@ -74,7 +74,8 @@ class StudyListActivity : CommonActivity<ActivityStudyListBinding, StudyListView
         // The request goes out before observe is attached. LiveData still hands its latest value
         // to the new observer, so an early result is not lost.
         loadData()
-        viewModel.liveData.observe(this, Observer<LiveDataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>> {
+        viewModel.liveData.observe(this, Observer {
+            it ?: return@Observer
             showContent()
             // The spinner is finished on success and on failure alike.
             if (binding.refreshLayout.isRefreshing) {

@@ -30,7 +30,7 @@ import com.pelmevo.usercenter.widget.TeamUnitView
 import callback.ErrorCallback
 import callback.LoadingCallback
 
-import team.TeamUnitEntity
+import entity.TeamUnitEntity
 
 import adapter.TeamSwitchAdapter
 

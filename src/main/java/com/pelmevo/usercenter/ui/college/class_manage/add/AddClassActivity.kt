@@ -96,7 +96,7 @@ class AddClassActivity : CommonActivity<ActivityAddClassBinding, ClassManageView
                 // Values are read at tap time, so edits made after prefilling are what get saved.
                 val className = binding.etClassName.text.toString()
                 val headmasterPhone = binding.etHeadmasterPhone.text.toString()
-                viewModel.createClass(CreateClassBody(className = className, headMasterPhone = headmasterPhone, id = classId))
+                viewModel.createClass(CreateClassBody(className = className, phoneNum = headmasterPhone, id = classId))
             }
         }
     }
