@@ -10,7 +10,7 @@ import com.pelmevo.common.common.bean.user.ProjectBean
 import com.pelmevo.common.common.widget.calendar.ScheduleCalendarView
 import com.pelmevo.usercenter.databinding.ActivityProjectCalendarBinding
 import com.pelmevo.usercenter.ui.project.MyProjectViewModel
-import cache.LruCache
+import android.util.LruCache
 import adapters.ProjectCalendarAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
