@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import animator.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.pelmevo.common.common.bean.user.UserBean
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
@@ -37,7 +37,7 @@ class RecommendUserWidget @JvmOverloads constructor(context: Context, attrs: Att
     init {
         binding.listViewRecommendUser.setLayoutManager(MyLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
         binding.listViewRecommendUser.addItemDecoration(SpaceItemDecoration())
-        binding.listViewRecommendUser.setItemAnimator(ListItemAnimator())
+        binding.listViewRecommendUser.setItemAnimator(DefaultItemAnimator())
         binding.listViewRecommendUser.setAdapter(recommendAdapter)
     }
 

@@ -22,10 +22,10 @@ import util.BrowserLauncher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ranktag.RankTagAdapter
+import b6.RankTagAdapter
 import com.common.frame.utils.ToastUtil
 import user.UserManager
-import usertag.UserTagAdapter
+import b6.UserTagAdapter
 
 /**
  * Profile header that shows counts, tags and the follow or authentication controls for one user.
@@ -279,7 +279,7 @@ class UserCenterHeaderWidget @JvmOverloads constructor(
                         1
                     }
                     // Only sent when a bean has been set; before setUserInfo the tap does nothing.
-                    UserFollowService.start(context, Intent().apply {
+                    UserFollowService.enqueue(context, Intent().apply {
                         putExtra("memberCard", userInfo.memcard)
                         putExtra("operation", userInfo.isfollow)
                         putExtra("columnId", -2)

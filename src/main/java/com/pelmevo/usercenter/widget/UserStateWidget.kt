@@ -177,7 +177,7 @@ class UserStateWidget @JvmOverloads constructor(
                     // Followed or mutual becomes unfollowed (0), anything else becomes followed (1)
                     userBean.isfollow =
                         if (userBean.isfollow == 1 || userBean.isfollow == 2) 0 else 1
-                    UserFollowService.follow(
+                    UserFollowService.enqueue(
                         context, Intent().putExtra(
                             "memberCard", userBean.memcard
                         ).putExtra("operation", userBean.isfollow).putExtra(

@@ -340,7 +340,7 @@ class VerifiedActivity :
         binding.tvVerifyLimit.visibility = View.VISIBLE
         val uri = Uri.Builder().scheme("file").path(filePath)
             .build()
-        binding.imageScanIdCard.loadImage(uri,
+        binding.imageScanIdCard.setImageURI(uri,
             this@VerifiedActivity)
         binding.tvUserName.text = "姓名    " + idCardResult.name
         binding.tvUserGender.text = "性别    " + idCardResult.gender

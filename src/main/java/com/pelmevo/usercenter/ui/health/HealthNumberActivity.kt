@@ -228,7 +228,7 @@ class HealthNumberActivity : CommonActivity<ActivityHealthNumberBinding, HealthN
                     if (bean.follow_status == 0) {
                         bean.follow_status = 1
                         contentAdapter.notifyItemRangeChanged(i, 1)
-                        UserFollowService.follow(
+                        UserFollowService.enqueue(
                             this,
                             Intent().apply {
                                 putExtra("memberCard", bean.mem_card)

@@ -13,7 +13,7 @@ import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivitySelectCountryBinding
 import com.pelmevo.usercenter.ui.login.LoginViewModel
-import z5.CourseDetailModel
+import adapter.CountryAdapter
 
 /**
  *@Description: 选择国家/地区
@@ -81,14 +81,14 @@ class SelectCountryActivity : CommonExActivity<ActivitySelectCountryBinding, Log
                 Utils.dip2px(0.5f, this), Utils.dip2px(15f, this), Utils.dip2px(15f, this)
             )
         )
-        val adapter = CourseDetailModel(this, datas)
+        val adapter = CountryAdapter(this, datas)
         adapter.setOnItemClickListener { position ->
             onCountryClick(adapter, position)
         }
         binding.listViewCountry.adapter = adapter
     }
 
-    private fun onCountryClick(adapter: CourseDetailModel, position: Int) {
+    private fun onCountryClick(adapter: CountryAdapter, position: Int) {
         // Positions index allData, which contains the headers, so position 0 is always the
         // popular-countries header.
         val item = adapter.allData[position] as CountryBean

@@ -38,7 +38,7 @@ import event.OrientationEvent
 import util.BrowserLauncher
 import pager.CollectPagerAdapter
 import indicator.CollectIndicatorAdapter
-import z5.RankTagAdapter
+import b6.RankTagAdapter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.abs
@@ -391,7 +391,7 @@ class UserCenterActivity : CommonActivity<ActivityUserCenterBinding, UserCenterV
                     // -2 tags this request as coming from this screen. followEvent uses it to
                     // update locally instead of refetching.
                     intent.putExtra("columnId", -2)
-                    UserFollowService.start(this, intent)
+                    UserFollowService.enqueue(this, intent)
                 }
             }
         } else if (v.id == R.id.tv_down_des) {

@@ -246,7 +246,7 @@ class UserCenterNewActivity : CommonExActivity<ActivityUserCenterNewBinding, Use
                             // -2 marks this request as coming from this screen. followEvent uses
                             // it to update in place instead of reloading.
                             intent.putExtra("columnId", -2)
-                            UserFollowService.startFollowAction(this@UserCenterNewActivity, intent)
+                            UserFollowService.enqueue(this@UserCenterNewActivity, intent)
                         }
                     } else {
                         RouteNavigator.instance().build("/user_center/ui/login_fast").navigation()

@@ -29,7 +29,7 @@ import d6.AccountApi
 
 import router.RouteNavigator
 
-import w4.MovementMethods
+import android.text.method.LinkMovementMethod
 
 import user.UserManager
 
@@ -164,7 +164,7 @@ class ResignActivity : CommonExActivity<ActivityResignBinding,AccountViewModel>(
             binding.tvCbLogin.text = "我已阅读并同意"
             binding.tvCbLogin.append(spannableString)
             // Without a movement method on the text view, taps never reach the ClickableSpan.
-            binding.tvCbLogin.movementMethod = MovementMethods.getInstance()
+            binding.tvCbLogin.movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight keeps the tapped link from showing a selection background.
             binding.tvCbLogin.highlightColor = ContextCompat.getColor(this,  com.pelmevo.usercenter.R.color.transparent)
             baseEntity.clearAccountText?.let {

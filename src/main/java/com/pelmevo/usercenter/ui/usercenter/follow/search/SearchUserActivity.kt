@@ -140,7 +140,7 @@ class SearchUserActivity : CommonExActivity<ActivitySearchUserBinding, SearchLis
                         // 1：关注
                         putExtra("operation", 1)
                     }
-                    UserFollowService.follow(this@SearchUserActivity, data)
+                    UserFollowService.enqueue(this@SearchUserActivity, data)
                 }
                 adapter.notifyItemRangeChanged(position, 1)
             } else {

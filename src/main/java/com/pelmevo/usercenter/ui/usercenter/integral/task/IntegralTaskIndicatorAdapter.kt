@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.pelmevo.common.common.bean.user.IntegralTaskBean
-import navigator.NavigatorClickListener
+import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
