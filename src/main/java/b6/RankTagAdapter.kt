@@ -18,7 +18,7 @@ class RankTagAdapter(private val context: Context, private val tags: List<UserLa
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.binding.tvAuthTag.text = tags?.get(position)?.name
-        holder.binding.tvAuthTag.setTextColor(if (memType == 1) 0xFF666666.toInt() else 0xFF1E88E5.toInt())
+        holder.binding.tvAuthTag.setTextColor(if (memType == 2) 0xFF1E88E5.toInt() else 0xFF666666.toInt())
     }
 
     override fun getItemCount(): Int = tags?.size ?: 0

@@ -8,8 +8,8 @@ import com.pelmevo.common.common.bean.user.UserLabelBean
 import com.pelmevo.usercenter.databinding.ItemTagLayoutBinding
 
 /**
- * A user's labels on the user centre's head, one tag each; [memType] is the user's kind, a person
- * (1) showing grey tags and an organisation blue ones.
+ * A user's labels on the user centre's head, one tag each; [memType] is the user's kind, an
+ * organisation (2) showing blue tags, the others grey ones.
  */
 class UserTagAdapter(private val context: Context, private val tags: List<UserLabelBean>?, private val memType: Int?) :
     RecyclerView.Adapter<UserTagAdapter.Holder>() {
@@ -21,7 +21,7 @@ class UserTagAdapter(private val context: Context, private val tags: List<UserLa
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.binding.tvTagName.text = tags?.get(position)?.name
-        holder.binding.tvTagName.setTextColor(if (memType == 1) 0xFF666666.toInt() else 0xFF1E88E5.toInt())
+        holder.binding.tvTagName.setTextColor(if (memType == 2) 0xFF1E88E5.toInt() else 0xFF666666.toInt())
     }
 
     override fun getItemCount(): Int = tags?.size ?: 0

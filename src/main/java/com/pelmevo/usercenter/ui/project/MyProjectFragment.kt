@@ -95,7 +95,7 @@ class MyProjectFragment : BaseVmFragment<FragmentMyProjectBinding, MyProjectView
 
     private val headerView: MyProjectHeaderView by lazy {
         val view = MyProjectHeaderView(requireContext())
-        view.setHeaderClickListener(HeaderClickListener())
+        view.headerClickListener = HeaderClickListener()
         return@lazy view
     }
 
@@ -154,7 +154,7 @@ class MyProjectFragment : BaseVmFragment<FragmentMyProjectBinding, MyProjectView
     /**
      * Projects match on the type and id pair. A null list contains nothing.
      */
-    private fun MutableList<ProjectBean>?.containProject(bean: ProjectBean) =
+    private fun List<ProjectBean>?.containProject(bean: ProjectBean) =
         this?.any { it.type == bean.type && it.id == bean.id } ?: false
 
     // 折叠条目的 type：-10 为收起状态，-11 为展开状态
@@ -296,7 +296,7 @@ class MyProjectFragment : BaseVmFragment<FragmentMyProjectBinding, MyProjectView
             .isLightStatusBar(true)
         val filterView = FilterProjectPopView(requireContext())
         filterView.setSelectedState(status, type, height)
-        filterView.setConfirmSelectListener(FilterSelectListener())
+        filterView.confirmSelectListener = FilterSelectListener()
         popup.asCustom(filterView).show()
     }
 }

@@ -12,8 +12,8 @@ class MyProjectViewModel : CommonViewModel<DataBean<ProjectBean>, CourseType>() 
         model.loadMyProject(page, type, status)
     }
 
-    fun toDoList(page: String) {
-        model.loadToDoList(page)
+    fun toDoList(page: String?) {
+        model.loadToDoList(page ?: "1")
     }
 
     override fun getModel(): CourseType = CourseType()

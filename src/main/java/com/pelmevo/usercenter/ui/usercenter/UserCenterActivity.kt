@@ -22,8 +22,8 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityUserCenterBinding
 import decoration.SpaceItemDecoration
 import action.ActionHelper
-import j7.UrlHelper
-import j7.UserContentFactory
+import content.UrlHelper
+import content.UserContentFactory
 import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import user.UserManager
@@ -67,33 +67,33 @@ class UserCenterActivity : CommonActivity<ActivityUserCenterBinding, UserCenterV
         // page. The article tab is unconditional, so the pager never has zero pages.
         if(!bean.chartsUrl.isNullOrEmpty()){
             titles.add("荣誉榜")
-            fragments.add(UrlHelper.getUrl(bean.chartsUrl))
+            fragments.add(UrlHelper.resolveUrl(bean.chartsUrl))
         }
         if(!bean.synopsisUrl.isNullOrEmpty()){
             titles.add("简介")
-            fragments.add(UrlHelper.getUrl(bean.synopsisUrl))
+            fragments.add(UrlHelper.resolveUrl(bean.synopsisUrl))
         }
         if(!bean.personUrl.isNullOrEmpty()){
             titles.add("人物")
-            fragments.add(UrlHelper.getUrl(bean.personUrl))
+            fragments.add(UrlHelper.resolveUrl(bean.personUrl))
         }
         titles.add("文章")
-        fragments.add(UserContentFactory.getFragment(1, memCard))
+        fragments.add(UserContentFactory.newFragment(1, memCard))
         if(bean.liveNum>0){
             titles.add("直播")
-            fragments.add(UserContentFactory.getFragment(5, memCard))
+            fragments.add(UserContentFactory.newFragment(5, memCard))
         }
         if(bean.collegeNum>0){
             titles.add("课程")
-            fragments.add(UserContentFactory.getFragment(6, memCard))
+            fragments.add(UserContentFactory.newFragment(6, memCard))
         }
         if(bean.docNum>0){
             titles.add("文档")
-            fragments.add(UserContentFactory.getFragment(3, memCard))
+            fragments.add(UserContentFactory.newFragment(3, memCard))
         }
         if(bean.solutionNum>0){
             titles.add("解决方案")
-            fragments.add(UserContentFactory.getFragment(10, memCard))
+            fragments.add(UserContentFactory.newFragment(10, memCard))
         }
         val indicatorAdapter =
             CollectIndicatorAdapter(titles, object : NavigatorClickListener<Int> {
@@ -231,7 +231,7 @@ class UserCenterActivity : CommonActivity<ActivityUserCenterBinding, UserCenterV
         user?.let {
             binding.tvUserTitle.text = it.nickname
             binding.tvUserName.text = it.nickname
-            binding.imageUserHead.loadImage(it.photo, null)
+            binding.imageUserHead.setAvatarAndVip(it.photo, null)
             // Published count is articlenum + docNum + collegeNum + liveNum. For example, 3 + 1 +
             // 0 + 2 shows 6.
             val total = it.articlenum + it.docNum + it.collegeNum + it.liveNum
@@ -240,7 +240,7 @@ class UserCenterActivity : CommonActivity<ActivityUserCenterBinding, UserCenterV
             binding.tvFans.text = BrowserLauncher.formatCount(it.funs)
             binding.tvReceivePhrase.text = BrowserLauncher.formatCount(it.praiseNum)
             binding.widgetUserState.bindUser(it, false)
-            binding.widgetUserRecommend.bindAnchor(binding.widgetUserState.recommendView, it)
+            binding.widgetUserRecommend.bindRecommend(binding.widgetUserState.getRecommendView(), it)
             binding.widgetUserRecommend.setData(it)
 
             val userManager = UserManager
@@ -269,7 +269,7 @@ class UserCenterActivity : CommonActivity<ActivityUserCenterBinding, UserCenterV
                 }
             }
 
-            if (userManager.get().isBizAuth(it.memtype)) {
+            if (it.memtype == 2) {
                 binding.tvAuthInfo.visibility =
                     if (it.property.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.tvAuthInfo.text = it.property
@@ -290,7 +290,7 @@ class UserCenterActivity : CommonActivity<ActivityUserCenterBinding, UserCenterV
             }
 
             binding.imageUserAuth.visibility =
-                if (userManager.get().isBizAuth(it.memtype)) View.VISIBLE else View.GONE
+                if (it.memtype == 2) View.VISIBLE else View.GONE
             // 0 hides the badge and 1 to 3 choose its image. Any other non-zero value shows the
             // view without setting an image here.
             binding.imageVipType.visibility =
@@ -433,11 +433,11 @@ class UserCenterActivity : CommonActivity<ActivityUserCenterBinding, UserCenterV
             if (bean.isFollowed) {
                 currentUser!!.isfollow = 1
                 binding.widgetUserRecommend.visibility = View.VISIBLE
-                binding.widgetUserRecommend.bindAnchor(binding.widgetUserState.recommendView, currentUser!!)
+                binding.widgetUserRecommend.bindRecommend(binding.widgetUserState.getRecommendView(), currentUser!!)
             } else {
                 currentUser!!.isfollow = 0
                 binding.widgetUserRecommend.visibility = View.GONE
-                binding.widgetUserRecommend.bindAnchor(binding.widgetUserState.recommendView, currentUser!!)
+                binding.widgetUserRecommend.bindRecommend(binding.widgetUserState.getRecommendView(), currentUser!!)
             }
             binding.widgetUserState.bindUser(currentUser, true)
             when (currentUser!!.isfollow) {

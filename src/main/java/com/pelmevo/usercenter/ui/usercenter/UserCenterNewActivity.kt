@@ -19,7 +19,6 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityUserCenterNewBinding
 import com.pelmevo.usercenter.widget.UserCenterHeaderBlackWidget
 import com.pelmevo.usercenter.widget.UserCenterHeaderWidget
-import content.CourseDetailModel
 import content.UrlHelper
 import content.UserContentFactory
 import listener.NavigatorClickListener
@@ -69,12 +68,12 @@ class UserCenterNewActivity : CommonExActivity<ActivityUserCenterNewBinding, Use
                 binding.imageTopBg.setImageURI(this.backwall)
                 binding.widgetUserCenterHeader.setUserInfo(this)
                 binding.widgetUserCenterHeader.visibility = View.VISIBLE
-                binding.widgetUserCenterHeader.setRecommendClickListener(this@UserCenterNewActivity)
+                binding.widgetUserCenterHeader.recommendClickListener = this@UserCenterNewActivity
             } else {
                 binding.widgetUserCenterHeader.visibility = View.INVISIBLE
                 binding.widgetUserCenterHeaderBlack.bindUser(this)
                 binding.widgetUserCenterHeaderBlack.visibility = View.VISIBLE
-                binding.widgetUserCenterHeaderBlack.setRecommendClickListener(this@UserCenterNewActivity)
+                binding.widgetUserCenterHeaderBlack.recommendClickListener = this@UserCenterNewActivity
             }
             binding.tvUserTitle.text = nickname
 
@@ -298,7 +297,7 @@ class UserCenterNewActivity : CommonExActivity<ActivityUserCenterNewBinding, Use
         }
         if (userBean.solutionNum > 0) {
             titles.add("解决方案")
-            fragments.add(CourseDetailModel.newFragment(10, memCard))
+            fragments.add(UserContentFactory.newFragment(10, memCard))
         }
         mCommonNavigator.adapter = CollectIndicatorAdapter(titles, object : NavigatorClickListener<Int> {
             // The indicator is driven directly as well as through the pager callback. A zero

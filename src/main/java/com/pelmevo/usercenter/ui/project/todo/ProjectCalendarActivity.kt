@@ -161,7 +161,7 @@ class ProjectCalendarActivity :
                 setPaddingStart(false)
             })
         }
-        binding.calendar.setSelectListener(object : ScheduleCalendarView.SelectListener {
+        binding.calendar.selectListener = object : ScheduleCalendarView.SelectListener {
             override fun onMonthChanged(value: com.haibin.calendarview.Calendar) {
                 binding.calendar.setScheme(getDaySchemes(projects, value))
             }
@@ -169,7 +169,7 @@ class ProjectCalendarActivity :
             override fun onDateSelected(value: com.haibin.calendarview.Calendar) {
                 showProjectsForDate(projects, value)
             }
-        })
+        }
         viewModel.liveData.observe(this, CalendarFunctionObserver { bean ->
             showContent()
             if (bean.isSuccess) {

@@ -72,9 +72,9 @@ class TeamHomeActivity: CommonExActivity<ActivityTeamHomeBinding, TeamHomeViewMo
 		teamId = intent.getIntExtra("TEAM_ID", 0)
 		binding.switchTeam.setOnClickListener(this)
 		binding.moreNote.setOnClickListener(this)
-		binding.classView.setListener(this)
-		binding.examView.setListener(this)
-		binding.exerciseView.setListener(this)
+		binding.classView.listener = this
+		binding.examView.listener = this
+		binding.exerciseView.listener = this
 		apiQuest(true)
 		viewModel.liveData.observe(this) { result ->
 			showContent()
@@ -102,11 +102,11 @@ class TeamHomeActivity: CommonExActivity<ActivityTeamHomeBinding, TeamHomeViewMo
 					binding.noteDatetime.text = it.notice.noticeCreateTime
 				}
 				binding.studyData.setData(
-					todayCourseNumber = it.learnData.classCount,
-					completionRate = it.learnData.schedule,
-					todayDuration = it.learnData.todayTime,
-					learningDuration = it.learnData.totalTime,
-					totalDay = it.learnData.totalDays
+					number = it.learnData.classCount,
+					progress = it.learnData.schedule,
+					duration = it.learnData.todayTime,
+					totalDuration = it.learnData.totalTime,
+					totalDays = it.learnData.totalDays
 				)
 				binding.classView.setItems(it.classList)
 				binding.examView.setItems(it.examList)

@@ -70,7 +70,7 @@ class TeamClassDetailActivity : CommonExActivity<ActivityTeamClassDetailBinding,
                     }
 
                     // 头部信息
-                    binding.topView.setHeader(
+                    binding.topView.bindContent(
                         detail.classData.status == 2,
                         detail.classData.className,
                         detail.classData.beginTime,
