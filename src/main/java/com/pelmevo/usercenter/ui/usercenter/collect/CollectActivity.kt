@@ -10,11 +10,6 @@ import com.common.frame.viewmodel.MvvmBaseViewModel
 import com.pelmevo.common.common.acfg.CommonActivity
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityCollectBinding
-import e7.CollectFragmentFactory
-import e7.CollectFragmentFour
-import e7.CollectFragmentOne
-import e7.CollectFragmentThree
-import e7.CollectFragmentTwo
 import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import pager.CollectPagerAdapter
@@ -63,12 +58,12 @@ class CollectActivity : CommonActivity<ActivityCollectBinding, MvvmBaseViewModel
         // Page i must be the fragment for title i in the indicator list. Reordering one list
         // without the other shows the wrong page under a title.
         val fragments = arrayListOf<Fragment>(
-                CollectFragmentFactory.newInstance(1),//直播
-                CollectFragmentFactory.newInstance(0),//课程
-                CollectFragmentOne(),//电子书
-                CollectFragmentTwo(),//文档
-                CollectFragmentThree(),//文章
-                CollectFragmentFour()//解决方案
+                CollectListFragment.newInstance(CollectListFragment.KIND_LIVE),//直播
+                CollectListFragment.newInstance(CollectListFragment.KIND_COURSE),//课程
+                CollectListFragment.newInstance(CollectListFragment.KIND_EBOOK),//电子书
+                CollectListFragment.newInstance(CollectListFragment.KIND_DOC),//文档
+                CollectListFragment.newInstance(CollectListFragment.KIND_NEWS),//文章
+                CollectListFragment.newInstance(CollectListFragment.KIND_SOLUTION)//解决方案
         )
         val pagerAdapter = CollectPagerAdapter(this, fragments);
         binding.viewpagerCollect.adapter = pagerAdapter;

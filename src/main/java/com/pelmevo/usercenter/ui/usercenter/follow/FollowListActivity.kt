@@ -10,8 +10,6 @@ import com.common.frame.utils.ButtonUtils
 import com.pelmevo.common.common.acfg.CommonActivity
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityFollowListBinding
-import g7.CourseDetailModel
-import g7.SubjectListModel
 import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import pager.CollectPagerAdapter
@@ -73,8 +71,8 @@ class FollowListActivity : CommonActivity<ActivityFollowListBinding, FollowViewM
         binding.indicatorFollow.navigator = navigator
 
         val fragmentList: MutableList<Fragment> = ArrayList()
-        fragmentList.add(CourseDetailModel.newInstance(memCard, "follow"))
-        fragmentList.add(SubjectListModel.newInstance(memCard))
+        fragmentList.add(FollowUserFragment.newInstance(memCard, "follow"))
+        fragmentList.add(FollowSubjectFragment.newInstance(memCard))
         val collectAdapter = CollectPagerAdapter(this, fragmentList)
         binding.followViewpager.adapter = collectAdapter
 

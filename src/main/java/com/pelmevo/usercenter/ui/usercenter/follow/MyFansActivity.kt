@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelmevo.common.common.acfg.CommonActivity
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityMyFansBinding
-import g7.CourseDetailModel
 import user.UserManager
 
 @Route(path = "/user_center/ui/fans_list", name = "粉丝列表")
@@ -32,7 +31,7 @@ class MyFansActivity : CommonActivity<ActivityMyFansBinding, FollowViewModel>() 
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         // "fans" makes the shared list fragment load followers; commitNow adds it before this
         // method returns.
-        transaction.add(R.id.fragment_container, CourseDetailModel.newInstance(memCard, "fans"))
+        transaction.add(R.id.fragment_container, FollowUserFragment.newInstance(memCard, "fans"))
         transaction.commitNow()
     }
 
