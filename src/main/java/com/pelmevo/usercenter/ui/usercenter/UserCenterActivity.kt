@@ -439,7 +439,7 @@ class UserCenterActivity : CommonActivity<ActivityUserCenterBinding, UserCenterV
                 binding.widgetUserRecommend.visibility = View.GONE
                 binding.widgetUserRecommend.bindRecommend(binding.widgetUserState.getRecommendView(), currentUser!!)
             }
-            binding.widgetUserState.bindUser(currentUser, true)
+            binding.widgetUserState.bindUser(currentUser!!, true)
             when (currentUser!!.isfollow) {
                 1 -> {
                     binding.tvEditInfo.setTextColor(ContextCompat.getColor(this, R.color.color_222222))

@@ -86,7 +86,7 @@ class CollectListFragment : BaseVmFragment<ActivityCommonListBinding, CollectVie
                     val news = data.newsData
                     val solution = data.solutionData
                     show(
-                        course?.courseName ?: ebook?.title ?: doc?.title ?: doc?.name ?: news?.title ?: solution?.title ?: data.title,
+                        course?.courseName ?: ebook?.title ?: doc?.name ?: news?.title ?: solution?.title ?: data.title,
                         course?.lessonText ?: ebook?.author ?: doc?.desc ?: news?.summary ?: solution?.summary ?: data.desc,
                         course?.imgurl ?: ebook?.imgurl ?: doc?.imageUrl ?: news?.image ?: solution?.cover ?: data.imgUrl
                     )

@@ -92,7 +92,7 @@ class UserContentFragment : BaseVmFragment<ActivityCommonListBinding, UserConten
                     val doc = data.docData
                     val solution = data.solutionData
                     show(
-                        news?.title ?: course?.courseName ?: doc?.title ?: doc?.name ?: solution?.title ?: data.title,
+                        news?.title ?: course?.courseName ?: doc?.name ?: solution?.title ?: data.title,
                         news?.summary ?: course?.lessonText ?: doc?.desc ?: solution?.summary ?: data.desc,
                         news?.image ?: course?.imgurl ?: doc?.imageUrl ?: solution?.cover ?: data.imgUrl
                     )

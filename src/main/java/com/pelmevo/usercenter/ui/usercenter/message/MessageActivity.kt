@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator
 import event.PushMessageEvent
 import util.BrowserLauncher
-import adapters.MessageAdapter
+import adapter.MessageAdapter
 
 @Route(path = "/user_center/ui/message_center", name = "我的消息")
 class MessageActivity : CommonActivity<ActivityMessageBinding, MessageViewModel>(),
@@ -118,11 +118,11 @@ class MessageActivity : CommonActivity<ActivityMessageBinding, MessageViewModel>
         val messageBean = adapter.getAllData()[position]
         val userMessage = messageBean as MsgInfoBean
         RouteNavigator.getInstance().build("/user_center/ui/private_message")
-            .withString("memberCard", userMessage.getFromCard())
-            .withInt("msgType", userMessage.getMsgtype())
+            .withString("memberCard", userMessage.fromCard)
+            .withInt("msgType", userMessage.msgtype)
             .navigation()
         // Clears the unread badge locally so the row updates without a reload.
-        messageBean.setNoReadCount(0)
+        messageBean.noReadCount = 0
         // Plus one converts the data index to the adapter position after the header.
         adapter.notifyItemRangeChanged(position + 1, 1)
     }
@@ -141,7 +141,7 @@ class MessageActivity : CommonActivity<ActivityMessageBinding, MessageViewModel>
 
     private fun deleteSelectedMessage() {
         showLoadingDialog()
-        viewModel.deleteLetter(selectedMessage?.getFromCard(), selectedMessage?.getId().toString())
+        viewModel.deleteLetter(selectedMessage?.fromCard, selectedMessage?.id.toString())
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
