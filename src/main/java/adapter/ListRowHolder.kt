@@ -39,7 +39,7 @@ open class ListRowHolder<M>(parent: ViewGroup) : BaseViewHolder<M>(
 
     /** Shows the action view [id] of the row (and hides the others); a tap on it is a child click. */
     fun action(id: Int, text: CharSequence? = null) {
-        for (other in intArrayOf(R.id.image_class_action, R.id.image_user_manage_action, R.id.tv_user_apply_action)) {
+        for (other in intArrayOf(R.id.image_class_action, R.id.image_user_manage_action, R.id.tv_user_apply_action, R.id.tv_use_explain)) {
             `$`<View>(other).visibility = if (other == id) View.VISIBLE else View.GONE
         }
         if (text != null) `$`<TextView>(id).text = text

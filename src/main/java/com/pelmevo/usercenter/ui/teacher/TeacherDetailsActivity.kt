@@ -105,7 +105,7 @@ class TeacherDetailsActivity :
                     }
                     adapter.addAll((it.bean as TeacherDetailsBean).courseDataList)
 
-                    headerView.setCollegeTitleVisible(adapter.allData.isEmpty())
+                    headerView.setCollegeTitleGone(adapter.allData.isEmpty())
                     if (adapter.allData.isEmpty()) {
                         // Passing 0 shows no "no more" footer when the list is empty.
                         adapter.setNoMore(0)
@@ -137,7 +137,7 @@ class TeacherDetailsActivity :
 
     private fun showTeacherDetail(it: TeacherDetailsBean) {
         if (it.nick != null) {
-            binding.mTopBar.setTitle(it.nick)
+            binding.mTopBar.setTitle(it.nick!!)
         }
         binding.tvUserName.setText(it.nick)
         // blurred top background built through the image pipeline

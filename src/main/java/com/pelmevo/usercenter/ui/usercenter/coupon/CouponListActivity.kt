@@ -12,7 +12,7 @@ import com.pelmevo.common.common.bean.common.TypeBean
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityCouponListBinding
-import z5.CouponAdapter
+import adapter.CouponAdapter
 
 /**
  * 优惠券列表
@@ -110,9 +110,9 @@ class CouponListActivity : CommonActivity<ActivityCouponListBinding, CouponViewM
             when (view.id) {
                 R.id.tv_use_explain -> {
                     val bean = couponAdapter.allData[position] as TypeBean
-                    val couponBean = bean.getCouponBean()
+                    val couponBean = bean.couponBean
                     if (couponBean != null) {
-                        couponBean.setShowTipOpen(!couponBean.isShowTipOpen())
+                        couponBean.isShowTipOpen = !couponBean.isShowTipOpen
                         // Only the tapped row is redrawn after its tip flag flips.
                         couponAdapter.update(bean, position)
                     }
