@@ -130,7 +130,7 @@ class SignInActivity : CommonActivity<ActivitySignInBinding, SignInViewModel>() 
                 isNestedScrollingEnabled = false
             }
             if (bean.signInStatus == 1) {
-                binding.topBar.title = "签到成功，恭喜你获得"
+                binding.topBar.setTitle("签到成功，恭喜你获得")
                 binding.listViewSignInTop.visibility=View.GONE
                 // With status 1 and more than one prize, the animation plays instead of the prize
                 // list. The animation hides itself when it ends.
@@ -144,7 +144,7 @@ class SignInActivity : CommonActivity<ActivitySignInBinding, SignInViewModel>() 
                     prizeAdapter.addAll(it)
                 }
             } else if (bean.signInStatus == 2) {
-                binding.topBar.title = "签到成功，恭喜你获得"
+                binding.topBar.setTitle("签到成功，恭喜你获得")
                 binding.lavSignIn.visibility = View.GONE
                 binding.listViewSignInTop.visibility = View.VISIBLE
                 prizeAdapter.clear()
