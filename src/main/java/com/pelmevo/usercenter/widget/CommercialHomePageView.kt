@@ -12,7 +12,7 @@ import com.common.refreshviewlib.item.SpaceViewItemLine
 import com.pelmevo.common.common.bean.user.CommercialViewPagerEntity
 import com.pelmevo.usercenter.databinding.LayoutCommercialHomePageBinding
 import action.ActionHelper
-import z5.BizListAdapter
+import adapter.BizListAdapter
 
 class CommercialHomePageView : FrameLayout {
 

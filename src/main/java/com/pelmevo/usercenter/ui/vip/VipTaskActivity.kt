@@ -136,7 +136,7 @@ class VipTaskActivity : CommonActivity<ActivityVipTaskBinding, VipTaskViewModel>
     @SuppressLint("SetTextI18n")
     private fun updateUserInfo(userInfo: UserInfoBean) {
         binding.tvUserName.text = userInfo.nickname
-        binding.imageUserHead.setHeadImage(userInfo.photo, userInfo.authIcon, userInfo.membertype)
+        binding.imageUserHead.setAvatarAndVip(userInfo.photo, userInfo.authIcon)
         binding.tvVipExpireDate.text = userInfo.expiryDate
         // vip 3 pairs with the personal page (5) and vip 4 with the team page (6). The expiry date
         // is shown only when the membership matches the page. Otherwise the task prompt is shown.
