@@ -15,7 +15,7 @@ class ServiceFeeAdapter(context: Context) : RecyclerArrayAdapter<ServiceFeeBean>
         val binding = ItemWalletServiceFeeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return object : BaseViewHolder<ServiceFeeBean>(binding.root) {
             override fun setData(data: ServiceFeeBean) {
-                binding.feeTypeName.text = data.slug ?: ""
+                binding.feeTypeName.text = "劳务费"
                 binding.feeProject.setValues(data.projectName)
                 binding.feeTime.setValues(data.projectTime ?: "")
                 binding.feePhase.setValues(data.participation ?: "")

@@ -13,7 +13,6 @@ import indicator.CollectIndicatorAdapter
 import java.lang.reflect.Field
 import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import rank.LeaderboardFragment
 
 @Route(path = "/user_center/ui/leaderboard", name = "排行榜")
 class LeaderboardActivity : CommonActivity<ActivityLeaderboardBinding, LeaderboardViewModel>() {
