@@ -1,7 +1,6 @@
 package com.pelmevo.usercenter.ui.search
 
 import adapter.AssociateAdapter
-import history.HistoryFragment
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -25,7 +24,7 @@ import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivitySearchBinding
-import result.ResultFragment
+import com.pelmevo.usercenter.ui.search.result.ResultFragment
 import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
