@@ -30,6 +30,7 @@ import com.pelmevo.common.common.bean.request_body.BindPhoneBody
 import com.pelmevo.common.common.bean.user.JPushCertPhoneBean
 import com.pelmevo.common.common.bean.user.UserInfoBean
 import com.pelmevo.usercenter.R
+import auth.AuthCallbackHelper
 import com.pelmevo.usercenter.databinding.ActivityLoginFastBinding
 
 import kotlinx.coroutines.Dispatchers
@@ -173,7 +174,7 @@ class LoginFastActivity :
                 if (it.apiType == 4) {
                     if (it.apiCode == 207) {
                         runOnUiThread {
-                            JVerifyLoginHelper.getInstance()
+                            JVerifyLoginHelper.instance
                                 .setCertPhone(this)
                                 .setType("bind")
                                 .loginAuth(this, "10001")
@@ -289,7 +290,7 @@ class LoginFastActivity :
             }
             // One-key phone login is started in "login" mode without the checkbox check.
             R.id.image_phone_login -> {
-                JVerifyLoginHelper.getInstance().setCertPhone(this).setType("login")
+                JVerifyLoginHelper.instance.setCertPhone(this).setType("login")
                     .loginAuth(this, "10001")
             }
         }
@@ -305,9 +306,9 @@ class LoginFastActivity :
                 override fun authSuccess(jShareAuthInfo: JShareAuthInfo) {
                     val userInfoBean = UserInfoBean()
                     userInfoBean.loginType = checkType
-                    userInfoBean.otherId = jShareAuthInfo.getUserId()
-                    userInfoBean.photo = jShareAuthInfo.getUserIcon()
-                    userInfoBean.nickname = jShareAuthInfo.getName()
+                    userInfoBean.otherId = jShareAuthInfo.userId
+                    userInfoBean.photo = jShareAuthInfo.userIcon
+                    userInfoBean.nickname = jShareAuthInfo.name
                     userInfoBean.registerSource = "10001"
                     // The loading dialog and the view model call run on the main dispatcher.
                     // bindPhoneBody is built before thirdLogin, so a later bind step (-4 failure
@@ -315,14 +316,18 @@ class LoginFastActivity :
                     lifecycleScope.launch(Dispatchers.Main) {
                         showLoadingDialog()
                         bindPhoneBody = BindPhoneBody(
-                            userbind = userInfoBean.loginType,
-                            otherbind = userInfoBean.otherId,
-                            photo = userInfoBean.photo,
+                            platform = userInfoBean.loginType,
+                            otherId = userInfoBean.otherId,
+                            headimg = userInfoBean.photo,
                             nickname = userInfoBean.nickname,
                             registerSource = userInfoBean.registerSource
                         )
                         viewModel.thirdLogin(userInfoBean)
                     }
+                }
+
+                override fun authCancel() {
+                    AuthCallbackHelper.onCancel(this)
                 }
 
                 // A failed third-party auth falls back to one-key phone login.
@@ -348,7 +353,7 @@ class LoginFastActivity :
     }
 
     private fun startCertAuth(activity: LoginFastActivity) {
-        JVerifyLoginHelper.getInstance().setCertPhone(activity).setType("login")
+        JVerifyLoginHelper.instance.setCertPhone(activity).setType("login")
             .loginAuth(activity, "10001")
     }
 
@@ -367,7 +372,7 @@ class LoginFastActivity :
      * checkType "login" opens phone login. Any other value opens the bind screen with the current
      * bindPhoneBody, which may be null.
      */
-    override fun enableWork(platName: String?, checkType: String?) {
+    override fun enableWork(platName: String, checkType: String?) {
         showContent()
         if (checkType == "login") {
             phoneLoginLaunch.launch(Intent(this, PhoneLoginActivity::class.java))

@@ -145,7 +145,7 @@ class ProfileActivity : CommonExActivity<ActivityProfileBinding, ProfileViewMode
                     // backgroundPhoto.
                     6 -> {
                         val updateUserInfoBody =
-                            UpdateUserInfoBody(UserManager.info().userId(), backgroundPhoto = it.bean as String?)
+                            UpdateUserInfoBody(UserManager.info().userId(), backgroudImage = it.bean as String?)
                         viewModel.updateUserInfo(updateUserInfoBody)
                         ToastUtil.show("背景图更换成功 请前往企业主页查看")
                     }

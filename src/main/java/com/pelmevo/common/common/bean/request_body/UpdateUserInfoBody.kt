@@ -17,5 +17,7 @@ class UpdateUserInfoBody(
         @SerializedName("summary")
         var summary: String? = null,
         @SerializedName("nickname")
-        var nickname: String? = null
+        var nickname: String? = null,
+        @SerializedName("checkText")
+        var checkText: String? = null
 )

@@ -101,7 +101,7 @@ class EditNicknameActivity : CommonExActivity<ActivityEditNicknameBinding, Profi
                 return
             }
             val editUserInfoBody = UpdateUserInfoBody(
-                userId = UserManager.config().userId(),
+                memcard = UserManager.config().userId(),
                 nickname = binding.etInputNickname.text.toString()
             )
             // The dialog stays up until the observer's showContent() runs.

@@ -81,7 +81,7 @@ class EditSummaryActivity : CommonExActivity<ActivityEditSummaryBinding, Profile
         if (v.id == R.id.tv_save_summary) {
             // The same text is sent as both checkText and summary.
             val editUserInfoBody = UpdateUserInfoBody(
-                userId = UserManager.config().userId(),
+                memcard = UserManager.config().userId(),
                 checkText = binding.etInputSummary.text.toString(),
                 summary = binding.etInputSummary.text.toString()
             )

@@ -22,7 +22,7 @@ class WalletActivity : CommonActivity<ActivityWalletBinding, WalletViewModel>() 
      */
     private fun setServiceFeesVisible(visible: Boolean) {
         binding.serviceFees.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.transactions.setLineVisible(visible, false)
+        binding.transactions.setLineOptions(visible, false)
     }
 
     private fun showWalletData(data: WalletDataBean?) {

@@ -209,7 +209,7 @@ class PrivateChatActivity : CommonInputExActivity<ActivityPrivateChatBinding, Pr
         when (v.id) {
             R.id.tv_report_enter -> {
                 RouteNavigator
-                        .navigator()
+                        .getInstance()
                         .build("/user_center/report")
                         .withString("objId", memberCard)
                         .withInt("objType", 3)

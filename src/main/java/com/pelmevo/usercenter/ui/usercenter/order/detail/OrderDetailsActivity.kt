@@ -177,7 +177,7 @@ class OrderDetailsActivity :
                 shareInfoBean.shareImage = orderDescription?.giftShareImage
                 shareInfoBean.shareUrl = orderDescription?.giftShareUrl
                 shareInfoBean.platForm = Wechat.Name
-                ShareUtils.getInstance().setShareInfo(shareInfoBean).share(this)
+                ShareUtils.instance.setShareInfo(shareInfoBean).share(this)
             } else {
                 orderDescription?.giftShareUrl?.let { BrowserLauncher.copyToClipboard(it, this) }
             }
