@@ -17,6 +17,7 @@ import com.pelmevo.common.common.acfg.CommonExActivity
 import com.pelmevo.common.common.bean.jg.JShareAuthInfo
 import com.pelmevo.common.common.bean.request_body.ThirdPartBindBody
 import com.pelmevo.usercenter.R
+import auth.AuthCallbackHelper
 import com.pelmevo.usercenter.databinding.ActivityAccountBinding
 import com.pelmevo.usercenter.service.UserSyncService
 
@@ -60,6 +61,10 @@ class AccountActivity : CommonExActivity<ActivityAccountBinding, AccountViewMode
                             null
                         }
                         viewModel.thirdPartBind(thirdPartBindBody)
+                    }
+
+                    override fun authCancel() {
+                        AuthCallbackHelper.onCancel(this)
                     }
 
                     // No loading dialog is shown before authorization, so there is nothing to

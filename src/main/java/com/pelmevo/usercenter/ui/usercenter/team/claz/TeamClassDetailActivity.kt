@@ -33,7 +33,7 @@ class TeamClassDetailActivity : CommonExActivity<ActivityTeamClassDetailBinding,
     private lateinit var electiveController: TeamClassController
     private lateinit var expiredController: TeamClassController
 
-    companion object
+    companion object {}
 
     override fun initEventAndData() {
         teamId = intent.getIntExtra("TEAM_ID", -1)
