@@ -24,7 +24,7 @@ class ClassMemberModel : BaseModel<SubAccountMemberManagerBean<ZhiKuSecondListBe
 
     private fun request(apiType: Int, call: Observable<DataBean<SubAccountMemberManagerBean<ZhiKuSecondListBean>>>) {
         addDisposable(call.subscribe({ result ->
-            if (result.code == 0) loadSuccess(result.data, apiType) else loadFail(result.errorMsg, apiType)
-        }, { e -> loadFail(ExceptionHandle.handleException(e).message, apiType) }))
+            if (result.code == 0) loadSuccess(result.data, apiType) else loadFail(result.errorMsg, 0, apiType)
+        }, { e -> loadFail(ExceptionHandle.handleException(e).message, 0, apiType) }))
     }
 }

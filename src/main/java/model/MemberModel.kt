@@ -42,8 +42,8 @@ class MemberModel : BaseModel<MemberListResponse>() {
             if (result.code == 0) {
                 loadSuccess(wrap(result.data), apiType)
             } else {
-                loadFail(result.errorMsg, apiType)
+                loadFail(result.errorMsg, 0, apiType)
             }
-        }, { e -> loadFail(ExceptionHandle.handleException(e).message, apiType) }))
+        }, { e -> loadFail(ExceptionHandle.handleException(e).message, 0, apiType) }))
     }
 }

@@ -14,8 +14,8 @@ class UserContentModel : BaseModel<CoursePermission>() {
     /** The solutions of the user [memCard] ([tuType] the solutions' kind). */
     fun p(tuType: String?, memCard: String) {
         addDisposable(ApiRepository.getInstance().fetchMemberSolutions(tuType, memCard).subscribe({ result ->
-            if (result.code == 0) loadSuccess(result.data ?: CoursePermission(), 0) else loadFail(result.errorMsg, 0)
-        }, { e -> loadFail(ExceptionHandle.handleException(e).message, 0) }))
+            if (result.code == 0) loadSuccess(result.data ?: CoursePermission(), 0) else loadFail(result.errorMsg, 0, 0)
+        }, { e -> loadFail(ExceptionHandle.handleException(e).message, 0, 0) }))
     }
 
     /** A page of the user's content of kind [type] (1 articles, 3 documents, 5 lives, 6 courses). */
@@ -26,18 +26,18 @@ class UserContentModel : BaseModel<CoursePermission>() {
             if (result.code == 0) {
                 if (first) loadSuccess(bean, 1) else loadMoreSuccess(bean, 1)
             } else {
-                if (first) loadFail(result.errorMsg, 1) else loadMoreFail(result.errorMsg, 1)
+                if (first) loadFail(result.errorMsg, 0, 1) else loadMoreFail(result.errorMsg, 0, 1)
             }
         }, { e ->
             val message = ExceptionHandle.handleException(e).message
-            if (first) loadFail(message, 1) else loadMoreFail(message, 1)
+            if (first) loadFail(message, 0, 1) else loadMoreFail(message, 0, 1)
         }))
     }
 
     /** A thumbs-up ([shareType] the content's kind) on the content [sourceId]. */
     fun s(shareType: Int, sourceId: Int) {
         addDisposable(ApiRepository.getInstance().phraseNews(shareType, sourceId).subscribe({ result ->
-            if (result.code != 0) loadFail(result.errorMsg, 2)
-        }, { e -> loadFail(ExceptionHandle.handleException(e).message, 2) }))
+            if (result.code != 0) loadFail(result.errorMsg, 0, 2)
+        }, { e -> loadFail(ExceptionHandle.handleException(e).message, 0, 2) }))
     }
 }
