@@ -10,7 +10,7 @@ import com.pelmevo.common.common.bean.user.ProjectBean
 import com.pelmevo.common.common.widget.calendar.ScheduleCalendarView
 import com.pelmevo.usercenter.databinding.ActivityProjectCalendarBinding
 import com.pelmevo.usercenter.ui.project.MyProjectViewModel
-import cache.LruCache
+import android.util.LruCache
 import adapters.ProjectCalendarAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -161,7 +161,7 @@ class ProjectCalendarActivity :
                 setPaddingStart(false)
             })
         }
-        binding.calendar.setSelectListener(object : ScheduleCalendarView.SelectListener {
+        binding.calendar.selectListener = object : ScheduleCalendarView.SelectListener {
             override fun onMonthChanged(value: com.haibin.calendarview.Calendar) {
                 binding.calendar.setScheme(getDaySchemes(projects, value))
             }
@@ -169,7 +169,7 @@ class ProjectCalendarActivity :
             override fun onDateSelected(value: com.haibin.calendarview.Calendar) {
                 showProjectsForDate(projects, value)
             }
-        })
+        }
         viewModel.liveData.observe(this, CalendarFunctionObserver { bean ->
             showContent()
             if (bean.isSuccess) {

@@ -33,7 +33,7 @@ class TeamClassDetailActivity : CommonExActivity<ActivityTeamClassDetailBinding,
     private lateinit var electiveController: TeamClassController
     private lateinit var expiredController: TeamClassController
 
-    companion object
+    companion object {}
 
     override fun initEventAndData() {
         teamId = intent.getIntExtra("TEAM_ID", -1)
@@ -70,7 +70,7 @@ class TeamClassDetailActivity : CommonExActivity<ActivityTeamClassDetailBinding,
                     }
 
                     // 头部信息
-                    binding.topView.setHeader(
+                    binding.topView.bindContent(
                         detail.classData.status == 2,
                         detail.classData.className,
                         detail.classData.beginTime,
