@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * ListView adapter that copies the given data and delegates per-row binding to
- * ItemBinder.bindItem.
+ * ItemBinder.convert.
  */
 public abstract class BaseListAdapter<T> extends BaseAdapter implements ItemBinder<T> {
     protected final java.util.List<T> items;
@@ -59,7 +59,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements ItemBind
     public View getView(int position, View convertView, ViewGroup parent) {
         T item = getItem(position);
         CommonViewHolder holder = CommonViewHolder.get(context, convertView, parent, getItemLayout(item, position), position);
-        bindItem(holder, item, position);
+        convert(holder, item, position);
         holder.setTag(item);
         return holder.getConvertView();
     }

@@ -12,7 +12,7 @@ import com.pelmevo.zgjkj.weight.BookInfoView;
  */
 public class BookItemAdapter extends BaseRecyclerAdapter<BookOrderList.BookOrder.BookBean> {
     @Override
-    protected void bindItem(View itemView, BookOrderList.BookOrder.BookBean item, int viewType, int position) {
+    protected void bindItemView(View itemView, BookOrderList.BookOrder.BookBean item, int viewType, int position) {
         BookInfoView biv = (BookInfoView) itemView;
         biv.setData(item);
     }

@@ -12,7 +12,7 @@ import com.pelmevo.zgjkj.weight.BookOrderView;
  */
 public class BookOrderAdapter extends BaseRecyclerAdapter<BookOrderList.BookOrder> {
     @Override
-    protected void bindItem(View itemView, BookOrderList.BookOrder item, int viewType, int position) {
+    protected void bindItemView(View itemView, BookOrderList.BookOrder item, int viewType, int position) {
         BookOrderView bv = (BookOrderView) itemView;
         bv.setData(item);
     }

@@ -143,8 +143,8 @@ public class CommentAdapter extends BaseAdapter {
             holder.likeIcon.setImageResource(R.drawable.icon_up_before_s);
         }
         // Delete is offered only to a logged-in user whose memcard matches the comment's reviewer.
-        if (UserSession.getInstance().isLogin()) {
-            if (UserSession.getInstance().getMemCard().equals(datasBean.getReviewer())) {
+        if (UserSession.getInstance().isLogined()) {
+            if (UserSession.getInstance().getMemcard().equals(datasBean.getReviewer())) {
                 holder.deleteText.setVisibility(View.VISIBLE);
             } else {
                 holder.deleteText.setVisibility(View.GONE);
@@ -461,8 +461,8 @@ public class CommentAdapter extends BaseAdapter {
                     // recycled view is returned unchanged.
                     if (finalItemList.size() > childPosition) {
                         final NewCommentBean.DatasBean bean = finalItemList.get(childPosition);
-                        if (UserSession.getInstance().isLogin()) {
-                            if (UserSession.getInstance().getMemCard().equals(bean.getReviewer())) {
+                        if (UserSession.getInstance().isLogined()) {
+                            if (UserSession.getInstance().getMemcard().equals(bean.getReviewer())) {
                                 holder.deleteText.setVisibility(View.VISIBLE);
                             } else {
                                 holder.deleteText.setVisibility(View.GONE);

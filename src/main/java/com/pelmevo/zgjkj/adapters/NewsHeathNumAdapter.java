@@ -85,7 +85,7 @@ public class NewsHeathNumAdapter extends BaseQuickAdapter {
         }
 
         //新闻来源
-        NewsViewHelper.bindSourceAndReadCount(tvNewsFrom,tvReadTimes,null,data);
+        NewsListAdapter.bindSourceAndReadCount(tvNewsFrom,tvReadTimes,null,data);
 
     }
 }

@@ -269,7 +269,7 @@ public class NewsListAdapter extends BaseRecyclerAdapter<DatasBean> {
     }
 
     @Override
-    protected void bindView(View convertView, DatasBean bean, int viewType, int position) {
+    protected void bindItemView(View convertView, DatasBean bean, int viewType, int position) {
         if (viewType == typeNews1 || viewType == typeNews3 || viewType == -1) {//单图片新闻
             SingleImageNewsView view = (SingleImageNewsView) convertView;
             view.setUnLikePopWindowListener(unLikeListener);

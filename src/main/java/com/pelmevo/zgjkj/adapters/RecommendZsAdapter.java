@@ -19,7 +19,7 @@ public class RecommendZsAdapter extends BaseRecyclerAdapter<RecommZsHao.DatasBea
     }
 
     @Override
-    protected void bindItem(View itemView, RecommZsHao.DatasBean item, int viewType, int position) {
+    protected void bindItemView(View itemView, RecommZsHao.DatasBean item, int viewType, int position) {
         RecommendAccountView rv = (RecommendAccountView) itemView;
         // The follow listener is applied only when one has been set. With none set, the view is
         // bound without touching its listener.

@@ -44,7 +44,7 @@ public class RelateAdapter extends BaseRecyclerAdapter<CollegeCurriculumDetailsB
     }
 
     @Override
-    protected void bindItem(View itemView, CollegeCurriculumDetailsBean.DatasBean.Relate data, int viewType, int position) {
+    protected void bindItemView(View itemView, CollegeCurriculumDetailsBean.DatasBean.Relate data, int viewType, int position) {
         if (viewType == typeOne) {
             ((CollegeRelateView) itemView).setData(data);
         }else if (viewType == typeTwo){
@@ -76,5 +76,11 @@ public class RelateAdapter extends BaseRecyclerAdapter<CollegeCurriculumDetailsB
             this.items.addAll(items);
             notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Implemented by the course screen that hosts the related items; it declares no callback of its own.
+     */
+    public interface OnItemVideoClickListener {
     }
 }

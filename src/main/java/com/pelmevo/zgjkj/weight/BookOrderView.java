@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.DefaultBrowserActivity;
 import com.pelmevo.zgjkj.activitys.my.LogisticsActivity;
-import com.pelmevo.zgjkj.adapters.BookListAdapter;
+import com.pelmevo.zgjkj.adapters.BookItemAdapter;
 import com.pelmevo.zgjkj.adapters.recycler.BaseRecyclerAdapter;
 import com.pelmevo.zgjkj.beans.BookOrderList;
 import com.pelmevo.zgjkj.utils.DateUtils;
@@ -62,7 +62,7 @@ public class BookOrderView extends RelativeLayout {
 
         // When books is null, any adapter from an earlier call stays attached.
         if(order.getBooks() != null){
-            BookListAdapter adapter = new BookListAdapter();
+            BookItemAdapter adapter = new BookItemAdapter();
             adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void itemClick(View view) {

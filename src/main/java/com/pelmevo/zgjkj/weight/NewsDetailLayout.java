@@ -45,7 +45,7 @@ import com.pelmevo.zgjkj.activitys.zixun.ShortVideoDetailsActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ZhuanTiActivity;
 import com.pelmevo.zgjkj.adapters.CommentAdapter2;
 import com.pelmevo.zgjkj.adapters.NewsListAdapter;
-import com.pelmevo.zgjkj.adapters.recycler.OnItemClickListener;
+import com.pelmevo.zgjkj.adapters.recycler.BaseRecyclerAdapter.OnItemClickListener;
 import com.pelmevo.zgjkj.beans.CommentBean;
 import com.pelmevo.zgjkj.beans.ItemCommentBean;
 import com.pelmevo.zgjkj.beans.NetResultBean;

@@ -135,7 +135,7 @@ import io.reactivex.disposables.Disposable;
 import android.support.v4.content.LocalBroadcastManager;
 import com.pelmevo.zgjkj.beans.college.CollegeGetShfeUrlBean;
 import com.ypy.eventbus.EventBus;
-import com.pelmevo.zgjkj.adapters.CollegeRelateAdapter;
+
 import com.pelmevo.zgjkj.eventbusclick.JpushCollegeEvent;
 import com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager;
 import com.arialyy.annotations.Download;
@@ -171,7 +171,7 @@ import com.pelmevo.zgjkj.utils.appmonitor.PageTimer;
 // and the comment, download and player callbacks.
 public class CollegeCurriculumActivity extends BaseActivity
     implements MediaPlayer.OnCompletionListener, View.OnClickListener, CommentAdapter3.OnCommentSelectedListener, TxVideoPlayerController.ControllerCallBack, TxVideoPlayerController.ModeChangeListener, TxVideoPlayerController.StateChangeListener,
-    CollegeRelateAdapter.OnItemVideoClickListener {
+    RelateAdapter.OnItemVideoClickListener {
 
     /**
      * This flag is static, so it is shared by every instance of this screen. While it is true,

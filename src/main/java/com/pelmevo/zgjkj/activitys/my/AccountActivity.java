@@ -97,13 +97,13 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         initViews();
         bindListeners();
 
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogined()) {
             refreshUserInfo();
         }
     }
 
     private void refreshUserInfo() {
-        nameText.setText(UserSession.getInstance().getNickName());
+        nameText.setText(UserSession.getInstance().getNickname());
 
 
         // The avatar is loaded only for a non-null, non-empty photo URL; otherwise the image view
@@ -164,8 +164,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
         // Certification rows are filled only for a logged-in user; otherwise they keep their
         // layout text.
-        if (UserSession.getInstance().isLogin()) {
-            int memberType = UserSession.getInstance().getMemberType();
+        if (UserSession.getInstance().isLogined()) {
+            int memberType = UserSession.getInstance().getMembertype();
             refreshIdentityState(memberType);
         }
     }
@@ -177,7 +177,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void onEventMainThread(CompletionCertificationEvent event) {
-        refreshIdentityState(UserSession.getInstance().getMemberType());
+        refreshIdentityState(UserSession.getInstance().getMembertype());
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         // These request-code checks are separate ifs, not else-if, so one result can run several
         // blocks, including the photo handling below.
         if (resultCode == 1 && requestCode >= 100) {
-            int membertype = UserSession.getInstance().getMemberType();
+            int membertype = UserSession.getInstance().getMembertype();
             refreshIdentityState(membertype);
 
         }
@@ -209,7 +209,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                             baseBean.getUIType());
                 }
             }
-            nameText.setText(UserSession.getInstance().getNickName());
+            nameText.setText(UserSession.getInstance().getNickname());
         }
 
         if (requestCode == 6) {
@@ -252,7 +252,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.ll_userlabel_manager:
-                if (!UserSession.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLogined()) {
                     QuicklyLoginActivity.startLogin(this);
                     return;
                 }
@@ -280,7 +280,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             case R.id.ll_mine_identity:
                 // An empty list and a failed request both end with the same "暂无身份信息" toast. No
                 // dialog is shown.
-                ApiRepository.getInstance().getIdentityList()
+                ApiRepository.getInstance().fetchIdentities()
                         .subscribe(new NetGenericityObserver<List<IdentityBean>>(this) {
                             @Override
                             public void onSuccess(List<IdentityBean> data, String msg) {
@@ -356,7 +356,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
     private void saveIdentity(int id, String content, String codes) {
         // On failure, the label is not changed and no message is shown.
-        ApiRepository.getInstance().updateIdentity(id, codes)
+        ApiRepository.getInstance().fetchDatiHomepageById(id, codes)
                 .subscribe(new NetGenericityObserver<Object>(this) {
                     @Override
                     public void onSuccess(Object data, String msg) {
@@ -366,9 +366,9 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                         identityText.setText(content);
 
                         //上传用户身份
-                        String memberCardNo = UserSession.getInstance().getMemCard();
+                        String memberCardNo = UserSession.getInstance().getMemcard();
                         if (StringUtils.isNotEmpty(memberCardNo)
-                                && UserSession.getInstance().isLogin()) {
+                                && UserSession.getInstance().isLogined()) {
                             DeviceInfo.getInstance(getApplicationContext()).syncMemberCard(memberCardNo);
                         }
                     }
@@ -388,8 +388,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
      * 点击专业
      */
     private void openProfession() {
-        int userId = UserSession.getInstance().getUserId();
-        CertificationHelper.checkCertificationStatus(this, userId, parentLayout);
+        boolean identityChangable = UserSession.getInstance().isIdentityChangable();
+        CertificationHelper.checkCertificationStatus(this, identityChangable, parentLayout);
     }
 
     /**
@@ -442,7 +442,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onSubscribed(Disposable disposable) {
-                        AccountActivity.this.compositeDisposable.add(disposable);
+                        AccountActivity.this.addDisposable(disposable);
                     }
 
                     // Only after the server accepts the update is the new URL shown and stored in
@@ -481,7 +481,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                         // This is a fresh UserInfo carrying only the member card and photo, so the
                         // update sends just these two fields.
                         UserInfo userInfo = new UserInfo();
-                        userInfo.setMemcard(UserSession.getInstance().getMemCard());
+                        userInfo.setMemcard(UserSession.getInstance().getMemcard());
                         userInfo.setPhoto(uploadedUrl);
                         uploadUserInfo(userInfo);
                     } else {

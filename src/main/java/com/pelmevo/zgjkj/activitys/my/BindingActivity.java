@@ -71,9 +71,9 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
         appData = (ApplicationData) getApplication();
         // These ids must be read before refreshSwitchStates runs. initViews must also run before
         // it, because it assigns the switch views.
-        qqId = UserSession.getInstance().getQqId();
-        wxId = UserSession.getInstance().getWxId();
-        sinaId = UserSession.getInstance().getSinaId();
+        qqId = UserSession.getInstance().getQqid();
+        wxId = UserSession.getInstance().getWxid();
+        sinaId = UserSession.getInstance().getSinaid();
         initViews();
         setClickListeners();
         refreshSwitchStates();
@@ -167,7 +167,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
         summaryText = (TextView) findViewById(R.id.activity_account_summary);
         // When logged out, the summary keeps its layout text. A valid number is shown masked in
         // darker grey; any other value shows a prompt in lighter grey.
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogined()) {
             if (StringUtils.isPhoneNumber(UserSession.getInstance().getMobile())) {
                 String summary = StringUtils.maskPhone(UserSession.getInstance().getMobile(), 4);
                 summaryText.setText(summary);
@@ -192,7 +192,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
      */
     public void onEventMainThread(String message) {
         if (message.equals("is_mobile_is")) {
-            if (UserSession.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLogined()) {
                 if (StringUtils.isPhoneNumber(UserSession.getInstance().getMobile())) {
                     String summary = StringUtils.maskPhone(UserSession.getInstance().getMobile(), 4);
                     summaryText.setText(summary);

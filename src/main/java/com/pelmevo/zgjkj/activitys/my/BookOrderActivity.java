@@ -67,7 +67,7 @@ public class BookOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshData() {
         loadOrders(false);
     }
 

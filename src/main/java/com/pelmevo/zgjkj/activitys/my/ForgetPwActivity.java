@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import com.githang.statusbar.StatusBarCompat;
 import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.beans.NetResultBean;
 import com.pelmevo.zgjkj.beans.ResetPwd;
@@ -305,7 +306,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 				}
 			}
 		} else if (getIntent().getStringExtra("is_from_where").equals("logining")) {
-			String mobile = Preferences.getString("username", "");
+			String mobile = SharedPrefs.getInstance().getString("username", "");
 			if (!"".equals(mobile) && mobile.matches("^[0-9]*$")) {
 				phoneInput.setText(mobile);
 			}
@@ -355,7 +356,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 							codeInput.requestFocus();
 						}
 					} else {
-						String local = Preferences.getString("username", "");
+						String local = SharedPrefs.getInstance().getString("username", "");
 						if (!"".equals(local) && local.matches("^[0-9]*$")) {
 							phoneInput.setText(local);
 						} else phoneInput.setText("");
@@ -605,7 +606,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 		resetPwd.setPassword(getTrimmedText(phoneInput));
 		resetPwd.setAreaCode(areaCode);
 		ApiRepository.getInstance()
-				.resetPassword(resetPwd).subscribe(new BaseBeanObserver(ForgetPwActivity.this) {
+				.resetPassword(resetPwd).subscribe(new BaseBeanObserver<BaseBean>(ForgetPwActivity.this) {
 			@Override
 			public void onSuccess(BaseBean data, String message) {
 				handleResetSuccess(data, message);
@@ -613,7 +614,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 
 			@Override
 			public void onSubscribed(Disposable d) {
-				disposables.addDisposable(d);
+				disposables.add(d);
 			}
 
 			public void handleResetSuccess(BaseBean baseBean, String toastMsg) {
@@ -644,7 +645,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 	private void sendSmsCode() {
 		ApiRepository.getInstance()
 				.submitSignedRequest(phone, 5, countryCodePicker.getCountryCode())
-				.subscribe(new BaseBeanObserver(ForgetPwActivity.this) {
+				.subscribe(new BaseBeanObserver<BaseBean>(ForgetPwActivity.this) {
 					@Override
 					public void onSuccess(BaseBean data, String message) {
 						handleCodeSent(data, message);
@@ -652,7 +653,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 
 					@Override
 					public void onSubscribed(Disposable d) {
-						disposables.addDisposable(d);
+						disposables.add(d);
 					}
 
 					public void handleCodeSent(BaseBean baseBean, String msg) {

@@ -106,7 +106,7 @@ public class LogisticsActivity extends BaseActivity{
         },orderId);
     }
     @Override
-    public void refreshData() {
+    public void onRefreshData() {
         loadLogistics(true);
     }
     private void setListeners() {

@@ -77,7 +77,6 @@ public class ModifyPsdActivity extends BaseActivity implements View.OnClickListe
 
         setPageName("修改密码页面");
 
-        preferences.put("token","aaaaa");
         waitingPop = new WaitingPop(this);
         setupTitleBar();
         initViews();

@@ -31,6 +31,7 @@ import android.widget.Toast;
 import com.githang.statusbar.StatusBarCompat;
 import com.google.gson.Gson;
 import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.my.renzheng.PersonalCertificateActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ReportActivity;
@@ -108,7 +109,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
 
         setPageName("普通私信聊天界面");
 
-        cachedJson = Preferences.getString("msginfo_01", "");
+        cachedJson = SharedPrefs.getInstance().getString("msginfo_01", "");
 
         gson = new Gson();
 

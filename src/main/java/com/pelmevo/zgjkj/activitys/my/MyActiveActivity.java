@@ -164,7 +164,7 @@ public class MyActiveActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshData() {
         pageIndex = 1;
         firstLoad = false;
         lastTime = 0;

@@ -248,7 +248,7 @@ public class MyPhoneVerificationActivity extends BaseActivity implements View.On
                     public void onSubscribed(Disposable d) {
                         // Registered with the activity's disposables so the subscription can be
                         // disposed together with them.
-                        disposables.addDisposable(d);
+                        disposables.add(d);
                     }
 
                     @Override

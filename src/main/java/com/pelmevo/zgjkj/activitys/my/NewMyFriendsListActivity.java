@@ -56,6 +56,8 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 	 */
 	private boolean isRefreshing = true;
 	private boolean isLoading = false;
+	/** The feed red point is cleared once, on the first load that is not the opening one. */
+	private boolean needClearRedPoint = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +90,7 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 		loadingView.setLoadingListener(new LoadingView.LoadingViewListener() {
 			@Override
 			public void load() {
-				// Same reset as reloadData: back to page 1 with gettime 0.
+				// Same reset as onRefreshData: back to page 1 with gettime 0.
 				pageIndex = 1;
 				isRefreshing = false;
 				lastGetTime = 0;
@@ -107,7 +109,7 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void reloadData() {
+	public void onRefreshData() {
 		pageIndex = 1;
 		isRefreshing = false;
 		lastGetTime = 0;

@@ -325,7 +325,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
                 if (UserSession.getInstance().isLogined()) {
                     startActivity(new Intent(this, AccountActivity.class));
                 } else {
-                    QuicklyLoginActivity.start(this, 1);
+                    QuicklyLoginActivity.startLogin(this);
                 }
                 break;
             case R.id.layout_setting_system_tuisong_switch:
@@ -454,7 +454,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
                 if (UserSession.getInstance().isLogined()) {
                     startActivity(new Intent(this, BindingActivity.class));
                 } else {
-                    QuicklyLoginActivity.start(this, 3);
+                    QuicklyLoginActivity.startLogin(this);
                 }
                 break;
             case R.id.layout_setting_xieyi_yinsi:

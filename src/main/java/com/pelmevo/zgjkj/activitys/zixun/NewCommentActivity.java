@@ -21,7 +21,7 @@ import com.githang.statusbar.StatusBarCompat;
 import com.google.gson.Gson;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
-import com.pelmevo.zgjkj.adapters.NewCommentAdapter;
+import com.pelmevo.zgjkj.adapters.CommentAdapter;
 import com.pelmevo.zgjkj.beans.ItemCommentBean;
 import com.pelmevo.zgjkj.beans.NewCommentBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
@@ -70,7 +70,7 @@ public class NewCommentActivity extends BaseActivity implements
     private SmartRefreshLayout refreshLayout;
     private ListView listView;
     private List<List<NewCommentBean.DatasBean>> commentLists;
-    private NewCommentAdapter commentAdapter;
+    private CommentAdapter commentAdapter;
 
     private NewsDetailsBean.NewsDetailsData newsDetails;
     private Gson gson;
@@ -480,7 +480,7 @@ public class NewCommentActivity extends BaseActivity implements
         int hintColor = ContextCompat.getColor(this, R.color.viceo_desc_press_dwon);
         footerLoadingView.setCircleColors(hintColor, hintColor, hintColor);
         footerLoadingView.setVisibility(View.VISIBLE);
-        commentAdapter = new NewCommentAdapter(this, this);
+        commentAdapter = new CommentAdapter(this, this);
 
         //赞动画
         commentAdapter.setSupportListener(new AnimaClickListener() {

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.friends.PostImagesActivity;
 import com.pelmevo.zgjkj.activitys.my.NewMyFriendsListActivity;
-import com.pelmevo.zgjkj.adapters.base.ColumnPagerAdapter;
+import com.pelmevo.zgjkj.adapters.FragmentTabAdapter;
 import com.pelmevo.zgjkj.beans.MainTabAdInfo;
 import com.pelmevo.zgjkj.beans.NetResultBean;
 import com.pelmevo.zgjkj.beans.WeishuoColumBean;
@@ -139,7 +139,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         // The current fragment is always the first page. Refresh and header rebinding act only on
         // it.
         this.currentFragment = list.get(0);
-        ColumnPagerAdapter adapter = new ColumnPagerAdapter(getChildFragmentManager(), list);
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getChildFragmentManager(), list);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
         Analytics.onEvent(getActivity(), "channel_click", "热门话题");

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import com.pelmevo.zgjkj.activitys.my.QuicklyLoginActivity;
 import com.pelmevo.zgjkj.activitys.my.UserCenterActivity;
-import com.pelmevo.zgjkj.adapters.ZsRecommendAdapter;
-import com.pelmevo.zgjkj.adapters.base.ListAdapter;
+import com.pelmevo.zgjkj.adapters.RecommendZsAdapter;
+import com.pelmevo.zgjkj.adapters.recycler.BaseRecyclerAdapter;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.beans.zixun.RecommZsHao;
 import com.pelmevo.zgjkj.db.follow.FollowCache;
@@ -26,7 +26,7 @@ import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import user.UserManager;
-import com.pelmevo.zgjkj.weight.zixunitemview.ZsHaoItemView;
+import com.pelmevo.zgjkj.weight.zixunitemview.ZixunItemView;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.ypy.eventbus.EventBus;
 
@@ -65,8 +65,8 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
     }
 
     @Override
-    protected ListAdapter<RecommZsHao.DatasBean> createAdapter() {
-        return new ZsRecommendAdapter();
+    protected BaseRecyclerAdapter<RecommZsHao.DatasBean> createAdapter() {
+        return new RecommendZsAdapter();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         stateLayout.setCURRENT_DATA_MODEL(100);
-        ((ZsRecommendAdapter) adapter).setOnFollowClickListener(new ZsHaoItemView.OnFollowClickListener() {
+        ((RecommendZsAdapter) adapter).setFollowListener(new ZixunItemView.UserFollowListener() {
             @Override
             public void onFollowClick(View view) {
                 final RecommZsHao.DatasBean bean = (RecommZsHao.DatasBean) view.getTag();
@@ -155,12 +155,12 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
                 // never unfollows from here.
                 if (bean.getFollow_stutus() != 0) {
                     // 跳转到用户中心页面
-                    UserCenterActivity.start(getActivity(), bean.getMem_card());
+                    UserCenterActivity.start4(getActivity(), bean.getMem_card());
                 } else {
                     // 请求关注
                     if (!UserManager.getInstance().isLogin()) {
                         // Without a login the login screen opens and no request is sent.
-                        QuicklyLoginActivity.start(getActivity());
+                        QuicklyLoginActivity.startLogin(getActivity());
                         return;
                     }
                     // This is always 1, since this branch runs only when the status is 0.

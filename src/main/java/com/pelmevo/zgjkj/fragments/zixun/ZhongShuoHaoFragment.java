@@ -14,7 +14,7 @@ import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.my.QuicklyLoginActivity;
 import com.pelmevo.zgjkj.activitys.my.UserCenterActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ZhongshuoHaoMoreActivity;
-import com.pelmevo.zgjkj.adapters.RecommZsAdapter;
+import com.pelmevo.zgjkj.adapters.RecommendZsAdapter;
 import com.pelmevo.zgjkj.adapters.recycler.BaseRecyclerAdapter;
 import com.pelmevo.zgjkj.beans.ColumnBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
@@ -114,7 +114,7 @@ public class ZhongShuoHaoFragment extends BaseListFragment implements FollowFuns
         column = (ColumnBean) getArguments().getSerializable(ColumnBean.class.getName());
         super.initViews(savedInstanceState);
         loadingView.setCURRENT_DATA_MODEL(100);
-        ((RecommZsAdapter) adapter).setFollowListener(new ZixunItemView.UserFollowListener() {
+        ((RecommendZsAdapter) adapter).setFollowListener(new ZixunItemView.UserFollowListener() {
             @Override
             public void onFollowClick(View v) {
                 // The follow button's tag holds the row's bean. A view without that tag would
@@ -330,7 +330,7 @@ public class ZhongShuoHaoFragment extends BaseListFragment implements FollowFuns
 
     @Override
     protected BaseRecyclerAdapter<RecommZsHao.DatasBean> createAdapter() {
-        return new RecommZsAdapter();
+        return new RecommendZsAdapter();
     }
 
     @Override

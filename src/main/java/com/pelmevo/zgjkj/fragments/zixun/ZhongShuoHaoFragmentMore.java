@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.pelmevo.zgjkj.activitys.my.QuicklyLoginActivity;
 import com.pelmevo.zgjkj.activitys.my.UserCenterActivity;
-import com.pelmevo.zgjkj.adapters.RecommZsAdapter;
+import com.pelmevo.zgjkj.adapters.RecommendZsAdapter;
 import com.pelmevo.zgjkj.adapters.recycler.BaseRecyclerAdapter;
 import com.pelmevo.zgjkj.beans.ColumnBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
@@ -109,7 +109,7 @@ public class ZhongShuoHaoFragmentMore extends BaseListFragment implements Follow
         secondColumn = (ZhongshuoHaoColumBean.DatasBean.DatasSecondBean) getArguments().getSerializable(ColumnBean.class.getName());
         super.initViews(savedInstanceState);
         loadingView.setCURRENT_DATA_MODEL(1);
-        ((RecommZsAdapter) adapter).setFollowListener(new ZixunItemView.UserFollowListener() {
+        ((RecommendZsAdapter) adapter).setFollowListener(new ZixunItemView.UserFollowListener() {
             @Override
             public void onFollowClick(View v) {
                 // The follow button's tag must hold the row's bean.
@@ -270,7 +270,7 @@ public class ZhongShuoHaoFragmentMore extends BaseListFragment implements Follow
 
     @Override
     protected BaseRecyclerAdapter<RecommZsHao.DatasBean> createAdapter() {
-        return new RecommZsAdapter();
+        return new RecommendZsAdapter();
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.adapters.NewsMetaBinder;
+import com.pelmevo.zgjkj.adapters.NewsListAdapter;
 import com.pelmevo.zgjkj.beans.bean4001.NewTopBean4001;
 import com.pelmevo.zgjkj.data.AppDataManager;
 import com.pelmevo.zgjkj.ui.MyTextView;
@@ -138,7 +138,7 @@ public class NewsSinglePictureView1 extends RelativeLayout {
         }
 
         // Both are forced visible because a previous bind may have hidden timeText below.
-        NewsMetaBinder.bindMeta(fromText, readCountText, timeText, data);
+        NewsListAdapter.bindSourceAndReadCount(fromText, readCountText, timeText, data);
         readCountText.setVisibility(VISIBLE);
         timeText.setVisibility(VISIBLE);
 

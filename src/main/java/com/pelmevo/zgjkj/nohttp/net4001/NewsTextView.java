@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.adapters.NewsInfoBinder;
+import com.pelmevo.zgjkj.adapters.NewsListAdapter;
 import com.pelmevo.zgjkj.beans.bean4001.NewTopBean4001;
 import com.pelmevo.zgjkj.data.AppDataManager;
 import com.pelmevo.zgjkj.ui.MyTextView;
@@ -119,7 +119,7 @@ public class NewsTextView extends RelativeLayout {
             flagText.setVisibility(View.GONE);
         }
 
-        NewsInfoBinder.bindSourceAndReadCount(fromText, readTimesText, timeText, bean);
+        NewsListAdapter.bindSourceAndReadCount(fromText, readTimesText, timeText, bean);
         readTimesText.setVisibility(VISIBLE);
         timeText.setVisibility(VISIBLE);
         // INVISIBLE rather than GONE, so the row layout does not shift when the icon is absent.

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.adapters.NewsInfoBinder;
+import com.pelmevo.zgjkj.adapters.NewsListAdapter;
 import com.pelmevo.zgjkj.beans.bean4001.NewTopBean4001;
 import com.pelmevo.zgjkj.data.AppDataManager;
 import com.pelmevo.zgjkj.utils.ClickUtils;
@@ -109,7 +109,7 @@ public class ZaoorguoNewsView extends RelativeLayout {
             flagText.setVisibility(View.GONE);
         }
 
-        NewsInfoBinder.bindSourceReadPublish(columnText, playNumText, playTimeText, bean, true);
+        NewsListAdapter.bindSourceReadPublish(columnText, playNumText, playTimeText, bean, true);
         playTimeText.setVisibility(VISIBLE);
         // INVISIBLE rather than GONE, so the layout does not shift when the icon is absent.
         if (bean.isUninterested()) {

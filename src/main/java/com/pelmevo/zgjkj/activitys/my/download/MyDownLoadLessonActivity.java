@@ -124,7 +124,7 @@ public class MyDownLoadLessonActivity extends BaseActivity implements View.OnCli
                 rightItem.setText("删除");
                 rightItem.setTextSize(16);
                 rightItem.setTextColor(Color.parseColor("#FFFFFF"));
-                rightItem.setWidth(DeviceInfo.dip2px(MyDownLoadLessonActivity.this, 75.0F));
+                rightItem.setWidth(DeviceInfo.dpToPx(MyDownLoadLessonActivity.this, 75.0F));
                 rightItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
                 rightMenu.addMenuItem(rightItem);

@@ -54,8 +54,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 		// The scroll bar is 3 dp high and 20 dp wide and has no padding.
 		ColorBar scrollBar = new ColorBar(getApplicationContext(), Color.parseColor("#3b83e1"),
-				DeviceInfo.dip2px(getApplicationContext(), 3.0F));
-		scrollBar.setWidth(DeviceInfo.dip2px(getApplicationContext(), 20.0F));
+				DeviceInfo.dpToPx(getApplicationContext(), 3.0F));
+		scrollBar.setWidth(DeviceInfo.dpToPx(getApplicationContext(), 20.0F));
 		scrollBar.setPadding(0, 0, 0, 0);
 		indicator.setScrollBar(scrollBar);
 		viewPager.setScrollContainer(true);

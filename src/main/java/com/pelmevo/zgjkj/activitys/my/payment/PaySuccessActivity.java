@@ -113,8 +113,8 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
             }
             //头像
             imageLoader.loadImage(payVerification.getImage(), headImage, true, 0);
-            String width = DeviceInfo.getUrlParam(payVerification.getImage(), "w");//宽
-            String height = DeviceInfo.getUrlParam(payVerification.getImage(), "h");//高
+            String width = DeviceInfo.extractQueryParam(payVerification.getImage(), "w");//宽
+            String height = DeviceInfo.extractQueryParam(payVerification.getImage(), "h");//高
             if (StringUtils.isNotEmpty(width) && StringUtils.isNotEmpty(height)) {
                 ViewGroup.LayoutParams lp = headImage.getLayoutParams();
                 lp.height = headImage.getHeight();

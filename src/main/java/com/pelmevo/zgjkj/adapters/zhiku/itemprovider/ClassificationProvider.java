@@ -66,7 +66,7 @@ public class ClassificationProvider extends BaseItemProvider {
             // this entry requires a logged-in user
             if ("测一测".equals(item.getClassificationData().getTitle())) {
                 // Logged-out users are sent to login, and the action is not routed.
-                if (UserSession.getInstance().isLoggedIn()) {
+                if (UserSession.getInstance().isLogined()) {
                     if (!TextUtils.isEmpty(item.getClassificationData().getAction())) {
                         DeepLinkRouter.route(activity, item.getClassificationData().getAction());
                     }

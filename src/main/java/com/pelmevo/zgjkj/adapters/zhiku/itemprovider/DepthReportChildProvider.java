@@ -75,9 +75,9 @@ public class DepthReportChildProvider extends BaseItemProvider {
         // Only the first item gets the 24dp top gap. The else branch resets recycled views that
         // last showed position 0.
         if (helper.getLayoutPosition() == 0){
-            params.topMargin = ScreenUtils.dp2px(activity, 24);
+            params.topMargin = ScreenUtils.dpToPx(activity, 24);
         } else {
-            params.topMargin = ScreenUtils.dp2px(activity, 0);
+            params.topMargin = ScreenUtils.dpToPx(activity, 0);
         }
         viewGroup.setLayoutParams(params);
 
@@ -86,7 +86,7 @@ public class DepthReportChildProvider extends BaseItemProvider {
         // Image height is the screen width minus 50dp, scaled by 183/325. At 1080px and 3x
         // density: (1080 - 150) * 183 / 325 = 523px. Multiplying before dividing keeps integer
         // truncation to the last step.
-        int itemWidth = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 50)) * 183 / 325;
+        int itemWidth = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(activity, 50)) * 183 / 325;
         rllp.height = itemWidth;
         imageView.setLayoutParams(rllp);
 

@@ -157,7 +157,7 @@ public class PaidLiveItemProvider extends BaseItemProvider<ZhikuSecondListBean,B
                 holder.setVisible(R.id.item_layout_10005_vipimage,false);
             } else {
                 //登陆了才显示
-                if (UserSession.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogined()) {
                     // For user type 4, getUserInfo() must be non-null. It is read here without a
                     // check.
                     if (UserSession.getInstance().getUserType() == 4) {

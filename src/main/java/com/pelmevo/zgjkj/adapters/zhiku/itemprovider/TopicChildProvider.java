@@ -48,11 +48,11 @@ public class TopicChildProvider extends BaseItemProvider {
     public TopicChildProvider(Activity activity) {
         this.activity = activity;
 
-        smallGap = ScreenUtils.dp2px(activity, 5f);
-        largeGap = ScreenUtils.dp2px(activity, 15f);
+        smallGap = ScreenUtils.dpToPx(activity, 5f);
+        largeGap = ScreenUtils.dpToPx(activity, 15f);
         // Two columns share the screen width minus 60dp, and the height keeps an 88:157 ratio. At
         // 1080px and 3x density: (1080 - 180) / 2 = 450px wide, and 450 * 88 / 157 = 252px high.
-        itemWidth = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 60)) / 2;
+        itemWidth = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(activity, 60)) / 2;
         itemHeight = (itemWidth * 88) / 157;
     }
 
