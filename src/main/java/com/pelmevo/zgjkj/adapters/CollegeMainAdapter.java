@@ -691,7 +691,7 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 participantsText.setTextColor(Color.parseColor("#FFFFFF"));
             }
             // The status image is chosen from the live status, not from the course type.
-            MediaTypeIconUtils.setMediaIcon(statusImage, courses.getStatus());
+            MediaTypeIconUtils.setLevelIcon(statusImage, courses.getStatus());
         }
 
         public int dpToPx(Context context, float dpValue) {

@@ -199,7 +199,7 @@ public class CommentAdapter extends BaseAdapter {
                                             if (uiType > 0) {
                                                 int scoreChange = response.get().getScoreChange();
                                                 String scoreTile = response.get().getScoreTitle();
-                                                IntegralHelper.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
+                                                IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
                                             }
                                         }
                                     }
@@ -207,7 +207,7 @@ public class CommentAdapter extends BaseAdapter {
                                 }
                             }, datasBean.getId());
                         } else {
-                            ApiRequests.supportComment(context, new BaseResponseListener() {
+                            ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                                 @Override
                                 public void onSucceed(int what, Response<BaseBean> response) {
                                     super.onSucceed(what, response);
@@ -221,7 +221,7 @@ public class CommentAdapter extends BaseAdapter {
                                             if (uiType > 0) {
                                                 int scoreChange = response.get().getScoreChange();
                                                 String scoreTile = response.get().getScoreTitle();
-                                                IntegralHelper.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
+                                                IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
                                             }
                                         }
                                     }
@@ -280,7 +280,7 @@ public class CommentAdapter extends BaseAdapter {
             holder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SoundPlayer2.getInstance().play(0);
+                    SoundPlayer2.getInstance().playSound(0);
                 }
             });
             // A zero or negative count shows the plain label instead of a number.
@@ -369,7 +369,7 @@ public class CommentAdapter extends BaseAdapter {
             holder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SoundPlayer2.getInstance().play(0);
+                    SoundPlayer2.getInstance().playSound(0);
                 }
             });
             if (datasBean.getSupport() <= 0) {
@@ -537,7 +537,7 @@ public class CommentAdapter extends BaseAdapter {
                                         holderRef.likeIcon.setImageResource(R.drawable.icon_wzxq_up_after_s);
                                         holderRef.likeCountText.setTextColor(Color.parseColor("#FF3C41"));
                                         holderRef.likeCountText.setText(bean.getSupport() + "");
-                                        ApiRequests.supportComment(context, new BaseResponseListener() {
+                                        ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                                             @Override
                                             public void onSucceed(int what, Response<BaseBean> response) {
                                                 super.onSucceed(what, response);
@@ -549,7 +549,7 @@ public class CommentAdapter extends BaseAdapter {
                                                         if (uiType > 0) {
                                                             int scoreChange = response.get().getScoreChange();
                                                             String scoreTile = response.get().getScoreTitle();
-                                                            IntegralHelper.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
+                                                            IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
                                                         }
                                                     }
                                                 }
@@ -583,7 +583,7 @@ public class CommentAdapter extends BaseAdapter {
                         holder.likeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                SoundPlayer2.getInstance().play(0);
+                                SoundPlayer2.getInstance().playSound(0);
                             }
                         });
                         if (bean.getSupport() <= 0) {

@@ -41,7 +41,7 @@ public class DownLoadingFragmentAdapter extends BaseQuickAdapter {
         int pos = 0;
         // If two entities share a path, the later index overwrites the earlier one.
         for (DownloadEntity entity : entities) {
-            pathPositions.put(entity.getDownloadPath(), pos);
+            pathPositions.put(entity.getFilePath(), pos);
             pos++;
         }
     }
@@ -57,12 +57,12 @@ public class DownLoadingFragmentAdapter extends BaseQuickAdapter {
      * changes nothing.
      */
     public void addEntity(DownloadEntity entity) {      //添加一个任务
-        int p = indexOfPath(entity.getDownloadPath());      //查找该路径已保存的位置
+        int p = indexOfPath(entity.getFilePath());      //查找该路径已保存的位置
         if (p == -1 || p >= mData.size()) {     //列表中还没有该任务
             entities.add(entity);
             // The new index is the map size, which matches the list index only while the map holds
             // one entry per item. For example, three items mapped 0–2 give the new one 3.
-            pathPositions.put(entity.getDownloadPath(), pathPositions.size());
+            pathPositions.put(entity.getFilePath(), pathPositions.size());
             notifyDataSetChanged();
         }
     }
@@ -73,13 +73,13 @@ public class DownLoadingFragmentAdapter extends BaseQuickAdapter {
      * This relies on entities and mData being the same list.
      */
     public DownloadEntity removeEntity(DownloadEntity entity) {     //移除一个任务
-        int p = indexOfPath(entity.getDownloadPath());
+        int p = indexOfPath(entity.getFilePath());
         if (p == -1 || p >= mData.size()) return null;
         DownloadEntity remove = entities.remove(p);
         pathPositions.clear();
         int pos = 0;
         for (Object i : mData) {
-            pathPositions.put(((DownloadEntity) i).getDownloadPath(), pos);
+            pathPositions.put(((DownloadEntity) i).getFilePath(), pos);
             pos++;
         }
         notifyDataSetChanged();
@@ -195,7 +195,7 @@ public class DownLoadingFragmentAdapter extends BaseQuickAdapter {
             removeEntity(downloadEntity);//状态为7或已完成时移除该条目
             notifyDataSetChanged();
         } else {
-            int p = indexOfPath(downloadEntity.getDownloadPath());
+            int p = indexOfPath(downloadEntity.getFilePath());
             if (p == -1 || p >= mData.size()) return;
             entities.set(p, downloadEntity);
             notifyItemChanged(p);
@@ -207,7 +207,7 @@ public class DownLoadingFragmentAdapter extends BaseQuickAdapter {
      * paths are ignored.
      */
     public synchronized void replaceEntity(DownloadEntity entity) {
-        int p = indexOfPath(entity.getDownloadPath());
+        int p = indexOfPath(entity.getFilePath());
         if (p == -1 || p >= mData.size()) return;
         mData.set(p, entity);
         notifyItemChanged(p, entity);
@@ -235,17 +235,17 @@ public class DownLoadingFragmentAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Tasks are addressed by the entity key, not the download path.
+     * Tasks are addressed by the entity's task id, not the download path.
      */
     public void resumeTask(DownloadEntity entity) {
         Aria.download(this)
-                .load(entity.getKey())
+                .load(entity.getId())
                 .resume();
     }
 
     public void stopTask(DownloadEntity entity) {
         Aria.download(this)
-                .load(entity.getKey())
+                .load(entity.getId())
                 .stop();
     }
 }

@@ -167,6 +167,93 @@ public class CollegeMainBean implements Serializable {
             public int getVipTag() {
                 return vipTag;
             }
+
+            // Course list rows of the library and college lists: purchase state, summary, live day, county
+            // mark, study progress (position and duration in seconds) and the class it is taken in.
+            private int purchased;
+            private String desc;
+            private String liveDay;
+            private int countyFlag;
+            private String studyText;
+            private int jigouCourseType;
+            private String courseState;
+            private int duration;
+            private int currentPosition;
+            private int classId;
+            private int banjiId;
+            private int type;
+            private int studentNums;
+            private String startTime;
+            private int lesson;
+            private String action;
+
+            public int getPurchased() {
+                return purchased;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public String getLiveDay() {
+                return liveDay;
+            }
+
+            public int getCountyFlag() {
+                return countyFlag;
+            }
+
+            public String getStudyText() {
+                return studyText;
+            }
+
+            public int getJigouCourseType() {
+                return jigouCourseType;
+            }
+
+            public void setJigouCourseType(int jigouCourseType) {
+                this.jigouCourseType = jigouCourseType;
+            }
+
+            public String getCourseState() {
+                return courseState;
+            }
+
+            public int getDuration() {
+                return duration;
+            }
+
+            public int getCurrentPosition() {
+                return currentPosition;
+            }
+
+            public int getClassId() {
+                return classId;
+            }
+
+            public int getBanjiId() {
+                return banjiId;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public int getStudentNums() {
+                return studentNums;
+            }
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public int getLesson() {
+                return lesson;
+            }
+
+            public String getAction() {
+                return action;
+            }
         }
 
         public static class EBook implements Serializable {
@@ -287,6 +374,18 @@ public class CollegeMainBean implements Serializable {
 
             public int getStatus() {
                 return status;
+            }
+
+            // canRead "1": the reader opens the book; originalPriceText: the struck-through list price.
+            private String canRead;
+            private String originalPriceText;
+
+            public String getCanRead() {
+                return canRead;
+            }
+
+            public String getOriginalPriceText() {
+                return originalPriceText;
             }
         }
 

@@ -36,7 +36,7 @@ public class IntegralTaskBean {
         }
 
         public static class IntegralTask implements Serializable {
-            private String actionId;
+            private int actionId;
             private String actionName;
             private int finish;
             private String icon;
@@ -44,7 +44,7 @@ public class IntegralTaskBean {
             private String title;
             private String url;
 
-            public String getActionId() {
+            public int getActionId() {
                 return actionId;
             }
 

@@ -25,17 +25,37 @@ public class MonthCheckBean {
         return adList;
     }
 
-    /** A prize of the check-in series; url is the page it opens. */
+    /** A prize of the check-in series: its unit (积分, VIP or 优惠券), text, button label and the page it opens. */
     public static class Prize {
         private String url;
+        private String unit;
+        private String prizeText;
+        private String button;
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public String getPrizeText() {
+            return prizeText;
+        }
+
+        public String getButton() {
+            return button;
+        }
 
         public String getUrl() {
             return url;
         }
     }
-    /** An ad under the calendar; url is the page it opens. */
+    /** An ad under the calendar: its picture and the page it opens. */
     public static class AdList {
         private String url;
+        private String imgsurl;
+
+        public String getImgsurl() {
+            return imgsurl;
+        }
 
         public String getUrl() {
             return url;
@@ -60,8 +80,38 @@ public class MonthCheckBean {
             return detail;
         }
 
-        /** One day of the calendar. */
+        /** One day of the calendar: day of month (0 for padding), today, signed in, before opening, coupon and prize text. */
         public static class Detail {
+            private int day;
+            private boolean today;
+            private boolean alreadySignIn;
+            private boolean beforeOpended;
+            private boolean hasCoupon;
+            private String prizeText;
+
+            public int getDay() {
+                return day;
+            }
+
+            public boolean isToday() {
+                return today;
+            }
+
+            public boolean isAlreadySignIn() {
+                return alreadySignIn;
+            }
+
+            public boolean isBeforeOpended() {
+                return beforeOpended;
+            }
+
+            public boolean isHasCoupon() {
+                return hasCoupon;
+            }
+
+            public String getPrizeText() {
+                return prizeText;
+            }
         }
     }
 }

@@ -11,6 +11,8 @@ public class UserListDataBean implements Serializable {
     private String title;
     private String desc;
     private List<ZhikuSecondListBean> userList;
+    /** Cursor of the next batch, sent back to fetch it. */
+    private String loadMore;
 
     public String getTitle() {
         return title;
@@ -34,5 +36,9 @@ public class UserListDataBean implements Serializable {
 
     public void setUserList(List<ZhikuSecondListBean> userList) {
         this.userList = userList;
+    }
+
+    public String getLoadMore() {
+        return loadMore;
     }
 }

@@ -367,7 +367,7 @@ public class MyWithdrawalsActivity extends BaseActivity implements View.OnClickL
     // 绑定帐号
     public void bindAccount(String state, String appOpenId, String fromNickname, String headImage) {
 
-        ApiRequests.bindAccount(this, new ResponseHandler(this, handler) {
+        ApiRequests.loginThirdParty(this, new ResponseHandler(this, handler) {
             @Override
             public void setNetError(String error) {
                 handler.sendEmptyMessage(1001);

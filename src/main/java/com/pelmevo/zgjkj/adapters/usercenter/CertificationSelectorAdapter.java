@@ -27,7 +27,8 @@ public class CertificationSelectorAdapter extends BaseQuickAdapter {
      * selected. The given option is marked even if it is not in the list.
      */
     public void selectOption(MemberAuthDic.DatasBean.Content.ContentOptions selectOption){
-        for (MemberAuthDic.DatasBean.Content.ContentOptions option:getData()) {
+        List<MemberAuthDic.DatasBean.Content.ContentOptions> options = getData();
+        for (MemberAuthDic.DatasBean.Content.ContentOptions option:options) {
             option.setSelected(false);
         }
         selectOption.setSelected(true);

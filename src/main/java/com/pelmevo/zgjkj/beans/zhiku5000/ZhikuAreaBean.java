@@ -6,18 +6,18 @@ import java.io.Serializable;
  * A topic area of the library: id, title, description, picture and its counts (as shown).
  */
 public class ZhikuAreaBean implements Serializable {
-    private String areaId;
+    private int areaId;
     private String title;
     private String desc;
     private String imgUrl;
     private String lessionCount;
     private String readCount;
 
-    public String getAreaId() {
+    public int getAreaId() {
         return areaId;
     }
 
-    public void setAreaId(String areaId) {
+    public void setAreaId(int areaId) {
         this.areaId = areaId;
     }
 

@@ -44,7 +44,7 @@ public class TitleItemProvider extends BaseItemProvider {
             if (holder.getLayoutPosition() == 0) {
                 titleLayout.setPadding(ScreenUtils.dpToPx(activity, 15.0F), ScreenUtils.dpToPx(activity, 15.0F), 0, ScreenUtils.dpToPx(activity, 5.0F));
             } else {
-                if (adapter.getData().get(holder.getLayoutPosition() - 1).getType() != 1059) {
+                if (((ZhikuSecondListBean) adapter.getData().get(holder.getLayoutPosition() - 1)).getType() != 1059) {
                     titleLayout.setPadding(ScreenUtils.dpToPx(activity, 15.0F), ScreenUtils.dpToPx(activity, 5.0F), 0, ScreenUtils.dpToPx(activity, 5.0F));
                 } else {
                     titleLayout.setPadding(ScreenUtils.dpToPx(activity, 15.0F), ScreenUtils.dpToPx(activity, 15.0F), 0, ScreenUtils.dpToPx(activity, 5.0F));
