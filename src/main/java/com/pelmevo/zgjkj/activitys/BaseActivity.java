@@ -343,6 +343,11 @@ public class BaseActivity extends BActivity {
             messageView.setText(errorMessage);
         }
 
+        /** Sets what a click on the footer runs (a retry after an error), leaving the footer as shown; null clears it. */
+        public void setLoadMoreListener(SwipeMenuRecyclerView.LoadMoreListener listener) {
+            loadMoreListener = listener;
+        }
+
         @Override
         public void onClick(View v) {
             // A click before a callback is stored does nothing.

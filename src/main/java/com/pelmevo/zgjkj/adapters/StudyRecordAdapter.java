@@ -91,7 +91,7 @@ public class StudyRecordAdapter extends BaseAdapter{
                         Intent intent = new Intent(context, CollegeCurriculumActivity.class);
                         // The course is passed to the curriculum screen under the key "courseId".
                         intent.putExtra("courseId",item.getCourseId());
-                        CollegeCurriculumActivity.start(context, intent);
+                        CollegeCurriculumActivity.launchActivity(context, intent);
                     }
 
                }

@@ -106,6 +106,10 @@ public class ArticleBean implements Serializable {
         this.postnum = postnum;
     }
 
+    public long getShoucTime() {
+        return shoucTime;
+    }
+
     public void setShoucTime(long shoucTime) {
         this.shoucTime = shoucTime;
     }

@@ -22,6 +22,12 @@ public class MsgSystemInfo {
         private String content;
         private String image;
         private long ctime;
+        /** The page a type 1 message opens. */
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
 
         public int getType() {
             return type;

@@ -231,7 +231,7 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
                                 @Override
                                 public void onLoadMore() {
                                     loadMoreFooter.setLoadMoreListener(null);
-                                    loadMoreFooter.showLoading();
+                                    loadMoreFooter.onLoading();
                                     requestMessages();
                                 }
                             });

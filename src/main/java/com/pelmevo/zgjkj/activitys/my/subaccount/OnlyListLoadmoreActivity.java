@@ -284,11 +284,11 @@ public class OnlyListLoadmoreActivity extends BaseActivity implements View.OnCli
 
         // The retry listener clears itself before retrying, so repeated taps on the footer start
         // at most one request per failure. The next failure installs a new listener.
-        loadMoreView.setRetryListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+        loadMoreView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                loadMoreView.setRetryListener(null);
-                loadMoreView.showLoading();
+                loadMoreView.setLoadMoreListener(null);
+                loadMoreView.onLoading();
                 loadMore();
             }
         });
