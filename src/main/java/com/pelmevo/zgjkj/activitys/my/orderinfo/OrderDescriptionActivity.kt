@@ -32,7 +32,7 @@ import com.pelmevo.zgjkj.utils.DeepLinkRouter
 import com.pelmevo.zgjkj.utils.ScreenUtils
 import com.pelmevo.zgjkj.utils.StringUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
-import com.pelmevo.zgjkj.utils.UrlUtils
+import com.pelmevo.zgjkj.utils.DeviceInfo
 import com.pelmevo.zgjkj.utils.UserSession
 import com.pelmevo.zgjkj.utils.event.EventBusHelper
 import com.pelmevo.zgjkj.utils.WxMiniProgramUtils
@@ -60,7 +60,7 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
         // activity exists.
         EventBusHelper.register(this)
         imageLoader = ImageLoader.getInstance()
-        initStatusBar()
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white), true)
         setPageName("订单详情")
         initViews()
         loadOrderDetail()
@@ -133,8 +133,8 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
                 // density 1, w=800 and h=600 give 80*600/800=60, which is raised to 63. Other
                 // images are 78dp high with the width scaled: w=600 and h=800 give 78*600/800=58
                 // (integer division).
-                val wString = UrlUtils.extractQueryParam(orderListBean.image, "w")
-                val hString = UrlUtils.extractQueryParam(orderListBean.image, "h")
+                val wString = DeviceInfo.extractQueryParam(orderListBean.image, "w")
+                val hString = DeviceInfo.extractQueryParam(orderListBean.image, "h")
                 // If either parameter is missing or not numeric, the layout's own cover size is
                 // kept.
                 if (StringUtils.isNumeric(wString) && StringUtils.isNumeric(hString)) {
@@ -165,7 +165,7 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
                 val sb = SpannableStringBuilder(orderListBean.priceString)
                 val span1 = AbsoluteSizeSpan(ScreenUtils.spToPx(12f, applicationContext))
                 sb.setSpan(
-                    span1, 0, orderListBean.priceString.indexOf("￥") + 1,
+                    span1, 0, orderListBean.priceString!!.indexOf("￥") + 1,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 findViewById<TextView>(R.id.tvMoney).text = sb
@@ -176,7 +176,7 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
                 applySb.setSpan(
                     applySpan,
                     0,
-                    orderListBean.realPay.indexOf("￥") + 1,
+                    orderListBean.realPay!!.indexOf("￥") + 1,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 findViewById<TextView>(R.id.tvApplyPay).text = applySb
@@ -232,17 +232,17 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
      */
     private fun updateCouponView() {
         orderBean?.let {
-            if (it.coupons != null && (if (it != null && it.coupons != null) orderBean!!.coupons.size else 0) > 0) {
+            if (it.coupons != null && (if (it != null && it.coupons != null) orderBean!!.coupons!!.size else 0) > 0) {
                 var selPosition = -1
-                for (i in 0 until if (it != null && it.coupons != null) orderBean!!.coupons.size else 0) {
-                    if (it != null && orderBean!!.coupons != null && orderBean!!.coupons[i] != null && orderBean!!.coupons[i].discountData != null && orderBean!!.coupons[i].discountData.isSelDiscount) {
+                for (i in 0 until if (it != null && it.coupons != null) orderBean!!.coupons!!.size else 0) {
+                    if (it != null && orderBean!!.coupons != null && orderBean!!.coupons!![i] != null && orderBean!!.coupons!![i].discountData != null && orderBean!!.coupons!![i].discountData!!.isSelDiscount) {
                         selPosition = i
                         break
                     }
                 }
-                if (selPosition >= 0 && selPosition < (if (it != null && it.coupons != null) orderBean!!.coupons.size else 0)) {
+                if (selPosition >= 0 && selPosition < (if (it != null && it.coupons != null) orderBean!!.coupons!!.size else 0)) {
                     findViewById<TextView>(R.id.tv_cope_with).text =
-                        orderBean?.coupons?.get(selPosition)?.discountData?.getDiscountPrice()
+                        orderBean?.coupons?.get(selPosition)?.discountData?.discountPrice
                     findViewById<TextView>(R.id.tv_cope_with).setTextColor(Color.parseColor("#FF6600"))
                     findViewById<LinearLayout>(R.id.tv_cope_with_ll).visibility = View.VISIBLE
                 } else {
