@@ -31,7 +31,7 @@ import com.pelmevo.zgjkj.activitys.my.UserCenterActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewsPhotosDetailActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ShortVideoDetailsActivity;
-import com.pelmevo.zgjkj.activitys.zixun.ZhuantiActivity;
+import com.pelmevo.zgjkj.activitys.zixun.ZhuanTiActivity;
 import com.pelmevo.zgjkj.activitys.zs.weishuo.TopicDetailActivity;
 import com.pelmevo.zgjkj.activitys.zs.weishuo.WeishuoDescriptionActivity;
 import com.pelmevo.zgjkj.beans.MicroSaidServiceBean;
@@ -52,7 +52,7 @@ import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.pelmevo.zgjkj.utils.CommonUtils;
 import com.pelmevo.zgjkj.utils.ContentTextUtils;
 import com.pelmevo.zgjkj.utils.DateUtils;
-import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
+import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.ShareHelper;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
@@ -234,7 +234,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
             // empty, and with neither value the old text stays.
             if (StringUtils.isEmpty(bean.getPublishedtimestr())) {
                 if (bean.getPubtime() != null) {
-                    tvSendTime.setText(DateUtils.formatTime(bean.getPubtime()));
+                    tvSendTime.setText(DateUtils.formatRelativeTime(bean.getPubtime()));
                 }
             } else {
                 tvSendTime.setText(bean.getPublishedtimestr());
@@ -340,7 +340,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                 tvSendTime.setTextColor(Color.parseColor("#999999"));
                 tvSendTime.setCompoundDrawables(null, null, null, null);
                 if (StringUtils.isEmpty(bean.getPublishedtimestr())) {
-                    tvSendTime.setText(DateUtils.formatTime(bean.getPubtime()));
+                    tvSendTime.setText(DateUtils.formatRelativeTime(bean.getPubtime()));
                 } else {
                     tvSendTime.setText(bean.getPublishedtimestr());
                 }
@@ -492,7 +492,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
 
                                     @Override
                                     public void setFaild(int what, Response<BaseBean> response, int number) {
-                                        ToastUtils.show(context, "网络异常,检查网络后重试");
+                                        ToastUtils.showToast(context, "网络异常,检查网络后重试");
                                     }
                                 }, bean.getId());
                             }
@@ -580,7 +580,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
     private void bindPublishInfo(TextView view, MicroSaidBean.DatasBean bean) {
         String publishedTime = bean.getPublishedtimestr();
         if (TextUtils.isEmpty(publishedTime)) {
-            publishedTime = DateUtils.formatTime(bean.getPubtime());
+            publishedTime = DateUtils.formatRelativeTime(bean.getPubtime());
         }
         String p_unit = bean.getP_unit();
         if (TextUtils.isEmpty(p_unit)) {
@@ -703,7 +703,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                     // or 2 is treated as a new follow.
                     if (!(followStatus == 1 || followStatus == 2)) {
                         String msgStr = msg.getData().getString("errorMsg");
-                        ToastUtils.show(context, "关注成功");
+                        ToastUtils.showToast(context, "关注成功");
                         ZhongshuohaoEvent followEvent = new ZhongshuohaoEvent(1);
                         EventBus.getDefault().post(followEvent);
                         int iscoreChange = msg.getData().getInt("iscoreChange", -1);
@@ -712,12 +712,12 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                         // The score dialog needs a FragmentManager, so it is shown only when the
                         // context is an AppCompatActivity.
                         if (context instanceof AppCompatActivity) {
-                            ScoreDialogUtils.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTitle, iscoreChange, UIType);
+                            IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTitle, iscoreChange, UIType);
                         }
                         //缓存关注
                         FollowCache.getInstance().saveFollow(UserManager.getInstance().getMemCard(), String.valueOf(dataList.get(position).getId()), true);
                     } else {
-                        ToastUtils.show(context.getApplicationContext(), "取消关注");
+                        ToastUtils.showToast(context.getApplicationContext(), "取消关注");
                         EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                         //缓存关注
                         FollowCache.getInstance().saveFollow(UserManager.getInstance().getMemCard(), String.valueOf(dataList.get(position).getId()), false);
@@ -737,9 +737,9 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                     // early.
                     if (bean != null) {
                         if (bean.getIsfollow() == 0)
-                            ToastUtils.show(context, "关注失败");
+                            ToastUtils.showToast(context, "关注失败");
                         else
-                            ToastUtils.show(context, "取消失败");
+                            ToastUtils.showToast(context, "取消失败");
                     }
                     notifyDataSetChanged();
                     break;
@@ -827,7 +827,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                     intent.putExtra("newType", bean.getNews().getNewstype());
                     context.startActivity(intent);
                 } else if (bean.getNews().getNewstype() == 9) {
-                    Intent intent = new Intent(context, ZhuantiActivity.class);
+                    Intent intent = new Intent(context, ZhuanTiActivity.class);
                     intent.putExtra("newsId", bean.getNews().getId());
                     context.startActivity(intent);
                 } else {

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.githang.statusbar.StatusBarCompat;
+import com.pelmevo.usercenter.ui.search.SearchActivity;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.topic.TopicActivity;
@@ -160,7 +161,7 @@ public class FollowsFunsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);
             }
         } else {
-            Intent searchIntent = new Intent(this, SearchUserInnerActivity.class);
+            Intent searchIntent = new Intent(this, SearchActivity.class);
             startActivity(searchIntent);
         }
     }

@@ -295,7 +295,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onOkClick() {
                         dialog.close();
-                        ApiRequests.login(MyMessageActivity.this, new ResponseHandler(MyMessageActivity.this, uiHandler) {
+                        ApiRequests.moveItemToMemcardAlt(MyMessageActivity.this, new ResponseHandler(MyMessageActivity.this, uiHandler) {
 
                             @Override
                             public void setData(Message msg) {

@@ -172,13 +172,13 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 						} else {
 							// A non-zero code shows the server's message and the failed state, and
 							// lastGetTime is left unchanged.
-							ToastUtils.show(NewMyFriendsListActivity.this, friendsBean.getErrorMsg());
+							ToastUtils.showToast(NewMyFriendsListActivity.this, friendsBean.getErrorMsg());
 							loadingView.setLoadingViewState(2);
 						}
 					}
 
 				}else {
-					ToastUtils.show(getApplicationContext(), "网络错误");
+					ToastUtils.showToast(getApplicationContext(), "网络错误");
 					loadingView.setLoadingViewState(2);
 				}
 				isLoading = false;

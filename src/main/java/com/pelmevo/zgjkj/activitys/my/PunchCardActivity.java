@@ -258,13 +258,13 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 									showPunchDialog(content);
 								} else {
 									String msg = content.getErrorMsg();
-									ToastUtils.show(getApplicationContext(), msg);
+									ToastUtils.showToast(getApplicationContext(), msg);
 								}
 							}
 						} else {
 							waitingPop.close();
 							todayCardView.setEnabled(true);
-							ToastUtils.show(getApplicationContext(), "打卡失败");
+							ToastUtils.showToast(getApplicationContext(), "打卡失败");
 						}
 					}
 
@@ -272,7 +272,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 					public void onFailed(int what, HttpResponse response, int code) {
 						waitingPop.close();
 						todayCardView.setEnabled(true);
-						ToastUtils.show(getApplicationContext(), "打卡失败");
+						ToastUtils.showToast(getApplicationContext(), "打卡失败");
 					}
 
 					@Override
