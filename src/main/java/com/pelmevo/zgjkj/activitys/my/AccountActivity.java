@@ -37,7 +37,7 @@ import com.pelmevo.zgjkj.ui.pop.SelectIdentityDialog;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.CertificationHelper;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
-import com.pelmevo.zgjkj.utils.ImageUtils;
+import com.pelmevo.zgjkj.utils.ImageFileUtils;
 import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
@@ -231,7 +231,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         if (requestCode == 1003 && bitmap != null) {
             // The bitmap is saved before the upload starts. The waiting popup stays open until the
             // handler reports failure or the profile update finishes.
-            ImageUtils.saveBitmap(bitmap, Environment.getExternalStorageDirectory() + "/zgjkj_android/all/file/", "headtemp.jpg");
+            ImageFileUtils.saveBitmap(bitmap, Environment.getExternalStorageDirectory() + "/zgjkj_android/all/file/", "headtemp.jpg");
             waitingPop.show(parentLayout);
             DeviceInfo.getInstance(this).uploadFile("http://ucenter.portal.example/FileUploadServlet" + ".htm", imagePath, handler);
         }

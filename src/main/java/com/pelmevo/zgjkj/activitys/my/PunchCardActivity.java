@@ -40,7 +40,7 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.utils.ApiConstants;
-import com.pelmevo.zgjkj.utils.Analytics;
+import com.pelmevo.zgjkj.utils.EventReporter;
 import com.pelmevo.zgjkj.utils.PermissionChecker;
 import com.pelmevo.zgjkj.utils.PunchScrollTask;
 import com.pelmevo.zgjkj.utils.StringUtils;
@@ -124,7 +124,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 			finish();
 			break;
 		case R.id.iv_pushcard_addfriend:
-			Analytics.onEvent(PunchCardActivity.this, "redpacket_click", "打卡页-分享");
+			EventReporter.reportEvent(PunchCardActivity.this, "redpacket_click", "打卡页-分享");
 			// firstLoad turns false only after a punch in this visit. From then on the texts from
 			// the punch response are used. Before that, the choice depends on login and on whether
 			// the loaded details say today is already punched.
@@ -183,7 +183,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 			startActivity(intent);
 			break;
 		case R.id.tv_my_moneny:
-			Analytics.onEvent(PunchCardActivity.this, "person_click", "我的_钱包");
+			EventReporter.reportEvent(PunchCardActivity.this, "person_click", "我的_钱包");
 			if (!checkLogin()) {
 				return;
 			}
@@ -492,14 +492,14 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 				// The branch is chosen by comparing the button's label, so these strings must
 				// match the labels set above exactly.
 				if (dialogTodayCardView.getText().toString().equals("领取健康界VIP")) {
-					Analytics.onEvent(PunchCardActivity.this, "redpacket_click", "打卡成功-领取VIP");
-					Analytics.onEvent(getApplicationContext(), "person_click", "我的_认证");
-					Analytics.onEvent(getApplicationContext(), "person_click", "我的_认证");
+					EventReporter.reportEvent(PunchCardActivity.this, "redpacket_click", "打卡成功-领取VIP");
+					EventReporter.reportEvent(getApplicationContext(), "person_click", "我的_认证");
+					EventReporter.reportEvent(getApplicationContext(), "person_click", "我的_认证");
 					PersonalCertificateActivity.start(getBaseContext());
 					if (punchDialog != null)
 						punchDialog.dismiss();
 				} else if (dialogTodayCardView.getText().toString().equals("邀请好友来赚钱")) {
-					Analytics.onEvent(PunchCardActivity.this, "redpacket_click", "打卡成功-分享");
+					EventReporter.reportEvent(PunchCardActivity.this, "redpacket_click", "打卡成功-分享");
 					// If the details loaded on entry said today was not yet punched, the share
 					// page still holds the logged-out texts. Here it switches to the texts from
 					// the punch response.
@@ -536,7 +536,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 		punchDialog.setOnDismissListener(new DialogPop.DismissListener() {
 			@Override
 			public void onDismiss(int reason) {
-				Analytics.onEvent(PunchCardActivity.this, "redpacket_click", "打卡页-关闭");
+				EventReporter.reportEvent(PunchCardActivity.this, "redpacket_click", "打卡页-关闭");
 			}
 		});
 		punchDialog.show();

@@ -18,7 +18,7 @@ import com.pelmevo.zgjkj.activitys.college.CollegeCurriculumActivity;
 import com.pelmevo.zgjkj.activitys.college.VideoLiveActivity;
 import com.pelmevo.zgjkj.adapters.zhiku.ZhikuSecondListAdapter;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
-import com.pelmevo.zgjkj.utils.LevelIconUtils;
+import com.pelmevo.zgjkj.utils.MediaTypeIconUtils;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
 import com.pelmevo.zgjkj.utils.UserInfoManager;
@@ -103,7 +103,7 @@ public class CourseCardProvider extends BaseItemProvider {
         com.bumptech.glide.Glide.with(activity).load(courseListBean.getCourse().getImgurl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(zhiku_home_topic_image);
         ImageView imageView = (ImageView) holder.getView(R.id.zhiku_home_topic_image_icon);
         // The level icon is chosen from the course type.
-        LevelIconUtils.setLevelIcon(imageView, courseListBean.getCourse().getCourseType());
+        MediaTypeIconUtils.setMediaIcon(imageView, courseListBean.getCourse().getCourseType());
 
         // Course names may contain HTML markup, which is rendered rather than shown raw.
         holder.setText(R.id.zhiku_home_topic_title, Html.fromHtml(courseListBean.getCourse().getCourseName()));

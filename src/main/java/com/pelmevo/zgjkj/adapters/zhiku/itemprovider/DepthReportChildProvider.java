@@ -16,10 +16,10 @@ import com.pelmevo.zgjkj.activitys.wk.VideoActivity;
 import com.pelmevo.zgjkj.activitys.wk.librarybrowse.ImagePagerActivity;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.utils.ClickUtils;
-import com.pelmevo.zgjkj.utils.DocFormatUtils;
+import com.pelmevo.zgjkj.utils.FileTypeIconUtils;
 import com.pelmevo.zgjkj.utils.FlowLayout;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
-import com.pelmevo.zgjkj.utils.StatisticsUtils;
+import com.pelmevo.zgjkj.utils.EventReporter;
 import com.pelmevo.zgjkj.weight.zixunitemview.ZixunRadioImageView;
 
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class DepthReportChildProvider extends BaseItemProvider {
         //描述
         helper.setText(R.id.zhiku_home_topic_desc, dataBean.getDocData().getDesc());
 
-        DocFormatUtils.setDocFormatIcon(helper.getView(R.id.zhiku_home_topic_docformat), dataBean.getDocData().getDocformat(), 1);
+        FileTypeIconUtils.setFileIcon(helper.getView(R.id.zhiku_home_topic_docformat), dataBean.getDocData().getDocformat(), 1);
 
         // The VIP badge is shown only when onlyvip is nonzero. Both branches are needed because
         // the view is reused.
@@ -134,12 +134,12 @@ public class DepthReportChildProvider extends BaseItemProvider {
                 // position as text.
                 Map<String, String> value = new HashMap<>();
                 value.put("repository_click", "" + position);
-                StatisticsUtils.onEvent(activity, StatisticsUtils.EventType.depthReport, value);
+                EventReporter.reportEvent(activity, EventReporter.EventNames.depthReport, value);
             }
 
             // Format type 5 opens VideoActivity with "videoid"; every other type opens
             // ImagePagerActivity with "docid".
-            if (DocFormatUtils.getDocFormatType(dataBean.getDocData().getDocformat()) == 5) {
+            if (FileTypeIconUtils.getFileTypeIndex(dataBean.getDocData().getDocformat()) == 5) {
                 intent.putExtra("videoid", docId);
                 intent.setClass(activity, VideoActivity.class);
             } else {
