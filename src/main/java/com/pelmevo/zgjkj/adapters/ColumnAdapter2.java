@@ -40,7 +40,7 @@ public class ColumnAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.recyclerView = recyclerView;
     }
 
-    public void setClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.clickListener = onItemClickListener;
     }
 

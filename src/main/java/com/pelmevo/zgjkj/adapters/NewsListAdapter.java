@@ -264,7 +264,7 @@ public class NewsListAdapter extends BaseRecyclerAdapter<DatasBean> {
         this.unLikeListener = unLikeListener;
     }
 
-    public void setPhraseListener(OnStateChangeListener phraseListener) {
+    public void setOnStateChangeListener(OnStateChangeListener phraseListener) {
         this.phraseListener = phraseListener;
     }
 

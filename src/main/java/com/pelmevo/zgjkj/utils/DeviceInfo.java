@@ -711,7 +711,7 @@ public class DeviceInfo {
                 }, hosturl[1], 1);
                 return true;
             } else if ("qxguanzhu".equals(hosturl[0])) {
-                UserCenterActivity.start(context, hosturl[1]);
+                UserCenterActivity.start4(context, hosturl[1]);
                 return true;
             } else if ("special".equals(hosturl[0])) {
                 ZhuanTiActivity.start(context, hosturl[1]);

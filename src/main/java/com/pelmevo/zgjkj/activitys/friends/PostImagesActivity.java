@@ -130,7 +130,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
     public static void launchFromPop(Context context, String fromType, String imageUrl, String title, int newsId,
                                      String summary, int newsType, String imageSize) {
         if (!UserManager.getInstance().isLogin()) {
-            QuicklyLoginActivity.start(context);
+            QuicklyLoginActivity.startLogin(context);
             return;
         }
         Intent intent = new Intent(context, PostImagesActivity.class);
@@ -549,7 +549,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
                 if (!ClickUtils.isClickAllowed()) return;
                 if (!UserManager.getInstance().isLogin()) {
                     //需要登录
-                    QuicklyLoginActivity.start(this);
+                    QuicklyLoginActivity.startLogin(this);
                 } else {
                     submitPost();
                 }

@@ -1034,7 +1034,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
             if (UserSession.getInstance().isLogin()) {
                 showRewardPay();
             } else {
-                QuicklyLoginActivity.startForReward(this);
+                QuicklyLoginActivity.startLogin(this);
             }
 
         } else if (i == R.id.layout_news_bottom_bar_shouc) {
@@ -1045,7 +1045,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                     collectNews(newsDetails.isIscollection() ? 2 : 1);
                 }
             } else {
-                QuicklyLoginActivity.startWithType(this, 1);
+                QuicklyLoginActivity.startLogin(this);
             }
         } else if (i == R.id.rl_zhongshuo_follow) {//关注
             onFollowClick();
@@ -1073,7 +1073,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                     PersonalCertificateActivity.start(this);
                 }
             } else {
-                QuicklyLoginActivity.start(this);
+                QuicklyLoginActivity.startLogin(this);
             }
         } else if (i == R.id.ll_pyq_shortvideo) {//分享到朋友圈
             if (sharePop == null) {
@@ -1247,10 +1247,10 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         // A non-zero isfollowed opens the author's page instead of sending a request. Only a
         // not-followed author reaches the follow request.
         if (newsDetails.getAuthor().getIsfollowed() != 0) {
-            UserCenterActivity.start(this, newsDetails.getAuthor().getId());
+            UserCenterActivity.start4(this, newsDetails.getAuthor().getId());
         } else {
             if (!UserSession.getInstance().isLogin()) {
-                QuicklyLoginActivity.start(this);
+                QuicklyLoginActivity.startLogin(this);
             } else {
                 int status = newsDetails.getAuthor().getIsfollowed();
                 // The view is updated optimistically before the request. Message 40 confirms it
@@ -1576,7 +1576,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         if (UserSession.getInstance().isLogin()) {//判断是否登录
             showRewardPay();
         } else {
-            QuicklyLoginActivity.startForReward(this);
+            QuicklyLoginActivity.startLogin(this);
         }
     }
 

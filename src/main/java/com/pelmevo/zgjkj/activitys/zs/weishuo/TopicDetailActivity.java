@@ -824,7 +824,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                 } else {
                     // Without a login the tap opens the login screen and no request is sent.
-                    QuicklyLoginActivity.start(this);
+                    QuicklyLoginActivity.startLogin(this);
                 }
                 break;
             case R.id.ll_canjiataolun://参加讨论
