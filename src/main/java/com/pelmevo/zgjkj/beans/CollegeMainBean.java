@@ -376,9 +376,15 @@ public class CollegeMainBean implements Serializable {
                 return status;
             }
 
+            // id: the book's id in the library lists (types 100004, 100007), which open the book by it.
+            private int id;
             // canRead "1": the reader opens the book; originalPriceText: the struck-through list price.
             private String canRead;
             private String originalPriceText;
+
+            public int getId() {
+                return id;
+            }
 
             public String getCanRead() {
                 return canRead;
