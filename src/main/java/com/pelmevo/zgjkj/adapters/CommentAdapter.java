@@ -143,8 +143,8 @@ public class CommentAdapter extends BaseAdapter {
             holder.likeIcon.setImageResource(R.drawable.icon_up_before_s);
         }
         // Delete is offered only to a logged-in user whose memcard matches the comment's reviewer.
-        if (UserSession.getInstance().isLogin()) {
-            if (UserSession.getInstance().getMemCard().equals(datasBean.getReviewer())) {
+        if (UserSession.getInstance().isLogined()) {
+            if (UserSession.getInstance().getMemcard().equals(datasBean.getReviewer())) {
                 holder.deleteText.setVisibility(View.VISIBLE);
             } else {
                 holder.deleteText.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class CommentAdapter extends BaseAdapter {
                                             if (uiType > 0) {
                                                 int scoreChange = response.get().getScoreChange();
                                                 String scoreTile = response.get().getScoreTitle();
-                                                IntegralHelper.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
+                                                IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
                                             }
                                         }
                                     }
@@ -207,7 +207,7 @@ public class CommentAdapter extends BaseAdapter {
                                 }
                             }, datasBean.getId());
                         } else {
-                            ApiRequests.supportComment(context, new BaseResponseListener() {
+                            ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                                 @Override
                                 public void onSucceed(int what, Response<BaseBean> response) {
                                     super.onSucceed(what, response);
@@ -221,7 +221,7 @@ public class CommentAdapter extends BaseAdapter {
                                             if (uiType > 0) {
                                                 int scoreChange = response.get().getScoreChange();
                                                 String scoreTile = response.get().getScoreTitle();
-                                                IntegralHelper.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
+                                                IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
                                             }
                                         }
                                     }
@@ -280,7 +280,7 @@ public class CommentAdapter extends BaseAdapter {
             holder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SoundPlayer2.getInstance().play(0);
+                    SoundPlayer2.getInstance().playSound(0);
                 }
             });
             // A zero or negative count shows the plain label instead of a number.
@@ -369,7 +369,7 @@ public class CommentAdapter extends BaseAdapter {
             holder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SoundPlayer2.getInstance().play(0);
+                    SoundPlayer2.getInstance().playSound(0);
                 }
             });
             if (datasBean.getSupport() <= 0) {
@@ -461,8 +461,8 @@ public class CommentAdapter extends BaseAdapter {
                     // recycled view is returned unchanged.
                     if (finalItemList.size() > childPosition) {
                         final NewCommentBean.DatasBean bean = finalItemList.get(childPosition);
-                        if (UserSession.getInstance().isLogin()) {
-                            if (UserSession.getInstance().getMemCard().equals(bean.getReviewer())) {
+                        if (UserSession.getInstance().isLogined()) {
+                            if (UserSession.getInstance().getMemcard().equals(bean.getReviewer())) {
                                 holder.deleteText.setVisibility(View.VISIBLE);
                             } else {
                                 holder.deleteText.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class CommentAdapter extends BaseAdapter {
                                         holderRef.likeIcon.setImageResource(R.drawable.icon_wzxq_up_after_s);
                                         holderRef.likeCountText.setTextColor(Color.parseColor("#FF3C41"));
                                         holderRef.likeCountText.setText(bean.getSupport() + "");
-                                        ApiRequests.supportComment(context, new BaseResponseListener() {
+                                        ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                                             @Override
                                             public void onSucceed(int what, Response<BaseBean> response) {
                                                 super.onSucceed(what, response);
@@ -549,7 +549,7 @@ public class CommentAdapter extends BaseAdapter {
                                                         if (uiType > 0) {
                                                             int scoreChange = response.get().getScoreChange();
                                                             String scoreTile = response.get().getScoreTitle();
-                                                            IntegralHelper.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
+                                                            IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
                                                         }
                                                     }
                                                 }
@@ -583,7 +583,7 @@ public class CommentAdapter extends BaseAdapter {
                         holder.likeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                SoundPlayer2.getInstance().play(0);
+                                SoundPlayer2.getInstance().playSound(0);
                             }
                         });
                         if (bean.getSupport() <= 0) {

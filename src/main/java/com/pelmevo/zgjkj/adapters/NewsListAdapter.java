@@ -264,12 +264,12 @@ public class NewsListAdapter extends BaseRecyclerAdapter<DatasBean> {
         this.unLikeListener = unLikeListener;
     }
 
-    public void setPhraseListener(OnStateChangeListener phraseListener) {
+    public void setOnStateChangeListener(OnStateChangeListener phraseListener) {
         this.phraseListener = phraseListener;
     }
 
     @Override
-    protected void bindView(View convertView, DatasBean bean, int viewType, int position) {
+    protected void bindItemView(View convertView, DatasBean bean, int viewType, int position) {
         if (viewType == typeNews1 || viewType == typeNews3 || viewType == -1) {//单图片新闻
             SingleImageNewsView view = (SingleImageNewsView) convertView;
             view.setUnLikePopWindowListener(unLikeListener);

@@ -52,7 +52,7 @@ import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.pelmevo.zgjkj.utils.CommonUtils;
 import com.pelmevo.zgjkj.utils.ContentTextUtils;
 import com.pelmevo.zgjkj.utils.DateUtils;
-import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
+import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.ShareHelper;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
@@ -234,7 +234,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
             // empty, and with neither value the old text stays.
             if (StringUtils.isEmpty(bean.getPublishedtimestr())) {
                 if (bean.getPubtime() != null) {
-                    tvSendTime.setText(DateUtils.formatTime(bean.getPubtime()));
+                    tvSendTime.setText(DateUtils.formatRelativeTime(bean.getPubtime()));
                 }
             } else {
                 tvSendTime.setText(bean.getPublishedtimestr());
@@ -340,7 +340,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                 tvSendTime.setTextColor(Color.parseColor("#999999"));
                 tvSendTime.setCompoundDrawables(null, null, null, null);
                 if (StringUtils.isEmpty(bean.getPublishedtimestr())) {
-                    tvSendTime.setText(DateUtils.formatTime(bean.getPubtime()));
+                    tvSendTime.setText(DateUtils.formatRelativeTime(bean.getPubtime()));
                 } else {
                     tvSendTime.setText(bean.getPublishedtimestr());
                 }
@@ -492,7 +492,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
 
                                     @Override
                                     public void setFaild(int what, Response<BaseBean> response, int number) {
-                                        ToastUtils.show(context, "网络异常,检查网络后重试");
+                                        ToastUtils.showToast(context, "网络异常,检查网络后重试");
                                     }
                                 }, bean.getId());
                             }
@@ -556,7 +556,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
         //认证图标
         String authIcon = bean.getAuthIcon();
         //头像
-        customHeader.setHeader(TextUtils.isEmpty(headimg) && isSelf(bean) ? UserManager.getInstance().getHeadImg() : headimg, authIcon);
+        customHeader.loadImages(TextUtils.isEmpty(headimg) && isSelf(bean) ? UserManager.getInstance().getHeadImg() : headimg, authIcon);
         //呢称
         tvNick.setText(TextUtils.isEmpty(nickName) && isSelf(bean) ? UserManager.getInstance().getNickName() : nickName);
         //机构属性
@@ -580,7 +580,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
     private void bindPublishInfo(TextView view, MicroSaidBean.DatasBean bean) {
         String publishedTime = bean.getPublishedtimestr();
         if (TextUtils.isEmpty(publishedTime)) {
-            publishedTime = DateUtils.formatTime(bean.getPubtime());
+            publishedTime = DateUtils.formatRelativeTime(bean.getPubtime());
         }
         String p_unit = bean.getP_unit();
         if (TextUtils.isEmpty(p_unit)) {
@@ -614,7 +614,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                     // A tap on an author the user already follows opens their profile instead of
                     // unfollowing.
                     if (bean.getIsfollow() != 0) {
-                        UserCenterActivity.start(mContext, bean.getMemcard());
+                        UserCenterActivity.start4(mContext, bean.getMemcard());
                     } else {
                         // Only a zero follow state reaches here, so the request asks to follow.
                         // The button shows the new state before the server answers. On failure,
@@ -667,7 +667,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                                 }
                             }, bean.getMemcard(), flag);
                         } else {
-                            QuicklyLoginActivity.start(context);
+                            QuicklyLoginActivity.startLogin(context);
                         }
                     }
                 }
@@ -703,7 +703,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                     // or 2 is treated as a new follow.
                     if (!(followStatus == 1 || followStatus == 2)) {
                         String msgStr = msg.getData().getString("errorMsg");
-                        ToastUtils.show(context, "关注成功");
+                        ToastUtils.showToast(context, "关注成功");
                         ZhongshuohaoEvent followEvent = new ZhongshuohaoEvent(1);
                         EventBus.getDefault().post(followEvent);
                         int iscoreChange = msg.getData().getInt("iscoreChange", -1);
@@ -712,12 +712,12 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                         // The score dialog needs a FragmentManager, so it is shown only when the
                         // context is an AppCompatActivity.
                         if (context instanceof AppCompatActivity) {
-                            ScoreDialogUtils.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTitle, iscoreChange, UIType);
+                            IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTitle, iscoreChange, UIType);
                         }
                         //缓存关注
                         FollowCache.getInstance().saveFollow(UserManager.getInstance().getMemCard(), String.valueOf(dataList.get(position).getId()), true);
                     } else {
-                        ToastUtils.show(context.getApplicationContext(), "取消关注");
+                        ToastUtils.showToast(context.getApplicationContext(), "取消关注");
                         EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                         //缓存关注
                         FollowCache.getInstance().saveFollow(UserManager.getInstance().getMemCard(), String.valueOf(dataList.get(position).getId()), false);
@@ -737,9 +737,9 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                     // early.
                     if (bean != null) {
                         if (bean.getIsfollow() == 0)
-                            ToastUtils.show(context, "关注失败");
+                            ToastUtils.showToast(context, "关注失败");
                         else
-                            ToastUtils.show(context, "取消失败");
+                            ToastUtils.showToast(context, "取消失败");
                     }
                     notifyDataSetChanged();
                     break;

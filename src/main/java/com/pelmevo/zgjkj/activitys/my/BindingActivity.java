@@ -71,9 +71,9 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
         appData = (ApplicationData) getApplication();
         // These ids must be read before refreshSwitchStates runs. initViews must also run before
         // it, because it assigns the switch views.
-        qqId = UserSession.getInstance().getQqId();
-        wxId = UserSession.getInstance().getWxId();
-        sinaId = UserSession.getInstance().getSinaId();
+        qqId = UserSession.getInstance().getQqid();
+        wxId = UserSession.getInstance().getWxid();
+        sinaId = UserSession.getInstance().getSinaid();
         initViews();
         setClickListeners();
         refreshSwitchStates();
@@ -167,7 +167,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
         summaryText = (TextView) findViewById(R.id.activity_account_summary);
         // When logged out, the summary keeps its layout text. A valid number is shown masked in
         // darker grey; any other value shows a prompt in lighter grey.
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogined()) {
             if (StringUtils.isPhoneNumber(UserSession.getInstance().getMobile())) {
                 String summary = StringUtils.maskPhone(UserSession.getInstance().getMobile(), 4);
                 summaryText.setText(summary);
@@ -192,7 +192,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
      */
     public void onEventMainThread(String message) {
         if (message.equals("is_mobile_is")) {
-            if (UserSession.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLogined()) {
                 if (StringUtils.isPhoneNumber(UserSession.getInstance().getMobile())) {
                     String summary = StringUtils.maskPhone(UserSession.getInstance().getMobile(), 4);
                     summaryText.setText(summary);
@@ -350,11 +350,11 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
                         if (platformUserId != null && !platformUserId.equals("")) {
                             // Maps the SDK platform name back to the server key. If no name
                             // matches, platformType keeps its earlier value.
-                            if (user.getPlatformName().equals(QQ.Name))
+                            if (user.getPlatName().equals(QQ.Name))
                                 platformType = "qq";
-                            else if (user.getPlatformName().equals(SinaWeibo.Name))
+                            else if (user.getPlatName().equals(SinaWeibo.Name))
                                 platformType = "sina";
-                            else if (user.getPlatformName().equals(Wechat.Name))
+                            else if (user.getPlatName().equals(Wechat.Name))
                                 platformType = "weixin";
 
                             ApiRequests
@@ -389,7 +389,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
                                                     }
                                                     // Shown after every code-0 bind, even if
                                                     // platformType matched none of the branches above.
-                                                    IntegralHelper.showScoreDialog(getSupportFragmentManager(), bean.getScoreTitle(), bean.getScoreChange(), bean.getUIType());
+                                                    IntegralHelper.showAwardDialog(getSupportFragmentManager(), bean.getScoreTitle(), bean.getScoreChange(), bean.getUIType());
                                                 } else if (bean.getCode() == 102) {
                                                     ToastUtils.showToast(BindingActivity.this, bean.getErrorMsg());
                                                 } else if (bean.getCode() == 209) {

@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.activitys.my;
 
+import com.pelmevo.zgjkj.ApplicationData;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -77,7 +78,8 @@ public class ModifyPsdActivity extends BaseActivity implements View.OnClickListe
 
         setPageName("修改密码页面");
 
-        preferences.put("token","aaaaa");
+        ApplicationData.instance.sharedPrefs.put("token","aaaaa");
+
         waitingPop = new WaitingPop(this);
         setupTitleBar();
         initViews();

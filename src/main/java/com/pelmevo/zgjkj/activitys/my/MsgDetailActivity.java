@@ -31,6 +31,7 @@ import android.widget.Toast;
 import com.githang.statusbar.StatusBarCompat;
 import com.google.gson.Gson;
 import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.activitys.my.renzheng.PersonalCertificateActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ReportActivity;
@@ -42,7 +43,7 @@ import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.eventbusclick.SixinDelete;
 import com.pelmevo.zgjkj.api.ApiRepository;
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
-import com.healthcare.app.request.HttpRequests;
+import com.healthcare.app.request.ApiRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.ui.pop.WeishuoPop;
@@ -108,7 +109,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
 
         setPageName("普通私信聊天界面");
 
-        cachedJson = Preferences.getString("msginfo_01", "");
+        cachedJson = SharedPrefs.getInstance().getString("msginfo_01", "");
 
         gson = new Gson();
 
@@ -156,7 +157,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void onEventMainThread(final SixinDelete event) {
-        HttpRequests.changePassword(this, new ResponseHandler(this, handler) {
+        ApiRequests.moveItemToMemcard(this, new ResponseHandler(this, handler) {
             @Override
             public void setData(Message msg) {
                 int code = msg.getData().getInt("code");
@@ -541,7 +542,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
 
     private void loadRemoteMessages() {
 
-        HttpRequests.moveToMemcard(this, new ResponseHandler(this, handler) {
+        ApiRequests.moveToMemcard(this, new ResponseHandler(this, handler) {
             @Override
             public void setLocalData(Message msg) {
 

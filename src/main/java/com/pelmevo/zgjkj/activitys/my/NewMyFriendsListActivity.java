@@ -19,7 +19,7 @@ import com.pelmevo.zgjkj.nohttp.HttpRequester;
 import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.FeedRefreshHelper;
-import com.pelmevo.zgjkj.utils.SharePrefHelper;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -56,6 +56,8 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 	 */
 	private boolean isRefreshing = true;
 	private boolean isLoading = false;
+	/** The feed red point is cleared once, on the first load that is not the opening one. */
+	private boolean needClearRedPoint = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +90,7 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 		loadingView.setLoadingListener(new LoadingView.LoadingViewListener() {
 			@Override
 			public void load() {
-				// Same reset as reloadData: back to page 1 with gettime 0.
+				// Same reset as onRefreshData: back to page 1 with gettime 0.
 				pageIndex = 1;
 				isRefreshing = false;
 				lastGetTime = 0;
@@ -98,7 +100,7 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 
 		// Zeroes the "notic_p_8" count and stores the current time under "getnotic_time_8", then
 		// notifies getnotis receivers and EventBus subscribers.
-		SharePrefHelper prefHelper = SharePrefHelper.getInstance(this, "zgjkj_sharepref", Integer.valueOf(0));
+		SharedPrefs prefHelper = SharedPrefs.getInstance(this, "zgjkj_sharepref", Integer.valueOf(0));
 		prefHelper.put("notic_p_8", Integer.valueOf(0));
 		prefHelper.put("getnotic_time_8", (Object) Long.valueOf(System.currentTimeMillis()));
 		sendBroadcast(new Intent("com.pelmevo.zgjkj.receiver.intent.getnotis"));
@@ -107,7 +109,7 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void reloadData() {
+	public void onRefreshData() {
 		pageIndex = 1;
 		isRefreshing = false;
 		lastGetTime = 0;
@@ -170,13 +172,13 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 						} else {
 							// A non-zero code shows the server's message and the failed state, and
 							// lastGetTime is left unchanged.
-							ToastUtils.show(NewMyFriendsListActivity.this, friendsBean.getErrorMsg());
+							ToastUtils.showToast(NewMyFriendsListActivity.this, friendsBean.getErrorMsg());
 							loadingView.setLoadingViewState(2);
 						}
 					}
 
 				}else {
-					ToastUtils.show(getApplicationContext(), "网络错误");
+					ToastUtils.showToast(getApplicationContext(), "网络错误");
 					loadingView.setLoadingViewState(2);
 				}
 				isLoading = false;

@@ -1034,7 +1034,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
             if (UserSession.getInstance().isLogined()) {
                 showRewardPay();
             } else {
-                QuicklyLoginActivity.startForReward(this);
+                QuicklyLoginActivity.startLogin(this);
             }
 
         } else if (i == R.id.layout_news_bottom_bar_shouc) {
@@ -1045,7 +1045,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                     collectNews(newsDetails.isIscollection() ? 2 : 1);
                 }
             } else {
-                QuicklyLoginActivity.startWithType(this, 1);
+                QuicklyLoginActivity.startLogin(this);
             }
         } else if (i == R.id.rl_zhongshuo_follow) {//关注
             onFollowClick();
@@ -1576,7 +1576,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         if (UserSession.getInstance().isLogined()) {//判断是否登录
             showRewardPay();
         } else {
-            QuicklyLoginActivity.startForReward(this);
+            QuicklyLoginActivity.startLogin(this);
         }
     }
 

@@ -16,9 +16,9 @@ import com.pelmevo.zgjkj.activitys.wk.VideoActivity;
 import com.pelmevo.zgjkj.activitys.wk.librarybrowse.ImagePagerActivity;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.utils.ClickUtils;
-import com.pelmevo.zgjkj.utils.DocFormatUtils;
+import com.pelmevo.zgjkj.utils.FileTypeIconUtils;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
-import com.pelmevo.zgjkj.utils.StatisticsUtils;
+import com.pelmevo.zgjkj.utils.EventReporter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,11 +48,11 @@ public class TopicChildProvider extends BaseItemProvider {
     public TopicChildProvider(Activity activity) {
         this.activity = activity;
 
-        smallGap = ScreenUtils.dp2px(activity, 5f);
-        largeGap = ScreenUtils.dp2px(activity, 15f);
+        smallGap = ScreenUtils.dpToPx(activity, 5f);
+        largeGap = ScreenUtils.dpToPx(activity, 15f);
         // Two columns share the screen width minus 60dp, and the height keeps an 88:157 ratio. At
         // 1080px and 3x density: (1080 - 180) / 2 = 450px wide, and 450 * 88 / 157 = 252px high.
-        itemWidth = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 60)) / 2;
+        itemWidth = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(activity, 60)) / 2;
         itemHeight = (itemWidth * 88) / 157;
     }
 
@@ -118,8 +118,8 @@ public class TopicChildProvider extends BaseItemProvider {
         //阅读次数
         helper.setText(R.id.zhiku_home_topic_readCount, dataBean.getDocData().getReadCount());
 
-        DocFormatUtils.setDocFormatIcon(helper.getView(R.id.zhiku_home_topic_docformat), dataBean.getDocData().getDocformat(), 1);
-        DocFormatUtils.setRecommendTypeIcon(helper.getView(R.id.zhiku_home_topic_icontype), dataBean.getDocData().getRecommentType());
+        FileTypeIconUtils.setFileIcon(helper.getView(R.id.zhiku_home_topic_docformat), dataBean.getDocData().getDocformat(), 1);
+        FileTypeIconUtils.setZkIcon(helper.getView(R.id.zhiku_home_topic_icontype), dataBean.getDocData().getRecommentType());
     }
 
     public void openDoc(BaseViewHolder helper, ZhikuSecondListBean dataBean, int position) {
@@ -140,12 +140,12 @@ public class TopicChildProvider extends BaseItemProvider {
                 // Statistics go only from Main, as a qualityPpt event keyed by position.
                 Map<String, String> value = new HashMap<>();
                 value.put("repository_click", "" + position);
-                StatisticsUtils.onEvent(activity, StatisticsUtils.EventType.qualityPpt, value);
+                EventReporter.reportEvent(activity, EventReporter.EventNames.qualityPpt, value);
             }
 
             // Format type 5 opens VideoActivity with "videoid"; every other type opens
             // ImagePagerActivity with "docid".
-            if (DocFormatUtils.getDocFormatType(dataBean.getDocData().getDocformat()) == 5) {
+            if (FileTypeIconUtils.getFileTypeIndex(dataBean.getDocData().getDocformat()) == 5) {
                 intent.putExtra("videoid", docId);
                 intent.setClass(activity, VideoActivity.class);
             } else {
