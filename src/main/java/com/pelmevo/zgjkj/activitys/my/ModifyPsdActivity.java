@@ -79,7 +79,6 @@ public class ModifyPsdActivity extends BaseActivity implements View.OnClickListe
         setPageName("修改密码页面");
 
         ApplicationData.instance.sharedPrefs.put("token","aaaaa");
-
         waitingPop = new WaitingPop(this);
         setupTitleBar();
         initViews();
