@@ -1199,4 +1199,141 @@ public class ApiRepository extends BaseApi {
         public static ApiRepository instance = new ApiRepository();
     }
 
+    // Calls of the Kotlin modules
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> fetchSubAccountList(String rankType, String memberCode) {
+        return applySchedulers(apiService.getSubAccountMemberList(rankType, memberCode));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountBean>> selectSubAccount(String phone, String areaCode, String name) {
+        return applySchedulers(apiService.findSubAccount(phone, areaCode, name));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountBean>> addSubAccount(String memcard, String phone, String areaCode, String name) {
+        return applySchedulers(apiService.addSubAccountMember(memcard, phone, areaCode, name));
+    }
+
+    public Observable<DataBean<Object>> setUserManage(int manager, String memCard) {
+        return applySchedulers(apiService.setMemberManage(manager, memCard));
+    }
+
+    public Observable<DataBean<Object>> deleteStudent(int classId, String memcards) {
+        return applySchedulers(apiService.deleteClassStudent(classId, memcards));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> fetchMembersNotInClass(String classId) {
+        return applySchedulers(apiService.getMembersNotInClass(classId));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> addClassStudents(String classId, String ids) {
+        return applySchedulers(apiService.addClassStudents(classId, ids));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> fetchAllClass() {
+        return applySchedulers(apiService.getAllClasses());
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> createClass(com.pelmevo.common.common.bean.request_body.CreateClassBody body) {
+        return applySchedulers(apiService.createClass(body));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> publishClassNotice(com.pelmevo.common.common.bean.request_body.CreateClassBody body) {
+        return applySchedulers(apiService.publishClassNotice(body));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> deleteClass(int id) {
+        return applySchedulers(apiService.deleteClass(id));
+    }
+
+    public Observable<DataBeanEx<model.CoursePermission>> fetchMemberSolutions(String tuType, String memCard) {
+        return applySchedulers(apiService.getMemberSolutions(tuType, memCard));
+    }
+
+    public Observable<DataBeanEx<model.CoursePermission>> fetchMemberContent(String memCard, int type, String refresh, String loadMore) {
+        return applySchedulers(apiService.getMemberContent(memCard, type, refresh, loadMore));
+    }
+
+    public Observable<DataBeanEx<Object>> phraseNews(int shareType, int sourceId) {
+        return applySchedulers(apiService.phraseNews(shareType, sourceId));
+    }
+
+    public Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>> fetchCollegeHome(String teamId, String classId) {
+        return applySchedulers(apiService.getCollegeHome(teamId, classId));
+    }
+
+    public Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>> fetchCollegeSections(String teamId, String classId) {
+        return applySchedulers(apiService.getCollegeSections(teamId, classId));
+    }
+
+    public Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>> fetchCollegeMyStudyList() {
+        return applySchedulers(apiService.getCollegeMyStudyList());
+    }
+
+    public Observable<DataBean<f7.CollectBean>> fetchCourseCollect(long page, int type) {
+        return applySchedulers(apiService.getCourseCollect(page, type));
+    }
+
+    public Observable<DataBean<f7.CollectBean>> fetchDocCollect(String business, long page) {
+        return applySchedulers(apiService.getDocCollect(business, page));
+    }
+
+    public Observable<DataBean<f7.CollectBean>> fetchNewsCollect(String business, long page) {
+        return applySchedulers(apiService.getNewsCollect(business, page));
+    }
+
+    public Observable<DataBean<f7.CollectBean>> fetchEbookCollect(String page, String order, String printed) {
+        return applySchedulers(apiService.getEbookCollect(page, order, printed));
+    }
+
+    public Observable<DataBean<f7.CollectBean>> fetchSolutionCollect(String loadMore) {
+        return applySchedulers(apiService.getSolutionCollect(loadMore));
+    }
+
+    public Observable<DataBean<i7.FollowListBean>> fetchFollowUsers(String memCard, int page, long size) {
+        return applySchedulers(apiService.getFollowUsers(memCard, page, size));
+    }
+
+    public Observable<DataBean<i7.FollowListBean>> fetchFansUsers(String memCard, int page, long size) {
+        return applySchedulers(apiService.getFansUsers(memCard, page, size));
+    }
+
+    public Observable<DataBean<i7.FollowListBean>> fetchFollowSubjects(String memCard, int page, int size) {
+        return applySchedulers(apiService.getFollowSubjects(memCard, page, size));
+    }
+
+    public Observable<DataBeanEx<List<com.pelmevo.common.common.bean.zhiku.DocClassBean>>> fetchHealthNumberClass() {
+        return applySchedulers(apiService.getHealthNumberClass());
+    }
+
+    public Observable<DataBeanEx<r6.HealthNumberBean.Content>> fetchHealthNumberList(int classId, int page, long lastGetTime) {
+        return applySchedulers(apiService.getHealthNumberList(classId, page, lastGetTime));
+    }
+
+    public Observable<DataBean<com.pelmevo.common.common.bean.user.ProjectBean>> fetchProjectInvitations() {
+        return applySchedulers(apiService.getProjectInvitations());
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeacherDetailsBean>> fetchTeacherDetails(String loadMore, String refresh, String teacherId) {
+        return applySchedulers(apiService.getTeacherDetails(loadMore, refresh, teacherId));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamClass>> fetchTeamClassList(int teamId, int type, int page, int size) {
+        return applySchedulers(apiService.getUserTeamClassList(teamId, type, page, size));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamExam>> fetchTeamExamList(int teamId, int type, int category, int page) {
+        return applySchedulers(apiService.getUserTeamExamList(teamId, type, category, page));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamClassDetail>> fetchUserTeamClassDetail(int teamId, int classId) {
+        return applySchedulers(apiService.getUserTeamClassDetail(teamId, classId));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamHome>> fetchUserTeamHome(int teamId) {
+        return applySchedulers(apiService.getUserTeamHome(teamId));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamNotes>> fetchUserTeamNotes(int teamId, int loadMore, int size) {
+        return applySchedulers(apiService.getUserTeamNotes(teamId, loadMore, size));
+    }
 }

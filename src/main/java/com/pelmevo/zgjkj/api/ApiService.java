@@ -1623,4 +1623,130 @@ public interface ApiService {
 
     @POST(value = "appserver/phone/communal5_getNotice.xhtml")
     Observable<DataBean<com.pelmevo.common.common.bean.user.MessageNoticeBean>> getMessageNotice(@Body com.pelmevo.common.common.bean.request_body.MessageNoticeBody body);
+
+    // Calls of the Kotlin modules
+
+    @GET(value = "app-service/member5/subAccountList")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> getSubAccountMemberList(@Query(value = "rankType") String rankType,
+                                                                                                                               @Query(value = "banjiId") String classId);
+
+    @GET(value = "app-service/member5/selectSubAccount")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountBean>> findSubAccount(@Query(value = "mobile") String phone,
+                                                                                          @Query(value = "areaCode") String areaCode,
+                                                                                          @Query(value = "realName") String name);
+
+    @GET(value = "app-service/member5/addSubAccount")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountBean>> addSubAccountMember(@Query(value = "memcard") String memcard,
+                                                                                               @Query(value = "phoneNum") String phone,
+                                                                                               @Query(value = "areaCode") String areaCode,
+                                                                                               @Query(value = "realName") String name);
+
+    @GET(value = "app-service/member5/jigouManageSet")
+    Observable<DataBean<Object>> setMemberManage(@Query(value = "manageFlag") int manager, @Query(value = "memcardSet") String memCard);
+
+    @GET(value = "app-service/member5/deleteStudent")
+    Observable<DataBean<Object>> deleteClassStudent(@Query(value = "classId") int classId, @Query(value = "id") String memcards);
+
+    @GET(value = "app-service/member5/findJigouvipNotInClass")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> getMembersNotInClass(@Query(value = "banjiId") String classId);
+
+    @GET(value = "app-service/member5/addStudents")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> addClassStudents(@Query(value = "classId") String classId,
+                                                                                                                        @Query(value = "ids") String ids);
+
+    @GET(value = "app-service/member5/findClassesUnderJigoucard")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> getAllClasses();
+
+    @POST(value = "app-service/member5/addOrEditClass")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> createClass(@Body com.pelmevo.common.common.bean.request_body.CreateClassBody body);
+
+    @POST(value = "app-service/member5/sendOrgNotice")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> publishClassNotice(@Body com.pelmevo.common.common.bean.request_body.CreateClassBody body);
+
+    @GET(value = "app-service/member5/dismissClassById")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.SubAccountMemberManagerBean<ZhiKuSecondListBean>>> deleteClass(@Query(value = "id") int id);
+
+    @GET(value = "appserver/phone/member5_solutions.xhtml")
+    Observable<DataBeanEx<model.CoursePermission>> getMemberSolutions(@Query(value = "tuType") String tuType, @Query(value = "memcard") String memCard);
+
+    @GET(value = "appserver/phone/member5_homePage.xhtml")
+    Observable<DataBeanEx<model.CoursePermission>> getMemberContent(@Query(value = "memcard") String memCard, @Query(value = "type") int type,
+                                                                    @Query(value = "refresh") String refresh, @Query(value = "loadMore") String loadMore);
+
+    @GET(value = "appserver/phone/communal5_phrase.xhtml")
+    Observable<DataBeanEx<Object>> phraseNews(@Query(value = "type") int shareType, @Query(value = "id") int sourceId);
+
+    @GET(value = "app-service/member5/myStudyHome")
+    Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>> getCollegeHome(@Query(value = "tuanduiID") String teamId,
+                                                                            @Query(value = "banjiId") String classId);
+
+    @GET(value = "appserver/phone/sch6_collegeSections.xhtml")
+    Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>> getCollegeSections(@Query(value = "tuanduiID") String teamId,
+                                                                                @Query(value = "banjiId") String classId);
+
+    @GET(value = "appserver/phone/sch6_myStudyList.xhtml")
+    Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>> getCollegeMyStudyList();
+
+    @GET(value = "appserver/phone/sch5_courseCollectList.xhtml")
+    Observable<DataBean<f7.CollectBean>> getCourseCollect(@Query(value = "page") long page, @Query(value = "type") int type);
+
+    @GET(value = "appserver/phone/shareKu_docCollectList.xhtml")
+    Observable<DataBean<f7.CollectBean>> getDocCollect(@Query(value = "business") String business, @Query(value = "page") long page);
+
+    @GET(value = "appserver/phone/news5_collectList.xhtml")
+    Observable<DataBean<f7.CollectBean>> getNewsCollect(@Query(value = "business") String business, @Query(value = "page") long page);
+
+    @GET(value = "appserver/phone/sch5_ebookCollectList.xhtml")
+    Observable<DataBean<f7.CollectBean>> getEbookCollect(@Query(value = "page") String page, @Query(value = "order") String order,
+                                                         @Query(value = "printed") String printed);
+
+    @GET(value = "appserver/phone/member5_solutionCollectList.xhtml")
+    Observable<DataBean<f7.CollectBean>> getSolutionCollect(@Query(value = "loadMore") String loadMore);
+
+    @GET(value = "appserver/phone/member5_followList.xhtml")
+    Observable<DataBean<i7.FollowListBean>> getFollowUsers(@Query(value = "memcard") String memCard, @Query(value = "page") int page,
+                                                           @Query(value = "size") long size);
+
+    @GET(value = "appserver/phone/member5_fansList.xhtml")
+    Observable<DataBean<i7.FollowListBean>> getFansUsers(@Query(value = "memcard") String memCard, @Query(value = "page") int page,
+                                                         @Query(value = "size") long size);
+
+    @GET(value = "appserver/phone/member5_followSubjects.xhtml")
+    Observable<DataBean<i7.FollowListBean>> getFollowSubjects(@Query(value = "memcard") String memCard, @Query(value = "page") int page,
+                                                              @Query(value = "size") int size);
+
+    @GET(value = "appserver/phone/healthNumber5_classList.xhtml")
+    Observable<DataBeanEx<List<com.pelmevo.common.common.bean.zhiku.DocClassBean>>> getHealthNumberClass();
+
+    @GET(value = "appserver/phone/healthNumber5_list.xhtml")
+    Observable<DataBeanEx<r6.HealthNumberBean.Content>> getHealthNumberList(@Query(value = "classId") int classId, @Query(value = "page") int page,
+                                                                           @Query(value = "getTime") long lastGetTime);
+
+    @GET(value = "appserver/phone/member6_projectInvitations.xhtml")
+    Observable<DataBean<com.pelmevo.common.common.bean.user.ProjectBean>> getProjectInvitations();
+
+    @GET(value = "appserver/phone/sch5_teacherDetail.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeacherDetailsBean>> getTeacherDetails(@Query(value = "loadMore") String loadMore,
+                                                                                                    @Query(value = "refresh") String refresh,
+                                                                                                    @Query(value = "teacherId") String teacherId);
+
+    @GET(value = "app-service/api6/county/getClassList")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamClass>> getUserTeamClassList(@Query(value = "teamId") int teamId, @Query(value = "type") int type,
+                                                                                              @Query(value = "loadMore") int page, @Query(value = "size") int size);
+
+    @GET(value = "appserver/phone/county6_examList.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamExam>> getUserTeamExamList(@Query(value = "teamId") int teamId, @Query(value = "type") int type,
+                                                                                            @Query(value = "category") int category, @Query(value = "loadMore") int page);
+
+    @GET(value = "app-service/api6/county/classDetail")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamClassDetail>> getUserTeamClassDetail(@Query(value = "teamId") int teamId,
+                                                                                                       @Query(value = "classId") int classId);
+
+    @GET(value = "app-service/api6/county/teamHomePage")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamHome>> getUserTeamHome(@Query(value = "teamId") int teamId);
+
+    @GET(value = "app-service/api6/county/noticeList")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.TeamNotes>> getUserTeamNotes(@Query(value = "teamId") int teamId,
+                                                                                          @Query(value = "loadMore") int loadMore,
+                                                                                          @Query(value = "size") int size);
 }

@@ -326,7 +326,7 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 							}
 
 							override fun rightBtnClick(btn: Button) {
-								ApiRepository.getInstance().freeRead(ebookId)
+								ApiRepository.getInstance().setItemState(ebookId)
 									.subscribe(object : NetGenericityObserver<Any>(applicationContext) {
 										override fun onSubscribed(d: io.reactivex.disposables.Disposable?) {
 											addDisposable(d!!)
@@ -544,11 +544,11 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 	private fun loadDetail() {
 		//获取详情接口
 		downloadQueue.cancelAll()
-		ApiRepository.getInstance().getEbookDetail(ebookId)
-			.subscribe(object : NetGenericityObserver<Any>(applicationContext) {
+		ApiRepository.getInstance().fetchEBook(ebookId)
+			.subscribe(object : NetGenericityObserver<CollegeMainBean.CollegeMainListBean.EBook>(applicationContext) {
 
-				override fun onSuccess(result: Any?, reason: String?) {
-					bindEbook(result as CollegeMainBean.CollegeMainListBean.EBook?, reason)
+				override fun onSuccess(result: CollegeMainBean.CollegeMainListBean.EBook?, reason: String?) {
+					bindEbook(result, reason)
 				}
 
 				override fun onSubscribed(disposable: io.reactivex.disposables.Disposable?) {
@@ -557,7 +557,7 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 
 				override fun onFail(errorCode: Int,
 									errorMsg: String,
-									info: NetResultBean<Any>?) {
+									info: NetResultBean<CollegeMainBean.CollegeMainListBean.EBook>?) {
 					loadingView?.setLoadingViewState(2)
 					loadingView?.setTvReloadtip(errorCode)
 					ToastUtils.showToast(errorMsg)
@@ -858,11 +858,11 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 	 */
 	private fun refreshPrice() {
 		// ebookId comes from the launch intent and is 0 when the extra is missing.
-		ApiRepository.getInstance().getCouponPrice("24", "26", ebookId.toString())
-			.subscribe(object : NetGenericityObserver<Any>(applicationContext) {
+		ApiRepository.getInstance().fetchYouhuiPrice("24", "26", ebookId.toString())
+			.subscribe(object : NetGenericityObserver<YouhuiPriceBean>(applicationContext) {
 
-				override fun onSuccess(result: Any?, reason: String?) {
-					bindPrice(result as YouhuiPriceBean?, reason)
+				override fun onSuccess(result: YouhuiPriceBean?, reason: String?) {
+					bindPrice(result, reason)
 				}
 
 				override fun onSubscribed(disposable: io.reactivex.disposables.Disposable?) {
@@ -872,7 +872,7 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 				// A failed coupon lookup leaves the plain price bound in bindEbook.
 				override fun onFail(errorCode: Int,
 									errorMsg: String,
-									info: NetResultBean<Any>) {
+									info: NetResultBean<YouhuiPriceBean>) {
 
 				}
 
