@@ -24,7 +24,7 @@ import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
-import com.pelmevo.zgjkj.utils.PreferenceStore;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.yanzhenjie.nohttp.rest.Response;
 
@@ -167,7 +167,7 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
                         com.ypy.eventbus.EventBus.getDefault().post("modify_labels");
                         getApplicationContext().getSharedPreferences("isFirshHelps", Context.MODE_PRIVATE)
                                 .edit().putBoolean("hava_show_help_4000", false).apply();
-                        PreferenceStore.getInstance().put("hava_show_help_5000", Boolean.valueOf(false));
+                        SharedPrefs.getInstance().put("hava_show_help_5000", Boolean.valueOf(false));
                         ColumnActivity.this.finish();
                     } else if (bean.getCode() == 102) {
                         ToastUtils.showToast(ColumnActivity.this, bean.getErrorMsg());

@@ -39,6 +39,7 @@ import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.EventReporter;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.utils.appmonitor.AdManager;
 import com.pelmevo.zgjkj.utils.download.AdCache;
 import com.pelmevo.zgjkj.weight.WrapContentVideoView;
@@ -154,7 +155,7 @@ public class WelcomeActivity extends BaseActivity {
         TextView copyRight = findViewById(R.id.tv_copy_right);
         copyRight.setText(getString(R.string.copyright_2012_2019_cn_healthcare_all_rights_reserved, String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
         bannerLayout = findViewById(R.id.layout_welcome_banner);
-        isThirdAd = preferenceUtils.getBoolean("REPORT_ISTHIRDAD", false);
+        isThirdAd = SharedPrefs.getInstance().getBoolean("REPORT_ISTHIRDAD", false);
         EventBus.getDefault().register(this);
         setPageName("启动页");
 

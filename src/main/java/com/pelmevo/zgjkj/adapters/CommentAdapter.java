@@ -199,7 +199,7 @@ public class CommentAdapter extends BaseAdapter {
                                             if (uiType > 0) {
                                                 int scoreChange = response.get().getScoreChange();
                                                 String scoreTile = response.get().getScoreTitle();
-                                                IntegralHelper.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
+                                                IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
                                             }
                                         }
                                     }
@@ -221,7 +221,7 @@ public class CommentAdapter extends BaseAdapter {
                                             if (uiType > 0) {
                                                 int scoreChange = response.get().getScoreChange();
                                                 String scoreTile = response.get().getScoreTitle();
-                                                IntegralHelper.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
+                                                IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
                                             }
                                         }
                                     }
@@ -549,7 +549,7 @@ public class CommentAdapter extends BaseAdapter {
                                                         if (uiType > 0) {
                                                             int scoreChange = response.get().getScoreChange();
                                                             String scoreTile = response.get().getScoreTitle();
-                                                            IntegralHelper.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
+                                                            IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTile, scoreChange, uiType);
                                                         }
                                                     }
                                                 }

@@ -52,7 +52,7 @@ import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.pelmevo.zgjkj.utils.CommonUtils;
 import com.pelmevo.zgjkj.utils.ContentTextUtils;
 import com.pelmevo.zgjkj.utils.DateUtils;
-import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
+import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.ShareHelper;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
@@ -712,7 +712,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                         // The score dialog needs a FragmentManager, so it is shown only when the
                         // context is an AppCompatActivity.
                         if (context instanceof AppCompatActivity) {
-                            ScoreDialogUtils.showScoreDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTitle, iscoreChange, UIType);
+                            IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTitle, iscoreChange, UIType);
                         }
                         //缓存关注
                         FollowCache.getInstance().saveFollow(UserManager.getInstance().getMemCard(), String.valueOf(dataList.get(position).getId()), true);

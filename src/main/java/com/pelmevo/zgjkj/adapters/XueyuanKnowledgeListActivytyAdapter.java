@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.college.CollegeCurriculumActivity;
 import com.pelmevo.zgjkj.beans.KnowledgeBean;
-import com.pelmevo.zgjkj.utils.ActivityStack;
 import com.pelmevo.zgjkj.utils.KnowledgeCardHelper;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
@@ -110,7 +109,7 @@ public class XueyuanKnowledgeListActivytyAdapter extends BaseQuickAdapter<Knowle
             }
 
             @Override
-            public void onShareData(ActivityStack.PageTimer timer) {
+            public void onShareData(com.pelmevo.zgjkj.utils.appmonitor.PageTimer timer) {
             }
         });
         videoPlayer.setUp(item.getUrl());

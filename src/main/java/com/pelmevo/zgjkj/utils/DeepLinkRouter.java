@@ -334,7 +334,7 @@ public class DeepLinkRouter {
                     public void onClick(View v) {
                         if (authPopup != null) {
                             authPopup.dismiss();
-                            boolean isTeam = UserSession.getInstance().isTeam();
+                            boolean isTeam = UserSession.getInstance().isIdentityChangable();
                             CertificationHelper.checkCertificationStatus(context, isTeam, authView);
                         }
                     }

@@ -345,6 +345,10 @@ public class DeviceInfo {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    public static int dip2px(Context context, float dpValue) {
+        return dpToPx(context, dpValue);
+    }
+
     public static int spToPx(Context context, float spValue) {
         final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         Log.i("DeviceInfo", "fontScale=******************==" + fontScale);
@@ -371,6 +375,10 @@ public class DeviceInfo {
 
     public static void setCallback(Callback callback) {
         DeviceInfo.callback = callback;
+    }
+
+    public static void fetchParameter(Callback callback) {
+        setCallback(callback);
     }
 
     public interface Callback {
@@ -448,6 +456,10 @@ public class DeviceInfo {
             UserSession.getInstance().saveUserInfo(uf);
         }
         this.memCard = memCard;
+    }
+
+    public void syncMemberCard(String memCard) {
+        setMemCard(memCard);
     }
 
     public String getMemCard() {
@@ -1130,6 +1142,10 @@ public class DeviceInfo {
      * @param strQueName 参数名
      * @return String 参数值，没有返回null
      */
+    public static String getUrlParam(String url, String strQueName) {
+        return extractQueryParam(url, strQueName);
+    }
+
     public static String extractQueryParam(String url, String strQueName) {
         url += "&";
         Pattern pat = Pattern.compile("(\\?|&){1}#{0,1}" + strQueName + "=[a-zA-Z0-9]*(&{1})");

@@ -118,6 +118,12 @@ public class FilePaths {
         public static String FOLLOW_CONCERNS_URL;
         public static String ENDPOINT_MANAGER_FOLLOWS_TRUE;
         public static String REPORT_URL;
+        public static String PUNCH_CARD_URL;
+        public static String PUNCH_CARD_DETAILS_URL;
+        public static String TOPIC_DETAIL;
+        public static String FOLLOW_TOPIC;
+        public static String RECOMMEND_TOPIC;
+        public static String HISTORY_TOPIC;
         public static String ZHONGSHUOHAO_CATEGORY_URL;
         public static String ZHONGSHUO_HAO_COLUMNS;
         public static String PERSON_SUBMIT_URL;
@@ -447,6 +453,12 @@ public class FilePaths {
             URL_CODE_126 = phone(host, "request126");
             URL_CODE_198 = phone(host, "request198");
             URL_CODE_200 = phone(host, "request200");
+            PUNCH_CARD_URL = phone(host, "punchCard");
+            PUNCH_CARD_DETAILS_URL = phone(host, "punchCardDetails");
+            TOPIC_DETAIL = phone(host, "topicDetail");
+            FOLLOW_TOPIC = phone(host, "followTopic");
+            RECOMMEND_TOPIC = phone(host, "recommendTopic");
+            HISTORY_TOPIC = phone(host, "historyTopic");
             cn = phone(host, "myCollegeCourses");
             ct = phone(host, "docCategories");
         }

@@ -15,7 +15,7 @@ import com.pelmevo.zgjkj.beans.zhiku5000.CreatOpenVipOrderBean;
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
 import com.pelmevo.zgjkj.api.ApiRepository;
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
-import com.pelmevo.zgjkj.utils.ActivityStack;
+import com.pelmevo.zgjkj.utils.appmonitor.AppForegroundTracker;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -51,7 +51,7 @@ public class PayManager {
     /**
      * Captured once, when the instance is created, so every later payment uses that same activity.
      */
-    public Activity activity = ActivityStack.getInstance().getCurrentActivity();
+    public Activity activity = AppForegroundTracker.getInstance().getCurrentActivity();
     protected CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Set when an order is created and used by the status check after payment.

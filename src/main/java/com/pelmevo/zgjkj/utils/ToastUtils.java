@@ -68,6 +68,14 @@ public class ToastUtils {
         showToast(ApplicationData.app, message);
     }
 
+    public static void show(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void show(String message) {
+        showToast(message);
+    }
+
     /**
      * There is a single wait dialog, bound to the activity it was created with.
      */

@@ -222,4 +222,59 @@ public class UserSession {
         // Returns null, not an empty list, when there is no user.
         return userInfo != null ? userInfo.getAdList() : null;
     }
+
+    // Names the other screens call these getters by.
+    public boolean isLogin() {
+        return isLogined();
+    }
+
+    public boolean isLoggedIn() {
+        return isLogined();
+    }
+
+    public boolean isLoginedExcludeVisitor() {
+        return isLogined();
+    }
+
+    public String getMemCard() {
+        return getMemcard();
+    }
+
+    public String getUserId() {
+        return getUserid();
+    }
+
+    public int getMemberType() {
+        return getMembertype();
+    }
+
+    public String getNickName() {
+        return getNickname();
+    }
+
+    public String getQqId() {
+        return getQqid();
+    }
+
+    public String getSinaId() {
+        return getSinaid();
+    }
+
+    public String getWxId() {
+        return getWxid();
+    }
+
+    /** 1: the member's identity is certified. */
+    public int getAuthStatus() {
+        return getMemIdStatus();
+    }
+
+    /** The VIP value (3 and 4 are VIP kinds). */
+    public int getUserType() {
+        return getVip();
+    }
+
+    public int getUserLevel() {
+        return getVipLevel();
+    }
 }

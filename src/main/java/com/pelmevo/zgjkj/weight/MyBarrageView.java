@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.utils.AnimUtils;
+import com.pelmevo.zgjkj.utils.AnimationFactory;
 import com.kd.easybarrage.BarrageView;
 import com.kd.easybarrage.BorderTextView;
 import com.kd.easybarrage.Barrage;
@@ -192,7 +192,7 @@ public class MyBarrageView extends BarrageView {
         layoutParams.topMargin = top;
         textView.setLayoutParams(layoutParams);
 
-        Animation animation = AnimUtils.createTranslateAnimation(getContext(), leftRight, -DensityUtil.getScreenWidth(getContext()));
+        Animation animation = AnimationFactory.createSlideAnimation(getContext(), leftRight, -DensityUtil.getScreenWidth(getContext()));
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

@@ -534,7 +534,7 @@ public class ClassmateCircleDetailActivity extends BaseActivity implements View.
                         intent.setData(data);
                         startActivity(intent);
                     }
-                }).requestPermission(PermissionHelper.PermissionRequest.callPhone());
+                }).requestPermission(PermissionHelper.PermissionRequest.callPhonePermission());
             }
         });
         dialog.show();

@@ -1954,7 +1954,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                         HashMap<String, String> map = new HashMap<>();
                         map.put("CourseDetailsPlayBtn", studuyMessage);
                         EventReporter.onEvent(CollegeCurriculumActivity.this.getApplicationContext(),
-                                EventReporter.Events.COURSE_DETAILS_PLAY, map);
+                                EventReporter.EventNames.courseDetailsButtonClick, map);
                     }
                 }
             }
@@ -4780,7 +4780,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 }
             }
         }
-        EventReporter.reportEvent(this, EventReporter.Event.courseDetailsClick, "返回");
+        EventReporter.reportEvent(this, EventReporter.EventNames.courseDetailsClick, "返回");
         EventBus.getDefault().unregister(this);
 
         if (detailWebView != null) {

@@ -40,7 +40,7 @@ import com.pelmevo.zgjkj.ui.pop.WeishuoPop;
 import com.pelmevo.zgjkj.utils.CommonUtils;
 import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.pelmevo.zgjkj.utils.NetworkUtils;
-import com.pelmevo.zgjkj.utils.PermissionChecker;
+import com.pelmevo.zgjkj.utils.PermissionHelper;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import user.UserManager;
 import com.pelmevo.zgjkj.utils.camera.ImagePicker;
@@ -386,7 +386,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
     }
 
     private void openImagePicker() {
-        new PermissionChecker(this, new PermissionChecker.PermissionCallback() {
+        new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
             @Override
             public void granted() {
                 me.nereo.multi_image_selector.MultiImageSelector.create().showCamera(true) // 是否显示相机
@@ -394,7 +394,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
                         .multi()
                         .start(PostImagesActivity.this, 1002);
             }
-        }).request(PermissionChecker.PermissionType.forImagePicker());
+        }).requestPermission(PermissionHelper.PermissionRequest.cameraStoragePermission());
     }
 
     private void refreshTopicView() {

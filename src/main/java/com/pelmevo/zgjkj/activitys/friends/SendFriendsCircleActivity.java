@@ -10,7 +10,7 @@ import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.beans.friends.MicroSaidBean;
 import com.pelmevo.zgjkj.data.MicroSaidDataStore;
 import com.pelmevo.zgjkj.services.SendFriendsService;
-import com.pelmevo.zgjkj.utils.LogUtil;
+import com.pelmevo.zgjkj.utils.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class SendFriendsCircleActivity extends BaseActivity implements View.OnCl
                 if(selectedImagePaths!=null&&selectedImagePaths.size()>0){
                     Intent intent=new Intent(SendFriendsCircleActivity.this,SendFriendsService.class);
                     intent.putExtra("mFilePath",selectedImagePaths);
-                    LogUtil.log("选取图片链接", selectedImagePaths.toString());
+                    Logger.logDebugTagged("选取图片链接", selectedImagePaths.toString());
                     // The click time, in milliseconds, goes to the service along with the path
                     // list.
                     intent.putExtra("time", System.currentTimeMillis());
@@ -94,7 +94,7 @@ public class SendFriendsCircleActivity extends BaseActivity implements View.OnCl
                 Long pubtime= ((MicroSaidBean.DatasBean) MicroSaidDataStore.getInstance().getMicroSaidList().get(0)).getPubtime();
                 List<MicroSaidBean.DatasBean.PictureBean> pictureBeens=    MicroSaidDataStore.getInstance().getPictures(pubtime.longValue());
                 for(int i=0;i<pictureBeens.size();i++){
-                    LogUtil.log("未上传的图片吗",  pictureBeens.get(i).getPubtime()+"路径"+  pictureBeens.get(i).getPath()+"角标"+pictureBeens.get(i).getPosition()+"状态"+pictureBeens.get(i).getPictureStatus());
+                    Logger.logDebugTagged("未上传的图片吗",  pictureBeens.get(i).getPubtime()+"路径"+  pictureBeens.get(i).getPath()+"角标"+pictureBeens.get(i).getPosition()+"状态"+pictureBeens.get(i).getPictureStatus());
                 }
 
             }

@@ -389,7 +389,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
                                                     }
                                                     // Shown after every code-0 bind, even if
                                                     // platformType matched none of the branches above.
-                                                    IntegralHelper.showScoreDialog(getSupportFragmentManager(), bean.getScoreTitle(), bean.getScoreChange(), bean.getUIType());
+                                                    IntegralHelper.showAwardDialog(getSupportFragmentManager(), bean.getScoreTitle(), bean.getScoreChange(), bean.getUIType());
                                                 } else if (bean.getCode() == 102) {
                                                     ToastUtils.showToast(BindingActivity.this, bean.getErrorMsg());
                                                 } else if (bean.getCode() == 209) {

@@ -19,7 +19,7 @@ import com.pelmevo.zgjkj.nohttp.HttpRequester;
 import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.FeedRefreshHelper;
-import com.pelmevo.zgjkj.utils.SharePrefHelper;
+import com.pelmevo.zgjkj.utils.SharedPrefs;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -98,7 +98,7 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 
 		// Zeroes the "notic_p_8" count and stores the current time under "getnotic_time_8", then
 		// notifies getnotis receivers and EventBus subscribers.
-		SharePrefHelper prefHelper = SharePrefHelper.getInstance(this, "zgjkj_sharepref", Integer.valueOf(0));
+		SharedPrefs prefHelper = SharedPrefs.getInstance(this, "zgjkj_sharepref", Integer.valueOf(0));
 		prefHelper.put("notic_p_8", Integer.valueOf(0));
 		prefHelper.put("getnotic_time_8", (Object) Long.valueOf(System.currentTimeMillis()));
 		sendBroadcast(new Intent("com.pelmevo.zgjkj.receiver.intent.getnotis"));

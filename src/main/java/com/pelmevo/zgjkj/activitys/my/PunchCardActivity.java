@@ -39,9 +39,9 @@ import com.pelmevo.zgjkj.nohttp.net4001.ResponseListener;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
-import com.pelmevo.zgjkj.utils.ApiConstants;
-import com.pelmevo.zgjkj.utils.Analytics;
-import com.pelmevo.zgjkj.utils.PermissionChecker;
+import com.pelmevo.zgjkj.utils.FilePaths;
+import com.pelmevo.zgjkj.utils.EventReporter;
+import com.pelmevo.zgjkj.utils.PermissionHelper;
 import com.pelmevo.zgjkj.utils.PunchScrollTask;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
@@ -124,7 +124,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 			finish();
 			break;
 		case R.id.iv_pushcard_addfriend:
-			Analytics.onEvent(PunchCardActivity.this, "redpacket_click", "打卡页-分享");
+			EventReporter.reportEvent(PunchCardActivity.this, "redpacket_click", "打卡页-分享");
 			// firstLoad turns false only after a punch in this visit. From then on the texts from
 			// the punch response are used. Before that, the choice depends on login and on whether
 			// the loaded details say today is already punched.
@@ -162,7 +162,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 			// Texts are set above before the capture so the snapshot shows them. Writing to
 			// external storage needs the storage permission, so capture and share run only once it
 			// is granted.
-			PermissionChecker checker = new PermissionChecker(this, new PermissionChecker.PermissionCallback() {
+			PermissionHelper checker = new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
 				@Override
 				public void granted() {
 					Bitmap bitmap = captureView(scrollView);
@@ -175,7 +175,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 					sharePop.show(v);
 				}
 			});
-			checker.request(PermissionChecker.PermissionType.storage());
+			checker.requestPermission(PermissionHelper.PermissionRequest.storagePermission());
 			break;
 		case R.id.ll_huodong_ruler:
 			Intent intent = new Intent(this, DefaultBrowserActivity.class);
@@ -183,7 +183,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 			startActivity(intent);
 			break;
 		case R.id.tv_my_moneny:
-			Analytics.onEvent(PunchCardActivity.this, "person_click", "我的_钱包");
+			EventReporter.reportEvent(PunchCardActivity.this, "person_click", "我的_钱包");
 			if (!checkLogin()) {
 				return;
 			}
@@ -242,7 +242,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 
 	private void requestPunchCard() {
 		waitingPop.show(rootLayout);
-		new RequestBuilder(ApiConstants.Urls.PUNCH_CARD_URL).setWhat(175).setResultClass(PunchCardBean.class)
+		new RequestBuilder(FilePaths.ApiUrls.PUNCH_CARD_URL).setWhat(175).setResultClass(PunchCardBean.class)
 				.setListener(new ResponseListener() {
 					@Override
 					protected void onSucceed(int what, HttpResponse response) {
@@ -293,7 +293,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void loadPunchDetails() {
-		new RequestBuilder(ApiConstants.Urls.PUNCH_CARD_DETAILS_URL).setWhat(176).setResultClass(PunchCardDetailsBean.class).setPriority(Priority.HIGHEST)
+		new RequestBuilder(FilePaths.ApiUrls.PUNCH_CARD_DETAILS_URL).setWhat(176).setResultClass(PunchCardDetailsBean.class).setPriority(Priority.HIGHEST)
 				.setListener(new ResponseListener() {
 					@Override
 					protected void onSucceed(int what, HttpResponse response) {
@@ -492,14 +492,14 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 				// The branch is chosen by comparing the button's label, so these strings must
 				// match the labels set above exactly.
 				if (dialogTodayCardView.getText().toString().equals("领取健康界VIP")) {
-					Analytics.onEvent(PunchCardActivity.this, "redpacket_click", "打卡成功-领取VIP");
-					Analytics.onEvent(getApplicationContext(), "person_click", "我的_认证");
-					Analytics.onEvent(getApplicationContext(), "person_click", "我的_认证");
+					EventReporter.reportEvent(PunchCardActivity.this, "redpacket_click", "打卡成功-领取VIP");
+					EventReporter.reportEvent(getApplicationContext(), "person_click", "我的_认证");
+					EventReporter.reportEvent(getApplicationContext(), "person_click", "我的_认证");
 					PersonalCertificateActivity.start(getBaseContext());
 					if (punchDialog != null)
 						punchDialog.dismiss();
 				} else if (dialogTodayCardView.getText().toString().equals("邀请好友来赚钱")) {
-					Analytics.onEvent(PunchCardActivity.this, "redpacket_click", "打卡成功-分享");
+					EventReporter.reportEvent(PunchCardActivity.this, "redpacket_click", "打卡成功-分享");
 					// If the details loaded on entry said today was not yet punched, the share
 					// page still holds the logged-out texts. Here it switches to the texts from
 					// the punch response.
@@ -511,7 +511,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 							cardNameSecondView.setText(loginText2);
 						}
 					}
-					PermissionChecker checker = new PermissionChecker(PunchCardActivity.this, new PermissionChecker.PermissionCallback() {
+					PermissionHelper checker = new PermissionHelper(PunchCardActivity.this, new PermissionHelper.PermissionCallback() {
 						@Override
 						public void granted() {
 							Bitmap bitmap = captureView(scrollView);
@@ -527,7 +527,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 							}
 						}
 					});
-					checker.request(PermissionChecker.PermissionType.storage());
+					checker.requestPermission(PermissionHelper.PermissionRequest.storagePermission());
 				}
 			}
 		});
@@ -536,7 +536,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 		punchDialog.setOnDismissListener(new DialogPop.DismissListener() {
 			@Override
 			public void onDismiss(int reason) {
-				Analytics.onEvent(PunchCardActivity.this, "redpacket_click", "打卡页-关闭");
+				EventReporter.reportEvent(PunchCardActivity.this, "redpacket_click", "打卡页-关闭");
 			}
 		});
 		punchDialog.show();

@@ -77,7 +77,7 @@ import com.pelmevo.zgjkj.utils.SoundPlayer2;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
-import com.pelmevo.zgjkj.utils.PageTimer;
+import com.pelmevo.zgjkj.utils.appmonitor.PageTimer;
 import com.pelmevo.zgjkj.weight.CustomGuanzhuView;
 import com.pelmevo.zgjkj.weight.CustomHeader;
 import com.pelmevo.zgjkj.activitys.BaseActivity.LoadMoreFooter;

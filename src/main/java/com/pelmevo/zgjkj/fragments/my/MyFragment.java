@@ -1088,7 +1088,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                                     childGroup.setVisibility(View.VISIBLE);
                                     adShown = true;
                                     String source = EventReporter.callerFileName();
-                                    EventReporter.reportEvent(getActivity(), EventReporter.Events.POPADSOURCE, source + ":打开");
+                                    EventReporter.reportEvent(getActivity(), EventReporter.EventNames.popadSource, source + ":打开");
 
                                 } else {
                                     onClose();
@@ -1100,7 +1100,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                                 childGroup.setVisibility(View.GONE);
                                 childGroup.removeAllViews();
                                 String source = EventReporter.callerFileName();
-                                EventReporter.reportEvent(getActivity(), EventReporter.Events.POPADSOURCE, source + ":关闭");
+                                EventReporter.reportEvent(getActivity(), EventReporter.EventNames.popadSource, source + ":关闭");
                             }
 
                             @Override
@@ -1141,7 +1141,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             childGroup.setVisibility(View.GONE);
             childGroup.removeAllViews();
             String source = EventReporter.callerFileName();
-            EventReporter.reportEvent(getActivity(), EventReporter.Events.POPADSOURCE, source + ":打开");
+            EventReporter.reportEvent(getActivity(), EventReporter.EventNames.popadSource, source + ":打开");
             return true;
         }
         return super.handleKeyEvent(keyCode, event);

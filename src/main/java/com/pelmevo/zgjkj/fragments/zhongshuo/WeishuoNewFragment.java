@@ -25,7 +25,7 @@ import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
 import com.pelmevo.zgjkj.fragments.BaseFragment;
 import com.pelmevo.zgjkj.net.api.manager.AdRequestManager;
 import com.pelmevo.zgjkj.net.api.manager.observer.AdResultCallback;
-import com.pelmevo.zgjkj.utils.Analytics;
+import com.pelmevo.zgjkj.utils.EventReporter;
 import com.pelmevo.zgjkj.utils.CommonUtils;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.weight.AdBannerView;
@@ -142,7 +142,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         ColumnPagerAdapter adapter = new ColumnPagerAdapter(getChildFragmentManager(), list);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
-        Analytics.onEvent(getActivity(), "channel_click", "热门话题");
+        EventReporter.reportEvent(getActivity(), "channel_click", "热门话题");
     }
 
     public void refreshCurrentFragment() {
@@ -242,7 +242,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
                 break;
 
             case R.id.fragment_zx_columns:
-                Analytics.onEvent(getFragmentContext(), "vspeak_click", "微说_发布");
+                EventReporter.reportEvent(getFragmentContext(), "vspeak_click", "微说_发布");
                 PostImagesActivity.launchFromWeishuo(getContext(), 0, 0, "", new ArrayList<String>());
                 break;
 
@@ -292,8 +292,8 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
                                 adContainer.setVisibility(View.VISIBLE);
                                 preferences.put("MAIN_TAB_AD_ID_TIME_" + data.getDatas().getId(), todayDate);
 
-                                String adTitle = com.pelmevo.zgjkj.utils.Analytics.getPageTag();
-                                com.pelmevo.zgjkj.utils.Analytics.onEvent(WeishuoNewFragment.this.getActivity(), Analytics.EventId.MAIN_TAB_AD, adTitle + ":" + "打开");
+                                String adTitle = EventReporter.callerFileName();
+                                EventReporter.reportEvent(WeishuoNewFragment.this.getActivity(), EventReporter.EventNames.popadSource, adTitle + ":" + "打开");
                             } else {
                                 // Any finishAction other than 0 is handled as a close: the
                                 // container is hidden and a close event is logged.
@@ -306,8 +306,8 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
                             adContainer.setVisibility(View.GONE);
                             adContainer.removeAllViews();
 
-                            String adTitle = com.pelmevo.zgjkj.utils.Analytics.getPageTag();
-                            com.pelmevo.zgjkj.utils.Analytics.onEvent(WeishuoNewFragment.this.getActivity(), Analytics.EventId.MAIN_TAB_AD, adTitle + ":" + "关闭");
+                            String adTitle = EventReporter.callerFileName();
+                            EventReporter.reportEvent(WeishuoNewFragment.this.getActivity(), EventReporter.EventNames.popadSource, adTitle + ":" + "关闭");
                         }
 
                         @Override
@@ -353,8 +353,8 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
                 adContainer.setVisibility(View.GONE);
                 adContainer.removeAllViews();
 
-                String adTitle = com.pelmevo.zgjkj.utils.Analytics.getPageTag();
-                com.pelmevo.zgjkj.utils.Analytics.onEvent(getActivity(), Analytics.EventId.MAIN_TAB_AD, adTitle + ":" + "关闭");
+                String adTitle = EventReporter.callerFileName();
+                EventReporter.reportEvent(getActivity(), EventReporter.EventNames.popadSource, adTitle + ":" + "关闭");
                 return true;
             }
         }

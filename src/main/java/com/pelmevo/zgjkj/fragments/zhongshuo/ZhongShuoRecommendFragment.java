@@ -23,7 +23,7 @@ import com.pelmevo.zgjkj.mvp.presenter.RecommendPresenter;
 import com.pelmevo.zgjkj.request.FollowRequest;
 import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.utils.ClickUtils;
-import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
+import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import user.UserManager;
 import com.pelmevo.zgjkj.weight.zixunitemview.ZsHaoItemView;
@@ -111,7 +111,7 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
                     int iscoreChange = msg.getData().getInt("iscoreChange", -1);
                     String scoreTitle = msg.getData().getString("scoreTitle");
                     int iScoreType = msg.getData().getInt("UIType", -1);
-                    ScoreDialogUtils.showScoreDialog(getFragmentManager(), scoreTitle, iscoreChange, iScoreType);
+                    IntegralHelper.showAwardDialog(getFragmentManager(), scoreTitle, iscoreChange, iScoreType);
                     FollowCache.getInstance().setFollowed(UserManager.getInstance().getUserId(), mAttentionCardNumber, true);
                 } else {
                     //退关

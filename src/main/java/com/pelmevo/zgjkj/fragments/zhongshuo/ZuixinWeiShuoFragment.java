@@ -41,7 +41,7 @@ import com.pelmevo.zgjkj.nohttp.HttpRequester;
 import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.services.SendFriendsService;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
-import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
+import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.FeedRefreshHelper;
 import com.pelmevo.zgjkj.utils.DensityUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
@@ -387,7 +387,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
         // cancelled through CancelIntegralTaskDialogEvent. The pending values are cleared either
         // way, so one send yields at most one dialog.
         if (scoreChange > 0 && pendingTaskId != sentId) {
-            ScoreDialogUtils.showScoreDialog(getChildFragmentManager(), scoreTitle, scoreChange, uiType);
+            IntegralHelper.showAwardDialog(getChildFragmentManager(), scoreTitle, scoreChange, uiType);
         }
         scoreChange = -1;
         uiType = -1;
@@ -651,8 +651,8 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
     }
 
     static class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
-        private final int edgeSpacing = DensityUtils.dp2px(ApplicationData.appContext, 15);
-        private final int itemSpacing = DensityUtils.dp2px(ApplicationData.appContext, 4);
+        private final int edgeSpacing = DensityUtils.dp2px(ApplicationData.app, 15);
+        private final int itemSpacing = DensityUtils.dp2px(ApplicationData.app, 4);
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
@@ -700,7 +700,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
                 // The space is the two 15dp edges plus two 4dp gaps, which matches
                 // ItemSpacingDecoration, so three cards fill the width. For example, 1080px at
                 // density 3: 38dp is 114px, (1080-114)/3 = 322 wide and 322/1.4 = 230 high.
-                int width = (DensityUtils.getScreenWidth(ApplicationData.appContext) - DensityUtils.dp2px(ApplicationData.appContext, 15*2 +4*2))/3;
+                int width = (DensityUtils.getScreenWidth(ApplicationData.app) - DensityUtils.dp2px(ApplicationData.app, 15*2 +4*2))/3;
                 params.height = (int) (width/1.4);
                 params.width = width;
                 view.setLayoutParams(params);

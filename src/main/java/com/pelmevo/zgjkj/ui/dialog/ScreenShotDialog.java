@@ -30,7 +30,7 @@ import com.pelmevo.zgjkj.ui.dialog.base.ViewHolder;
 import com.pelmevo.zgjkj.utils.BitmapUtils;
 import com.pelmevo.zgjkj.utils.FileUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.pelmevo.zgjkj.utils.Analytics;
+import com.pelmevo.zgjkj.utils.EventReporter;
 import com.pelmevo.zgjkj.utils.share.ShareCallback;
 
 import io.reactivex.Observable;
@@ -202,7 +202,7 @@ public class ScreenShotDialog extends BaseNiceDialog implements View.OnClickList
         // The share is tracked only while attached to an activity, using that activity's short
         // class name as the label.
         if (activity != null) {
-            Analytics.track(getContext(), Analytics.AnalyticsKey.SHARE, activity.getComponentName().getShortClassName());
+            EventReporter.reportEvent(getContext(), EventReporter.EventNames.shotscreenSource, activity.getComponentName().getShortClassName());
         }
         OnekeyShare onekeyShare = new OnekeyShare();
         onekeyShare.setImagePath(sharePath);

@@ -59,7 +59,6 @@ import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.NetworkUtils;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
-import com.pelmevo.zgjkj.utils.UserUtil;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.appmonitor.PageTimer;
 import com.pelmevo.zgjkj.weight.AuthPopup;
@@ -1457,7 +1456,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
             // and not idle. Otherwise a tap toggles the bars in the playing, paused and buffering
             // states.
             if (mainPageMode) {
-                if (UserUtil.isLogin() && !player.isIdle()) {
+                if (UserSession.getInstance().isLogined() && !player.isIdle()) {
                     DeepLinkRouter.route(getContext(), videoAdRouteUrl);
                 }
             } else {

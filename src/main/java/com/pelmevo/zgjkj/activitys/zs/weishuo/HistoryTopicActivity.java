@@ -29,7 +29,7 @@ import com.pelmevo.zgjkj.nohttp.net4001.HttpResponse;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.ColorUtils;
 import com.pelmevo.zgjkj.utils.FeedRefreshHelper;
-import com.pelmevo.zgjkj.utils.UrlConstants;
+import com.pelmevo.zgjkj.utils.FilePaths;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class HistoryTopicActivity extends BaseActivity implements View.OnClickLi
         // reload therefore always starts from page 1 with pushtime 0.
         lastPushTime = 0;
         page = 1;
-        RequestBuilder requestBuilder = new RequestBuilder(UrlConstants.Server.API_URL).setWhat(183).setResultClass(HistoryTopicInfo.class).setListener(new ResponseListener() {
+        RequestBuilder requestBuilder = new RequestBuilder(FilePaths.ApiUrls.HISTORY_TOPIC).setWhat(183).setResultClass(HistoryTopicInfo.class).setListener(new ResponseListener() {
             @Override
             protected void onSucceed(int what, HttpResponse response) {
                 if (response.getCode() != 200) {
@@ -161,7 +161,7 @@ public class HistoryTopicActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadMore() {
-        RequestBuilder requestBuilder = new RequestBuilder(UrlConstants.Server.API_URL).setWhat(183).setResultClass(HistoryTopicInfo.class).setListener(new ResponseListener() {
+        RequestBuilder requestBuilder = new RequestBuilder(FilePaths.ApiUrls.HISTORY_TOPIC).setWhat(183).setResultClass(HistoryTopicInfo.class).setListener(new ResponseListener() {
             @Override
             protected void onSucceed(int what, HttpResponse response) {
                 if (response.getCode() != 200) {

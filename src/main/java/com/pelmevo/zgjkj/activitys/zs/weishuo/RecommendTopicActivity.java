@@ -22,7 +22,7 @@ import com.pelmevo.zgjkj.nohttp.net4001.HttpResponse;
 import com.pelmevo.zgjkj.nohttp.net4001.RequestBuilder;
 import com.pelmevo.zgjkj.nohttp.net4001.ResponseListener;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
-import com.pelmevo.zgjkj.utils.UrlConstants;
+import com.pelmevo.zgjkj.utils.FilePaths;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class RecommendTopicActivity extends BaseActivity implements View.OnClick
         adapter.setOnItemClickListener(this);
     }
     private void loadData(){
-        String mUrl= UrlConstants.Api.RECOMMEND_TOPIC;
+        String mUrl= FilePaths.ApiUrls.RECOMMEND_TOPIC;
         // Always asks for page 1 only. There is no paging here.
         new RequestBuilder(mUrl)
                 .setWhat(189)
@@ -165,8 +165,8 @@ public class RecommendTopicActivity extends BaseActivity implements View.OnClick
          * Both colours are resolved once for each adapter from the application context, not for
          * every bind.
          */
-        private final int blackColor= ContextCompat.getColor(ApplicationData.appContext,R.color.black);
-        private final int whiteColor=ContextCompat.getColor(ApplicationData.appContext,R.color.white);
+        private final int blackColor= ContextCompat.getColor(ApplicationData.app,R.color.black);
+        private final int whiteColor=ContextCompat.getColor(ApplicationData.app,R.color.white);
         // 排名样式：位置 0 为头部，1 为红色，2-3 为黄色，其余为灰色
         protected void bindItem(BaseViewHolder holder, HistoryTopicInfo.DatasBean bean){
             int position=holder.getLayoutPosition();

@@ -53,8 +53,8 @@ import com.pelmevo.zgjkj.nohttp.net4001.ResponseListener;
 import com.pelmevo.zgjkj.services.SendFriendsService;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
-import com.pelmevo.zgjkj.utils.ApiConstants;
-import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
+import com.pelmevo.zgjkj.utils.FilePaths;
+import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.ColorUtils;
 import com.pelmevo.zgjkj.utils.FeedRefreshHelper;
 import com.pelmevo.zgjkj.utils.ShareUtils;
@@ -369,7 +369,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
     private void loadData() {
         pushTime = 0;
         page = 1;
-        new RequestBuilder(ApiConstants.Urls.TOPIC_DETAIL).setWhat(184).setResultClass(TopicDetailInfo.class)
+        new RequestBuilder(FilePaths.ApiUrls.TOPIC_DETAIL).setWhat(184).setResultClass(TopicDetailInfo.class)
                 .setListener(new ResponseListener() {
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
@@ -459,7 +459,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
      * 加载更多
      */
     private void loadMore() {
-        new RequestBuilder(ApiConstants.Urls.TOPIC_DETAIL).setWhat(184).setResultClass(TopicDetailInfo.class)
+        new RequestBuilder(FilePaths.ApiUrls.TOPIC_DETAIL).setWhat(184).setResultClass(TopicDetailInfo.class)
                 .setListener(new ResponseListener() {
                     @Override
                     protected void onSucceed(int what, HttpResponse response) {
@@ -504,7 +504,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         // Flag 1 follows and flag 2 unfollows. Every outcome ends in refreshFollowState, which
         // redraws the button from topic.getIsFollow(). On failure that undoes the change shown by
         // onClick. Only a reply with code 0 updates the stored state.
-        new RequestBuilder(ApiConstants.Urls.FOLLOW_TOPIC).setWhat(186).setResultClass(BaseBean.class)
+        new RequestBuilder(FilePaths.ApiUrls.FOLLOW_TOPIC).setWhat(186).setResultClass(BaseBean.class)
                 .setListener(new ResponseListener() {
                     @Override
                     protected void onSucceed(int what, HttpResponse response) {
@@ -918,7 +918,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         // once.
         if (scoreChange > 0) {//有积分变化时显示弹窗
             com.ypy.eventbus.EventBus.getDefault().post(new CancelIntegralTaskDialogEvent<>(13, Integer.valueOf(postId)));
-            ScoreDialogUtils.show(getSupportFragmentManager(), scoreTitle, scoreChange, uiType);
+            IntegralHelper.showAwardDialog(getSupportFragmentManager(), scoreTitle, scoreChange, uiType);
         }
         scoreChange = -1;
         uiType = -1;

@@ -39,7 +39,7 @@ import com.pelmevo.zgjkj.ui.pop.WaitingPop;
 import com.pelmevo.zgjkj.ui.pop.WeishuoPop;
 import com.pelmevo.zgjkj.ui.views.NewCommentDialogFragment;
 import com.pelmevo.zgjkj.utils.FeedRefreshHelper;
-import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
+import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.ShareUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.weight.LinearlayoutClickLike;
@@ -113,7 +113,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                         int iscoreChange = mBaseBean.getScoreChange();
                         String title = mBaseBean.getScoreTitle();
                         int UIType = mBaseBean.getUIType();
-                        ScoreDialogUtils.showScoreDialog(getSupportFragmentManager(), title, iscoreChange, UIType);
+                        IntegralHelper.showAwardDialog(getSupportFragmentManager(), title, iscoreChange, UIType);
 
                         page = 1;
                         lastCommentId = 0;
@@ -141,7 +141,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                         int iscoreChange1 = msg.getData().getInt("iscoreChange", -1);
                         String title1 = msg.getData().getString("scoreTitle");
                         int UIType1 = msg.getData().getInt("UIType", -1);
-                        ScoreDialogUtils.showScoreDialog(getSupportFragmentManager(), title1, iscoreChange1, UIType1);
+                        IntegralHelper.showAwardDialog(getSupportFragmentManager(), title1, iscoreChange1, UIType1);
 
                         page = 1;
                         lastCommentId = 0;

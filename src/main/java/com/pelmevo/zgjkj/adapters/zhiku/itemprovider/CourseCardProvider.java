@@ -18,10 +18,10 @@ import com.pelmevo.zgjkj.activitys.college.CollegeCurriculumActivity;
 import com.pelmevo.zgjkj.activitys.college.VideoLiveActivity;
 import com.pelmevo.zgjkj.adapters.zhiku.ZhikuSecondListAdapter;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
-import com.pelmevo.zgjkj.utils.LevelIconUtils;
+import com.pelmevo.zgjkj.utils.MediaTypeIconUtils;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
-import com.pelmevo.zgjkj.utils.UserInfoManager;
+import com.pelmevo.zgjkj.utils.UserSession;
 import com.pelmevo.zgjkj.weight.zixunitemview.ZixunRadioImageView;
 
 /**
@@ -103,7 +103,7 @@ public class CourseCardProvider extends BaseItemProvider {
         com.bumptech.glide.Glide.with(activity).load(courseListBean.getCourse().getImgurl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(zhiku_home_topic_image);
         ImageView imageView = (ImageView) holder.getView(R.id.zhiku_home_topic_image_icon);
         // The level icon is chosen from the course type.
-        LevelIconUtils.setLevelIcon(imageView, courseListBean.getCourse().getCourseType());
+        MediaTypeIconUtils.setLevelIcon(imageView, courseListBean.getCourse().getCourseType());
 
         // Course names may contain HTML markup, which is rendered rather than shown raw.
         holder.setText(R.id.zhiku_home_topic_title, Html.fromHtml(courseListBean.getCourse().getCourseName()));
@@ -144,16 +144,16 @@ public class CourseCardProvider extends BaseItemProvider {
                 item_layout_10005_yuanjia.setVisibility(View.GONE);
                 holder.setVisible(R.id.item_layout_10005_vipimage, false);
             }else {
-                if (UserInfoManager.getInstance().isVip()) {
+                if (UserSession.getInstance().isVip()) {
                     // VIP level 4 with VIP type 1 or 2, and level 3, always hide the original
                     // price. Other VIP users and non-VIPs fall through to the price comparison.
-                    if (UserInfoManager.getInstance().getVipLevel() == 4) {
-                        if (UserInfoManager.getInstance().getVipInfo().getVipType() == 2) {
+                    if (UserSession.getInstance().getVipLevel() == 4) {
+                        if (UserSession.getInstance().getUserInfo().getVipType() == 2) {
                             //设置为免费观看
                             holder.setVisible(R.id.item_layout_10005_yuanjia, false);
                             holder.setImageResource(R.id.item_layout_10005_vipimage, R.drawable.jgvip_mianfeiguankan);
                             holder.setVisible(R.id.item_layout_10005_vipimage, false);
-                        } else if (UserInfoManager.getInstance().getVipInfo().getVipType() == 1) {
+                        } else if (UserSession.getInstance().getUserInfo().getVipType() == 1) {
                             //设置为专享价格
                             holder.setVisible(R.id.item_layout_10005_yuanjia, false);
                             holder.setImageResource(R.id.item_layout_10005_vipimage, R.drawable.vip_zhuanxiang);
@@ -168,7 +168,7 @@ public class CourseCardProvider extends BaseItemProvider {
                                 holder.setVisible(R.id.item_layout_10005_yuanjia, true);
                             }
                         }
-                    }else if (UserInfoManager.getInstance().getVipLevel() == 3) {
+                    }else if (UserSession.getInstance().getVipLevel() == 3) {
                         holder.setVisible(R.id.item_layout_10005_yuanjia, false);
                         holder.setImageResource(R.id.item_layout_10005_vipimage, R.drawable.jgvip_plus_mianfeiguankan);
                         holder.setVisible(R.id.item_layout_10005_vipimage, false);

@@ -19,7 +19,7 @@ import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.pelmevo.zgjkj.utils.DocFormatUtils;
 import com.pelmevo.zgjkj.utils.FlowLayout;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
-import com.pelmevo.zgjkj.utils.StatisticsUtils;
+import com.pelmevo.zgjkj.utils.EventReporter;
 import com.pelmevo.zgjkj.weight.zixunitemview.ZixunRadioImageView;
 
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class DepthReportChildProvider extends BaseItemProvider {
                 // position as text.
                 Map<String, String> value = new HashMap<>();
                 value.put("repository_click", "" + position);
-                StatisticsUtils.onEvent(activity, StatisticsUtils.EventType.depthReport, value);
+                EventReporter.reportEvent(activity, EventReporter.EventNames.depthReport, value);
             }
 
             // Format type 5 opens VideoActivity with "videoid"; every other type opens

@@ -10,7 +10,7 @@ import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.college.EBookDetailActivity;
 import com.pelmevo.zgjkj.adapters.zhiku.ZhikuSecondListAdapter;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
-import com.pelmevo.zgjkj.utils.FileIconUtils;
+import com.pelmevo.zgjkj.utils.FileTypeIconUtils;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.pelmevo.zgjkj.weight.CustomHeader;
 
@@ -64,7 +64,7 @@ public class EBookRecommendProvider extends BaseItemProvider {
         ImageView item_layout_1072_image = (ImageView) holder.getView(R.id.item_layout_1072_image);
         // The image slot shows an icon picked from the detail type, not a picture loaded from a
         // URL.
-        FileIconUtils.setFileIcon(item_layout_1072_image, webModuleResponseBean.getRecommendData().getDetailType(), 0);
+        FileTypeIconUtils.setFileIcon(item_layout_1072_image, webModuleResponseBean.getRecommendData().getDetailType(), 0);
     }
 
     public void handleClick(BaseViewHolder holder, ZhikuSecondListBean webModuleResponseBean, int position) {

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.data.AppDataManager;
-import com.pelmevo.zgjkj.utils.NumberFormatUtils;
-import com.pelmevo.zgjkj.utils.TextViewUtils;
+import com.pelmevo.zgjkj.utils.CommonUtils;
+import com.pelmevo.zgjkj.utils.TextStyleUtils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class SingleImgNewsProvider extends BaseItemProvider {
         } else if (item.getNewsData().isZhuanti()) {
             resHeadId = R.drawable.lable_zhuanti;
         }
-        TextViewUtils.setTitleWithIcons(((TextView) helper.getView(R.id.titel_text_news)), resHeadId, resGreenId, Html.fromHtml(item.getNewsData().getTitle()), 3);
+        TextStyleUtils.setTitleWithIcons(((TextView) helper.getView(R.id.titel_text_news)), resHeadId, resGreenId, Html.fromHtml(item.getNewsData().getTitle()), 3);
     }
 
     /**
@@ -93,7 +93,7 @@ public class SingleImgNewsProvider extends BaseItemProvider {
         }
         // The separator is added only when both the time string and the formatted count are
         // non-empty. For example, "X" and "Y" give "X ∙ " and "Y阅读".
-        if(!TextUtils.isEmpty(NumberFormatUtils.formatCount(newsListBean.getNewsData().getReadtimes()))){
+        if(!TextUtils.isEmpty(CommonUtils.formatCount(newsListBean.getNewsData().getReadtimes()))){
             if(!TextUtils.isEmpty(newsListBean.getNewsData().getPublishedtimestr())){
                 if(time!=null){
                     time_string += " ∙ ";
@@ -103,7 +103,7 @@ public class SingleImgNewsProvider extends BaseItemProvider {
         if(time!=null){
             time.setText(time_string);
         }
-        reads.setText(TextUtils.isEmpty(NumberFormatUtils.formatCount(newsListBean.getNewsData().getReadtimes())) ? "" : NumberFormatUtils.formatCount(newsListBean.getNewsData().getReadtimes()) + (isPlay ? "播放" : "阅读"));
+        reads.setText(TextUtils.isEmpty(CommonUtils.formatCount(newsListBean.getNewsData().getReadtimes())) ? "" : CommonUtils.formatCount(newsListBean.getNewsData().getReadtimes()) + (isPlay ? "播放" : "阅读"));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.pelmevo.zgjkj.utils.DocFormatUtils;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
-import com.pelmevo.zgjkj.utils.StatisticsUtils;
+import com.pelmevo.zgjkj.utils.EventReporter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -140,7 +140,7 @@ public class TopicChildProvider extends BaseItemProvider {
                 // Statistics go only from Main, as a qualityPpt event keyed by position.
                 Map<String, String> value = new HashMap<>();
                 value.put("repository_click", "" + position);
-                StatisticsUtils.onEvent(activity, StatisticsUtils.EventType.qualityPpt, value);
+                EventReporter.reportEvent(activity, EventReporter.EventNames.qualityPpt, value);
             }
 
             // Format type 5 opens VideoActivity with "videoid"; every other type opens
