@@ -694,7 +694,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 				}
 				if (periodicalId == selectedData.getPeriodicalid()) {
 					if (code == 0) {
-						Logger.log("peri+idid",periodicalId+"");
+						Logger.logDebugTagged("peri+idid",periodicalId+"");
 						if (msg.arg1 == 1) {
 							if (!CollectStore.collectedIds.contains(String.valueOf(periodicalId))) {
 								// The set holds ids as strings, so String.valueOf of the boxed

@@ -38,7 +38,7 @@ import com.pelmevo.zgjkj.utils.ShareScoreHelper;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.TextStyleUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.pelmevo.zgjkj.utils.WechatShareUtils;
+import com.pelmevo.zgjkj.utils.WxMiniProgramUtils;
 import com.pelmevo.zgjkj.utils.appmonitor.PageTimer;
 import com.pelmevo.zgjkj.weight.CustomHeader;
 import com.pelmevo.zgjkj.weight.videoplayer.TxVideoPlayerController;
@@ -47,7 +47,7 @@ import java.util.List;
 
 /**
  * One news-list row with an inline video player. It carries share buttons that switch with
- * WechatShareUtils.isEnabled(), a donate flow, and a comment entry. It must be created with an
+ * WxMiniProgramUtils.isWeChatInstalled(), a donate flow, and a comment entry. It must be created with an
  * Activity context, because several paths cast getContext() to Activity.
  */
 public class NewsVideoItemView extends RelativeLayout implements View.OnClickListener {
@@ -339,7 +339,7 @@ public class NewsVideoItemView extends RelativeLayout implements View.OnClickLis
         // When Wechat sharing is enabled, the two Wechat buttons replace the single forward
         // button, and when it is disabled the forward button replaces them. Exactly one set is
         // visible.
-        if (WechatShareUtils.isEnabled()) {
+        if (WxMiniProgramUtils.isWeChatInstalled()) {
             weixinButton.setVisibility(View.VISIBLE);
             friendsCircleButton.setVisibility(View.VISIBLE);
             forwardButton.setVisibility(View.GONE);
@@ -408,7 +408,7 @@ public class NewsVideoItemView extends RelativeLayout implements View.OnClickLis
             case R.id.ll_weixin:
                 // The Wechat button shares the item's mini-program object in addition to the usual
                 // title, image, description and URL.
-                if (WechatShareUtils.isEnabled()) {
+                if (WxMiniProgramUtils.isWeChatInstalled()) {
                     if (shareMenu == null) {
                         shareMenu = new ShareMenuPop((Activity) getContext());
                     }
@@ -418,7 +418,7 @@ public class NewsVideoItemView extends RelativeLayout implements View.OnClickLis
                 }
                 break;
             case R.id.rl_zhuanfa:
-                if (WechatShareUtils.isEnabled()) {
+                if (WxMiniProgramUtils.isWeChatInstalled()) {
                     if (shareMenu == null) {
                         shareMenu = new ShareMenuPop((Activity) getContext());
                     }

@@ -29,6 +29,7 @@ import com.pelmevo.zgjkj.ui.dialog.base.BaseNiceDialog;
 import com.pelmevo.zgjkj.ui.dialog.base.ViewHolder;
 import com.pelmevo.zgjkj.utils.BitmapUtils;
 import com.pelmevo.zgjkj.utils.FileUtils;
+import com.pelmevo.zgjkj.utils.ImageUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.EventReporter;
 import com.pelmevo.zgjkj.utils.share.ShareCallback;
@@ -149,7 +150,7 @@ public class ScreenShotDialog extends BaseNiceDialog implements View.OnClickList
                     File file = new File(screenPath);
                     // For "/x/shot.png" this writes "/x/shot.png_new.png". The path emitted below
                     // must be built the same way.
-                    FileUtils.saveBitmap(bitmap_new, file.getParent(), "/" + file.getName() + "_new.png");
+                    ImageUtils.saveBitmap(bitmap_new, file.getParent(), "/" + file.getName() + "_new.png");
                     // The bitmaps are recycled only after the save succeeds. If an earlier step
                     // throws, they are not recycled here.
                     bitmap.recycle();

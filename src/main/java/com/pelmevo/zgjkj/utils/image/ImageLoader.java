@@ -155,7 +155,7 @@ public class ImageLoader {
         return download(url);
     }
 
-    private static File download(String url) {
+    static File download(String url) {
         File file = getCacheFile(url);
         if (file == null) {
             return null;

@@ -57,7 +57,7 @@ import com.pelmevo.zgjkj.utils.FilePaths;
 import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.ColorUtils;
 import com.pelmevo.zgjkj.utils.FeedRefreshHelper;
-import com.pelmevo.zgjkj.utils.ShareUtils;
+import com.pelmevo.zgjkj.utils.ShareScoreHelper;
 import user.UserManager;
 import com.pelmevo.zgjkj.utils.ContentTextUtils;
 import com.pelmevo.zgjkj.utils.ClickUtils;
@@ -743,7 +743,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                     Toast.makeText(TopicDetailActivity.this, hint, Toast.LENGTH_SHORT).show();
                 } else if (msg.arg1 == 1) {
                     //分享成功
-                    ShareUtils.onShareSuccess((Platform) msg.obj, topicId, 8, TopicDetailActivity.this);
+                    ShareScoreHelper.shareScore(String.valueOf(topicId), 0, 8, TopicDetailActivity.this);
                     // 成功
                     showToast("分享成功");
                 } else if (msg.arg1 == 2) {

@@ -40,7 +40,7 @@ import com.pelmevo.zgjkj.ui.pop.WeishuoPop;
 import com.pelmevo.zgjkj.ui.views.NewCommentDialogFragment;
 import com.pelmevo.zgjkj.utils.FeedRefreshHelper;
 import com.pelmevo.zgjkj.utils.IntegralHelper;
-import com.pelmevo.zgjkj.utils.ShareUtils;
+import com.pelmevo.zgjkj.utils.ShareScoreHelper;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.weight.LinearlayoutClickLike;
 import com.pelmevo.zgjkj.weight.WeishuoHeaderView;
@@ -94,7 +94,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                     }
                     Toast.makeText(WeishuoDescriptionActivity.this, resMsgId, Toast.LENGTH_SHORT).show();
                 } else if (msg.arg1 == 1) {
-                    ShareUtils.onShareComplete((Platform) msg.obj, weishuoId, 2 , WeishuoDescriptionActivity.this);
+                    ShareScoreHelper.shareScore(String.valueOf(weishuoId), 0, 2, WeishuoDescriptionActivity.this);
 
                 } else if (msg.arg1 == 2) {
                     Toast.makeText(WeishuoDescriptionActivity.this, "取消分享", Toast.LENGTH_SHORT).show();

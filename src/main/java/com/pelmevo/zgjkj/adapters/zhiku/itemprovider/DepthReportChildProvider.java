@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.adapters.zhiku.itemprovider;
 
+import android.widget.ImageView;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +17,7 @@ import com.pelmevo.zgjkj.activitys.wk.VideoActivity;
 import com.pelmevo.zgjkj.activitys.wk.librarybrowse.ImagePagerActivity;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.utils.ClickUtils;
-import com.pelmevo.zgjkj.utils.DocFormatUtils;
+import com.pelmevo.zgjkj.utils.FileTypeIconUtils;
 import com.pelmevo.zgjkj.utils.FlowLayout;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
 import com.pelmevo.zgjkj.utils.EventReporter;
@@ -99,7 +100,7 @@ public class DepthReportChildProvider extends BaseItemProvider {
         //描述
         helper.setText(R.id.zhiku_home_topic_desc, dataBean.getDocData().getDesc());
 
-        DocFormatUtils.setDocFormatIcon(helper.getView(R.id.zhiku_home_topic_docformat), dataBean.getDocData().getDocformat(), 1);
+        FileTypeIconUtils.setFileIcon((ImageView) helper.getView(R.id.zhiku_home_topic_docformat), dataBean.getDocData().getDocformat(), 1);
 
         // The VIP badge is shown only when onlyvip is nonzero. Both branches are needed because
         // the view is reused.
@@ -139,7 +140,7 @@ public class DepthReportChildProvider extends BaseItemProvider {
 
             // Format type 5 opens VideoActivity with "videoid"; every other type opens
             // ImagePagerActivity with "docid".
-            if (DocFormatUtils.getDocFormatType(dataBean.getDocData().getDocformat()) == 5) {
+            if (FileTypeIconUtils.getFileTypeIndex(dataBean.getDocData().getDocformat()) == 5) {
                 intent.putExtra("videoid", docId);
                 intent.setClass(activity, VideoActivity.class);
             } else {

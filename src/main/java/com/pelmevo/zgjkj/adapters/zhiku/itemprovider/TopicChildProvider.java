@@ -16,7 +16,7 @@ import com.pelmevo.zgjkj.activitys.wk.VideoActivity;
 import com.pelmevo.zgjkj.activitys.wk.librarybrowse.ImagePagerActivity;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.utils.ClickUtils;
-import com.pelmevo.zgjkj.utils.DocFormatUtils;
+import com.pelmevo.zgjkj.utils.FileTypeIconUtils;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
 import com.pelmevo.zgjkj.utils.EventReporter;
 
@@ -118,8 +118,8 @@ public class TopicChildProvider extends BaseItemProvider {
         //阅读次数
         helper.setText(R.id.zhiku_home_topic_readCount, dataBean.getDocData().getReadCount());
 
-        DocFormatUtils.setDocFormatIcon(helper.getView(R.id.zhiku_home_topic_docformat), dataBean.getDocData().getDocformat(), 1);
-        DocFormatUtils.setRecommendTypeIcon(helper.getView(R.id.zhiku_home_topic_icontype), dataBean.getDocData().getRecommentType());
+        FileTypeIconUtils.setFileIcon((ImageView) helper.getView(R.id.zhiku_home_topic_docformat), dataBean.getDocData().getDocformat(), 1);
+        FileTypeIconUtils.setZkIcon((ImageView) helper.getView(R.id.zhiku_home_topic_icontype), dataBean.getDocData().getRecommentType());
     }
 
     public void openDoc(BaseViewHolder helper, ZhikuSecondListBean dataBean, int position) {
@@ -145,7 +145,7 @@ public class TopicChildProvider extends BaseItemProvider {
 
             // Format type 5 opens VideoActivity with "videoid"; every other type opens
             // ImagePagerActivity with "docid".
-            if (DocFormatUtils.getDocFormatType(dataBean.getDocData().getDocformat()) == 5) {
+            if (FileTypeIconUtils.getFileTypeIndex(dataBean.getDocData().getDocformat()) == 5) {
                 intent.putExtra("videoid", docId);
                 intent.setClass(activity, VideoActivity.class);
             } else {

@@ -1,0 +1,56 @@
+package com.pelmevo.zgjkj.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/**
+ * A blurred copy of a picture (for frosted backgrounds): scaled by scale first, then a box blur
+ * of the given radius run across and down twice.
+ */
+public class BlurUtils {
+
+    public static Bitmap blur(Context context, Bitmap source, int radius, float scale) {
+        if (source == null) {
+            return null;
+        }
+        int width = Math.max(1, Math.round(source.getWidth() * scale));
+        int height = Math.max(1, Math.round(source.getHeight() * scale));
+        Bitmap bitmap = Bitmap.createScaledBitmap(source, width, height, true).copy(Bitmap.Config.ARGB_8888, true);
+        if (radius < 1) {
+            return bitmap;
+        }
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        int[] buffer = new int[pixels.length];
+        for (int pass = 0; pass < 2; pass++) {
+            boxBlur(pixels, buffer, width, height, radius, true);
+            boxBlur(buffer, pixels, width, height, radius, false);
+        }
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+
+    private static void boxBlur(int[] in, int[] out, int width, int height, int radius, boolean horizontal) {
+        int lines = horizontal ? height : width;
+        int length = horizontal ? width : height;
+        for (int line = 0; line < lines; line++) {
+            for (int i = 0; i < length; i++) {
+                int a = 0, r = 0, g = 0, b = 0, count = 0;
+                for (int k = Math.max(0, i - radius); k <= Math.min(length - 1, i + radius); k++) {
+                    int p = horizontal ? in[line * width + k] : in[k * width + line];
+                    a += (p >>> 24) & 0xff;
+                    r += (p >> 16) & 0xff;
+                    g += (p >> 8) & 0xff;
+                    b += p & 0xff;
+                    count++;
+                }
+                int value = ((a / count) << 24) | ((r / count) << 16) | ((g / count) << 8) | (b / count);
+                if (horizontal) {
+                    out[line * width + i] = value;
+                } else {
+                    out[i * width + line] = value;
+                }
+            }
+        }
+    }
+}
