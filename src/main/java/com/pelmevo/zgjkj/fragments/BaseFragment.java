@@ -165,8 +165,8 @@ public abstract class BaseFragment<T extends BaseView> extends Fragment {
     /**
      * Returns null before a content view is set and after onDestroyView.
      */
-    public View findView(int id) {
-        return contentView != null ? contentView.findViewById(id) : null;
+    public <T extends View> T findView(int id) {
+        return contentView != null ? (T) contentView.findViewById(id) : null;
     }
 
     @Override

@@ -305,7 +305,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
             // getItemList must not return null here, because beans is used without a check.
             items.addAll(beans);
             adapter.setItems(beans);
-            adapter.onDataChanged(getHeaderItems(response), beans);
+            adapter.onDataChanged((List) getHeaderItems(response), (List) beans);
             lastItemTime = getLastItemTime(response);
             String nextCursor = getNextCursor(response);
             // Checking the footer count keeps loadMoreFooter from being added twice across

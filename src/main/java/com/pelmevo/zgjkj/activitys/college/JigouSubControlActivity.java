@@ -84,7 +84,7 @@ public class JigouSubControlActivity extends BaseActivity implements View.OnClic
      * 加载数据
      */
     private void loadData(String banjiId) {
-        ApiRepository.getInstance().fetchAudioTabsByKey("-1", banjiId).applySchedulers(new NetGenericityObserver<ZhikuHomeBaseBean<AudioTabsBean>>(this) {
+        ApiRepository.getInstance().fetchAudioTabsByKey("-1", banjiId).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<AudioTabsBean>>(this) {
             @Override
             public void onSuccess(ZhikuHomeBaseBean<AudioTabsBean> zhikuHomeBaseBean, String tip) {
                 bindData(zhikuHomeBaseBean, tip);

@@ -177,7 +177,7 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     private void loadPage() {
-        ApiRepository.getInstance().fetchHistoryRecord(lastTime).applySchedulers(new NetGenericityObserver(this) {
+        ApiRepository.getInstance().fetchHistoryRecord(lastTime).subscribe(new NetGenericityObserver(this) {
             @Override
             public void onSuccess(Object o, String msg) {
                 bindRecords((HistroyRecordBean) o, msg);

@@ -90,7 +90,7 @@ public class AudioListActivity extends BaseActivity implements View.OnClickListe
      */
     private void loadTabs(final Bundle savedInstanceState) {
         ApiRepository.getInstance().fetchAudioTabs()
-                .applySchedulers(new NetGenericityObserver<ZhikuHomeBaseBean<AudioTabsBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<AudioTabsBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<AudioTabsBean> bean, String returnInfo) {
                         bindTabs(bean, returnInfo);

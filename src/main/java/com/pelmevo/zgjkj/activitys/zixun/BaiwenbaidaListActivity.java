@@ -138,7 +138,7 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
 
     private void initLayout() {
         ApiRepository.getInstance().fetchZhikuSecondList("bwbdList", "0", "0", "")
-                .applySchedulers(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
+                .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> bean, String returnInfo) {
                         bindList(bean, returnInfo);

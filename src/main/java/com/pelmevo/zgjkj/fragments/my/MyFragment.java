@@ -990,7 +990,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected void handleMessage(Message message) {
+    public void handleMessage(Message message) {
 
         switch (message.what) {
             case 2:

@@ -76,7 +76,7 @@ public class TongxueHomeFragment extends BaseFragment implements View.OnClickLis
         }
         ApiRepository.getInstance()
                 .fetchMainTabAd(7)
-                .applySchedulers(new BaseBeanObserver(getActivity()) {
+                .subscribe(new BaseBeanObserver(getActivity()) {
           @Override
           public void onSuccess(Object t, String message) {
               showAd((MainTabAdInfo) t, message);
@@ -259,7 +259,7 @@ public class TongxueHomeFragment extends BaseFragment implements View.OnClickLis
     private void loadData11() {
         ApiRepository.getInstance()
                 .fetchZhikuListDefault()
-                .applySchedulers(new NetGenericityObserver(getActivity()) {
+                .subscribe(new NetGenericityObserver(getActivity()) {
 
                     @Override
                     public void onSuccess(Object object, String message) {

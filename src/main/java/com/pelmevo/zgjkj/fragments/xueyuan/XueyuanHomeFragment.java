@@ -78,7 +78,7 @@ public class XueyuanHomeFragment extends BaseFragment implements View.OnClickLis
         }
         ApiRepository.getInstance()
                 .fetchMainTabAd(2)
-                .applySchedulers(new BaseBeanObserver(getActivity()) {
+                .subscribe(new BaseBeanObserver(getActivity()) {
           @Override
           public void onSuccess(Object t, String message) {
               showAd((MainTabAdInfo) t, message);

@@ -656,7 +656,7 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
     public void refreshDefaultColumn() {
         userUpdated = false;
         if (currentFragment != null && currentFragment instanceof ColumnDefaultFragment) {
-            ((ColumnDefaultFragment) currentFragment).initRefresh();
+            ((ColumnDefaultFragment) currentFragment).startRefresh();
         }
     }
 
@@ -933,7 +933,7 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
                 columnIds.append(",");
             }
             // Ids are joined with a trailing comma. For example, columns 3 and 7 give "3,7,".
-            ReportUploader.upload(getActivity(), "update", columnIds.toString());
+            ReportUploader.syncColumnsFromServer(getActivity(), "update", columnIds.toString());
             // The old indicator must be removed before setupTabs adds a new one, or two indicators
             // would stack in the container.
             indicatorContainer.removeAllViews();
