@@ -614,7 +614,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                     // A tap on an author the user already follows opens their profile instead of
                     // unfollowing.
                     if (bean.getIsfollow() != 0) {
-                        UserCenterActivity.start(mContext, bean.getMemcard());
+                        UserCenterActivity.start4(mContext, bean.getMemcard());
                     } else {
                         // Only a zero follow state reaches here, so the request asks to follow.
                         // The button shows the new state before the server answers. On failure,

@@ -23,7 +23,7 @@ import com.pelmevo.zgjkj.beans.zhiku5000.EbookShareClassicSentencesBean;
 import com.pelmevo.zgjkj.ui.CircleImageView;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
-import com.pelmevo.zgjkj.utils.scan.zxing.qrcode.QrCodeEncoder;
+import com.pelmevo.zgjkj.utils.scan.zxing.encoding.QrCodeEncoder;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
@@ -173,7 +173,7 @@ public class BusinessCardShare {
                 // With no share URL the QR view keeps its previous image, and the step still
                 // reports true.
                 if (StringUtils.isNotEmpty(bean.getShareUrl())) {
-                    Bitmap bitmap = QrCodeEncoder.createQrBitmap(bean.getShareUrl());
+                    Bitmap bitmap = QrCodeEncoder.createQrCode(bean.getShareUrl());
                     qrView.setImageBitmap(bitmap);
                 }
                 emitter.onNext(true);

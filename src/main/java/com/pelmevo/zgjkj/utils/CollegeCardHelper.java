@@ -178,7 +178,7 @@ public class CollegeCardHelper {
                                 protected void setResource(Bitmap resource) {
                                     courseImage.setImageBitmap(resource);
                                     if (StringUtils.isNotEmpty(catalog.getShareUrl())) {
-                                        Bitmap bitmap = QrCodeEncoder.encode(catalog.getShareUrl());
+                                        Bitmap bitmap = QrCodeEncoder.createQrCode(catalog.getShareUrl());
                                         qrImage.setImageBitmap(bitmap);
                                         emitter.onNext(true);
                                     } else emitter.onNext(true);

@@ -1266,7 +1266,7 @@ public class DeepLinkRouter {
             }
             switch (subId) {
                 case "2":
-                    NewsPhotosDetailActivity.start(context, id);
+                    NewsPhotosDetailActivity.start6(context, id);
                     break;
                 case  "7":
                 case "8":
@@ -1277,10 +1277,10 @@ public class DeepLinkRouter {
                     break;
                 case "3":
                 case "4":
-                    NewsDetailActivity.start(context, subId, id);
+                    NewsDetailActivity.start5(context, subId, id);
                     break;
                 default:
-                    NewsDetailActivity.start(context, "-1", id);
+                    NewsDetailActivity.start5(context, "-1", id);
                     break;
             }
         }

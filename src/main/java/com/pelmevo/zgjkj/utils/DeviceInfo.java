@@ -59,7 +59,7 @@ import com.pelmevo.zgjkj.beans.shareku.MyCollectionBean;
 import com.pelmevo.zgjkj.beans.shareku.NewsDetailsBean;
 import com.pelmevo.zgjkj.beans.usercenter.UcenterAdsBean;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
-import com.pelmevo.zgjkj.data.UserDataManager;
+import com.pelmevo.zgjkj.data.AppDataManager;
 import com.pelmevo.zgjkj.eventbusclick.CommentEvent;
 import com.pelmevo.zgjkj.eventbusclick.LogoutUserEvent;
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
@@ -449,7 +449,7 @@ public class DeviceInfo {
 
     public void setMemCard(String memCard) {
         prefs.put("memcard", memCard);
-        UserDataManager.getInstance().setMemcard(memCard);
+        AppDataManager.getInstance().updateUserMemcard(memCard);
         UserInfo uf = UserSession.getInstance().getUserInfo();
         if (uf != null) {
             uf.setMemcard(memCard);
@@ -466,7 +466,7 @@ public class DeviceInfo {
         if (TextUtils.isEmpty(memCard)) {
             memCard = prefs.get("memcard", "");
             if (TextUtils.isEmpty(memCard)) {
-                UserInfo uf = UserDataManager.getInstance().getUserInfo();
+                UserInfo uf = AppDataManager.getInstance().getLoginUserInfo();
                 if (uf != null && uf.getMemcard() != null && !"".equals(uf.getMemcard()))
                     memCard = uf.getMemcard();
             }
@@ -661,13 +661,13 @@ public class DeviceInfo {
                     } else if (Integer.parseInt(type) == 8 || (Integer.parseInt(type) == 7)) {
                         ShortVideoDetailsActivity.start(context, params[0]);
                     } else if (Integer.parseInt(type) == 2) {
-                        NewsPhotosDetailActivity.start(context, params[0]);
+                        NewsPhotosDetailActivity.start6(context, params[0]);
                     } else if (Integer.parseInt(type) == 4) {
-                        NewsDetailActivity.start(context, type, params[0]);
+                        NewsDetailActivity.start5(context, type, params[0]);
                     } else if (Integer.parseInt(type) == 3) {
-                        NewsDetailActivity.start(context, type, params[0]);
+                        NewsDetailActivity.start5(context, type, params[0]);
                     } else {
-                        NewsDetailActivity.start(context, "-1", params[0]);
+                        NewsDetailActivity.start5(context, "-1", params[0]);
                     }
                 }
                 return true;
@@ -723,7 +723,7 @@ public class DeviceInfo {
                 }, hosturl[1], 1);
                 return true;
             } else if ("qxguanzhu".equals(hosturl[0])) {
-                UserCenterActivity.start(context, hosturl[1]);
+                UserCenterActivity.start4(context, hosturl[1]);
                 return true;
             } else if ("special".equals(hosturl[0])) {
                 ZhuanTiActivity.start(context, hosturl[1]);

@@ -29,7 +29,7 @@ import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
-import com.pelmevo.zgjkj.utils.scan.zxing.qrcode.QrCodeEncoder;
+import com.pelmevo.zgjkj.utils.scan.zxing.encoding.QrCodeEncoder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -188,7 +188,7 @@ public class ShareCardHelper {
                     .map(new Function<String, Bitmap>() {
                         @Override
                         public Bitmap apply(@NonNull String o) throws Exception {
-                            return QrCodeEncoder.encodeAsBitmap(o);
+                            return QrCodeEncoder.createQrCode(o);
                         }
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

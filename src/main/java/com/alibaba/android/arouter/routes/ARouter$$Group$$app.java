@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.pelmevo.zgjkj.activitys.Main;
 import com.pelmevo.zgjkj.activitys.StartActivity;
 import com.pelmevo.zgjkj.activitys.WelcomeActivity;
-import com.pelmevo.zgjkj.home.column.ColumnActivity;
+import com.pelmevo.zgjkj.activitys.ColumnActivity;
 import com.pelmevo.zgjkj.my.scan.ScanQrActivity;
 import com.pelmevo.zgjkj.my.scan.WebLoginConfirmActivity;
 import com.pelmevo.zgjkj.my.settings.AboutActivity;

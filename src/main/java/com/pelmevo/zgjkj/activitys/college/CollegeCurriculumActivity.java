@@ -3586,7 +3586,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         // A non-zero follow state opens the author's page instead of sending a request, so the
         // follow request below is only ever sent to follow.
         if (curriculumDetails.getCourse().getAuthor().getIsfollowed() != 0) {
-            UserCenterActivity.start(this, curriculumDetails.getCourse().getAuthor().getId());
+            UserCenterActivity.start4(this, curriculumDetails.getCourse().getAuthor().getId());
             return;
         }
         // A logged-out user is sent to login and no follow request is made.

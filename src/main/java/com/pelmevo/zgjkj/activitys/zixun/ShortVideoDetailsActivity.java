@@ -1247,7 +1247,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         // A non-zero isfollowed opens the author's page instead of sending a request. Only a
         // not-followed author reaches the follow request.
         if (newsDetails.getAuthor().getIsfollowed() != 0) {
-            UserCenterActivity.start(this, newsDetails.getAuthor().getId());
+            UserCenterActivity.start4(this, newsDetails.getAuthor().getId());
         } else {
             if (!UserSession.getInstance().isLogin()) {
                 QuicklyLoginActivity.start(this);

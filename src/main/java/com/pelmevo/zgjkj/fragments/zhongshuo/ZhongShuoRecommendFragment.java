@@ -155,7 +155,7 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
                 // never unfollows from here.
                 if (bean.getFollow_stutus() != 0) {
                     // 跳转到用户中心页面
-                    UserCenterActivity.start(getActivity(), bean.getMem_card());
+                    UserCenterActivity.start4(getActivity(), bean.getMem_card());
                 } else {
                     // 请求关注
                     if (!UserManager.getInstance().isLogin()) {
