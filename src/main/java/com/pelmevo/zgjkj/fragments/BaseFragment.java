@@ -102,6 +102,11 @@ public abstract class BaseFragment<T extends BaseView> extends Fragment {
 
     }
 
+    /** A key the host screen hands on; true when the page used it. */
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        return false;
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept only so inflateLayout can use them while initViews runs. They are cleared in
@@ -154,6 +159,10 @@ public abstract class BaseFragment<T extends BaseView> extends Fragment {
      * root must be a ViewGroup. attachToRoot is false because the returned view is added by the
      * fragment manager.
      */
+    public void setContentView(int resId) {
+        inflateLayout(resId);
+    }
+
     public void inflateLayout(int resId) {
         setContentView((ViewGroup) inflater.inflate(resId, container, false));
     }

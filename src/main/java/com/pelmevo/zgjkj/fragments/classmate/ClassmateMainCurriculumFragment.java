@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.fragments.classmate;
 
+import com.pelmevo.zgjkj.mvp.BaseView;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -25,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * @ Description 课程列表
  */
-public class ClassmateMainCurriculumFragment extends BaseFragment implements View.OnClickListener {
+public class ClassmateMainCurriculumFragment extends BaseFragment<BaseView> implements View.OnClickListener {
     /**
      * The refresh layout is assigned in initViews(), so autoRefresh() and loadData() depend on
      * initViews(Bundle) having run first.

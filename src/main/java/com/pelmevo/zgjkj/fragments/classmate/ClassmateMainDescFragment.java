@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.fragments.classmate;
 
+import com.pelmevo.zgjkj.mvp.BaseView;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +16,7 @@ import com.pelmevo.zgjkj.ui.loading.LoadingView;
 /**
  * @ Description 详情
  */
-public class ClassmateMainDescFragment extends BaseFragment implements View.OnClickListener {
+public class ClassmateMainDescFragment extends BaseFragment<BaseView> implements View.OnClickListener {
     private LoadingView loadingView;
     private RelativeLayout parentLayout;
     private ProgressWebView webView;

@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.fragments.college;
 
+import com.pelmevo.zgjkj.mvp.BaseView;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -38,7 +39,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 课程列表
  */
-public class XueyuanClassCourseListFragment extends BaseFragment {
+public class XueyuanClassCourseListFragment extends BaseFragment<BaseView> {
     private TextView docCountText;
     private SwipeMenuRecyclerView zhikuFragment2_content;
     private LoadingView loadingView;

@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.fragments.my;
 
+import com.pelmevo.zgjkj.mvp.BaseView;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -106,7 +107,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class MyFragment extends BaseFragment implements View.OnClickListener {
+public class MyFragment extends BaseFragment<BaseView> implements View.OnClickListener {
    
     private ImageView settingPoint;
     private RelativeLayout headerLayout;

@@ -72,14 +72,14 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
 
         setContentView(R.layout.fragment_weishuo_new);
         EventBus.getDefault().register(this);
         setPageName("微说主框架页面");
         //按钮动画
-        sendAnimView = (LottieAnimationView) findViewById(R.id.iv_send_weishuo);
+        sendAnimView = (LottieAnimationView) findView(R.id.iv_send_weishuo);
         sendAnimView.setImageAssetsFolder("lottie/img/");
         sendAnimView.setAnimation("lottie/xieweishuo.json");
         // The send button plays only frames 2 to 27, and only once (repeat count 0).
@@ -96,9 +96,9 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
 
 
         zuixinFragment = new ZuixinWeiShuoFragment();
-        adContainer = (RelativeLayout) findViewById(R.id.child_group);
-        hotTopicImage = (ImageView) findViewById(R.id.iv_hot_topic);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        adContainer = (RelativeLayout) findView(R.id.child_group);
+        hotTopicImage = (ImageView) findView(R.id.iv_hot_topic);
+        titleView = (TextView) findView(R.id.tv_title);
         // Posted so the alpha is applied on a later main-loop pass. The title starts fully
         // transparent and the hot-topic image fully opaque.
         titleView.post(new Runnable() {
@@ -127,11 +127,11 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         // There is a single page, the "热门话题" column at position 0. createColumnFragment hands
         // titleView and hotTopicImage to it, so both must be assigned before this call.
         list.add(createColumnFragment(new WeishuoColumBean.CarouselBean(0, "热门话题", ""), 0));
-        redPointLayout = (FrameLayout) findViewById(R.id.fragment_ws_point);
+        redPointLayout = (FrameLayout) findView(R.id.fragment_ws_point);
         redPointLayout.setOnClickListener(this);
-        msgNumView = (TextView) findViewById(R.id.tv_msg_num);
-        findViewById(R.id.fragment_zx_columns).setOnClickListener(this);
-        viewPager = (ViewPager) findViewById(R.id.fragment_zx_viewPager);
+        msgNumView = (TextView) findView(R.id.tv_msg_num);
+        findView(R.id.fragment_zx_columns).setOnClickListener(this);
+        viewPager = (ViewPager) findView(R.id.fragment_zx_viewPager);
         setupViewPager(list);
     }
 
@@ -205,8 +205,8 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         // onActivityCreated. Only the two strings below have an effect.
         if (StringUtils.isNotEmpty(msg) && redPointLayout != null) {
             if (msg.equals("zuixin_red_point_visible")) {
-                if (preferences != null) {
-                    int newSum = preferences.getInt("notic_p_8", 0);
+                if (sharedPrefs != null) {
+                    int newSum = sharedPrefs.getInt("notic_p_8", 0);
                     String msgNumStr = newSum + "";
                     // Counts above 99 are capped, e.g. 150 shows "99+" and 42 shows "42".
                     if (newSum > 99) {
@@ -238,11 +238,11 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.fragment_ws_point:
                 redPointLayout.setVisibility(View.GONE);
-                startActivity(new Intent(getFragmentContext(), NewMyFriendsListActivity.class));
+                startActivity(new Intent(getActivity(), NewMyFriendsListActivity.class));
                 break;
 
             case R.id.fragment_zx_columns:
-                EventReporter.reportEvent(getFragmentContext(), "vspeak_click", "微说_发布");
+                EventReporter.reportEvent(getActivity(), "vspeak_click", "微说_发布");
                 PostImagesActivity.launchFromWeishuo(getContext(), 0, 0, "", new ArrayList<String>());
                 break;
 
@@ -274,7 +274,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
                     // yyyyMMdd parsed as an int orders by calendar day, so a later day is always a
                     // larger number.
                     final int todayDate = Integer.parseInt(sdf.format(new Date()));
-                    int everLoadedDate = preferences.getInt("MAIN_TAB_AD_ID_TIME_" + data.getDatas().getId(), 0);
+                    int everLoadedDate = sharedPrefs.getInt("MAIN_TAB_AD_ID_TIME_" + data.getDatas().getId(), 0);
                     // An ad is shown at most once per id per day. The day is stored only when the
                     // banner reports a successful load, so a failed load is tried again on the
                     // next call.
@@ -290,7 +290,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
                         public void onLoadResult(int finishAction) {
                             if (finishAction == 0) {
                                 adContainer.setVisibility(View.VISIBLE);
-                                preferences.put("MAIN_TAB_AD_ID_TIME_" + data.getDatas().getId(), todayDate);
+                                sharedPrefs.put("MAIN_TAB_AD_ID_TIME_" + data.getDatas().getId(), todayDate);
 
                                 String adTitle = EventReporter.callerFileName();
                                 EventReporter.reportEvent(WeishuoNewFragment.this.getActivity(), EventReporter.EventNames.popadSource, adTitle + ":" + "打开");

@@ -75,6 +75,15 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
     private ImageView headerImage;
     private int pageIndex = 1;
     private long lastGetTime = 0;
+    /** True until a first page has loaded; that load clears the feed's new-post mark. */
+    private boolean firstLoad = true;
+    private final com.scwang.smartrefresh.layout.listener.OnRefreshListener onRefreshListener =
+            new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+                @Override
+                public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+                    ZuixinWeiShuoFragment.this.onRefresh();
+                }
+            };
     /**
      * Starts true and becomes false only in onResume; onStop, not onPause, sets it back.
      */
@@ -96,9 +105,9 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
         // The arguments are read again here because this call can come before initView has run.
         column = (WeishuoColumBean.CarouselBean) getArguments().getSerializable(WeishuoColumBean.CarouselBean.class.getName());
         position = getArguments().getInt("position");
-        if (isVisibleToUser && spUtils != null){
+        if (isVisibleToUser && sharedPrefs != null){
             //最新微说小红点
-            int zuixin = spUtils.getInt("notic_p_8",0);
+            int zuixin = sharedPrefs.getInt("notic_p_8",0);
             if (zuixin>0){
                 EventBus.getDefault().post("zuixin_red_point_visible");
             }else if(zuixin == 0){
@@ -116,8 +125,8 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         setContentView(R.layout.fragment_weishuodongtai);
         EventBus.getDefault().register(this);
         column = (WeishuoColumBean.CarouselBean) getArguments().getSerializable(WeishuoColumBean.CarouselBean.class.getName());
@@ -133,14 +142,14 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
         initHeader();
     }
 
-    private void loadData() {
+    public void loadData() {
         if(column == null)
             return;
 
         // Captured when the request is sent, so the callback handles the page that was actually
         // asked for even if pageIndex is reset before the response arrives.
         final boolean isFirstPage = pageIndex == 1;
-        HttpRequester.requestColumnMicroSaid(getActivityContext(), new RequestCallback() {
+        HttpRequester.requestColumnMicroSaid(getActivity(), new RequestCallback() {
             @Override
             public void setFaild(int what, Response<BaseBean> response, int errorCode) {
                 if (isFirstPage) {
@@ -283,11 +292,11 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
     }
 
     private void initViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(onRefreshListener);
 
-        parentLayout = (RelativeLayout) findViewById(R.id.parent);
-        loadingView = new LoadingView(getActivityContext());
+        parentLayout = (RelativeLayout) findView(R.id.parent);
+        loadingView = new LoadingView(getActivity());
         loadingView.setCURRENT_DATA_MODEL(106);
         parentLayout.addView(loadingView);
         loadingView.setLoadingViewState(1);
@@ -301,7 +310,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
             }
         });
 
-        recyclerView = (SwipeMenuRecyclerView) findViewById(R.id.pull_refresh_list);
+        recyclerView = (SwipeMenuRecyclerView) findView(R.id.pull_refresh_list);
         DividerItemDecoration itemDecoration=new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(getContext(),R.drawable.custom_divider);
         if (drawable!=null){
@@ -369,9 +378,9 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        if (spUtils != null){
+        if (sharedPrefs != null){
             //最新微说小红点
-            int zuixin = spUtils.getInt("notic_p_8",0);
+            int zuixin = sharedPrefs.getInt("notic_p_8",0);
             if (zuixin>0){
                 EventBus.getDefault().post("zuixin_red_point_visible");
             }else if(zuixin == 0){
@@ -484,7 +493,7 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
             for (int i = 0; i < microSaidList.size(); i++) {
                 if(microSaidList.get(i).getPubtime().longValue() == event.getLongid()){
                     microSaidList.remove(i);
-                    ToastUtils.showToast(getActivityContext(),"删除成功");
+                    ToastUtils.showToast(getActivity(),"删除成功");
                     filterLocalList();
                     topicAdapter.notifyDataSetChanged();
 

@@ -556,7 +556,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
                 m.put("column", getColumn());
                 m.put("page", page);
                 m.put("pushtime", 0L);
-                ((TopNewsPresenter) presenter).loadData(m);
+                ((TopNewsPresenter) presenter).follow(m);
             }
         } else if (columnBean != null && items.size() == 0) {
             if (getColumn() == 1000 || getColumn() == 1002)
@@ -568,7 +568,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
             m.put("column", getColumn());
             m.put("page", 1);
             m.put("pushtime", 0);
-            ((TopNewsPresenter) presenter).loadData(m);
+            ((TopNewsPresenter) presenter).follow(m);
         }
     }
 
@@ -1066,7 +1066,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
             m.put("column", getColumn());
             m.put("page", 1);
             m.put("pushtime", 0);
-            ((TopNewsPresenter) presenter).loadData(m);
+            ((TopNewsPresenter) presenter).follow(m);
         }
     }
 

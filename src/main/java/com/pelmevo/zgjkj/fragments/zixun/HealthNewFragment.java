@@ -23,8 +23,8 @@ public class HealthNewFragment extends BaseFragment implements View.OnClickListe
     private boolean userUpdated;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         setContentView(R.layout.fragment_weishuo_new);
 
         // Paired with the unregister in onDestroy; registering again before that would subscribe

@@ -343,7 +343,7 @@ public class HealthNumFragment extends BaseListFragment implements FollowFunsCon
 			body1.put("column", getColumn());
 			body1.put("page", 1);
 			body1.put("pushtime", 0);
-			((TopNewsPresenter) presenter).loadList(body1);
+			((TopNewsPresenter) presenter).follow(body1);
 		}else if(System.currentTimeMillis()-lastRefreshTime > 60000){
 			//如果大于1分钟
             refreshLayout.measure(0,0);
@@ -352,7 +352,7 @@ public class HealthNumFragment extends BaseListFragment implements FollowFunsCon
 			body.put("column", getColumn());
 			body.put("page", 1);
 			body.put("pushtime", 0L);
-			((TopNewsPresenter) presenter).loadList(body);
+			((TopNewsPresenter) presenter).follow(body);
 		}
 	}
 
@@ -629,7 +629,7 @@ public class HealthNumFragment extends BaseListFragment implements FollowFunsCon
             body.put("column", getColumn());
             body.put("page", 1);
             body.put("pushtime", 0);
-            ((TopNewsPresenter) presenter).loadList(body);
+            ((TopNewsPresenter) presenter).follow(body);
         }
     }
 
@@ -854,7 +854,7 @@ public class HealthNumFragment extends BaseListFragment implements FollowFunsCon
 			body1.put("column", getColumn());
 			body1.put("page", 1);
 			body1.put("pushtime", 0);
-			((TopNewsPresenter) presenter).loadList(body1);
+			((TopNewsPresenter) presenter).follow(body1);
 		}
 	}
 

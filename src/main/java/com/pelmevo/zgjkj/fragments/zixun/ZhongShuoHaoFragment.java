@@ -95,7 +95,7 @@ public class ZhongShuoHaoFragment extends BaseListFragment implements FollowFuns
         param.put("column", getColumn());
         param.put("page", 1);
         param.put("pushtime", 0);
-        ((RecommZsPresenter) presenter).requestData(param);
+        ((RecommZsPresenter) presenter).follow(param);
     }
 
     protected RecommZsPresenter initRefresh() {
@@ -350,7 +350,7 @@ public class ZhongShuoHaoFragment extends BaseListFragment implements FollowFuns
             param.put("column", getColumn());
             param.put("page", 1);
             param.put("pushtime", 0);
-            ((RecommZsPresenter) presenter).requestData(param);
+            ((RecommZsPresenter) presenter).follow(param);
         }
     }
 

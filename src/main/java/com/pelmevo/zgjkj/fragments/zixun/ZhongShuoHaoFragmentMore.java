@@ -88,7 +88,7 @@ public class ZhongShuoHaoFragmentMore extends BaseListFragment implements Follow
         param.put("page", 1);
         param.put("pushtime", 0);
         ((RecommCategoryPresenter) presenter).setCatelogId(secondColumn.getId());
-        ((RecommCategoryPresenter) presenter).requestData(param);
+        ((RecommCategoryPresenter) presenter).follow(param);
     }
 
     protected RecommCategoryPresenter initRefresh() {
@@ -290,7 +290,7 @@ public class ZhongShuoHaoFragmentMore extends BaseListFragment implements Follow
             param.put("page", 1);
             param.put("pushtime", 0);
             ((RecommCategoryPresenter) presenter).setCatelogId(secondColumn.getId());
-            ((RecommCategoryPresenter) presenter).requestData(param);
+            ((RecommCategoryPresenter) presenter).follow(param);
         }
     }
 
