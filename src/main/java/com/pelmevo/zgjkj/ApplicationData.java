@@ -222,6 +222,8 @@ public class ApplicationData extends MyApp {
     public List<String> valueList = new ArrayList();
     public List<String> keyList = new ArrayList();
     public boolean initialized = false;
+    /** The style of the video list screen opened last (set before it starts). */
+    public int styleType;
     private NetWorkBroadcastReceiver netWorkReceiver;
 
     public void clearLists() {

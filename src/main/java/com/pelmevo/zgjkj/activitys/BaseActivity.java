@@ -343,6 +343,27 @@ public class BaseActivity extends BActivity {
             messageView.setText(errorMessage);
         }
 
+        /** What a tap on the footer runs (a retry after a failed page); null for nothing. */
+        public void setLoadMoreListener(SwipeMenuRecyclerView.LoadMoreListener listener) {
+            loadMoreListener = listener;
+        }
+
+        public void setRetryListener(SwipeMenuRecyclerView.LoadMoreListener listener) {
+            setLoadMoreListener(listener);
+        }
+
+        public void showLoading() {
+            onLoading();
+        }
+
+        public void showLoadingView() {
+            onLoading();
+        }
+
+        public void resetFooter() {
+            onLoading();
+        }
+
         @Override
         public void onClick(View v) {
             // A click before a callback is stored does nothing.

@@ -444,7 +444,7 @@ public class DefaultBrowserActivity extends BaseActivity implements View.OnClick
             startActivity(intent);
             finishDelayed();
         }
-        PayManager.getInstance().release();
+        PayManager.getInstance().clearDisposables();
         super.onDestroy();
     }
 
@@ -503,8 +503,8 @@ public class DefaultBrowserActivity extends BaseActivity implements View.OnClick
             if (code == 1) {
                 // The success callback runs only when an order id is held. The toast shows either
                 // way.
-                if (!TextUtils.isEmpty(PayManager.getInstance().orderId)) {
-                    PayManager.getInstance().onPaySuccess(PayManager.getInstance().orderId);
+                if (!TextUtils.isEmpty(PayManager.getInstance().lastOrderId)) {
+                    PayManager.getInstance().checkOrderStatus(PayManager.getInstance().lastOrderId);
                 }
                 ToastUtils.showToast(this, "支付成功");
 

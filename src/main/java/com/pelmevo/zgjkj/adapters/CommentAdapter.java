@@ -280,7 +280,7 @@ public class CommentAdapter extends BaseAdapter {
             holder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SoundPlayer2.getInstance().play(0);
+                    SoundPlayer2.getInstance().playSound(0);
                 }
             });
             // A zero or negative count shows the plain label instead of a number.
@@ -369,7 +369,7 @@ public class CommentAdapter extends BaseAdapter {
             holder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SoundPlayer2.getInstance().play(0);
+                    SoundPlayer2.getInstance().playSound(0);
                 }
             });
             if (datasBean.getSupport() <= 0) {
@@ -583,7 +583,7 @@ public class CommentAdapter extends BaseAdapter {
                         holder.likeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                SoundPlayer2.getInstance().play(0);
+                                SoundPlayer2.getInstance().playSound(0);
                             }
                         });
                         if (bean.getSupport() <= 0) {

@@ -51,6 +51,10 @@ public class ExposureTracker {
         start();
     }
 
+    public void track() {
+        start();
+    }
+
     /**
      * One burst from the centre of view; with repeat (or continuous mode on) it goes on until
      * stop.
@@ -100,6 +104,10 @@ public class ExposureTracker {
     }
 
     public void reset() {
+        stop();
+    }
+
+    public void clear() {
         stop();
     }
 

@@ -214,7 +214,7 @@ public class LecturerCardShare {
         }
         // The menu shares the rendered card through isBusinessShare(scrollView). The text
         // parameters are left empty.
-        shareHelper.setShareMenu(sharePop, "", bean.getAuthorId());
+        shareHelper.setShareMenuWithType(sharePop, "", bean.getAuthorId());
         sharePop.shareApp();
         sharePop.setShareParams("", "", "", "");
         sharePop.isBusinessShare(scrollView);

@@ -339,10 +339,10 @@ public class ClassmateCircleDetailActivity extends BaseActivity implements View.
                         }
 
                         //简介
-                        descFragment.setDesc(result.getDesc());
+                        descFragment.loadHtml(result.getDesc());
 
                         //课程
-                        curriculumFragment.setCurriculumList(result.getData());
+                        curriculumFragment.showList(result.getData());
 
                         // The loading view is hidden only after everything is bound.
                         // updateJoinButton reads classDetail, so it must come after the assignment

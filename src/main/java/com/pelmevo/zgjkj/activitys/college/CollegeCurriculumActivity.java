@@ -1953,7 +1953,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             || "\u5f00\u59cb\u8bd5\u770b".equals(studuyMessage)) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("CourseDetailsPlayBtn", studuyMessage);
-                        EventReporter.onEvent(CollegeCurriculumActivity.this.getApplicationContext(),
+                        EventReporter.reportEvent(CollegeCurriculumActivity.this.getApplicationContext(),
                                 EventReporter.EventNames.courseDetailsButtonClick, map);
                     }
                 }
@@ -2161,8 +2161,8 @@ public class CollegeCurriculumActivity extends BaseActivity
         audioLayout.setBackgroundColor(Color.parseColor(gradientColors[randomNum]));
         // Reads the stored flag before setting it to true. Only the first screen opened after the
         // flag is cleared passes false; every later one passes true.
-        videoPlayer.setGonShare(ApplicationData.instance.preferences.getBoolean("is_video_share", false));
-        ApplicationData.instance.preferences.put("is_video_share", true);
+        videoPlayer.setGonShare(ApplicationData.instance.sharedPrefs.getBoolean("is_video_share", false));
+        ApplicationData.instance.sharedPrefs.put("is_video_share", true);
         actionEntryLayout = (LinearLayout) findViewById(2131297857);
         actionEntryLayout.setOnClickListener(this);
         followView = (CustomGuanzhuView) findViewById(R.id.tv_zhongshuo_follow);
@@ -2842,7 +2842,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                                     // startPlayback.
                                     if (VideoDownloader.getDownloadState(UserSession.getInstance().getMemcard(), courseId, lessonId) == 2) {
                                         // 获得视频连接
-                                        String path = VideoDownloader.getDownloadDir() + VideoDownloader.getFileName(UserSession.getInstance().getMemcard(), courseId, lessonId);
+                                        String path = VideoDownloader.ensureVideoDir() + VideoDownloader.buildTaskKey(UserSession.getInstance().getMemcard(), courseId, lessonId);
                                         // The adapter's highlight, the cover image and the study
                                         // button are updated before setUp, so the screen reflects
                                         // the new lesson even if the path is empty.
@@ -3414,7 +3414,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             // progress and then calls startPlayback.
                             if (VideoDownloader.getDownloadState(UserSession.getInstance().getMemcard(), courseId, lessonId) == 2) {
                                 // 获得视频连接
-                                String path = VideoDownloader.getDownloadDir() + VideoDownloader.getFileName(UserSession.getInstance().getMemcard(), courseId, lessonId);
+                                String path = VideoDownloader.ensureVideoDir() + VideoDownloader.buildTaskKey(UserSession.getInstance().getMemcard(), courseId, lessonId);
                                 catalogAdapter.setSelectedLessonId(lessonId);
                                 videoPlayer.showNetworkHint();
                                 CollegeMyStudyLessonBean collegeMyStudyLessonBean = AppDataManager.getInstance().getMyStudyLessonById(lessonId);
@@ -3941,7 +3941,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     CollegeGetShfeUrlBean bean = (CollegeGetShfeUrlBean) response.get();
                     if (bean.getCode() == 0) {
                         if ("audio".equals(curriculumDetails.getCourse().getCourseType())) {
-                            ApplicationData.instance.sharedPrefs.putValue("lessonKey", (Object) bean.getData().getKey());//lessonKey
+                            ApplicationData.instance.sharedPrefs.put("lessonKey", (Object) bean.getData().getKey());//lessonKey
                             // playMode picks the move: 1 steps forward, 2 steps back, 3 jumps to
                             // the already-set currentIndex, and 4 steps forward without saving
                             // progress. catalogIndex2 always ends as the index of the lesson now
@@ -4062,7 +4062,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             catalogAdapter.setSelectedLessonId(catalog.getLessonId());
                             videoPlayer.resetControllerState();
                             Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverImage());
-                            ApplicationData.instance.sharedPrefs.putValue("lessonKey", (Object) bean.getData().getKey());
+                            ApplicationData.instance.sharedPrefs.put("lessonKey", (Object) bean.getData().getKey());
                             updateStudyButton(currentCatalog, curriculumDetails.getCourse());
                             videoPlayer.setTitle(currentCatalog.getLessonName());
                             videoPlayer.setLive(false);
@@ -4716,7 +4716,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 // that lesson instead.
                 if (isBuyingCourse) {
                     // Bought ids are kept as strings, so the int id is turned into text.
-                    ApplicationData.instance.boughtCourseIds.add("" + courseId);
+                    ApplicationData.instance.valueList.add("" + courseId);
                     buyLayout.setVisibility(View.GONE);
                     // Courses that can be given keep the bottom panel and hide the second buy
                     // layout; other courses hide the whole panel.
@@ -4729,7 +4729,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                         bottomPanelLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    ApplicationData.instance.boughtLessonIds.add("" + lessonId);
+                    ApplicationData.instance.keyList.add("" + lessonId);
                     startPlayback(currentCatalog);
                 }
             } else if (code == -1) {

@@ -231,7 +231,7 @@ public class CollegeDownChooseActivity extends BaseActivity implements View.OnCl
      */
     private void downloadLessons(List<CollegeCurriculumDetailsBean.DatasBean.CatalogBean> catalogs) {
         for (int i = 0; i < catalogs.size(); i++) {
-            String filePath = VideoDownloader.getFileName(UserSession.getInstance().getMemcard(), course.getCourseId(), catalogs.get(i).getLessonId());
+            String filePath = VideoDownloader.buildTaskKey(UserSession.getInstance().getMemcard(), course.getCourseId(), catalogs.get(i).getLessonId());
             //从大的错误到小的 判断
             if (TextUtils.isEmpty(catalogs.get(i).getVideoUrl())) {
                 showToast("下载地址错误");
@@ -242,12 +242,12 @@ public class CollegeDownChooseActivity extends BaseActivity implements View.OnCl
                 return;
             }
             //课程入库
-            if (VideoDownloader.saveCourse(course) == -1) {
+            if (VideoDownloader.insertCourse(course) == -1) {
                 showToast("下载失败:课程入库失败");
                 return;
             }
             //课时添加下载任务
-            if (!VideoDownloader.addTask(this, catalogs.get(i), filePath)) {
+            if (!VideoDownloader.startDownload(this, catalogs.get(i), filePath)) {
                 showToast("下载失败:课时任务添加失败");
                 return;
             }
@@ -265,7 +265,7 @@ public class CollegeDownChooseActivity extends BaseActivity implements View.OnCl
         if (catalogs != null) {
             for (int i = 0; i < catalogs.size(); i++) {
                 //判等是否需要更新
-                if (VideoDownloader.getFileName(UserSession.getInstance().getMemcard(), course.getCourseId(), catalogs.get(i).getLessonId()).equals(task.getTaskName())) {
+                if (VideoDownloader.buildTaskKey(UserSession.getInstance().getMemcard(), course.getCourseId(), catalogs.get(i).getLessonId()).equals(task.getTaskName())) {
                     if (catalogs.get(i).getDownLoadState() != state) {
                         catalogs.get(i).setDownLoadState(state);
                         adapter.notifyItemChanged(i);

@@ -104,9 +104,9 @@ public class CollgeSecondListActivity extends BaseActivity implements View.OnCli
      * stops.
      */
     public void onEventMainThread(EventMessage event) {
-        if (event.getType() == 8) {//更新预约状态
-            int liveId = (int) event.getData("liveId");
-            int liveAppointmentStatus = (int) event.getData("liveAppointmentStatus");
+        if (event.getCode() == 8) {//更新预约状态
+            int liveId = (int) event.getExtra("liveId");
+            int liveAppointmentStatus = (int) event.getExtra("liveAppointmentStatus");
             if (mainList == null && mainList.getCourses() == null) {
                 return;
             }

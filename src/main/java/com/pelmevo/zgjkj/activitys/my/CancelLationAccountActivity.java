@@ -209,9 +209,9 @@ public class CancelLationAccountActivity extends BaseActivity implements View.On
                         // Local sign-out runs only after the server accepted the cancellation. It
                         // stops downloads, ends the analytics profile, clears cached data and the
                         // stored token and member card, and re-saves the user info.
-                        VideoDownloader.cancelAll();
+                        VideoDownloader.stopAll();
                         MobclickAgent.onProfileSignOff();
-                        appData.clear();
+                        appData.clearLists();
                         prefs.put("memcard", (Object) "");
                         prefs.put("token", (Object) "");
                         UserInfo cuserInfo = UserSession.getInstance().getUserInfo();

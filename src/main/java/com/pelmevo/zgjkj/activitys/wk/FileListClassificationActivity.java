@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Lists the documents of one category page by page and lets a logged-in user collect or uncollect
- * each one. The collect state is kept as id strings in appData.collectedIds.
+ * each one. The collect state is kept as id strings in appData.contentList.
  */
 public class FileListClassificationActivity extends BaseActivity implements View.OnClickListener {
     private ListView listView;
@@ -85,12 +85,12 @@ public class FileListClassificationActivity extends BaseActivity implements View
                     if (msg.arg1 == 1) {//收藏失败，恢复未收藏
                         // msg.obj is the boxed fileId, so String.valueOf gives the same id string
                         // that onClick stored.
-                        if (appData.collectedIds.contains(String.valueOf(msg.obj))) {
-                            appData.collectedIds.remove(String.valueOf(msg.obj));
+                        if (appData.contentList.contains(String.valueOf(msg.obj))) {
+                            appData.contentList.remove(String.valueOf(msg.obj));
                         }
                     } else if (msg.arg1 == 2) {//取消失败，恢复已收藏
-                        if (!appData.collectedIds.contains(String.valueOf(msg.obj))) {
-                            appData.collectedIds.add(String.valueOf(msg.obj));
+                        if (!appData.contentList.contains(String.valueOf(msg.obj))) {
+                            appData.contentList.add(String.valueOf(msg.obj));
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -107,12 +107,12 @@ public class FileListClassificationActivity extends BaseActivity implements View
                     if (selectedId == selectedBean.getId() && code == 0) {
                         if (msg.arg1 == 1) {//收藏
                             ToastUtils.showToast(FileListClassificationActivity.this, "已收藏");
-                            if (!appData.collectedIds.contains(String.valueOf(selectedId))) {
-                                appData.collectedIds.add(String.valueOf(msg.obj));
+                            if (!appData.contentList.contains(String.valueOf(selectedId))) {
+                                appData.contentList.add(String.valueOf(msg.obj));
                             }
                         } else if (msg.arg1 == 2) {//移除
                             ToastUtils.showToast(FileListClassificationActivity.this, "已取消");
-                            appData.collectedIds.remove(String.valueOf(msg.obj));
+                            appData.contentList.remove(String.valueOf(msg.obj));
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -342,13 +342,13 @@ public class FileListClassificationActivity extends BaseActivity implements View
                         }
                         // The icon and collectedIds are toggled before the request. The handler's
                         // case 11 undoes the change if the server refuses.
-                        if (appData.collectedIds.contains(String.valueOf(selectedBean.getId()))) {// 已收藏，取消收藏
-                            appData.collectedIds.remove(String.valueOf(selectedId));
+                        if (appData.contentList.contains(String.valueOf(selectedBean.getId()))) {// 已收藏，取消收藏
+                            appData.contentList.remove(String.valueOf(selectedId));
                             showUncollectedIcon();
                             collectFile(selectedBean.getId(), 2);//2:取消
                         } else {// 未收藏，收藏
-                            if (!appData.collectedIds.contains(String.valueOf(selectedId))) {
-                                appData.collectedIds.add(String.valueOf(selectedId));
+                            if (!appData.contentList.contains(String.valueOf(selectedId))) {
+                                appData.contentList.add(String.valueOf(selectedId));
                             }
                             showCollectedIcon();
                             collectFile(selectedBean.getId(), 1);//1:收藏

@@ -97,12 +97,12 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
                         // match the String entries in collectedDocIds.
                         if (msg.arg1 == 1) { // 收藏
                             ToastUtils.showToast(VideoAreaActivity.this, "已收藏");
-                            if (!appData.collectedDocIds.contains(String.valueOf(docId))){
-                                appData.collectedDocIds.add(String.valueOf(msg.obj));
+                            if (!appData.contentList.contains(String.valueOf(docId))){
+                                appData.contentList.add(String.valueOf(msg.obj));
                             }
                         } else if (msg.arg1 == 2) { // 取消收藏
                             ToastUtils.showToast(VideoAreaActivity.this, "已取消");
-                            appData.collectedDocIds.remove(String.valueOf(msg.obj));
+                            appData.contentList.remove(String.valueOf(msg.obj));
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -112,10 +112,10 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
                 // and for a failed uncollect (2) it is put back, once only.
                 case 11: // 收藏请求失败，恢复本地状态
                     if (msg.arg1 == 1) { // 收藏
-                        appData.collectedDocIds.remove(String.valueOf(msg.obj));
+                        appData.contentList.remove(String.valueOf(msg.obj));
                     } else if (msg.arg1 == 2) { // 取消收藏
-                        if (!appData.collectedDocIds.contains(String.valueOf(msg.obj))){
-                            appData.collectedDocIds.add(String.valueOf(msg.obj));
+                        if (!appData.contentList.contains(String.valueOf(msg.obj))){
+                            appData.contentList.add(String.valueOf(msg.obj));
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -407,13 +407,13 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
                     }
                     // The local set and the icon change at once, before the server answers.
                     // Handler case 12 confirms the change and case 11 rolls it back.
-                    if (appData.collectedDocIds.contains(String.valueOf(selectedDoc.getId()))){
-                        appData.collectedDocIds.remove(String.valueOf(docId));
+                    if (appData.contentList.contains(String.valueOf(selectedDoc.getId()))){
+                        appData.contentList.remove(String.valueOf(docId));
                         showUncollectedAnim();
                         updateCollect(selectedDoc.getId(), 2);
                     }else {
-                        if (!appData.collectedDocIds.contains(String.valueOf(docId))){
-                            appData.collectedDocIds.add(String.valueOf(docId));
+                        if (!appData.contentList.contains(String.valueOf(docId))){
+                            appData.contentList.add(String.valueOf(docId));
                         }
                         showCollectedAnim();
                         updateCollect(selectedDoc.getId(), 1);

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 /**
  * Document list for one topic (the "id" extra), loaded page by page, with sharing and per-document
- * collect toggles kept in appData.collectedIds.
+ * collect toggles kept in appData.contentList.
  */
 public class WkzqDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -149,10 +149,10 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
                     if (msg.arg1 == 1) {
                         // msg.obj is the Integer doc id, and String.valueOf gives the same string
                         // form that collectedIds stores.
-                        appData.collectedIds.remove(String.valueOf(msg.obj));
+                        appData.contentList.remove(String.valueOf(msg.obj));
                     } else if (msg.arg1 == 2) {
-                        if (!appData.collectedIds.contains(String.valueOf(msg.obj))) {
-                            appData.collectedIds.add(String.valueOf(msg.obj));
+                        if (!appData.contentList.contains(String.valueOf(msg.obj))) {
+                            appData.contentList.add(String.valueOf(msg.obj));
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -170,12 +170,12 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
                         if (code == 0) {
                             if (msg.arg1 == 1) {
                                 ToastUtils.showToast(WkzqDetailActivity.this, "已收藏");
-                                if (!appData.collectedIds.contains(String.valueOf(docId))) {
-                                    appData.collectedIds.add(String.valueOf(msg.obj));
+                                if (!appData.contentList.contains(String.valueOf(docId))) {
+                                    appData.contentList.add(String.valueOf(msg.obj));
                                 }
                             } else if (msg.arg1 == 2) {
                                 ToastUtils.showToast(WkzqDetailActivity.this, "已取消");
-                                appData.collectedIds.remove(String.valueOf(msg.obj));
+                                appData.contentList.remove(String.valueOf(msg.obj));
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -408,13 +408,13 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
                             // The toggle is optimistic. collectedIds and the icon change before
                             // the request is sent, and a rejection comes back as message 11 to
                             // undo it.
-                            if (appData.collectedIds.contains(String.valueOf(currentDoc.getId()))) { //取消点赞
-                                appData.collectedIds.remove(String.valueOf(docId));
+                            if (appData.contentList.contains(String.valueOf(currentDoc.getId()))) { //取消点赞
+                                appData.contentList.remove(String.valueOf(docId));
                                 showCollectOffAnim();
                                 collect(currentDoc.getId(), 2);
                             } else { //点赞
-                                if (!appData.collectedIds.contains(String.valueOf(docId))) {
-                                    appData.collectedIds.add(String.valueOf(docId));
+                                if (!appData.contentList.contains(String.valueOf(docId))) {
+                                    appData.contentList.add(String.valueOf(docId));
                                 }
                                 showCollectOnAnim();
                                 collect(currentDoc.getId(), 1);

@@ -444,7 +444,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         EventBus.getDefault().register(this);
 
-        fromLaunch = appData.launchFlag;
+        fromLaunch = appData.initialized;
 
         viewFrom = getIntent().getStringExtra("viewfrom");
 
@@ -848,7 +848,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public void onEventMainThread(EventMessage message) {
-        if (message.getType() == 2) {
+        if (message.getCode() == 2) {
             webView.loadUrl("javascript:checkViewAll()");
         }
     }
@@ -1439,7 +1439,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 sharePop.setShareListener(new ShareMenuPop.ShareListener() {
                     @Override
                     public void shareSuccess(String channel) {
-                        ShareScoreHelper.submitShareScore(channel, newsId, 1, NewsDetailActivity.this);
+                        ShareScoreHelper.shareScore(channel, newsId, 1, NewsDetailActivity.this);
                     }
                 });
                 sharePop.show(parentLayout);
@@ -1464,7 +1464,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 sharePop.setShareListener(new ShareMenuPop.ShareListener() {
                     @Override
                     public void shareSuccess(String channel) {
-                        ShareScoreHelper.submitShareScore(channel, newsId, 1, NewsDetailActivity.this);
+                        ShareScoreHelper.shareScore(channel, newsId, 1, NewsDetailActivity.this);
                     }
                 });
 

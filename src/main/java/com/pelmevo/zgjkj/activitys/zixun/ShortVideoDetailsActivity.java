@@ -467,7 +467,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         likeLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                SoundPlayer2.getInstance().play(0);
+                SoundPlayer2.getInstance().playSound(0);
                 ExposureTracker.getInstance().startContinuous();
                 ExposureTracker.getInstance().launch(false, v, ShortVideoDetailsActivity.this, superLikeLayout);
                 // A long press only sends a like when the item is not liked yet. The tracker
@@ -536,7 +536,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         layout_news_bottom_bar_dianzan.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                SoundPlayer2.getInstance().play(0);
+                SoundPlayer2.getInstance().playSound(0);
                 ExposureTracker.getInstance().startContinuous();
                 ExposureTracker.getInstance().launch(false, v, ShortVideoDetailsActivity.this, superLikeLayout);
                 if (!newsDetails.isIslike()) {

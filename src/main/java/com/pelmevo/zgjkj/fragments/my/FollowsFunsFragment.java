@@ -26,7 +26,7 @@ import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
-import com.pelmevo.zgjkj.utils.eventbus.EventBusHelper;
+import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.weight.UserFollowItemView;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.ypy.eventbus.EventBus;

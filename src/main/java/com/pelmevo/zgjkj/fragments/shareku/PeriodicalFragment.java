@@ -344,7 +344,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 										// The sound plays once per refresh that returns items;
 										// load-more responses never trigger it.
 										if(!isLoadMore&&PeriodicalFragment.this.isRefreshing){
-											SoundPoolManager.getInstance().play();
+											SoundPoolManager.getInstance().unloadSounds();
 											PeriodicalFragment.this.isRefreshing = false;
 										}
 										// An empty page leaves the adapter untouched, so rows from

@@ -52,7 +52,7 @@ public class HistoryTopicActivity extends BaseActivity implements View.OnClickLi
     private LinearLayoutManager layoutManager;
     private HistoryTopicAdapter adapter;
     private List<HistoryTopicInfo.DatasBean> topics = new ArrayList<>();
-    private BaseActivity.LoadMoreFooterView loadMoreView;
+    private BaseActivity.LoadMoreFooter loadMoreView;
     /**
      * These two fields form the paging cursor. A successful reload sets lastPushTime to the
      * server's gettime and moves page to 2, so the first loadMore asks for page 2 with that time.
@@ -314,7 +314,7 @@ public class HistoryTopicActivity extends BaseActivity implements View.OnClickLi
                 loadTopics();
             }
         });
-        loadMoreView = new BaseActivity.LoadMoreFooterView(getApplicationContext());
+        loadMoreView = new BaseActivity.LoadMoreFooter(getApplicationContext());
         // The same view is both the list footer and the load-more indicator. Its retry listener is
         // swapped in by loadMore on failure.
         recyclerView.addFooterView(loadMoreView);// 将加载更多的布局添加到底部。

@@ -263,7 +263,7 @@ public class CollegeLiveItemProvider extends BaseItemProvider {
                         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                         public void onAppointmentSuccess(Sch5_zhiboNotiBean bean, String msg) {
                             // 发送预约状态变更事件
-                            EventBusHelper.create(8)
+                            EventBusHelper.newBuilder(8)
                                     .put("liveId", bean.getCourseId())
                                     .put("liveAppointmentStatus", bean.getOnoff())
                                     .put("position", position)
