@@ -234,7 +234,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
             // empty, and with neither value the old text stays.
             if (StringUtils.isEmpty(bean.getPublishedtimestr())) {
                 if (bean.getPubtime() != null) {
-                    tvSendTime.setText(DateUtils.formatTime(bean.getPubtime()));
+                    tvSendTime.setText(DateUtils.formatRelativeTime(bean.getPubtime()));
                 }
             } else {
                 tvSendTime.setText(bean.getPublishedtimestr());
@@ -340,7 +340,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                 tvSendTime.setTextColor(Color.parseColor("#999999"));
                 tvSendTime.setCompoundDrawables(null, null, null, null);
                 if (StringUtils.isEmpty(bean.getPublishedtimestr())) {
-                    tvSendTime.setText(DateUtils.formatTime(bean.getPubtime()));
+                    tvSendTime.setText(DateUtils.formatRelativeTime(bean.getPubtime()));
                 } else {
                     tvSendTime.setText(bean.getPublishedtimestr());
                 }
@@ -580,7 +580,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
     private void bindPublishInfo(TextView view, MicroSaidBean.DatasBean bean) {
         String publishedTime = bean.getPublishedtimestr();
         if (TextUtils.isEmpty(publishedTime)) {
-            publishedTime = DateUtils.formatTime(bean.getPubtime());
+            publishedTime = DateUtils.formatRelativeTime(bean.getPubtime());
         }
         String p_unit = bean.getP_unit();
         if (TextUtils.isEmpty(p_unit)) {

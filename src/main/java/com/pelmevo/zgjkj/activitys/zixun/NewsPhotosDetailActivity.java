@@ -923,7 +923,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
                             } else {
                                 newsData = newsDetailsData;
                             }
-							tracker.setPageUrl(detailsBean.getDatas().getShorturl());
+							tracker.setPageTag(detailsBean.getDatas().getShorturl());
 							header.setAvatar(detailsBean.getDatas().getAuthor()
 									.getPhoto(),detailsBean.getDatas().getAuthor().getAuthIcon());
 							authorNameView.setText(detailsBean.getDatas()

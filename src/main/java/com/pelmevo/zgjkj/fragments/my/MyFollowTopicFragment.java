@@ -189,7 +189,7 @@ public class MyFollowTopicFragment extends BaseFragment {
                 recyclerView.loadMoreFinish(false, true);// 还有更多数据
             }
         }
-        adapter.setData(topics);
+        adapter.setTopics(topics);
         if (refresh)
             refreshLayout.finishRefresh();
     }

@@ -406,7 +406,7 @@ public class ClassMemberAddActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.manager_tip_two_ll:
                 if (memberData != null && !TextUtils.isEmpty(memberData.getTipAction())) {
-                    DeepLinkRouter.open(this, memberData.getTipAction());
+                    DeepLinkRouter.route(this, memberData.getTipAction());
                 }
                 break;
             case R.id.search_noadta_addtext:

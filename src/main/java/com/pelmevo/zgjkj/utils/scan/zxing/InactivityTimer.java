@@ -1,0 +1,43 @@
+package com.pelmevo.zgjkj.utils.scan.zxing;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Closes the scan screen after five minutes without a scan, so the camera is not left running.
+ */
+final class InactivityTimer {
+    private static final long INACTIVITY_DELAY_MS = 5 * 60 * 1000L;
+
+    private final Activity activity;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable finisher = new Runnable() {
+        @Override
+        public void run() {
+            activity.finish();
+        }
+    };
+
+    InactivityTimer(Activity activity) {
+        this.activity = activity;
+        onActivity();
+    }
+
+    void onActivity() {
+        handler.removeCallbacks(finisher);
+        handler.postDelayed(finisher, INACTIVITY_DELAY_MS);
+    }
+
+    void onPause() {
+        handler.removeCallbacks(finisher);
+    }
+
+    void onResume() {
+        onActivity();
+    }
+
+    void shutdown() {
+        handler.removeCallbacks(finisher);
+    }
+}
