@@ -28,7 +28,7 @@ import com.pelmevo.zgjkj.beans.VideoLiveSignBean
 import com.pelmevo.zgjkj.beans.college.LiveVideoBean
 import com.pelmevo.zgjkj.network.http.api.ApiService
 import com.pelmevo.zgjkj.network.http.api.observer.ResultObserver
-import com.pelmevo.zgjkj.utils.InputUtils
+import com.pelmevo.zgjkj.utils.KeyboardUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.JvmStatic
@@ -97,7 +97,7 @@ class LiveSignSimpleDialogFragment : DialogFragment() {
         view.findViewById<AppCompatImageView>(R.id.sign_close)
             .setOnClickListener {
                 // The keyboard is hidden first so it does not stay up after the dialog closes.
-                InputUtils.hideSoftInput(activity)
+                KeyboardUtils.hideKeyboard(activity)
                 dismiss()
             }
         liveBean?.let {
@@ -205,8 +205,8 @@ class LiveSignSimpleDialogFragment : DialogFragment() {
             ) {
                 // The keyboard is hidden before dismissing, then the listener gets true after the
                 // dialog is closed.
-                InputUtils.hideSoftInput(activity)
-                ToastUtils.dismiss()
+                KeyboardUtils.hideKeyboard(activity)
+                ToastUtils.dismissWaitDialog()
                 ToastUtils.show("签到成功")
 
                 dismiss()
@@ -219,7 +219,7 @@ class LiveSignSimpleDialogFragment : DialogFragment() {
                 info: NetResultBean<LiveSignBean>
             ) {
                 // On failure the dialog stays open and the listener is not called.
-                ToastUtils.dismiss()
+                ToastUtils.dismissWaitDialog()
                 ToastUtils.show(msg)
             }
         })

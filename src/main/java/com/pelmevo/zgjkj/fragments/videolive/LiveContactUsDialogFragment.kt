@@ -19,7 +19,7 @@ import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.signature.StringSignature
 import com.pelmevo.zgjkj.R
 import com.pelmevo.zgjkj.utils.PermissionHelper
-import com.pelmevo.zgjkj.utils.SignatureHelper
+import com.pelmevo.zgjkj.utils.ImageFileUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -83,7 +83,7 @@ class LiveContactUsDialogFragment : DialogFragment() {
                             .load(qrCodeUrl)
                             .asBitmap()
                             .toBytes()
-                            .signature(StringSignature(SignatureHelper.signature()))
+                            .signature(StringSignature(ImageFileUtils.getCurrentTime()))
                             .into(object : com.bumptech.glide.request.target.SimpleTarget<ByteArray>() {
                                 override fun onResourceReady(resource: ByteArray?, glideAnimation: GlideAnimation<in ByteArray>?) {
                                     try {
@@ -97,7 +97,7 @@ class LiveContactUsDialogFragment : DialogFragment() {
                                 }
                             })
                 }
-            }).request(PermissionHelper.PermissionType.storage())
+            }).requestPermission(PermissionHelper.PermissionRequest.storagePermission())
         }
 
         closeButton.setOnClickListener {

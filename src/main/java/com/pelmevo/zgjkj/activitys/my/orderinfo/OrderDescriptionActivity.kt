@@ -32,7 +32,7 @@ import com.pelmevo.zgjkj.utils.DeepLinkRouter
 import com.pelmevo.zgjkj.utils.ScreenUtils
 import com.pelmevo.zgjkj.utils.StringUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
-import com.pelmevo.zgjkj.utils.UrlUtils
+import com.pelmevo.zgjkj.utils.DeviceInfo
 import com.pelmevo.zgjkj.utils.UserSession
 import com.pelmevo.zgjkj.utils.event.EventBusHelper
 import com.pelmevo.zgjkj.utils.WxMiniProgramUtils
@@ -133,8 +133,8 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
                 // density 1, w=800 and h=600 give 80*600/800=60, which is raised to 63. Other
                 // images are 78dp high with the width scaled: w=600 and h=800 give 78*600/800=58
                 // (integer division).
-                val wString = UrlUtils.extractQueryParam(orderListBean.image, "w")
-                val hString = UrlUtils.extractQueryParam(orderListBean.image, "h")
+                val wString = DeviceInfo.extractQueryParam(orderListBean.image, "w")
+                val hString = DeviceInfo.extractQueryParam(orderListBean.image, "h")
                 // If either parameter is missing or not numeric, the layout's own cover size is
                 // kept.
                 if (StringUtils.isNumeric(wString) && StringUtils.isNumeric(hString)) {
