@@ -86,7 +86,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ColumnDefaultFragment extends BaseListFragment implements FollowFunsContract.FollowCallback<NewTopBean4001> {
+public class ColumnDefaultFragment extends BaseListFragment<FollowFunsContract.FollowActions, NewTopBean4001, NewTopBean4001.DatasBean> implements FollowFunsContract.FollowCallback<NewTopBean4001> {
     private ColumnBean columnBean;
     private long lastRefreshTime;
     /**
@@ -112,31 +112,30 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
     private int lastTimePosition = -1;
 
     /**
-     * The base class hands results over as Object. These hooks cast them to NewTopBean4001, so any
-     * other result type throws ClassCastException.
+     * The base class's list hooks, reading the NewTopBean4001 a request returned.
      */
     @Override
-    protected List getItemList(Object result) {
+    protected List getItemList(NewTopBean4001 result) {
         return getDatas((NewTopBean4001) result);
     }
 
     @Override
-    protected List getHeaderItems(Object result) {
+    protected List getHeaderItems(NewTopBean4001 result) {
         return getHeaderDatas((NewTopBean4001) result);
     }
 
     @Override
-    protected long getLastItemTime(Object result) {
+    protected long getLastItemTime(NewTopBean4001 result) {
         return getRefreshTime((NewTopBean4001) result);
     }
 
     @Override
-    protected String getNextCursor(Object result) {
+    protected String getNextCursor(NewTopBean4001 result) {
         return getListState((NewTopBean4001) result);
     }
 
     @Override
-    protected BaseView createPresenter() {
+    protected FollowFunsContract.FollowActions createPresenter() {
         return createPresenter2();
     }
 
@@ -484,7 +483,8 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
      * Hides the time label and sets skipNextExposure, then shows the update-count banner. If the
      * banner is already showing, nothing more is done, so two hide timers never overlap.
      */
-    public void onDataLoaded(NewTopBean4001 topNewBean) {
+    public void onDataLoaded(NewTopBean4001 result) {
+        NewTopBean4001 topNewBean = (NewTopBean4001) result;
         if (timeText != null && timeText.getVisibility() == View.VISIBLE) {
             timeText.setVisibility(View.INVISIBLE);
             skipNextExposure = true;
@@ -977,7 +977,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
                 // Example: index 12 with first visible 9 gives child 3. The row's video is
                 // released in portrait before the row is removed.
                 if (null != data) {
-                    int index = adapter.getList().indexOf(data);
+                    int index = adapter.getItems().indexOf(data);
                     int start = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     View itemView = recyclerView.getChildAt(index - start);
                     if (itemView instanceof ShortVideoNewsView) {
@@ -992,7 +992,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
                         }
                     }
                     //删除数据
-                    adapter.getList().remove(index);
+                    adapter.getItems().remove(index);
                     adapter.notifyItemRemoved(index);
 
                     //上报举报原因
@@ -1028,7 +1028,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
                 if (null != data) {
                     // The index is taken before removal so notifyItemRemoved gets the old
                     // position.
-                    int index = ColumnDefaultFragment.this.adapter.getList().indexOf(data);
+                    int index = ColumnDefaultFragment.this.adapter.getItems().indexOf(data);
                     int start = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     View itemView = recyclerView.getChildAt(index - start);
                     if (itemView instanceof ShortVideoNewsView) {
@@ -1043,7 +1043,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
                         }
                     }
                     //删除数据
-                    ColumnDefaultFragment.this.adapter.getList().remove(data);
+                    ColumnDefaultFragment.this.adapter.getItems().remove(data);
                     ColumnDefaultFragment.this.adapter.notifyItemRemoved(index);
                 }
 

@@ -76,31 +76,31 @@ import java.util.Map;
  * News list for column 1026. It parses NewTopBean4001 responses and handles follow results through
  * handleMessage codes 2, 5, 12 and 15.
  */
-public class HealthNumFragment extends BaseListFragment implements FollowFunsContract.FollowCallback<NewTopBean4001>{
+public class HealthNumFragment extends BaseListFragment<FollowFunsContract.FollowActions, NewTopBean4001, NewTopBean4001.DatasBean> implements FollowFunsContract.FollowCallback<NewTopBean4001>{
 
     @Override
-    public void onDataReceived(Object o) {
+    public void onDataLoaded(NewTopBean4001 o) {
         NewTopBean4001 data = (NewTopBean4001) o;
         showUpdateCount(data);
     }
 
     @Override
-    protected List extractList(Object data) {
+    protected List getItemList(NewTopBean4001 data) {
         return extractDatas((NewTopBean4001) data);
     }
 
     @Override
-    protected long extractTime(Object data) {
+    protected long getLastItemTime(NewTopBean4001 data) {
         return extractTimestamp((NewTopBean4001) data);
     }
 
     @Override
-    protected String extractListState(Object data) {
+    protected String getNextCursor(NewTopBean4001 data) {
         return extractListStateText((NewTopBean4001) data);
     }
 
     @Override
-    protected BaseView createPresenter() {
+    protected FollowFunsContract.FollowActions createPresenter() {
         return newHealthPresenter();
     }
 
@@ -925,7 +925,7 @@ public class HealthNumFragment extends BaseListFragment implements FollowFunsCon
 	}
 
 	/**
-	 * Hooks behind extractList, extractTime and extractListState, so a subclass can read a
+	 * Hooks behind getItemList, getLastItemTime and getNextCursor, so a subclass can read a
 	 * differently shaped response.
 	 */
 	protected List<NewTopBean4001.DatasBean> extractDatas(NewTopBean4001 response) {
