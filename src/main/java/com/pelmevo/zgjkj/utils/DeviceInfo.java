@@ -228,7 +228,7 @@ public class DeviceInfo {
     }
 
     public void loadMyCollection() {
-        ApiRequests.fetchMyCollection(context, new BaseResponseListener() {
+        ApiRequests.loadMyCollections(context, new BaseResponseListener() {
 
             @Override
             public void onSucceed(int what, Response<BaseBean> response) {
@@ -252,7 +252,7 @@ public class DeviceInfo {
     }
 
     public void loadMyPurchases() {
-        ApiRequests.fetchMyPurchases(context, new BaseResponseListener() {
+        ApiRequests.loadMyBuyed(context, new BaseResponseListener() {
             @Override
             public void onSucceed(int what, Response<BaseBean> response) {
                 if (response.get() != null && response.getHeaders().getResponseCode() == 200 && response.get().getCode() == 0) {

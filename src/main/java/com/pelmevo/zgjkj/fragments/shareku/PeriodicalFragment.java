@@ -81,8 +81,8 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 	private int firstVisibleItem;
 
 	@Override
-	protected void init(Bundle savedInstanceState) {
-		super.init(savedInstanceState);
+	protected void initViews(Bundle savedInstanceState) {
+		super.initViews(savedInstanceState);
 		inflateLayout(R.layout.fragment_periodical);
 		setPageName("文库视频列表页面");
 		// Lets setUserVisibleHint request data only after the layout exists.
@@ -277,11 +277,11 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 				refreshLayout.autoRefresh();
 			}
 		});
-		refreshData();
+		loadData();
 	}
 
 	@Override
-	public void refreshData() {
+	public void loadData() {
 		page = 0;
 		isLoadMore = false;
 		getTime = 0;
@@ -299,7 +299,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 		// Cleared in setFinish, which runs for both outcomes, so the scroll listener stays blocked
 		// only while a request is in flight.
 		isRequesting = true;
-		com.pelmevo.zgjkj.nohttp.ApiRequests.getPeriodicalList(getAppContext(), new ResponseHandler() {
+		com.pelmevo.zgjkj.nohttp.ApiRequests.loadPeriodicals(getAppContext(), new ResponseHandler() {
 
 			@Override
 			public void setSucces(int what, Response response) {

@@ -168,7 +168,7 @@ public class VideoLiveTiWenFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onSubscribed(Disposable d) {
-                addSubscription(d);
+                addDisposable(d);
             }
 
             @Override

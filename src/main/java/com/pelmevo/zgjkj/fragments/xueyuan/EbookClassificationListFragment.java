@@ -203,7 +203,7 @@ public class EbookClassificationListFragment extends BaseFragment {
                 .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSubscribed(Disposable d) {
-                        addSubscription(d);
+                        addDisposable(d);
                     }
 
                     @Override
@@ -273,7 +273,7 @@ public class EbookClassificationListFragment extends BaseFragment {
                 .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSubscribed(Disposable d) {
-                        addSubscription(d);
+                        addDisposable(d);
                     }
 
                     @Override

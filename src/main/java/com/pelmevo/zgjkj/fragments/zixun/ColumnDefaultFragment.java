@@ -335,8 +335,8 @@ public class ColumnDefaultFragment extends BaseListFragment<FollowFunsContract.F
                         try {
                             ExposureCountBean.ExposureCount item = new ExposureCountBean.ExposureCount();
                             if (i < items.size()) {
-                                item.setNewsId(items.get(i).getNewsid());
-                                item.setType(items.get(i).getType());
+                                item.setNewsId(String.valueOf(items.get(i).getNewsid()));
+                                item.setType(String.valueOf(items.get(i).getType()));
                                 datas.add(item);
                             }
                         } catch (Exception aE) {
