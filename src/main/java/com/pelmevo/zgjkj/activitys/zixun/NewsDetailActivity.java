@@ -1784,7 +1784,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                                     historyBean.setName(datas.getTitle());
                                     historyBean.setType(1);
                                     historyBean.setTime(System.currentTimeMillis());
-                                    AppDataManager.getInstance().addHistory(historyBean);
+                                    AppDataManager.getInstance().insertHistory(historyBean);
 
                                     if (!contentLoaded) {
                                         contentLoaded = true;

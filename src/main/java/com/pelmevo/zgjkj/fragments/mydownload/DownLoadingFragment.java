@@ -205,13 +205,13 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
     private void startTask(DownloadEntity entity) {
 
         // The state is re-read through Aria rather than taken from the passed entity.
-        int state = Aria.download(this).load(entity).getDownloadEntity().getState();
+        int state = Aria.download(this).load(entity.getId()).getEntity().getState();
 
         switch (state) {
             case -1:
             case 0:
             case 2:
-                Aria.download(this).load(entity).start();
+                Aria.download(this).load(entity.getId()).resume();
         }
 
     }
@@ -300,7 +300,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
 
                 if(NetworkUtils.isWifiConnected(getActivity())){
 
-                    adapter.startDownload(entities.get(i));
+                    adapter.resumeTask(entities.get(i));
 
                 }else if(NetworkUtils.isNetworkConnected()){
 
@@ -312,7 +312,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
 
                     }else{
 
-                        adapter.startDownload(entities.get(i));
+                        adapter.resumeTask(entities.get(i));
 
                     }
 
@@ -337,7 +337,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
             case 4:
             case 5:
             case 6:
-                adapter.stopDownload(entities.get(i));
+                adapter.stopTask(entities.get(i));
                 break;
 
         }
@@ -353,7 +353,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
         int direction = closeable.getAdapterPosition();
 
         // The bridge value is used as the adapter position of the swiped row.
-        adapter.removeItem(direction);
+        adapter.deleteFileAt(direction);
 
         updateButtons();
 
@@ -392,7 +392,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
                         // Removing from the last index down keeps the lower indices valid if each
                         // removal shrinks the list.
                         for (int i = entities.size() - 1; i >= 0; i--) {
-                            adapter.removeItem(i);
+                            adapter.deleteFileAt(i);
                         }
 
                         adapter.notifyDataSetChanged();
@@ -415,7 +415,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
                         break;
                     case 2:
 
-                        adapter.startDownload(entities.get(position));
+                        adapter.resumeTask(entities.get(position));
 
                         break;
                     default:
@@ -445,7 +445,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
     void handlePre(DownloadTask task) {
         adapter.addEntity(task.getEntity());
 
-        adapter.updateState(task.getEntity());
+        adapter.updateEntity(task.getEntity());
         updateButtons();
     }
 
@@ -453,7 +453,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
     void handleWait(DownloadTask task) {
         adapter.addEntity(task.getEntity());
 
-        adapter.updateState(task.getEntity());
+        adapter.updateEntity(task.getEntity());
         updateButtons();
     }
 
@@ -461,7 +461,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
     void handleTaskPre(DownloadTask task) {
         adapter.addEntity(task.getEntity());
 
-        adapter.updateState(task.getEntity());
+        adapter.updateEntity(task.getEntity());
         updateButtons();
     }
 
@@ -469,27 +469,27 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
     void handleTaskStart(DownloadTask task) {
 
         // From here on, events only update a row and never add one.
-        adapter.updateState(task.getEntity());
+        adapter.updateEntity(task.getEntity());
         updateButtons();
     }
 
     @Download.onTaskResume
     void handleTaskResume(DownloadTask task) {
 
-        adapter.updateState(task.getEntity());
+        adapter.updateEntity(task.getEntity());
         updateButtons();
     }
 
     @Download.onTaskStop
     void handleTaskStop(DownloadTask task) {
-        adapter.updateState(task.getEntity());
+        adapter.updateEntity(task.getEntity());
         updateButtons();
     }
 
     @Download.onTaskCancel
     void handleTaskCancel(DownloadTask task) {
 
-        adapter.updateState(task.getEntity());
+        adapter.updateEntity(task.getEntity());
         updateButtons();
     }
 
@@ -497,7 +497,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
     void handleTaskFail(DownloadTask task, Exception e) {
         Logger.logError("下载失败->DownloadingFragment:" + e.getMessage());
 
-        adapter.updateState(task.getEntity());
+        adapter.updateEntity(task.getEntity());
         updateButtons();
 
     }
@@ -505,7 +505,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
     @Download.onTaskComplete
     void handleTaskComplete(DownloadTask task) {
 
-        adapter.updateState(task.getEntity());
+        adapter.updateEntity(task.getEntity());
         updateButtons();
     }
 
@@ -513,7 +513,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
     void handleTaskRunning(DownloadTask task) {
         // This runs on every progress update, so it touches progress only and leaves the buttons
         // alone.
-        adapter.updateProgress(task.getEntity());
+        adapter.replaceEntity(task.getEntity());
     }
 
 
