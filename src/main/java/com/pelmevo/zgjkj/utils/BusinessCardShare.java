@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.beans.zhiku5000.EbookShareClassicSentencesBean;
+import com.pelmevo.common.common.bean.zhiku.EbookShareClassicSentencesBean;
 import com.pelmevo.zgjkj.ui.CircleImageView;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
@@ -172,8 +172,8 @@ public class BusinessCardShare {
             public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 // With no share URL the QR view keeps its previous image, and the step still
                 // reports true.
-                if (StringUtils.isNotEmpty(bean.getShareUrl())) {
-                    Bitmap bitmap = QrCodeEncoder.createQrCode(bean.getShareUrl());
+                if (StringUtils.isNotEmpty(bean.getQrShareUrl())) {
+                    Bitmap bitmap = QrCodeEncoder.createQrCode(bean.getQrShareUrl());
                     qrView.setImageBitmap(bitmap);
                 }
                 emitter.onNext(true);
@@ -237,7 +237,7 @@ public class BusinessCardShare {
             shareMenu = new ShareMenuPop(activity);
             shareMenu.setShareType(0);
         }
-        shareRecorder.setShareMenuWithType(shareMenu, "", bean.getId());
+        shareRecorder.setShareMenuWithType(shareMenu, "", bean.getEbookId());
         shareMenu.shareApp();
         shareMenu.setShareParams("", "", "", "");
         shareMenu.isImageShare();

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.adapters.zhiku.ZhikuSecondListAdapter;
-import com.pelmevo.zgjkj.beans.zhiku5000.EbookShareClassicSentencesBean;
+import com.pelmevo.common.common.bean.zhiku.EbookShareClassicSentencesBean;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.utils.BusinessCardShare;
 import com.pelmevo.zgjkj.utils.LoginUtils;
