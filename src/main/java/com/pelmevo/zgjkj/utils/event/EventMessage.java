@@ -25,6 +25,18 @@ public class EventMessage implements Serializable {
         this.code = code;
     }
 
+    public EventMessage() {
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    /** A follow state carried as the extra "followed". */
+    public void setFollowed(boolean followed) {
+        putExtra("followed", followed);
+    }
+
     /**
      * The map is created on first use. Putting a key again replaces its earlier value.
      */
