@@ -343,9 +343,25 @@ public class BaseActivity extends BActivity {
             messageView.setText(errorMessage);
         }
 
-        /** Sets what a click on the footer runs (a retry after an error), leaving the footer as shown; null clears it. */
+        /** What a tap on the footer runs (a retry after a failed page); null for nothing. */
         public void setLoadMoreListener(SwipeMenuRecyclerView.LoadMoreListener listener) {
             loadMoreListener = listener;
+        }
+
+        public void setRetryListener(SwipeMenuRecyclerView.LoadMoreListener listener) {
+            setLoadMoreListener(listener);
+        }
+
+        public void showLoading() {
+            onLoading();
+        }
+
+        public void showLoadingView() {
+            onLoading();
+        }
+
+        public void resetFooter() {
+            onLoading();
         }
 
         @Override

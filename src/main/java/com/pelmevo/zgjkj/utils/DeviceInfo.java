@@ -59,7 +59,7 @@ import com.pelmevo.zgjkj.beans.shareku.MyCollectionBean;
 import com.pelmevo.zgjkj.beans.shareku.NewsDetailsBean;
 import com.pelmevo.zgjkj.beans.usercenter.UcenterAdsBean;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
-import com.pelmevo.zgjkj.data.UserDataManager;
+import com.pelmevo.zgjkj.data.AppDataManager;
 import com.pelmevo.zgjkj.eventbusclick.CommentEvent;
 import com.pelmevo.zgjkj.eventbusclick.LogoutUserEvent;
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
@@ -228,7 +228,7 @@ public class DeviceInfo {
     }
 
     public void loadMyCollection() {
-        ApiRequests.fetchMyCollection(context, new BaseResponseListener() {
+        ApiRequests.loadMyCollections(context, new BaseResponseListener() {
 
             @Override
             public void onSucceed(int what, Response<BaseBean> response) {
@@ -252,7 +252,7 @@ public class DeviceInfo {
     }
 
     public void loadMyPurchases() {
-        ApiRequests.fetchMyPurchases(context, new BaseResponseListener() {
+        ApiRequests.loadMyBuyed(context, new BaseResponseListener() {
             @Override
             public void onSucceed(int what, Response<BaseBean> response) {
                 if (response.get() != null && response.getHeaders().getResponseCode() == 200 && response.get().getCode() == 0) {
@@ -345,6 +345,10 @@ public class DeviceInfo {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    public static int dip2px(Context context, float dpValue) {
+        return dpToPx(context, dpValue);
+    }
+
     public static int spToPx(Context context, float spValue) {
         final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         Log.i("DeviceInfo", "fontScale=******************==" + fontScale);
@@ -371,6 +375,10 @@ public class DeviceInfo {
 
     public static void setCallback(Callback callback) {
         DeviceInfo.callback = callback;
+    }
+
+    public static void fetchParameter(Callback callback) {
+        setCallback(callback);
     }
 
     public interface Callback {
@@ -441,7 +449,7 @@ public class DeviceInfo {
 
     public void setMemCard(String memCard) {
         prefs.put("memcard", memCard);
-        UserDataManager.getInstance().setMemcard(memCard);
+        AppDataManager.getInstance().updateUserMemcard(memCard);
         UserInfo uf = UserSession.getInstance().getUserInfo();
         if (uf != null) {
             uf.setMemcard(memCard);
@@ -450,11 +458,15 @@ public class DeviceInfo {
         this.memCard = memCard;
     }
 
+    public void syncMemberCard(String memCard) {
+        setMemCard(memCard);
+    }
+
     public String getMemCard() {
         if (TextUtils.isEmpty(memCard)) {
             memCard = prefs.get("memcard", "");
             if (TextUtils.isEmpty(memCard)) {
-                UserInfo uf = UserDataManager.getInstance().getUserInfo();
+                UserInfo uf = AppDataManager.getInstance().getLoginUserInfo();
                 if (uf != null && uf.getMemcard() != null && !"".equals(uf.getMemcard()))
                     memCard = uf.getMemcard();
             }
@@ -649,13 +661,13 @@ public class DeviceInfo {
                     } else if (Integer.parseInt(type) == 8 || (Integer.parseInt(type) == 7)) {
                         ShortVideoDetailsActivity.start(context, params[0]);
                     } else if (Integer.parseInt(type) == 2) {
-                        NewsPhotosDetailActivity.start(context, params[0]);
+                        NewsPhotosDetailActivity.start6(context, params[0]);
                     } else if (Integer.parseInt(type) == 4) {
-                        NewsDetailActivity.start(context, type, params[0]);
+                        NewsDetailActivity.start5(context, type, params[0]);
                     } else if (Integer.parseInt(type) == 3) {
-                        NewsDetailActivity.start(context, type, params[0]);
+                        NewsDetailActivity.start5(context, type, params[0]);
                     } else {
-                        NewsDetailActivity.start(context, "-1", params[0]);
+                        NewsDetailActivity.start5(context, "-1", params[0]);
                     }
                 }
                 return true;
@@ -1130,6 +1142,10 @@ public class DeviceInfo {
      * @param strQueName 参数名
      * @return String 参数值，没有返回null
      */
+    public static String getUrlParam(String url, String strQueName) {
+        return extractQueryParam(url, strQueName);
+    }
+
     public static String extractQueryParam(String url, String strQueName) {
         url += "&";
         Pattern pat = Pattern.compile("(\\?|&){1}#{0,1}" + strQueName + "=[a-zA-Z0-9]*(&{1})");

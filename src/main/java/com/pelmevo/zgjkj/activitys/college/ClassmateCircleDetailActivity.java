@@ -339,10 +339,10 @@ public class ClassmateCircleDetailActivity extends BaseActivity implements View.
                         }
 
                         //简介
-                        descFragment.setDesc(result.getDesc());
+                        descFragment.loadHtml(result.getDesc());
 
                         //课程
-                        curriculumFragment.setCurriculumList(result.getData());
+                        curriculumFragment.showList(result.getData());
 
                         // The loading view is hidden only after everything is bound.
                         // updateJoinButton reads classDetail, so it must come after the assignment
@@ -534,7 +534,7 @@ public class ClassmateCircleDetailActivity extends BaseActivity implements View.
                         intent.setData(data);
                         startActivity(intent);
                     }
-                }).requestPermission(PermissionHelper.PermissionRequest.callPhone());
+                }).requestPermission(PermissionHelper.PermissionRequest.callPhonePermission());
             }
         });
         dialog.show();

@@ -130,7 +130,6 @@ import com.pelmevo.zgjkj.utils.CollegeCardHelper;
 import com.pelmevo.zgjkj.utils.SignUtils;
 import com.pelmevo.zgjkj.utils.download.VideoDownloader;
 import android.os.Build;
-import com.pelmevo.zgjkj.nohttp.NoHttpRequests;
 import com.pelmevo.zgjkj.weight.videoplayer.NiceVideoPlayerController;
 import io.reactivex.disposables.Disposable;
 import android.support.v4.content.LocalBroadcastManager;
@@ -1953,8 +1952,8 @@ public class CollegeCurriculumActivity extends BaseActivity
                             || "\u5f00\u59cb\u8bd5\u770b".equals(studuyMessage)) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("CourseDetailsPlayBtn", studuyMessage);
-                        EventReporter.onEvent(CollegeCurriculumActivity.this.getApplicationContext(),
-                                EventReporter.Events.COURSE_DETAILS_PLAY, map);
+                        EventReporter.reportEvent(CollegeCurriculumActivity.this.getApplicationContext(),
+                                EventReporter.EventNames.courseDetailsButtonClick, map);
                     }
                 }
             }
@@ -2842,7 +2841,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                                     // startPlayback.
                                     if (VideoDownloader.getDownloadState(UserSession.getInstance().getMemcard(), courseId, lessonId) == 2) {
                                         // 获得视频连接
-                                        String path = VideoDownloader.getDownloadDir() + VideoDownloader.getFileName(UserSession.getInstance().getMemcard(), courseId, lessonId);
+                                        String path = VideoDownloader.ensureVideoDir() + VideoDownloader.buildTaskKey(UserSession.getInstance().getMemcard(), courseId, lessonId);
                                         // The adapter's highlight, the cover image and the study
                                         // button are updated before setUp, so the screen reflects
                                         // the new lesson even if the path is empty.
@@ -3414,7 +3413,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             // progress and then calls startPlayback.
                             if (VideoDownloader.getDownloadState(UserSession.getInstance().getMemcard(), courseId, lessonId) == 2) {
                                 // 获得视频连接
-                                String path = VideoDownloader.getDownloadDir() + VideoDownloader.getFileName(UserSession.getInstance().getMemcard(), courseId, lessonId);
+                                String path = VideoDownloader.ensureVideoDir() + VideoDownloader.buildTaskKey(UserSession.getInstance().getMemcard(), courseId, lessonId);
                                 catalogAdapter.setSelectedLessonId(lessonId);
                                 videoPlayer.showNetworkHint();
                                 CollegeMyStudyLessonBean collegeMyStudyLessonBean = AppDataManager.getInstance().getMyStudyLessonById(lessonId);
@@ -3838,7 +3837,7 @@ public class CollegeCurriculumActivity extends BaseActivity
 
     private void uploadStudyRecord(int groupId, int lessonId, int length) {
         Log.d("SHC_TIME", "-------上传 lessonId:" + lessonId + ", length:" + length);
-        NoHttpRequests.submitStudyProgress(getApplicationContext(), new ResponseHandler() {
+        ApiRequests.submitStudyProgress(getApplicationContext(), new ResponseHandler() {
             @Override
             public void setFaild(int what, Response<BaseBean> response, int responseCode) {
                 Log.d("SHC_TIME", "-------setFaild: ");
@@ -4725,7 +4724,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 // that lesson instead.
                 if (isBuyingCourse) {
                     // Bought ids are kept as strings, so the int id is turned into text.
-                    ApplicationData.instance.boughtCourseIds.add("" + courseId);
+                    ApplicationData.instance.valueList.add("" + courseId);
                     buyLayout.setVisibility(View.GONE);
                     // Courses that can be given keep the bottom panel and hide the second buy
                     // layout; other courses hide the whole panel.
@@ -4738,7 +4737,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                         bottomPanelLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    ApplicationData.instance.boughtLessonIds.add("" + lessonId);
+                    ApplicationData.instance.keyList.add("" + lessonId);
                     startPlayback(currentCatalog);
                 }
             } else if (code == -1) {
@@ -4789,7 +4788,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 }
             }
         }
-        EventReporter.reportEvent(this, EventReporter.Event.courseDetailsClick, "返回");
+        EventReporter.reportEvent(this, EventReporter.EventNames.courseDetailsClick, "返回");
         EventBus.getDefault().unregister(this);
 
         if (detailWebView != null) {

@@ -39,9 +39,9 @@ import com.pelmevo.zgjkj.nohttp.net4001.ResponseListener;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
-import com.pelmevo.zgjkj.utils.ApiConstants;
+import com.pelmevo.zgjkj.utils.FilePaths;
 import com.pelmevo.zgjkj.utils.EventReporter;
-import com.pelmevo.zgjkj.utils.PermissionChecker;
+import com.pelmevo.zgjkj.utils.PermissionHelper;
 import com.pelmevo.zgjkj.utils.PunchScrollTask;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
@@ -162,7 +162,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 			// Texts are set above before the capture so the snapshot shows them. Writing to
 			// external storage needs the storage permission, so capture and share run only once it
 			// is granted.
-			PermissionChecker checker = new PermissionChecker(this, new PermissionChecker.PermissionCallback() {
+			PermissionHelper checker = new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
 				@Override
 				public void granted() {
 					Bitmap bitmap = captureView(scrollView);
@@ -175,7 +175,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 					sharePop.show(v);
 				}
 			});
-			checker.request(PermissionChecker.PermissionType.storage());
+			checker.requestPermission(PermissionHelper.PermissionRequest.storagePermission());
 			break;
 		case R.id.ll_huodong_ruler:
 			Intent intent = new Intent(this, DefaultBrowserActivity.class);
@@ -242,7 +242,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 
 	private void requestPunchCard() {
 		waitingPop.show(rootLayout);
-		new RequestBuilder(ApiConstants.Urls.PUNCH_CARD_URL).setWhat(175).setResultClass(PunchCardBean.class)
+		new RequestBuilder(FilePaths.ApiUrls.PUNCH_CARD_URL).setWhat(175).setResultClass(PunchCardBean.class)
 				.setListener(new ResponseListener() {
 					@Override
 					protected void onSucceed(int what, HttpResponse response) {
@@ -258,13 +258,13 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 									showPunchDialog(content);
 								} else {
 									String msg = content.getErrorMsg();
-									ToastUtils.showToast(getApplicationContext(), msg);
+									ToastUtils.show(getApplicationContext(), msg);
 								}
 							}
 						} else {
 							waitingPop.close();
 							todayCardView.setEnabled(true);
-							ToastUtils.showToast(getApplicationContext(), "打卡失败");
+							ToastUtils.show(getApplicationContext(), "打卡失败");
 						}
 					}
 
@@ -272,7 +272,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 					public void onFailed(int what, HttpResponse response, int code) {
 						waitingPop.close();
 						todayCardView.setEnabled(true);
-						ToastUtils.showToast(getApplicationContext(), "打卡失败");
+						ToastUtils.show(getApplicationContext(), "打卡失败");
 					}
 
 					@Override
@@ -293,7 +293,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void loadPunchDetails() {
-		new RequestBuilder(ApiConstants.Urls.PUNCH_CARD_DETAILS_URL).setWhat(176).setResultClass(PunchCardDetailsBean.class).setPriority(Priority.HIGHEST)
+		new RequestBuilder(FilePaths.ApiUrls.PUNCH_CARD_DETAILS_URL).setWhat(176).setResultClass(PunchCardDetailsBean.class).setPriority(Priority.HIGHEST)
 				.setListener(new ResponseListener() {
 					@Override
 					protected void onSucceed(int what, HttpResponse response) {
@@ -511,7 +511,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 							cardNameSecondView.setText(loginText2);
 						}
 					}
-					PermissionChecker checker = new PermissionChecker(PunchCardActivity.this, new PermissionChecker.PermissionCallback() {
+					PermissionHelper checker = new PermissionHelper(PunchCardActivity.this, new PermissionHelper.PermissionCallback() {
 						@Override
 						public void granted() {
 							Bitmap bitmap = captureView(scrollView);
@@ -527,7 +527,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 							}
 						}
 					});
-					checker.request(PermissionChecker.PermissionType.storage());
+					checker.requestPermission(PermissionHelper.PermissionRequest.storagePermission());
 				}
 			}
 		});

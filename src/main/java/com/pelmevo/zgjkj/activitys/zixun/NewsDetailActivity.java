@@ -448,7 +448,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         EventBus.getDefault().register(this);
 
-        fromLaunch = appData.launchFlag;
+        fromLaunch = appData.initialized;
 
         viewFrom = getIntent().getStringExtra("viewfrom");
 

@@ -77,7 +77,7 @@ import com.pelmevo.zgjkj.utils.SoundPlayer2;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
-import com.pelmevo.zgjkj.utils.PageTimer;
+import com.pelmevo.zgjkj.utils.appmonitor.PageTimer;
 import com.pelmevo.zgjkj.weight.CustomGuanzhuView;
 import com.pelmevo.zgjkj.weight.CustomHeader;
 import com.pelmevo.zgjkj.activitys.BaseActivity.LoadMoreFooter;
@@ -467,7 +467,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         likeLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                SoundPlayer2.getInstance().play(0);
+                SoundPlayer2.getInstance().playSound(0);
                 ExposureTracker.getInstance().startContinuous();
                 ExposureTracker.getInstance().launch(false, v, ShortVideoDetailsActivity.this, superLikeLayout);
                 // A long press only sends a like when the item is not liked yet. The tracker
@@ -536,7 +536,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         layout_news_bottom_bar_dianzan.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                SoundPlayer2.getInstance().play(0);
+                SoundPlayer2.getInstance().playSound(0);
                 ExposureTracker.getInstance().startContinuous();
                 ExposureTracker.getInstance().launch(false, v, ShortVideoDetailsActivity.this, superLikeLayout);
                 if (!newsDetails.isIslike()) {

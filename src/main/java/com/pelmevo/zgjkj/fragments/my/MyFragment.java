@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.fragments.my;
 
+import com.pelmevo.zgjkj.mvp.BaseView;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -106,7 +107,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class MyFragment extends BaseFragment implements View.OnClickListener {
+public class MyFragment extends BaseFragment<BaseView> implements View.OnClickListener {
    
     private ImageView settingPoint;
     private RelativeLayout headerLayout;
@@ -990,7 +991,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected void handleMessage(Message message) {
+    public void handleMessage(Message message) {
 
         switch (message.what) {
             case 2:
@@ -1088,7 +1089,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                                     childGroup.setVisibility(View.VISIBLE);
                                     adShown = true;
                                     String source = EventReporter.callerFileName();
-                                    EventReporter.reportEvent(getActivity(), EventReporter.Events.POPADSOURCE, source + ":打开");
+                                    EventReporter.reportEvent(getActivity(), EventReporter.EventNames.popadSource, source + ":打开");
 
                                 } else {
                                     onClose();
@@ -1100,7 +1101,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                                 childGroup.setVisibility(View.GONE);
                                 childGroup.removeAllViews();
                                 String source = EventReporter.callerFileName();
-                                EventReporter.reportEvent(getActivity(), EventReporter.Events.POPADSOURCE, source + ":关闭");
+                                EventReporter.reportEvent(getActivity(), EventReporter.EventNames.popadSource, source + ":关闭");
                             }
 
                             @Override
@@ -1141,7 +1142,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             childGroup.setVisibility(View.GONE);
             childGroup.removeAllViews();
             String source = EventReporter.callerFileName();
-            EventReporter.reportEvent(getActivity(), EventReporter.Events.POPADSOURCE, source + ":打开");
+            EventReporter.reportEvent(getActivity(), EventReporter.EventNames.popadSource, source + ":打开");
             return true;
         }
         return super.handleKeyEvent(keyCode, event);

@@ -81,8 +81,8 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 	private int firstVisibleItem;
 
 	@Override
-	protected void init(Bundle savedInstanceState) {
-		super.init(savedInstanceState);
+	protected void initViews(Bundle savedInstanceState) {
+		super.initViews(savedInstanceState);
 		inflateLayout(R.layout.fragment_periodical);
 		setPageName("文库视频列表页面");
 		// Lets setUserVisibleHint request data only after the layout exists.
@@ -277,11 +277,11 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 				refreshLayout.autoRefresh();
 			}
 		});
-		refreshData();
+		loadData();
 	}
 
 	@Override
-	public void refreshData() {
+	public void loadData() {
 		page = 0;
 		isLoadMore = false;
 		getTime = 0;
@@ -299,7 +299,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 		// Cleared in setFinish, which runs for both outcomes, so the scroll listener stays blocked
 		// only while a request is in flight.
 		isRequesting = true;
-		com.pelmevo.zgjkj.nohttp.ApiRequests.getPeriodicalList(getAppContext(), new ResponseHandler() {
+		com.pelmevo.zgjkj.nohttp.ApiRequests.loadPeriodicals(getAppContext(), new ResponseHandler() {
 
 			@Override
 			public void setSucces(int what, Response response) {
@@ -344,7 +344,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 										// The sound plays once per refresh that returns items;
 										// load-more responses never trigger it.
 										if(!isLoadMore&&PeriodicalFragment.this.isRefreshing){
-											SoundPoolManager.getInstance().play();
+											SoundPoolManager.getInstance().unloadSounds();
 											PeriodicalFragment.this.isRefreshing = false;
 										}
 										// An empty page leaves the adapter untouched, so rows from
@@ -694,7 +694,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 				}
 				if (periodicalId == selectedData.getPeriodicalid()) {
 					if (code == 0) {
-						Logger.log("peri+idid",periodicalId+"");
+						Logger.logDebugTagged("peri+idid",periodicalId+"");
 						if (msg.arg1 == 1) {
 							if (!CollectStore.collectedIds.contains(String.valueOf(periodicalId))) {
 								// The set holds ids as strings, so String.valueOf of the boxed

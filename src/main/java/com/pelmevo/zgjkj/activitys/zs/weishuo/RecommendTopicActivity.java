@@ -22,7 +22,7 @@ import com.pelmevo.zgjkj.nohttp.net4001.HttpResponse;
 import com.pelmevo.zgjkj.nohttp.net4001.RequestBuilder;
 import com.pelmevo.zgjkj.nohttp.net4001.ResponseListener;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
-import com.pelmevo.zgjkj.utils.UrlConstants;
+import com.pelmevo.zgjkj.utils.FilePaths;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class RecommendTopicActivity extends BaseActivity implements View.OnClick
         adapter.setOnItemClickListener(this);
     }
     private void loadData(){
-        String mUrl= UrlConstants.Api.RECOMMEND_TOPIC;
+        String mUrl= FilePaths.ApiUrls.RECOMMEND_TOPIC;
         // Always asks for page 1 only. There is no paging here.
         new RequestBuilder(mUrl)
                 .setWhat(189)
