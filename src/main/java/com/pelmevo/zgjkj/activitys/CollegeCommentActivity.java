@@ -204,12 +204,12 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
         commentAdapter = new CommentAdapter(this, this);
         commentAdapter.setSupportListener(new AnimaClickListener() {
             @Override
-            public void onLikeClick(View view) {
+            public void onAnimaStart(View view) {
                 ExposureTracker.getInstance().startLike(true, view, CollegeCommentActivity.this, superLikeLayout);
             }
 
             @Override
-            public void onLikeCancel(View view) {
+            public void onAnimaEnd(View view) {
                 ExposureTracker.getInstance().stopLike();
             }
         });

@@ -168,7 +168,7 @@ public class CommentAdapter extends BaseAdapter {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (supportListener != null) {
-                        supportListener.onPressDown(v);
+                        supportListener.onAnimaStart(v);
                     }
 
                     if (datasBean.getIsZan()) {
@@ -231,11 +231,11 @@ public class CommentAdapter extends BaseAdapter {
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (supportListener != null) {
-                        supportListener.onPressUp(v);
+                        supportListener.onAnimaEnd(v);
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (supportListener != null) {
-                        supportListener.onPressUp(v);
+                        supportListener.onAnimaEnd(v);
                     }
                 }
                 // Returning false leaves the event unconsumed, so the click listener (sound) and
@@ -522,7 +522,7 @@ public class CommentAdapter extends BaseAdapter {
                                 // even inside the college screen.
                                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                                     if (supportListener != null) {
-                                        supportListener.onPressDown(v);
+                                        supportListener.onAnimaStart(v);
                                     }
                                     if (bean.getIsZan()) {
                                         holderRef.likeIcon.setImageResource(R.drawable.icon_wzxq_up_after_s);
@@ -559,11 +559,11 @@ public class CommentAdapter extends BaseAdapter {
 
                                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                                     if (supportListener != null) {
-                                        supportListener.onPressUp(v);
+                                        supportListener.onAnimaEnd(v);
                                     }
                                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                                     if (supportListener != null) {
-                                        supportListener.onPressUp(v);
+                                        supportListener.onAnimaEnd(v);
                                     }
                                 }
                                 return false;

@@ -149,7 +149,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
                 // is cancelled.
                 if (motionEvent.getAction() == 0) {
                     if (touchHandler != null) {
-                        touchHandler.onPress(view);
+                        touchHandler.onAnimaStart(view);
                     }
                     if (data.getIsZan() == true) {
                         holder.likeIcon.setImageResource(R.drawable.icon_wzxq_up_after_s);
@@ -194,10 +194,10 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
                     }
                 } else if (motionEvent.getAction() == 1) {
                     if (touchHandler != null) {
-                        touchHandler.onRelease(view);
+                        touchHandler.onAnimaEnd(view);
                     }
                 } else if (motionEvent.getAction() == 3 && touchHandler != null) {
-                    touchHandler.onRelease(view);
+                    touchHandler.onAnimaEnd(view);
                 }
                 // Returning false leaves the event unconsumed, so the click listener (sound) and
                 // the long-click listener still fire.
@@ -487,7 +487,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
                             public boolean onTouch(View v, MotionEvent event) {
                                 if (event.getAction() == 0) {
                                     if (touchHandler != null) {
-                                        touchHandler.onPress(v);
+                                        touchHandler.onAnimaStart(v);
                                     }
                                     if (bean.getIsZan() == true) {
                                         touchHolder.likeIcon.setImageResource(R.drawable.icon_wzxq_up_after_s);
@@ -548,10 +548,10 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
                                     }
                                 } else if (event.getAction() == 1) {
                                     if (touchHandler != null) {
-                                        touchHandler.onRelease(v);
+                                        touchHandler.onAnimaEnd(v);
                                     }
                                 } else if (event.getAction() == 3 && touchHandler != null) {
-                                    touchHandler.onRelease(v);
+                                    touchHandler.onAnimaEnd(v);
                                 }
                                 return false;
                             }

@@ -94,7 +94,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (touchListener != null) touchListener.onTouchDown(v);
+                    if (touchListener != null) touchListener.onAnimaStart(v);
                     // An already-liked comment only has its liked look redrawn. No request is
                     // sent, so a like cannot be undone here.
                     if (comment.isIslike()) {
@@ -159,9 +159,9 @@ public class CommentAdapter3 extends RecyclerView.Adapter {
                         }
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (touchListener != null) touchListener.onTouchUp(v);
+                    if (touchListener != null) touchListener.onAnimaEnd(v);
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    if (touchListener != null) touchListener.onTouchUp(v);
+                    if (touchListener != null) touchListener.onAnimaEnd(v);
                 }
                 return false;
             }

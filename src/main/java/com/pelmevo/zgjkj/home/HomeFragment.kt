@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.On
         UserManager.configStore().getConfig().searchKeyWords?.let { list.addAll(it) }
         UserManager.configStore().getConfig().hotKeyWords?.let { list.addAll(it) }
         binding.stvExample.setTextList(list.map { it.keyword })
-        binding.stvExample.startSwitch()
+        binding.stvExample.startAutoScroll()
         binding.lottieAnswer.setAnimation("lottie/home_answer.json")
         binding.lottieAnswer.repeatCount = -1
         binding.lottieAnswer.playAnimation()
@@ -310,7 +310,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.On
         configBean.searchKeyWords?.let { list.addAll(it) }
         configBean.hotKeyWords?.let { list.addAll(it) }
         binding.stvExample.setTextList(list.map { it.keyword })
-        binding.stvExample.startSwitch()
+        binding.stvExample.startAutoScroll()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -485,14 +485,14 @@ public class NewCommentActivity extends BaseActivity implements
         //赞动画
         commentAdapter.setSupportListener(new AnimaClickListener() {
             @Override
-            public void onLike(View view) {
+            public void onAnimaStart(View view) {
                 //赞
                 ExposureTracker.getInstance().showLike(true, view, NewCommentActivity.this, superLikeLayout);
 
             }
 
             @Override
-            public void onUnlike(View view) {
+            public void onAnimaEnd(View view) {
                 //取消赞
                 ExposureTracker.getInstance().cancelLike();
             }

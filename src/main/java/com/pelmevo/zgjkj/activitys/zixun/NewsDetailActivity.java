@@ -517,7 +517,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onAnimaStop(View view) {
+            public void onAnimaEnd(View view) {
                 ExposureTracker.getInstance().stop();
             }
         });

@@ -583,12 +583,12 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         commentList.setAdapter(commentAdapter);
         commentAdapter.setTouchHandler(new AnimaClickListener() {
             @Override
-            public void onLikeDown(View v) {
+            public void onAnimaStart(View v) {
                 ExposureTracker.getInstance().launch(true, v, ShortVideoDetailsActivity.this, superLikeLayout);
             }
 
             @Override
-            public void onLikeUp(View v) {
+            public void onAnimaEnd(View v) {
                 ExposureTracker.getInstance().stop();
             }
         });

@@ -498,7 +498,7 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
                 hotWordTextView.setVisibility(View.VISIBLE);
                 hotWordTextView.setStillTime(3000);
                 hotWordTextView.setTextList(keyWords);
-                hotWordTextView.startScroll();
+                hotWordTextView.startAutoScroll();
             } else {
                 hotWordTextView.setText("搜一搜");
             }
@@ -737,7 +737,7 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
         loadIdentityList();
 
         if (restartScrollOnResume) {
-            hotWordTextView.restartScroll();
+            hotWordTextView.startAutoScroll();
             restartScrollOnResume = false;
         }
         refreshIfUserUpdated();
