@@ -46,7 +46,7 @@ public class VideoDefault extends BaseActivity implements View.OnClickListener {
         // In full screen, back shrinks the player to a tiny window and keeps the page open. A
         // second press then leaves.
         if (VideoPlayerManager.getInstance().getCurrentPlayer() != null && VideoPlayerManager.getInstance().getCurrentPlayer().isFullScreen()) {
-            VideoPlayerManager.getInstance().getCurrentPlayer().enterTinyWindow();
+            VideoPlayerManager.getInstance().getCurrentController().enterTinyWindow();
             return;
         }
         super.onBackPressed();
@@ -58,7 +58,7 @@ public class VideoDefault extends BaseActivity implements View.OnClickListener {
         if (i == R.id.rlback) {
             // The on-screen back button follows the same full-screen rule as the system back key.
             if (VideoPlayerManager.getInstance().getCurrentPlayer() != null && VideoPlayerManager.getInstance().getCurrentPlayer().isFullScreen()) {
-                VideoPlayerManager.getInstance().getCurrentPlayer().enterTinyWindow();
+                VideoPlayerManager.getInstance().getCurrentController().enterTinyWindow();
             } else finish();
         }
     }

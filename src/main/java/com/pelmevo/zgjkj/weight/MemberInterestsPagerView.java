@@ -24,7 +24,7 @@ public class MemberInterestsPagerView extends VerticalViewPagerHeaderView {
     }
 
     @Override
-    protected void bindData(Context context, Object data) {
+    protected void onItemClick(Context context, Object data) {
         // Every item opens the same page. The bean is not used; only the VIP state picks the URL.
         openMembershipPage(context, (UcenterMemRollData.MemberInterestsBean) data);
     }

@@ -42,7 +42,7 @@ public class XYHeader extends HeaderView implements View.OnClickListener
     }
 
     @Override
-    public void bindItem(View view, Object item, int layoutType)
+    public void bindItemView(View view, Object item, int layoutType)
     {
 
         // The view must be a CollegeImageView and the item a Courses, or the cast throws.

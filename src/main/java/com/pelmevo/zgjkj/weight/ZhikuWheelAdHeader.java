@@ -35,7 +35,7 @@ public class ZhikuWheelAdHeader extends HeaderView {
     }
 
     @Override
-    public void bindItem(View view, Object item, int layoutType) {
+    public void bindItemView(View view, Object item, int layoutType) {
         // The view must be a CollegeImageView2 and the item a ZhikuWheelAdBean, or the cast
         // throws.
         bindItem((CollegeImageView2) view, (ZhikuWheelAdBean) item, layoutType);

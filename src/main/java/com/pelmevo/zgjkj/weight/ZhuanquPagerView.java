@@ -23,12 +23,12 @@ public class ZhuanquPagerView extends HeaderView {
     }
 
     @Override
-    protected void bindData(Context context, Object data) {
+    protected void onItemClick(Context context, Object data) {
         openZhuanqu(context, (ZhuanquBean) data);
     }
 
     @Override
-    public void bindItem(View item, Object data, int index) {
+    public void bindItemView(View item, Object data, int index) {
         fillItem((ImageViewPage) item, (ZhuanquBean) data, index);
     }
 

@@ -1811,7 +1811,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 .load(curriculumDetails.getCourse().getImgurl())
                 .dontAnimate()
                 .placeholder(R.drawable.image_defaul_bg)
-                .into(videoPlayer.imageView());
+                .into(videoPlayer.getCoverView());
 
     }
 
@@ -1930,9 +1930,9 @@ public class CollegeCurriculumActivity extends BaseActivity
         videoPlayer = (TxVideoPlayerController) findViewById(R.id.video_player);
         videoPlayer.setShareImageIcon(R.drawable.icon_wzxq_more_white);
         videoPlayer.setShowCollection(true);
-        videoPlayer.setControllerViewCallBack(new TxVideoPlayerController.ControllerViewCallBack() {
+        videoPlayer.setControllerViewCallBack(new TxVideoPlayerController.ViewCallBack() {
             @Override
-            public void onPlayViewClick(View view) {
+            public void onPlayClick(View view) {
                 // A course whose getNeedLogin() is 2 goes through needLoginIntercept first. When
                 // that returns true, the click stops here and no play event is reported.
                 if (CollegeCurriculumActivity.this.curriculumDetails != null
@@ -1960,10 +1960,10 @@ public class CollegeCurriculumActivity extends BaseActivity
             }
 
             @Override
-            public void onShareViewClick(View view) {}
+            public void onQiandaoClick(View view) {}
 
             @Override
-            public void onCollectionViewClick(View view) {}
+            public void onYuyueClick(View view) {}
         });
         // isEnabled is still at its initial true here.
         videoPlayer.setEnableSeek(isEnabled);
@@ -3737,7 +3737,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         // Progress for the current lesson is saved before the active player is released.
         saveStudyProgress(curriculumDetails.getCourse(), currentCatalog);
         if (VideoPlayerManager.getInstance().getCurrentPlayer() != null) {
-            VideoPlayerManager.getInstance().getCurrentPlayer().onRelease();
+            VideoPlayerManager.getInstance().getCurrentPlayer().release();
         }
     }
 
@@ -4050,18 +4050,18 @@ public class CollegeCurriculumActivity extends BaseActivity
                                     // skips the try tips.
                                     if (bean.getData().getTryLength() <= 0) return;
                                     videoPlayer.setTryLength(bean.getData().getTryLength());
-                                    videoPlayer.showTryTips(coinCount, currentCatalog.getCanTry());
+                                    videoPlayer.setTryMode(coinCount, currentCatalog.getCanTry());
                                 }
                             } else {
                                 coinCount = UserSession.getInstance().getVip();
                                 if (curriculumDetails.getCourse().getVipTag() != 5 && curriculumDetails.getCourse().getVipTag() != 3 && curriculumDetails.getCourse().getPurchased() == 0 && bean.getData().getTryLength() > 0) {
                                     videoPlayer.setTryLength(bean.getData().getTryLength());
-                                    videoPlayer.showTryTips(coinCount, currentCatalog.getCanTry());
+                                    videoPlayer.setTryMode(coinCount, currentCatalog.getCanTry());
                                 }
                             }
                             catalogAdapter.setSelectedLessonId(catalog.getLessonId());
                             videoPlayer.resetControllerState();
-                            Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverImage());
+                            Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
                             ApplicationData.instance.sharedPrefs.putValue("lessonKey", (Object) bean.getData().getKey());
                             updateStudyButton(currentCatalog, curriculumDetails.getCourse());
                             videoPlayer.setTitle(currentCatalog.getLessonName());
@@ -4349,7 +4349,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             // here. Without one, only the duration is set.
                             if (bean.getData().getAdData() != null&&bean.getData().getAdData().getBeforeADs()!=null) {
                                 videoPlayer.setAdUp(bean.getData().getAdData().getBeforeADs().getUrl());
-                                videoPlayer.playAd();
+                                videoPlayer.startAd();
                             }else{
                                 // Length is scaled by 1000 in long arithmetic, e.g. 90 becomes
                                 // 90000. Int arithmetic would overflow above about 2.1 million.
@@ -4376,7 +4376,7 @@ public class CollegeCurriculumActivity extends BaseActivity
 
                                     if (bean.getData().getAdData() != null&&bean.getData().getAdData().getBeforeADs()!=null) {
                                         videoPlayer.setAdUp(bean.getData().getAdData().getBeforeADs().getUrl());
-                                        videoPlayer.playAd();
+                                        videoPlayer.startAd();
                                     }else{
                                         videoPlayer.setTotalDuration(bean.getData().getLength()*1000L);//视频的时长
                                     }
@@ -4709,7 +4709,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 // Progress for the current catalog is saved before the course is reloaded.
                 saveStudyProgress(curriculumDetails.getCourse(), currentCatalog);
                 Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate()
-                        .placeholder(com.pelmevo.zgjkj.R.drawable.image_defaul_bg).into(videoPlayer.getCoverImageView());
+                        .placeholder(com.pelmevo.zgjkj.R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
                 loadCourse();
                 ToastUtils.show(this, "支付成功");
                 // A whole-course purchase updates the buy panels; a single-lesson purchase starts

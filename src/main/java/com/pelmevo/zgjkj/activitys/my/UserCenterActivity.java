@@ -1438,7 +1438,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                 // "live". onPause and onDestroy follow the same rule.
                 if (!"live".equals(fromForm)) {
                     if (VideoPlayerManager.getInstance().getCurrentPlayer() != null) {
-                        VideoPlayerManager.getInstance().getCurrentPlayer().stop();
+                        VideoPlayerManager.getInstance().getCurrentPlayer().stopPlayback();
                     }
                 }
 
@@ -1552,7 +1552,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
         if (!"live".equals(fromForm)) {
             if (VideoPlayerManager.getInstance().getCurrentPlayer() != null) {
-                VideoPlayerManager.getInstance().getCurrentPlayer().stop();
+                VideoPlayerManager.getInstance().getCurrentPlayer().stopPlayback();
             }
         }
     }

@@ -236,7 +236,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                         .load(mUrl)
                         .dontAnimate()
                         .placeholder(R.drawable.image_defaul_bg)
-                        .into(videoPlayer.getCoverImage());
+                        .into(videoPlayer.getCoverView());
             }
             ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
             layoutParams.width = screenWidth;
@@ -658,7 +658,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                     .load(detailsData.getImageurl())
                     .dontAnimate()
                     .placeholder(R.drawable.image_defaul_bg)
-                    .into(videoPlayer.getCoverImage());
+                    .into(videoPlayer.getCoverView());
 
             ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
             layoutParams.width = screenWidth;

@@ -774,7 +774,7 @@ public class ZhuanTiActivity extends BaseActivity implements View.OnClickListene
             VideoPlayerManager instance = VideoPlayerManager.instance();
             // The player consumes back first, for example to leave its own mode. Otherwise it is
             // released and the activity finishes.
-            if (!instance.onBackPressed()) {
+            if (!instance.handleBackPressed()) {
                 exitVideoAndFinish();
             }
             // Back never reaches super, so finishing happens only through exitVideoAndFinish.

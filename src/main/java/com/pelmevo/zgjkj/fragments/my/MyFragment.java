@@ -1040,12 +1040,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             scheduleRefresh();
             updateNoticeCount();
             if (memberRollView != null) {
-                memberRollView.startAutoPlay();
+                memberRollView.startAutoScroll();
             }
         } else {
             Log.d("CHECK", "onHiddenChanged: 隐藏");
             if (memberRollView != null) {
-                memberRollView.stopAutoPlay();
+                memberRollView.stopAutoScroll();
             }
             // Dropped so no queued user-info or state refresh runs while hidden.
             handler.removeMessages(MESSAGE_REQUEST_USERINFO_12);

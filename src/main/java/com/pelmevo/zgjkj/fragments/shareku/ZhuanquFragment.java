@@ -143,9 +143,9 @@ public class ZhuanquFragment extends RefreshBaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (bannerController != null) {
             if (isVisibleToUser) {
-                bannerController.startAutoPlay();
+                bannerController.startAutoScroll();
             } else {
-                bannerController.stopAutoPlay();
+                bannerController.stopAutoScroll();
             }
         }
     }
@@ -269,7 +269,7 @@ public class ZhuanquFragment extends RefreshBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bannerController.release();
+        bannerController.stopAutoScroll();
     }
 
     /**

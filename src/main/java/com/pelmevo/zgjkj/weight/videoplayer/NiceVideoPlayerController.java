@@ -317,4 +317,81 @@ public abstract class NiceVideoPlayerController extends FrameLayout implements V
 
     protected void onBrightnessChangeEnd() {
     }
+
+    // The player this controller drives, as its screens call it.
+
+    public void setUp(String url) {
+        this.url = url;
+        if (player != null) player.setUp(url);
+    }
+
+    public void start() {
+        if (player != null) player.start();
+    }
+
+    /** Starts at position (ms). */
+    public void start(long position) {
+        if (player != null) player.startFrom(position);
+    }
+
+    public void playFrom(int position) {
+        start((long) position);
+    }
+
+    public void pause() {
+        if (player != null) player.pause();
+    }
+
+    public void resume() {
+        if (player != null) player.resume();
+    }
+
+    public void restart() {
+        if (player != null) player.restart();
+    }
+
+    public void stopPlayback() {
+        if (player != null) player.stopPlayback();
+    }
+
+    public void release() {
+        if (player != null) player.release();
+    }
+
+    /** Seeks to a learning position given in seconds. */
+    public void seekToPosition(Integer seconds) {
+        if (player != null && seconds != null) player.seekTo(seconds * 1000L);
+    }
+
+    public long getCurrentPosition() {
+        return player == null ? 0 : player.getCurrentPosition();
+    }
+
+    public long getDuration() {
+        return player == null ? 0 : player.getDuration();
+    }
+
+    public int getmCurrentMode() {
+        return player == null ? 0 : player.getmCurrentMode();
+    }
+
+    public boolean isIdle() {
+        return player == null || player.isIdle();
+    }
+
+    public boolean isPlaying() {
+        return player != null && player.isPlaying();
+    }
+
+    public boolean isPaused() {
+        return player != null && player.isPaused();
+    }
+
+    public boolean isBufferingPlaying() {
+        return player != null && player.isBufferingPlaying();
+    }
+
+    public boolean isBufferingPaused() {
+        return player != null && player.isBufferingPaused();
+    }
 }

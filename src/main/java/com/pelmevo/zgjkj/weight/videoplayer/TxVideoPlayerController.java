@@ -937,7 +937,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
     }
 
     @Override
-    protected boolean onPlayStateChanged(int playState) {
+    public boolean onPlayStateChanged(int playState) {
         Log.d("VIDEO", "playState：" + playState);
         // The listener is told about the state before any UI change is made here.
         if (stateListener != null) {
@@ -2456,6 +2456,50 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
         if (!allowPlay) {
             bottomPlayIcon.setVisibility(View.VISIBLE);
         }
+    }
+
+    public boolean isPlayAllowed() {
+        return allowPlay;
+    }
+
+    /** Whether the progress bars can be dragged. */
+    public void setEnableSeek(boolean enable) {
+        seekBar.setEnabled(enable);
+        miniSeekBar.setEnabled(enable);
+    }
+
+    /** Releases the player and puts the overlay back to its first state, before another lesson. */
+    public void resetPlayer() {
+        if (player != null) player.release();
+        reset();
+    }
+
+    /** Puts the overlay back to its first state. */
+    public void resetControllerState() {
+        onPlayReset();
+    }
+
+    /** An exclusive course: its paywall offers the hospital membership (type 5). */
+    public void setExclusiveMode() {
+        tryType = 5;
+    }
+
+    /** The pre-roll ad's source (the ad player is made by setAdData). */
+    public void setAdUp(String adUrl) {
+        if (adPlayer != null) adPlayer.setUp(adUrl);
+    }
+
+    /** Plays the pre-roll ad, if one was set up. */
+    public void startAd() {
+        if (adPlayer != null && adPlayer.isIdle()) {
+            adContainer.setVisibility(VISIBLE);
+            adPlayer.start();
+        }
+    }
+
+    /** Shows the lesson's length before it plays. */
+    public void setTotalDuration(long durationMillis) {
+        durationText.setText(VideoPlayerHelper.formatTime(durationMillis));
     }
 
     public void setControllerViewCallBack(ViewCallBack controllerViewCallBack) {

@@ -76,4 +76,34 @@ public interface VideoPlayer {
     void release();
 
     void saveAndReset();
+
+    /** Plays on: from the start when idle, completed or failed, else resumes where it paused. */
+    default void restart() {
+        if (isIdle() || isCompleted() || isError()) start();
+        else resume();
+    }
+
+    /** Stops playing, keeping where it was for the next play. */
+    default void stopPlayback() {
+        saveAndReset();
+    }
+
+    default boolean isBufferingPlaying() {
+        return isBuffering();
+    }
+
+    /** Audio started elsewhere: the video gives way. */
+    default void onMusicPlay() {
+        if (isPlaying() || isBuffering()) pause();
+    }
+
+    /** Shown small, over the other screens. */
+    default boolean isFloating() {
+        return isTinyScreen();
+    }
+
+    /** Holds a started video (playing, buffering, paused or about to play). */
+    default boolean isActive() {
+        return isPreparing() || isPrepared() || isPlaying() || isBuffering() || isPaused() || isBufferingPaused();
+    }
 }

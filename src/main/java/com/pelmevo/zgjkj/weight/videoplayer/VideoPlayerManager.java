@@ -34,6 +34,10 @@ public class VideoPlayerManager {
         return currentController == null ? null : currentController.player;
     }
 
+    public NiceVideoPlayerController getCurrentController() {
+        return currentController;
+    }
+
     public VideoPlayer getCurrent() {
         return getCurrentPlayer();
     }
