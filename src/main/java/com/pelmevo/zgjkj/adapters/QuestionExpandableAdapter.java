@@ -201,7 +201,7 @@ public class QuestionExpandableAdapter extends BaseExpandableListAdapter {
                 gholder = (GroupViewHolder) convertView.getTag();
             }
             gholder.nameText.setText(bean.getNickname());
-            gholder.header.setImageAndAuth(bean.getHeadimg(), bean.getAuthIcon());
+            gholder.header.loadImages(bean.getHeadimg(), bean.getAuthIcon());
             // Listeners are set on every bind so that a recycled view acts on the bean of the row
             // it now shows.
             gholder.header.setOnClickListener(new View.OnClickListener() {
@@ -502,7 +502,7 @@ public class QuestionExpandableAdapter extends BaseExpandableListAdapter {
             }
             // Visibility is reset on every bind, because a recycled view may carry state from
             // another row.
-            gholder.header.setImageAndAuth(bean.getHeadimg(), bean.getAuthIcon());
+            gholder.header.loadImages(bean.getHeadimg(), bean.getAuthIcon());
             gholder.header.setVisibility(View.VISIBLE);
             gholder.questionLayout.setVisibility(View.GONE);
             gholder.rewardPriceText.setVisibility(View.GONE);

@@ -512,7 +512,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                         sharePop = new ShareMenuPop((Activity) mContext, messageHandler);
                         sharePop.setDownloadVisible(false);
                         sharePop.setTextSizeVisible(false);
-                        sharePop.setWeishuoShare(false);
+                        sharePop.setHaiBaoShare(false);
                         sharePop.setShareType(0);
                     }
                     // The share menu is built once and reused. shareBean records the tapped post
@@ -556,7 +556,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
         //认证图标
         String authIcon = bean.getAuthIcon();
         //头像
-        customHeader.setHeader(TextUtils.isEmpty(headimg) && isSelf(bean) ? UserManager.getInstance().getHeadImg() : headimg, authIcon);
+        customHeader.loadImages(TextUtils.isEmpty(headimg) && isSelf(bean) ? UserManager.getInstance().getHeadImg() : headimg, authIcon);
         //呢称
         tvNick.setText(TextUtils.isEmpty(nickName) && isSelf(bean) ? UserManager.getInstance().getNickName() : nickName);
         //机构属性

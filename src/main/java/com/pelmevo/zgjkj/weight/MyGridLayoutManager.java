@@ -9,6 +9,14 @@ public class MyGridLayoutManager extends GridLayoutManager{
      * 是否允许RecycleView滑动
      */
     private boolean canScroll = true;
+    public MyGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
+    public void setScrollEnabled(boolean canScroll) {
+        this.canScroll = canScroll;
+    }
+
     public MyGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

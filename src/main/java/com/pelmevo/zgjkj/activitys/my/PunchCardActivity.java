@@ -170,7 +170,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 					saveBitmap(bitmap, path, "punchcard_share_img");
 					ensureSharePop();
 					sharePop.setShowButtom(false);
-					sharePop.setWeishuoShare(false);
+					sharePop.setHaiBaoShare(false);
 					sharePop.setShareImagePath(sharePicPath);
 					sharePop.show(v);
 				}
@@ -519,7 +519,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 							saveBitmap(bitmap, path, "punchcard_share_img");
 							ensureSharePop();
 							sharePop.setShowButtom(false);
-							sharePop.setWeishuoShare(false);
+							sharePop.setHaiBaoShare(false);
 							sharePop.setShareImagePath(sharePicPath);
 							sharePop.show(rootLayout);
 							if (punchDialog != null) {

@@ -161,7 +161,7 @@ public class BaiwenbaidaListActivity extends CollapsingAndRecyclerBaseActivity {
         if (shareMenu == null) {
             shareMenu = new ShareMenuPop(this, shareHandler);
         }
-        shareMenu.setWeishuoShare(false);
+        shareMenu.setHaiBaoShare(false);
         shareMenu.setShowButtom(false);
         shareMenu.setShareParams(headerBean.getShareTitle(), headerBean.getShareImg(), headerBean.getDesc(), headerBean.getShareUrl(), true);
         shareMenu.show(getContentLayout());

@@ -242,9 +242,9 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
         header.setDatas(memcardBean);
         //关注按钮
         followUpButton.setTag(memcardBean);
-        followUpButton.a(memcardBean.getIsfollow(), "isup");
+        followUpButton.updateState(memcardBean.getIsfollow(), "isup");
         followDownButton.setTag(memcardBean);
-        followDownButton.a(memcardBean.getIsfollow(), "isdown");
+        followDownButton.updateState(memcardBean.getIsfollow(), "isdown");
         // Any non-zero isfollow counts as following. requestFollow keys off this value, not the
         // bean.
         if (memcardBean.getIsfollow() == 0) {
@@ -288,8 +288,8 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
                             ToastUtils.showToast(getApplicationContext(), "取消失败");
                         }
                     }
-                    followUpButton.a(0, "isup");
-                    followDownButton.a(0, "isdown");
+                    followUpButton.updateState(0, "isup");
+                    followDownButton.updateState(0, "isdown");
                     break;
                 case 12:
                     ZhikuHighDetailsBean expertCard = (ZhikuHighDetailsBean) msg.obj;
@@ -299,8 +299,8 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
                     if (followStatus == 0) {
                         ToastUtils.showToast(getApplicationContext(), "关注成功");
                         followStatus = 1;
-                        followUpButton.a(1, "isup");
-                        followDownButton.a(1, "isdown");
+                        followUpButton.updateState(1, "isup");
+                        followDownButton.updateState(1, "isdown");
                         // Missing extras default to -1 before they are passed to the award dialog.
                         int iscoreChange = msg.getData().getInt("iscoreChange", -1);
                         String scoreTitle = msg.getData().getString("scoreTitle");
@@ -312,8 +312,8 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
                         //取消关注
                         Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_SHORT).show();
                         followStatus = 0;
-                        followUpButton.a(0, "isup");
-                        followDownButton.a(0, "isdown");
+                        followUpButton.updateState(0, "isup");
+                        followDownButton.updateState(0, "isdown");
                         adapter.notifyDataSetChanged();
                         //关注/取消推送更新
                         PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), username, false);
@@ -478,9 +478,9 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
                     // The clicked button is updated before the request is sent. The handler then
                     // sets both buttons once the result arrives.
                     if (detailsBean.getIsfollow() == 0) {
-                        followDownButton.a(1, "isdown");
+                        followDownButton.updateState(1, "isdown");
                     } else {
-                        followDownButton.a(0, "isdown");
+                        followDownButton.updateState(0, "isdown");
                     }
                     requestFollow(v);
                 }
@@ -492,9 +492,9 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
                         return;
                     }
                     if (detailsBean.getIsfollow() == 0) {
-                        followUpButton.a(1, "isup");
+                        followUpButton.updateState(1, "isup");
                     } else {
-                        followUpButton.a(0, "isup");
+                        followUpButton.updateState(0, "isup");
                     }
                     requestFollow(v);
                 }

@@ -1177,7 +1177,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         floatingController.showById(newsId);
         resumeTime = System.currentTimeMillis();
 
-        detailLayout.updateRenzhengVisibility();
+        detailLayout.updateCertificationState();
     }
 
     public void onEventMainThread(CompletionCertificationEvent event) {
@@ -1295,7 +1295,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             startActivity(i);
         }
         frequencyView.unregisterReceiver2();
-        detailLayout.releaseHandler();
+        detailLayout.clearHandlerMessages();
         detailLayout = null;
         super.onDestroy();
         handler.removeCallbacksAndMessages(null); //删除handle所有的延时信息
@@ -1345,7 +1345,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
             detailBean.getDatas().setAlreadyReward(true);
             detailLayout.setPayed(detailBean.getDatas());
-            detailLayout.onPaySuccess();
+            detailLayout.onRewardPaySuccess();
         }
     }
 

@@ -320,7 +320,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 					}else{
 						recommTitleView.setVisibility(View.VISIBLE);
 						RecommPhotoView recommPhotoView = (RecommPhotoView)view;
-						if (recommPhotoView.isAdvert()){
+						if (recommPhotoView.isAdVisible()){
 							recommTitleView.setText("广告");
 							bottomBar.setVisibility(View.INVISIBLE);
 							menuLayout.setVisibility(View.INVISIBLE);
@@ -370,7 +370,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 
 		authorNameView = (TextView)findViewById(R.id.tv_zhongshuo_name);
 		header = (CustomHeader)findViewById(R.id.customheader);
-		header.init();
+		header.setContainerBackground();
 		authorNameView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -800,7 +800,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 			if ("adver".equals(pageTypes.get(position))) {
 				RecommPhotoView adView = new RecommPhotoView(container.getContext());
 				adView.setTag("photos"+position);
-				adView.setAdvert(true);
+				adView.setAdVisible(true);
 				adView.setData(adBean);
 				adView.setToRecomm(recommListener);
 				container.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -808,7 +808,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 			} else if ("newsRecomm".equals(pageTypes.get(position))) {
 				RecommPhotoView recommView = new RecommPhotoView(container.getContext());
 				recommView.setTag("photos"+position);
-				recommView.setAdvert(false);
+				recommView.setAdVisible(false);
 				recommView.setData(recommBeans);
 				container.addView(recommView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				return recommView;
@@ -924,7 +924,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
                                 newsData = newsDetailsData;
                             }
 							tracker.setPageUrl(detailsBean.getDatas().getShorturl());
-							header.setAvatar(detailsBean.getDatas().getAuthor()
+							header.loadImages(detailsBean.getDatas().getAuthor()
 									.getPhoto(),detailsBean.getDatas().getAuthor().getAuthIcon());
 							authorNameView.setText(detailsBean.getDatas()
 									.getAuthor().getNickname());

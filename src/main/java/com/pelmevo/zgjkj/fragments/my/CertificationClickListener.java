@@ -19,7 +19,7 @@ class CertificationClickListener implements View.OnClickListener {
         // If the popup is already gone, the click does nothing, so the check runs only from an
         // open popup.
         if (fragment.popup != null) {
-            fragment.popup.close();
+            fragment.popup.dismiss();
             // The view given at construction is the anchor for the certification check.
             CertificationHelper.checkCertificationStatus(fragment.requireContext(), UserSession.getInstance().isIdentityChangable(),view);
         }

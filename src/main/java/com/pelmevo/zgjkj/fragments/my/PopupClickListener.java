@@ -16,7 +16,7 @@ class PopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.popup != null) {
-            fragment.popup.close();
+            fragment.popup.dismiss();
         }
     }
 }

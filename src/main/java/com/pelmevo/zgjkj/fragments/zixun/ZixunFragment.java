@@ -552,7 +552,7 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
                     }
                     // The second argument runs from 0 to 100 with the offset. For example, an
                     // offset of 0.25 passes 25.
-                    tabRelativeLayoutLists.get(position).getIm_bg().applyTransition(i2, (int) (100 * positionOffset));
+                    tabRelativeLayoutLists.get(position).getIm_bg().setDirectionProgress(i2, (int) (100 * positionOffset));
                 }
                 if (positionOffset == 1.0f && tabRelativeLayoutLists.get(position).getFlag() == 1) {
                     tabRelativeLayoutLists.get(position).scaleLayout();
@@ -574,7 +574,7 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
                 // Column 1040 gets the VIP bar with 16dp padding. Tabs whose column has a logo get
                 // 21dp, and all others get 12dp.
                 if (columnLists.get(currentPosition).getColumnid() == 1040) {
-                    colorBar.setColorbg(R.drawable.tab_select_buttom_vip);
+                    colorBar.setDrawablebg(R.drawable.tab_select_buttom_vip);
                     colorBar.setPadding(DeviceInfo.dpToPx(getAppContext(), 16), 0, DeviceInfo.dpToPx(getAppContext(), 16), 0);
                 } else if (!TextUtils.isEmpty(columnLists.get(currentPosition).getLogo())) {
                     colorBar.setDrawablebg(R.drawable.shape_college_details_tab);

@@ -101,6 +101,7 @@ import top.zibin.luban.Luban;
 
 public class ShareMenuPop extends BasePop implements View.OnClickListener {
     private ShareListener shareListener;
+    private android.os.Handler resultHandler;
     private ShareParams share;
     private String url;
     private String title = "";
@@ -171,6 +172,12 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
     private TextSizeDialog textSizeDialog;
     private TextSizeDialog.ConfigChangedListener configChangedListener;
     private MiniProgramShareObject miniProgramShareObject;
+
+    /** Also reports each share's outcome to handler: what 2; arg1 1 done (obj the platform), 0 failed (obj the error), 2 cancelled. */
+    public ShareMenuPop(Activity cxt, android.os.Handler handler) {
+        this(cxt);
+        this.resultHandler = handler;
+    }
 
     public ShareMenuPop(Activity cxt) {
         super(cxt);
@@ -880,6 +887,12 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
         this.url = url;
     }
 
+    private void sendResult(int result, Object obj) {
+        if (resultHandler != null) {
+            resultHandler.obtainMessage(2, result, 0, obj).sendToTarget();
+        }
+    }
+
     /**
      * 定义分享回调
      */
@@ -892,6 +905,7 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
             if (shareListener != null) {
                 shareListener.shareSuccess(platform.getName());
             }
+            sendResult(1, platform);
         }
 
         @Override
@@ -899,6 +913,7 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
             if (shareListener != null) {
                 shareListener.shareFail();
             }
+            sendResult(0, throwable);
         }
 
         @Override
@@ -906,6 +921,7 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
             if (shareListener != null) {
                 shareListener.shareCancel();
             }
+            sendResult(2, platform);
         }
     };
 

@@ -54,6 +54,11 @@ public class ZixunPhotoView extends RelativeLayout {
      * Pushes the stored flag unchanged to the listener, so a page can resync after another
      * instance has toggled it.
      */
+    /** Redraws the picture after its zoom was reset. */
+    public void refresh() {
+        attacher.update();
+    }
+
     public void notifyVisibility() {
         boolean isvisibility = ApplicationData.instance.sharedPrefs.getBoolean("photos_isvisibility", false);
 

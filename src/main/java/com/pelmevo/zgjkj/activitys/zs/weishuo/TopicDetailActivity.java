@@ -852,7 +852,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
             shareMenu = new ShareMenuPop(this, shareHandler);
             shareMenu.setDownloadVisible(false);
             shareMenu.setTextSizeVisible(false);
-            shareMenu.setWeishuoShare(false);
+            shareMenu.setHaiBaoShare(false);
             shareMenu.setShareType(0);
             shareMenu.setShowJubao(false);
         }

@@ -706,7 +706,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                     shareMenuPop = new ShareMenuPop(this, handler);
                     shareMenuPop.setDownloadVisible(false);
                     shareMenuPop.setTextSizeVisible(false);
-                    shareMenuPop.setWeishuoShare(false);
+                    shareMenuPop.setHaiBaoShare(false);
                     shareMenuPop.setShareType(0);
                 }
                 shareMenuPop.setShowButtom(true);
@@ -732,7 +732,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                     shareMenuPop = new ShareMenuPop(this, handler);
                     shareMenuPop.setDownloadVisible(false);
                     shareMenuPop.setTextSizeVisible(false);
-                    shareMenuPop.setWeishuoShare(false);
+                    shareMenuPop.setHaiBaoShare(false);
                     shareMenuPop.setShareType(0);
                 }
                 shareMenuPop.setShowButtom(false);

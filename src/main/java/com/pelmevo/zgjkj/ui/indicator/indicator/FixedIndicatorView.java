@@ -101,7 +101,7 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
             View tab = getChildAt(i);
             tab.setSelected(i == item);
             if (onTransitionListener != null) {
-                onTransitionListener.onTransition(tab, i, i == item ? 0f : 1f, currentItem);
+                onTransitionListener.onTransition(tab, i, i == item ? 0f : 1f, 0);
             }
         }
         invalidate();
@@ -134,10 +134,11 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
         scrollPosition = position;
         scrollOffset = positionOffset;
         if (onTransitionListener != null && positionOffset > 0) {
+            int direction = position >= currentItem ? 0 : 1;
             View from = getChildAt(position);
             View to = getChildAt(position + 1);
-            if (from != null) onTransitionListener.onTransition(from, position, positionOffset, currentItem);
-            if (to != null) onTransitionListener.onTransition(to, position + 1, 1 - positionOffset, currentItem);
+            if (from != null) onTransitionListener.onTransition(from, position, positionOffset, direction);
+            if (to != null) onTransitionListener.onTransition(to, position + 1, 1 - positionOffset, direction);
         }
         invalidate();
     }

@@ -55,9 +55,10 @@ public interface Indicator {
 
     /**
      * Told for each tab as the selection moves: selectOffset is 0 for the selected tab and grows to
-     * 1 as the tab leaves the selection; currentItem is the selected position.
+     * 1 as the tab leaves the selection; direction is 0 while moving to the next page, 1 to the
+     * previous one.
      */
     interface OnTransitionListener {
-        void onTransition(View view, int position, float selectOffset, int currentItem);
+        void onTransition(View view, int position, float selectOffset, int direction);
     }
 }
