@@ -90,14 +90,14 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
     @Override
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (com.pelmevo.zgjkj.weight.videoplayer.a.a().b() != null){
+        if (com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager.getInstance().getPlayer() != null){
             try {
-                if (com.pelmevo.zgjkj.weight.videoplayer.a.a().b().isPlaying()){
-                    duration=com.pelmevo.zgjkj.weight.videoplayer.a.a().b().getDuration();
+                if (com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager.getInstance().getPlayer().isPlaying()){
+                    duration=com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager.getInstance().getPlayer().getDuration();
                 }else if (AddioService.a_4){
-                    duration = com.pelmevo.zgjkj.weight.videoplayer.a.a().b().getDuration();
+                    duration = com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager.getInstance().getPlayer().getDuration();
                 }
-                timeText= formatTime(com.pelmevo.zgjkj.weight.videoplayer.a.a().b().
+                timeText= formatTime(com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager.getInstance().getPlayer().
                         getCurrentPosition()) + "/"+ time;
                 // A negative position formats with "-", for example "00:-5", and then skips
                 // drawing the text for this frame.

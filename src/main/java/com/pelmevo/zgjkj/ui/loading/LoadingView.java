@@ -145,6 +145,10 @@ public class LoadingView extends LinearLayout {
 	 */
 	public static final int NO_DATA_MODEL_COMMENT = 2;
 	/**
+	 * 列表内容
+	 */
+	public static final int NO_DATA_MODEL_LISTCONTENT = 1;
+	/**
 	 * 问答提问
 	 */
 	public static final int NO_DATA_DIALOG_TIWEN = 22;

@@ -206,7 +206,7 @@ public class ZhuanyezhiPingfenView extends FrameLayout {
             scoreButton.setEnabled(false);
             // newsData is null until the first bindData, so there is nothing to refresh yet.
             if (newsData != null) {
-                ApiRepository.getInstance().fetchOrderPayStatus(newsData.getNewsid())
+                ApiRepository.getInstance().fetchProfessionalDetail(newsData.getNewsid())
                         .subscribe(new NetGenericityObserver(getContext()) {
                             @Override
                             public void onSuccess(Object o, String errorMessage) {
