@@ -101,7 +101,7 @@ public class BasePop {
     /**
      * Returns null until setContentView has inflated popLayout.
      */
-    public View findViewById(int cid) {
+    public <T extends View> T findViewById(int cid) {
         if (popLayout != null)
             return popLayout.findViewById(cid);
         return null;

@@ -1151,7 +1151,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                         authPopup = null;
                     }
                 })
-                .setDimAmount(0.4f).setContentView(view).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).build();
+                .setBgDarkAlpha(0.6f).setView(view).size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).create();
         // 暂不认证
         button_left.setOnClickListener(new OnClickListener() {
             @Override
