@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken
 import com.pelmevo.zgjkj.R
 import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity
 import com.pelmevo.zgjkj.utils.SharedPrefs
+import com.pelmevo.common.common.widget.floating.FloatingBackgroundView
 
 /**
  * Process-wide controller for the "read later" floating button, its list window and the dimming
@@ -74,7 +75,7 @@ class FloatingController private constructor(val context: Application) {
 
     internal val listView: FloatingListView by lazy {
         FloatingListView(context).apply {
-            this.setOnCalculateListener(object : OnCalculateListener {
+            this.onCalculateListener = (object : OnCalculateListener {
                 override fun onUpdateWindowLayoutParams() {
                     // The list view calls back after recalculating its layout params, and the
                     // window is moved to match.
