@@ -26,8 +26,8 @@ import com.pelmevo.zgjkj.beans.LiveSignBean
 import com.pelmevo.zgjkj.beans.NetResultBean
 import com.pelmevo.zgjkj.beans.VideoLiveSignBean
 import com.pelmevo.zgjkj.beans.college.LiveVideoBean
-import com.pelmevo.zgjkj.network.http.api.ApiService
-import com.pelmevo.zgjkj.network.http.api.observer.ResultObserver
+import com.pelmevo.zgjkj.api.ApiRepository
+import com.pelmevo.zgjkj.api.callback.NetGenericityObserver
 import com.pelmevo.zgjkj.utils.InputUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
 import io.reactivex.disposables.Disposable
@@ -193,8 +193,8 @@ class LiveSignSimpleDialogFragment : DialogFragment() {
     }
 
     private fun submitSign(it: VideoLiveSignBean) {
-        ApiService.instance.liveSign(it).subscribe(
-            object : ResultObserver<LiveSignBean>(activity!!) {
+        ApiRepository.getInstance().signLive(it).subscribe(
+            object : NetGenericityObserver<LiveSignBean>(activity!!) {
             override fun onSubscribed(d: Disposable) {
                 disposable = d
             }
