@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelmevo.zgjkj.R
 import com.pelmevo.zgjkj.beans.team.TeamCommonClass
-import com.pelmevo.zgjkj.ui.views.RoundAngleImageView
+import com.pelmevo.usercenter.widget.TeamRoundImageView as RoundAngleImageView
 
 class TeamClassAdapter(val context: Context) : BaseQuickAdapter<TeamCommonClass, BaseViewHolder>(R.layout.item_team_learn) {
     override fun convert(viewHolder: BaseViewHolder, tcc: TeamCommonClass?) {
@@ -27,7 +27,7 @@ class TeamClassAdapter(val context: Context) : BaseQuickAdapter<TeamCommonClass,
                     .dontAnimate()
                     .into(view)
             // The end label is passed only when classStatus is 1; any other value passes null.
-            view.setData(tcc.endTime, if (1 == tcc.classStatus) "结束了" else null)
+            view.setTexts(tcc.endTime, if (1 == tcc.classStatus) "结束了" else null)
             viewHolder.setText(com.hys.utils.R.id.title, tcc.className)
             viewHolder.setText(R.id.progress, PercentFormatter.formatPercent(tcc.learnedSchedule))
             // Shown as learned over total, e.g. 12 and 30 give "12/30".

@@ -27,7 +27,7 @@ import com.pelmevo.common.common.bean.user.OrderDescriptionBean
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent
 import com.pelmevo.zgjkj.ui.loading.LoadingView
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop
-import com.pelmevo.zgjkj.ui.views.RoundAngleImageView
+import com.pelmevo.common.common.widget.RoundImageView as RoundAngleImageView
 import com.pelmevo.zgjkj.utils.DeepLinkRouter
 import com.pelmevo.zgjkj.utils.ScreenUtils
 import com.pelmevo.zgjkj.utils.StringUtils
