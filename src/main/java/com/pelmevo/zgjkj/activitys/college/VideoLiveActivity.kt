@@ -96,7 +96,7 @@ import com.pelmevo.zgjkj.utils.appmonitor.PageTimer
  * listener interfaces.
  */
 class VideoLiveActivity : BaseActivity(),
-        TxVideoPlayerControllerToAuth.ControllerCallBack,
+        TxVideoPlayerControllerToAuth.ControlCallBack,
         TxVideoPlayerControllerToAuth.PlayerActionListener,
         TxVideoPlayerControllerToAuth.ModeChangeListener,
         TxVideoPlayerControllerToAuth.StateChangeListener {
@@ -814,7 +814,7 @@ class VideoLiveActivity : BaseActivity(),
         // Tab text sizes are given in sp and converted to px, so they follow the user's font
         // scale.
         findViewById<MyTabLayout>(R.id.tablayout).setmTabTextSize(DeviceInfo.spToPx(this@VideoLiveActivity, 14f))
-        findViewById<MyTabLayout>(R.id.tablayout).setmTabTextSelectedSize(DeviceInfo.spToPx(this@VideoLiveActivity, 16f))
+        findViewById<MyTabLayout>(R.id.tablayout).setTabTextSelectedSize(DeviceInfo.spToPx(this@VideoLiveActivity, 16f))
         findViewById<MyTabLayout>(R.id.tablayout).setTabColors(Color.parseColor("#FF0C95FF"), Color.parseColor("#FF02D191"))
         findViewById<MyTabLayout>(R.id.tablayout).addOnTabSelectedListener(object : MyTabLayout.TabSelectedListener{
             override fun onTabSelected(tab: MyTabLayout.Tab) {
@@ -1816,7 +1816,7 @@ class VideoLiveActivity : BaseActivity(),
                                 .load(liveVideoBean.imgurl)
                                 .dontAnimate()
                                 .placeholder(R.drawable.image_defaul_bg)
-                                .into(findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).coverImage)
+                                .into(findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).image)
                         // The start button is hidden here, but the branches below still call
                         // performClick() on it. performClick() runs the click listener whether or
                         // not the view is visible, so auto-start still works.
@@ -2542,7 +2542,7 @@ class VideoLiveActivity : BaseActivity(),
         handler.removeCallbacks(clockTask)
         reportProgress()
         EventBusHelper.unregister(this)
-        findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).releasePlayer()
+        findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).release()
     }
 
     override fun onBackPressed() {

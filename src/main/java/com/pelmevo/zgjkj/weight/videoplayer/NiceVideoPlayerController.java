@@ -358,6 +358,12 @@ public abstract class NiceVideoPlayerController extends FrameLayout implements V
         if (player != null) player.release();
     }
 
+    /** Releases the player and puts the overlay back to its first state, before another lesson. */
+    public void resetPlayer() {
+        release();
+        reset();
+    }
+
     /** Seeks to a learning position given in seconds. */
     public void seekToPosition(Integer seconds) {
         if (player != null && seconds != null) player.seekTo(seconds * 1000L);

@@ -2468,12 +2468,6 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
         miniSeekBar.setEnabled(enable);
     }
 
-    /** Releases the player and puts the overlay back to its first state, before another lesson. */
-    public void resetPlayer() {
-        if (player != null) player.release();
-        reset();
-    }
-
     /** Puts the overlay back to its first state. */
     public void resetControllerState() {
         onPlayReset();

@@ -319,6 +319,54 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
 
     }
 
+    /**
+     * The purchase panel over the player: pay type 0 offers both course purchase and membership,
+     * 5 and 6 offer membership only, and any other value offers the course purchase alone with
+     * the membership text hidden.
+     */
+    public void showPayPrompt() {
+        rl_vip.setVisibility(VISIBLE);
+        ll_shikan.setVisibility(GONE);
+        if (payType == 0) {
+            tv_college_buy.setVisibility(VISIBLE);
+            rl_buy.setVisibility(VISIBLE);
+            view_vip.setVisibility(VISIBLE);
+            tv_vip_buy.setBackgroundResource(R.drawable.payment_doc_paybg);
+            tv_wenan1.setText("开通会员八折购课");
+            tv_vip_des.setText("最低仅需0.2元/天");
+        } else if (payType == 5) {
+            tv_college_buy.setVisibility(GONE);
+            rl_buy.setVisibility(VISIBLE);
+            view_vip.setVisibility(GONE);
+            tv_new_user.setVisibility(GONE);
+            tv_vip_buy.setBackgroundResource(R.drawable.share_check_fff_bg);
+            tv_vip_buy.setTextColor(Color.parseColor("#1E2955"));
+            tv_wenan1.setText("开通会员免费看");
+            tv_vip_des.setText("医院会员 尊享平台全部权益");
+        } else if (payType == 6) {
+            tv_college_buy.setVisibility(GONE);
+            rl_buy.setVisibility(VISIBLE);
+            view_vip.setVisibility(GONE);
+            tv_vip_buy.setBackgroundResource(R.drawable.payment_doc_paybg);
+            tv_vip_des.setText("最低仅需0.2元/天");
+            tv_wenan1.setText("开通会员免费看");
+        } else {
+            tv_college_buy.setVisibility(VISIBLE);
+            rl_buy.setVisibility(GONE);
+            view_vip.setVisibility(GONE);
+            tv_vip_buy.setBackgroundResource(R.drawable.payment_doc_paybg);
+            tv_wenan1.setText("开通会员免费看");
+            tv_vip_des.setText("最低仅需0.2元/天");
+            tv_vip_des.setVisibility(INVISIBLE);
+            tv_wenan1.setVisibility(INVISIBLE);
+        }
+    }
+
+    /** Shows the lesson's length (ms) before it plays. */
+    public void setDuration(long durationMillis) {
+        mDuration.setText(VideoPlayerHelper.formatTime(durationMillis));
+    }
+
     public void setPayInfo(int payType, int payParam) {
         this.payType = payType;
         this.payParam = payParam;
@@ -2075,44 +2123,8 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
         if (tryLength > 0 && position / 1000 >= tryLength) {
             //停止播放并且满屏蒙层
             player.release();
-            // Trial cut-off: with tryLength 300, playback stops at 300000 ms. Pay type 0 offers
-            // both course purchase and membership, 5 and 6 offer membership only, and any other
-            // value offers the course purchase alone with the membership text hidden.
-            rl_vip.setVisibility(VISIBLE);
-            ll_shikan.setVisibility(GONE);
-            if (payType == 0) {
-                tv_college_buy.setVisibility(VISIBLE);
-                rl_buy.setVisibility(VISIBLE);
-                view_vip.setVisibility(VISIBLE);
-                tv_vip_buy.setBackgroundResource(R.drawable.payment_doc_paybg);
-                tv_wenan1.setText("开通会员八折购课");
-                tv_vip_des.setText("最低仅需0.2元/天");
-            } else if (payType == 5) {
-                tv_college_buy.setVisibility(GONE);
-                rl_buy.setVisibility(VISIBLE);
-                view_vip.setVisibility(GONE);
-                tv_new_user.setVisibility(GONE);
-                tv_vip_buy.setBackgroundResource(R.drawable.share_check_fff_bg);
-                tv_vip_buy.setTextColor(Color.parseColor("#1E2955"));
-                tv_wenan1.setText("开通会员免费看");
-                tv_vip_des.setText("医院会员 尊享平台全部权益");
-            } else if (payType == 6) {
-                tv_college_buy.setVisibility(GONE);
-                rl_buy.setVisibility(VISIBLE);
-                view_vip.setVisibility(GONE);
-                tv_vip_buy.setBackgroundResource(R.drawable.payment_doc_paybg);
-                tv_vip_des.setText("最低仅需0.2元/天");
-                tv_wenan1.setText("开通会员免费看");
-            } else {
-                tv_college_buy.setVisibility(VISIBLE);
-                rl_buy.setVisibility(GONE);
-                view_vip.setVisibility(GONE);
-                tv_vip_buy.setBackgroundResource(R.drawable.payment_doc_paybg);
-                tv_wenan1.setText("开通会员免费看");
-                tv_vip_des.setText("最低仅需0.2元/天");
-                tv_vip_des.setVisibility(INVISIBLE);
-                tv_wenan1.setVisibility(INVISIBLE);
-            }
+            // Trial cut-off: with tryLength 300, playback stops at 300000 ms.
+            showPayPrompt();
         }
         //片头广告倒计时
         if (adPlayer != null) {
