@@ -423,11 +423,11 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
         addOneAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.add_score_anim);
 
         likeView = (LinearlayoutClickLike) findViewById(R.id.ll_click_like);
-        likeView.setLikeEnabled(true);
+        likeView.setCommentMode(true);
         // Only the local count is raised here. The "+1" label stays visible for 1000 ms.
         likeView.setClickLikeAnima(new LinearlayoutClickLike.ClickLikeAnimaCallback() {
             @Override
-            public void onLiked() {
+            public void onLikeAnimate() {
                 // 数据改变后 通知刷新
                 desBean.getWeishuo().setLikenum(desBean.getWeishuo().getLikenum() + 1);
                 if (likeView != null) {
