@@ -41,8 +41,8 @@ public class NetReceiver extends BroadcastReceiver {
 							case 0:
 							case 2:
 								Aria.download(this)
-										.load(downloadEntityList.get(i).getKey())     //读取下载地址
-										.start();
+										.load(downloadEntityList.get(i).getId())
+										.resume();
 								break;
 						}
 					}

@@ -18,7 +18,7 @@ public class ReportSender {
      * retried nor shown. Success is passed to handleReport.
      */
     public static void sendReport(ReportEvent event) {
-        ReportApi.getInstance().report(event).applySchedulers(new BaseBeanObserver<ReportData>(ApplicationData.app) {
+        ReportApi.getInstance().report(event).subscribe(new BaseBeanObserver<ReportData>(ApplicationData.app) {
 
             @Override
             public void onSubscribed(Disposable d) {
