@@ -175,7 +175,7 @@ public class WeishuoHeaderView extends LinearLayout {
 
                     @Override
                     public void setFaild(int what, Response<BaseBean> response, int number) {
-                        ToastUtils.show(getContext(), "网络异常,检查网络后重试");
+                        ToastUtils.showToast(getContext(), "网络异常,检查网络后重试");
                     }
                 }, desBean.getWeishuo().getId());
             }
