@@ -21,7 +21,7 @@ public class CollegeCommonAdapter extends BaseListAdapter<CollegeOtherBean.Datas
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, CollegeOtherBean.DatasBean data, int position) {
+    public void bindItem(CommonViewHolder holder, CollegeOtherBean.DatasBean data, int position) {
         ImageView coverImageView = (ImageView) holder.getConvertView().findViewById(R.id.iv_imageview);
         ImageView xyJbImageView = (ImageView) holder.getConvertView().findViewById(R.id.xy_type_jb);
         TextView hotTag = holder.getConvertView().findViewById(R.id.tv_title);

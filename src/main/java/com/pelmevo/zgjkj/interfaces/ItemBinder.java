@@ -7,5 +7,5 @@ import com.pelmevo.zgjkj.adapters.CommonViewHolder;
  */
 public interface ItemBinder<T> {
 
-  void bind(CommonViewHolder holder, T item, int position);
+  void bindItem(CommonViewHolder holder, T item, int position);
 }

@@ -1070,7 +1070,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void convert(CommonViewHolder holder, NewSearchBean.Datas.SearchSecondBean item, int position) {
+		public void bindItem(CommonViewHolder holder, NewSearchBean.Datas.SearchSecondBean item, int position) {
 			String format = item.getRetType();
 			if ("X".equals(format)) {
 				ImageView iv_imageview = (ImageView) holder.findView(R.id.iv_imageview);
@@ -1252,7 +1252,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void convert(CommonViewHolder holder, NewSearchBean.Datas item, int position) {
+		public void bindItem(CommonViewHolder holder, NewSearchBean.Datas item, int position) {
 			String format = item.getRetType();
 			if ("M".equals(format)) {
 				CustomHeader iv_image = ((CustomHeader)holder.getConvertView().findViewById(R.id.customheader));

@@ -1278,7 +1278,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void convert(CommonViewHolder holder, final NewSearchBean.Datas item, int position) {
+        public void bindItem(CommonViewHolder holder, final NewSearchBean.Datas item, int position) {
             // Row views are recycled, so each branch sets both states of every view it toggles.
             String retType = item.getRetType();
             if ("M".equals(retType)) {
@@ -1957,7 +1957,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void convert(CommonViewHolder holder, NewSearchBean.Datas.SearchSecondBean item, int position) {
+        public void bindItem(CommonViewHolder holder, NewSearchBean.Datas.SearchSecondBean item, int position) {
             String retType = item.getRetType();
             if ("S".equals(retType)) {
                 //共享库

@@ -350,11 +350,11 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
                         if (platformUserId != null && !platformUserId.equals("")) {
                             // Maps the SDK platform name back to the server key. If no name
                             // matches, platformType keeps its earlier value.
-                            if (user.getPlatformName().equals(QQ.Name))
+                            if (user.getPlatName().equals(QQ.Name))
                                 platformType = "qq";
-                            else if (user.getPlatformName().equals(SinaWeibo.Name))
+                            else if (user.getPlatName().equals(SinaWeibo.Name))
                                 platformType = "sina";
-                            else if (user.getPlatformName().equals(Wechat.Name))
+                            else if (user.getPlatName().equals(Wechat.Name))
                                 platformType = "weixin";
 
                             ApiRequests
