@@ -813,8 +813,8 @@ class VideoLiveActivity : BaseActivity(),
         findViewById<MyTabLayout>(R.id.tablayout).setIndicatorWidth((DeviceInfo.getInstance(this@VideoLiveActivity).screenWidth / 15f).toInt())
         // Tab text sizes are given in sp and converted to px, so they follow the user's font
         // scale.
-        findViewById<MyTabLayout>(R.id.tablayout).setmTabTextSize(DeviceInfo.spToPx(this@VideoLiveActivity, 14f))
-        findViewById<MyTabLayout>(R.id.tablayout).setTabTextSelectedSize(DeviceInfo.spToPx(this@VideoLiveActivity, 16f))
+        findViewById<MyTabLayout>(R.id.tablayout).setmTabTextSize(DeviceInfo.spToPx(this@VideoLiveActivity, 14f).toFloat())
+        findViewById<MyTabLayout>(R.id.tablayout).setTabTextSelectedSize(DeviceInfo.spToPx(this@VideoLiveActivity, 16f).toFloat())
         findViewById<MyTabLayout>(R.id.tablayout).setTabColors(Color.parseColor("#FF0C95FF"), Color.parseColor("#FF02D191"))
         findViewById<MyTabLayout>(R.id.tablayout).addOnTabSelectedListener(object : MyTabLayout.TabSelectedListener{
             override fun onTabSelected(tab: MyTabLayout.Tab) {
