@@ -368,7 +368,7 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
     private void requestHelp(final DatiMainTipsBean reservedDetail) {
         // Called before every poll; the new subscription then goes into the same container.
         compositeDisposable.clear();
-        ApiRepository.getInstance().fetchZhikuListByIds(reservedDetail.getOnlyKey(), reservedDetail.getErrorAnswerId())
+        ApiRepository.getInstance().fetchDatiMainTips(reservedDetail.getOnlyKey(), reservedDetail.getErrorAnswerId())
                 .subscribe(new NetGenericityObserver<DatiMainTipsBean>(context) {
             @Override
             public void onSuccess(DatiMainTipsBean bean, String msg) {
