@@ -1,7 +1,6 @@
 /*
- * Stand-in for jp.wasabeef:glide-transformations 2.x (for Glide 3), which Maven Central does not
- * serve: RoundedCornersTransformation only, with the constructor the app calls. It draws the
- * picture into a rounded rectangle (all corners), inset by margin.
+ * Stand-in for glide-transformations 2.x (Glide 3), which Maven Central does not serve: a Glide 3
+ * BitmapTransformation that gives the picture rounded corners (radius in px) inside a margin.
  */
 package jp.wasabeef.glide.transformations;
 
@@ -30,22 +29,17 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
         int width = source.getWidth();
         int height = source.getHeight();
-        Bitmap.Config config = source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap result = pool.get(width, height, config);
-        if (result == null) {
-            result = Bitmap.createBitmap(width, height, config);
-        }
-        result.eraseColor(0);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        if (result == null) result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        RectF rect = new RectF(margin, margin, width - margin, height - margin);
-        canvas.drawRoundRect(rect, radius, radius, paint);
+        canvas.drawRoundRect(new RectF(margin, margin, width - margin, height - margin), radius, radius, paint);
         return result;
     }
 
     @Override
     public String getId() {
-        return "RoundedTransformation(radius=" + radius + ", margin=" + margin + ")";
+        return "RoundedCornersTransformation(radius=" + radius + ", margin=" + margin + ")";
     }
 }

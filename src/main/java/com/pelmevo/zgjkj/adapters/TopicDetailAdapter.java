@@ -512,7 +512,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                         sharePop = new ShareMenuPop((Activity) mContext, messageHandler);
                         sharePop.setDownloadVisible(false);
                         sharePop.setTextSizeVisible(false);
-                        sharePop.setWeishuoShare(false);
+                        sharePop.setHaiBaoShare(false);
                         sharePop.setShareType(0);
                     }
                     // The share menu is built once and reused. shareBean records the tapped post

@@ -521,7 +521,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onAnimaStop(View view) {
+            public void onAnimaEnd(View view) {
                 ExposureTracker.getInstance().stop();
             }
         });
@@ -1181,7 +1181,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         floatingController.showById(newsId);
         resumeTime = System.currentTimeMillis();
 
-        detailLayout.updateRenzhengVisibility();
+        detailLayout.updateCertificationState();
     }
 
     public void onEventMainThread(CompletionCertificationEvent event) {
@@ -1299,7 +1299,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             startActivity(i);
         }
         frequencyView.unregisterReceiver2();
-        detailLayout.releaseHandler();
+        detailLayout.clearHandlerMessages();
         detailLayout = null;
         super.onDestroy();
         handler.removeCallbacksAndMessages(null); //删除handle所有的延时信息
@@ -1349,7 +1349,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
             detailBean.getDatas().setAlreadyReward(true);
             detailLayout.setPayed(detailBean.getDatas());
-            detailLayout.onPaySuccess();
+            detailLayout.onRewardPaySuccess();
         }
     }
 

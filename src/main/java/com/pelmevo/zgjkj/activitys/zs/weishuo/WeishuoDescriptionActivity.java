@@ -423,7 +423,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
         addOneAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.add_score_anim);
 
         likeView = (LinearlayoutClickLike) findViewById(R.id.ll_click_like);
-        likeView.setLikeEnabled(true);
+        likeView.setCommentMode(true);
         // Only the local count is raised here. The "+1" label stays visible for 1000 ms.
         likeView.setClickLikeAnima(new LinearlayoutClickLike.ClickLikeAnimaCallback() {
             @Override
@@ -706,7 +706,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                     shareMenuPop = new ShareMenuPop(this, handler);
                     shareMenuPop.setDownloadVisible(false);
                     shareMenuPop.setTextSizeVisible(false);
-                    shareMenuPop.setWeishuoShare(false);
+                    shareMenuPop.setHaiBaoShare(false);
                     shareMenuPop.setShareType(0);
                 }
                 shareMenuPop.setShowButtom(true);
@@ -732,7 +732,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                     shareMenuPop = new ShareMenuPop(this, handler);
                     shareMenuPop.setDownloadVisible(false);
                     shareMenuPop.setTextSizeVisible(false);
-                    shareMenuPop.setWeishuoShare(false);
+                    shareMenuPop.setHaiBaoShare(false);
                     shareMenuPop.setShareType(0);
                 }
                 shareMenuPop.setShowButtom(false);
