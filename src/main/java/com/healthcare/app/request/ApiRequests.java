@@ -405,4 +405,36 @@ public class ApiRequests {
 		task.setBody("type=" + type);
 		task.start();
 	}
+
+	// 收藏 (flag as the caller gives it); the periodical collection reply comes as what 96
+	public static void collect(Context context, ResponseListener listener, int id, int flag, int type) {
+		RequestTask task = new RequestTask(99, "GET");
+		task.setListener(new RequestDataHandler(context, listener));
+		task.setBody("id=" + id + "&flag=" + flag + "&type=" + type);
+		task.start();
+	}
+
+	// 提现金额
+	public static void loadWithdrawalInfo(Context context, ResponseListener listener) {
+		RequestTask task = new RequestTask(77, "GET");
+		task.setListener(new RequestDataHandler(context, listener));
+		task.start();
+	}
+
+	// 开户提交: binds the withdrawal account signed in with the third party
+	public static void bindAccount(Context context, ResponseListener listener, String state, String openId, String nickname, String headImage) {
+		RequestTask task = new RequestTask(81, "POST");
+		task.setListener(new RequestDataHandler(context, listener));
+		JSONObject data = new JSONObject();
+		try {
+			data.put("state", state);
+			data.put("openid", openId);
+			data.put("nickname", nickname);
+			data.put("headimg", headImage);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		task.setBody(data.toString());
+		task.start();
+	}
 }

@@ -136,7 +136,7 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
         final String names
                 = !TextUtils.isEmpty(labelBuilder.toString()) ?
                 labelBuilder.substring(0, labelBuilder.length() - 1) : "";
-        ApiRequests.submitColumns(this, new ResponseHandler() {
+        ApiRequests.loadLabelColumns(this, new ResponseHandler() {
             @Override
             public void setStart(int what) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void loadColumns() {
-        ApiRequests.requestColumns(this, new ResponseHandler() {
+        ApiRequests.loadColumnList(this, new ResponseHandler() {
             @Override
             public void setStart(int what) {
                 progressBar.setVisibility(View.VISIBLE);

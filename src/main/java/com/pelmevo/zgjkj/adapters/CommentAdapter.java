@@ -186,7 +186,7 @@ public class CommentAdapter extends BaseAdapter {
                         // The college comment screen uses its own like endpoint. Every other
                         // context goes through supportComment.
                         if (context instanceof CollegeCommentActivity) {
-                            ApiRequests.supportCollegeComment(context, new BaseResponseListener() {
+                            ApiRequests.likeCollegeComment(context, new BaseResponseListener() {
                                 @Override
                                 public void onSucceed(int what, Response<BaseBean> response) {
                                     super.onSucceed(what, response);
@@ -207,7 +207,7 @@ public class CommentAdapter extends BaseAdapter {
                                 }
                             }, datasBean.getId());
                         } else {
-                            ApiRequests.supportComment(context, new BaseResponseListener() {
+                            ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                                 @Override
                                 public void onSucceed(int what, Response<BaseBean> response) {
                                     super.onSucceed(what, response);
@@ -537,7 +537,7 @@ public class CommentAdapter extends BaseAdapter {
                                         holderRef.likeIcon.setImageResource(R.drawable.icon_wzxq_up_after_s);
                                         holderRef.likeCountText.setTextColor(Color.parseColor("#FF3C41"));
                                         holderRef.likeCountText.setText(bean.getSupport() + "");
-                                        ApiRequests.supportComment(context, new BaseResponseListener() {
+                                        ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                                             @Override
                                             public void onSucceed(int what, Response<BaseBean> response) {
                                                 super.onSucceed(what, response);

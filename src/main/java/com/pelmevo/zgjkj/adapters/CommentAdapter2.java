@@ -166,7 +166,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
                         holder.likeCount.setTextColor(Color.parseColor("#FF3C41"));
                         holder.likeCount.setText(MessageFormat.format("{0}", data.getSupport()));
 
-                        ApiRequests.likeComment(context, new BaseResponseListener() {
+                        ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                             @Override
                             public void onSucceed(int what, Response<BaseBean> response) {
                                 super.onSucceed(what, response);
@@ -524,7 +524,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
                                                 }
                                             }, bean.getId());
                                         } else {
-                                            ApiRequests.likeComment(context, new BaseResponseListener() {
+                                            ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                                                 @Override
                                                 public void onSucceed(int what, Response<BaseBean> response) {
                                                     super.onSucceed(what, response);

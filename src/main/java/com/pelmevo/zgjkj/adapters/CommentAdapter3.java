@@ -136,7 +136,7 @@ public class CommentAdapter3 extends RecyclerView.Adapter {
                                 }
                             }, item.getId());
                         } else {
-                            ApiRequests.likeComment(context, new BaseResponseListener() {
+                            ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                                 @Override
                                 public void onSucceed(int what, Response<BaseBean> response) {
                                     super.onSucceed(what, response);

@@ -42,7 +42,7 @@ import com.pelmevo.zgjkj.data.MicroSaidDataStore;
 import com.pelmevo.zgjkj.eventbusclick.CommentEvent;
 import com.pelmevo.zgjkj.eventbusclick.ZhongshuohaoEvent;
 import com.pelmevo.zgjkj.nohttp.HttpRequester;
-import com.pelmevo.zgjkj.request.FollowRequest;
+import com.healthcare.app.request.ApiRequests;
 import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.services.SendFriendsService;
 import com.pelmevo.zgjkj.ui.pop.ShareMenuPop;
@@ -629,7 +629,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                                 flag = 2;
                                 guanzhuView.setData(0);
                             }
-                            FollowRequest.follow(context, new RequestCallback(context, messageHandler) {
+                            ApiRequests.followUser(context, new RequestCallback(context, messageHandler) {
                                 @Override
                                 public void setError(String errorMessage) {
                                     setNetError(errorMessage);

@@ -736,4 +736,18 @@ public class ApiRequests {
         NoHttp.getRequestQueueInstance().add(33, request, callback);
 
     }
+
+    // 阅读积分: the reply may carry a score award (UIType, scoreChange, scoreTitle)
+    public static void submitReadScore(Context activity, BaseResponseListener callback, int newsId) {
+        ApiRequest request = new ApiRequest(FilePaths.ApiUrls.readScoreUrl, RequestMethod.GET, activity, BaseBean.class, 167);
+        request.add("newsId", newsId);
+        NoHttp.getRequestQueueInstance().add(167, request, callback);
+    }
+
+    // 学院评论点赞 (the college comment screen's own like endpoint)
+    public static void likeCollegeComment(Context activity, BaseResponseListener callback, int commId) {
+        ApiRequest request = new ApiRequest(FilePaths.ApiUrls.collegeCommentLikeUrl, RequestMethod.GET, activity, BaseBean.class, 168);
+        request.add("commid", commId);
+        NoHttp.getRequestQueueInstance().add(168, request, callback);
+    }
 }

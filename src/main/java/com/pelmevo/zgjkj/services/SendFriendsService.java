@@ -19,10 +19,9 @@ import com.pelmevo.zgjkj.beans.friends.UploadBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.data.MicroSaidDataStore;
 import com.pelmevo.zgjkj.eventbusclick.CommentEvent;
-import com.pelmevo.zgjkj.nohttp.HttpApi;
 import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.utils.ContentTextUtils;
-import com.pelmevo.zgjkj.utils.HttpRequester;
+import com.pelmevo.zgjkj.nohttp.HttpRequester;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -458,7 +457,7 @@ public class SendFriendsService extends Service {
      * came from startFromPop.
      */
     public void publishMoment(final String content, final ArrayList<String> fsucPaths, final DatasBean bean) {
-        HttpApi.publishMicroSaid(this, new RequestCallback() {
+        HttpRequester.publishMicroSaid(this, new RequestCallback() {
             @Override
             public void setSucces(int what, Response response) {
                 if (response.getHeaders().getResponseCode() == 200) {

@@ -72,7 +72,6 @@ import com.pelmevo.zgjkj.nohttp.net4001.ApiRequest;
 import com.pelmevo.zgjkj.nohttp.net4001.HttpResponse;
 import com.pelmevo.zgjkj.nohttp.net4001.ItemCallback;
 import com.pelmevo.zgjkj.push.PushAliasManager;
-import com.healthcare.app.request.FollowRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.request.parser.ResponseParser;
 import com.pelmevo.zgjkj.services.AppService;
@@ -172,7 +171,7 @@ public class DeviceInfo {
 
                 final FileStorage fileStorage = new FileStorage(context);
                 new ApiRequest(FilePaths.ApiUrls.ENDPOINT_MANAGER_FOLLOWS_TRUE).withCancelSign(171)
-                        .setBeanClass(SynLabelsBean.class).setCallback(new ItemCallback() {
+                        .setResponseType(SynLabelsBean.class).setCallback(new ItemCallback() {
                     @Override
                     protected void onItemBound(int requestCode, HttpResponse item) {
                         if (item.getResponseCode() == 200) {
@@ -228,7 +227,7 @@ public class DeviceInfo {
     }
 
     public void loadMyCollection() {
-        ApiRequests.fetchMyCollection(context, new BaseResponseListener() {
+        ApiRequests.loadMyCollections(context, new BaseResponseListener() {
 
             @Override
             public void onSucceed(int what, Response<BaseBean> response) {
@@ -252,7 +251,7 @@ public class DeviceInfo {
     }
 
     public void loadMyPurchases() {
-        ApiRequests.fetchMyPurchases(context, new BaseResponseListener() {
+        ApiRequests.loadMyBuyed(context, new BaseResponseListener() {
             @Override
             public void onSucceed(int what, Response<BaseBean> response) {
                 if (response.get() != null && response.getHeaders().getResponseCode() == 200 && response.get().getCode() == 0) {
@@ -678,7 +677,7 @@ public class DeviceInfo {
                     }
                 }
                 final String[] guanzhu = hosturl;
-                FollowRequests.followUser(context, new ResponseHandler(null, null) {
+                com.healthcare.app.request.ApiRequests.followUser(context, new ResponseHandler(null, null) {
                     @Override
                     public void setError(String error) {
                         setNetError(error);

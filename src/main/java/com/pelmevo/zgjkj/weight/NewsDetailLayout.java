@@ -57,7 +57,6 @@ import com.pelmevo.zgjkj.eventbusclick.CommentEvent;
 import com.pelmevo.zgjkj.api.ApiRepository;
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
 import com.pelmevo.zgjkj.nohttp.BaseResponseListener;
-import com.pelmevo.zgjkj.nohttp.NoHttpRequests;
 import com.pelmevo.zgjkj.report.ReportEvent;
 import com.pelmevo.zgjkj.report.ReportSender;
 import com.healthcare.app.request.ApiRequests;
@@ -981,7 +980,7 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
                             bean.setUserid(UserSession.getInstance().getUserid());
                             bean.setFlags(1);
                             bean.setContent(TextUtils.isEmpty(content) ? "文章写的太好了，小小表示以资鼓励！" : content);
-                            NoHttpRequests.postComment(context, new BaseResponseListener() {
+                            com.pelmevo.zgjkj.nohttp.ApiRequests.postComment(context, new BaseResponseListener() {
                                 @Override
                                 public void onSucceed(int what, com.yanzhenjie.nohttp.rest.Response<BaseBean> response) {
                                     // On a non-zero code the dialog stays open, so the user can

@@ -68,7 +68,6 @@ import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
 import com.pelmevo.zgjkj.eventbusclick.ZhongshuohaoEvent;
 import com.pelmevo.zgjkj.api.ApiRepository;
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
-import com.pelmevo.zgjkj.nohttp.NoHttpApi;
 import com.pelmevo.zgjkj.push.PushAliasManager;
 import com.healthcare.app.request.ApiRequests;
 import com.healthcare.app.request.ResponseHandler;
@@ -1254,7 +1253,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
      * untouched.
      */
     private void loadVideoUrl(CollegeCurriculumDetailsBean.DatasBean.CatalogBean catalogBean) {
-        NoHttpApi.loadShfeUrlByCourse(getApplicationContext(), new ResponseHandler() {
+        com.pelmevo.zgjkj.nohttp.ApiRequests.loadShfeUrlByCourse(getApplicationContext(), new ResponseHandler() {
             @Override
             public void setSucces(int arg0, Response response) {
                 if (response.getHeaders().getResponseCode() == 200) {

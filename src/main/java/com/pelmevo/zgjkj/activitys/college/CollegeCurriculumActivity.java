@@ -129,7 +129,6 @@ import com.pelmevo.zgjkj.utils.CollegeCardHelper;
 import com.pelmevo.zgjkj.utils.SignUtils;
 import com.pelmevo.zgjkj.utils.download.VideoDownloader;
 import android.os.Build;
-import com.pelmevo.zgjkj.nohttp.NoHttpRequests;
 import com.pelmevo.zgjkj.weight.videoplayer.NiceVideoPlayerController;
 import io.reactivex.disposables.Disposable;
 import android.support.v4.content.LocalBroadcastManager;
@@ -974,7 +973,7 @@ public class CollegeCurriculumActivity extends BaseActivity
             bean.setCode(0);
             bindCourseDetails(bean);
         } else {
-            ApiRequests.requestCourseDetails(getApplicationContext(), new ResponseHandler() {
+            ApiRequests.loadCourseDetails(getApplicationContext(), new ResponseHandler() {
                 @Override
                 public void setStart(int what) {
 
@@ -3838,7 +3837,7 @@ public class CollegeCurriculumActivity extends BaseActivity
 
     private void uploadStudyRecord(int groupId, int lessonId, int length) {
         Log.d("SHC_TIME", "-------上传 lessonId:" + lessonId + ", length:" + length);
-        NoHttpRequests.submitStudyProgress(getApplicationContext(), new ResponseHandler() {
+        ApiRequests.submitStudyProgress(getApplicationContext(), new ResponseHandler() {
             @Override
             public void setFaild(int what, Response<BaseBean> response, int responseCode) {
                 Log.d("SHC_TIME", "-------setFaild: ");

@@ -64,7 +64,7 @@ public class FaXianListActivity extends BaseActivity{
 
 	public void loadData(int action ,long lId) {
 		loading = true;
-		ApiRequests.loadFaxianList(getApplicationContext(), new ResponseHandler() {
+		ApiRequests.loadPushPage(getApplicationContext(), new ResponseHandler() {
 
 			@Override
 			public void setFaild(int what, Response<BaseBean> response, int tip) {

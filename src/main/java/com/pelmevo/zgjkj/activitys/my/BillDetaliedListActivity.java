@@ -121,7 +121,7 @@ public class BillDetaliedListActivity extends BaseActivity implements View.OnCli
     }
 
     private void loadData() {
-        ApiRequests.requestBillDetails(this, new BaseResponseListener() {
+        ApiRequests.loadMyWallet(this, new BaseResponseListener() {
 
             @Override
             public void onFinish(int what) {

@@ -88,7 +88,7 @@ public class BookOrderActivity extends BaseActivity {
      * outcome is reported: the footer for load-more, loadingView for the first page.
      */
     private void loadOrders(final boolean isLoadMore) {
-        ApiRequests.getBookOrderList(getBaseContext(), new BaseResponseListener() {
+        ApiRequests.loadBookOrders(getBaseContext(), new BaseResponseListener() {
             @Override
             public void onSucceed(int what, Response<BaseBean> response) {
                 // The body is cast to BookOrderList only after both HTTP 200 and code 0.

@@ -42,7 +42,7 @@ import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.eventbusclick.SixinDelete;
 import com.pelmevo.zgjkj.api.ApiRepository;
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
-import com.healthcare.app.request.HttpRequests;
+import com.healthcare.app.request.ApiRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.ui.pop.WeishuoPop;
@@ -156,7 +156,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void onEventMainThread(final SixinDelete event) {
-        HttpRequests.changePassword(this, new ResponseHandler(this, handler) {
+        ApiRequests.changePassword(this, new ResponseHandler(this, handler) {
             @Override
             public void setData(Message msg) {
                 int code = msg.getData().getInt("code");
@@ -541,7 +541,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
 
     private void loadRemoteMessages() {
 
-        HttpRequests.moveToMemcard(this, new ResponseHandler(this, handler) {
+        ApiRequests.moveToMemcard(this, new ResponseHandler(this, handler) {
             @Override
             public void setLocalData(Message msg) {
 

@@ -397,7 +397,7 @@ public class MyVerificationPhoneActivity extends BaseActivity implements View.On
      * 点击提交验证
      */
     private void submitVerifyCode(final String code) {
-        ApiRequests.verifyPhone(getApplicationContext(),
+        ApiRequests.verifySms(getApplicationContext(),
                 new ResponseHandler(MyVerificationPhoneActivity.this, handler) {
 
                     @Override

@@ -148,7 +148,7 @@ public class MyVerifypasswordActivity extends BaseActivity {
                     ToastUtils.showToast(MyVerifypasswordActivity.this,"登录密码不能为空");
                     return;
                 }
-                ApiRequests.verifyLoginPassword(MyVerifypasswordActivity.this,new ResponseHandler(MyVerifypasswordActivity.this,handler) {
+                ApiRequests.verifyPassword(MyVerifypasswordActivity.this,new ResponseHandler(MyVerifypasswordActivity.this,handler) {
                     @Override
                     public void setNetError(String msg) {
                         handler.sendEmptyMessage(1001);

@@ -61,7 +61,6 @@ import com.pelmevo.zgjkj.api.callback.BaseBeanObserver;
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
 import com.pelmevo.zgjkj.push.PushAliasManager;
-import com.healthcare.app.request.RecommendFollowRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.healthcare.app.request.ResponseListener;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
@@ -1143,7 +1142,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                             // Based on the card's current status, 0 sends 1 and anything else
                             // sends 2. The bean itself is not changed here.
                             int type = followBean.getFollow_stutus() == 0 ? 1 : 2;
-                            RecommendFollowRequests.followUserWithMemcards(UserCenterActivity.this, new ResponseHandler(UserCenterActivity.this, messageHandler) {
+                            com.healthcare.app.request.ApiRequests.followUserWithMemcards(UserCenterActivity.this, new ResponseHandler(UserCenterActivity.this, messageHandler) {
                                 @Override
                                 public void setError(String s) {
 

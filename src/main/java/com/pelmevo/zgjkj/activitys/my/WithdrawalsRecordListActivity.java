@@ -128,7 +128,7 @@ public class WithdrawalsRecordListActivity extends BaseActivity implements View.
     }
 
     private void loadRecords() {
-        ApiRequests.loadWithdrawalsRecords(this, new BaseResponseListener() {
+        ApiRequests.loadWithdrawals(this, new BaseResponseListener() {
             @Override
             public void onSucceed(int what, com.yanzhenjie.nohttp.rest.Response<BaseBean> response) {
                 // Code 0 means the page was accepted. Any other code shows the server's message

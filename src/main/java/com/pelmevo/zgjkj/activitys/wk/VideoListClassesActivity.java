@@ -277,7 +277,7 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
      * Every caller passes initialPage as act; the page parameter shadows the field.
      */
     private void loadVideos(String act, int page) {
-        ApiRequests.loadVideoClassList(
+        ApiRequests.loadClassifiedList(
                 getApplicationContext(),
                 new ResponseHandler(getApplicationContext(), handler) {
 

@@ -62,7 +62,6 @@ import com.pelmevo.zgjkj.nohttp.HttpCallback;
 import com.pelmevo.zgjkj.push.PushAliasManager;
 import com.pelmevo.zgjkj.report.ReportEvent;
 import com.pelmevo.zgjkj.report.ReportSender;
-import com.healthcare.app.request.RequestApi;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.services.MusicService;
 import com.pelmevo.zgjkj.ui.MyTextView;
@@ -1210,7 +1209,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 String jsString = String.format("javascript:likeClickCallback("
                                 + event.getId() + " , 2 ) ");
                 webView.loadUrl(jsString);
-                ApiRequests.likeComment(
+                ApiRequests.loadCommentLikes(
                         getApplicationContext(),
                         new HttpCallback() {
                             @Override
@@ -1333,7 +1332,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         }
         if (requestCode == 32 && resultCode == 1) {
             // 记录打赏
-            ApiRequests.recordBehavior(getApplicationContext(), new ResponseHandler() {
+            ApiRequests.submitGoodsOpr(getApplicationContext(), new ResponseHandler() {
                 @Override
                 public void setFaild(int what, Response<BaseBean> response, int error) {
                 }
@@ -1491,7 +1490,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                             followView.setData(0);
                             webView.loadUrl("javascript:setGuanzhu(" + 0 + ",'" + detailBean.getDatas().getAuthor().getId() + "')");
                         }
-                        RequestApi.followUser(NewsDetailActivity.this, new ResponseHandler(
+                        com.healthcare.app.request.ApiRequests.followUser(NewsDetailActivity.this, new ResponseHandler(
                                 NewsDetailActivity.this, handler) {
                             @Override
                             public void setData(Message msg) {

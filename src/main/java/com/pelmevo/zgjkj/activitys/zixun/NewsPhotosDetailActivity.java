@@ -46,7 +46,6 @@ import com.pelmevo.zgjkj.eventbusclick.CommentEvent;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
 import com.pelmevo.zgjkj.nohttp.BaseResponseListener;
 import com.pelmevo.zgjkj.push.PushAliasManager;
-import com.healthcare.app.request.FollowApi;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.ui.MyTextView;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
@@ -595,7 +594,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 						follow = 2 ;
 						followView.setData(0);
 					}
-					FollowApi.followAuthor(this, new ResponseHandler(this, messageHandler) {
+					com.healthcare.app.request.ApiRequests.followUser(this, new ResponseHandler(this, messageHandler) {
 
 						@Override
 						public void setError(String text) {
@@ -977,7 +976,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 	 * @param vi 1 收藏，2 取消收藏
 	 */
 	void collectNews(int vi) {
-		ApiRequests.submitCollect(getApplicationContext(), new BaseResponseListener() {
+		ApiRequests.setNewsFlag(getApplicationContext(), new BaseResponseListener() {
 
 			@Override
 			public void onSucceed(int what, Response<BaseBean> response) {
@@ -1035,7 +1034,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 		newsData.setLikecount(newsData.getLikecount() + 1);
 		refreshCounts();
 
-		ApiRequests.submitLikeScore(getApplicationContext(), new BaseResponseListener() {
+		ApiRequests.updateNewsFlag(getApplicationContext(), new BaseResponseListener() {
 
 			@Override
 			public void onSucceed(int what, Response<BaseBean> response) {

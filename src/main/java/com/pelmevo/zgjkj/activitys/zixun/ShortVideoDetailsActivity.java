@@ -59,7 +59,6 @@ import com.pelmevo.zgjkj.eventbusclick.ZhongshuohaoEvent;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
 import com.pelmevo.zgjkj.nohttp.BaseResponseListener;
 import com.pelmevo.zgjkj.push.PushAliasManager;
-import com.healthcare.app.request.RequestApi;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.ui.MyTextView;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
@@ -473,7 +472,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                 // A long press only sends a like when the item is not liked yet. The tracker
                 // effect runs either way.
                 if (!newsDetails.isIslike()) {
-                    ApiRequests.like(ShortVideoDetailsActivity.this, new BaseResponseListener() {
+                    ApiRequests.updateNewsFlag(ShortVideoDetailsActivity.this, new BaseResponseListener() {
                         @Override
                         public void onSucceed(int what, Response<BaseBean> response) {
                             super.onSucceed(what, response);
@@ -540,7 +539,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                 ExposureTracker.getInstance().startContinuous();
                 ExposureTracker.getInstance().launch(false, v, ShortVideoDetailsActivity.this, superLikeLayout);
                 if (!newsDetails.isIslike()) {
-                    ApiRequests.like(ShortVideoDetailsActivity.this, new BaseResponseListener() {
+                    ApiRequests.updateNewsFlag(ShortVideoDetailsActivity.this, new BaseResponseListener() {
                         @Override
                         public void onSucceed(int what, Response<BaseBean> response) {
                             super.onSucceed(what, response);
@@ -1171,7 +1170,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                 public void onOkClick() {
                     dialogPop.close();
                     waitingPop.show(parentLayout);
-                    RequestApi.deleteComment(ShortVideoDetailsActivity.this, new ResponseHandler(ShortVideoDetailsActivity.this, handler) {
+                    com.healthcare.app.request.ApiRequests.loadComment(ShortVideoDetailsActivity.this, new ResponseHandler(ShortVideoDetailsActivity.this, handler) {
                         @Override
                         public void setData(Message m) {
                             // A non-zero code becomes message 50, which shows errorMsg and closes
@@ -1216,7 +1215,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                 public void onOkClick() {
                     dialogPop.close();
                     waitingPop.show(parentLayout);
-                    RequestApi.deleteComment(ShortVideoDetailsActivity.this, new ResponseHandler(ShortVideoDetailsActivity.this, handler) {
+                    com.healthcare.app.request.ApiRequests.loadComment(ShortVideoDetailsActivity.this, new ResponseHandler(ShortVideoDetailsActivity.this, handler) {
                         @Override
                         public void setData(Message m) {
                             if (m.getData().getInt("code") != 0) {
@@ -1262,7 +1261,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                     followView.setData(0);
                     status = 2;
                 }
-                RequestApi.follow(this, new ResponseHandler(this, handler) {
+                com.healthcare.app.request.ApiRequests.followUser(this, new ResponseHandler(this, handler) {
                     @Override
                     public void setError(String error) {
                         setNetError(error);
@@ -1299,7 +1298,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
     }
 
     void collectNews(final int type) {
-        ApiRequests.collect(getApplicationContext(), new BaseResponseListener() {
+        ApiRequests.setNewsFlag(getApplicationContext(), new BaseResponseListener() {
             @Override
             public void onFinish(int what) {
                 super.onFinish(what);
@@ -1360,7 +1359,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
     }
 
     private void requestLike() {
-        ApiRequests.like(getApplicationContext(), new BaseResponseListener() {
+        ApiRequests.updateNewsFlag(getApplicationContext(), new BaseResponseListener() {
 
             @Override
             public void onFinish(int what) {
@@ -1444,7 +1443,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         if (requestCode == 32 && resultCode == 1) {
             newsDetails.setAlreadyReward(true);
             setupVideo(newsDetails);
-            ApiRequests.reportAction(getApplicationContext(), new ResponseHandler() {
+            ApiRequests.submitGoodsOpr(getApplicationContext(), new ResponseHandler() {
                 @Override
                 public void setSucces(int what, Response result) {
                 }

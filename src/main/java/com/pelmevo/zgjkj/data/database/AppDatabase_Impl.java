@@ -24,7 +24,7 @@ import com.pelmevo.zgjkj.data.database.dao.ReadHistoryDaoImpl;
 import com.pelmevo.zgjkj.data.database.dao.UserInfoDao;
 import com.pelmevo.zgjkj.data.database.dao.UserInfoDaoImpl;
 import com.pelmevo.zgjkj.data.database.dao.VideoPlayHistoryDao;
-import com.pelmevo.zgjkj.data.database.dao.VideoPlayHistoryDaoImpl;
+import com.pelmevo.zgjkj.data.database.dao.VideoPlayHistoryDao2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -660,7 +660,7 @@ public class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(videoPlayHistoryDao == null) {
-                    videoPlayHistoryDao = new VideoPlayHistoryDaoImpl(this);
+                    videoPlayHistoryDao = new VideoPlayHistoryDao2(this);
                 }
                 return videoPlayHistoryDao;
             }

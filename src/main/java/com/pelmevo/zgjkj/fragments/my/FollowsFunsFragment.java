@@ -21,7 +21,7 @@ import com.pelmevo.zgjkj.mvp.contract.FollowFunsContract.FollowCallback;
 import com.pelmevo.zgjkj.mvp.presenter.FollowFunsPresenter;
 import com.pelmevo.zgjkj.push.PushAliasManager;
 import com.healthcare.app.request.ResponseHandler;
-import com.healthcare.app.request.UserRequests;
+import com.healthcare.app.request.ApiRequests;
 import com.pelmevo.zgjkj.utils.IntegralHelper;
 import com.pelmevo.zgjkj.utils.StringUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
@@ -280,7 +280,7 @@ public class FollowsFunsFragment extends BaseListFragment implements FollowCallb
                     return;
                 }
                 int followState = item.getIsfollowed() == 0 ? 1 : 2;
-                UserRequests.followUser(FollowsFunsFragment.this.activity, new ResponseHandler(FollowsFunsFragment.this.activity, FollowsFunsFragment.this.handler) {
+                ApiRequests.followUser(FollowsFunsFragment.this.activity, new ResponseHandler(FollowsFunsFragment.this.activity, FollowsFunsFragment.this.handler) {
                     @Override
                     public void setError(String errorMsg) {
                         // Errors are treated like network failures and reported as message 5.

@@ -24,7 +24,6 @@ import com.pelmevo.zgjkj.adapters.FileListAdapter;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.beans.shareku.FileListBean;
 import com.pelmevo.zgjkj.fragments.BaseFragment;
-import com.pelmevo.zgjkj.nohttp.DocRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.healthcare.app.request.ApiRequests;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
@@ -308,7 +307,7 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
 
 
         loading = true;
-        DocRequests.loadFileList(getAppContext(), new ResponseHandler() {
+        com.pelmevo.zgjkj.nohttp.ApiRequests.loadFileList(getAppContext(), new ResponseHandler() {
             @Override
             public void setStart(int what) {
 

@@ -225,7 +225,7 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
 
         // userId and requestCursor are read at call time. Cursor changes made in the callback only
         // affect the following request.
-        ApiRequests.requestMyDocCollection(activity,
+        ApiRequests.loadMyDocCollections(activity,
                 new BaseResponseListener() {
                     @Override
                     public void onFailed(int what, Response response) {

@@ -282,7 +282,7 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
      */
     private void loadVideoList(String mTagType, int page) {
 
-        ApiRequests.requestVideoList(
+        ApiRequests.loadVideoList(
                 getAppContext(),
                 new ResponseHandler() {
 

@@ -25,7 +25,6 @@ import com.pelmevo.zgjkj.beans.PeriodicalBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.fragments.BaseFragment;
 import com.healthcare.app.request.ResponseHandler;
-import com.healthcare.app.request.CollectApi;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.Logger;
 import com.pelmevo.zgjkj.utils.SoundPoolManager;
@@ -299,7 +298,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 		// Cleared in setFinish, which runs for both outcomes, so the scroll listener stays blocked
 		// only while a request is in flight.
 		isRequesting = true;
-		com.pelmevo.zgjkj.nohttp.ApiRequests.getPeriodicalList(getAppContext(), new ResponseHandler() {
+		com.pelmevo.zgjkj.nohttp.ApiRequests.loadPeriodicals(getAppContext(), new ResponseHandler() {
 
 			@Override
 			public void setSucces(int what, Response response) {
@@ -719,7 +718,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 	 * 请求收藏
 	 */
 	public void requestCollect(final int itemId, final int operation) {
-		CollectApi.collect(getActivity(), new ResponseHandler(getActivity(), handler) {
+		com.healthcare.app.request.ApiRequests.collect(getActivity(), new ResponseHandler(getActivity(), handler) {
 
 			@Override
 			public void setLocalData(Message message) {

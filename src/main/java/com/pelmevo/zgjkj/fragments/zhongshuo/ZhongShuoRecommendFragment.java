@@ -20,7 +20,7 @@ import com.pelmevo.zgjkj.fragments.BaseListFragment;
 import com.pelmevo.zgjkj.mvp.ListPresenter;
 import com.pelmevo.zgjkj.mvp.contract.ListContract;
 import com.pelmevo.zgjkj.mvp.presenter.RecommendPresenter;
-import com.pelmevo.zgjkj.request.FollowRequest;
+import com.healthcare.app.request.ApiRequests;
 import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.utils.ClickUtils;
 import com.pelmevo.zgjkj.utils.ScoreDialogUtils;
@@ -165,7 +165,7 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
                     }
                     // This is always 1, since this branch runs only when the status is 0.
                     int actionType = bean.getFollow_stutus() == 0 ? 1 : 2;
-                    FollowRequest.follow(context, new RequestCallback(context, handler) {
+                    ApiRequests.followUser(context, new RequestCallback(context, handler) {
                         @Override
                         public void setError(String msg) {
                             Message message = new Message();

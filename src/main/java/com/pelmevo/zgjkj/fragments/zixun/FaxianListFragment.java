@@ -189,7 +189,7 @@ public class FaxianListFragment
         // The page argument only goes into the request. The success handler reads and advances the
         // field page instead.
         loading = true;
-        ApiRequests.getDiscoverList(getAppContext(), new ResponseHandler() {
+        ApiRequests.loadPushPage(getAppContext(), new ResponseHandler() {
 
             @Override
             public void setFaild(int what, Response<BaseBean> response, int responseCode) {

@@ -33,7 +33,6 @@ import com.pelmevo.zgjkj.beans.CommentBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.beans.shareku.NewsDetailsBean;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
-import com.healthcare.app.request.CommentRequests;
 import com.pelmevo.zgjkj.request.parser.JsonParser;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.utils.UserSession;
@@ -361,7 +360,7 @@ public class NewsDetailDialogFragment extends DialogFragment implements View.OnC
      */
     private void sendPinglun(CommentBean bean) {
 
-        CommentRequests.postComment(mContext, new ResponseHandler(mContext, mHandler) {
+        com.healthcare.app.request.ApiRequests.postComment(mContext, new ResponseHandler(mContext, mHandler) {
             @Override
             public void setNetError(String msg) {
                 // Network failures and errors both post what=3 with arg1=0, the same as a failed

@@ -256,7 +256,7 @@ public class EdittextInputView extends RelativeLayout implements View.OnClickLis
 		if (strComment == null || strComment.trim().equals("")) {
 			return;
 		}
-		ApiRequests.sendLessonComment(mContext, new BaseResponseListener() {
+		ApiRequests.submitLessonComment(mContext, new BaseResponseListener() {
 			@Override
 			public void onSucceed(int what, Response<BaseBean> response) {
 				super.onSucceed(what, response);

@@ -32,7 +32,6 @@ import com.pelmevo.zgjkj.beans.CommentBean;
 import com.pelmevo.zgjkj.beans.NewCommentBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.beans.shareku.NewsDetailsBean;
-import com.pelmevo.zgjkj.nohttp.NoHttpRequests;
 import com.healthcare.app.request.ApiRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.ui.MyEditText;
@@ -408,7 +407,7 @@ public class NewCommentDialogFragment extends DialogFragment implements View.OnC
         };
         // A pid of -1 marks a top-level comment and is sent as an empty string. Any other pid is
         // sent as its decimal text.
-        NoHttpRequests.postWeishuoComment(getContext(),handler,String.valueOf(weishuoId),strComment,pid==-1? "" :String.valueOf(pid));
+        com.pelmevo.zgjkj.nohttp.ApiRequests.postWeishuoComment(getContext(),handler,String.valueOf(weishuoId),strComment,pid==-1? "" :String.valueOf(pid));
 
     }
 

@@ -30,7 +30,7 @@ import com.pelmevo.zgjkj.beans.CommentBean;
 import com.pelmevo.zgjkj.beans.NewCommentBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.beans.shareku.NewsDetailsBean;
-import com.healthcare.app.request.HttpRequests;
+import com.healthcare.app.request.ApiRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.ui.MyEditText;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
@@ -421,7 +421,7 @@ public class NewFlashDialogFragment extends DialogFragment implements View.OnCli
 	 */
 	private void sendPinglun(CommentBean bean,boolean isReply) {
 		// 请求评论
-		HttpRequests.postCommentAlt(mContext, new ResponseHandler(mContext,mHandler) {
+		ApiRequests.postCommentAlt(mContext, new ResponseHandler(mContext,mHandler) {
 
 			@Override
 			public void setSucces(int what, Response<BaseBean> response) {

@@ -118,7 +118,7 @@ public class PhraseGoodView extends LinearLayout implements View.OnClickListener
             // Sends 1 if the item was liked before this click and 0 if not. The local state flips
             // at once regardless of the reply. newsid must parse as an integer, or Integer.valueOf
             // throws.
-            ApiRequests.setNewsLike(mContext, new BaseResponseListener() {
+            ApiRequests.setNewsFlag(mContext, new BaseResponseListener() {
                 @Override
                 public void onSucceed(int what, Response<BaseBean> response) {
                     super.onSucceed(what, response);
@@ -193,7 +193,7 @@ public class PhraseGoodView extends LinearLayout implements View.OnClickListener
         // Only a not-yet-liked item sends a request, so the flag is always 0 here. Unlike onClick,
         // the count changes only on success.
         if (!entitNews.isIslike()){
-            ApiRequests.setNewsLike(mContext, new BaseResponseListener() {
+            ApiRequests.setNewsFlag(mContext, new BaseResponseListener() {
                 @Override
                 public void onSucceed(int what, Response<BaseBean> response) {
                     super.onSucceed(what, response);

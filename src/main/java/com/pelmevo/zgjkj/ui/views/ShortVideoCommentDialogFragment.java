@@ -30,7 +30,6 @@ import com.pelmevo.zgjkj.beans.CommentBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.beans.shareku.NewsDetailsBean;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
-import com.healthcare.app.request.CommentRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.ui.MyEditText;
 import com.pelmevo.zgjkj.ui.pop.WaitingPop;
@@ -427,7 +426,7 @@ public class ShortVideoCommentDialogFragment extends DialogFragment implements V
      * codes.
      */
     private void sendPinglun(CommentBean bean, final boolean isReply) {
-        CommentRequests.resendComment(mContext, new ResponseHandler(mContext, mHandler) {
+        com.healthcare.app.request.ApiRequests.resendComment(mContext, new ResponseHandler(mContext, mHandler) {
             @Override
             public void setSucces(int responseCode, Response<BaseBean> response) {
             }

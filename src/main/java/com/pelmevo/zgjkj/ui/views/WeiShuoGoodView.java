@@ -15,7 +15,7 @@ import com.pelmevo.zgjkj.beans.friends.MicroSaidBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.eventbusclick.CommentEvent;
 import com.pelmevo.zgjkj.nohttp.HttpRequester;
-import com.pelmevo.zgjkj.nohttp.NoHttpListener;
+import com.pelmevo.zgjkj.nohttp.BaseResponseListener;
 import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.utils.CommonUtils;
 import com.pelmevo.zgjkj.utils.DensityUtils;
@@ -104,7 +104,7 @@ public class WeiShuoGoodView extends LinearLayout implements View.OnClickListene
 
             // getNewsid must hold a decimal integer. Otherwise Integer.valueOf throws before
             // likeNews runs and before the local count changes.
-            HttpRequester.likeNews(mContext, new NoHttpListener() {
+            HttpRequester.likeNews(mContext, new BaseResponseListener() {
             }, Integer.valueOf(entitNews.getNewsid()));
             entitNews.setLikecount(entitNews.getLikecount()+1);
             entitNews.setIslike(true);

@@ -78,7 +78,7 @@ public class TimeStatistics {//阅读时长统计类。
             List<SaveLogs.SaveLog> saveLogList = new ArrayList<>();
             SaveLogs.SaveLog saveLog =new SaveLogs.SaveLog("read", "100","",record.getTotalTime(), ""+record.getReducedTime(), ""+record.getTotalTime());
             saveLogList.add(saveLog);
-            ApiRequests.saveLogs(new SaveLogs(saveLogList), new BaseResponseListener() {
+            ApiRequests.uploadLogs(new SaveLogs(saveLogList), new BaseResponseListener() {
 
                 @Override
                 public void onSucceed(int what, Response<BaseBean> response) {

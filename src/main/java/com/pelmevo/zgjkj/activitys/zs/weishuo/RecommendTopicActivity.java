@@ -92,10 +92,10 @@ public class RecommendTopicActivity extends BaseActivity implements View.OnClick
         // Always asks for page 1 only. There is no paging here.
         new RequestBuilder(mUrl)
                 .setWhat(189)
-                .setResponseClass(HistoryTopicInfo.class)
+                .setResultClass(HistoryTopicInfo.class)
                 .setListener(new ResponseListener() {
                     @Override
-                    protected void onSuccess(int what, HttpResponse response) {
+                    protected void onSucceed(int what, HttpResponse response) {
                         if (response.getResponseCode() == 200 && response.getData() != null && response.getData() instanceof HistoryTopicInfo) {
                             HistoryTopicInfo res = (HistoryTopicInfo) response.getData();
                             if (res.code == 0) {

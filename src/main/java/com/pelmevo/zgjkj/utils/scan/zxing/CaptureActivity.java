@@ -37,7 +37,6 @@ import com.pelmevo.zgjkj.activitys.zixun.NewsPhotosDetailActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ShortVideoDetailsActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ZhuanTiActivity;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
-import com.pelmevo.zgjkj.nohttp.NoHttpRequests;
 import com.healthcare.app.request.ApiRequests;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
@@ -627,7 +626,7 @@ public final class CaptureActivity extends BActivity implements
 	public void requestSceneLogin(final String text, String jkjfrom, String[] textSplit) {
 		if (!StringUtils.isEmpty(jkjfrom)){
 			String[] split = text.split("[?]");
-			NoHttpRequests.loadRandomData(this, new ResponseHandler() {
+			com.pelmevo.zgjkj.nohttp.ApiRequests.loadRandomData(this, new ResponseHandler() {
 
 				@Override
 				public void setStart(int responseCode) {

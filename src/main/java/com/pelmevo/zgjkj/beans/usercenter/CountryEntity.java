@@ -1,0 +1,34 @@
+package com.pelmevo.zgjkj.beans.usercenter;
+
+import java.io.Serializable;
+
+public class CountryEntity implements Serializable {
+
+    private String code;
+    private String county;
+    private int type;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getCounty() {
+        return county;
+    }
+
+    public void setCounty(String county) {
+        this.county = county;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}
