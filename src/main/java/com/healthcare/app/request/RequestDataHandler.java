@@ -94,17 +94,17 @@ public class RequestDataHandler implements RequestView{
 			case 10://收藏文章
 				Logger.logErrorTagged("HEALTHCARE_COLLECT", datasE);
 				msg.what = 10;
-				datas = ResponseParser.parseCollectList(datasE);
+				datas = ResponseParser.parseBaseOnlyE(datasE);
 				break;	
 			case 11://用户点赞接口
 				Logger.logErrorTagged("HEALTHCARE_SUPPORT", datasE);
 				msg.what = 11;
-				datas = ResponseParser.parseCollectList(datasE);
+				datas = ResponseParser.parseBaseOnlyE(datasE);
 				break;	
 			case 12://同步收藏文章
 				Logger.logErrorTagged("HEALTHCARE_COLLECTSYNC", datasE);
 				msg.what = 12;
-				datas = ResponseParser.parseNewsByContext(context,datasE);
+				datas = ResponseParser.parseActivityListWithContext(context,datasE);
 				break;	
 			case 18://我的档案
 				Logger.logErrorTagged("HEALTHCARE_MYARCHIVES", datasE);
@@ -124,12 +124,12 @@ public class RequestDataHandler implements RequestView{
 			case 23://搜索
 				Logger.logErrorTagged("HEALTHCARE_SEARCH", datasE);
 				msg.what = 23;
-				datas = ResponseParser.parseSearchResult(datasE);
+				datas = ResponseParser.parseDatasE(datasE);
 				break;	
 			case 24://检查升级
 				Logger.logErrorTagged("HEALTHCARE_UPGRADE", datasE);
 				msg.what = 24;
-				datas = ResponseParser.parseUpgradeInfo(datasE);
+				datas = ResponseParser.parseDatasFromC(datasE);
 				break;	
 			case 40://专题
 				Logger.logErrorTagged("HEALTHCARE_ZT", datasE);
@@ -169,56 +169,56 @@ public class RequestDataHandler implements RequestView{
 			case 31://保存个人信息
 				Logger.logErrorTagged("HEALTHCARE_UPDATEINFO", datasE);
 				msg.what = 31;
-				datas = ResponseParser.parseUpdateInfo(datasE);
+				datas = ResponseParser.parseBaseOnlyF(datasE);
 				break;	
 			case 32://忘记密码重置
 			case 48:
 				Logger.logErrorTagged("HEALTHCARE_RESETPSW", datasE);
 				// Codes 32 and 48 both deliver what 32.
 				msg.what = 32;
-				datas = ResponseParser.parseResetPassword(datasE);
+				datas = ResponseParser.parseTokenOnly(datasE);
 				break;	
 			case 46:
 				Logger.logErrorTagged("HEALTHCARE_OPSW", datasE);
 				msg.what = 46;
-				datas = ResponseParser.parseModifyPassword(datasE);
+				datas = ResponseParser.parseBaseOnlyI(datasE);
 				break;	
 			case 53://删除评论
 				Logger.logErrorTagged("HEALTHCARE_COMMDEL", datasE);
 				msg.what = 53;
-				datas = ResponseParser.parseCommentDelete(datasE);
+				datas = ResponseParser.parseBaseOnlyJa(datasE);
 				break;	
 			case 54://反馈记录
 				Logger.logErrorTagged("HEALTHCARE_CENTER", datasE);
 				msg.what = 54;
-				datas = ResponseParser.parseCenterDatas(datasE);
+				datas = ResponseParser.parseBaseOnlyZ(datasE);
 				break;	
 			case 55:
 			case 56:
 				Logger.logErrorTagged("HEALTHCARE_DELETELETTER", datasE);
 				// Codes 55 and 56 both deliver what 55.
 				msg.what = 55;
-				datas = ResponseParser.parseDeleteLetter(datasE);
+				datas = ResponseParser.parseBaseOnlyII(datasE);
 				break;	
 			case 60://个人信息
 				Logger.logErrorTagged("HEALTHCARE_PERSONAL", datasE);
 				msg.what = 60;
-				datas = ResponseParser.parsePersonalInfo(datasE);
+				datas = ResponseParser.parseDatasFromB(datasE);
 				break;	
 			case 62://个人信息编辑
 				Logger.logErrorTagged("HEALTHCARE_PERSONALEDIT", datasE);
 				msg.what = 62;
-				datas = ResponseParser.parsePersonalEdit(datasE);
+				datas = ResponseParser.parseBaseOnlyJ(datasE);
 				break;	
 			case 61://组织信息
 				Logger.logErrorTagged("HEALTHCARE_ORG", datasE);
 				msg.what = 61;
-				datas = ResponseParser.parseOrgInfo(datasE);
+				datas = ResponseParser.parseBaseOnlyK(datasE);
 				break;	
 			case 63://组织信息编辑
 				Logger.logErrorTagged("HEALTHCARE_ORGEDIT", datasE);
 				msg.what = 63;
-				datas = ResponseParser.parseOrgEdit(datasE);
+				datas = ResponseParser.parseBaseOnlyC(datasE);
 				break;	
 			case 49://约稿
 				Logger.logErrorTagged("HEALTHCARE_DEMANDS", datasE);
@@ -233,7 +233,7 @@ public class RequestDataHandler implements RequestView{
 			case 41://获取反馈
 				Logger.logErrorTagged("HEALTHCARE_FEEDBACK", datasE);
 				msg.what = 41;
-				datas = ResponseParser.parseFeedback(datasE);
+				datas = ResponseParser.parseBaseOnlyH(datasE);
 				break;	
 			case 59://系统消息
 				Logger.logErrorTagged("HEALTHCARE_GETNOTIS", datasE);
@@ -259,7 +259,7 @@ public class RequestDataHandler implements RequestView{
 			case 5://文章同步
 				Logger.logErrorTagged("HEALTHCARE_GETBYZMT", datasE);
 				msg.what = 5;
-				datas = ResponseParser.parseZmtNewsWithRecommend(datasE);
+				datas = ResponseParser.parseNewsWithRecommendK(datasE);
 				break;	
 			case 3://首页顶部
 				Logger.logErrorTagged("HEALTHCARE_TOP", datasE);
@@ -343,17 +343,17 @@ public class RequestDataHandler implements RequestView{
 			case 120://删除快讯评论
 				Logger.logErrorTagged("HEALTHCARE_FLASH_COMMDEL", datasE);
 				msg.what = 120;
-				datas = ResponseParser.parseCommentDelete(datasE);
+				datas = ResponseParser.parseBaseOnlyJa(datasE);
 				break;			
 			case 123://大学删除评论
 				Logger.logErrorTagged("HEALTHCARE_COLLEGE_COMMDEL", datasE);
 				msg.what = 123;
-				datas = ResponseParser.parseCommentDelete(datasE);
+				datas = ResponseParser.parseBaseOnlyJa(datasE);
 				break;			
 			case 125://同城删除评论
 				Logger.logErrorTagged("HEALTHCARE_TCVIDEO_COMMDEL", datasE);
 				msg.what = 125;
-				datas = ResponseParser.parseCommentDelete(datasE);
+				datas = ResponseParser.parseBaseOnlyJa(datasE);
 				break;			
 			case 119://发表快讯评论
 				Logger.logErrorTagged("HEALTHCARE_FLASH_COMMENTPUB", datasE);
@@ -423,7 +423,7 @@ public class RequestDataHandler implements RequestView{
 			case 74://充值完成
 				Logger.logErrorTagged("HEALTHCARE_SHOP_PAY", datasE);
 				msg.what = 74;
-				datas = ResponseParser.parseShopPay(datasE);
+				datas = ResponseParser.parseBaseOnlyO(datasE);
 				break;			
 			case 82://付费阅读
 				Logger.logErrorTagged("HTALTHCARE_WX_PAY", datasE);
@@ -436,7 +436,7 @@ public class RequestDataHandler implements RequestView{
 				// Search results from the share library reuse what 23, so the receiver's branch
 				// for 23 must handle both parseSearchResult and parseShareKuDatas bundles.
 				msg.what = 23;
-				datas = ResponseParser.parseShareKuDatas(datasE);
+				datas = ResponseParser.parseDatasF(datasE);
 				break;	
 			case 107://分享库视频
 				Logger.logErrorTagged("HEALTHCARE_SHAREKU_VIDEO", datasE);
@@ -447,7 +447,7 @@ public class RequestDataHandler implements RequestView{
 			case 13://资讯评论
 				Logger.logErrorTagged("HEALTHCARE_COMMENT", datasE);
 				msg.what = 13;
-				datas = ResponseParser.parseCommentList(datasE);
+				datas = ResponseParser.parseCommentGroups(datasE);
 				break;			
 			case 102://举报
 				Logger.logErrorTagged("HEALTHCARE_REPORT", datasE);
@@ -614,7 +614,7 @@ public class RequestDataHandler implements RequestView{
 			case 72://上传	
 				Logger.logErrorTagged("HEALTHCARE_SHAREKU_UPLOAD", datasE);
 				msg.what = 72;
-				datas = ResponseParser.parseShareKuDatas(datasE);
+				datas = ResponseParser.parseDatasF(datasE);
 				break;		
 			// Unknown codes still sleep and reach the callback, with what 0 and a null bundle.
 			default:

@@ -850,7 +850,7 @@ public class ApiRepository extends BaseApi {
     }
 
     public Observable<NetResultBean<LoginLiBaoBean>> fetchLoginLiBaoByKey(String xxmemberid) {
-        return applySchedulers(apiService.getLoginLiBaoByKey(xxmemberid));
+        return applySchedulers(apiService.getCoupon(xxmemberid));
     }
 
     public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByKeyword(String memberId) {
@@ -919,7 +919,7 @@ public class ApiRepository extends BaseApi {
     }
 
     public Observable<NetResultBean<FollowTopicResponse>> followTopic(int xxResultId, int member,String memberId) {
-        return applySchedulers(apiService.followTopic(xxResultId, member, memberId));
+        return applySchedulers(apiService.getFollowedTopics(xxResultId, member, memberId));
     }
 
     public Observable<NetResultBean<TopicRespBean>> fetchTopicResp(int topicId,String memberId,String page,int pageSize){
@@ -930,7 +930,7 @@ public class ApiRepository extends BaseApi {
      * Backed by updateTopicCount.
      */
     public Observable<NetResultBean> updateCount(int xxTopicId, int memberId){
-        return applySchedulers(apiService.updateTopicCount(xxTopicId, memberId));
+        return applySchedulers(apiService.followTopic(xxTopicId, memberId));
     }
 
     public Observable<NetResultBean<TopicBean>> fetchTopic(int code){

@@ -41,6 +41,6 @@ public class ReportApi extends BaseApi {
         map.put("column_id", event.getColumnId());
         map.put("readRate", event.getReadRate());
         map.put("duration", event.getDuration());
-        return applySchedulers(api.postReport(map));
+        return applySchedulers(api.sendLog(map));
     }
 }

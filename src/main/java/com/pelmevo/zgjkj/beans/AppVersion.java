@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class AppVersion implements Serializable {
 
     private int flag;
-    private int version;
+    private String version;
     private String path;
     private String note;
     private String verName;
@@ -18,11 +18,11 @@ public class AppVersion implements Serializable {
         this.flag = flag;
     }
 
-    public int getVersion() {
+    public String getVersion() {
         return version;
     }
 
-    public void setVersion(int version) {
+    public void setVersion(String version) {
         this.version = version;
     }
 

@@ -9,6 +9,7 @@ import java.io.Serializable;
  * 7/8 links ...), counts and times (ms). jsonToBean reads it from the server's keys.
  */
 public class ArticleBean implements Serializable {
+
     private int newsId;
     private String memcard;
     private String title;
@@ -140,5 +141,13 @@ public class ArticleBean implements Serializable {
 
     public String getLabel() {
         return label;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public long getShoucTime() {
+        return shoucTime;
     }
 }

@@ -7,6 +7,7 @@ import java.io.Serializable;
  * (id, and banjiId for a class) the content is loaded for.
  */
 public class AudioTabsBean implements Serializable {
+
     private String id;
     private String columnTitle;
     private String columnType;
@@ -38,5 +39,9 @@ public class AudioTabsBean implements Serializable {
 
     public int getBanjiId() {
         return banjiId;
+    }
+
+    public void setBanjiId(int banjiId) {
+        this.banjiId = banjiId;
     }
 }

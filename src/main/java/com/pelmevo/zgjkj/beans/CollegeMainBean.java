@@ -43,6 +43,23 @@ public class CollegeMainBean implements Serializable {
         }
 
         public static class Courses implements Serializable {
+            private String action;
+            private int studentNums;
+            private int banjiId;
+            private int jigouCourseType;
+            private int type;
+            private int classId;
+            private int countyFlag;
+            private int purchased;
+            private String courseState;
+            private String startTime;
+            private int currentPosition;
+            private int duration;
+            private String studyText;
+            private String desc;
+            private int lesson;
+            private String liveDay;
+
             private int appointmentStatus;
             private String buttonText;
             private int courseId;
@@ -167,9 +184,82 @@ public class CollegeMainBean implements Serializable {
             public int getVipTag() {
                 return vipTag;
             }
-        }
+
+            public String getAction() {
+                return action;
+            }
+
+            public int getStudentNums() {
+                return studentNums;
+            }
+
+            public int getBanjiId() {
+                return banjiId;
+            }
+
+            public int getJigouCourseType() {
+                return jigouCourseType;
+            }
+
+            public void setJigouCourseType(int jigouCourseType) {
+                this.jigouCourseType = jigouCourseType;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public int getClassId() {
+                return classId;
+            }
+
+            public int getCountyFlag() {
+                return countyFlag;
+            }
+
+            public int getPurchased() {
+                return purchased;
+            }
+
+            public String getCourseState() {
+                return courseState;
+            }
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public int getCurrentPosition() {
+                return currentPosition;
+            }
+
+            public int getDuration() {
+                return duration;
+            }
+
+            public String getStudyText() {
+                return studyText;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public int getLesson() {
+                return lesson;
+            }
+
+            public String getLiveDay() {
+                return liveDay;
+            }
+}
 
         public static class EBook implements Serializable {
+            private String canRead;
+            private int id;
+            private String originalPriceText;
+            private List<com.pelmevo.zgjkj.beans.zhiku5000.EbookShareClassicSentencesBean> shareClassicSentences;
+
             private String author;
             private int bookId;
             private String desc;
@@ -288,7 +378,23 @@ public class CollegeMainBean implements Serializable {
             public int getStatus() {
                 return status;
             }
-        }
+
+            public String getCanRead() {
+                return canRead;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public String getOriginalPriceText() {
+                return originalPriceText;
+            }
+
+            public List<com.pelmevo.zgjkj.beans.zhiku5000.EbookShareClassicSentencesBean> getShareClassicSentences() {
+                return shareClassicSentences;
+            }
+}
 
         public static class Lecturer implements Serializable {
             private int authorId;

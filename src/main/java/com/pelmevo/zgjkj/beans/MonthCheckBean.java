@@ -28,17 +28,37 @@ public class MonthCheckBean {
     /** A prize of the check-in series; url is the page it opens. */
     public static class Prize {
         private String url;
+        private String unit;
+        private String prizeText;
+        private String button;
 
         public String getUrl() {
             return url;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public String getPrizeText() {
+            return prizeText;
+        }
+
+        public String getButton() {
+            return button;
         }
     }
     /** An ad under the calendar; url is the page it opens. */
     public static class AdList {
         private String url;
+        private String imgsurl;
 
         public String getUrl() {
             return url;
+        }
+
+        public String getImgsurl() {
+            return imgsurl;
         }
     }
 
@@ -62,6 +82,36 @@ public class MonthCheckBean {
 
         /** One day of the calendar. */
         public static class Detail {
+            private int day;
+            private String prizeText;
+            private boolean hasCoupon;
+            private boolean alreadySignIn;
+            private boolean beforeOpended;
+            private boolean today;
+
+            public int getDay() {
+                return day;
+            }
+
+            public String getPrizeText() {
+                return prizeText;
+            }
+
+            public boolean isHasCoupon() {
+                return hasCoupon;
+            }
+
+            public boolean isAlreadySignIn() {
+                return alreadySignIn;
+            }
+
+            public boolean isBeforeOpended() {
+                return beforeOpended;
+            }
+
+            public boolean isToday() {
+                return today;
+            }
         }
     }
 }

@@ -17,6 +17,8 @@ public class MsgSystemInfo {
 
     /** One system message: type 0 text only, 1 with a picture. */
     public static class SystemBean {
+        private String url;
+
         private int type;
         private String title;
         private String content;
@@ -42,5 +44,9 @@ public class MsgSystemInfo {
         public long getCtime() {
             return ctime;
         }
-    }
+
+        public String getUrl() {
+            return url;
+        }
+}
 }

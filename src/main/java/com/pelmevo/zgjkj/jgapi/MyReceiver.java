@@ -78,7 +78,7 @@ public class MyReceiver extends JPushMessageReceiver {
             // Flags 8, 9 and 10 all end by starting the sync service.
             DeviceInfo.getInstance(context).startSyncService();
         } else if (t == 9) {
-            JsonParser.parseMsgWithHeadImg(message, "msg").setNoRead(1);
+            JsonParser.parseMsgWithHeadImg(message, "msg").setNoReadCount(1);
 
             DeviceInfo.getInstance(context).startSyncService();
         } else if (t == 10) {

@@ -139,7 +139,7 @@ public class ApiRequest extends RestRequest {
                         // Channel data is cached only when code is 0, so an error reply does not
                         // replace the cached channels here.
                         if(baseBean.getCode() == 0){
-                            JsonParser.cacheChannelData(context, json, null);
+                            JsonParser.parseHomeConfig(context, json, null);
                         }
                         return baseBean;
                     case 40:
@@ -154,8 +154,8 @@ public class ApiRequest extends RestRequest {
                         // The ads string and user-center data are cached before the code is looked
                         // at, so an error reply also replaces them. A missing "ads" stores "".
                         String ads = new JSONObject(json).optString("ads", "");
-                        ApplicationData.instance.cache.put("ucenter_ads", (Object) ads);
-                        JsonParser.cacheUserCenterData(context, json, null);
+                        ApplicationData.instance.sharedPrefs.put("ucenter_ads", (Object) ads);
+                        JsonParser.parseHomeConfig(context, json, null);
                         BaseBean columnBean = gson.fromJson(json, responseType);
                         //存在cates字段时标记栏目有更新
                         if (jsonObject.isNull("cates")) {

@@ -1007,7 +1007,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                 updateLearnButton(currentCatalog, courseData);
                 // Position is truncated from milliseconds to seconds: 95,400 ms is sent as 95.
                 PushTXQJLData pushTXQJLData = new PushTXQJLData(classId, courseId, lessonId, (int) (videoPlayer.getCurrentPosition() / 1000), videoPlayer.getVideoTime());
-                ApiRepository.getInstance().pushTxQjlData(pushTXQJLData).subscribe(new NetGenericityObserver<Object>(CollegeClassmateActivity.this) {
+                ApiRepository.getInstance().reportViewTime(pushTXQJLData).subscribe(new NetGenericityObserver<Object>(CollegeClassmateActivity.this) {
                     @Override
                     public void onSubscribed(Disposable d) {
                         CollegeClassmateActivity.this.disposables.add(d);
@@ -1411,7 +1411,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
         if (bean == null)
             return;
         PushTXQJLData pushTXQJLData = new PushTXQJLData(classId, courseId, lessonId, (int) (videoPlayer.getCurrentPosition() / 1000), videoPlayer.getVideoTime());
-        ApiRepository.getInstance().pushTxQjlData(pushTXQJLData).subscribe(new NetGenericityObserver<Object>(CollegeClassmateActivity.this) {
+        ApiRepository.getInstance().reportViewTime(pushTXQJLData).subscribe(new NetGenericityObserver<Object>(CollegeClassmateActivity.this) {
             @Override
             public void onSubscribed(Disposable d) {
                 CollegeClassmateActivity.this.disposables.add(d);

@@ -68,7 +68,7 @@ public class CollegeHighActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadDetail() {
-        ApiRepository.getInstance().getHighlightDetail().subscribe(new NetGenericityObserver(this) {
+        ApiRepository.getInstance().fetchNewsDetailsDefault().subscribe(new NetGenericityObserver(this) {
 
             @Override
             public void onSuccess(Object newsDetailsData, String s) {

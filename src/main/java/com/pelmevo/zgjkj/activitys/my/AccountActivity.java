@@ -280,7 +280,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             case R.id.ll_mine_identity:
                 // An empty list and a failed request both end with the same "暂无身份信息" toast. No
                 // dialog is shown.
-                ApiRepository.getInstance().getIdentityList()
+                ApiRepository.getInstance().fetchIdentities()
                         .subscribe(new NetGenericityObserver<List<IdentityBean>>(this) {
                             @Override
                             public void onSuccess(List<IdentityBean> data, String msg) {
@@ -356,7 +356,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
     private void saveIdentity(int id, String content, String codes) {
         // On failure, the label is not changed and no message is shown.
-        ApiRepository.getInstance().updateIdentity(id, codes)
+        ApiRepository.getInstance().fetchDatiHomepageById(id, codes)
                 .subscribe(new NetGenericityObserver<Object>(this) {
                     @Override
                     public void onSuccess(Object data, String msg) {

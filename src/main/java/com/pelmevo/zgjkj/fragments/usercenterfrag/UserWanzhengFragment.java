@@ -259,7 +259,7 @@ public class UserWanzhengFragment extends BaseFragment {
     }
 
     void loadHomepage() {
-        ApiRepository.getInstance().getUserHomepage(userMemCard, listType, refreshKey, loadMoreKey).subscribe(new NetGenericityObserver(getAppContext()) {
+        ApiRepository.getInstance().fetchUsercenterHomepage(userMemCard, listType, refreshKey, loadMoreKey).subscribe(new NetGenericityObserver(getAppContext()) {
             @Override
             public void onSuccess(Object o, String message) {
                 handleHomepage((UsercenterHomepage) o, message);

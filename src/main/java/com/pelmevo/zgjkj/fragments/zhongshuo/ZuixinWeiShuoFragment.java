@@ -597,9 +597,9 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
                 if(topic.getType() == 0){
                     MicroSaidBean.DatasBean.Topic topicDb=topic.getTopicDb();
                     MicroSaidServiceBean s = new MicroSaidServiceBean(topic.getClassifyId(),topicDb.getId(),topic.getAnonymous(),topicDb.getTitle());
-                    SendFriendsService.startSendPictures(getContext(),(ArrayList<String>) topic.getImgs(),content,topic.getPubtime().longValue(), 1,s);
+                    SendFriendsService.startWithPictures(getContext(),(ArrayList<String>) topic.getImgs(),content,topic.getPubtime().longValue(), 1,s);
                 }else if(topic.getType() == 1){
-                    SendFriendsService.startSendNews(getContext(),topic.getPubtime().longValue(),
+                    SendFriendsService.startFromPop(getContext(),topic.getPubtime().longValue(),
                             topic.getNews().getId(),content,topic.getNews().getImgurl(),topic.getNews().getTitle(),0,"");
                 }
             }

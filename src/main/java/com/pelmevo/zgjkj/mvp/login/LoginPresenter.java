@@ -317,7 +317,7 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
      * whatever the outcome.
      */
     private void syncUserInfo(final String memcard, final double plusScore, final String userId) {
-        ApiRequests.loadRandomData(context, new BaseResponseListener() {
+        ApiRequests.loadMemCardPriority(context, new BaseResponseListener() {
             @Override
             public void onSucceed(int what, Response<BaseBean> response) {
                 super.onSucceed(what, response);
@@ -483,7 +483,7 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
     private void loadCollections() {
         // A null body or a non-zero code leaves the app-wide lists unchanged. On success, each
         // category overwrites one list field of the application data.
-        ApiRequests.checkUpgrade(context, new BaseResponseListener() {
+        ApiRequests.loadMyCollections(context, new BaseResponseListener() {
             @Override
             public void onSucceed(int what, Response<BaseBean> response) {
                 super.onSucceed(what, response);
@@ -508,7 +508,7 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
      */
     private void loadPurchased() {
         // As with collections, failure keeps the old lists, and success replaces all four.
-        ApiRequests.loadCollegeOthers(context, new BaseResponseListener() {
+        ApiRequests.loadMyBuyed(context, new BaseResponseListener() {
             @Override
             public void onSucceed(int what, Response<BaseBean> response) {
                 super.onSucceed(what, response);

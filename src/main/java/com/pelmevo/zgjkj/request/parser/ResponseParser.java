@@ -533,7 +533,7 @@ public class ResponseParser {
             return bundle;
         }
         
-        MsgInfo[] datas = JsonParser.parseMsg(pStr, "datas");
+        MsgInfo datas = JsonParser.parseMsg(pStr, "datas");
         bundle.putSerializable("datas", datas);
         return bundle;
     }

@@ -710,10 +710,10 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                     MicroSaidServiceBean microSaidServiceBean = new MicroSaidServiceBean(datasBean.getClassifyId(), topic.getId(), datasBean.getAnonymous(), topic.getTitle());
                     // The cast holds for drafts, whose image list loadDrafts builds as an
                     // ArrayList.
-                    SendFriendsService.sendPictures(this, (ArrayList<String>) datasBean.getImgs(),
+                    SendFriendsService.startWithPictures(this, (ArrayList<String>) datasBean.getImgs(),
                             content, datasBean.getPubtime().longValue(), 1, microSaidServiceBean);
                 } else if (datasBean.getType() == 1) {
-                    SendFriendsService.sendNews(this, datasBean.getPubtime().longValue(), datasBean.getNews().getId(),
+                    SendFriendsService.startFromPop(this, datasBean.getPubtime().longValue(), datasBean.getNews().getId(),
                             content, datasBean.getNews().getImgurl(), datasBean.getNews().getTitle(), 0, "");
                 }
             }

@@ -56,7 +56,17 @@ public class WeishuoDesBean extends BaseBean {
      * Adds nothing to MicroSaidBean.DatasBean; it only gives that type a name inside this bean.
      */
     public static class WeishuoBean extends MicroSaidBean.DatasBean {
-    }
+        private int isdelete;
+
+
+        public int getIsdelete() {
+            return isdelete;
+        }
+
+        public void setIsdelete(int isdelete) {
+            this.isdelete = isdelete;
+        }
+}
 
     /**
      * One item entry; int fields read 0 and String fields null when never set, so 0 cannot be told
