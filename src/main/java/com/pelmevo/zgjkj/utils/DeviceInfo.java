@@ -59,7 +59,7 @@ import com.pelmevo.zgjkj.beans.shareku.MyCollectionBean;
 import com.pelmevo.zgjkj.beans.shareku.NewsDetailsBean;
 import com.pelmevo.zgjkj.beans.usercenter.UcenterAdsBean;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
-import com.pelmevo.zgjkj.data.UserDataManager;
+import com.pelmevo.zgjkj.data.AppDataManager;
 import com.pelmevo.zgjkj.eventbusclick.CommentEvent;
 import com.pelmevo.zgjkj.eventbusclick.LogoutUserEvent;
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
@@ -440,7 +440,7 @@ public class DeviceInfo {
 
     public void setMemCard(String memCard) {
         prefs.put("memcard", memCard);
-        UserDataManager.getInstance().setMemcard(memCard);
+        AppDataManager.getInstance().updateUserMemcard(memCard);
         UserInfo uf = UserSession.getInstance().getUserInfo();
         if (uf != null) {
             uf.setMemcard(memCard);
@@ -453,7 +453,7 @@ public class DeviceInfo {
         if (TextUtils.isEmpty(memCard)) {
             memCard = prefs.get("memcard", "");
             if (TextUtils.isEmpty(memCard)) {
-                UserInfo uf = UserDataManager.getInstance().getUserInfo();
+                UserInfo uf = AppDataManager.getInstance().getLoginUserInfo();
                 if (uf != null && uf.getMemcard() != null && !"".equals(uf.getMemcard()))
                     memCard = uf.getMemcard();
             }

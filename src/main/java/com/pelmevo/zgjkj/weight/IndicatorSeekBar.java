@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.widget.SeekBar;
 
 import com.pelmevo.zgjkj.R;
-import com.pelmevo.zgjkj.services.AddioService;
+import com.pelmevo.zgjkj.services.MusicService;
 import com.pelmevo.zgjkj.utils.SharedPrefs;
 
 /**
@@ -94,7 +94,7 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
             try {
                 if (com.pelmevo.zgjkj.weight.videoplayer.a.a().b().isPlaying()){
                     duration=com.pelmevo.zgjkj.weight.videoplayer.a.a().b().getDuration();
-                }else if (AddioService.a_4){
+                }else if (!MusicService.paused){
                     duration = com.pelmevo.zgjkj.weight.videoplayer.a.a().b().getDuration();
                 }
                 timeText= formatTime(com.pelmevo.zgjkj.weight.videoplayer.a.a().b().

@@ -58,7 +58,7 @@ import com.pelmevo.zgjkj.eventbusclick.MusicAction;
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
 import com.pelmevo.zgjkj.eventbusclick.ZhongshuohaoEvent;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
-import com.pelmevo.zgjkj.nohttp.HttpCallback;
+import com.pelmevo.zgjkj.nohttp.BaseResponseListener;
 import com.pelmevo.zgjkj.push.PushAliasManager;
 import com.pelmevo.zgjkj.report.ReportEvent;
 import com.pelmevo.zgjkj.report.ReportSender;
@@ -1014,7 +1014,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 ExposureTracker.getInstance().startLike(false, v,
                         NewsDetailActivity.this, superLikeLayout);
                 if (!detailBean.getDatas().isIslike()) {//点赞
-                    ApiRequests.submitLike(NewsDetailActivity.this, new HttpCallback() {
+                    ApiRequests.submitLike(NewsDetailActivity.this, new BaseResponseListener() {
                         @Override
                         public void onSucceed(int i, Response<BaseBean> response) {
                             super.onSucceed(i, response);
@@ -1086,7 +1086,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 ExposureTracker.getInstance().startLike(false, v,
                         NewsDetailActivity.this, superLikeLayout);
                 if (!detailBean.getDatas().isIslike()) {//点赞
-                    ApiRequests.submitLike(NewsDetailActivity.this, new HttpCallback() {
+                    ApiRequests.submitLike(NewsDetailActivity.this, new BaseResponseListener() {
                         @Override
                         public void onSucceed(int i, Response<BaseBean> response) {
                             super.onSucceed(i, response);
@@ -1113,7 +1113,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void toggleLike() {
-        ApiRequests.submitLike(this, new HttpCallback() {
+        ApiRequests.submitLike(this, new BaseResponseListener() {
             @Override
             public void onSucceed(int i, Response<BaseBean> response) {
                 super.onSucceed(i, response);
@@ -1211,7 +1211,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 webView.loadUrl(jsString);
                 ApiRequests.loadCommentLikes(
                         getApplicationContext(),
-                        new HttpCallback() {
+                        new BaseResponseListener() {
                             @Override
                             public void onSucceed(int what,
                                                   Response<BaseBean> response) {
@@ -1239,7 +1239,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 webView.loadUrl(jsString);
                 ApiRequests.submitLike(
                         getApplicationContext(),
-                        new HttpCallback() {
+                        new BaseResponseListener() {
                             @Override
                             public void onSucceed(int what,
                                                   Response<BaseBean> response) {
@@ -1783,7 +1783,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                                     historyBean.setName(datas.getTitle());
                                     historyBean.setType(1);
                                     historyBean.setTime(System.currentTimeMillis());
-                                    AppDataManager.getInstance().addHistory(historyBean);
+                                    AppDataManager.getInstance().insertHistory(historyBean);
 
                                     if (!contentLoaded) {
                                         contentLoaded = true;
@@ -1827,7 +1827,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * @param flag 1 收藏，2 取消收藏
      */
     void toggleCollect(final int flag) {
-        ApiRequests.collectNews(getApplicationContext(), new HttpCallback() {
+        ApiRequests.collectNews(getApplicationContext(), new BaseResponseListener() {
             @Override
             public void onFinish(int what) {
                 super.onFinish(what);

@@ -105,7 +105,7 @@ public class ZixunItemView extends RelativeLayout {
             header.setVisibility(GONE);
             tagLayout.setVisibility(GONE);
 
-            if (com.pelmevo.zgjkj.data.ReadHistory.getInstance().isRead(bean.getNewsid())) {
+            if (com.pelmevo.zgjkj.data.AppDataManager.getInstance().hasReadHistoryById(bean.getNewsid())) {
                 titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.zixun_readed));
             } else {
                 titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.zixun_title));
@@ -190,7 +190,7 @@ public class ZixunItemView extends RelativeLayout {
             photoNumText.setVisibility(GONE);
 
             // Items already read get the dimmed title colour.
-            if (com.pelmevo.zgjkj.data.ReadHistory.getInstance().isRead(bean.getNewsid())) {
+            if (com.pelmevo.zgjkj.data.AppDataManager.getInstance().hasReadHistoryById(bean.getNewsid())) {
                 titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.zixun_readed));
             } else {
                 titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.zixun_title));
