@@ -874,7 +874,7 @@ public class ApiRepository extends BaseApi {
     }
 
     public Observable<NetResultBean<ZhikuHomeBaseBean<ZhikuSecondListBean>>> fetchZhikuListByDetails(String memberId,String contentId,String page,String pageSize) {
-        return applySchedulers(apiService.getZhikuListByDetails(memberId,contentId,page,pageSize));
+        return applySchedulers(apiService.getViewAll(memberId,contentId,page,pageSize));
     }
 
     public Observable<NetResultBean<CollegeCurriculumDetailsBean.DatasBean>> fetchCurriculumDetails(int id, int contentId) {

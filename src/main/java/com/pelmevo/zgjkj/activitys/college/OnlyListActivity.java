@@ -210,7 +210,7 @@ public class OnlyListActivity extends BaseActivity implements View.OnClickListen
      */
     private void requestData() {
         refreshId = "0";
-        ApiRepository.getInstance().getSecondList(refreshId, page,moreId)
+        ApiRepository.getInstance().fetchZhikuListByUser(refreshId, page,moreId)
                 .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String code) {
@@ -233,7 +233,7 @@ public class OnlyListActivity extends BaseActivity implements View.OnClickListen
      * Requests the page named by the last loadMore value and reuses the last refresh value.
      */
     private void loadMore() {
-        ApiRepository.getInstance().getSecondList(refreshId, page,moreId)
+        ApiRepository.getInstance().fetchZhikuListByUser(refreshId, page,moreId)
                 .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String code) {

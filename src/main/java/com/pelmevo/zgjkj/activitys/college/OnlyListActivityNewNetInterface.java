@@ -190,7 +190,7 @@ public class OnlyListActivityNewNetInterface extends BaseActivity implements Vie
     private void requestData() {
         refreshId = "0";
         page = "1";
-        ApiRepository.getInstance().getSecondListById(refreshId, page,moreId,itemId)
+        ApiRepository.getInstance().fetchZhikuListByDetails(refreshId, page,moreId,itemId)
                 .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String code) {
@@ -213,7 +213,7 @@ public class OnlyListActivityNewNetInterface extends BaseActivity implements Vie
      * Continues from the cursor values stored by the last successful response.
      */
     private void loadMore() {
-        ApiRepository.getInstance().getSecondListById(refreshId, page,moreId,itemId)
+        ApiRepository.getInstance().fetchZhikuListByDetails(refreshId, page,moreId,itemId)
                 .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String code) {

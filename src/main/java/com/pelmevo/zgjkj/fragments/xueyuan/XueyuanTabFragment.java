@@ -216,7 +216,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
         disposables.clear();
         recyclerView.scrollToPosition(0);
         if ("1".equals(columnType)) {
-            ApiRepository.getInstance().getZhikuHomeSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
+            ApiRepository.getInstance().fetchZhikuHomeSecondByRegion(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuHomeSecondBean> response, String message) {
@@ -266,7 +266,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
             });
 
         } else {
-            ApiRepository.getInstance().getZhikuSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
+            ApiRepository.getInstance().fetchZhikuListByRegion(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> response, String message) {
@@ -330,7 +330,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
      */
     private void loadNextPage() {
         if ("1".equals(columnType)) {
-            ApiRepository.getInstance().getZhikuHomeSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
+            ApiRepository.getInstance().fetchZhikuHomeSecondByRegion(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuHomeSecondBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuHomeSecondBean> response, String message) {
@@ -375,7 +375,7 @@ public class XueyuanTabFragment extends BaseFragment implements View.OnClickList
                 }
             });
         } else {
-            ApiRepository.getInstance().getZhikuSecondList(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
+            ApiRepository.getInstance().fetchZhikuListByRegion(refresh, loadMore, columnType).subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(getActivity()) {
 
                 @Override
                 public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> response, String message) {

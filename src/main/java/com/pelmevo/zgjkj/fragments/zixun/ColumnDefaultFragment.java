@@ -999,7 +999,7 @@ public class ColumnDefaultFragment extends BaseListFragment implements FollowFun
                     ReportSender.sendReport(new ReportEvent("column", "1000", "click", "interest", String.valueOf(data.getNewsid())));
                     // The server reply is not used. The subscription is handed to the fragment
                     // through addDisposable.
-                    ApiRepository.getInstance().reportUninterested(data).subscribe(new NetGenericityObserver(requireActivity()) {
+                    ApiRepository.getInstance().saveRecommendKeywords(data).subscribe(new NetGenericityObserver(requireActivity()) {
                         @Override
                         public void onSubscribed(Disposable d) {
                             ColumnDefaultFragment.this.addDisposable(d);

@@ -326,7 +326,7 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
      * member card.
      */
     private void submitIdentity(int id, String labelIds) {
-        ApiRepository.getInstance().submitGroupItem(id, labelIds)
+        ApiRepository.getInstance().fetchDatiHomepageById(id, labelIds)
                 .subscribe(new NetGenericityObserver<Object>(requireContext()) {
                     @Override
                     public void onSuccess(Object value, String msg) {

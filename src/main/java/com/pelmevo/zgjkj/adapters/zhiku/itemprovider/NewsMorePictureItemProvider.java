@@ -71,7 +71,7 @@ public class NewsMorePictureItemProvider extends BaseItemProvider<ZhikuSecondLis
         newsMorePictureView.setUnLikePopWindowListener(new NewsPopupController.ItemClickListener() {
             @Override
             public void onDetailClick(View view, NewTopBean4001.DatasBean newTopBean) {
-                ApiRepository.getInstance().unlikeNews(newTopBean).subscribe(new NetGenericityObserver(activity) {
+                ApiRepository.getInstance().saveRecommendKeywords(newTopBean).subscribe(new NetGenericityObserver(activity) {
                     @Override
                     public void onSuccess(Object o, String message) {
 

@@ -100,7 +100,7 @@ public class RefreshableListProvider extends BaseItemProvider<ZhikuSecondListBea
                     refLayout.setClickable(false);
                     refImage.startAnimation(rotateAnimation);
 
-                    ApiRepository.getInstance().getRecommendUserList(loadMoreCursor)
+                    ApiRepository.getInstance().fetchZhikuListByKeyword(loadMoreCursor)
                         .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(activity) {
                             @Override
                             public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String msg) {

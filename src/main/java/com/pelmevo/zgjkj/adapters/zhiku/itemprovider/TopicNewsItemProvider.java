@@ -54,7 +54,7 @@ public class TopicNewsItemProvider extends BaseItemProvider<ZhikuSecondListBean,
             @Override
             public void onDetailClick(View view, NewTopBean4001.DatasBean datasBean) {
 
-                ApiRepository.getInstance().reportUnlikeNews(datasBean).subscribe(new NetGenericityObserver(activity) {
+                ApiRepository.getInstance().saveRecommendKeywords(datasBean).subscribe(new NetGenericityObserver(activity) {
                     @Override
                     public void onSubscribed(io.reactivex.disposables.Disposable d) {
 

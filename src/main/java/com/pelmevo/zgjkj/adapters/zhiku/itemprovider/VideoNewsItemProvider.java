@@ -208,7 +208,7 @@ public class VideoNewsItemProvider extends BaseItemProvider<ZhikuSecondListBean,
                                 int index = adapter.getData().indexOf(newTopBean);
                                 adapter.remove(index);
                                 adapter.notifyItemRemoved(index);
-                                ApiRepository.getInstance().unlikeNews(newTopBean).subscribe(new NetGenericityObserver(activity) {
+                                ApiRepository.getInstance().saveRecommendKeywords(newTopBean).subscribe(new NetGenericityObserver(activity) {
                                     @Override
                                     public void onSuccess(Object o, String message) {
 
