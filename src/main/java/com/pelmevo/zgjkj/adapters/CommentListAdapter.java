@@ -234,7 +234,7 @@ public class CommentListAdapter extends BaseAdapter {
                             commentViewHolder.likeIcon.setImageResource(R.drawable.icon_wzxq_up_after_s);
                             commentViewHolder.likeCountText.setTextColor(Color.parseColor("#FF3C41"));
                             commentViewHolder.likeCountText.setText("" + item.getSupport());
-                            ApiRequests.loadLabelColumns(context, new BaseResponseListener() {
+                            ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                                 @Override
                                 public void onSucceed(int what, Response<BaseBean> response) {
                                     super.onSucceed(what, response);
@@ -365,7 +365,7 @@ public class CommentListAdapter extends BaseAdapter {
                         commentViewHolder.likeIcon.setImageResource(R.drawable.icon_wzxq_up_after_s);
                         commentViewHolder.likeCountText.setTextColor(Color.parseColor("#FF3C41"));
                         commentViewHolder.likeCountText.setText("" + item.getSupport());
-                        ApiRequests.loadLabelColumns(context, new BaseResponseListener() {
+                        ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                             @Override
                             public void onSucceed(int what, Response<BaseBean> response) {
                                 super.onSucceed(what, response);
@@ -539,7 +539,7 @@ public class CommentListAdapter extends BaseAdapter {
                                     viewHolder.likeIcon.setImageResource(R.drawable.icon_wzxq_up_after_s);
                                     viewHolder.likeCountText.setTextColor(Color.parseColor("#FF3C41"));
                                     viewHolder.likeCountText.setText("" + item.getSupport());
-                                    ApiRequests.loadLabelColumns(context, new BaseResponseListener() {
+                                    ApiRequests.loadCommentLikes(context, new BaseResponseListener() {
                                         @Override
                                         public void onSucceed(int what, Response<BaseBean> response) {
                                             super.onSucceed(what, response);

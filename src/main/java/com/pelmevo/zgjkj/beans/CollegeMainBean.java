@@ -45,7 +45,7 @@ public class CollegeMainBean implements Serializable {
         public static class Courses implements Serializable {
             private String action;
             private int studentNums;
-            private int banjiId;
+            private String banjiId;
             private int jigouCourseType;
             private int type;
             private int classId;
@@ -193,7 +193,7 @@ public class CollegeMainBean implements Serializable {
                 return studentNums;
             }
 
-            public int getBanjiId() {
+            public String getBanjiId() {
                 return banjiId;
             }
 

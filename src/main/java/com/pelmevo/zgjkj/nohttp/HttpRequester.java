@@ -69,6 +69,12 @@ public class HttpRequester {
         enqueue(147, request, callback);
     }
 
+    public static void likeMicroSaid(Context context, BaseResponseListener listener, int weishuoId) {
+        ApiRequest request = new ApiRequest(FilePaths.ApiUrls.weishuoLikeUrl, RequestMethod.GET, context, BaseBean.class, 147);
+        request.add("weishuoId", weishuoId);
+        NoHttp.getRequestQueueInstance().add(147, request, listener);
+    }
+
     // 栏目下的微说列表
     public static void requestColumnMicroSaid(Context context, ResponseListener callback, long pushTime, int page, int columnId) {
         ApiRequest request = new ApiRequest(FilePaths.ApiUrls.columnMicroSaidUrl, RequestMethod.GET, context, MicroSaidBean.class, 185);

@@ -353,7 +353,7 @@ public class ProgressWebView extends WebView {
                                         commentBean.setUserid(UserSession.getInstance().getUserid());
                                         commentBean.setFlags(1);
                                         commentBean.setContent(TextUtils.isEmpty(edCom) ? "文章写的太好了，小小表示以资鼓励！" : edCom);
-                                        ApiRequests.submitComment(mActivity, new BaseResponseListener<BaseBean>() {
+                                        ApiRequests.postComment(mActivity, new BaseResponseListener() {
                                             @Override
                                             public void onFailed(int what, Response response) {
                                                 super.onFailed(what, response);

@@ -90,7 +90,7 @@ public class AuthorCollegeActivity extends BaseActivity implements View.OnClickL
      * runs on the handler below.
      */
     private void loadData() {
-        ApiRequests.loadCollegeOthers(getApplicationContext(), new ResponseHandler(){
+        ApiRequests.loadTeacherCourses(getApplicationContext(), new ResponseHandler(){
 
             @Override
             public void setStart(int what) {

@@ -3931,7 +3931,7 @@ public class CollegeCurriculumActivity extends BaseActivity
 
         // courseId2 and lessonId are read when the request is sent. playMode, catalogIndex2 and
         // currentIndex are read when the response arrives.
-        ApiRequests.loadCollegeOthers(this.getApplicationContext(), new ResponseHandler() {
+        ApiRequests.loadShfeUrl(this.getApplicationContext(), new ResponseHandler() {
             @Override
             public void setSucces(int requestCode, Response response) {
                 // Only HTTP 200 is handled. Any other status leaves playMode and the indices

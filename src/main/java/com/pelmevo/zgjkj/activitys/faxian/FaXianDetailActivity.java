@@ -185,7 +185,7 @@ public class FaXianDetailActivity extends BaseActivity implements View.OnClickLi
             if (activityBean == null) {
                 // On a cache miss the item is fetched and then re-read from AppDataManager. The
                 // loadActivityUrl call below does nothing while activityBean is still null.
-                ApiRequests.loadWeishuoDetail(getApplicationContext(), new BaseResponseListener() {
+                ApiRequests.requestById(getApplicationContext(), new BaseResponseListener() {
                     @Override
                     public void onSucceed(int what, Response<BaseBean> response) {
                         // Success needs both HTTP 200 and body code 0. Anything else shows the

@@ -69,7 +69,7 @@ public class LogisticsActivity extends BaseActivity{
      * does onFinish call the refresh layout with 500.
      */
     private void loadLogistics(final boolean loadMore) {
-        ApiRequests.redeemCoupon(this, new BaseResponseListener() {
+        ApiRequests.loadLogistics(this, new BaseResponseListener() {
             @Override
             public void onFailed(int what, Response response) {
                 loadingView.setLoadingViewState(2);

@@ -445,7 +445,7 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
      * request errors become message 1001.
      */
     public void collect(final int docId, final int type) {
-        ApiRequests.loadById(WkzqDetailActivity.this, new ResponseHandler(WkzqDetailActivity.this, handler) {
+        ApiRequests.loadDocFile(WkzqDetailActivity.this, new ResponseHandler(WkzqDetailActivity.this, handler) {
 
             @Override
             public void setNetError(String msg) {

@@ -687,7 +687,7 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
      * 点赞
      */
     private void likeAudio() {
-        ApiRequests.loadShfeUrl(getApplicationContext(), new BaseResponseListener() {
+        ApiRequests.updateNewsFlag(getApplicationContext(), new BaseResponseListener() {
             @Override
             public void onFinish(int what) {
                 super.onFinish(what);
@@ -766,7 +766,7 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
     }
 
     void toggleCollect(int p) {
-        ApiRequests.loadDocFileType(getApplicationContext(), new BaseResponseListener() {
+        ApiRequests.setNewsFlag(getApplicationContext(), new BaseResponseListener() {
             @Override
             public void onFinish(int what) {
                 super.onFinish(what);

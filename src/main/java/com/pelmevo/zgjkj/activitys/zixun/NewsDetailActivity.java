@@ -1014,7 +1014,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 ExposureTracker.getInstance().startLike(false, v,
                         NewsDetailActivity.this, superLikeLayout);
                 if (!detailBean.getDatas().isIslike()) {//点赞
-                    ApiRequests.submitLike(NewsDetailActivity.this, new BaseResponseListener() {
+                    ApiRequests.updateNewsFlag(NewsDetailActivity.this, new BaseResponseListener() {
                         @Override
                         public void onSucceed(int i, Response<BaseBean> response) {
                             super.onSucceed(i, response);
@@ -1086,7 +1086,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 ExposureTracker.getInstance().startLike(false, v,
                         NewsDetailActivity.this, superLikeLayout);
                 if (!detailBean.getDatas().isIslike()) {//点赞
-                    ApiRequests.submitLike(NewsDetailActivity.this, new BaseResponseListener() {
+                    ApiRequests.updateNewsFlag(NewsDetailActivity.this, new BaseResponseListener() {
                         @Override
                         public void onSucceed(int i, Response<BaseBean> response) {
                             super.onSucceed(i, response);
@@ -1113,7 +1113,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void toggleLike() {
-        ApiRequests.submitLike(this, new BaseResponseListener() {
+        ApiRequests.updateNewsFlag(this, new BaseResponseListener() {
             @Override
             public void onSucceed(int i, Response<BaseBean> response) {
                 super.onSucceed(i, response);
@@ -1237,7 +1237,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 String jsString = String.format("javascript:likeClickCallback("
                         + event.getId() + " , 1 ) ");
                 webView.loadUrl(jsString);
-                ApiRequests.submitLike(
+                ApiRequests.updateNewsFlag(
                         getApplicationContext(),
                         new BaseResponseListener() {
                             @Override
@@ -1827,7 +1827,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * @param flag 1 收藏，2 取消收藏
      */
     void toggleCollect(final int flag) {
-        ApiRequests.collectNews(getApplicationContext(), new BaseResponseListener() {
+        ApiRequests.setNewsFlag(getApplicationContext(), new BaseResponseListener() {
             @Override
             public void onFinish(int what) {
                 super.onFinish(what);

@@ -139,7 +139,7 @@ public class AudioDetailsFragment extends BaseFragment {
      */
     private void requestPage(final String type) {
         ApiRepository.getInstance()
-                .fetchZhikuListByKey(type, refreshKey, loadMoreKey)
+                .fetchZhikuListByTopic(type, refreshKey, loadMoreKey)
                 .subscribe(new NetGenericityObserver(getAppContext()) {
                     @Override
                     public void onSuccess(Object data, String desc) {

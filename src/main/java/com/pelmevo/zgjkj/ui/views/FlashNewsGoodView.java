@@ -16,7 +16,7 @@ import com.pelmevo.zgjkj.beans.NewCommentBean;
 import com.pelmevo.zgjkj.beans.bean4001.NewTopBean4001;
 import com.pelmevo.zgjkj.beans.friends.MicroSaidBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
-import com.pelmevo.zgjkj.nohttp.ApiRequests;
+import com.pelmevo.zgjkj.nohttp.HttpRequester;
 import com.pelmevo.zgjkj.nohttp.BaseResponseListener;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.IntegralHelper;
@@ -116,7 +116,7 @@ public class FlashNewsGoodView extends LinearLayout implements View.OnClickListe
         goodView.setTextInfo("+1", redColor, 15);
         goodView.show(this);
         if (isform == 0) { //微说
-            ApiRequests.loadWeishuoDetail(mContext, new BaseResponseListener() {
+            HttpRequester.likeMicroSaid(mContext, new BaseResponseListener() {
                 @Override
                 public void onSucceed(int what, Response<BaseBean> response) {
                     super.onSucceed(what, response);
@@ -140,7 +140,7 @@ public class FlashNewsGoodView extends LinearLayout implements View.OnClickListe
             entity.setIslike(true);
             setData(entity);
         } else if (isform == 1) { //要闻
-            ApiRequests.loadWeishuoDetail(mContext, new BaseResponseListener() {
+            HttpRequester.likeNews(mContext, new BaseResponseListener() {
                 @Override
                 public void onSucceed(int what, Response<BaseBean> response) {
                     super.onSucceed(what, response);
@@ -159,7 +159,7 @@ public class FlashNewsGoodView extends LinearLayout implements View.OnClickListe
             entitNews.setIslike(true);
             setData(entitNews);
         } else if (isform == 2) { //Flash点赞
-            ApiRequests.loadWeishuoDetail(mContext, new BaseResponseListener() {
+            HttpRequester.likeNews(mContext, new BaseResponseListener() {
                 @Override
                 public void onSucceed(int what, Response<BaseBean> response) {
                     super.onSucceed(what, response);

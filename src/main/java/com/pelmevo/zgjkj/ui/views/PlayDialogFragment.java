@@ -298,7 +298,7 @@ public class PlayDialogFragment extends DialogFragment  implements View.OnClickL
             // strComment stays null until the counter watcher first fires, so with no text change
             // nothing is posted.
             if (strComment != null && !strComment.trim().equals("")) {
-                ApiRequests.postComment(mContext, new BaseResponseListener<BaseBean>() {
+                ApiRequests.submitLessonComment(mContext, new BaseResponseListener() {
                     @Override
                     public void onSucceed(int what, Response<BaseBean> response) {
                         super.onSucceed(what, response);

@@ -155,7 +155,7 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
                         public void onClick(int which) {
                             // The request sends the course id, the user's jigoucard, the target
                             // type and the banji id.
-                            ApiRepository.getInstance().fetchNewsDetails(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), leftCourseType, item.getCourseData().getBanjiId()).subscribe(new NetGenericityObserver<Object>(mContext) {
+                            ApiRepository.getInstance().submitSetting(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), leftCourseType, item.getCourseData().getBanjiId()).subscribe(new NetGenericityObserver<Object>(mContext) {
                                 @Override
                                 public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                     if (disposables != null)
@@ -181,7 +181,7 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
                 dialog.addSheetItem(rightText, rightColor, new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
-                        ApiRepository.getInstance().fetchNewsDetails(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), rightCourseType, item.getCourseData().getBanjiId()).subscribe(new NetGenericityObserver<Object>(mContext) {
+                        ApiRepository.getInstance().submitSetting(item.getCourseData().getCourseId(), UserSession.getInstance().getUserInfo().getJigoucard(), rightCourseType, item.getCourseData().getBanjiId()).subscribe(new NetGenericityObserver<Object>(mContext) {
                             @Override
                             public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                 if (disposables != null)
