@@ -136,10 +136,10 @@ public class ApiRequest extends RestRequest {
                         return parseDiscoverList(jsonObject, json);
                     case 8:
                         BaseBean baseBean = gson.fromJson(json, responseType);
-                        // Channel data is cached only when code is 0, so an error reply does not
-                        // replace the cached channels here.
+                        // The activity is cached only when code is 0, so an error reply does not
+                        // replace the cached one here.
                         if(baseBean.getCode() == 0){
-                            JsonParser.parseHomeConfig(context, json, null);
+                            JsonParser.parseActivity(context, json, null);
                         }
                         return baseBean;
                     case 40:
