@@ -111,7 +111,7 @@ public class MyReceiver extends JPushMessageReceiver {
                 e.printStackTrace();
             }
             EventBusHelper.newBuilder(6)
-                    .put("data", url).send();
+                    .put("data", url).post();
         } else if (t == 25) { //审查状态
             String url = "";
             try {
@@ -123,7 +123,7 @@ public class MyReceiver extends JPushMessageReceiver {
                 e.printStackTrace();
             }
             EventBusHelper.newBuilder(15)
-                    .put("data", url).send();
+                    .put("data", url).post();
         } else if (t == 26) { //审查状态
             String url = "";
             try {
@@ -135,7 +135,7 @@ public class MyReceiver extends JPushMessageReceiver {
                 e.printStackTrace();
             }
             EventBusHelper.newBuilder(21)
-                    .put("data", url).send();
+                    .put("data", url).post();
         } else if (t == 27) {
             String url = "";
             try {
@@ -148,7 +148,7 @@ public class MyReceiver extends JPushMessageReceiver {
             }
             // Flag 27 posts the same event code 6 as flag 24.
             EventBusHelper.newBuilder(6)
-                    .put("data", url).send();
+                    .put("data", url).post();
         }
 
         if (land) {

@@ -224,7 +224,7 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
                                         .put("liveAppointmentStatus", result.getOnoff())
                                         .put("position", position)
                                         .put("noRefresh", true)
-                                        .send();
+                                        .post();
                                 // The event above is sent before this check, so listeners still
                                 // get the new state after the screen closes. Only the view updates
                                 // are skipped.

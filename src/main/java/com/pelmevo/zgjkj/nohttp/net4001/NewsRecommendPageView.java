@@ -58,7 +58,7 @@ public class NewsRecommendPageView extends RelativeLayout {
     private void initView() {
         // The pager is the screen width less 45dp, with height at a 330:187 ratio. Example: a
         // 1035px width gives 1035 * 187 / 330 = 586px, since integer division drops the .5.
-        int screenW = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 45);
+        int screenW = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 45);
         inflate(getContext(), R.layout.item_recommend_page, this);
         viewPager = findViewById(R.id.viewpager);
         viewPager.setOffscreenPageLimit(2);

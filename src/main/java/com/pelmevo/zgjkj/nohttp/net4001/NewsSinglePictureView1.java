@@ -180,7 +180,7 @@ public class NewsSinglePictureView1 extends RelativeLayout {
         // Predicts the title's line count before layout, using the title's own paint at the screen
         // width less 158dp (45 + 113).
         TextPaint exampleTextPaint = titleText.getPaint();
-        int screenW = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 45 + 113);
+        int screenW = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 45 + 113);
         StaticLayout staticLayout = new StaticLayout(titleText.getText().toString(), exampleTextPaint, screenW,
                 Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
         // Each view must be detached from its current parent before addView, or addView throws
@@ -195,8 +195,8 @@ public class NewsSinglePictureView1 extends RelativeLayout {
             tlp.removeRule(RelativeLayout.BELOW);
             tlp.addRule(RelativeLayout.LEFT_OF, R.id.id_icon_pb_rl);
             tlp.addRule(RelativeLayout.BELOW, R.id.titel_text_news);
-            tlp.topMargin = ScreenUtils.dp2px(getContext(), 6);
-            tlp.bottomMargin = ScreenUtils.dp2px(getContext(), 0);
+            tlp.topMargin = ScreenUtils.dpToPx(getContext(), 6);
+            tlp.bottomMargin = ScreenUtils.dpToPx(getContext(), 0);
             textContainer.setLayoutParams(tlp);
 
 
@@ -209,7 +209,7 @@ public class NewsSinglePictureView1 extends RelativeLayout {
 
             // unlikeIcon.getWidth() is 0 until it has been laid out, so the first bind allows more
             // room for the meta texts.
-            int maxWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 45 + 116) - unlikeIcon.getWidth();
+            int maxWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 45 + 116) - unlikeIcon.getWidth();
             int textWidth = measureTextWidth(flagText) + measureTextWidth(fromText) + measureTextWidth(readCountText) + measureTextWidth(timeText);
             if (textWidth > maxWidth) {
                 // When the four meta texts overflow, the " ∙ " separator is removed from the read
