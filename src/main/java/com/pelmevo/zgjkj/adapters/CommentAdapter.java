@@ -186,7 +186,7 @@ public class CommentAdapter extends BaseAdapter {
                         // The college comment screen uses its own like endpoint. Every other
                         // context goes through supportComment.
                         if (context instanceof CollegeCommentActivity) {
-                            ApiRequests.supportCollegeComment(context, new BaseResponseListener() {
+                            ApiRequests.likeCollegeComment(context, new BaseResponseListener() {
                                 @Override
                                 public void onSucceed(int what, Response<BaseBean> response) {
                                     super.onSucceed(what, response);

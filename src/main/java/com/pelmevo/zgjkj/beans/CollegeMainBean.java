@@ -43,6 +43,23 @@ public class CollegeMainBean implements Serializable {
         }
 
         public static class Courses implements Serializable {
+            private String action;
+            private int studentNums;
+            private String banjiId;
+            private int jigouCourseType;
+            private int type;
+            private int classId;
+            private int countyFlag;
+            private int purchased;
+            private String courseState;
+            private String startTime;
+            private int currentPosition;
+            private int duration;
+            private String studyText;
+            private String desc;
+            private int lesson;
+            private String liveDay;
+
             private int appointmentStatus;
             private String buttonText;
             private int courseId;
@@ -168,43 +185,16 @@ public class CollegeMainBean implements Serializable {
                 return vipTag;
             }
 
-            // Course list rows of the library and college lists: purchase state, summary, live day, county
-            // mark, study progress (position and duration in seconds) and the class it is taken in.
-            private int purchased;
-            private String desc;
-            private String liveDay;
-            private int countyFlag;
-            private String studyText;
-            private int jigouCourseType;
-            private String courseState;
-            private int duration;
-            private int currentPosition;
-            private int classId;
-            private int banjiId;
-            private int type;
-            private int studentNums;
-            private String startTime;
-            private int lesson;
-            private String action;
-
-            public int getPurchased() {
-                return purchased;
+            public String getAction() {
+                return action;
             }
 
-            public String getDesc() {
-                return desc;
+            public int getStudentNums() {
+                return studentNums;
             }
 
-            public String getLiveDay() {
-                return liveDay;
-            }
-
-            public int getCountyFlag() {
-                return countyFlag;
-            }
-
-            public String getStudyText() {
-                return studyText;
+            public String getBanjiId() {
+                return banjiId;
             }
 
             public int getJigouCourseType() {
@@ -215,48 +205,61 @@ public class CollegeMainBean implements Serializable {
                 this.jigouCourseType = jigouCourseType;
             }
 
-            public String getCourseState() {
-                return courseState;
-            }
-
-            public int getDuration() {
-                return duration;
-            }
-
-            public int getCurrentPosition() {
-                return currentPosition;
+            public int getType() {
+                return type;
             }
 
             public int getClassId() {
                 return classId;
             }
 
-            public int getBanjiId() {
-                return banjiId;
+            public int getCountyFlag() {
+                return countyFlag;
             }
 
-            public int getType() {
-                return type;
+            public int getPurchased() {
+                return purchased;
             }
 
-            public int getStudentNums() {
-                return studentNums;
+            public String getCourseState() {
+                return courseState;
             }
 
             public String getStartTime() {
                 return startTime;
             }
 
+            public int getCurrentPosition() {
+                return currentPosition;
+            }
+
+            public int getDuration() {
+                return duration;
+            }
+
+            public String getStudyText() {
+                return studyText;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
             public int getLesson() {
                 return lesson;
             }
 
-            public String getAction() {
-                return action;
+            public String getLiveDay() {
+                return liveDay;
             }
-        }
+}
 
         public static class EBook implements Serializable {
+            private String canRead;
+            private int id;
+            private String originalPriceText;
+            private List<com.pelmevo.zgjkj.beans.zhiku5000.EbookShareClassicSentencesBean> shareClassicSentences;
+
             private String author;
             private int bookId;
             private String desc;
@@ -376,24 +379,22 @@ public class CollegeMainBean implements Serializable {
                 return status;
             }
 
-            // id: the book's id in the library lists (types 100004, 100007), which open the book by it.
-            private int id;
-            // canRead "1": the reader opens the book; originalPriceText: the struck-through list price.
-            private String canRead;
-            private String originalPriceText;
+            public String getCanRead() {
+                return canRead;
+            }
 
             public int getId() {
                 return id;
             }
 
-            public String getCanRead() {
-                return canRead;
-            }
-
             public String getOriginalPriceText() {
                 return originalPriceText;
             }
-        }
+
+            public List<com.pelmevo.zgjkj.beans.zhiku5000.EbookShareClassicSentencesBean> getShareClassicSentences() {
+                return shareClassicSentences;
+            }
+}
 
         public static class Lecturer implements Serializable {
             private int authorId;

@@ -25,12 +25,16 @@ public class MonthCheckBean {
         return adList;
     }
 
-    /** A prize of the check-in series: its unit (积分, VIP or 优惠券), text, button label and the page it opens. */
+    /** A prize of the check-in series; url is the page it opens. */
     public static class Prize {
         private String url;
         private String unit;
         private String prizeText;
         private String button;
+
+        public String getUrl() {
+            return url;
+        }
 
         public String getUnit() {
             return unit;
@@ -43,22 +47,18 @@ public class MonthCheckBean {
         public String getButton() {
             return button;
         }
-
-        public String getUrl() {
-            return url;
-        }
     }
-    /** An ad under the calendar: its picture and the page it opens. */
+    /** An ad under the calendar; url is the page it opens. */
     public static class AdList {
         private String url;
         private String imgsurl;
 
-        public String getImgsurl() {
-            return imgsurl;
-        }
-
         public String getUrl() {
             return url;
+        }
+
+        public String getImgsurl() {
+            return imgsurl;
         }
     }
 
@@ -80,21 +80,25 @@ public class MonthCheckBean {
             return detail;
         }
 
-        /** One day of the calendar: day of month (0 for padding), today, signed in, before opening, coupon and prize text. */
+        /** One day of the calendar. */
         public static class Detail {
             private int day;
-            private boolean today;
+            private String prizeText;
+            private boolean hasCoupon;
             private boolean alreadySignIn;
             private boolean beforeOpended;
-            private boolean hasCoupon;
-            private String prizeText;
+            private boolean today;
 
             public int getDay() {
                 return day;
             }
 
-            public boolean isToday() {
-                return today;
+            public String getPrizeText() {
+                return prizeText;
+            }
+
+            public boolean isHasCoupon() {
+                return hasCoupon;
             }
 
             public boolean isAlreadySignIn() {
@@ -105,12 +109,8 @@ public class MonthCheckBean {
                 return beforeOpended;
             }
 
-            public boolean isHasCoupon() {
-                return hasCoupon;
-            }
-
-            public String getPrizeText() {
-                return prizeText;
+            public boolean isToday() {
+                return today;
             }
         }
     }

@@ -136,10 +136,10 @@ public class ApiRequest extends RestRequest {
                         return parseDiscoverList(jsonObject, json);
                     case 8:
                         BaseBean baseBean = gson.fromJson(json, responseType);
-                        // Channel data is cached only when code is 0, so an error reply does not
-                        // replace the cached channels here.
+                        // The activity is cached only when code is 0, so an error reply does not
+                        // replace the cached one here.
                         if(baseBean.getCode() == 0){
-                            JsonParser.cacheChannelData(context, json, null);
+                            JsonParser.parseActivity(context, json, null);
                         }
                         return baseBean;
                     case 40:
@@ -155,7 +155,7 @@ public class ApiRequest extends RestRequest {
                         // at, so an error reply also replaces them. A missing "ads" stores "".
                         String ads = new JSONObject(json).optString("ads", "");
                         ApplicationData.instance.sharedPrefs.put("ucenter_ads", (Object) ads);
-                        JsonParser.cacheUserCenterData(context, json, null);
+                        JsonParser.parseHomeConfig(context, json, null);
                         BaseBean columnBean = gson.fromJson(json, responseType);
                         //存在cates字段时标记栏目有更新
                         if (jsonObject.isNull("cates")) {

@@ -157,7 +157,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void onEventMainThread(final SixinDelete event) {
-        ApiRequests.moveItemToMemcard(this, new ResponseHandler(this, handler) {
+        ApiRequests.changePassword(this, new ResponseHandler(this, handler) {
             @Override
             public void setData(Message msg) {
                 int code = msg.getData().getInt("code");

@@ -61,7 +61,6 @@ import com.pelmevo.zgjkj.api.callback.BaseBeanObserver;
 import com.pelmevo.zgjkj.api.callback.NetGenericityObserver;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
 import com.pelmevo.zgjkj.push.PushAliasManager;
-
 import com.healthcare.app.request.ResponseHandler;
 import com.healthcare.app.request.ResponseListener;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;

@@ -58,11 +58,10 @@ import com.pelmevo.zgjkj.eventbusclick.MusicAction;
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
 import com.pelmevo.zgjkj.eventbusclick.ZhongshuohaoEvent;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
-import com.pelmevo.zgjkj.nohttp.HttpCallback;
+import com.pelmevo.zgjkj.nohttp.BaseResponseListener;
 import com.pelmevo.zgjkj.push.PushAliasManager;
 import com.pelmevo.zgjkj.report.ReportEvent;
 import com.pelmevo.zgjkj.report.ReportSender;
-import com.healthcare.app.request.RequestApi;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.services.MusicService;
 import com.pelmevo.zgjkj.ui.MyTextView;
@@ -1019,7 +1018,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 ExposureTracker.getInstance().startLike(false, v,
                         NewsDetailActivity.this, superLikeLayout);
                 if (!detailBean.getDatas().isIslike()) {//点赞
-                    ApiRequests.submitLike(NewsDetailActivity.this, new HttpCallback() {
+                    ApiRequests.updateNewsFlag(NewsDetailActivity.this, new BaseResponseListener() {
                         @Override
                         public void onSucceed(int i, Response<BaseBean> response) {
                             super.onSucceed(i, response);
@@ -1091,7 +1090,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 ExposureTracker.getInstance().startLike(false, v,
                         NewsDetailActivity.this, superLikeLayout);
                 if (!detailBean.getDatas().isIslike()) {//点赞
-                    ApiRequests.submitLike(NewsDetailActivity.this, new HttpCallback() {
+                    ApiRequests.updateNewsFlag(NewsDetailActivity.this, new BaseResponseListener() {
                         @Override
                         public void onSucceed(int i, Response<BaseBean> response) {
                             super.onSucceed(i, response);
@@ -1118,7 +1117,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void toggleLike() {
-        ApiRequests.submitLike(this, new HttpCallback() {
+        ApiRequests.updateNewsFlag(this, new BaseResponseListener() {
             @Override
             public void onSucceed(int i, Response<BaseBean> response) {
                 super.onSucceed(i, response);
@@ -1214,9 +1213,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 String jsString = String.format("javascript:likeClickCallback("
                                 + event.getId() + " , 2 ) ");
                 webView.loadUrl(jsString);
-                ApiRequests.likeComment(
+                ApiRequests.loadCommentLikes(
                         getApplicationContext(),
-                        new HttpCallback() {
+                        new BaseResponseListener() {
                             @Override
                             public void onSucceed(int what,
                                                   Response<BaseBean> response) {
@@ -1242,9 +1241,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 String jsString = String.format("javascript:likeClickCallback("
                         + event.getId() + " , 1 ) ");
                 webView.loadUrl(jsString);
-                ApiRequests.submitLike(
+                ApiRequests.updateNewsFlag(
                         getApplicationContext(),
-                        new HttpCallback() {
+                        new BaseResponseListener() {
                             @Override
                             public void onSucceed(int what,
                                                   Response<BaseBean> response) {
@@ -1337,7 +1336,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         }
         if (requestCode == 32 && resultCode == 1) {
             // 记录打赏
-            ApiRequests.recordBehavior(getApplicationContext(), new ResponseHandler() {
+            ApiRequests.submitGoodsOpr(getApplicationContext(), new ResponseHandler() {
                 @Override
                 public void setFaild(int what, Response<BaseBean> response, int error) {
                 }
@@ -1495,7 +1494,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                             followView.setData(0);
                             webView.loadUrl("javascript:setGuanzhu(" + 0 + ",'" + detailBean.getDatas().getAuthor().getId() + "')");
                         }
-                        RequestApi.followUser(NewsDetailActivity.this, new ResponseHandler(
+                        com.healthcare.app.request.ApiRequests.followUser(NewsDetailActivity.this, new ResponseHandler(
                                 NewsDetailActivity.this, handler) {
                             @Override
                             public void setData(Message msg) {
@@ -1832,7 +1831,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * @param flag 1 收藏，2 取消收藏
      */
     void toggleCollect(final int flag) {
-        ApiRequests.collectNews(getApplicationContext(), new HttpCallback() {
+        ApiRequests.setNewsFlag(getApplicationContext(), new BaseResponseListener() {
             @Override
             public void onFinish(int what) {
                 super.onFinish(what);

@@ -25,7 +25,6 @@ import com.pelmevo.zgjkj.beans.PeriodicalBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.fragments.BaseFragment;
 import com.healthcare.app.request.ResponseHandler;
-import com.healthcare.app.request.CollectApi;
 import com.pelmevo.zgjkj.ui.loading.LoadingView;
 import com.pelmevo.zgjkj.utils.Logger;
 import com.pelmevo.zgjkj.utils.SoundPoolManager;
@@ -719,7 +718,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 	 * 请求收藏
 	 */
 	public void requestCollect(final int itemId, final int operation) {
-		CollectApi.collect(getActivity(), new ResponseHandler(getActivity(), handler) {
+		com.healthcare.app.request.ApiRequests.collect(getActivity(), new ResponseHandler(getActivity(), handler) {
 
 			@Override
 			public void setLocalData(Message message) {
