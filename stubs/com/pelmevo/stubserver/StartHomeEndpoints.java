@@ -1,8 +1,8 @@
 /*
  * The API server stand-in's endpoints for the start and the home screen: the start config (with
  * the start ad and the home columns), ad shows, the column list and the user's column choice, the
- * news lists of the home tabs, the identities offered on the news home, login, and the pictures
- * under files/. Paths the code writes nowhere
+ * news lists of the home tabs (the health-number column's with their authors, followed or not),
+ * the identities offered on the news home, login, and the pictures under files/. Paths the code writes nowhere
  * (the config of configapi.ConfigApiClient, the column and news lists of the Kotlin models) are
  * named here under the same scheme; their models should use them.
  */
@@ -62,7 +62,7 @@ final class StartHomeEndpoints {
         long adMax = req.getLong("admaxtime", 0);
         Map<String, Object> m = Reply.ok();
         List<Map<String, Object>> cates = new ArrayList<>();
-        for (Map<String, Object> c : columns(store)) {
+        for (Map<String, Object> c : columns(req, store)) {
             if (((Number) c.get("ctime")).longValue() > catesMax) {
                 cates.add(c);
             }
@@ -108,7 +108,7 @@ final class StartHomeEndpoints {
 
     /** All columns, each with the user's choice (subscibed); columnids: the chosen ones. */
     private static Object columnList(Req req, StubStore store) {
-        List<Map<String, Object>> cols = columns(store);
+        List<Map<String, Object>> cols = columns(req, store);
         StringBuilder ids = new StringBuilder();
         for (Map<String, Object> c : cols) {
             if (Boolean.TRUE.equals(c.get("subscibed"))) {
@@ -137,8 +137,18 @@ final class StartHomeEndpoints {
     private static Object newsList(Req req, StubStore store) {
         String column = req.get("column", req.get("columnId", "1"));
         List<Map<String, Object>> rows = new ArrayList<>();
+        String me = HomeTabEndpoints.me(req);
         for (Map<String, Object> n : store.where("news", "columnId", column)) {
-            rows.add(withBase(n, req, "imgsurl"));
+            Map<String, Object> row = withBase(n, req, "imgsurl");
+            Object author = row.remove("author");
+            List<Map<String, Object>> authors = store.where("authors", "memcard", author);
+            if (!authors.isEmpty()) {
+                // NewTopBean4001.DatasBean.User, isfollow as the user set it (followUser)
+                Map<String, Object> user = withBase(authors.get(0), req, "photo");
+                user.put("isfollow", store.marked("follow:" + me + ":" + author) ? 1 : 0);
+                row.put("user", user);
+            }
+            rows.add(row);
         }
         Page page = Page.of(rows, req);
         Map<String, Object> m = Reply.page(page);
@@ -188,11 +198,11 @@ final class StartHomeEndpoints {
         return Reply.data(out);
     }
 
-    /** The columns with the user's choices applied. */
-    private static List<Map<String, Object>> columns(StubStore store) {
+    /** The columns with the user's choices applied (a web column's page an address on this server). */
+    private static List<Map<String, Object>> columns(Req req, StubStore store) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : store.table("columns")) {
-            Map<String, Object> copy = new LinkedHashMap<>(c);
+            Map<String, Object> copy = withBase(c, req, "url");
             String id = String.valueOf(c.get("id"));
             if (store.marked("column-set:" + id)) {
                 copy.put("subscibed", store.marked("column:" + id));
@@ -203,7 +213,8 @@ final class StartHomeEndpoints {
     }
 
     private static Object absolute(Object v, Req req) {
-        return v instanceof String && ((String) v).startsWith("files/") ? req.base() + v : v;
+        return v instanceof String && (((String) v).startsWith("files/") || ((String) v).startsWith("h5/"))
+                ? req.base() + v : v;
     }
 
     /** A copy of the row with its picture path made an address on this server. */

@@ -47,6 +47,7 @@ public final class StubServer {
     private StubServer() {
         StartHomeEndpoints.register(this);
         SearchEndpoints.register(this);
+        HomeTabEndpoints.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest recorded) {
