@@ -147,10 +147,10 @@ final class HomeTabEndpoints {
         return m;
     }
 
-    /** News5ZaoxunmeiAdBean: the newest news of the headline column (2). */
+    /** News5ZaoxunmeiAdBean: the newest news of the headline column (1003). */
     private static Object morningAd(Req req, StubStore store) {
         Map<String, Object> newest = null;
-        for (Map<String, Object> n : store.where("news", "columnId", 2)) {
+        for (Map<String, Object> n : store.where("news", "columnId", 1003)) {
             if (newest == null || ((Number) n.get("pushtime")).longValue() > ((Number) newest.get("pushtime")).longValue()) {
                 newest = n;
             }
@@ -160,7 +160,7 @@ final class HomeTabEndpoints {
         }
         return Reply.data(StubData.row("newsid", newest.get("newsid"), "title", newest.get("title"),
                 "desc", newest.get("summary"), "date", "2026-01-01", "routerUrl", newest.get("routerUrl"),
-                "columnType", "2"));
+                "columnType", String.valueOf(newest.get("columnId"))));
     }
 
     /** Counts one exposure of each news sent; data: {} (ExposureResultBean has no fields). */

@@ -135,7 +135,7 @@ final class StartHomeEndpoints {
 
     /** The news of one column ("column" or "columnId"), newest first, one page at a time. */
     private static Object newsList(Req req, StubStore store) {
-        String column = req.get("column", req.get("columnId", "1"));
+        String column = req.get("column", req.get("columnId", "1000"));
         List<Map<String, Object>> rows = new ArrayList<>();
         String me = HomeTabEndpoints.me(req);
         for (Map<String, Object> n : store.where("news", "columnId", column)) {

@@ -26,14 +26,16 @@ final class StubData {
         Map<String, List<Map<String, Object>>> t = new LinkedHashMap<>();
 
         List<Map<String, Object>> columns = new ArrayList<>();
-        // id, name, theme (4: the discovery feed, 5: a web page, else a news list), fixed, sqn
-        columns.add(row("id", 1, "name", "推荐", "theme", 4, "fixed", true, "subscibed", true, "opr", "add", "sqn", 10, "url", "", "ctime", NOW));
-        columns.add(row("id", 2, "name", "要闻", "theme", 1, "fixed", true, "subscibed", true, "opr", "add", "sqn", 9, "url", "", "ctime", NOW));
-        columns.add(row("id", 3, "name", "健康号", "theme", 1, "fixed", false, "subscibed", true, "opr", "add", "sqn", 8, "url", "", "ctime", NOW));
-        columns.add(row("id", 4, "name", "政策", "theme", 1, "fixed", false, "subscibed", false, "opr", "add", "sqn", 7, "url", "", "ctime", NOW));
-        columns.add(row("id", 5, "name", "科普", "theme", 1, "fixed", false, "subscibed", false, "opr", "add", "sqn", 6, "url", "", "ctime", NOW));
-        // theme 5: a web page (ZiXunH5Fragment), served by the stand-in under h5/
-        columns.add(row("id", 6, "name", "健康地图", "theme", 5, "fixed", false, "subscibed", true, "opr", "add", "sqn", 5, "url", "h5/column_6.html", "ctime", NOW));
+        // id, name, theme (5: a web page, 4: the discovery list, else a news list), fixed, sqn.
+        // The ids the app's code gives a meaning: 1000 the recommended list (exposure counted),
+        // 1026 the health-number column (its authors can be followed; reloads after a follow).
+        columns.add(row("id", 1000, "name", "推荐", "theme", 1, "fixed", true, "subscibed", true, "opr", "add", "sqn", 10, "url", "", "ctime", NOW));
+        columns.add(row("id", 1003, "name", "要闻", "theme", 1, "fixed", true, "subscibed", true, "opr", "add", "sqn", 9, "url", "", "ctime", NOW));
+        columns.add(row("id", 1026, "name", "健康号", "theme", 1, "fixed", false, "subscibed", true, "opr", "add", "sqn", 8, "url", "", "ctime", NOW));
+        columns.add(row("id", 1004, "name", "政策", "theme", 1, "fixed", false, "subscibed", false, "opr", "add", "sqn", 7, "url", "", "ctime", NOW));
+        columns.add(row("id", 1005, "name", "科普", "theme", 1, "fixed", false, "subscibed", false, "opr", "add", "sqn", 6, "url", "", "ctime", NOW));
+        // a web page (ZiXunH5Fragment), served by the stand-in under h5/
+        columns.add(row("id", 1006, "name", "健康地图", "theme", 5, "fixed", false, "subscibed", true, "opr", "add", "sqn", 5, "url", "h5/column_1006.html", "ctime", NOW));
         t.put("columns", columns);
 
         String[] topics = {"基层医疗", "慢病管理", "健康科普", "医保政策", "公共卫生", "中医药"};
@@ -46,11 +48,13 @@ final class StubData {
 
         List<Map<String, Object>> news = new ArrayList<>();
         int id = 1001;
-        for (int column = 1; column <= 5; column++) {
+        for (int c = 0; c < 5; c++) {
+            Map<String, Object> col = columns.get(c);
+            int column = (Integer) col.get("id");
             for (int i = 1; i <= 12; i++, id++) {
-                String topic = topics[(column + i) % topics.length];
+                String topic = topics[(c + 1 + i) % topics.length];
                 news.add(row("id", id, "newsid", id, "columnId", column,
-                        "title", topic + "：第" + i + "篇（栏目" + column + "）",
+                        "title", topic + "：第" + i + "篇（" + col.get("name") + "）",
                         "summary", topic + "的要点与解读。",
                         "type", i % 4 == 0 ? 2 : 1,
                         "imgsurl", java.util.Collections.singletonList("files/news_" + id + ".png"),
@@ -62,7 +66,7 @@ final class StubData {
                         "label", topic,
                         "routerUrl", "zgjkj://news/detail?id=" + id,
                         // the health-number column's news have an author the user may follow
-                        "author", column == 3 ? authors.get(i % 2).get("memcard") : ""));
+                        "author", column == 1026 ? authors.get(i % 2).get("memcard") : ""));
             }
         }
         t.put("news", news);
