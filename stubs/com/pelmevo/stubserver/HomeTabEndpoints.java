@@ -4,7 +4,7 @@
  * count, the identity chosen on the news home (both calls), following a news author, the user's
  * info and labels (both layers), the member part of the user's page, the message dots, the upgrade
  * check, the college tabs (documents, courses, e-books), the classmates' courses, the live list by
- * day and the pages of the web columns (h5/). The user is the one whose memcard
+ * day, the Kotlin home's news lists (news5_newsList) and the pages of the web columns (h5/). The user is the one whose memcard
  * the app sends in its "memcard" header (a parameter of that name where the call has one).
  */
 package com.pelmevo.stubserver;
@@ -58,6 +58,11 @@ final class HomeTabEndpoints {
     /** ApiService.getMessageNotice (MessageSyncService): a JSON body {update:[{maxtime,position}]}. */
     static final String MESSAGE_NOTICE = "appserver/phone/communal5_getNotice.xhtml";
 
+    /** The Kotlin news lists of the home columns (news5_newsList): columnId, channel, memcard, earliestDate. */
+    static final String NEWS5_LIST = "appserver/phone/news5_newsList.xhtml";
+    /** News of a page of NEWS5_LIST. */
+    static final int NEWS_PAGE = 10;
+
     /** The web columns' pages (h5/column_ID.html), for ZiXunH5Fragment. */
     static final String H5_PAGES = "h5/*";
 
@@ -87,6 +92,7 @@ final class HomeTabEndpoints {
                 .route(SET_IDENTITY, HomeTabEndpoints::bindShenfen)
                 .route(UPGRADE, HomeTabEndpoints::upgrade)
                 .route(MESSAGE_NOTICE, HomeTabEndpoints::messageNotice)
+                .route(NEWS5_LIST, HomeTabEndpoints::news5List)
                 .route(H5_PAGES, HomeTabEndpoints::h5Page);
     }
 
@@ -116,10 +122,10 @@ final class HomeTabEndpoints {
                 .setBody(html.toString());
     }
 
-    /** The memcard of the user asking ("" for a guest). */
+    /** The memcard of the user asking: its header, else its parameter ("" for a guest). */
     static String me(Req req) {
         String card = req.headers.get("memcard");
-        return card == null ? "" : card;
+        return card == null || card.isEmpty() ? req.get("memcard", "") : card;
     }
 
     static Map<String, Object> user(StubStore store, String memcard) {
@@ -192,6 +198,42 @@ final class HomeTabEndpoints {
         target.put("shenfenName", identity.get("name"));
         target.put("labelids", req.get("labelids", req.get("labelIds", String.valueOf(identity.get("labelids")))));
         return Reply.ok();
+    }
+
+    /**
+     * NewsListPage: a page of the column's news (newsList.data; no header rows in the data set)
+     * older than earliestDate (none: from the newest); pageInfo.earliestDate the
+     * time to ask the next page from, hasMore whether older news follow.
+     */
+    private static Object news5List(Req req, StubStore store) {
+        String column = req.get("columnId", "");
+        if (store.find("columns", column) == null) {
+            return Reply.fail(1, "no such column: " + column);
+        }
+        long before = req.getLong("earliestDate", Long.MAX_VALUE);
+        boolean first = before == Long.MAX_VALUE || before == 0;
+        List<Map<String, Object>> older = new ArrayList<>();
+        for (Map<String, Object> n : StartHomeEndpoints.newsRows(req, store, column)) {
+            if (first || ((Number) n.get("pushtime")).longValue() < before) {
+                older.add(n);
+            }
+        }
+        older.sort((a, b) -> Long.compare(((Number) b.get("pushtime")).longValue(), ((Number) a.get("pushtime")).longValue()));
+        List<Map<String, Object>> items = new ArrayList<>(older.subList(0, Math.min(NEWS_PAGE, older.size())));
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("earliestDate", items.isEmpty() ? (first ? 0L : before) : items.get(items.size() - 1).get("pushtime"));
+        pageInfo.put("hasMore", older.size() > items.size());
+        pageInfo.put("total", StartHomeEndpoints.newsRows(req, store, column).size());
+        Map<String, Object> newsList = new LinkedHashMap<>();
+        newsList.put("headerData", new ArrayList<>());
+        newsList.put("data", items);
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (first) {
+            data.put("firstPageInfo", pageInfo);
+        }
+        data.put("pageInfo", pageInfo);
+        data.put("newsList", newsList);
+        return Reply.data(data);
     }
 
     /** UpgradeBean: the data set's release; flag 1 when the app's version code is older. */

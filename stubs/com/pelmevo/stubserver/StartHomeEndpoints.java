@@ -136,6 +136,15 @@ final class StartHomeEndpoints {
     /** The news of one column ("column" or "columnId"), newest first, one page at a time. */
     private static Object newsList(Req req, StubStore store) {
         String column = req.get("column", req.get("columnId", "1000"));
+        Page page = Page.of(newsRows(req, store, column), req);
+        Map<String, Object> m = Reply.page(page);
+        m.put("listState", page.next.isEmpty() ? "end" : "more");
+        m.put("updatecount", String.valueOf(page.items.size()));
+        return m;
+    }
+
+    /** The news of a column as the list rows read them (newest first, the author as "user"). */
+    static List<Map<String, Object>> newsRows(Req req, StubStore store, String column) {
         List<Map<String, Object>> rows = new ArrayList<>();
         String me = HomeTabEndpoints.me(req);
         for (Map<String, Object> n : store.where("news", "columnId", column)) {
@@ -148,13 +157,10 @@ final class StartHomeEndpoints {
                 user.put("isfollow", store.marked("follow:" + me + ":" + author) ? 1 : 0);
                 row.put("user", user);
             }
+            row.put("publishedtime", row.get("pushtime"));
             rows.add(row);
         }
-        Page page = Page.of(rows, req);
-        Map<String, Object> m = Reply.page(page);
-        m.put("listState", page.next.isEmpty() ? "end" : "more");
-        m.put("updatecount", String.valueOf(page.items.size()));
-        return m;
+        return rows;
     }
 
     /**
