@@ -150,8 +150,4 @@ public class ArticleBean implements Serializable {
     public String getSummary() {
         return summary;
     }
-
-    public long getShoucTime() {
-        return shoucTime;
-    }
 }

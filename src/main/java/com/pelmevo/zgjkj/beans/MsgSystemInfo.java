@@ -17,8 +17,6 @@ public class MsgSystemInfo {
 
     /** One system message: type 0 text only, 1 with a picture. */
     public static class SystemBean {
-        private String url;
-
         private int type;
         private String title;
         private String content;
@@ -49,10 +47,6 @@ public class MsgSystemInfo {
 
         public long getCtime() {
             return ctime;
-        }
-
-        public String getUrl() {
-            return url;
         }
 }
 }
