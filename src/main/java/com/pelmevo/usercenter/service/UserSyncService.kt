@@ -10,7 +10,7 @@ import com.common.net.observer.BaseObserver
 import com.pelmevo.common.common.bean.DataBeanEx
 import com.pelmevo.common.common.bean.user.UserInfoBean
 
-import g4.UserApiClient
+import api.UserApiClient
 
 import user.UserManager
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import org.greenrobot.eventbus.EventBus
-import userapi.UserApiClient
+import api.UserApiClient
 
 class IndexPopService2 : JobIntentService() {
 

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.WindowManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.pelmevo.common.common.widget.floating.FloatingBackgroundView
 import com.pelmevo.zgjkj.R
 import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity
 import com.pelmevo.zgjkj.utils.SharedPrefs
@@ -74,13 +75,13 @@ class FloatingController private constructor(val context: Application) {
 
     internal val listView: FloatingListView by lazy {
         FloatingListView(context).apply {
-            this.setOnCalculateListener(object : OnCalculateListener {
+            this.onCalculateListener = object : OnCalculateListener {
                 override fun onUpdateWindowLayoutParams() {
                     // The list view calls back after recalculating its layout params, and the
                     // window is moved to match.
                     windowManager.updateViewLayout(this@apply, this@apply.floatingLayoutParams)
                 }
-            })
+            }
         }
     }
 

@@ -94,7 +94,7 @@ open class CourseCommonProps : SensorDataCommon() {
         when (source) {
             is CourseDetailBean -> {
                 courseId = source.courseId.toString()
-                courseName = source.courseName
+                courseName = source.courseName ?: ""
                 // Period count is the catalog size, or 0 when the catalog is null.
                 coursePeriods = source.catalog?.size ?: 0
                 courseType = source.classify ?: ""

@@ -3,7 +3,7 @@ package com.pelmevo.common.common.sensorsdata.properties
 import com.pelmevo.common.common.bean.zhiku.DocDetailsBean
 import com.pelmevo.common.common.sensorsdata.SensorDataCommon
 
-import k4.UserManager
+import user.UserManager
 
 /**
  * Shared archive fields; subclasses add an event name and sometimes order or share fields.

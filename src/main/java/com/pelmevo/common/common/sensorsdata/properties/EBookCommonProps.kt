@@ -3,7 +3,7 @@ package com.pelmevo.common.common.sensorsdata.properties
 import com.pelmevo.common.common.bean.zhiku.EbookDetailsBean
 import com.pelmevo.common.common.sensorsdata.SensorDataCommon
 
-import k4.UserManager
+import user.UserManager
 
 /**
  * Shared ebook fields for all ebook events.
@@ -43,13 +43,13 @@ open class EBookCommonProps : SensorDataCommon() {
         if (source is EbookDetailsBean){
             this.vip = UserManager.getInstance().isVip()
             this.ebookId = "${source.bookId}"
-            this.ebookTitle = source.title
+            this.ebookTitle = source.title ?: ""
             // Label titles A, B, C give "A，B，C" (full-width comma). takeIf stops reduce, which
             // throws on empty input; a null or empty list gives "".
             this.ebookLabel = source.docLabels?.takeIf { it.isNotEmpty() }?.let { list ->
                 list.asSequence().map { it.title }.reduce { acc, s -> "$acc，$s" }
             } ?:""
-            this.format = source.ebookType
+            this.format = source.ebookType ?: ""
             return
         }
         // Other source types use the base mapping.

@@ -4,7 +4,7 @@ import com.pelmevo.common.common.bean.zhiku.CourseDataBean
 import com.pelmevo.common.common.bean.zhiku.CourseDetailBean
 import com.pelmevo.common.common.sensorsdata.SensorDataCommon
 
-import k4.UserManager
+import user.UserManager
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -70,7 +70,7 @@ open class LiveCommonProps: SensorDataCommon() {
             is CourseDetailBean -> {
                 vip = UserManager.getInstance().isVip()
                 liveId = source.courseId.toString() // 直播id 是int id 但还是转成string
-                liveName = source.courseName
+                liveName = source.courseName ?: ""
                 livePeriods = source.catalog?.size ?: 0
                 // Names join with a full-width comma, e.g. A and B give "A，B"; takeIf keeps reduce
                 // off an empty list, which would throw.
@@ -90,7 +90,7 @@ open class LiveCommonProps: SensorDataCommon() {
                 // This branch leaves liveLecturer and liveLabel holding whatever they held before.
                 vip = UserManager.getInstance().isVip()
                 liveId = source.courseId.toString() // 直播id 是int id 但还是转成string
-                liveName = source.courseName
+                liveName = source.courseName ?: ""
                 livePeriods = 1 // 不知道为什么只有1课时*_*
                 liveType = ""
                 healthNumber = ""

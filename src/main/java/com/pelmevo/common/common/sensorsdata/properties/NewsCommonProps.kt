@@ -4,7 +4,7 @@ import com.pelmevo.zgjkj.beans.zixun.AudioBean
 import com.pelmevo.common.common.bean.news.detail.NewsDetailBean
 import com.pelmevo.common.common.sensorsdata.SensorDataCommon
 
-import k4.UserManager
+import user.UserManager
 
 /**
  * Open base for article events, so every subclass reports these fields plus its own.

@@ -9,6 +9,6 @@ import com.pelmevo.common.common.sensorsdata.SensorDataCommon
 @SensorDataEventName(desc = "资源位点击", value = "resource_site_click")
 open class ResourceSiteClickCommonProps(
     @SensorDataPropertyName("resource_site_name", "资源位名称") var siteName: String? = "",
-    @SensorDataPropertyName("resource_site_location", desc = "资源位位置")
+    @SensorDataPropertyName(value = "resource_site_location", desc = "资源位位置")
     var siteLocation: String? = ""
 ) : SensorDataCommon()

@@ -6,6 +6,6 @@ package com.pelmevo.common.common.sensorsdata.properties
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS)
 annotation class SensorDataEventName(
-    val value: String,
-    val desc: String = ""
+    val desc: String = "",
+    val value: String
 )

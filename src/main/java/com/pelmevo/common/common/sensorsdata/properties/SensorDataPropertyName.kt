@@ -6,5 +6,5 @@ package com.pelmevo.common.common.sensorsdata.properties
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FIELD)
 annotation class SensorDataPropertyName(
-    val value: String, val desc: String = ""
+    val desc: String = "", val value: String
 )
