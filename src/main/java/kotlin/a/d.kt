@@ -3,6 +3,6 @@
 package kotlin.a
 
 public fun <T> Array<T>.a(): List<T> {
-    // Returns whatever f.a builds from this array.
-    return f.a(this)
+    // A fixed-size list view over this array.
+    return this.asList()
 }

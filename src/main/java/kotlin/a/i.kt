@@ -3,6 +3,6 @@
 package kotlin.a
 
 /**
- * Unchecked cast of s.a, so one shared value serves every T.
+ * The shared empty list, for every T.
  */
-public fun <T> a(): List<T> = s.a as List<T>
+public fun <T> a(): List<T> = emptyList()

@@ -10,14 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.common.cmnpop.animator.PopupAnimator;
 
 /**
  * A popup laid over the activity's content: a shade (hasShadowBg) and the content made from
  * getImplLayoutId() (or createImplView()). A tap on the shade or the back key dismisses it, unless
  * turned off. initPopupContent() and then onCreate() run once, when the content has been made.
+ * Its lifecycle (for coroutines in lifecycleScope) is created with the content, resumed while shown,
+ * stopped when dismissed, and destroyed then if isDestroyOnDismiss.
  */
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     // settings of XPopup.Builder
     boolean hasShadowBg = true;
@@ -33,6 +39,7 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean created;
     private boolean showing;
     private PopupAnimator animator;
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -82,6 +89,11 @@ public abstract class BasePopupView extends FrameLayout {
     /** Places the content in the popup, by the kind of popup. */
     protected abstract void placeContent(LayoutParams params);
 
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
     public View getPopupContentView() {
         return popupContentView;
     }
@@ -123,6 +135,7 @@ public abstract class BasePopupView extends FrameLayout {
         }
         placeContent(params);
         popupContentView.setLayoutParams(params);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         initPopupContent();
         onCreate();
         created = true;
@@ -146,6 +159,7 @@ public abstract class BasePopupView extends FrameLayout {
             create();
         }
         showing = true;
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         requestFocus();
         animator = getPopupAnimator();
         if (animator != null) {
@@ -167,6 +181,7 @@ public abstract class BasePopupView extends FrameLayout {
                 ((ViewGroup) getParent()).removeView(this);
             }
             onDismiss();
+            lifecycleRegistry.handleLifecycleEvent(isDestroyOnDismiss ? Lifecycle.Event.ON_DESTROY : Lifecycle.Event.ON_STOP);
         };
         if (animator != null) {
             animator.animateDismiss(remove);

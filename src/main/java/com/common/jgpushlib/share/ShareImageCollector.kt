@@ -27,6 +27,6 @@ internal class ShareImageCollector(
             .into(imageView)
         view.hideLoading()
         // Nothing is stored when shareInfoBean is null.
-        view.shareInfoBean?.setImageBitmap(bitmap)
+        view.shareInfoBean?.imageBitmap = bitmap
     }
 }

@@ -79,7 +79,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                 // platform may be null, in which case a null name is passed in the event.
                 intent.putExtra("integralEvent", ChangeIntegralEvent(platform?.name, it.newsId, it.shareObjType, it.memberCard))
                 //发送分享积分
-                ShareIntegralService.start(MyApp.getInstance(), intent)
+                ShareIntegralService.enqueue(MyApp.getInstance(), intent)
             }
         }
 
@@ -154,7 +154,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                                     LogUtils.e("coverBitmapFlow: catch error: " + e.message)
                                 }
                                 .collect { bitmap ->
-                                    binding.shareImage.setImageBitmap(bitmap)
+                                    binding.shareCover.setImageBitmap(bitmap)
                                 }
                         flow<Bitmap?> {
                             // The QR side is 68 dp in pixels, e.g. 68 × 3.0 density = 204 px;
@@ -166,7 +166,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                                     LogUtils.e("qrBitmapFlow: catch error: " + e.message)
                                 }
                                 .collect { bitmap ->
-                                    binding.qrImage.setImageBitmap(bitmap)
+                                    binding.shareQr.setImageBitmap(bitmap)
                                 }
                         // 截取海报内容区域
                         flow<Bitmap> {
@@ -202,7 +202,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                                     LogUtils.e("coverBitmapFlow: catch error: " + e.message)
                                 }
                                 .collect { bitmap ->
-                                    binding.shareImage.setImageBitmap(bitmap)
+                                    binding.shareCover.setImageBitmap(bitmap)
                                 }
                         flow<Bitmap?> {
                             // The knowledge and sentence posters use a 60 dp QR code, e.g. 180 px
@@ -214,7 +214,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                                     LogUtils.e("qrBitmapFlow: catch error: " + e.message)
                                 }
                                 .collect { bitmap ->
-                                    binding.qrImage.setImageBitmap(bitmap)
+                                    binding.shareQr.setImageBitmap(bitmap)
                                 }
                         flow<Bitmap> {
                             // The avatar is loaded after the QR code and before the snapshot, so
@@ -226,7 +226,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                                     LogUtils.e("avatarBitmapFlow: catch error: " + e.message)
                                 }
                                 .collect { bitmap ->
-                                    binding.imageHead.setImageBitmap(bitmap)
+                                    binding.imageUserHead.setImageBitmap(bitmap)
                                 }
                         // 截取海报内容区域
                         flow<Bitmap> {
@@ -287,7 +287,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                                     LogUtils.e("qrBitmapFlow: catch error: " + e.message)
                                 }
                                 .collect { bitmap ->
-                                    binding.qrImage.setImageBitmap(bitmap)
+                                    binding.shareQr.setImageBitmap(bitmap)
                                 }
 
                         // 截取海报内容区域
@@ -352,7 +352,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                 // The tap is reported before the install check, so the event fires even when the
                 // client is missing and nothing is shared.
                 newsActionListener?.onShareDialogShareAction(ShareDialogEvent.WECHAT_FRIEND)
-                if (!SDKUtils.isWeChatInstall) {
+                if (!SDKUtils.isWeChatInstall()) {
                     ToastUtil.show("未安装微信客户端，请先安装")
                     return
                 }
@@ -360,7 +360,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
             }
             R.id.tv_share_wechat_moments -> {
                 newsActionListener?.onShareDialogShareAction(ShareDialogEvent.WECHAT_MOMENT)
-                if (!SDKUtils.isWeChatInstall) {
+                if (!SDKUtils.isWeChatInstall()) {
                     ToastUtil.show("未安装微信客户端，请先安装")
                     return
                 }
@@ -368,7 +368,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
             }
             R.id.tv_share_sina -> {
                 newsActionListener?.onShareDialogShareAction(ShareDialogEvent.SINA)
-                if (!SDKUtils.isSinaInstall) {
+                if (!SDKUtils.isSinaInstall()) {
                     ToastUtil.show("未安装微博客户端，请先安装")
                     return
                 }
@@ -376,7 +376,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
             }
             R.id.tv_share_qq -> {
                 newsActionListener?.onShareDialogShareAction(ShareDialogEvent.QQ)
-                if (!SDKUtils.isQQInstall) {
+                if (!SDKUtils.isQQInstall()) {
                     ToastUtil.show("未安装QQ客户端，请先安装")
                     return
                 }
@@ -384,7 +384,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
             }
             R.id.tv_share_wechat_collection -> {
                 newsActionListener?.onShareDialogShareAction(ShareDialogEvent.WECHAT_COLLECTION)
-                if (!SDKUtils.isWeChatInstall) {
+                if (!SDKUtils.isWeChatInstall()) {
                     ToastUtil.show("未安装微信客户端，请先安装")
                     return
                 }
@@ -559,7 +559,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
      * QQShareImage, which needs an Activity.
      */
     private fun shareToQQ(platform: String) {
-        if (!SDKUtils.isQQInstall) {
+        if (!SDKUtils.isQQInstall()) {
             ToastUtil.show("未安装QQ客户端，请先安装")
             return
         }
@@ -601,7 +601,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
     }
 
     private fun shareToSina(platform: String) {
-        if (!SDKUtils.isSinaInstall) {
+        if (!SDKUtils.isSinaInstall()) {
             ToastUtil.show("未安装微博客户端，请先安装")
             return
         }
@@ -641,7 +641,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
      * Link shares run on Dispatchers.IO because the thumbnail fallback blocks on Glide's get().
      */
     private fun shareToWechat(platform: String) {
-        if (!SDKUtils.isWeChatInstall) {
+        if (!SDKUtils.isWeChatInstall()) {
             ToastUtil.show("未安装微信客户端，请先安装")
             return
         }

@@ -193,18 +193,15 @@ class ShareUtils {
             // Reads the bean current at callback time. Because the instance is shared, this may be
             // a bean set after the share began.
             shareInfoBean?.apply {
-                EventBus.getDefault()
-                    .post(
-                        ShareIntegralService.addIntegral(
-                            MyApp.getInstance(),
-                            Intent().apply {
-                                putExtra(
-                                    "integralEvent",
-                                    ChangeIntegralEvent(platform?.name, newsId, shareObjType, memberCard)
-                                )
-                            }
+                ShareIntegralService.enqueue(
+                    MyApp.getInstance(),
+                    Intent().apply {
+                        putExtra(
+                            "integralEvent",
+                            ChangeIntegralEvent(platform?.name, newsId, shareObjType, memberCard)
                         )
-                    )
+                    }
+                )
             }
 
         }

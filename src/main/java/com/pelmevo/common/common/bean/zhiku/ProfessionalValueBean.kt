@@ -31,7 +31,7 @@ data class ProfessionalValueBean(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readString(),
-        run {
+        kotlin.run {
             // Flag comes first. 0 means scoreMap was null; otherwise a count and that many
             // key/value string pairs follow. For example, {"a":"5"} is written as 1, 1, "a", "5".
             if (parcel.readInt() == 0) null
