@@ -105,6 +105,7 @@ class TeamClassDetailCardView @JvmOverloads constructor(context: Context, attrs:
                         , start, start + durationH.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 data.text = spannableStringBuilder
             }
+            CourseType.EXPIRED -> {}
         }
     }
 

@@ -74,20 +74,20 @@ class TeamActivity : BaseActivity(), View.OnClickListener, OnTeamClassViewListen
         // All four sections report to this activity, so more, item and learn clicks for every
         // class status arrive in one place.
         findViewById<TeamClassView>(R.id.class_learning).also {
-            it.setOnTeamListener(this)
+            it.onTeamListener = this
             learningController = TeamClassController(this, it)
         }
         findViewById<TeamClassView>(R.id.class_coming).also {
-            it.setOnTeamListener(this)
+            it.onTeamListener = this
             comingController = TeamClassController(this, it)
         }
         findViewById<TeamClassView>(R.id.class_done).also {
-            it.setOnTeamListener(this)
+            it.onTeamListener = this
             doneController = TeamClassController(this, it)
         }
 
         findViewById<TeamClassView>(R.id.class_miss).also {
-            it.setOnTeamListener(this)
+            it.onTeamListener = this
             missController = TeamClassController(this, it)
         }
 
@@ -155,7 +155,7 @@ class TeamActivity : BaseActivity(), View.OnClickListener, OnTeamClassViewListen
                         // Later reloads and navigation use the id from the response, even if it
                         // differs from the one requested.
                         teamId = bean.teamMap.teamId
-                        teamSwitchAdapter.setTeams(bean.teams)
+                        teamSwitchAdapter.teams = bean.teams
                     }
                 }
 
@@ -323,13 +323,13 @@ class TeamActivity : BaseActivity(), View.OnClickListener, OnTeamClassViewListen
     }
 
     private fun createSwitchAdapter() = TeamSwitchAdapter(this).also {
-        it.setListener(object : TeamSwitchAdapter.OnTeamSelectedListener {
+        it.listener = object : TeamSwitchAdapter.OnTeamSelectedListener {
             override fun onTeamSelected(selectedTeamId: Int) {
                 // Dismissed before the request starts, so the popup closes whatever the outcome.
                 this@TeamActivity.switchPopup?.dismiss()
                 this@TeamActivity.switchTeam(selectedTeamId)
             }
-        })
+        }
     }
 
 }

@@ -43,7 +43,7 @@ class TeamClassActivity : AppCompatActivity(), View.OnClickListener {
         var position = 0
         // If no fragment matches, position stays 0 and the first tab (LEARNING) is selected.
         for ((idx, f) in fragments.withIndex()) {
-            if (f.getStatus() == status) {
+            if (f.status == status) {
                 position = idx
             }
         }

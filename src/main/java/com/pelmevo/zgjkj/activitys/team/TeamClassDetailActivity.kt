@@ -97,7 +97,7 @@ class TeamClassDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onFail(errorCode: Int, desc: String?, r: NetResultBean<*>?) {
+            override fun onFail(errorCode: Int, desc: String?, r: NetResultBean<TeamClassDetail>?) {
                 // A failure covers the page with the loading view in its error state, even if an
                 // earlier load had already filled it.
                 findViewById<LoadingView>(R.id.loadingView).visibility = View.VISIBLE

@@ -248,7 +248,7 @@ class TeamClassFragment : BaseTitleFragment() {
         @JvmStatic
         fun newInstance(teamId: Int, status: ClassStatus): TeamClassFragment {
             val newFragment = TeamClassFragment()
-            newFragment.setTitle(status.title)
+            newFragment.title = status.title
             newFragment.status = status
             newFragment.teamId = teamId
             return newFragment
