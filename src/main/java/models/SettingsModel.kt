@@ -17,7 +17,7 @@ class SettingsModel : BaseModel<Any>() {
         }, { e -> loadFail(ExceptionHandle.handleException(e).message) }))
     }
 
-    fun webLogin(url: String) {
+    fun webLogin(url: String?) {
         addDisposable(ApiRepository.getInstance().fetchNetCodeMessage(url).subscribe({ result ->
             if (result.code == 0) loadSuccess(result) else loadFail(result.errorMsg)
         }, { e -> loadFail(ExceptionHandle.handleException(e).message) }))

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.widget.RelativeLayout
 import com.pelmevo.zgjkj.R
 import com.pelmevo.zgjkj.ui.pop.PersonalPrivacyDialog
-import com.pelmevo.zgjkj.utils.PreferenceStore
+import com.pelmevo.zgjkj.utils.SharedPrefs
 
 class AuthorizeActivity : BaseActivity() {
 
@@ -18,7 +18,7 @@ class AuthorizeActivity : BaseActivity() {
 
         // The flag defaults to true, so a fresh install stays here; only the "agree" button sets
         // it false, after which launches go straight to Main.
-        val haveShowHelp = PreferenceStore.getInstance().get("hava_show_help_5000", true)
+        val haveShowHelp = SharedPrefs.getInstance().get("hava_show_help_5000", true)
         if (!haveShowHelp) {
             val mainAct = Intent(this, Main::class.java)
             startActivity(mainAct)
@@ -59,7 +59,7 @@ class AuthorizeActivity : BaseActivity() {
                     it.dismiss()
                     // Both flags are cleared so neither this page nor the dialog appears again.
                     prefs.put("PERSONALPRIVACY", false)
-                    PreferenceStore.getInstance().put("hava_show_help_5000", false)
+                    SharedPrefs.getInstance().put("hava_show_help_5000", false)
                     val mainAct = Intent(this@AuthorizeActivity, Main::class.java)
                     startActivity(mainAct)
                     finish()

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import callback.ErrorCallback
 import callback.LoadingCallback
 import user.UserManager
-import adapters.CourseListAdapter
+import adapter.CourseListAdapter
 import router.RouteNavigator
 
 class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRefreshListener, View.OnClickListener {

@@ -24,7 +24,7 @@ import com.pelmevo.usercenter.databinding.ActivityProfileBinding
 import com.pelmevo.usercenter.service.UserSyncService
 import com.yalantis.ucrop.UCrop
 import action.ActionHelper
-import photo.PhotoOptions
+import album.PhotoOptions
 import user.UserManager
 import dialog.SelectIdentityDialog
 import router.RouteNavigator

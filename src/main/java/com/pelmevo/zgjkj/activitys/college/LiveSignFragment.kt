@@ -199,7 +199,7 @@ class LiveSignFragment : DialogFragment() {
                         disposable = d
                     }
 
-                    override fun onFail(code: Int, msg: String, bean: NetResultBean<*>) {
+                    override fun onFail(code: Int, msg: String?, bean: NetResultBean<LiveSignBean>?) {
                         ToastUtils.dismissWaitDialog()
                         ToastUtils.showToast(msg)
                     }

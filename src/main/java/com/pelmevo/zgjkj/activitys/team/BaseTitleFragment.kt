@@ -12,7 +12,7 @@ abstract class BaseTitleFragment : BaseFragment<BaseView>() {
     lateinit var title: String
 
     /** The activity the fragment is attached to (BaseFragment's), null before attach. */
-    protected val mActivity: Activity?
+    protected val mActivity: Activity
         get() = activity
 
     /** A view of this fragment's layout by id; subclasses may cache the lookups. */

@@ -50,7 +50,7 @@ class TeamActivity : BaseActivity(), View.OnClickListener, OnTeamClassViewListen
         createSwitchAdapter()
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.signature.StringSignature
 import com.pelmevo.zgjkj.R
 import com.pelmevo.zgjkj.utils.PermissionHelper
-import com.pelmevo.zgjkj.utils.SignatureHelper
+import com.pelmevo.zgjkj.utils.ImageFileUtils
 import com.pelmevo.zgjkj.utils.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -71,7 +71,7 @@ class LiveContactUsDialogFragment : DialogFragment() {
         saveButton.setOnClickListener {
             // Without a URL there is nothing to download, so the click only shows an error toast.
             if (qrCodeUrl.isNullOrBlank()) {
-                ToastUtils.show("图片保存错误，请重试")
+                ToastUtils.showToast("图片保存错误，请重试")
                 return@setOnClickListener
             }
             PermissionHelper(this, object : PermissionHelper.PermissionCallback() {
@@ -83,7 +83,7 @@ class LiveContactUsDialogFragment : DialogFragment() {
                             .load(qrCodeUrl)
                             .asBitmap()
                             .toBytes()
-                            .signature(StringSignature(SignatureHelper.signature()))
+                            .signature(StringSignature(ImageFileUtils.getCurrentTime()))
                             .into(object : com.bumptech.glide.request.target.SimpleTarget<ByteArray>() {
                                 override fun onResourceReady(resource: ByteArray?, glideAnimation: GlideAnimation<in ByteArray>?) {
                                     try {
@@ -97,7 +97,7 @@ class LiveContactUsDialogFragment : DialogFragment() {
                                 }
                             })
                 }
-            }).request(PermissionHelper.PermissionType.storage())
+            }).requestPermission(PermissionHelper.PermissionRequest.storagePermission())
         }
 
         closeButton.setOnClickListener {

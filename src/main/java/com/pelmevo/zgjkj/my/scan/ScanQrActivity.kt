@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 
-import engine.PhotoOptions
+import album.PhotoOptions
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.cmnpop.XPopup

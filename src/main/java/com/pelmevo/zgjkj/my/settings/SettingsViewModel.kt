@@ -16,7 +16,7 @@ class SettingsViewModel : CommonViewModel<Any, SettingsModel>() {
     }
 
 
-    fun webLogin(url: String) {
+    fun webLogin(url: String?) {
         this.model.webLogin(url)
     }
 }

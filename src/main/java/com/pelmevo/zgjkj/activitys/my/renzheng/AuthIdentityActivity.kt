@@ -38,7 +38,7 @@ class AuthIdentityActivity : AppCompatActivity() {
             languageJs.append("qudao_xiangxi=$sourceId&") }
         languageJs.append("renzhengtemp=$authModel")
 
-        findViewById<ProgressWebView>(R.id.webView).httpType = 0
+        findViewById<ProgressWebView>(R.id.webView).setHttpType(0)
         findViewById<ProgressWebView>(R.id.webView).loadUrl(
                 "https://www.site.example/z/speciallist/identify/identify.html?$languageJs"
         )
