@@ -137,7 +137,9 @@ public class JShareLogin {
     public interface LoginVerificationListener {
         void authSuccess(JShareAuthInfo userInfo);
 
-        void authCancel();
+        /** A cancelled authorisation; the callers that don't handle it hear nothing. */
+        default void authCancel() {
+        }
 
         void authFail();
     }

@@ -239,7 +239,7 @@ class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRef
         return binding!!.loadingView
     }
 
-    override fun onRefreshFailure(error: String) {
+    override fun onRefreshFailure(error: String?) {
         loadService?.showCallback(ErrorCallback::class.java)
     }
 

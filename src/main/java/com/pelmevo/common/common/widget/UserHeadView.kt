@@ -58,6 +58,23 @@ class UserHeadView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
+    /**
+     * Avatar with its badge: the auth icon when there is one, else the certified mark for a
+     * certified member type (not 0), else no badge.
+     */
+    fun setUserHead(avatarUrl: String?, authIcon: String?, memberType: Int) {
+        binding?.imageUserHead?.setImageURI(avatarUrl)
+        if (!authIcon.isNullOrEmpty()) {
+            binding?.ivVipBottom?.visibility = VISIBLE
+            binding?.ivVipBottom?.setImageURI(authIcon)
+        } else if (memberType != 0) {
+            binding?.ivVipBottom?.visibility = VISIBLE
+            binding?.ivVipBottom?.setActualImageResource(R.mipmap.icon_user_auth)
+        } else {
+            binding?.ivVipBottom?.visibility = GONE
+        }
+    }
+
     fun setResData(resId : Int) {
         val uri = Uri.parse("res:///$resId")
         val controller = Fresco.newDraweeControllerBuilder()

@@ -69,7 +69,7 @@ class SettingsActivity : CommonExActivity<ActivitySettingsBinding, SettingsViewM
 
         // upgradeBean stays null until onUpgradeCheckEvent receives one. Until then the update row
         // reports the latest version.
-        IndexPopService.fetchUpgradeFromService(this, Intent())
+        IndexPopService.enqueue(this, Intent())
 
         // Logged-out users see no profile, account or logout rows. Their listeners are still set
         // but cannot fire while the rows are hidden.
@@ -83,7 +83,7 @@ class SettingsActivity : CommonExActivity<ActivitySettingsBinding, SettingsViewM
 
         // Defaults to on when never stored. Each toggle saves the choice and resumes or stops push
         // delivery to match.
-        binding.itemNotification.switcherStatus = SpUtil.getInstance().getBoolean("notification_switcher", true)
+        binding.itemNotification.setSwitcherStatus(SpUtil.getInstance().getBoolean("notification_switcher", true))
         binding.itemNotification.setOnSwitcherClickListener {
             SpUtil.getInstance().setBoolean("notification_switcher", it.isChecked)
             if (it.isChecked) {
@@ -220,7 +220,7 @@ class SettingsActivity : CommonExActivity<ActivitySettingsBinding, SettingsViewM
     fun onUpgradeCheckEvent(upgradeBean: UpgradeBean) {
         this.upgradeBean = upgradeBean
         // Flag 0 hides the row's right-hand marker, and any other value shows it.
-        binding.itemUpdate.rightView?.visibility = if (upgradeBean.flag == 0) View.GONE else View.VISIBLE
+        binding.itemUpdate.getRightView()?.visibility = if (upgradeBean.flag == 0) View.GONE else View.VISIBLE
     }
 
 }

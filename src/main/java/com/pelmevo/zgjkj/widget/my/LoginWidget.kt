@@ -54,7 +54,7 @@ class LoginWidget @JvmOverloads constructor(
         binding.tvFanView.setOnClickListener(this)
         binding.tvSubAccount.setOnClickListener(this)
         binding.tvSubAccountView.setOnClickListener(this)
-        binding.widgetCommonFeatures.setOnItemClickListener(this)
+        binding.widgetCommonFeatures.onItemClickListener = this
         binding.clTeamEnter.setOnClickListener(this)
         binding.tvUserAuthEnter.setOnClickListener(this)
     }
@@ -131,7 +131,7 @@ class LoginWidget @JvmOverloads constructor(
             // A non-null bean with a null or empty commodity list hides the mall.
             if (!this.commodity.isNullOrEmpty()) {
                 binding.pointsMallWidget.visibility = VISIBLE
-                binding.pointsMallWidget.setData(pointBean.getCommodity())
+                binding.pointsMallWidget.setData(pointBean.commodity)
             } else {
                 binding.pointsMallWidget.visibility = GONE
             }
@@ -209,10 +209,10 @@ class LoginWidget @JvmOverloads constructor(
      */
     fun setUserInfo(userInfo: UserInfoBean) {
         binding.imageUserHead.setUserHead(
-            userInfo.getPhoto(), userInfo.getAuthIcon(),
-            userInfo.getMembertype()
+            userInfo.photo, userInfo.authIcon,
+            userInfo.membertype
         )
-        binding.tvUserName.text = userInfo.getNickname()
+        binding.tvUserName.text = userInfo.nickname
         // Image assets used by this animation are looked up under this folder.
         binding.lottieSignTips.imageAssetsFolder = "lottie/img/"
         binding.lottieSignTips.setAnimation("lottie/integral_sign.json")
@@ -230,7 +230,7 @@ class LoginWidget @JvmOverloads constructor(
             binding.tvSign.text = "查看"
         }
         // Member types outside 0 to 7 change none of the auth views.
-        when (userInfo.getMembertype()) {
+        when (userInfo.membertype) {
             0 -> {
                 binding.tvUserAuthIdentity.visibility = GONE
                 binding.tvUserAuthType.visibility = VISIBLE
@@ -284,10 +284,10 @@ class LoginWidget @JvmOverloads constructor(
         }
         // With 3 medals, this shows "3枚".
         binding.tvMedalNumber.text =
-            String.format("%d枚", userInfo.getMedalCount())
+            String.format("%d枚", userInfo.medalCount)
 
         //vip类型
-        when (userInfo.getVip()) {
+        when (userInfo.vip) {
             // Types 0 and 21 hide the tag by giving it zero width, not by changing its visibility.
             // The medal number's margin is dropped so it sits flush.
             0 -> {
@@ -344,21 +344,21 @@ class LoginWidget @JvmOverloads constructor(
                 binding.imageTopBg.setBackgroundResource(2131755458)
             }
         }
-        binding.tvCoupon.text = userInfo.getCouponTotal().toString()
+        binding.tvCoupon.text = userInfo.couponTotal.toString()
         if (!userInfo.aboutMoney.isNullOrEmpty()) {
             binding.tvAboutMoney.visibility = VISIBLE
             binding.tvAboutMoney.text = userInfo.aboutMoney
         } else {
             binding.tvAboutMoney.visibility = GONE
         }
-        BrowserLauncher.setNumberText(binding.tvIntegral, userInfo.getScore())
-        BrowserLauncher.setNumberText(binding.tvFollow, userInfo.getFollows())
-        BrowserLauncher.setNumberText(binding.tvFan, userInfo.getFuns())
+        BrowserLauncher.setNumberText(binding.tvIntegral, userInfo.score)
+        BrowserLauncher.setNumberText(binding.tvFollow, userInfo.follows)
+        BrowserLauncher.setNumberText(binding.tvFan, userInfo.funs)
         //子账号
-        if (userInfo.getVip() == 4) {
+        if (userInfo.vip == 4) {
             // This branch shows "now/total", for example "3/10". The row is hidden if either part
             // is null or empty, which avoids text such as "null/10".
-            if (userInfo.getAreMainAccount() == 0) {
+            if (userInfo.areMainAccount == 0) {
                 binding.tvSubAccountView.text = "学员"
                 binding.tvSubAccount.text =
                     "${userInfo.subUserNowNum}/${userInfo.subUserTotalNum}"
@@ -382,7 +382,7 @@ class LoginWidget @JvmOverloads constructor(
             binding.tvSubAccount.visibility = GONE
         }
         //广告banner
-        val adBannerList = userInfo.getAdList()
+        val adBannerList = userInfo.adList
         // The banner is hidden when there are no ads or when the user is already authenticated.
         val bannerVisible = if (adBannerList.isNullOrEmpty()
             || UserManager.getInstance().isAuthenticated()
@@ -403,6 +403,6 @@ class LoginWidget @JvmOverloads constructor(
     }
 
     fun refreshFeatures() {
-        binding.widgetCommonFeatures.refresh()
+        binding.widgetCommonFeatures.refreshFeatures()
     }
 }

@@ -131,7 +131,7 @@ class UnLoginWidget @JvmOverloads constructor(context: Context, attrs: Attribute
             binding.ivPlatformTwo.setOnClickListener(this)
             binding.ivPlatformThree.setOnClickListener(this)
             binding.ivPlatformFour.setOnClickListener(this)
-            binding.widgetCommonFeatures.setOnItemClickListener(onItemClickListener)
+            binding.widgetCommonFeatures.onItemClickListener = onItemClickListener
         }
     }
 
@@ -181,6 +181,6 @@ class UnLoginWidget @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun refresh() {
-        binding.widgetCommonFeatures.refresh()
+        binding.widgetCommonFeatures.refreshFeatures()
     }
 }

@@ -1,4 +1,12 @@
 package com.pelmevo.common.common.bean.user
 
-/** An advertisement banner of the user's profile (UserInfoBean.adList). */
-class AdBannerBean
+import com.google.gson.annotations.SerializedName
+
+/** An advertisement banner of the user's profile (UserInfoBean.adList): its picture and the link it opens. */
+class AdBannerBean {
+    @SerializedName("imgUrl")
+    var imgUrl: String? = null
+
+    @SerializedName("actionUrl")
+    var actionUrl: String? = null
+}

@@ -165,7 +165,7 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
                 val sb = SpannableStringBuilder(orderListBean.priceString)
                 val span1 = AbsoluteSizeSpan(ScreenUtils.spToPx(12f, applicationContext))
                 sb.setSpan(
-                    span1, 0, orderListBean.priceString.indexOf("￥") + 1,
+                    span1, 0, orderListBean.priceString!!.indexOf("￥") + 1,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 findViewById<TextView>(R.id.tvMoney).text = sb
@@ -176,7 +176,7 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
                 applySb.setSpan(
                     applySpan,
                     0,
-                    orderListBean.realPay.indexOf("￥") + 1,
+                    orderListBean.realPay!!.indexOf("￥") + 1,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 findViewById<TextView>(R.id.tvApplyPay).text = applySb
@@ -232,17 +232,17 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
      */
     private fun updateCouponView() {
         orderBean?.let {
-            if (it.coupons != null && (if (it != null && it.coupons != null) orderBean!!.coupons.size else 0) > 0) {
+            if (it.coupons != null && (if (it != null && it.coupons != null) orderBean!!.coupons!!.size else 0) > 0) {
                 var selPosition = -1
-                for (i in 0 until if (it != null && it.coupons != null) orderBean!!.coupons.size else 0) {
-                    if (it != null && orderBean!!.coupons != null && orderBean!!.coupons[i] != null && orderBean!!.coupons[i].discountData != null && orderBean!!.coupons[i].discountData.isSelDiscount) {
+                for (i in 0 until if (it != null && it.coupons != null) orderBean!!.coupons!!.size else 0) {
+                    if (it != null && orderBean!!.coupons != null && orderBean!!.coupons!![i] != null && orderBean!!.coupons!![i].discountData != null && orderBean!!.coupons!![i].discountData!!.isSelDiscount) {
                         selPosition = i
                         break
                     }
                 }
-                if (selPosition >= 0 && selPosition < (if (it != null && it.coupons != null) orderBean!!.coupons.size else 0)) {
+                if (selPosition >= 0 && selPosition < (if (it != null && it.coupons != null) orderBean!!.coupons!!.size else 0)) {
                     findViewById<TextView>(R.id.tv_cope_with).text =
-                        orderBean?.coupons?.get(selPosition)?.discountData?.getDiscountPrice()
+                        orderBean?.coupons?.get(selPosition)?.discountData?.discountPrice
                     findViewById<TextView>(R.id.tv_cope_with).setTextColor(Color.parseColor("#FF6600"))
                     findViewById<LinearLayout>(R.id.tv_cope_with_ll).visibility = View.VISIBLE
                 } else {
