@@ -50,8 +50,8 @@ class HomeViewModel : CommonViewModel<ColumnData, ColumnModel>() {
                 // liveDataBean is one shared object. apiType was set above so observers can tell
                 // which load this was before reading bean.
                 liveDataBean.bean = data
-                liveDataBean.success = true
-                liveDataBean.refresh = false
+                liveDataBean.isSuccess = true
+                liveDataBean.isRefresh = false
                 // LiveData.setValue must run on the main thread.
                 liveData.value = liveDataBean
             }
@@ -87,8 +87,8 @@ class HomeViewModel : CommonViewModel<ColumnData, ColumnModel>() {
                 data.myColumns = myChannelList.sortedWith(ChannelSqnComparator())
                 data.otherColumns = unMyChannelList.sortedWith(ExtraColumnSqnComparator())
                 liveDataBean.bean = data
-                liveDataBean.success = true
-                liveDataBean.refresh = false
+                liveDataBean.isSuccess = true
+                liveDataBean.isRefresh = false
                 liveData.value = liveDataBean
             }
             else -> {

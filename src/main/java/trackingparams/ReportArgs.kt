@@ -1,0 +1,4 @@
+package trackingparams
+
+/** Extra parameters of a ChannelReporter report; a column tab's view sends none. */
+class ReportArgs
