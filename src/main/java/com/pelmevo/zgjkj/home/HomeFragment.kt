@@ -160,11 +160,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.On
             showContent()
             if (it.isSuccess) {
                 if (it.apiType == 0) {
-                    it.bean?.columnList?.let { columns ->
+                    it.bean?.myColumns?.let { columns ->
                         adapter.updateColumns(columns)
                         setupPages(columns)
                     }
-                    IndexPopService2.show(requireContext(), Intent())
+                    IndexPopService2.enqueue(requireContext(), Intent())
                 }
             } else {
                 if (it.apiType == 0) {

@@ -39,7 +39,7 @@ class LiveSignSimpleDialogFragment : DialogFragment() {
     private var liveBean: LiveVideoBean? = null
     private var disposable: Disposable? = null
 
-    var listener: SignResultListener? = null
+    var listener: LiveSignFragment.SignListener? = null
 
     private var province: String? = null
     private var city: String? = null

@@ -56,7 +56,6 @@ import android.widget.TextView
 import com.pelmevo.zgjkj.utils.DeviceInfo
 import com.pelmevo.zgjkj.utils.LoginUtils
 import com.pelmevo.zgjkj.utils.PermissionHelper
-import com.pelmevo.zgjkj.utils.UserSession
 import com.pelmevo.zgjkj.weight.tablayout.MyTabLayout
 import com.pelmevo.zgjkj.activitys.DefaultBrowserActivity
 import com.pelmevo.zgjkj.beans.LivePushBean
