@@ -24,7 +24,11 @@ class JVerifyLoginHelper {
          * This is one shared instance, so certPhone and type keep their values between loginAuth
          * calls. Set both before calling.
          */
+        @get:JvmName("sharedInstance")
         val instance: JVerifyLoginHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory)
+
+        @JvmStatic
+        fun getInstance(): JVerifyLoginHelper = instance
     }
     private var certPhone: ICertPhone? = null
     private var type: String? = null
@@ -178,7 +182,7 @@ class JVerifyLoginHelper {
      * also called when the custom text view is tapped.
      */
     interface ICertPhone {
-        fun enableWork(vcUrl: String, type: String?)
+        fun enableWork(vcUrl: String?, type: String?)
         fun startAuth()
         fun endAuth()
         fun exchangeToken(token: String?, type: String?)

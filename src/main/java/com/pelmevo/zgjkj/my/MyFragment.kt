@@ -118,7 +118,7 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, MyViewModel>(), UnLoginWi
         if (!UserManager.config.isLoggedIn) {
             viewModel.getUserVipAds()
             binding.contentFrame.addView(unLoginWidget)
-            unLoginWidget.setLoginInterface(this)
+            unLoginWidget.loginInterface = this
         } else {
             viewModel.syncUserInfo(UserManager.config.userId)
         }
@@ -214,7 +214,7 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, MyViewModel>(), UnLoginWi
                     // state.
                     binding.contentFrame.removeAllViews()
                     binding.contentFrame.addView(unLoginWidget)
-                    unLoginWidget.setLoginInterface(this)
+                    unLoginWidget.loginInterface = this
                 } else {
                     // Every other failure shows the refresh-failure state.
                     onRefreshFailure("")
@@ -223,7 +223,7 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, MyViewModel>(), UnLoginWi
         }
         // Accessing unLoginWidget here creates it if it does not exist yet, so clicks are wired
         // whatever the login state.
-        unLoginWidget.setOnItemClickListener(this)
+        unLoginWidget.onItemClickListener = this
     }
 
     override fun enableWork(account: String?, type: String?) {
@@ -295,7 +295,7 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, MyViewModel>(), UnLoginWi
             MessageSyncService.enqueue(requireContext(), Intent())
         } else {
             binding.contentFrame.addView(unLoginWidget)
-            unLoginWidget.setLoginInterface(this)
+            unLoginWidget.loginInterface = this
             unLoginWidget.refresh()
         }
     }
@@ -308,7 +308,7 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, MyViewModel>(), UnLoginWi
         if (!UserManager.config.isLoggedIn) {
             viewModel.getUserVipAds()
             binding.contentFrame.addView(unLoginWidget)
-            unLoginWidget.setLoginInterface(this)
+            unLoginWidget.loginInterface = this
         } else {
             viewModel.syncUserInfo(UserManager.config.userId)
         }
