@@ -69,7 +69,7 @@ import keyboard.KeyboardHeightHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import link.UrlInterceptor
+import route.UrlInterceptor
 import option.DetailOptions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -30,7 +30,7 @@ import resource.ButtonType
 import resource.MediaType2
 import u4.ContentType
 import event.ShareDialogEvent
-import v4.AppConfig
+import device.AppConfig
 import v4.VipUrlBuilder
 
 /**

@@ -25,7 +25,7 @@ import event.OpenVipResultEvent
 import event.PayResultEvent
 import util.BrowserLauncher
 import u4.ContentType
-import v4.AppConfig
+import device.AppConfig
 import v4.VipUrlBuilder
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
