@@ -163,6 +163,16 @@ class VideoLiveActivity : BaseActivity(),
     private val catalogKey2: String = "catalogKey2";
 
     private var currentTab: Int = 0;//当前选择tab
+    var recommendTabType: Int = 0//推荐tab类型
+
+    private var secondaryUrl: String? = null//签到选择的省份
+    private var currentUrl: String? = null//签到选择的城市
+    private var shareUrl: String? = ""//签到要恢复的省份，选过城市后清空
+    private var playbackPosition: Int = 0//直播状态
+    private var overlay: LiveCountdownView? = null//直播状态view
+    private var signable: Boolean = false//是否需要签名
+    private var dialogFragmentManager: FragmentManager? = null
+    private val loginRequestCode: Int = 3//登录结果回到 requestCode == 3
 
     private var finishPosition = 0
     val interactTabType: Int = 1
