@@ -16,9 +16,9 @@ import com.pelmevo.zgjkj.R
  * The lists of the knowledge screens (courses, lives, documents, topics, coupons ...): each row
  * takes the layout of its item type (viewholder_type_<type>, a plain two-line row where there is
  * none) and shows the item's title, description and cover in the views named for them. The
- * follow, remind and coupon buttons of a row report as child clicks.
+ * follow, remind, coupon and member-action buttons of a row report as child clicks.
  */
-class CourseListAdapter(context: Context?) : RecyclerArrayAdapter<ZhiKuSecondListBean>(context) {
+open class CourseListAdapter(context: Context?) : RecyclerArrayAdapter<ZhiKuSecondListBean>(context) {
 
     override fun getViewType(position: Int): Int = getItem(position).type
 
@@ -70,7 +70,8 @@ class CourseListAdapter(context: Context?) : RecyclerArrayAdapter<ZhiKuSecondLis
 
     companion object {
         private val CHILD_CLICK_IDS = intArrayOf(
-            R.id.lt_remind, R.id.section_follow, R.id.tv_follow_view, R.id.image_select_coupon, R.id.tv_use_explain
+            R.id.lt_remind, R.id.section_follow, R.id.tv_follow_view, R.id.image_select_coupon, R.id.tv_use_explain,
+            R.id.image_class_action, R.id.image_user_manage_action, R.id.tv_user_apply_action
         )
     }
 }

@@ -19,7 +19,7 @@ import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityCollegeMainBinding
 
-import a6.ClassManageAdapter
+import adapter.ClassManageAdapter
 import action.ActionHelper
 import user.UserManager
 import p6.CollegeData

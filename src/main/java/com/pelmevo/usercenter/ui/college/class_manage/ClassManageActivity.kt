@@ -1,6 +1,6 @@
 package com.pelmevo.usercenter.ui.college.class_manage
 
-import adapters.ClassManageAdapter
+import adapter.ClassManageAdapter
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher

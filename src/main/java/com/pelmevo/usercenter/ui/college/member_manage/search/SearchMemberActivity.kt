@@ -1,6 +1,6 @@
 package com.pelmevo.usercenter.ui.college.member_manage.search
 
-import a6.ClassManageAdapter
+import adapter.ClassManageAdapter
 import android.app.Activity
 import android.content.Intent
 import android.text.Editable
