@@ -12,7 +12,7 @@ import com.common.refreshviewlib.item.SpaceViewItemLine
 import com.pelmevo.common.common.bean.user.ProjectBean
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.databinding.WidgetMyProjectDataRecommendLayoutBinding
-import z5.ProjectCalendarAdapter
+import adapters.ProjectCalendarAdapter
 
 class MyProjectRecommendFooterView@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs), InterItemView {

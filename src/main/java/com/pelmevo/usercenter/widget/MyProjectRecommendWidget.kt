@@ -14,7 +14,7 @@ import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.databinding.WidgetMyProjectRecommendLayoutBinding
 import user.UserManager
 import router.RouteNavigator
-import z5.ProjectCalendarAdapter
+import adapters.ProjectCalendarAdapter
 
 class MyProjectRecommendWidget@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs), InterItemView {

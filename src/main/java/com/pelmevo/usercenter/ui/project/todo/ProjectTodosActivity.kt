@@ -13,7 +13,7 @@ import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityProjectTodosBinding
 import com.pelmevo.usercenter.ui.project.MyProjectViewModel
-import z5.ProjectCalendarAdapter
+import adapters.ProjectCalendarAdapter
 
 @Route(path = "/user_center/ui/task_to_do", name = "任务")
 class ProjectTodosActivity :
