@@ -71,7 +71,7 @@ class LiveContactUsDialogFragment : DialogFragment() {
         saveButton.setOnClickListener {
             // Without a URL there is nothing to download, so the click only shows an error toast.
             if (qrCodeUrl.isNullOrBlank()) {
-                ToastUtils.show("图片保存错误，请重试")
+                ToastUtils.showToast("图片保存错误，请重试")
                 return@setOnClickListener
             }
             PermissionHelper(this, object : PermissionHelper.PermissionCallback() {

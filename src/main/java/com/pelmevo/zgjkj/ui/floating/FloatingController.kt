@@ -14,6 +14,7 @@ import android.view.View
 import android.view.WindowManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.pelmevo.common.common.widget.floating.FloatingBackgroundView
 import com.pelmevo.zgjkj.R
 import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity
 import com.pelmevo.zgjkj.utils.SharedPrefs
@@ -81,7 +82,7 @@ class FloatingController private constructor(val context: Application) {
                     // window is moved to match.
                     windowManager.updateViewLayout(this@apply, this@apply.floatingLayoutParams)
                 }
-            })
+            }
         }
     }
 
