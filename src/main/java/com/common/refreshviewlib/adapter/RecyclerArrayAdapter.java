@@ -191,6 +191,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
+    public InterItemView getHeader(int index) {
+        return headers.get(index);
+    }
+
     public int getHeaderCount() {
         return headers.size();
     }

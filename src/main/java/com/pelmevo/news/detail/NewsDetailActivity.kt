@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import solution.SolutionConsultDialog
-import state.DataState
+import newsdetail.DataState
 import statistics.TimeStatistics
 import user.UserManager
 import web.WebLoadInterface
@@ -105,6 +105,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
      */
     private var readPosition = 0
     private var keyboardHelper: KeyboardHeightHelper? = null
+    private val timeStatistics = TimeStatistics()
     /**
      * 0 means no keyboard height measured yet; any other value is the shared height of the spacer
      * and the emoji panel.
@@ -990,7 +991,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
             // Same detach as for the reward dialog. SolutionConsultListener re-attaches it on
             // close.
             keyboardHelper?.removeListener(keyboardListener)
-            SolutionConsultDialog.newInstance(solution.id, solution.type).apply {
+            SolutionConsultDialog.newInstance(solution.id, solution.title).apply {
                 setOnCloseListener(SolutionConsultListener())
             }.show(supportFragmentManager, "solution_consult_dialog")
         }
@@ -1053,12 +1054,12 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
 
     override fun onPause() {
         super.onPause()
-        keyboardHelper?.pause()
+        keyboardHelper?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        keyboardHelper?.resume()
+        keyboardHelper?.onResume()
         FloatingManager.getInstance(MyApp.getInstance()).apply {
             // Records the current article id, or -1 when it is missing or not numeric.
             setCurrentId(newsId?.toIntOrNull() ?: -1)
@@ -1072,8 +1073,8 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
      * -100 then 700 gives inputMode 800, which becomes the height of both the spacer and the emoji
      * panel.
      */
-    private inner class KeyboardHeightListener : KeyboardHeightHelper.OnHeightChangedListener {
-        override fun onHeightChanged(height: Int) {
+    private inner class KeyboardHeightListener : KeyboardHeightHelper.KeyboardHeightListener {
+        override fun onKeyboardHeightChanged(height: Int) {
             if (height < 0) {
                 keyboardHeight = abs(height)
             }

@@ -19,12 +19,8 @@ import newsdetail.NewsDetailResponse
  */
 class NewsDetailViewModel : MvvmBaseViewModel<CoverViewType>(), SuperBaseModel.IBaseModelListener<NewsDetailResponse> {
 
-    private val newsDataLiveData = MutableLiveData<DataState>()
+    val newsDataLiveData = MutableLiveData<DataState>()
     private val liveDataBean: DataState = DataState()
-
-    fun getNewsDataLiveData(): MutableLiveData<DataState> {
-        return newsDataLiveData
-    }
 
     /**
      * Registering comes before the cached load so its result reaches this listener.
@@ -194,11 +190,15 @@ class NewsDetailViewModel : MvvmBaseViewModel<CoverViewType>(), SuperBaseModel.I
             // together with the new field.
             5 -> {
                 liveDataBean.flashList = data.flashList
+                liveDataBean.likeStatus = data.status
             }
             6 -> {
                 liveDataBean.flashTotal = data.flashTotal
+                liveDataBean.collectStatus = data.status
+                liveDataBean.status = data.status
             }
             7 -> {
+                liveDataBean.article = data.article
                 val newsBottomData = NewsDetailData()
                 newsBottomData.type = 3
                 list.add(newsBottomData)
@@ -259,6 +259,7 @@ class NewsDetailViewModel : MvvmBaseViewModel<CoverViewType>(), SuperBaseModel.I
 
         // LiveData.setValue has to run on the main thread, so these callbacks must arrive there.
         liveDataBean.loading = false
+        liveDataBean.handled = false
         newsDataLiveData.value = liveDataBean
     }
 
@@ -302,6 +303,7 @@ class NewsDetailViewModel : MvvmBaseViewModel<CoverViewType>(), SuperBaseModel.I
         liveDataBean.errorMessage = error
         liveDataBean.dataList = null
         liveDataBean.loading = false
+        liveDataBean.handled = false
         newsDataLiveData.value = liveDataBean
     }
 

@@ -19,7 +19,7 @@ import com.pelmevo.common.common.widget.webview.JKJWebView
 import com.pelmevo.news.R
 import com.pelmevo.news.databinding.ViewholderNewsType0Binding
 import com.pelmevo.news.detail.NewsDetailViewModel
-import q5.WebLoadInterface
+import web.WebLoadInterface
 
 class NewsHeaderView @JvmOverloads constructor(
     context: Context,

@@ -30,17 +30,17 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
 
     init {
         binding.apply {
-            imageBackBtn.setOnClickListener { onCoverClickListener?.onBack() }
-            imageContactService.setOnClickListener { onCoverClickListener?.onContactService() }
-            imageCollect.setOnClickListener { onCoverClickListener?.onCollect() }
-            imageShare.setOnClickListener { onCoverClickListener?.onShare() }
-            // Certification is checked before login, so an entry needing both routes to onCertify.
+            imageBackBtn.setOnClickListener { onCoverClickListener?.onCoverBackClick() }
+            imageContactService.setOnClickListener { onCoverClickListener?.onServiceClick() }
+            imageCollect.setOnClickListener { onCoverClickListener?.onCollectClick() }
+            imageShare.setOnClickListener { onCoverClickListener?.onCoverShareClick() }
+            // Certification is checked before login, so an entry needing both routes to onAuthClick.
             // Before the first bind meetingDetails is null and a tap does nothing.
             tvLiveCondition.setOnClickListener {
                 meetingDetails?.let {
                     when {
-                        LiveConditionChecker.needsCertification(it) -> onCoverClickListener?.onCertify()
-                        LiveConditionChecker.needsLogin(it) -> onCoverClickListener?.onLogin()
+                        LiveConditionChecker.needsCertification(it) -> onCoverClickListener?.onAuthClick()
+                        LiveConditionChecker.needsLogin(it) -> onCoverClickListener?.onLoginClick()
                     }
                 }
             }

@@ -401,12 +401,12 @@ class CommentListActivity : CommonInputExActivity<ActivityCommentListBinding, Ne
 
     override fun onResume() {
         super.onResume()
-        keyboardWatcher?.resume()
+        keyboardWatcher?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        keyboardWatcher?.pause()
+        keyboardWatcher?.onPause()
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 package com.pelmevo.news.detail.gallery
 
 import keyboard.KeyboardHeightHelper
+import statistics.TimeStatistics
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -49,6 +50,7 @@ class GalleryNewsDetailActivity :
      * 键盘评论高度的助手
      */
     private var keyboardHelper: KeyboardHeightHelper? = null
+    private val timeStatistics = TimeStatistics()
 
     /**
      * 键盘高度
@@ -223,7 +225,7 @@ class GalleryNewsDetailActivity :
             }
             // The height listener is attached only once the comment input is opened. The
             // tv_default branch detaches it.
-            keyboardHelper?.addKeyboardListener(keyboardListener)
+            keyboardHelper?.addListener(keyboardListener)
             binding.editComment.postDelayed({ InputUtils.showKeyboard(binding.editComment) }, 200)
         } else if (v.id == R.id.image_comment_news) {
             if (!UserManager.getInstance().isLogin()) {
@@ -272,7 +274,7 @@ class GalleryNewsDetailActivity :
             ViewVisibility.hide(binding.emojiKeyboard)
             ViewVisibility.hide(binding.inputView)
             ViewVisibility.hide(binding.clInputDialog)
-            keyboardHelper?.removeKeyboardListener(keyboardListener)
+            keyboardHelper?.removeListener(keyboardListener)
         } else if (v.id == R.id.tv_comment_commit) {
             // The text is read before the field is cleared a few lines below. Clearing first would
             // send an empty comment.

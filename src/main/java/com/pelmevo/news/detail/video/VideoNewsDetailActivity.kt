@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import reward.RewardDialog
+import dialog.RewardDialog
 import solution.SolutionConsultDialog
 import statistics.TimeStatistics
 import user.UserManager
@@ -68,6 +68,7 @@ class VideoNewsDetailActivity :
     private var newsDetailBean: NewsDetailBean? = null
 
     private var keyboardHelper: KeyboardHeightHelper? = null
+    private val timeStatistics = TimeStatistics()
     private var keyboardHeight = 0 //键盘的高度
     private var scrollOffset = 0
     private var pageIndex = 1
@@ -437,12 +438,12 @@ class VideoNewsDetailActivity :
 
     override fun onResume() {
         super.onResume()
-        keyboardHelper?.resume()
+        keyboardHelper?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        keyboardHelper?.pause()
+        keyboardHelper?.onPause()
         // The player pauses whenever the page leaves the foreground.
         binding.videoPlayerView.pause(false)
     }
@@ -726,7 +727,7 @@ class VideoNewsDetailActivity :
                 binding.clInputDialog.hide()
                 // The listener is dropped only when the whole input box closes. Tapping the
                 // comment or reply action registers it again.
-                keyboardHelper?.unregister(keyboardListener)
+                keyboardHelper?.removeListener(keyboardListener)
             }
             R.id.tv_comment_commit -> {// 提交评论
                 val comment = binding.editComment.text.toString()
@@ -787,7 +788,7 @@ class VideoNewsDetailActivity :
                 }
                 // The listener is registered before the keyboard opens, so the first height change
                 // is caught. The keyboard is requested 200 ms later on the edit view's queue.
-                keyboardHelper?.register(keyboardListener)
+                keyboardHelper?.addListener(keyboardListener)
                 binding.editComment.postDelayed({
                     showCommentKeyboard()
                 }, 200)
@@ -810,7 +811,7 @@ class VideoNewsDetailActivity :
             replyPosition = pos
             val newsComment = newsDetailAdapter.allData[pos].newsComment
             binding.editComment.hint = "回复：${newsComment?.nickname}"
-            keyboardHelper?.register(keyboardListener)
+            keyboardHelper?.addListener(keyboardListener)
             binding.editComment.postDelayed({
                 showReplyKeyboard()
             }, 200)
@@ -828,12 +829,12 @@ class VideoNewsDetailActivity :
                 if (solution != null) {
                     // The keyboard listener is off while the dialog is open. It is registered
                     // again only on confirm.
-                    keyboardHelper?.unregister(keyboardListener)
+                    keyboardHelper?.removeListener(keyboardListener)
                     val solutionConsultDialog =
                         SolutionConsultDialog.newInstance(solution.solutionId, solution.solutionName)
                     solutionConsultDialog.setConfirmCallback(object : SolutionConsultDialog.ConfirmCallback{
                         override fun onConfirm() {
-                            keyboardHelper?.register(keyboardListener)
+                            keyboardHelper?.addListener(keyboardListener)
                         }
 
                     })

@@ -20,7 +20,7 @@ import com.pelmevo.zhiku.R
 import com.pelmevo.zhiku.databinding.ActivityConferenceDetailBinding
 import com.pelmevo.zhiku.widget.DatetimeCountdownView
 import f4.ReportCallback
-import h4.ServerConfig
+import config.ServerConfig
 import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import user.UserManager

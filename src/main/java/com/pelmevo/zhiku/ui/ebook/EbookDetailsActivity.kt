@@ -15,7 +15,7 @@ import com.pelmevo.zhiku.databinding.ActivityEbookDetailsBinding
 import com.pelmevo.zhiku.widget.BottomStateButton
 import action.ActionHelper
 import certification.ActionType
-import h4.ServerConfig
+import config.ServerConfig
 import user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,10 +28,10 @@ import resource.BookResource
 import resource.BookResourceUtils
 import resource.ButtonType
 import resource.MediaType2
-import u4.ContentType
+import content.ContentType
 import event.ShareDialogEvent
-import v4.AppConfig
-import v4.VipUrlBuilder
+import util.AppConfig
+import util.VipUrlBuilder
 
 /**
  * 电子书详情页

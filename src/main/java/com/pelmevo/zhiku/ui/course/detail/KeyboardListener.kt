@@ -1,7 +1,7 @@
 package com.pelmevo.zhiku.ui.course.detail
 
 import android.view.View
-import a5.KeyboardHeightHelper
+import keyboard.KeyboardHeightHelper
 import com.pelmevo.zhiku.R
 import viewext.hide
 import viewext.show

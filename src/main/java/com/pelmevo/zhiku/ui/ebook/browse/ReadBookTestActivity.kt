@@ -24,9 +24,9 @@ import event.EbookPayFrom
 import event.OpenVipResultEvent
 import event.PayResultEvent
 import util.BrowserLauncher
-import u4.ContentType
-import v4.AppConfig
-import v4.VipUrlBuilder
+import content.ContentType
+import util.AppConfig
+import util.VipUrlBuilder
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 

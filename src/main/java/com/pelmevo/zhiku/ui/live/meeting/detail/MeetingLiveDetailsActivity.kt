@@ -35,7 +35,7 @@ import com.pelmevo.zhiku.R
 import com.pelmevo.zhiku.databinding.ActivityMeetingLiveDetailsBinding
 import com.pelmevo.zhiku.ui.conference.ConferenceViewModel
 import config.ServerConfig
-import cover.CoverClickListener
+import listener.CoverClickListener
 import event.CheckMoreLiveEvent
 import indicator.CollectIndicatorAdapter
 import listener.NavigatorClickListener

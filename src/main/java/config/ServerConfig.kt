@@ -1,0 +1,20 @@
+package config
+
+import com.pelmevo.zgjkj.utils.FilePaths
+
+/**
+ * The web pages the content screens open on the app's server (its host follows the host setting):
+ * the e-book reader and a conference's or meeting's introduction, each ending where the content id
+ * is appended.
+ */
+object ServerConfig {
+
+    @JvmStatic
+    fun baseUrl(): String = FilePaths.ApiUrls.host + "z/ebook/read.html?id="
+
+    @JvmStatic
+    fun getBaseUrl(): String = FilePaths.ApiUrls.host + "z/meeting/intro.html?id="
+
+    @JvmStatic
+    fun getConferenceIntroUrl(): String = FilePaths.ApiUrls.host + "z/conference/intro.html?id="
+}
