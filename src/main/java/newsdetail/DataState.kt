@@ -37,6 +37,12 @@ class DataState {
     @get:JvmName("messageValue")
     val message: String? get() = errorMessage
 
+    @get:JvmName("isSuccessValue")
+    val isSuccess: Boolean get() = success
+    val phraseState: Int get() = likeStatus
+    val collectState: Int get() = collectStatus
+    val errorMsg: String? get() = errorMessage
+
     fun isSuccess(): Boolean = success
     fun getType(): Int = type
     fun getList(): List<NewsDetailData>? = dataList

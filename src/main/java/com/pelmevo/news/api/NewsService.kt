@@ -8,6 +8,8 @@ import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
 import com.pelmevo.zgjkj.api.callback.AltApiClient
 import com.pelmevo.common.common.bean.request_body.CommentCommitBody
 import io.reactivex.Observable
+import com.pelmevo.common.common.bean.request_body.ExposureCountBody
+import newsdata.NewsListPage
 import newsdetail.NewsDetailResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -106,6 +108,28 @@ interface NewsService {
     @GET("appserver/phone/news5_reward.xhtml")
     fun reward(@Query("newsId") newsId: Int,
                @Query("amount") amount: String): Observable<DataBean<Any>>
+
+    /** A page of a column's news, from earliestDate back (null: the newest page). */
+    @GET("appserver/phone/news5_newsList.xhtml")
+    fun newsList(@Query("columnId") columnId: Int,
+                 @Query("channel") channel: Int,
+                 @Query("memcard") memCard: String,
+                 @Query("earliestDate") earliestDate: Long?): Observable<DataBean<NewsListPage>>
+
+    /** A page of a column's flash (快讯) or activity news, from earliestDate back. */
+    @GET("appserver/phone/news5_activityNewsList.xhtml")
+    fun activityNewsList(@Query("columnId") columnId: Int,
+                         @Query("channel") channel: Int,
+                         @Query("earliestDate") earliestDate: Long): Observable<DataBean<NewsListPage>>
+
+    /** 专题详情: a topic's sections with their news. */
+    @GET("appserver/phone/news5_topicDetails.xhtml")
+    fun topicDetails(@Query("newsId") newsId: String,
+                     @Query("isBaiWenBaiDa") flag: String?): Observable<DataBean<NewsListPage>>
+
+    /** When list news came into view (exposure counts). */
+    @POST("appserver/phone/news5_exposure.xhtml")
+    fun reportExposure(@Body body: ExposureCountBody): Observable<DataBean<Any>>
 
     companion object {
         private val service: NewsService by lazy { AltApiClient.getInstance().create(NewsService::class.java) }

@@ -538,15 +538,15 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
                 val shareInfoBean = ShareInfoBean().apply {
                     this.newsId = detail.newsid
                     shareObjType = 1
-                    newsShare = true
+                    isNewsShare = true
 
-                    showFontSize = true
-                    showReport = true
+                    isShowFontSize = true
+                    isShowReport = true
                     shareUrl = detail.shorturl
                     shareImage = detail.shareimg
                     shareTitle = detail.sharetitle
                     shareContent = detail.summary
-                    showLaterRead = true
+                    isShowLaterRead = true
                 }
                 // 创建 FloatingItemBean
                 shareInfoBean.floatingItemBean = FloatingItemBean(
@@ -771,7 +771,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
             )
             //广告
             binding.newsAdView.setData(this.ads)
-            binding.newsAdView.setOnAdsListener(this@NewsDetailActivity)
+            binding.newsAdView.onAdsListener = this@NewsDetailActivity
 
             author?.apply {
                 //设置作者信息
@@ -886,7 +886,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
         // again with the new source.
         if (adClosePopup == null) {
             adClosePopup = NewsAdClosePopup(this).apply {
-                setListener(object : NewsAdClosePopup.OnCloseListener {
+                listener = (object : NewsAdClosePopup.OnCloseListener {
                     override fun onItemSelected(
                         label: String,
                         byWeb: Boolean,
@@ -909,7 +909,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
         }
 
         adClosePopup?.apply {
-            this.setFromWeb(fromWeb)
+            this.fromWeb = fromWeb
             XPopup.Builder(this@NewsDetailActivity).popupWidth(
                 (resources.displayMetrics.widthPixels * 0.7).toInt()
             ).popupType(PopupType.Center).asCustom(this).show()

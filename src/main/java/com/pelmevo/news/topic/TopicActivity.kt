@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import event.OrientationEvent
 import event.PlayStateEvent
 import navigation.NavHelper
-import result.NewsListResult
+import newsdata.NewsListResult
 import holder.ImageNewsViewHolder
 import holder.TextNewsViewHolder
 import holder.VideoNewsViewHolder
@@ -75,9 +75,9 @@ class TopicActivity : CommonActivity<ActivityTopicBinding, NewsListViewModel>() 
                 onRefreshFailure(result.message)
                 return@observe
             }
-            // Only code 2 carries topic data; other successful results just show the content.
-            if (result.code == 2) {
-                topicDetail = result.data
+            // Only apiType 2 carries topic data; other successful results just show the content.
+            if (result.apiType == 2) {
+                topicDetail = result.topicDetails
                 bindTopicData(result)
             }
         }
@@ -347,13 +347,13 @@ class TopicActivity : CommonActivity<ActivityTopicBinding, NewsListViewModel>() 
 
     private fun bindTopicData(listData: NewsListResult?) {
         listData?.apply {
-            if (this.data?.type == 1) {
-                binding.tvTopicTitle.text = this.data?.title
+            if (this.topicDetails?.type == 1) {
+                binding.tvTopicTitle.text = this.topicDetails?.title
             } else {
                 binding.tvTopicTitle.text = ""
             }
             val listData = ArrayList<NewsDataBean>()
-            data?.list?.forEach {
+            topicDetails?.list?.forEach {
                 if (topicDetail?.type == 1) {
                     // A -101 row carries the section title. The indicator and its click handler
                     // find sections by matching this title.
@@ -386,14 +386,14 @@ class TopicActivity : CommonActivity<ActivityTopicBinding, NewsListViewModel>() 
                 }
             }
             // The -104 trailing row is only added for type 1 topics that have a list.
-            if (data?.list != null && topicDetail?.type == 1) {
+            if (topicDetails?.list != null && topicDetail?.type == 1) {
                 listData.add(NewsDataBean().apply {
                     this.type = -104
                 })
             }
             newsAdapter.addAll(listData)
             val headerView = TopicHeaderView(this@TopicActivity)
-            this.data?.let {
+            this.topicDetails?.let {
                 headerView.setData(it)
             }
             // The header is added after the data, and every adapter position in this class is

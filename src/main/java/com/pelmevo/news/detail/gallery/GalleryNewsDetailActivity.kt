@@ -201,16 +201,16 @@ class GalleryNewsDetailActivity :
             val builder = XPopup.Builder(this)
             val mSharePopView = SharePopView(this)
             val shareInfoBean = ShareInfoBean()
-            shareInfoBean.setNewsId(newsDetail?.newsid)
-            shareInfoBean.setShareObjType(1)
-            shareInfoBean.setNewsShare(true)
-            shareInfoBean.setShowFontSize(false)
-            shareInfoBean.setShowReport(true)
-            shareInfoBean.setShowLaterRead(false)
-            shareInfoBean.setShareUrl(newsDetail?.shorturl)
-            shareInfoBean.setShareImage(newsDetail?.shareimg)
-            shareInfoBean.setShareTitle(newsDetail?.sharetitle)
-            shareInfoBean.setShareContent(newsDetail?.summary)
+            shareInfoBean.newsId = newsDetail?.newsid
+            shareInfoBean.shareObjType = 1
+            shareInfoBean.isNewsShare = true
+            shareInfoBean.isShowFontSize = false
+            shareInfoBean.isShowReport = true
+            shareInfoBean.isShowLaterRead = false
+            shareInfoBean.shareUrl = newsDetail?.shorturl
+            shareInfoBean.shareImage = newsDetail?.shareimg
+            shareInfoBean.shareTitle = newsDetail?.sharetitle
+            shareInfoBean.shareContent = newsDetail?.summary
             mSharePopView.setShareInfo(shareInfoBean)
             builder.asCustom(mSharePopView).show()
         } else if (v.id == R.id.image_user_head || v.id == R.id.tv_user_name) {
@@ -280,11 +280,11 @@ class GalleryNewsDetailActivity :
             // send an empty comment.
             val content = binding.editComment.text.toString()
             val commentCommitBody = CommentCommitBody()
-            commentCommitBody.setArticleId(newsDetail?.newsid)
-            commentCommitBody.setNickName(UserManager.getInstance().getUserInfo().nickname)
-            commentCommitBody.setPhotoImg(UserManager.getInstance().getUserInfo().photo)
-            commentCommitBody.setUserid(UserManager.getInstance().getUserInfo().userid)
-            commentCommitBody.setContent(content)
+            commentCommitBody.articleId = newsDetail?.newsid
+            commentCommitBody.nickName = UserManager.getInstance().getUserInfo().nickname
+            commentCommitBody.photoImg = UserManager.getInstance().getUserInfo().photo
+            commentCommitBody.userid = UserManager.getInstance().getUserInfo().userid
+            commentCommitBody.content = content
             viewModel.sendComment(commentCommitBody, false)
             binding.editComment.setText("")
             InputUtils.hideSoftKeyboard(binding.editComment)

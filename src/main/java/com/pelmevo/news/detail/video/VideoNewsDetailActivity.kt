@@ -159,7 +159,7 @@ class VideoNewsDetailActivity :
                         showContent()
                         val newsDetailHeader = VideoNewsHeaderView(this)
                         newsDetailHeader.viewModel = viewModel
-                        newsDetailHeader.setOnRewardClickListener(this)
+                        newsDetailHeader.onRewardClickListener = this
                         newsDetailAdapter.addHeader(newsDetailHeader)
                         // Assumes at least one type-0 item. An empty filter result makes [0]
                         // throw.
@@ -347,7 +347,7 @@ class VideoNewsDetailActivity :
             val urlSourceLive = UrlSource()
             //设置地址
             urlSourceLive.uri = it.audiourl
-            binding.videoPlayerView.urlSource = urlSourceLive
+            binding.videoPlayerView.setUrlSource(urlSourceLive)
             binding.tvCommentNum.visibility =
                 if (it.commcount <= 0) View.GONE else View.VISIBLE
             binding.tvCommentNum.text = it.commcount.toString()
@@ -506,7 +506,7 @@ class VideoNewsDetailActivity :
                     cn.jiguang.share.wechat.Wechat.Name
                 }
             }
-            shareInfoBean.setPlatForm(qhshare)
+            shareInfoBean.platForm = qhshare
             shareInfoBean.newsId = newsDetailBean?.newsid
 
             shareInfoBean.shareObjType = 1
@@ -856,9 +856,9 @@ class VideoNewsDetailActivity :
         val shareInfoBean = ShareInfoBean()
         shareInfoBean.newsId = newsDetailBean?.newsid
         shareInfoBean.shareObjType = 1
-        shareInfoBean.newsShare = true
-        shareInfoBean.showReport = true
-        shareInfoBean.showLaterRead = false
+        shareInfoBean.isNewsShare = true
+        shareInfoBean.isShowReport = true
+        shareInfoBean.isShowLaterRead = false
         shareInfoBean.shareUrl = newsDetailBean?.shorturl
         shareInfoBean.shareImage = newsDetailBean?.shareimg
         shareInfoBean.shareTitle = newsDetailBean?.sharetitle

@@ -378,8 +378,8 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
             shareInfo.shareContent = bean.shareDescription
             shareInfo.shareImage = bean.shareImageUrl
             shareInfo.shareUrl = bean.shareUrl
-            shareInfo.newsShare = true
-            shareInfo.posterShare = false
+            shareInfo.isNewsShare = true
+            shareInfo.isPosterShare = false
             shareInfo.shareObjType = 3
             shareInfo.newsId = liveId
 
