@@ -53,7 +53,7 @@ class ThemeListActivity :
                                 // service.
                                 intent.putExtra("operation", if (!it.isGuanzhu) 1 else 0)
                                 ThemeFollowService.enqueueWork(this@ThemeListActivity, intent)
-                                it.setGuanzhu(!it.isGuanzhu)
+                                it.isGuanzhu = !it.isGuanzhu
                                 notifyItemChanged(position)
                             }
                         } else {
@@ -107,7 +107,7 @@ class ThemeListActivity :
                         // The first category is marked selected and its themes are fetched using
                         // the loadMoreId that loadData reset to "1".
                         it.bean?.typeList?.get(0)?.also {
-                            it.setSelect(true)
+                            it.isSelect = true
                             showLoadingDialog()
                             classId = it.id
                             viewModel.getThemeList(classId, "id", loadMoreId, 10)
@@ -161,7 +161,7 @@ class ThemeListActivity :
         }
         // 更新分类状态
         themeTypeAdapter.allData.forEachIndexed { index, any ->
-            (any as ThemeTypeBean).setSelect(index == position)
+            (any as ThemeTypeBean).isSelect = index == position
         }
         // Every row is rebound because the previously selected category can be at any index.
         themeTypeAdapter.notifyItemRangeChanged(0, themeTypeAdapter.count)
