@@ -10,6 +10,6 @@ class GalleryPagerAdapter(imgs: List<String>?) : BannerImageAdapter<String>(imgs
 
     override fun onBindView(holder: BannerImageHolder, data: String, position: Int, size: Int) {
         holder.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
-        Glide.with(holder.imageView).load(data).into(holder.imageView)
+        Glide.with(holder.itemView.context).load(data).into(holder.imageView)
     }
 }

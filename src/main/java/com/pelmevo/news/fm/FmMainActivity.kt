@@ -8,7 +8,8 @@ import com.pelmevo.common.common.bean.news.AudioTabBean
 import com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean
 import com.pelmevo.news.R
 import com.pelmevo.news.databinding.ActivityFmMainBinding
-import fmlist.ColumnTypes
+import androidx.fragment.app.Fragment
+import com.pelmevo.news.fm.fragment.FmListFragment
 import indicator.CollectIndicatorAdapter
 import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -74,14 +75,14 @@ class FmMainActivity : CommonActivity<ActivityFmMainBinding, FmViewModel>() {
             if (stringList != null) {
                 val iNavigatorClick = object : NavigatorClickListener<Int> {
                     override fun onItemClick(position: Int) {
-                        super.onClick(position)
+                        super.onItemClick(position)
                         // Tapping a tab jumps straight to the page, without a smooth scroll.
                         binding.viewpagerFm.setCurrentItem(position, false)
                     }
                 }
-                // Tab titles come from columnTitle and page titles from
-                // ColumnTypes.getTitle(columnType). Both are mapped from the same datas in the
-                // same order, so tab i matches page i.
+                // Tab titles come from columnTitle and the pages are the programme lists of each
+                // columnType. Both are mapped from the same datas in the same order, so tab i
+                // matches page i.
                 val titleAdapter = CollectIndicatorAdapter(stringList as ArrayList<String>, iNavigatorClick)
                 val commonNavigator = CommonNavigator(this)
                 commonNavigator.adapter = titleAdapter
@@ -91,13 +92,13 @@ class FmMainActivity : CommonActivity<ActivityFmMainBinding, FmViewModel>() {
                 binding.fmIndicator.navigator = commonNavigator
             }
             //绑定viewpager
-            val titles = arrayListOf<String>()
+            val pages = arrayListOf<Fragment>()
             // If datas is null, no adapter is set and the pager keeps whatever it showed before.
             it.datas?.let { datas ->
                 datas.forEach { list ->
-                    titles.add(ColumnTypes.getTitle(list.columnType))
+                    pages.add(FmListFragment.newInstance(list.columnType))
                 }
-                val adapter = CollectPagerAdapter(this, titles)
+                val adapter = CollectPagerAdapter(this, pages)
                 binding.viewpagerFm.adapter = adapter
             }
         }

@@ -58,11 +58,9 @@ class PictureBrowserActivity : CommonInputActivity<ActivityPictureBrowserBinding
                 ToastUtil.show("保存到相册成功")
             } ?: kotlin.run {
                 val mInfo = ShareInfoBean()
-                mInfo.setPlatForm("SaveToLocal")
-                mInfo.setShareType(1)
-                mInfo.setShareImage(
-                    urlList[binding.pictureViewPager.currentItem]
-                )
+                mInfo.platForm = "SaveToLocal"
+                mInfo.shareType = 1
+                mInfo.shareImage = urlList[binding.pictureViewPager.currentItem]
                 ShareUtils.getInstance().setShareInfo(mInfo).share(this)
             }
         }

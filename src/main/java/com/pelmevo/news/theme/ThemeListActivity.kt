@@ -240,7 +240,7 @@ class ThemeListActivity :
             it.id == event.getThemeId()
         }?.also {
             themeListAdapter.allData.indexOf(it).takeIf { it >= 0 }?.also { index ->
-                it.setGuanzhu(event.isFollow())
+                it.isGuanzhu = event.isFollow()
                 themeListAdapter.notifyItemChanged(index)
                 return
             }

@@ -102,7 +102,7 @@ class FmPlayerActivity : CommonExActivity<ActivityFmPlayerBinding, FmViewModel>(
             binding.imageFmPlay.setImageResource(R.mipmap.icon_fm_pause)
             // The cover starts without rotation, so toggling here starts it only when playback is
             // already running.
-            binding.imageFmCover.toggleRotate()
+            binding.imageFmCover.toggle()
         } else {
             binding.imageFmPlay.setImageResource(R.mipmap.icon_fm_play)
         }
@@ -164,7 +164,7 @@ class FmPlayerActivity : CommonExActivity<ActivityFmPlayerBinding, FmViewModel>(
                     binding.imageFmPlay.setImageResource(R.mipmap.icon_fm_pause)
                 }
                 isPlaying = !isPlaying
-                binding.imageFmCover.toggleRotate()
+                binding.imageFmCover.toggle()
                 // Posted after the flip, so the event carries the new play state.
                 EventBus.getDefault().post(PlayStateEvent(false, isPlaying))
             }
@@ -289,7 +289,7 @@ class FmPlayerActivity : CommonExActivity<ActivityFmPlayerBinding, FmViewModel>(
                             }.flowOn(Dispatchers.IO).collect {
                                 // The loading dialog is dismissed and the share popup opened only
                                 // once the card bitmap exists.
-                                shareInfoBean.setImageBitmap(it)
+                                shareInfoBean.imageBitmap = it
                                 this@FmPlayerActivity.dismissLoading(this@FmPlayerActivity)
                                 XPopup.Builder(this@FmPlayerActivity).asCustom(SharePopView(this@FmPlayerActivity).also { share -> share.setShareInfo(shareInfoBean) }).show()
                             }
@@ -315,7 +315,7 @@ class FmPlayerActivity : CommonExActivity<ActivityFmPlayerBinding, FmViewModel>(
     }
 
     override fun onDestroy() {
-        binding.imageFmCover.stopRotate()
+        binding.imageFmCover.stop()
         // The current item is handed back on close so listeners know which item was on screen when
         // the player page left.
         EventBus.getDefault().post(VideoEvent(action = 1, audioBean = currentAudio))
@@ -327,7 +327,7 @@ class FmPlayerActivity : CommonExActivity<ActivityFmPlayerBinding, FmViewModel>(
         // A close request from elsewhere stops the cover animation before finishing, as a plain
         // back press does in onDestroy.
         if (listenFmEvent.isClose) {
-            binding.imageFmCover.stopRotate()
+            binding.imageFmCover.stop()
             finish()
         }
     }
@@ -346,10 +346,10 @@ class FmPlayerActivity : CommonExActivity<ActivityFmPlayerBinding, FmViewModel>(
         binding.fmSeekBar.progress = 0
         // Rotation is stopped first so the following toggle always starts it, whatever state the
         // previous item left it in.
-        binding.imageFmCover.stopRotate()
+        binding.imageFmCover.stop()
         bindAudioInfo(currentAudio)
         isPlaying = true
-        binding.imageFmCover.toggleRotate()
+        binding.imageFmCover.toggle()
         binding.imageFmPlay.setImageResource(R.mipmap.icon_fm_pause)
     }
 }
