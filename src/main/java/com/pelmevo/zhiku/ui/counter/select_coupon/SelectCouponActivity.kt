@@ -42,7 +42,7 @@ class SelectCouponActivity : CommonActivity<ActivitySelectCouponBinding, MvvmBas
             }else if (view.id== R.id.image_select_coupon){
                 // Only the tapped coupon stays selected; the whole list goes back to the caller
                 couponAdapter.allData.forEachIndexed{i,s->
-                    s.discountData?.selDiscount = position==i
+                    s.discountData?.isSelDiscount = position==i
                 }
                 // The caller receives the full list, not just the chosen coupon. It has to find
                 // the selection through the selDiscount flags.

@@ -15,7 +15,7 @@ import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
 import com.pelmevo.zhiku.R
 import com.pelmevo.zhiku.databinding.ActivitySeriesCourseBinding
-import courselist.CourseListAdapter
+import adapter.CourseListAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.EbookFlag

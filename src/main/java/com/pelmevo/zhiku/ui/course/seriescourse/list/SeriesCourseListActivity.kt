@@ -25,7 +25,7 @@ import java.math.RoundingMode
 
 import kotlin.math.abs
 
-import adapters.CourseListAdapter
+import adapter.CourseListAdapter
 
 @Route(path = "/zhi_ku/series_list", name = "推荐列表")
 class SeriesCourseListActivity:CommonExActivity<ActivitySeriesCourseListBinding, SeriesCourseViewModel>() {
