@@ -66,7 +66,7 @@ class CourseListAdapter(context: Context) : RecyclerArrayAdapter<ZhiKuSecondList
             val cover = coverOf(data)
             when {
                 coverView is SimpleDraweeView && !cover.isNullOrEmpty() -> coverView.setImageURI(cover)
-                coverView != null && !cover.isNullOrEmpty() -> com.bumptech.glide.Glide.with(coverView).load(cover).into(coverView)
+                coverView != null && !cover.isNullOrEmpty() -> com.bumptech.glide.Glide.with(coverView.context).load(cover).into(coverView)
             }
             if (itemListener == null) {
                 itemView.setOnClickListener {

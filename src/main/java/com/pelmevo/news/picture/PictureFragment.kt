@@ -27,7 +27,7 @@ class PictureFragment : Fragment() {
         if (!path.isNullOrEmpty()) {
             binding.imageDetail.setImageBitmap(BitmapFactory.decodeFile(path))
         } else if (!url.isNullOrEmpty()) {
-            Glide.with(this).load(url).into(binding.imageDetail)
+            Glide.with(requireContext()).load(url).into(binding.imageDetail)
         }
         binding.imageDetail.setOnClickListener { activity?.finish() }
     }
