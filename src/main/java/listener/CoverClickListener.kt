@@ -10,7 +10,7 @@ interface CoverClickListener {
     fun onPlayClick() {}
     fun onBackClick() {}
     fun onCoverBackClick() {}
-    fun onServiceClick() {}
+    fun onServiceClick()
     fun onCollectClick() {}
     fun onShareClick() {}
     fun onCoverShareClick() {}

@@ -9,7 +9,12 @@ import com.pelmevo.zgjkj.api.callback.AltApiClient
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import com.pelmevo.common.common.bean.request_body.SendInteractiveBody
+import com.pelmevo.common.common.bean.user.UserInfoBean
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
+import t8.ConferenceResult
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import bean.DocContentBean
@@ -208,6 +213,58 @@ interface ZhikuService {
                       @Query("jigoucard") jigoucard: String?,
                       @Query("type") type: Int,
                       @Query("banjiId") banjiId: String?): Observable<DataBean<Any>>
+
+    /** 会议详情, by id or (id 0) by its slug. */
+    @GET("appserver/phone/conf_detail.xhtml")
+    fun confDetail(@Query("id") id: Int, @Query("slug") slug: String): Observable<DataBean<ConferenceResult>>
+
+    /** A conference's guests (嘉宾). */
+    @GET("appserver/phone/conf_casts.xhtml")
+    fun confCasts(@Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** A conference's agenda (日程), by hall. */
+    @GET("appserver/phone/conf_agendas.xhtml")
+    fun confAgendas(@Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** A conference's lives. */
+    @GET("appserver/phone/conf_lives.xhtml")
+    fun confLives(@Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** The agenda of a meeting live's hall. */
+    @GET("appserver/phone/conf_liveAgendas.xhtml")
+    fun liveAgendas(@Query("hallsId") hallsId: Int): Observable<DataBean<ConferenceResult>>
+
+    /** A meeting live's details. */
+    @GET("appserver/phone/conf_liveDetails.xhtml")
+    fun meetingLiveDetails(@Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** A page of a meeting live's guests. */
+    @GET("appserver/phone/conf_liveCasts.xhtml")
+    fun liveCasts(@Query("id") id: Int, @Query("page") page: Int): Observable<DataBean<ConferenceResult>>
+
+    /** A page of a meeting live's interaction (comments). */
+    @GET("appserver/phone/conf_liveInteractive.xhtml")
+    fun liveInteractive(@Query("page") page: Int, @Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** The play address (or VOD id and auth) of a meeting live. */
+    @GET("appserver/phone/conf_videoUrl.xhtml")
+    fun meetingVideoUrl(@Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** Posts a comment to a meeting live's interaction. */
+    @POST("appserver/phone/conf_sendInteractive.xhtml")
+    fun sendInteractive(@Body body: SendInteractiveBody): Observable<DataBean<ConferenceResult>>
+
+    /** The signed-in user's current info (after certification elsewhere). */
+    @GET("appserver/phone/member5_info.xhtml")
+    fun userInfo(): Observable<DataBean<UserInfoBean>>
+
+    /** How long a live was watched, from where (banner, location) and how (orientation). */
+    @GET("appserver/phone/conf_liveReport.xhtml")
+    fun liveReport(@Query("bannerId") bannerId: Int?,
+                   @Query("liveId") liveId: Int,
+                   @Query("watchTime") watchTime: Long,
+                   @Query("location") location: Int,
+                   @Query("screenOrientation") screenOrientation: Int?): Observable<DataBean<Any>>
 
     companion object {
         private val service: ZhikuService by lazy { AltApiClient.getInstance().create(ZhikuService::class.java) }

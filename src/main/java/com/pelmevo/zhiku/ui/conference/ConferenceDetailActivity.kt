@@ -19,7 +19,7 @@ import com.pelmevo.common.common.bean.zhiku.ConferenceDetailBean
 import com.pelmevo.zhiku.R
 import com.pelmevo.zhiku.databinding.ActivityConferenceDetailBinding
 import com.pelmevo.zhiku.widget.DatetimeCountdownView
-import f4.ReportCallback
+import report.ReportParams
 import config.ServerConfig
 import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -27,10 +27,10 @@ import user.UserManager
 import router.RouteNavigator
 import util.BrowserLauncher
 import report.ChannelReporter
-import u8.AgendaTabFactory
+import pages.AgendaTabFactory
 import u8.CourseDetailModel
-import u8.GuestTabFactory
-import u8.IntroTabFactory
+import tabs.GuestTabFactory
+import tabs.IntroTabFactory
 import pager.CollectPagerAdapter
 import indicator.CollectIndicatorAdapter
 
@@ -323,7 +323,7 @@ class ConferenceDetailActivity :
                 ChannelReporter.reportLive(
                     this,
                     it,
-                    ReportCallback()
+                    ReportParams()
                 )
                 // The status values are 0 not started, 1 live and 2 ended. Any other value leaves
                 // the banner views as they were.

@@ -127,15 +127,15 @@ class SectionActivity : CommonExActivity<ActivitySectionBinding, SectionViewMode
 
     private fun onShareClick(v: View?) {
         val shareInfoBean = ShareInfoBean()
-        shareInfoBean.setShareObjType(1)
-        shareInfoBean.setNewsShare(true)
-        shareInfoBean.setShowFontSize(false)
-        shareInfoBean.setShowReport(false)
-        shareInfoBean.setShowLaterRead(false)
-        shareInfoBean.setShareUrl(themeBean?.fenxiangUrl)
-        shareInfoBean.setShareImage(themeBean?.fenxiangpic)
-        shareInfoBean.setShareTitle(themeBean?.fenxiangyu)
-        shareInfoBean.setShareContent(themeBean?.summary)
+        shareInfoBean.shareObjType = 1
+        shareInfoBean.isNewsShare = true
+        shareInfoBean.isShowFontSize = false
+        shareInfoBean.isShowReport = false
+        shareInfoBean.isShowLaterRead = false
+        shareInfoBean.shareUrl = themeBean?.fenxiangUrl
+        shareInfoBean.shareImage = themeBean?.fenxiangpic
+        shareInfoBean.shareTitle = themeBean?.fenxiangyu
+        shareInfoBean.shareContent = themeBean?.summary
         XPopup.Builder(this).asCustom(SharePopView(this).apply { setShareInfo(shareInfoBean) })
             .show()
     }

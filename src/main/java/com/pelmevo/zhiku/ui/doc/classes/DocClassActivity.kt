@@ -92,7 +92,7 @@ class DocClassActivity :
         // A repeat tap on the class already selected does nothing, so its content is not reloaded.
         if (selectedPosition == position) return
         selectedPosition = position
-        docClassAdapter.allData.forEachIndexed { index, docClassBean -> docClassBean.setSelect(index == position) }
+        docClassAdapter.allData.forEachIndexed { index, docClassBean -> docClassBean.isSelect = index == position }
         docClassAdapter.notifyItemRangeChanged(0, docClassAdapter.count)
         secondCateAdapter.clear()
         // The selected index is reset before the new list is added, so the first second-level
@@ -153,19 +153,19 @@ class DocClassActivity :
                     if (secLevelCateBean.id == classId) {
                         firstCate = docClassBean
                         selectedSecondIndex = index
-                        docClassBean.setSelect(true)
+                        docClassBean.isSelect = true
                     }
                 }
             }
         } else {
-            firstCate?.setSelect(true)
+            firstCate?.isSelect = true
             selectedSecondIndex = 0
         }
         // When classId matches nothing, the first class is used and classId is rewritten to its
         // id, which every later request sends.
         if (null == firstCate) {
             firstCate = list[0]
-            list[0].setSelect(true)
+            list[0].isSelect = true
             classId = list[0].id
         }
         docClassAdapter.addAll(list)

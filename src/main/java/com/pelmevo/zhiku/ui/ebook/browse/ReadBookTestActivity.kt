@@ -13,7 +13,7 @@ import com.pelmevo.common.common.widget.webview.EbookReadWebView
 import com.pelmevo.zhiku.databinding.ActivityReadBookTestBinding
 import com.pelmevo.zhiku.ui.ebook.EbookDetailsViewModel
 import report.ChannelReporter
-import f4.EbookEventLogger
+import report.ReportParams
 import user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -104,7 +104,7 @@ class ReadBookTestActivity : CommonWebActivity<ActivityReadBookTestBinding, Eboo
     override fun initEventAndData() {
         super.initEventAndData()
         bookDetails = intent.getParcelableExtra("bean")
-        ChannelReporter.report(this@ReadBookTestActivity, bookDetails, EbookEventLogger())
+        ChannelReporter.report(this@ReadBookTestActivity, bookDetails, ReportParams())
         webView?.setInterfaceListener(this)
         binding.webFrame.addView(webView)
     }
