@@ -33,7 +33,7 @@ object AppConfig {
 
     /** Whether the point (raw screen coordinates) lies inside the view. */
     @JvmStatic
-    fun isTouchInside(view: View, x: Float, y: Float): Boolean {
+    fun isTouchInside(view: View, x: Int, y: Int): Boolean {
         val location = IntArray(2)
         view.getLocationOnScreen(location)
         return x >= location[0] && x <= location[0] + view.width &&

@@ -42,6 +42,10 @@ public class DateUtil {
     }
 
     /** Milliseconds of a "yyyy-MM-dd HH:mm:ss" time; 0 when it does not parse. */
+    public static long getMillis(Date date) {
+        return date == null ? 0L : date.getTime();
+    }
+
     public static long getMillis(String str) {
         Date date = str2Date(str);
         return date == null ? 0L : date.getTime();

@@ -28,7 +28,7 @@ class BottomStateView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_view_bottom_state, this, true)
         // onMember reports the same callback as the bottomGuideToVip banner. Free view maps to the
         // primary action and buy to the secondary action.
-        binding?.bottomStateButton?.setListener(object : BottomStateButton.ButtonListener {
+        binding?.bottomStateButton?.listener = (object : BottomStateButton.ButtonListener {
             override fun onMember(type: ButtonType, data: BookResource) {
                 listener?.onGuideToVipClick()
             }
@@ -40,6 +40,8 @@ class BottomStateView @JvmOverloads constructor(context: Context, attrs: Attribu
             override fun onBuy(type: ButtonType, data: BookResource) {
                 listener?.onSecondaryAction()
             }
+
+            override fun onSpecialUser(type: ButtonType, data: BookResource) {}
         })
 
         // 添加点击事件监听器

@@ -93,9 +93,9 @@ class CourseVideoCoverWidget : ConstraintLayout {
                 // The reset runs before the new data and countdown, so each call starts over. The
                 // countdown compares courseDetailBean.stime with the device clock in milliseconds
                 // taken at this call.
-                binding.widgetLiveTimer.resetTimer()
-                binding.widgetLiveTimer.setCoverData(coverViewType, courseDetailBean)
-                binding.widgetLiveTimer.startCountDown(courseDetailBean.stime, System.currentTimeMillis())
+                binding.widgetLiveTimer.stopCountdown()
+                binding.widgetLiveTimer.applyCoverViewType(coverViewType, courseDetailBean)
+                binding.widgetLiveTimer.startCountdown(courseDetailBean.stime, System.currentTimeMillis())
             }
             CoverViewType.SIGN,
             CoverViewType.AUTH,
@@ -112,7 +112,7 @@ class CourseVideoCoverWidget : ConstraintLayout {
                 binding.widgetLiveTry.visibility = View.GONE
                 binding.widgetCenterStudy.visibility = View.GONE
                 binding.widgetLiveStatus.visibility = View.VISIBLE
-                binding.widgetLiveStatus.setCoverData(coverViewType, courseDetailBean, bean)
+                binding.widgetLiveStatus.updateCover(coverViewType, courseDetailBean, bean)
             }
             else -> {}
         }
@@ -120,11 +120,11 @@ class CourseVideoCoverWidget : ConstraintLayout {
         // handed the listener held now, so a listener assigned later reaches them only on the next
         // updateCover call.
         binding.imageVideoPlay.setOnClickListener { onCoverClickListener?.onPlayClick() }
-        binding.widgetLiveTimer.setOnCoverClickListener(onCoverClickListener)
+        binding.widgetLiveTimer.onCoverClickListener = onCoverClickListener
         binding.widgetLiveStatus.setOnCoverClickListener(onCoverClickListener)
-        binding.widgetLiveTry.setOnCoverClickListener(onCoverClickListener)
-        binding.widgetTryWatchLength.setOnCoverClickListener(onCoverClickListener)
-        binding.widgetCenterStudy.setOnCoverClickListener(onCoverClickListener)
+        binding.widgetLiveTry.onCoverClickListener = onCoverClickListener
+        binding.widgetTryWatchLength.onCoverClickListener = onCoverClickListener
+        binding.widgetCenterStudy.onCoverClickListener = onCoverClickListener
     }
 
     /**
@@ -196,7 +196,7 @@ class CourseVideoCoverWidget : ConstraintLayout {
         // is stored.
         binding.widgetTryWatchLength.visibility =
             if (binding.widgetLiveTry.visibility == VISIBLE || length <= 0) GONE else VISIBLE
-        binding.widgetTryWatchLength.updateTryLength(length, flag)
+        binding.widgetTryWatchLength.updateTryWatchLength(length, flag)
     }
 
     /**
@@ -217,7 +217,7 @@ class CourseVideoCoverWidget : ConstraintLayout {
         binding.widgetTryWatchLength.visibility = GONE
         binding.widgetLiveTry.visibility = VISIBLE
         binding.clTopBar.visibility = VISIBLE
-        binding.widgetLiveTry.showLiveTry(value, flag)
+        binding.widgetLiveTry.updateTryStatus(value, flag)
     }
 
     fun isShowService(visible: Boolean) {

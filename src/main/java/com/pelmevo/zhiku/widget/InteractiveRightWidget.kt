@@ -59,7 +59,7 @@ class InteractiveRightWidget @JvmOverloads constructor(
         this.courseData = courseData
         this.questionsBean = questionsBean
 
-        if (!questionsBean.ljVisible || questionsBean.prizeList.isNullOrEmpty()) {
+        if (!questionsBean.isLjVisible || questionsBean.prizeList.isNullOrEmpty()) {
             binding.imageTreasureChest.visibility = View.GONE
             binding.tvTreasureChestStatus.visibility = View.GONE
         } else {

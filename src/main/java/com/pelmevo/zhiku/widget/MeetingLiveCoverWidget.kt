@@ -46,7 +46,7 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
             }
 
             /** 监听倒计时组件变化 **/
-            countDownLiveSoon.setCountdownListener(this@MeetingLiveCoverWidget)
+            countDownLiveSoon.countdownListener = this@MeetingLiveCoverWidget
         }
     }
 

@@ -288,7 +288,7 @@ class ConferenceDetailActivity :
                 fragments.add(CourseDetailModel.newInstance(confId))
             }
             val navigator = CommonNavigator(this)
-            navigator.adjustMode = true
+            navigator.isAdjustMode = true
             navigator.adapter = CollectIndicatorAdapter(
                 titles,
                 object : NavigatorClickListener<Int> {
@@ -335,9 +335,9 @@ class ConferenceDetailActivity :
                         binding.confCountdown.apply {
                             Log.d("TAG", "setPageData: 开始倒计时")
                             isVisible = true
-                            setCountdownListener(this@ConferenceDetailActivity)
+                            countdownListener = this@ConferenceDetailActivity
                             // The countdown ends in onFinished, which refetches the detail.
-                            start(it.startTime)
+                            startFromString(it.startTime)
                         }
                         binding.confLiveDetail.text = "查看详情"
                     }

@@ -116,7 +116,7 @@ class QAListActivity : CommonExActivity<ActivityQalistBinding, QAListViewModel>(
             shareInfoBean.shareImage = headerBean?.shareImg
             shareInfoBean.shareUrl = headerBean?.shareUrl
             shareInfoBean.shareObjType = 3
-            mSharePopupView.shareInfo = shareInfoBean
+            mSharePopupView.setShareInfo(shareInfoBean)
             builder.asCustom(mSharePopupView).show()
         }
     }

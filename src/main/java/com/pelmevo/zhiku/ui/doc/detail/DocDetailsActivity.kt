@@ -139,7 +139,7 @@ class DocDetailsActivity : CommonActivity<ActivityDocDetailsBinding, DocDetailsV
                 isFreeVipAuthority = details.vipAuthority == 0
                 vipPriceNum = details.vipPriceNum
             }
-            docBottomStateView.stateButton?.physicalSplit = false
+            docBottomStateView.getStateButton()?.physicalSplit = false
             docBottomStateView.setData(bookResource)
             widgetTryRead.setBookData(bookResource)
             docBottomStateView.apply {
@@ -280,15 +280,15 @@ class DocDetailsActivity : CommonActivity<ActivityDocDetailsBinding, DocDetailsV
             R.id.image_share_doc -> {
                 XPopup.Builder(this)
                         .asCustom(SharePopView(this).apply {
-                            shareInfo = ShareInfoBean().apply {
+                            setShareInfo(ShareInfoBean().apply {
                                 shareContent = docDetails?.desc
                                 shareTitle = docDetails?.shareTitle
                                 shareImage = docDetails?.shareImg
                                 shareUrl = docDetails?.shareUrl
                                 newsId = docId
                                 shareObjType = 4
-                            }
-                            actionListener = object : SharePopView.NewsActionListener {}
+                            })
+                            setActionListener(object : SharePopView.NewsActionListener {})
                         })
                         .show()
             }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.pelmevo.common.common.acfg.BaseVmFragment
+import androidx.fragment.app.Fragment
 import com.pelmevo.common.common.acfg.CommonExActivity
 import com.pelmevo.zhiku.databinding.ActivityMeetingListBinding
 import com.pelmevo.zhiku.ui.live.LiveListViewModel
@@ -42,7 +42,7 @@ class MeetingListActivity : CommonExActivity<ActivityMeetingListBinding, LiveLis
 
         // List order must match the tab titles by index: position 0 is the first title, position 1
         // the second.
-        var fragments = mutableListOf<BaseVmFragment>(MeetingListFragment.newInstance(), CoursePermission.newInstance())
+        var fragments = mutableListOf<Fragment>(MeetingListFragment.newInstance(), CoursePermission.newInstance())
         var pagerAdapter = CollectPagerAdapter(this, fragments)
         binding.viewPagerMeeting.adapter = pagerAdapter
 
