@@ -46,6 +46,11 @@ class KnowledgePointAdapter(context: Context) : RecyclerArrayAdapter<ZhiKuSecond
             binding.videoPlayerView.start()
         }
 
+        /** Puts the playing video back from full screen into its row. */
+        fun exitFullScreen() {
+            binding.videoPlayerView.changedToPortrait(false)
+        }
+
         /** Pauses; showCover also puts the cover and play button back. */
         fun pausePlay(showCover: Boolean) {
             binding.videoPlayerView.pause(showCover)

@@ -13,7 +13,8 @@ import com.pelmevo.common.common.bean.zhiku.CourseDataBean
 import com.pelmevo.zhiku.databinding.ItemMeetingLiveLayoutBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.pelmevo.zhiku.api.deliver
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A page of the meetings screen: a list of meetings or meeting lives (cover, title, state), the
@@ -26,6 +27,12 @@ abstract class MeetingRowsFragment : Fragment() {
     private var finished = false
     protected var page = 1
     private val adapter = RowAdapter()
+    private var disposable: Disposable? = null
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
+    }
 
     /** The request of a page (page counts from 1). */
     protected abstract fun request(page: Int): Observable<DataBean<CourseDataBean>>
@@ -53,14 +60,14 @@ abstract class MeetingRowsFragment : Fragment() {
 
     private fun load() {
         loading = true
-        request(page).observeOn(AndroidSchedulers.mainThread()).deliver({}, { data ->
+        disposable = request(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ data ->
             loading = false
             val more = data?.datas ?: emptyList()
             if (more.isEmpty()) finished = true
             rows.addAll(more)
             page++
             adapter.notifyDataSetChanged()
-        }, { _, _ -> loading = false })
+        }, { loading = false })
     }
 
     private inner class RowAdapter : RecyclerView.Adapter<RowAdapter.Holder>() {

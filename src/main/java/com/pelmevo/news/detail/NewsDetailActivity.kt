@@ -430,7 +430,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
                         // at once.
                         isfollowed = 1
                         binding.tvFollowView.setData(isfollowed)
-                        UserFollowService.start(this@NewsDetailActivity, Intent().apply {
+                        UserFollowService.enqueue(this@NewsDetailActivity, Intent().apply {
                             putExtra("memberCard", id)
                             putExtra("operation", isfollowed)
                         })

@@ -52,7 +52,7 @@ class ThemeListActivity :
                                 // toggle. The local flag flips at once without waiting for the
                                 // service.
                                 intent.putExtra("operation", if (!it.isGuanzhu) 1 else 0)
-                                ThemeFollowService.enqueueWork(this@ThemeListActivity, intent)
+                                ThemeFollowService.enqueue(this@ThemeListActivity, intent)
                                 it.isGuanzhu = !it.isGuanzhu
                                 notifyItemChanged(position)
                             }

@@ -160,7 +160,7 @@ class VideoNewsHeaderView @JvmOverloads constructor(
                     // "operation" carries the new value.
                     user.isfollowed = if (user.isfollowed == 0) 1 else 0
                     binding.tvFollowView.setData(user.isfollowed)
-                    UserFollowService.follow(context, Intent().apply {
+                    UserFollowService.enqueue(context, Intent().apply {
                         putExtra("memberCard", user.id)
                         putExtra("operation", user.isfollowed)
                     })

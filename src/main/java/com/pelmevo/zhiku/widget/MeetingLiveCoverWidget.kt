@@ -249,6 +249,24 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
         binding.tvLiveConditionNotConform.text = "回放生成中，请您耐心等待"
     }
 
+    /** The live has no play address (or VOD auth): the cover stays up with the note. */
+    fun showEmptySource() {
+        this@MeetingLiveCoverWidget.visibility = View.VISIBLE
+        binding.clGuideConform.visibility = View.GONE
+        binding.clConditionNotConform.visibility = View.VISIBLE
+        binding.llLiveOnAir.visibility = View.INVISIBLE
+        binding.tvLiveConditionNotConform.text = "暂无直播源，请稍后再试"
+    }
+
+    /** The play address could not be had: the cover stays up with the note. */
+    fun showSourceError() {
+        this@MeetingLiveCoverWidget.visibility = View.VISIBLE
+        binding.clGuideConform.visibility = View.GONE
+        binding.clConditionNotConform.visibility = View.VISIBLE
+        binding.llLiveOnAir.visibility = View.INVISIBLE
+        binding.tvLiveConditionNotConform.text = "直播源获取失败，请稍后重试"
+    }
+
     /**
      * 倒计时结束
      */

@@ -195,7 +195,7 @@ class GalleryNewsDetailActivity :
                 val intent = Intent()
                 intent.putExtra("memberCard", it.id)
                 intent.putExtra("operation", it.isfollowed)
-                UserFollowService.start(this, intent)
+                UserFollowService.enqueue(this, intent)
             }
         } else if (v.id == R.id.image_share_news || v.id == R.id.image_share_action) {
             val builder = XPopup.Builder(this)

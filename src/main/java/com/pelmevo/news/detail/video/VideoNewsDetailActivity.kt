@@ -460,13 +460,13 @@ class VideoNewsDetailActivity :
         super.onDestroy()
     }
 
-    override fun onRetryBtnClick() {
+    override fun onReload() {
         // Clearing is required because the -1 branch always adds a new header. Without it, headers
         // and rows would stack on reload.
         binding.listViewNews.scrollToPosition(0)
         this.commentsAtTop = true
         newsDetailAdapter.clear()
-        super.onRetryBtnClick()
+        super.onReload()
     }
 
     override fun onShare(platFormIndex: Int) {

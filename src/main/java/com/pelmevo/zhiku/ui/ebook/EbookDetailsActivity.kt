@@ -213,7 +213,7 @@ class EbookDetailsActivity : CommonExActivity<ActivityEbookDetailsBinding, Ebook
         binding.tvReadStatus.setOnClickListener(this)
         binding.imageShareEbook.setOnClickListener(this)
         binding.imageCollectEbook.setOnClickListener(this)
-        binding.bottomStateButton.setListener(this)
+        binding.bottomStateButton.listener = this
         binding.tvTryReadEbook.setOnClickListener(this)
     }
 
@@ -436,6 +436,5 @@ class EbookDetailsActivity : CommonExActivity<ActivityEbookDetailsBinding, Ebook
     }
 
     override fun onSpecialUser(buttonType: ButtonType, bookResource: BookResource) {
-        super.onSpecialUser(buttonType, bookResource)
     }
 }

@@ -76,7 +76,7 @@ class SectionActivity : CommonExActivity<ActivitySectionBinding, SectionViewMode
                             intent.putExtra("sectionId", themeId)
                             // 1 follows and 0 unfollows, read before the flag is flipped below.
                             intent.putExtra("operation", if (!themeData.isGuanzhu) 1 else 0)
-                            ThemeFollowService.start(this@SectionActivity, intent)
+                            ThemeFollowService.enqueue(this@SectionActivity, intent)
                             // The local flag flips right after the request is started, so the
                             // button changes at once.
                             it.isGuanzhu = !it.isGuanzhu
@@ -269,7 +269,7 @@ class SectionActivity : CommonExActivity<ActivitySectionBinding, SectionViewMode
                     }
                 }
             })
-            this.setTouchListener(object : TouchRecyclerView.OnTouchListener {
+            this.touchListener = (object : TouchRecyclerView.OnTouchListener {
                 override fun onTouch() {
                     userScrolling = true
                 }
@@ -278,7 +278,7 @@ class SectionActivity : CommonExActivity<ActivitySectionBinding, SectionViewMode
         }
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener { onRefreshRequested(it) }
-        binding.sectionCatalogView.setOnCatalogViewClickListener(object : SectionCatalogView.OnCatalogViewClickListener {
+        binding.sectionCatalogView.onCatalogViewClickListener = (object : SectionCatalogView.OnCatalogViewClickListener {
             override fun onItemClick(index: Int) {
                 navigator.setSelectIndex(index)
                 val catalogIndex = findCatalogIndex(index)
@@ -423,17 +423,17 @@ class SectionActivity : CommonExActivity<ActivitySectionBinding, SectionViewMode
     }
 
     override fun onRefreshFailure(message: String?) {
-        loadSir.setCallBack(ErrorCallback::class.java) { con, view ->
+        loadService?.setCallBack(ErrorCallback::class.java) { con, view ->
             showFailurePlaceholder(con, view)
         }
-        loadSir.showCallback(ErrorCallback::class.java)
+        loadService?.showCallback(ErrorCallback::class.java)
     }
 
     override fun showLoading() {
-        loadSir.setCallBack(LoadingCallback::class.java) { con, view ->
+        loadService?.setCallBack(LoadingCallback::class.java) { con, view ->
             showLoadingPlaceholder(con, view)
         }
-        loadSir.showCallback(LoadingCallback::class.java)
+        loadService?.showCallback(LoadingCallback::class.java)
     }
 
     override fun getLoadSirView(): View {

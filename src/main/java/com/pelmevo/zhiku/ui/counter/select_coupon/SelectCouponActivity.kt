@@ -24,8 +24,8 @@ class SelectCouponActivity : CommonActivity<ActivitySelectCouponBinding, MvvmBas
         val couponList = intent.getParcelableArrayListExtra<ZhiKuSecondListBean>("couponList")
         binding.listViewCoupon.layoutManager = MyLinearLayoutManager(this)
         binding.listViewCoupon.addItemDecoration(SpaceViewItemLine(Utils.dip2px(10f, this)).apply {
-            paddingEdgeSide = false
-            paddingStart = false
+            setPaddingEdgeSide(false)
+            setPaddingStart(false)
         })
         binding.listViewCoupon.adapter = couponAdapter
         couponList?.let { couponAdapter.addAll(it) }

@@ -138,7 +138,7 @@ class CourseClassMainActivity : CommonActivity<ActivityCourseClassMainBinding, C
                 // Only a failed class list shows the error page; a failed second-level load only
                 // dismisses the loading state.
                 if(resource.apiType == 0){
-                    onRefreshFailure(resource.getMessage())
+                    onRefreshFailure(resource.message)
                 }
             }
         }

@@ -67,8 +67,8 @@ class KnowledgePointFeaturedListActivity :
         MyLinearLayoutManager(this)
     }
 
-    override fun loadInitialData() {
-        super.loadInitialData()
+    override fun loadData() {
+        super.loadData()
         // The fields are reset before the first-page request so that the next load-more continues
         // from this first page.
         pageStart = "0"
@@ -91,7 +91,7 @@ class KnowledgePointFeaturedListActivity :
             addItemDecoration(topBar)
             adapter = this@KnowledgePointFeaturedListActivity.adapter
         }
-        loadInitialData()
+        loadData()
         // One observer handles both first-page and load-more results. isRefresh tells them apart.
         viewModel.liveData.observe(this, {
             showContent()

@@ -62,7 +62,7 @@ class DocClassActivity :
         )
         binding.listViewDoc.adapter = docContentAdapter
         docContentAdapter.setMore(R.layout.view_more) { loadMoreContent() }
-        loadDocClassList()
+        loadData()
         // Class-list results arrive with apiType 0; every other apiType is a content page.
         // Failures split three ways: a class-list failure shows the failure view, a content
         // refresh failure shows a toast, and a load-more failure shows the no-more footer.
@@ -206,8 +206,8 @@ class DocClassActivity :
         }
     }
 
-    override fun loadDocClassList() {
-        super.loadDocClassList()
+    override fun loadData() {
+        super.loadData()
         viewModel.getDocClassList(type, classId)
     }
 

@@ -185,7 +185,9 @@ class DocDetailsActivity : CommonActivity<ActivityDocDetailsBinding, DocDetailsV
         }
     }
 
-    override fun onRetryBtnClick() {}
+    override fun onReload() {}
+
+    override fun onSpecialUser(type: ButtonType, data: BookResource) {}
 
     override fun onMember(type: ButtonType, data: BookResource) {
         super.onMember(type, data)

@@ -105,7 +105,7 @@ class ReadBookTestActivity : CommonWebActivity<ActivityReadBookTestBinding, Eboo
         super.initEventAndData()
         bookDetails = intent.getParcelableExtra("bean")
         ChannelReporter.report(this@ReadBookTestActivity, bookDetails, ReportParams())
-        webView?.setInterfaceListener(this)
+        webView?.interfaceListener = this
         binding.webFrame.addView(webView)
     }
 

@@ -148,7 +148,7 @@ class SectionListActivity : CommonExActivity<ActivitySectionListBinding, Section
                             val intent = Intent()
                             intent.putExtra("memberCard", it)
                             intent.putExtra("operation", 1)
-                            UserFollowService.handleFollow(this@SectionListActivity, intent)
+                            UserFollowService.enqueue(this@SectionListActivity, intent)
                         }
                         // The row refreshes even when the id is null and no follow request is
                         // sent.

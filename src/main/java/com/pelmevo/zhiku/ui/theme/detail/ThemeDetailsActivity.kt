@@ -25,8 +25,8 @@ class ThemeDetailsActivity :
     CommonActivity<ActivityThemeDetailsBinding, ThemeDetailsViewModel>() {
     private var themeId = 0
 
-    override fun requestData() {
-        super.requestData()
+    override fun loadData() {
+        super.loadData()
         viewModel.getThemeDetails(themeId)
     }
 
@@ -37,11 +37,11 @@ class ThemeDetailsActivity :
     }
 
     override fun initEventAndData() {
-        // This must be read before requestData(), which sends it. A missing extra requests id 0.
+        // This must be read before loadData(), which sends it. A missing extra requests id 0.
         themeId = intent.getIntExtra("themeId", 0)
         binding.imageShareTheme.setOnClickListener(this)
         binding.imageShareThemeEx.setOnClickListener(this)
-        requestData()
+        loadData()
         viewModel.liveData.observe(this, Observer { dataBean ->
             showContent()
             if (dataBean.isSuccess) {

@@ -224,11 +224,11 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
         }
     }
 
-    override fun prepareVideoPlayer() {
+    override fun setVideoPlayer() {
         // The second argument is true only for status 1. The address request answers through the
         // observer as type 10.
-        videoPlayerView.setIsVideo(true, liveDetails?.live?.status == 1)
-        videoPlayerView.setAutoPlay(true)
+        viewPlayerView.setIsVideo(true, liveDetails?.live?.status == 1)
+        viewPlayerView.setAutoPlay(true)
         viewModel.getVideoUrl(liveId)
     }
 
@@ -296,11 +296,11 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
     override fun onBackClick() {
         // In full screen, back only returns to portrait and the page stays. In small mode the page
         // finishes as cancelled. Other modes do nothing.
-        if (videoPlayerView.mCurrentScreenMode == ScreenMode.Full) {
-            videoPlayerView.changedToPortrait(true)
+        if (viewPlayerView.mCurrentScreenMode == ScreenMode.Full) {
+            viewPlayerView.changedToPortrait(true)
             return
         }
-        if (videoPlayerView.mCurrentScreenMode == ScreenMode.Small) {
+        if (viewPlayerView.mCurrentScreenMode == ScreenMode.Small) {
             setResult(Activity.RESULT_CANCELED)
             finish()
         }
@@ -320,7 +320,7 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
         super.onResume()
         // Only status 0 resumes the cover widget.
         if (liveDetails?.live?.status == 0) {
-            binding.liveCoverWidget.onPageResume()
+            binding.liveCoverWidget.pauseCountdown()
         }
     }
 
@@ -404,7 +404,7 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
         // Landscape is switched to portrait before sharing so the share screen opens in portrait.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏分享，先切换为竖屏，再打开分享框
-            videoPlayerView.changedToPortrait(true)
+            viewPlayerView.changedToPortrait(true)
         }
         liveDetails?.live?.let {
             val shareInfo = ShareInfoBean()
@@ -429,7 +429,7 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
 
     override fun onStop() {
         super.onStop()
-        binding.liveCoverWidget.onPageStop()
+        binding.liveCoverWidget.startCountdown()
     }
 
     /**
@@ -492,8 +492,6 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
                         binding.livePager.currentItem = data
                     }
 
-                    override fun onItemEvent(data: Int?, index: Int, title: String?, view: View?) {
-                    }
                 })
             collectIndicatorAdapter.setSelectedBold(true)
             collectIndicatorAdapter.setTextSize(18f)
@@ -519,8 +517,8 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
                         && !mActicity.shareImageUrl.isNullOrEmpty()
             )
             binding.videoPlayerView.setCoverUri(mActicity.cover)
-            binding.liveCoverWidget.setOnCoverClickListener(this)
-            binding.liveCoverWidget.setLiveInfo(mActicity)
+            binding.liveCoverWidget.onCoverClickListener = this
+            binding.liveCoverWidget.bindMeetingLive(mActicity)
         }
     }
 
