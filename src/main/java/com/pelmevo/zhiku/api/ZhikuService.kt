@@ -15,6 +15,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import t8.ConferenceResult
+import coursedata.CourseDetailData
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import bean.DocContentBean
@@ -265,6 +266,74 @@ interface ZhikuService {
                    @Query("watchTime") watchTime: Long,
                    @Query("location") location: Int,
                    @Query("screenOrientation") screenOrientation: Int?): Observable<DataBean<Any>>
+
+    /** 课程详情 (publishStatus, cache and ad kinds as the screen asks). */
+    @GET("appserver/phone/sch6_courseDetail.xhtml")
+    fun courseDetail(@Query("courseId") courseId: Int,
+                     @Query("publishStatus") publishStatus: Int,
+                     @Query("cacheMsType") cacheMsType: Int,
+                     @Query("advType") advType: Int): Observable<DataBean<CourseDetailData>>
+
+    /** The signed play address of a lesson (studyType: how it is studied). */
+    @GET("appserver/phone/sch6_safeUrl.xhtml")
+    fun safeUrl(@Query("id") id: Int, @Query("studyType") studyType: Int): Observable<DataBean<CourseDetailData>>
+
+    @GET("appserver/phone/sch6_lessonAttachment.xhtml")
+    fun lessonAttachment(@Query("lid") lid: Int): Observable<DataBean<CourseDetailData>>
+
+    /** A live course's interaction (questions, prizes) by its cover key. */
+    @GET("appserver/phone/sch6_interactive.xhtml")
+    fun courseInteractive(@Query("cover") cover: String?): Observable<DataBean<CourseDetailData>>
+
+    @GET("appserver/phone/sch6_highLights.xhtml")
+    fun highLights(@Query("id") id: Int, @Query("publishStatus") publishStatus: Int): Observable<DataBean<CourseDetailData>>
+
+    @GET("appserver/phone/sch6_courseRecommend.xhtml")
+    fun courseRecommend(@Query("id") id: Int, @Query("page") page: Int): Observable<DataBean<CourseDetailData>>
+
+    /** 领取 a live's treasure-chest prize. */
+    @GET("appserver/phone/sch6_fetchPrize.xhtml")
+    fun fetchPrize(@Query("prizeId") prizeId: Int): Observable<DataBean<CourseDetailData>>
+
+    @GET("appserver/phone/sch6_interactionLike.xhtml")
+    fun interactionLike(@Query("id") id: Int, @Query("status") status: Int): Observable<DataBean<Any>>
+
+    /** 报名 a live course. */
+    @GET("appserver/phone/sch6_liveSign.xhtml")
+    fun liveSign(@Query("courseId") courseId: Int): Observable<DataBean<CourseDetailData>>
+
+    @POST("appserver/phone/sch6_sendInteractive.xhtml")
+    fun courseSendInteractive(@Body body: SendInteractiveBody): Observable<DataBean<CourseDetailData>>
+
+    @POST("appserver/phone/sch6_lessonComment.xhtml")
+    fun lessonComment(@Body body: com.pelmevo.common.common.bean.request_body.CommentCommitBody): Observable<DataBean<CourseDetailData>>
+
+    /** 收藏 a course (1) or take it back (2). */
+    @GET("appserver/phone/sch6_collect.xhtml")
+    fun courseCollect(@Query("courseId") courseId: Int?, @Query("type") type: Int): Observable<DataBean<CourseDetailData>>
+
+    /** 领取奖学金 of a lesson. */
+    @GET("appserver/phone/sch6_scholarship.xhtml")
+    fun scholarship(@Query("bookId") bookId: Int, @Query("lessonId") lessonId: Int,
+                    @Query("scholarshipNum") scholarshipNum: Int, @Query("scholarshipBeHidden") hidden: Int,
+                    @Query("scholarshipRecNum") recNum: Int): Observable<DataBean<CourseDetailData>>
+
+    /** 学习时长 of a lesson's video. */
+    @GET("appserver/phone/sch6_studyTime.xhtml")
+    fun studyTime(@Query("courseId") courseId: Int, @Query("chapterId") chapterId: Int,
+                  @Query("sectionId") sectionId: Int, @Query("unitId") unitId: Int,
+                  @Query("videoId") videoId: Int, @Query("videoDuration") videoDuration: Long,
+                  @Query("durationTime") durationTime: Long, @Query("watchedTime") watchedTime: Long,
+                  @Query("isReplay") isReplay: Int): Observable<DataBean<Any>>
+
+    @GET("appserver/phone/sch6_liveDuration.xhtml")
+    fun liveDuration(@Query("videoId") videoId: Int, @Query("durationTime") durationTime: Long,
+                     @Query("playback") playback: Int): Observable<DataBean<Any>>
+
+    /** 学习进度 of a lesson (sign: the lesson key of the session). */
+    @GET("appserver/phone/sch6_studyProgress.xhtml")
+    fun studyProgress(@Query("sectionId") sectionId: Int, @Query("videoId") videoId: Int,
+                      @Query("sign") sign: String?, @Query("watchedTime") watchedTime: Int): Observable<DataBean<Any>>
 
     companion object {
         private val service: ZhikuService by lazy { AltApiClient.getInstance().create(ZhikuService::class.java) }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import com.pelmevo.zhiku.widget.TouchRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,7 +29,7 @@ public final class ActivitySectionBinding implements ViewBinding {
   public final FrameLayout loadingView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final TouchRecyclerView recyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -46,7 +46,7 @@ public final class ActivitySectionBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ActivitySectionBinding(@NonNull View rootView, @NonNull FrameLayout loadingView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull SectionCatalogView sectionCatalogView, @NonNull TopNavigationWidgets topBar, @NonNull ImageView topShare, @NonNull TextView tvTitle) {
+  private ActivitySectionBinding(@NonNull View rootView, @NonNull FrameLayout loadingView, @NonNull TouchRecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull SectionCatalogView sectionCatalogView, @NonNull TopNavigationWidgets topBar, @NonNull ImageView topShare, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.recyclerView = recyclerView;
@@ -89,7 +89,7 @@ public final class ActivitySectionBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      TouchRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -224,7 +224,12 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
         }
     }
 
-    override fun setVideoPlayer() {
+    /** The cover went away because the viewer may watch: the player is set up and asked for its address. */
+    override fun onHide() {
+        prepareVideoPlayer()
+    }
+
+    private fun prepareVideoPlayer() {
         // The second argument is true only for status 1. The address request answers through the
         // observer as type 10.
         viewPlayerView.setIsVideo(true, liveDetails?.live?.status == 1)
