@@ -65,6 +65,11 @@ class CourseVideoTopWidget : ConstraintLayout {
 
     fun setTopBarBgIsVisible(visible: Boolean) = binding.widgetCoverView.setTopBarBgIsVisible(visible)
 
+    /** Shows or hides the whole cover over the player. */
+    fun setCoverVisible(visible: Boolean) {
+        visibility = if (visible) VISIBLE else GONE
+    }
+
     fun setTopBarIsVisible(visible: Boolean) = binding.widgetCoverView.setTopBarIsVisible(visible)
 
     fun setTryWatchLengthVisible(visible: Boolean) = binding.widgetCoverView.setTryWatchLengthVisible(visible)

@@ -64,14 +64,14 @@ class CourseTabFragment : Fragment() {
             MODE_INTERACTION -> {
                 list.adapter = adapter
                 viewModel.liveData.observe(viewLifecycleOwner) {
-                    if (it.success && it.apiType == CourseDetailModel.API_INTERACTIVE) show(it.bean?.questions?.datas)
+                    if (it.isSuccess && it.apiType == CourseDetailModel.API_INTERACTIVE) show(it.bean?.questions?.datas)
                 }
             }
             MODE_RECOMMEND -> {
                 recommendAdapter = CourseListAdapter(requireContext())
                 list.adapter = recommendAdapter
                 viewModel.liveData.observe(viewLifecycleOwner) {
-                    if (it.success && it.apiType == CourseDetailModel.API_RECOMMEND) {
+                    if (it.isSuccess && it.apiType == CourseDetailModel.API_RECOMMEND) {
                         recommendAdapter?.clear()
                         recommendAdapter?.addAll(it.bean?.recommends ?: emptyList())
                     }
@@ -82,7 +82,7 @@ class CourseTabFragment : Fragment() {
                 list.adapter = adapter
                 viewModel.liveDataHighList.observe(viewLifecycleOwner) { show(it) }
                 viewModel.liveData.observe(viewLifecycleOwner) {
-                    if (it.success && it.apiType == CourseDetailModel.API_HIGHLIGHT) show(it.bean?.highLights)
+                    if (it.isSuccess && it.apiType == CourseDetailModel.API_HIGHLIGHT) show(it.bean?.highLights)
                 }
                 viewModel.getHighLightData(courseId, 1)
             }

@@ -106,7 +106,7 @@ class CourseViewModel : MvvmBaseViewModel<CourseDetailModel>(), SuperBaseModel.I
             title = TabType.Catalog.title()
             subscriptResId = R.mipmap.icon_course_tab_trail
             // 直播课只有status大于1时才显示试学标签
-            showSubscript = hasTrail(courseDetailBean)
+            isShowSubscript = hasTrail(courseDetailBean)
                     && ((courseDetailBean.status > 1
                     && getCourseType(courseDetailBean.courseType) == CourseType.Live)
                     || getCourseType(courseDetailBean.courseType) != CourseType.Live)
@@ -122,7 +122,7 @@ class CourseViewModel : MvvmBaseViewModel<CourseDetailModel>(), SuperBaseModel.I
                 courseDetailBean.welfareTitle
             }
             subscriptResId = R.mipmap.icon_course_hot
-            showSubscript = true
+            isShowSubscript = true
         }
         val recommendTab = TabSubscriptBean().apply {
             title = TabType.Recommend.title()
@@ -130,7 +130,7 @@ class CourseViewModel : MvvmBaseViewModel<CourseDetailModel>(), SuperBaseModel.I
         val knowledgesTab = TabSubscriptBean().apply {
             title = TabType.Highlight.title()
             subscriptResId = R.mipmap.icon_course_tab_collection
-            showSubscript = true
+            isShowSubscript = true
         }
 
         val fragmentList = ArrayList<Fragment>()
@@ -631,7 +631,7 @@ class CourseViewModel : MvvmBaseViewModel<CourseDetailModel>(), SuperBaseModel.I
     override fun onLoadFinish(data: CourseDetailData?, apiType: Int) {
         super.onLoadFinish(data, apiType)
         liveDataBean.bean = data
-        liveDataBean.success = true
+        liveDataBean.isSuccess = true
         liveDataBean.apiType = apiType
         liveData.value = liveDataBean
     }
@@ -650,7 +650,7 @@ class CourseViewModel : MvvmBaseViewModel<CourseDetailModel>(), SuperBaseModel.I
         super.onLoadFail(msg, errorCode, apiType)
         // bean is cleared so observers cannot mistake an earlier success for this failure.
         liveDataBean.bean = null
-        liveDataBean.success = false
+        liveDataBean.isSuccess = false
         liveDataBean.apiType = apiType
         liveDataBean.message = msg
         liveDataBean.apiCode = errorCode
