@@ -43,6 +43,7 @@ import com.pelmevo.common.common.bean.news.detail.NewsDetailBean
 import com.pelmevo.common.common.bean.news.detail.NewsDetailData
 import com.pelmevo.common.common.bean.request_body.CommentCommitBody
 import com.pelmevo.common.common.service.UserFollowService
+import com.pelmevo.common.common.widget.TouchNestedScrollView
 import com.pelmevo.common.common.widget.floating.FloatingItemBean
 import com.pelmevo.common.common.widget.floating.FloatingManager
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
@@ -355,9 +356,11 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
             }
         }
 
-        binding.scrollView.setNestedScrollViewTouchListener {
-            autoScrollEnabled = true
-        }
+        binding.scrollView.setNestedScrollViewTouchListener(object : TouchNestedScrollView.OnNestedScrollViewTouchListener {
+            override fun onTouch() {
+                autoScrollEnabled = true
+            }
+        })
 
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
             onScrollChanged(scrollView, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -777,7 +780,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
                 //设置作者信息
                 binding.tvNewsTitle.text = nickname
                 binding.imageUserHead.setUserHead(photo, authIcon, memType)
-                binding.tvFollowView.setFollowStatus(isfollowed, true)
+                binding.tvFollowView.setDataWithEnable(isfollowed, true)
             }
         }
     }
@@ -921,10 +924,10 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
         // The follow state is updated locally first, then the article is fetched again.
         if (followEvent.isFollow()) {
             newsDetail?.author?.isfollowed = 1
-            binding.tvFollowView.setFollowStatus(1, true)
+            binding.tvFollowView.setDataWithEnable(1, true)
         } else {
             newsDetail?.author?.isfollowed = 0
-            binding.tvFollowView.setFollowStatus(0, true)
+            binding.tvFollowView.setDataWithEnable(0, true)
         }
         newsId?.apply {
             viewModel.getNewsDetail(this, SpUtil.getInstance().getInt("sizeMode", 2).toString(), "http://files.sample-news.example//upload/", "column_$viewFrom", methodId)
@@ -1012,7 +1015,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
             shareObjType = 1
         }
 
-        ShareUtils.getInstance().setShareInfo(shareInfoBean).apply {
+        ShareUtils.instance.setShareInfo(shareInfoBean).apply {
             share(this@NewsDetailActivity)
         }
     }

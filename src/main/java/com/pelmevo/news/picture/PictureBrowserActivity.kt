@@ -61,7 +61,7 @@ class PictureBrowserActivity : CommonInputActivity<ActivityPictureBrowserBinding
                 mInfo.platForm = "SaveToLocal"
                 mInfo.shareType = 1
                 mInfo.shareImage = urlList[binding.pictureViewPager.currentItem]
-                ShareUtils.getInstance().setShareInfo(mInfo).share(this)
+                ShareUtils.instance.setShareInfo(mInfo).share(this)
             }
         }
     }

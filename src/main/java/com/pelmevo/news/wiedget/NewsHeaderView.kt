@@ -73,7 +73,7 @@ class NewsHeaderView @JvmOverloads constructor(
         shareInfo.shareImage = newsDetail?.shareimg
         shareInfo.newsId = newsDetail?.newsid
         shareInfo.shareObjType = 1
-        ShareUtils.getInstance()
+        ShareUtils.instance
             .setShareInfo(shareInfo)
             .share(context)
     }

@@ -118,7 +118,7 @@ class VideoNewsHeaderView @JvmOverloads constructor(
         shareInfoBean.shareImage = detailBean.shareimg
         shareInfoBean.newsId = detailBean.newsid
         shareInfoBean.shareObjType = 1
-        val shareUtils = ShareUtils.getInstance().setShareInfo(shareInfoBean)
+        val shareUtils = ShareUtils.instance.setShareInfo(shareInfoBean)
         shareUtils.share(context)
     }
 

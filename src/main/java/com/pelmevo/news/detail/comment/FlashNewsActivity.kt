@@ -420,7 +420,7 @@ class FlashNewsActivity : CommonInputExActivity<ActivityFlashNewsBinding, NewsDe
                                         setShareInfo(shareInfo)
                                     }).show()
                             } else {
-                                ShareUtils.getInstance()
+                                ShareUtils.instance
                                     .setShareInfo(shareInfo).setShareListener(object : ShareUtils.ShareListener {
                                         override fun end() {
                                             hideLoadingDialog()

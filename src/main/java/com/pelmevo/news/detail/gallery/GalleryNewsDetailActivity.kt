@@ -191,7 +191,7 @@ class GalleryNewsDetailActivity :
                 // The follow state is flipped in the UI before the service call. 0 means not
                 // followed and 1 means followed.
                 it.isfollowed = if (it.isfollowed == 0) 1 else 0
-                binding.tvFollowView.setFollowStatus(it.isfollowed, true)
+                binding.tvFollowView.setDataWithEnable(it.isfollowed, true)
                 val intent = Intent()
                 intent.putExtra("memberCard", it.id)
                 intent.putExtra("operation", it.isfollowed)
@@ -396,7 +396,7 @@ class GalleryNewsDetailActivity :
             )
             binding.tvUserName.text = author.nickname
             BrowserLauncher.showVipFlag(binding.imageUserTypeFlag, author.vip)
-            binding.tvFollowView.setFollowStatus(author.isfollowed, true)
+            binding.tvFollowView.setDataWithEnable(author.isfollowed, true)
         }
         binding.tvCommentNum.visibility = if (newsDetail.commcount > 0) View.VISIBLE else View.GONE
         binding.tvCommentNum.text = newsDetail.commcount.toString()

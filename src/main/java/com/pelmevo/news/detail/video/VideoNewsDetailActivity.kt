@@ -515,7 +515,7 @@ class VideoNewsDetailActivity :
             shareInfoBean.shareTitle = newsDetailBean?.sharetitle
             shareInfoBean.shareContent = newsDetailBean?.summary
             // 分享
-            ShareUtils.getInstance().setShareInfo(shareInfoBean).share(this)
+            ShareUtils.instance.setShareInfo(shareInfoBean).share(this)
         }
 
     }

@@ -93,7 +93,7 @@ class PaySuccessActivity : CommonActivity<ActivityPaySuccessBinding, MvvmBaseVie
             onBackPressed()
         } else if (v.id == R.id.tv_give_friend) {
             if (SDKUtils.isWeChatInstall()) {
-                ShareUtils.getInstance()
+                ShareUtils.instance
                     .setShareInfo(ShareInfoBean().also {s->
                         s.shareTitle = payVerification?.giftShareTitle
                         s.shareContent = payVerification?.giftShareDesc

@@ -428,7 +428,7 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
             shareInfo.shareImage = it.shareImageUrl
             shareInfo.shareUrl = it.shareUrl
             //平台分享
-            ShareUtils.getInstance().setShareInfo(shareInfo).share(this)
+            ShareUtils.instance.setShareInfo(shareInfo).share(this)
         }
     }
 
