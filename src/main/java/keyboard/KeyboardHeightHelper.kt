@@ -7,8 +7,9 @@ import android.view.ViewTreeObserver
 
 /**
  * Watches the soft keyboard of an activity's window: on each layout of the window it measures how
- * much of the window the visible frame leaves out at the bottom and tells the listeners when that
- * height changes (0 when the keyboard is closed). Paused (onPause) it reports nothing.
+ * much of the window the visible frame leaves out at the bottom, beyond what it leaves out with the
+ * keyboard closed, and tells the listeners when that height changes (0 when the keyboard is
+ * closed). Paused (onPause) it reports nothing.
  */
 class KeyboardHeightHelper(activity: Activity) {
 
@@ -21,6 +22,9 @@ class KeyboardHeightHelper(activity: Activity) {
     private var lastHeight = 0
     private var paused = false
 
+    /** What the window leaves out with the keyboard closed (a navigation bar): the least seen. */
+    private var baseline = Int.MAX_VALUE
+
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         if (!paused) measure()
     }
@@ -32,7 +36,9 @@ class KeyboardHeightHelper(activity: Activity) {
     private fun measure() {
         val frame = Rect()
         rootView.getWindowVisibleDisplayFrame(frame)
-        val height = rootView.height - frame.bottom
+        val covered = rootView.height - frame.bottom
+        if (covered < baseline) baseline = covered
+        val height = covered - baseline
         if (height != lastHeight) {
             lastHeight = height
             listeners.toList().forEach { it.onKeyboardHeightChanged(height) }
