@@ -2,13 +2,13 @@ package pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 
-/** A ViewPager adapter over a fixed list of pages (the home columns, a meeting live's tabs). */
+/** A ViewPager adapter over a fixed list of pages (only the shown page is resumed). */
 class LivePagerAdapter(
-    fragmentManager: FragmentManager,
+    fm: FragmentManager,
     private val fragments: List<Fragment>
-) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int = fragments.size
 

@@ -43,6 +43,7 @@ import com.pelmevo.common.common.bean.news.detail.NewsDetailBean
 import com.pelmevo.common.common.bean.news.detail.NewsDetailData
 import com.pelmevo.common.common.bean.request_body.CommentCommitBody
 import com.pelmevo.common.common.service.UserFollowService
+import com.pelmevo.common.common.widget.TouchNestedScrollView
 import com.pelmevo.common.common.widget.floating.FloatingItemBean
 import com.pelmevo.common.common.widget.floating.FloatingManager
 import com.pelmevo.common.common.widget.recyclerview.MyLinearLayoutManager
@@ -75,7 +76,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import solution.SolutionConsultDialog
-import state.DataState
+import newsdetail.DataState
 import statistics.TimeStatistics
 import user.UserManager
 import web.WebLoadInterface
@@ -105,6 +106,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
      */
     private var readPosition = 0
     private var keyboardHelper: KeyboardHeightHelper? = null
+    private val timeStatistics = TimeStatistics()
     /**
      * 0 means no keyboard height measured yet; any other value is the shared height of the spacer
      * and the emoji panel.
@@ -354,9 +356,11 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
             }
         }
 
-        binding.scrollView.setNestedScrollViewTouchListener {
-            autoScrollEnabled = true
-        }
+        binding.scrollView.setNestedScrollViewTouchListener(object : TouchNestedScrollView.OnNestedScrollViewTouchListener {
+            override fun onTouch() {
+                autoScrollEnabled = true
+            }
+        })
 
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
             onScrollChanged(scrollView, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -429,7 +433,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
                         // at once.
                         isfollowed = 1
                         binding.tvFollowView.setData(isfollowed)
-                        UserFollowService.start(this@NewsDetailActivity, Intent().apply {
+                        UserFollowService.enqueue(this@NewsDetailActivity, Intent().apply {
                             putExtra("memberCard", id)
                             putExtra("operation", isfollowed)
                         })
@@ -537,15 +541,15 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
                 val shareInfoBean = ShareInfoBean().apply {
                     this.newsId = detail.newsid
                     shareObjType = 1
-                    newsShare = true
+                    isNewsShare = true
 
-                    showFontSize = true
-                    showReport = true
+                    isShowFontSize = true
+                    isShowReport = true
                     shareUrl = detail.shorturl
                     shareImage = detail.shareimg
                     shareTitle = detail.sharetitle
                     shareContent = detail.summary
-                    showLaterRead = true
+                    isShowLaterRead = true
                 }
                 // 创建 FloatingItemBean
                 shareInfoBean.floatingItemBean = FloatingItemBean(
@@ -770,13 +774,13 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
             )
             //广告
             binding.newsAdView.setData(this.ads)
-            binding.newsAdView.setOnAdsListener(this@NewsDetailActivity)
+            binding.newsAdView.onAdsListener = this@NewsDetailActivity
 
             author?.apply {
                 //设置作者信息
                 binding.tvNewsTitle.text = nickname
                 binding.imageUserHead.setUserHead(photo, authIcon, memType)
-                binding.tvFollowView.setFollowStatus(isfollowed, true)
+                binding.tvFollowView.setDataWithEnable(isfollowed, true)
             }
         }
     }
@@ -885,7 +889,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
         // again with the new source.
         if (adClosePopup == null) {
             adClosePopup = NewsAdClosePopup(this).apply {
-                setListener(object : NewsAdClosePopup.OnCloseListener {
+                listener = (object : NewsAdClosePopup.OnCloseListener {
                     override fun onItemSelected(
                         label: String,
                         byWeb: Boolean,
@@ -908,7 +912,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
         }
 
         adClosePopup?.apply {
-            this.setFromWeb(fromWeb)
+            this.fromWeb = fromWeb
             XPopup.Builder(this@NewsDetailActivity).popupWidth(
                 (resources.displayMetrics.widthPixels * 0.7).toInt()
             ).popupType(PopupType.Center).asCustom(this).show()
@@ -920,10 +924,10 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
         // The follow state is updated locally first, then the article is fetched again.
         if (followEvent.isFollow()) {
             newsDetail?.author?.isfollowed = 1
-            binding.tvFollowView.setFollowStatus(1, true)
+            binding.tvFollowView.setDataWithEnable(1, true)
         } else {
             newsDetail?.author?.isfollowed = 0
-            binding.tvFollowView.setFollowStatus(0, true)
+            binding.tvFollowView.setDataWithEnable(0, true)
         }
         newsId?.apply {
             viewModel.getNewsDetail(this, SpUtil.getInstance().getInt("sizeMode", 2).toString(), "http://files.sample-news.example//upload/", "column_$viewFrom", methodId)
@@ -990,7 +994,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
             // Same detach as for the reward dialog. SolutionConsultListener re-attaches it on
             // close.
             keyboardHelper?.removeListener(keyboardListener)
-            SolutionConsultDialog.newInstance(solution.id, solution.type).apply {
+            SolutionConsultDialog.newInstance(solution.id, solution.title).apply {
                 setOnCloseListener(SolutionConsultListener())
             }.show(supportFragmentManager, "solution_consult_dialog")
         }
@@ -1011,7 +1015,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
             shareObjType = 1
         }
 
-        ShareUtils.getInstance().setShareInfo(shareInfoBean).apply {
+        ShareUtils.instance.setShareInfo(shareInfoBean).apply {
             share(this@NewsDetailActivity)
         }
     }
@@ -1053,12 +1057,12 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
 
     override fun onPause() {
         super.onPause()
-        keyboardHelper?.pause()
+        keyboardHelper?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        keyboardHelper?.resume()
+        keyboardHelper?.onResume()
         FloatingManager.getInstance(MyApp.getInstance()).apply {
             // Records the current article id, or -1 when it is missing or not numeric.
             setCurrentId(newsId?.toIntOrNull() ?: -1)
@@ -1072,8 +1076,8 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
      * -100 then 700 gives inputMode 800, which becomes the height of both the spacer and the emoji
      * panel.
      */
-    private inner class KeyboardHeightListener : KeyboardHeightHelper.OnHeightChangedListener {
-        override fun onHeightChanged(height: Int) {
+    private inner class KeyboardHeightListener : KeyboardHeightHelper.KeyboardHeightListener {
+        override fun onKeyboardHeightChanged(height: Int) {
             if (height < 0) {
                 keyboardHeight = abs(height)
             }

@@ -52,8 +52,8 @@ class ThemeListActivity :
                                 // toggle. The local flag flips at once without waiting for the
                                 // service.
                                 intent.putExtra("operation", if (!it.isGuanzhu) 1 else 0)
-                                ThemeFollowService.enqueueWork(this@ThemeListActivity, intent)
-                                it.setGuanzhu(!it.isGuanzhu)
+                                ThemeFollowService.enqueue(this@ThemeListActivity, intent)
+                                it.isGuanzhu = !it.isGuanzhu
                                 notifyItemChanged(position)
                             }
                         } else {
@@ -107,7 +107,7 @@ class ThemeListActivity :
                         // The first category is marked selected and its themes are fetched using
                         // the loadMoreId that loadData reset to "1".
                         it.bean?.typeList?.get(0)?.also {
-                            it.setSelect(true)
+                            it.isSelect = true
                             showLoadingDialog()
                             classId = it.id
                             viewModel.getThemeList(classId, "id", loadMoreId, 10)
@@ -161,7 +161,7 @@ class ThemeListActivity :
         }
         // 更新分类状态
         themeTypeAdapter.allData.forEachIndexed { index, any ->
-            (any as ThemeTypeBean).setSelect(index == position)
+            (any as ThemeTypeBean).isSelect = index == position
         }
         // Every row is rebound because the previously selected category can be at any index.
         themeTypeAdapter.notifyItemRangeChanged(0, themeTypeAdapter.count)
@@ -240,7 +240,7 @@ class ThemeListActivity :
             it.id == event.getThemeId()
         }?.also {
             themeListAdapter.allData.indexOf(it).takeIf { it >= 0 }?.also { index ->
-                it.setGuanzhu(event.isFollow())
+                it.isGuanzhu = event.isFollow()
                 themeListAdapter.notifyItemChanged(index)
                 return
             }

@@ -9,7 +9,13 @@ import com.pelmevo.zgjkj.api.callback.AltApiClient
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import com.pelmevo.common.common.bean.request_body.SendInteractiveBody
+import com.pelmevo.common.common.bean.user.UserInfoBean
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
+import t8.ConferenceResult
+import coursedata.CourseDetailData
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import bean.DocContentBean
@@ -208,6 +214,126 @@ interface ZhikuService {
                       @Query("jigoucard") jigoucard: String?,
                       @Query("type") type: Int,
                       @Query("banjiId") banjiId: String?): Observable<DataBean<Any>>
+
+    /** 会议详情, by id or (id 0) by its slug. */
+    @GET("appserver/phone/conf_detail.xhtml")
+    fun confDetail(@Query("id") id: Int, @Query("slug") slug: String): Observable<DataBean<ConferenceResult>>
+
+    /** A conference's guests (嘉宾). */
+    @GET("appserver/phone/conf_casts.xhtml")
+    fun confCasts(@Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** A conference's agenda (日程), by hall. */
+    @GET("appserver/phone/conf_agendas.xhtml")
+    fun confAgendas(@Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** A conference's lives. */
+    @GET("appserver/phone/conf_lives.xhtml")
+    fun confLives(@Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** The agenda of a meeting live's hall. */
+    @GET("appserver/phone/conf_liveAgendas.xhtml")
+    fun liveAgendas(@Query("hallsId") hallsId: Int): Observable<DataBean<ConferenceResult>>
+
+    /** A meeting live's details. */
+    @GET("appserver/phone/conf_liveDetails.xhtml")
+    fun meetingLiveDetails(@Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** A page of a meeting live's guests. */
+    @GET("appserver/phone/conf_liveCasts.xhtml")
+    fun liveCasts(@Query("id") id: Int, @Query("page") page: Int): Observable<DataBean<ConferenceResult>>
+
+    /** A page of a meeting live's interaction (comments). */
+    @GET("appserver/phone/conf_liveInteractive.xhtml")
+    fun liveInteractive(@Query("page") page: Int, @Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** The play address (or VOD id and auth) of a meeting live. */
+    @GET("appserver/phone/conf_videoUrl.xhtml")
+    fun meetingVideoUrl(@Query("id") id: Int): Observable<DataBean<ConferenceResult>>
+
+    /** Posts a comment to a meeting live's interaction. */
+    @POST("appserver/phone/conf_sendInteractive.xhtml")
+    fun sendInteractive(@Body body: SendInteractiveBody): Observable<DataBean<ConferenceResult>>
+
+    /** The signed-in user's current info (after certification elsewhere). */
+    @GET("appserver/phone/member5_info.xhtml")
+    fun userInfo(): Observable<DataBean<UserInfoBean>>
+
+    /** How long a live was watched, from where (banner, location) and how (orientation). */
+    @GET("appserver/phone/conf_liveReport.xhtml")
+    fun liveReport(@Query("bannerId") bannerId: Int?,
+                   @Query("liveId") liveId: Int,
+                   @Query("watchTime") watchTime: Long,
+                   @Query("location") location: Int,
+                   @Query("screenOrientation") screenOrientation: Int?): Observable<DataBean<Any>>
+
+    /** 课程详情 (publishStatus, cache and ad kinds as the screen asks). */
+    @GET("appserver/phone/sch6_courseDetail.xhtml")
+    fun courseDetail(@Query("courseId") courseId: Int,
+                     @Query("publishStatus") publishStatus: Int,
+                     @Query("cacheMsType") cacheMsType: Int,
+                     @Query("advType") advType: Int): Observable<DataBean<CourseDetailData>>
+
+    /** The signed play address of a lesson (studyType: how it is studied). */
+    @GET("appserver/phone/sch6_safeUrl.xhtml")
+    fun safeUrl(@Query("id") id: Int, @Query("studyType") studyType: Int): Observable<DataBean<CourseDetailData>>
+
+    @GET("appserver/phone/sch6_lessonAttachment.xhtml")
+    fun lessonAttachment(@Query("lid") lid: Int): Observable<DataBean<CourseDetailData>>
+
+    /** A live course's interaction (questions, prizes) by its cover key. */
+    @GET("appserver/phone/sch6_interactive.xhtml")
+    fun courseInteractive(@Query("cover") cover: String?): Observable<DataBean<CourseDetailData>>
+
+    @GET("appserver/phone/sch6_highLights.xhtml")
+    fun highLights(@Query("id") id: Int, @Query("publishStatus") publishStatus: Int): Observable<DataBean<CourseDetailData>>
+
+    @GET("appserver/phone/sch6_courseRecommend.xhtml")
+    fun courseRecommend(@Query("id") id: Int, @Query("page") page: Int): Observable<DataBean<CourseDetailData>>
+
+    /** 领取 a live's treasure-chest prize. */
+    @GET("appserver/phone/sch6_fetchPrize.xhtml")
+    fun fetchPrize(@Query("prizeId") prizeId: Int): Observable<DataBean<CourseDetailData>>
+
+    @GET("appserver/phone/sch6_interactionLike.xhtml")
+    fun interactionLike(@Query("id") id: Int, @Query("status") status: Int): Observable<DataBean<Any>>
+
+    /** 报名 a live course. */
+    @GET("appserver/phone/sch6_liveSign.xhtml")
+    fun liveSign(@Query("courseId") courseId: Int): Observable<DataBean<CourseDetailData>>
+
+    @POST("appserver/phone/sch6_sendInteractive.xhtml")
+    fun courseSendInteractive(@Body body: SendInteractiveBody): Observable<DataBean<CourseDetailData>>
+
+    @POST("appserver/phone/sch6_lessonComment.xhtml")
+    fun lessonComment(@Body body: com.pelmevo.common.common.bean.request_body.CommentCommitBody): Observable<DataBean<CourseDetailData>>
+
+    /** 收藏 a course (1) or take it back (2). */
+    @GET("appserver/phone/sch6_collect.xhtml")
+    fun courseCollect(@Query("courseId") courseId: Int?, @Query("type") type: Int): Observable<DataBean<CourseDetailData>>
+
+    /** 领取奖学金 of a lesson. */
+    @GET("appserver/phone/sch6_scholarship.xhtml")
+    fun scholarship(@Query("bookId") bookId: Int, @Query("lessonId") lessonId: Int,
+                    @Query("scholarshipNum") scholarshipNum: Int, @Query("scholarshipBeHidden") hidden: Int,
+                    @Query("scholarshipRecNum") recNum: Int): Observable<DataBean<CourseDetailData>>
+
+    /** 学习时长 of a lesson's video. */
+    @GET("appserver/phone/sch6_studyTime.xhtml")
+    fun studyTime(@Query("courseId") courseId: Int, @Query("chapterId") chapterId: Int,
+                  @Query("sectionId") sectionId: Int, @Query("unitId") unitId: Int,
+                  @Query("videoId") videoId: Int, @Query("videoDuration") videoDuration: Long,
+                  @Query("durationTime") durationTime: Long, @Query("watchedTime") watchedTime: Long,
+                  @Query("isReplay") isReplay: Int): Observable<DataBean<Any>>
+
+    @GET("appserver/phone/sch6_liveDuration.xhtml")
+    fun liveDuration(@Query("videoId") videoId: Int, @Query("durationTime") durationTime: Long,
+                     @Query("playback") playback: Int): Observable<DataBean<Any>>
+
+    /** 学习进度 of a lesson (sign: the lesson key of the session). */
+    @GET("appserver/phone/sch6_studyProgress.xhtml")
+    fun studyProgress(@Query("sectionId") sectionId: Int, @Query("videoId") videoId: Int,
+                      @Query("sign") sign: String?, @Query("watchedTime") watchedTime: Int): Observable<DataBean<Any>>
 
     companion object {
         private val service: ZhikuService by lazy { AltApiClient.getInstance().create(ZhikuService::class.java) }

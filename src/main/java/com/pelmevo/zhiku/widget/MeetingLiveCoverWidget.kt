@@ -30,23 +30,23 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
 
     init {
         binding.apply {
-            imageBackBtn.setOnClickListener { onCoverClickListener?.onBack() }
-            imageContactService.setOnClickListener { onCoverClickListener?.onContactService() }
-            imageCollect.setOnClickListener { onCoverClickListener?.onCollect() }
-            imageShare.setOnClickListener { onCoverClickListener?.onShare() }
-            // Certification is checked before login, so an entry needing both routes to onCertify.
+            imageBackBtn.setOnClickListener { onCoverClickListener?.onCoverBackClick() }
+            imageContactService.setOnClickListener { onCoverClickListener?.onServiceClick() }
+            imageCollect.setOnClickListener { onCoverClickListener?.onCollectClick() }
+            imageShare.setOnClickListener { onCoverClickListener?.onCoverShareClick() }
+            // Certification is checked before login, so an entry needing both routes to onAuthClick.
             // Before the first bind meetingDetails is null and a tap does nothing.
             tvLiveCondition.setOnClickListener {
                 meetingDetails?.let {
                     when {
-                        LiveConditionChecker.needsCertification(it) -> onCoverClickListener?.onCertify()
-                        LiveConditionChecker.needsLogin(it) -> onCoverClickListener?.onLogin()
+                        LiveConditionChecker.needsCertification(it) -> onCoverClickListener?.onAuthClick()
+                        LiveConditionChecker.needsLogin(it) -> onCoverClickListener?.onLoginClick()
                     }
                 }
             }
 
             /** 监听倒计时组件变化 **/
-            countDownLiveSoon.setCountdownListener(this@MeetingLiveCoverWidget)
+            countDownLiveSoon.countdownListener = this@MeetingLiveCoverWidget
         }
     }
 
@@ -247,6 +247,24 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
         binding.clConditionNotConform.visibility = View.VISIBLE
         binding.llLiveOnAir.visibility = View.INVISIBLE
         binding.tvLiveConditionNotConform.text = "回放生成中，请您耐心等待"
+    }
+
+    /** The live has no play address (or VOD auth): the cover stays up with the note. */
+    fun showEmptySource() {
+        this@MeetingLiveCoverWidget.visibility = View.VISIBLE
+        binding.clGuideConform.visibility = View.GONE
+        binding.clConditionNotConform.visibility = View.VISIBLE
+        binding.llLiveOnAir.visibility = View.INVISIBLE
+        binding.tvLiveConditionNotConform.text = "暂无直播源，请稍后再试"
+    }
+
+    /** The play address could not be had: the cover stays up with the note. */
+    fun showSourceError() {
+        this@MeetingLiveCoverWidget.visibility = View.VISIBLE
+        binding.clGuideConform.visibility = View.GONE
+        binding.clConditionNotConform.visibility = View.VISIBLE
+        binding.llLiveOnAir.visibility = View.INVISIBLE
+        binding.tvLiveConditionNotConform.text = "直播源获取失败，请稍后重试"
     }
 
     /**

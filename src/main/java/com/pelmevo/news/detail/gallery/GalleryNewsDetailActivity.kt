@@ -1,6 +1,7 @@
 package com.pelmevo.news.detail.gallery
 
 import keyboard.KeyboardHeightHelper
+import statistics.TimeStatistics
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -49,6 +50,7 @@ class GalleryNewsDetailActivity :
      * 键盘评论高度的助手
      */
     private var keyboardHelper: KeyboardHeightHelper? = null
+    private val timeStatistics = TimeStatistics()
 
     /**
      * 键盘高度
@@ -189,26 +191,26 @@ class GalleryNewsDetailActivity :
                 // The follow state is flipped in the UI before the service call. 0 means not
                 // followed and 1 means followed.
                 it.isfollowed = if (it.isfollowed == 0) 1 else 0
-                binding.tvFollowView.setFollowStatus(it.isfollowed, true)
+                binding.tvFollowView.setDataWithEnable(it.isfollowed, true)
                 val intent = Intent()
                 intent.putExtra("memberCard", it.id)
                 intent.putExtra("operation", it.isfollowed)
-                UserFollowService.start(this, intent)
+                UserFollowService.enqueue(this, intent)
             }
         } else if (v.id == R.id.image_share_news || v.id == R.id.image_share_action) {
             val builder = XPopup.Builder(this)
             val mSharePopView = SharePopView(this)
             val shareInfoBean = ShareInfoBean()
-            shareInfoBean.setNewsId(newsDetail?.newsid)
-            shareInfoBean.setShareObjType(1)
-            shareInfoBean.setNewsShare(true)
-            shareInfoBean.setShowFontSize(false)
-            shareInfoBean.setShowReport(true)
-            shareInfoBean.setShowLaterRead(false)
-            shareInfoBean.setShareUrl(newsDetail?.shorturl)
-            shareInfoBean.setShareImage(newsDetail?.shareimg)
-            shareInfoBean.setShareTitle(newsDetail?.sharetitle)
-            shareInfoBean.setShareContent(newsDetail?.summary)
+            shareInfoBean.newsId = newsDetail?.newsid
+            shareInfoBean.shareObjType = 1
+            shareInfoBean.isNewsShare = true
+            shareInfoBean.isShowFontSize = false
+            shareInfoBean.isShowReport = true
+            shareInfoBean.isShowLaterRead = false
+            shareInfoBean.shareUrl = newsDetail?.shorturl
+            shareInfoBean.shareImage = newsDetail?.shareimg
+            shareInfoBean.shareTitle = newsDetail?.sharetitle
+            shareInfoBean.shareContent = newsDetail?.summary
             mSharePopView.setShareInfo(shareInfoBean)
             builder.asCustom(mSharePopView).show()
         } else if (v.id == R.id.image_user_head || v.id == R.id.tv_user_name) {
@@ -223,7 +225,7 @@ class GalleryNewsDetailActivity :
             }
             // The height listener is attached only once the comment input is opened. The
             // tv_default branch detaches it.
-            keyboardHelper?.addKeyboardListener(keyboardListener)
+            keyboardHelper?.addListener(keyboardListener)
             binding.editComment.postDelayed({ InputUtils.showKeyboard(binding.editComment) }, 200)
         } else if (v.id == R.id.image_comment_news) {
             if (!UserManager.getInstance().isLogin()) {
@@ -272,17 +274,17 @@ class GalleryNewsDetailActivity :
             ViewVisibility.hide(binding.emojiKeyboard)
             ViewVisibility.hide(binding.inputView)
             ViewVisibility.hide(binding.clInputDialog)
-            keyboardHelper?.removeKeyboardListener(keyboardListener)
+            keyboardHelper?.removeListener(keyboardListener)
         } else if (v.id == R.id.tv_comment_commit) {
             // The text is read before the field is cleared a few lines below. Clearing first would
             // send an empty comment.
             val content = binding.editComment.text.toString()
             val commentCommitBody = CommentCommitBody()
-            commentCommitBody.setArticleId(newsDetail?.newsid)
-            commentCommitBody.setNickName(UserManager.getInstance().getUserInfo().nickname)
-            commentCommitBody.setPhotoImg(UserManager.getInstance().getUserInfo().photo)
-            commentCommitBody.setUserid(UserManager.getInstance().getUserInfo().userid)
-            commentCommitBody.setContent(content)
+            commentCommitBody.articleId = newsDetail?.newsid
+            commentCommitBody.nickName = UserManager.getInstance().getUserInfo().nickname
+            commentCommitBody.photoImg = UserManager.getInstance().getUserInfo().photo
+            commentCommitBody.userid = UserManager.getInstance().getUserInfo().userid
+            commentCommitBody.content = content
             viewModel.sendComment(commentCommitBody, false)
             binding.editComment.setText("")
             InputUtils.hideSoftKeyboard(binding.editComment)
@@ -394,7 +396,7 @@ class GalleryNewsDetailActivity :
             )
             binding.tvUserName.text = author.nickname
             BrowserLauncher.showVipFlag(binding.imageUserTypeFlag, author.vip)
-            binding.tvFollowView.setFollowStatus(author.isfollowed, true)
+            binding.tvFollowView.setDataWithEnable(author.isfollowed, true)
         }
         binding.tvCommentNum.visibility = if (newsDetail.commcount > 0) View.VISIBLE else View.GONE
         binding.tvCommentNum.text = newsDetail.commcount.toString()

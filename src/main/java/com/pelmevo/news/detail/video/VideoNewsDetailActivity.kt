@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import reward.RewardDialog
+import dialog.RewardDialog
 import solution.SolutionConsultDialog
 import statistics.TimeStatistics
 import user.UserManager
@@ -68,6 +68,7 @@ class VideoNewsDetailActivity :
     private var newsDetailBean: NewsDetailBean? = null
 
     private var keyboardHelper: KeyboardHeightHelper? = null
+    private val timeStatistics = TimeStatistics()
     private var keyboardHeight = 0 //键盘的高度
     private var scrollOffset = 0
     private var pageIndex = 1
@@ -158,7 +159,7 @@ class VideoNewsDetailActivity :
                         showContent()
                         val newsDetailHeader = VideoNewsHeaderView(this)
                         newsDetailHeader.viewModel = viewModel
-                        newsDetailHeader.setOnRewardClickListener(this)
+                        newsDetailHeader.onRewardClickListener = this
                         newsDetailAdapter.addHeader(newsDetailHeader)
                         // Assumes at least one type-0 item. An empty filter result makes [0]
                         // throw.
@@ -346,7 +347,7 @@ class VideoNewsDetailActivity :
             val urlSourceLive = UrlSource()
             //设置地址
             urlSourceLive.uri = it.audiourl
-            binding.videoPlayerView.urlSource = urlSourceLive
+            binding.videoPlayerView.setUrlSource(urlSourceLive)
             binding.tvCommentNum.visibility =
                 if (it.commcount <= 0) View.GONE else View.VISIBLE
             binding.tvCommentNum.text = it.commcount.toString()
@@ -437,12 +438,12 @@ class VideoNewsDetailActivity :
 
     override fun onResume() {
         super.onResume()
-        keyboardHelper?.resume()
+        keyboardHelper?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        keyboardHelper?.pause()
+        keyboardHelper?.onPause()
         // The player pauses whenever the page leaves the foreground.
         binding.videoPlayerView.pause(false)
     }
@@ -459,13 +460,13 @@ class VideoNewsDetailActivity :
         super.onDestroy()
     }
 
-    override fun onRetryBtnClick() {
+    override fun onReload() {
         // Clearing is required because the -1 branch always adds a new header. Without it, headers
         // and rows would stack on reload.
         binding.listViewNews.scrollToPosition(0)
         this.commentsAtTop = true
         newsDetailAdapter.clear()
-        super.onRetryBtnClick()
+        super.onReload()
     }
 
     override fun onShare(platFormIndex: Int) {
@@ -505,7 +506,7 @@ class VideoNewsDetailActivity :
                     cn.jiguang.share.wechat.Wechat.Name
                 }
             }
-            shareInfoBean.setPlatForm(qhshare)
+            shareInfoBean.platForm = qhshare
             shareInfoBean.newsId = newsDetailBean?.newsid
 
             shareInfoBean.shareObjType = 1
@@ -514,7 +515,7 @@ class VideoNewsDetailActivity :
             shareInfoBean.shareTitle = newsDetailBean?.sharetitle
             shareInfoBean.shareContent = newsDetailBean?.summary
             // 分享
-            ShareUtils.getInstance().setShareInfo(shareInfoBean).share(this)
+            ShareUtils.instance.setShareInfo(shareInfoBean).share(this)
         }
 
     }
@@ -726,7 +727,7 @@ class VideoNewsDetailActivity :
                 binding.clInputDialog.hide()
                 // The listener is dropped only when the whole input box closes. Tapping the
                 // comment or reply action registers it again.
-                keyboardHelper?.unregister(keyboardListener)
+                keyboardHelper?.removeListener(keyboardListener)
             }
             R.id.tv_comment_commit -> {// 提交评论
                 val comment = binding.editComment.text.toString()
@@ -787,7 +788,7 @@ class VideoNewsDetailActivity :
                 }
                 // The listener is registered before the keyboard opens, so the first height change
                 // is caught. The keyboard is requested 200 ms later on the edit view's queue.
-                keyboardHelper?.register(keyboardListener)
+                keyboardHelper?.addListener(keyboardListener)
                 binding.editComment.postDelayed({
                     showCommentKeyboard()
                 }, 200)
@@ -810,7 +811,7 @@ class VideoNewsDetailActivity :
             replyPosition = pos
             val newsComment = newsDetailAdapter.allData[pos].newsComment
             binding.editComment.hint = "回复：${newsComment?.nickname}"
-            keyboardHelper?.register(keyboardListener)
+            keyboardHelper?.addListener(keyboardListener)
             binding.editComment.postDelayed({
                 showReplyKeyboard()
             }, 200)
@@ -828,12 +829,12 @@ class VideoNewsDetailActivity :
                 if (solution != null) {
                     // The keyboard listener is off while the dialog is open. It is registered
                     // again only on confirm.
-                    keyboardHelper?.unregister(keyboardListener)
+                    keyboardHelper?.removeListener(keyboardListener)
                     val solutionConsultDialog =
                         SolutionConsultDialog.newInstance(solution.solutionId, solution.solutionName)
                     solutionConsultDialog.setConfirmCallback(object : SolutionConsultDialog.ConfirmCallback{
                         override fun onConfirm() {
-                            keyboardHelper?.register(keyboardListener)
+                            keyboardHelper?.addListener(keyboardListener)
                         }
 
                     })
@@ -855,9 +856,9 @@ class VideoNewsDetailActivity :
         val shareInfoBean = ShareInfoBean()
         shareInfoBean.newsId = newsDetailBean?.newsid
         shareInfoBean.shareObjType = 1
-        shareInfoBean.newsShare = true
-        shareInfoBean.showReport = true
-        shareInfoBean.showLaterRead = false
+        shareInfoBean.isNewsShare = true
+        shareInfoBean.isShowReport = true
+        shareInfoBean.isShowLaterRead = false
         shareInfoBean.shareUrl = newsDetailBean?.shorturl
         shareInfoBean.shareImage = newsDetailBean?.shareimg
         shareInfoBean.shareTitle = newsDetailBean?.sharetitle

@@ -19,18 +19,18 @@ import com.pelmevo.common.common.bean.zhiku.ConferenceDetailBean
 import com.pelmevo.zhiku.R
 import com.pelmevo.zhiku.databinding.ActivityConferenceDetailBinding
 import com.pelmevo.zhiku.widget.DatetimeCountdownView
-import f4.ReportCallback
-import h4.ServerConfig
+import report.ReportParams
+import config.ServerConfig
 import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import user.UserManager
 import router.RouteNavigator
 import util.BrowserLauncher
 import report.ChannelReporter
-import u8.AgendaTabFactory
+import pages.AgendaTabFactory
 import u8.CourseDetailModel
-import u8.GuestTabFactory
-import u8.IntroTabFactory
+import tabs.GuestTabFactory
+import tabs.IntroTabFactory
 import pager.CollectPagerAdapter
 import indicator.CollectIndicatorAdapter
 
@@ -288,7 +288,7 @@ class ConferenceDetailActivity :
                 fragments.add(CourseDetailModel.newInstance(confId))
             }
             val navigator = CommonNavigator(this)
-            navigator.adjustMode = true
+            navigator.isAdjustMode = true
             navigator.adapter = CollectIndicatorAdapter(
                 titles,
                 object : NavigatorClickListener<Int> {
@@ -323,7 +323,7 @@ class ConferenceDetailActivity :
                 ChannelReporter.reportLive(
                     this,
                     it,
-                    ReportCallback()
+                    ReportParams()
                 )
                 // The status values are 0 not started, 1 live and 2 ended. Any other value leaves
                 // the banner views as they were.
@@ -335,9 +335,9 @@ class ConferenceDetailActivity :
                         binding.confCountdown.apply {
                             Log.d("TAG", "setPageData: 开始倒计时")
                             isVisible = true
-                            setCountdownListener(this@ConferenceDetailActivity)
+                            countdownListener = this@ConferenceDetailActivity
                             // The countdown ends in onFinished, which refetches the detail.
-                            start(it.startTime)
+                            startFromString(it.startTime)
                         }
                         binding.confLiveDetail.text = "查看详情"
                     }

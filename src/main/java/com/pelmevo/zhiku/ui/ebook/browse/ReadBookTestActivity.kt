@@ -13,7 +13,7 @@ import com.pelmevo.common.common.widget.webview.EbookReadWebView
 import com.pelmevo.zhiku.databinding.ActivityReadBookTestBinding
 import com.pelmevo.zhiku.ui.ebook.EbookDetailsViewModel
 import report.ChannelReporter
-import f4.EbookEventLogger
+import report.ReportParams
 import user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -24,9 +24,9 @@ import event.EbookPayFrom
 import event.OpenVipResultEvent
 import event.PayResultEvent
 import util.BrowserLauncher
-import u4.ContentType
-import device.AppConfig
-import v4.VipUrlBuilder
+import content.ContentType
+import util.AppConfig
+import util.VipUrlBuilder
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
@@ -104,8 +104,8 @@ class ReadBookTestActivity : CommonWebActivity<ActivityReadBookTestBinding, Eboo
     override fun initEventAndData() {
         super.initEventAndData()
         bookDetails = intent.getParcelableExtra("bean")
-        ChannelReporter.report(this@ReadBookTestActivity, bookDetails, EbookEventLogger())
-        webView?.setInterfaceListener(this)
+        ChannelReporter.report(this@ReadBookTestActivity, bookDetails, ReportParams())
+        webView?.interfaceListener = this
         binding.webFrame.addView(webView)
     }
 

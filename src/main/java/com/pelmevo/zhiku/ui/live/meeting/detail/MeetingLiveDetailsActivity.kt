@@ -35,7 +35,7 @@ import com.pelmevo.zhiku.R
 import com.pelmevo.zhiku.databinding.ActivityMeetingLiveDetailsBinding
 import com.pelmevo.zhiku.ui.conference.ConferenceViewModel
 import config.ServerConfig
-import cover.CoverClickListener
+import listener.CoverClickListener
 import event.CheckMoreLiveEvent
 import indicator.CollectIndicatorAdapter
 import listener.NavigatorClickListener
@@ -224,11 +224,16 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
         }
     }
 
-    override fun prepareVideoPlayer() {
+    /** The cover went away because the viewer may watch: the player is set up and asked for its address. */
+    override fun onHide() {
+        prepareVideoPlayer()
+    }
+
+    private fun prepareVideoPlayer() {
         // The second argument is true only for status 1. The address request answers through the
         // observer as type 10.
-        videoPlayerView.setIsVideo(true, liveDetails?.live?.status == 1)
-        videoPlayerView.setAutoPlay(true)
+        viewPlayerView.setIsVideo(true, liveDetails?.live?.status == 1)
+        viewPlayerView.setAutoPlay(true)
         viewModel.getVideoUrl(liveId)
     }
 
@@ -296,11 +301,11 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
     override fun onBackClick() {
         // In full screen, back only returns to portrait and the page stays. In small mode the page
         // finishes as cancelled. Other modes do nothing.
-        if (videoPlayerView.mCurrentScreenMode == ScreenMode.Full) {
-            videoPlayerView.changedToPortrait(true)
+        if (viewPlayerView.mCurrentScreenMode == ScreenMode.Full) {
+            viewPlayerView.changedToPortrait(true)
             return
         }
-        if (videoPlayerView.mCurrentScreenMode == ScreenMode.Small) {
+        if (viewPlayerView.mCurrentScreenMode == ScreenMode.Small) {
             setResult(Activity.RESULT_CANCELED)
             finish()
         }
@@ -320,7 +325,7 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
         super.onResume()
         // Only status 0 resumes the cover widget.
         if (liveDetails?.live?.status == 0) {
-            binding.liveCoverWidget.onPageResume()
+            binding.liveCoverWidget.pauseCountdown()
         }
     }
 
@@ -378,8 +383,8 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
             shareInfo.shareContent = bean.shareDescription
             shareInfo.shareImage = bean.shareImageUrl
             shareInfo.shareUrl = bean.shareUrl
-            shareInfo.newsShare = true
-            shareInfo.posterShare = false
+            shareInfo.isNewsShare = true
+            shareInfo.isPosterShare = false
             shareInfo.shareObjType = 3
             shareInfo.newsId = liveId
 
@@ -404,7 +409,7 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
         // Landscape is switched to portrait before sharing so the share screen opens in portrait.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏分享，先切换为竖屏，再打开分享框
-            videoPlayerView.changedToPortrait(true)
+            viewPlayerView.changedToPortrait(true)
         }
         liveDetails?.live?.let {
             val shareInfo = ShareInfoBean()
@@ -423,13 +428,13 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
             shareInfo.shareImage = it.shareImageUrl
             shareInfo.shareUrl = it.shareUrl
             //平台分享
-            ShareUtils.getInstance().setShareInfo(shareInfo).share(this)
+            ShareUtils.instance.setShareInfo(shareInfo).share(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        binding.liveCoverWidget.onPageStop()
+        binding.liveCoverWidget.startCountdown()
     }
 
     /**
@@ -492,8 +497,6 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
                         binding.livePager.currentItem = data
                     }
 
-                    override fun onItemEvent(data: Int?, index: Int, title: String?, view: View?) {
-                    }
                 })
             collectIndicatorAdapter.setSelectedBold(true)
             collectIndicatorAdapter.setTextSize(18f)
@@ -519,8 +522,8 @@ class MeetingLiveDetailsActivity : CommonVideoActivity<ActivityMeetingLiveDetail
                         && !mActicity.shareImageUrl.isNullOrEmpty()
             )
             binding.videoPlayerView.setCoverUri(mActicity.cover)
-            binding.liveCoverWidget.setOnCoverClickListener(this)
-            binding.liveCoverWidget.setLiveInfo(mActicity)
+            binding.liveCoverWidget.onCoverClickListener = this
+            binding.liveCoverWidget.bindMeetingLive(mActicity)
         }
     }
 
