@@ -9,5 +9,8 @@ enum class ShareDialogEvent {
     QQ,
     WECHAT_COLLECTION,
     COPY_LINK,
-    SAVE_POSTER
+    SAVE_POSTER;
+
+    /** The name the web page is told the action by. */
+    val actionName: String get() = name
 }

@@ -8,8 +8,10 @@ import com.common.cmnpop.enums.PopupType;
 import com.common.cmnpop.impl.BottomListPopupView;
 import com.common.cmnpop.impl.ConfirmPopupView;
 import com.common.cmnpop.impl.LoadingPopupView;
+import com.common.cmnpop.impl.InputConfirmPopupView;
 import com.common.cmnpop.interfaces.OnCancelListener;
 import com.common.cmnpop.interfaces.OnConfirmListener;
+import com.common.cmnpop.interfaces.OnInputConfirmListener;
 import com.common.cmnpop.interfaces.OnSelectListener;
 
 /** Builds the popups: a confirmation, a bottom list, a loading spinner, or a custom popup view. */
@@ -86,6 +88,15 @@ public class XPopup {
                                           OnCancelListener cancelListener, boolean isHideCancel) {
             ConfirmPopupView view = new ConfirmPopupView(context, title, content, cancelText, confirmText,
                     confirmListener, cancelListener, isHideCancel);
+            apply(view);
+            return view;
+        }
+
+        public InputConfirmPopupView asInputConfirm(CharSequence title, CharSequence content, CharSequence inputContent,
+                                                    CharSequence hint, OnInputConfirmListener confirmListener,
+                                                    OnCancelListener cancelListener, int bindLayoutId) {
+            InputConfirmPopupView view = new InputConfirmPopupView(context, title, content, inputContent, hint,
+                    confirmListener, cancelListener, bindLayoutId);
             apply(view);
             return view;
         }

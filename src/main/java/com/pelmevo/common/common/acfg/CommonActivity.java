@@ -26,7 +26,14 @@ public abstract class CommonActivity<V extends ViewDataBinding, VM extends MvvmB
 
     @Override
     protected VM createViewModel() {
-        return getViewModel();
+        VM vm = getViewModel();
+        if (getBindingVariable() > 0) binding.setVariable(getBindingVariable(), vm);
+        return vm;
+    }
+
+    /** The layout's variable (BR id) the view model is bound to; 0: none. */
+    protected int getBindingVariable() {
+        return 0;
     }
 
     /** Asks for the screen's data; the base shows the loading state. */

@@ -42,8 +42,8 @@ class HealthNumberActivity : CommonActivity<ActivityHealthNumberBinding, HealthN
     private val contentAdapter by lazy { HealthContentAdapter(this) }
 
 
-    override fun loadClassList() {
-        super.loadClassList()
+    override fun loadData() {
+        super.loadData()
         viewModel.getHealthNumberClass()
     }
 
@@ -132,7 +132,7 @@ class HealthNumberActivity : CommonActivity<ActivityHealthNumberBinding, HealthN
                 setNoMore(R.layout.view_nomore)
             }
         }
-        loadClassList()
+        loadData()
         viewModel.liveData.observe(this) {
             showContent()
             if (binding.refreshLayout.isRefreshing) {

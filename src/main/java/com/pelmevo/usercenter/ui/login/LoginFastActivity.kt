@@ -372,7 +372,7 @@ class LoginFastActivity :
      * checkType "login" opens phone login. Any other value opens the bind screen with the current
      * bindPhoneBody, which may be null.
      */
-    override fun enableWork(platName: String, checkType: String?) {
+    override fun enableWork(platName: String?, checkType: String?) {
         showContent()
         if (checkType == "login") {
             phoneLoginLaunch.launch(Intent(this, PhoneLoginActivity::class.java))

@@ -28,7 +28,7 @@ class SearchViewModel : CommonViewModel<ZhiKuBaseBean<ZhiKuSecondListBean>, Sear
     fun saveHistory(hotKeyWordsBean: ConfigBean.HotKeyWordsBean) {
         val localJson = SpUtil.getInstance().getString("searchHistory")
         if (!localJson.isNullOrEmpty()) {
-            val list = GsonUtils.fromLocalJson(localJson, object:
+            val list = GsonUtils.fromLocalJson<Any>(localJson, object:
                 TypeToken<List<ConfigBean.HotKeyWordsBean?>?>() {}.type)
             val historyList = list as ArrayList<ConfigBean.HotKeyWordsBean>
             val hasSame =

@@ -164,7 +164,7 @@ class UserCenterActivity : CommonActivity<ActivityUserCenterBinding, UserCenterV
         // caller, so this screen can show anyone's profile.
         if (intent != null) memCard = intent.getStringExtra("memCard").toString()
 
-        loadMemberInfo()
+        loadData()
         viewModel.liveData.observe(this) { liveBean ->
             showContent()
             if (liveBean.isSuccess) {
@@ -221,8 +221,8 @@ class UserCenterActivity : CommonActivity<ActivityUserCenterBinding, UserCenterV
         })
     }
 
-    override fun loadMemberInfo() {
-        super.loadMemberInfo()
+    override fun loadData() {
+        super.loadData()
         viewModel.getMemberInfo(memCard)
     }
 

@@ -20,7 +20,7 @@ import com.common.jgpushlib.share.SharePopView
 import com.common.jgpushlib.util.WechatPayUtils
 import com.pelmevo.common.common.MyApp
 import com.pelmevo.common.common.acfg.CommonWebActivity
-import com.pelmevo.common.common.bean.common.PayResult
+import com.pelmevo.zgjkj.utils.PayResult
 import com.pelmevo.common.common.bean.common.ShareInfoBean
 import com.pelmevo.common.common.bean.request_body.VipPayCreateOrderBody
 import com.pelmevo.common.common.bean.zhiku.OrderPayInfoBean
@@ -226,11 +226,11 @@ class LocalWebActivity : CommonWebActivity<ActivityLocalWebBinding, WebViewModel
 
     override fun getLoadSirView(): View = binding.loadingView
 
-    override val progressBar: ProgressBar
-        get() = binding.progress
+    override fun getProgressBar(): ProgressBar =
+        binding.progress
 
-    override val webView: WebView
-        get() = binding.webView
+    override fun getWebView(): WebView =
+        binding.webView
 
     override fun closePage() {
         JPushInterface.deleteAlias(MyApp.getInstance(), 999999)

@@ -675,7 +675,7 @@ class VideoLiveActivity : BaseActivity(),
                                 .put("liveId", liveBean?.courseId)
                                 .put("liveAppointmentStatus", liveBean?.onoff!!)
                                 .post()
-                            applyStatus(liveBean?.onoff!!)
+                            playPractice(liveBean?.onoff!!)
                         }
 
                         override fun onSubscribed(disposable: Disposable) {
@@ -721,8 +721,8 @@ class VideoLiveActivity : BaseActivity(),
                 if (tiWenDialog == null) {
                     tiWenDialog = TiWenDialogFragment(this@VideoLiveActivity, liveBean?.lessonId, liveBean?.courseName)
                 }
-                // prepareTiWen runs on every tap, even when the dialog is already showing.
-                prepareTiWen()
+                // The input is cleared on every tap, even when the dialog is already showing.
+                tiWenDialog!!.clearInput()
                 // Showing a fragment that is already added would fail, so a second tap while the
                 // dialog is open does nothing more.
                 if (tiWenDialog!!.isAdded) {
@@ -774,7 +774,7 @@ class VideoLiveActivity : BaseActivity(),
         findViewById<RelativeLayout>(R.id.rl_zengsong).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val ready = true
-                setReady(ready)
+                isGiftMode = ready
                 if (liveBean != null) {
                     val price = liveBean!!.price
                     val hasConfig = true
@@ -785,7 +785,7 @@ class VideoLiveActivity : BaseActivity(),
         findViewById<RelativeLayout>(R.id.rl_zengsong1).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val ready = true
-                setReady(ready)
+                isGiftMode = ready
                 if (liveBean != null) {
                     val price = liveBean!!.price
                     val hasConfig = true
@@ -1654,7 +1654,7 @@ class VideoLiveActivity : BaseActivity(),
 
     }
 
-    private fun openVipPage() {
+    private fun refreshLive() {
         //点击开通会员进行上传事件
         ReportSender.sendReport(
             ReportEvent(
@@ -1694,7 +1694,7 @@ class VideoLiveActivity : BaseActivity(),
                         var catalogBean: CollegeCurriculumDetailsBean.DatasBean.CatalogBean =
                             liveVideoBean!!.catalog[finishPosition]
                         currentLessonId = catalogBean.lessonId
-                        playNextLesson()
+                        onPlayRequest()
                     }
                 }
             }
@@ -2340,7 +2340,7 @@ class VideoLiveActivity : BaseActivity(),
                         }
                         // This runs last, after the tabs, visibility and fragment arguments are
                         // all in place.
-                        refreshPage()
+                        loadYouhuiPrice()
                     }
 
                     override fun onSubscribed(disposable: Disposable) {
@@ -2502,7 +2502,7 @@ class VideoLiveActivity : BaseActivity(),
                     loadLiveDetail()
                     ToastUtils.showToast(this, "支付成功")
                     // Gift mode records the course id in valueList; otherwise the lesson id goes
-                    // into keyList and q() runs.
+                    // into keyList and the lesson is loaded again.
                     if (isGiftMode) {
                         ApplicationData.instance.valueList.add("" + liveVideoBean!!.courseId)
                         findViewById<LinearLayout>(R.id.ll_zengsongAndBuy).visibility = View.GONE
@@ -2514,7 +2514,7 @@ class VideoLiveActivity : BaseActivity(),
                         }
                     }else{
                         ApplicationData.instance.keyList.add("" + currentLessonId)
-                        q()
+                        onPlayRequest()
                     }
                 }
                 -1 -> ToastUtils.showToast(this, "支付失败")  //支付失败
@@ -2805,7 +2805,7 @@ class VideoLiveActivity : BaseActivity(),
                 // Any other result reaching here is 8, a single lesson. Its id goes into keyList
                 // before playback is reset.
                 ApplicationData.instance.keyList.add("" + currentLessonId)
-                resetPlayback()
+                onPlayRequest()
             }
         }
         // A separate if, not an else, but RESULT_OK is -1 and cannot equal -2, 7 or 8, so it never
@@ -2822,7 +2822,7 @@ class VideoLiveActivity : BaseActivity(),
                         val baseBean = response.get() as BaseBean
                         if (baseBean.code == 0) {
                             appData.keyList.add(retryCount.toString() + "")
-                            resetPlayback()
+                            onPlayRequest()
                         }
                         // Shown for every HTTP 200 reply, so errorMsg is displayed after a
                         // successful payment as well.

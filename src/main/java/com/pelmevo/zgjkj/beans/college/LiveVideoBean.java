@@ -54,6 +54,12 @@ public class LiveVideoBean implements Serializable {
      * serialization, which ignore visibility.
      */
     boolean complianceSign ;
+    /** The sign-in form the live asks for: 0 with area, 2 the short one. */
+    int signType;
+
+    public int getSignType() {
+        return signType;
+    }
     /**
      * The wire key is all lower case; without this annotation Gson would look for needLogin and
      * leave the field at 0.

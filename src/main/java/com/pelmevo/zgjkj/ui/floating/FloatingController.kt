@@ -18,7 +18,6 @@ import com.pelmevo.common.common.widget.floating.FloatingBackgroundView
 import com.pelmevo.zgjkj.R
 import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity
 import com.pelmevo.zgjkj.utils.SharedPrefs
-import com.pelmevo.common.common.widget.floating.FloatingBackgroundView
 
 /**
  * Process-wide controller for the "read later" floating button, its list window and the dimming
@@ -82,7 +81,7 @@ class FloatingController private constructor(val context: Application) {
                     // window is moved to match.
                     windowManager.updateViewLayout(this@apply, this@apply.floatingLayoutParams)
                 }
-            }
+            })
         }
     }
 

@@ -23,7 +23,7 @@ class HeadImageSelectActivity : CommonExActivity<ActivityHeadImageSelectBinding,
 
     override fun initEventAndData() {
 
-        val userInfo = UserManager.getInstance().getCurrInfo()
+        val userInfo = UserManager.getInstance().getConfig()
         val sbList = userInfo.backwalls
 
         val listView = binding.listViewImage

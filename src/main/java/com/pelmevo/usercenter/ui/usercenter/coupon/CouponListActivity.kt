@@ -28,8 +28,8 @@ class CouponListActivity : CommonActivity<ActivityCouponListBinding, CouponViewM
     private var moreId: String? = "mycoupon"
     private val couponAdapterLazy = lazy { CouponAdapter(this) }
 
-    override fun refreshData() {
-        super.refreshData()
+    override fun loadData() {
+        super.loadData()
         refreshId = "-1"
         loadMoreId = ""
         viewModel.getCouponList(refreshId, loadMoreId, moreId)
@@ -65,7 +65,7 @@ class CouponListActivity : CommonActivity<ActivityCouponListBinding, CouponViewM
             loadMoreId = ""
             viewModel.getCouponList(refreshId, loadMoreId, moreId)
         }
-        refreshData()
+        loadData()
         viewModel.liveData.observe(this, Observer { couponLiveDataBean ->
             showContent()
             // bean is null on any failure, and null.toString() is "null", so both cursors become

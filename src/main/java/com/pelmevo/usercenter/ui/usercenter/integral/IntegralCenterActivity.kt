@@ -25,11 +25,11 @@ class IntegralCenterActivity : CommonWebActivity<ActivityIntegralCenterBinding, 
         return binding.loadingView
     }
 
-    override val progressBar: ProgressBar
-        get() = binding.progress
+    override fun getProgressBar(): ProgressBar =
+        binding.progress
 
-    override val webView: WebView
-        get() = binding.webView
+    override fun getWebView(): WebView =
+        binding.webView
 
     override fun onTitleChanged(title: String?) {}
 

@@ -328,7 +328,7 @@ class PrivateChatActivity : CommonInputExActivity<ActivityPrivateChatBinding, Pr
     }
 
     private fun createKeyboardListener(): KeyboardHeightHelper.KeyboardHeightListener = object : KeyboardHeightHelper.KeyboardHeightListener {
-        override fun onHeightChanged(height: Int) {
+        override fun onKeyboardHeightChanged(height: Int) {
             if (height < 0) {
                 // 记录收回时的偏移，下次弹出时补到键盘高度上
                 pendingOffset = abs(height)

@@ -1,0 +1,5 @@
+package com.common.cmnpop.interfaces;
+
+public interface OnInputConfirmListener {
+    void onConfirm(String text);
+}
