@@ -1083,6 +1083,22 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.exchangeLoginToken(token));
     }
 
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserInfoBean>> syncMemberInfo(String memberCard) {
+        return applySchedulers(apiService.syncMemberInfo(memberCard));
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserCenterRollDataBean>> fetchUserVipAds() {
+        return applySchedulers(apiService.getUserVipAds());
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.PunchTaskGoodsBean>> fetchPunchGoods() {
+        return applySchedulers(apiService.getPunchGoods());
+    }
+
+    public Observable<DataBeanEx<com.pelmevo.common.common.bean.user.PunchTaskGoodsBean>> fetchPunchTasks() {
+        return applySchedulers(apiService.getPunchTasks());
+    }
+
     public Observable<DataBeanEx<Object>> verifyLoginPwd(String password) {
         return applySchedulers(apiService.verifyLoginPwd(password));
     }

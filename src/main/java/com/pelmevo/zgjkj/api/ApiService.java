@@ -1540,6 +1540,22 @@ public interface ApiService {
     @GET(value = "appserver/phone/communal5_loginTokenVerify.xhtml")
     Observable<DataBeanEx<com.pelmevo.common.common.bean.user.JPushCertPhoneBean>> exchangeLoginToken(@Query(value = "loginToken") String token);
 
+    /** The user's info again (the same path as syncUserInfo), in the modules' user bean. */
+    @GET(value = "appserver/phone/member5_synsinfo.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserInfoBean>> syncMemberInfo(@Query(value = "memcard") String memberCard);
+
+    /** The member-centre ads (as getMemberAds) in the modules' bean. */
+    @GET(value = "appserver/phone/member5_ads.xhtml")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.UserCenterRollDataBean>> getUserVipAds();
+
+    /** The points-mall goods (as getMallGoods) in the modules' bean. */
+    @GET(value = "app-service/api6/score/mall/getGoods")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.PunchTaskGoodsBean>> getPunchGoods();
+
+    /** The task and points counts with the sign-in rewards (as getTaskStatusCount) in the modules' bean. */
+    @GET(value = "app-service/member6/task/getTaskStatusCount")
+    Observable<DataBeanEx<com.pelmevo.common.common.bean.user.PunchTaskGoodsBean>> getPunchTasks();
+
     @GET(value = "appserver/phone/member5_verifyPwd.xhtml")
     Observable<DataBeanEx<Object>> verifyLoginPwd(@Query(value = "password") String password);
 

@@ -29,47 +29,40 @@ class MyViewModel : MvvmBaseViewModel<MyModel>(), SuperBaseModel.IBaseModelListe
     override fun onLoadFail(msg: String?, code: Int, loadType: Int) {
         super.onLoadFail(msg, code, loadType)
 
-        userCenterLiveDataBean.isSuccess = false
+        userCenterLiveDataBean.success = false
 
-        // A failure clears only the fields owned by the failed loadType: 0 covers profile, vip and
-        // services together. Any other value clears nothing but still posts errorCode.
+        // A failure clears only the fields owned by the failed loadType: 0 covers the ads and both
+        // goods together, 3 the certified phone. Any other value clears nothing but still posts
+        // errorCode.
         when (loadType) {
             0 -> {
-                userCenterLiveDataBean.profile = null
-                userCenterLiveDataBean.vip = null
-                userCenterLiveDataBean.services = null
-            }
-            1 -> {
-                userCenterLiveDataBean.notice = null
-            }
-            2 -> {
-                userCenterLiveDataBean.orders = null
+                userCenterLiveDataBean.rollData = null
+                userCenterLiveDataBean.firstGoods = null
+                userCenterLiveDataBean.secondGoods = null
             }
             3 -> {
-                userCenterLiveDataBean.menu = null
+                userCenterLiveDataBean.certPhone = null
             }
         }
 
         userCenterLiveDataBean.errorCode = code
-        userCenterLiveDataBean.loadType = loadType
+        userCenterLiveDataBean.state = loadType
         userCenterLiveData.value = userCenterLiveDataBean
     }
 
     override fun onLoadFinish(data: UserCenterBean, loadType: Int) {
         super.onLoadFinish(data, loadType)
 
-        userCenterLiveDataBean.isSuccess = true
+        userCenterLiveDataBean.success = true
 
-        // Success overwrites all six fields from data whatever the loadType. errorCode is never
+        // Success overwrites all four fields from data whatever the loadType. errorCode is never
         // reset, so it keeps the last failure's value.
-        userCenterLiveDataBean.profile = data.profile()
-        userCenterLiveDataBean.vip = data.vip()
-        userCenterLiveDataBean.services = data.services()
-        userCenterLiveDataBean.notice = data.notice()
-        userCenterLiveDataBean.orders = data.orders()
-        userCenterLiveDataBean.menu = data.menu()
+        userCenterLiveDataBean.rollData = data.rollData
+        userCenterLiveDataBean.firstGoods = data.firstGoods
+        userCenterLiveDataBean.secondGoods = data.secondGoods
+        userCenterLiveDataBean.certPhone = data.certPhone
 
-        userCenterLiveDataBean.loadType = loadType
+        userCenterLiveDataBean.state = loadType
         userCenterLiveData.value = userCenterLiveDataBean
     }
 

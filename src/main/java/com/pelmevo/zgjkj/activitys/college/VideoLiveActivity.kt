@@ -756,7 +756,7 @@ class VideoLiveActivity : BaseActivity(),
                                     // is started only from granted(). A denied request places no
                                     // call.
                                     PermissionHelper(this@VideoLiveActivity, object :
-                                        PermissionHelper.PermissionCallback {
+                                        PermissionHelper.PermissionCallback() {
                                         override fun granted() {
                                             val intent1 = Intent(Intent.ACTION_CALL)
                                             intent1.data = Uri.parse("tel:" + (liveBean?.waiterNumber))
@@ -1743,7 +1743,7 @@ class VideoLiveActivity : BaseActivity(),
                 1
             ApiRepository.getInstance().pushLive(liveVideoBean!!.lessonId, lastPosition, bufferedTime)
                     .subscribe(object : NetGenericityObserver<LivePushBean>(this@VideoLiveActivity) {
-                        override fun onFail(code: Int, msg: String, bean: NetResultBean<*>?) {
+                        override fun onFail(code: Int, msg: String, bean: NetResultBean<LivePushBean>?) {
                             ToastUtils.showToast(msg)
                         }
 
@@ -2390,7 +2390,7 @@ class VideoLiveActivity : BaseActivity(),
                 }
             }
 
-            override fun onFail(code: Int, msg: String, bean: NetResultBean<*>?) {
+            override fun onFail(code: Int, msg: String, bean: NetResultBean<YouhuiPriceBean>?) {
                 ToastUtils.showToast(msg)
             }
         })
@@ -2441,16 +2441,16 @@ class VideoLiveActivity : BaseActivity(),
                                 when {
                                     liveVideoBean!!.price <= 0 -> findViewById<TxVideoPlayerControllerToAuth>(
                                         R.id.videoPlayer
-                                    ).mCenterStart.performClick()
+                                    ).getmCenterStart().performClick()
                                     liveVideoBean!!.purchased == 1 -> {// 购买过
-                                        findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                        findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
                                     }
                                     else -> {}
                                 }
                             }
 
                             liveVideoBean!!.vip == 3 || liveVideoBean!!.vip == 5 -> {
-                                findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
 
                             }
 
@@ -2458,10 +2458,10 @@ class VideoLiveActivity : BaseActivity(),
                                 when {
                                     liveVideoBean!!.price > 0 -> {             // 需要付费的，已购买查看
                                         if (liveVideoBean!!.purchased == 1) {        //   付费已购买
-                                            findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                            findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
                                         }
                                     }
-                                    else -> findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                    else -> findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
                                 }
 
 
@@ -2469,11 +2469,11 @@ class VideoLiveActivity : BaseActivity(),
                             liveVideoBean!!.isVip == 1 -> {}   // VIP 其他情况不自动播放
                             liveVideoBean!!.price > 0 -> {             // 非VIP
                                 if (liveVideoBean!!.purchased == 1) {        //   非VIP 付费已购买
-                                    findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                    findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
                                 }
                             }
                             else -> {        //非VIP 免费
-                                findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
                             }
                         }
                     }
@@ -2578,7 +2578,7 @@ class VideoLiveActivity : BaseActivity(),
 
     override fun onShareTo(path: String?) {}
 
-    override fun onControllerReset() {}
+    override fun onCollegeBuyClick() {}
 
     // Only the views a branch names are changed; every other view keeps the visibility left by
     // earlier calls or the layout, so the final screen depends on call history as well as on the
@@ -2812,7 +2812,7 @@ class VideoLiveActivity : BaseActivity(),
         // overlaps the branches above.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             val voucherCode = data!!.getStringExtra("voucherCode")
-            ApiRequests.payProduct(applicationContext, object : ResponseHandler<BaseBean>() {
+            ApiRequests.payProduct(applicationContext, object : ResponseHandler() {
                 override fun setFaild(what: Int, response: Response<BaseBean>?, code: Int) {}
 
                 override fun setSucces(what: Int, response: Response<BaseBean>?) {

@@ -22,6 +22,12 @@ public class CollegeGetShfeUrlBean extends BaseBean {
         private int length;
         private int tryLength;
         private AdData adData;
+        /** The lesson's streams to switch between (definitions); the selected one plays. */
+        private List<Urls> urls;
+
+        public List<Urls> getUrls() {
+            return urls;
+        }
 
         public String getUrl() {
             return url;
