@@ -675,7 +675,7 @@ class VideoLiveActivity : BaseActivity(),
                                 .put("liveId", liveBean?.courseId)
                                 .put("liveAppointmentStatus", liveBean?.onoff!!)
                                 .post()
-                            applyStatus(liveBean?.onoff!!)
+                            playPractice(liveBean?.onoff!!)
                         }
 
                         override fun onSubscribed(disposable: Disposable) {
@@ -721,8 +721,8 @@ class VideoLiveActivity : BaseActivity(),
                 if (tiWenDialog == null) {
                     tiWenDialog = TiWenDialogFragment(this@VideoLiveActivity, liveBean?.lessonId, liveBean?.courseName)
                 }
-                // prepareTiWen runs on every tap, even when the dialog is already showing.
-                prepareTiWen()
+                // The input is cleared on every tap, even when the dialog is already showing.
+                tiWenDialog!!.clearInput()
                 // Showing a fragment that is already added would fail, so a second tap while the
                 // dialog is open does nothing more.
                 if (tiWenDialog!!.isAdded) {
@@ -756,7 +756,7 @@ class VideoLiveActivity : BaseActivity(),
                                     // is started only from granted(). A denied request places no
                                     // call.
                                     PermissionHelper(this@VideoLiveActivity, object :
-                                        PermissionHelper.PermissionCallback {
+                                        PermissionHelper.PermissionCallback() {
                                         override fun granted() {
                                             val intent1 = Intent(Intent.ACTION_CALL)
                                             intent1.data = Uri.parse("tel:" + (liveBean?.waiterNumber))
@@ -774,7 +774,7 @@ class VideoLiveActivity : BaseActivity(),
         findViewById<RelativeLayout>(R.id.rl_zengsong).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val ready = true
-                setReady(ready)
+                isGiftMode = ready
                 if (liveBean != null) {
                     val price = liveBean!!.price
                     val hasConfig = true
@@ -785,7 +785,7 @@ class VideoLiveActivity : BaseActivity(),
         findViewById<RelativeLayout>(R.id.rl_zengsong1).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val ready = true
-                setReady(ready)
+                isGiftMode = ready
                 if (liveBean != null) {
                     val price = liveBean!!.price
                     val hasConfig = true
@@ -1654,7 +1654,7 @@ class VideoLiveActivity : BaseActivity(),
 
     }
 
-    private fun openVipPage() {
+    private fun refreshLive() {
         //点击开通会员进行上传事件
         ReportSender.sendReport(
             ReportEvent(
@@ -1694,7 +1694,7 @@ class VideoLiveActivity : BaseActivity(),
                         var catalogBean: CollegeCurriculumDetailsBean.DatasBean.CatalogBean =
                             liveVideoBean!!.catalog[finishPosition]
                         currentLessonId = catalogBean.lessonId
-                        playNextLesson()
+                        onPlayRequest()
                     }
                 }
             }
@@ -1743,7 +1743,7 @@ class VideoLiveActivity : BaseActivity(),
                 1
             ApiRepository.getInstance().pushLive(liveVideoBean!!.lessonId, lastPosition, bufferedTime)
                     .subscribe(object : NetGenericityObserver<LivePushBean>(this@VideoLiveActivity) {
-                        override fun onFail(code: Int, msg: String, bean: NetResultBean<*>?) {
+                        override fun onFail(code: Int, msg: String, bean: NetResultBean<LivePushBean>?) {
                             ToastUtils.showToast(msg)
                         }
 
@@ -2340,7 +2340,7 @@ class VideoLiveActivity : BaseActivity(),
                         }
                         // This runs last, after the tabs, visibility and fragment arguments are
                         // all in place.
-                        refreshPage()
+                        loadYouhuiPrice()
                     }
 
                     override fun onSubscribed(disposable: Disposable) {
@@ -2390,7 +2390,7 @@ class VideoLiveActivity : BaseActivity(),
                 }
             }
 
-            override fun onFail(code: Int, msg: String, bean: NetResultBean<*>?) {
+            override fun onFail(code: Int, msg: String, bean: NetResultBean<YouhuiPriceBean>?) {
                 ToastUtils.showToast(msg)
             }
         })
@@ -2441,16 +2441,16 @@ class VideoLiveActivity : BaseActivity(),
                                 when {
                                     liveVideoBean!!.price <= 0 -> findViewById<TxVideoPlayerControllerToAuth>(
                                         R.id.videoPlayer
-                                    ).mCenterStart.performClick()
+                                    ).getmCenterStart().performClick()
                                     liveVideoBean!!.purchased == 1 -> {// 购买过
-                                        findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                        findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
                                     }
                                     else -> {}
                                 }
                             }
 
                             liveVideoBean!!.vip == 3 || liveVideoBean!!.vip == 5 -> {
-                                findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
 
                             }
 
@@ -2458,10 +2458,10 @@ class VideoLiveActivity : BaseActivity(),
                                 when {
                                     liveVideoBean!!.price > 0 -> {             // 需要付费的，已购买查看
                                         if (liveVideoBean!!.purchased == 1) {        //   付费已购买
-                                            findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                            findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
                                         }
                                     }
-                                    else -> findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                    else -> findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
                                 }
 
 
@@ -2469,11 +2469,11 @@ class VideoLiveActivity : BaseActivity(),
                             liveVideoBean!!.isVip == 1 -> {}   // VIP 其他情况不自动播放
                             liveVideoBean!!.price > 0 -> {             // 非VIP
                                 if (liveVideoBean!!.purchased == 1) {        //   非VIP 付费已购买
-                                    findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                    findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
                                 }
                             }
                             else -> {        //非VIP 免费
-                                findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).mCenterStart.performClick()
+                                findViewById<TxVideoPlayerControllerToAuth>(R.id.videoPlayer).getmCenterStart().performClick()
                             }
                         }
                     }
@@ -2502,7 +2502,7 @@ class VideoLiveActivity : BaseActivity(),
                     loadLiveDetail()
                     ToastUtils.showToast(this, "支付成功")
                     // Gift mode records the course id in valueList; otherwise the lesson id goes
-                    // into keyList and q() runs.
+                    // into keyList and the lesson is loaded again.
                     if (isGiftMode) {
                         ApplicationData.instance.valueList.add("" + liveVideoBean!!.courseId)
                         findViewById<LinearLayout>(R.id.ll_zengsongAndBuy).visibility = View.GONE
@@ -2514,7 +2514,7 @@ class VideoLiveActivity : BaseActivity(),
                         }
                     }else{
                         ApplicationData.instance.keyList.add("" + currentLessonId)
-                        q()
+                        onPlayRequest()
                     }
                 }
                 -1 -> ToastUtils.showToast(this, "支付失败")  //支付失败
@@ -2578,7 +2578,7 @@ class VideoLiveActivity : BaseActivity(),
 
     override fun onShareTo(path: String?) {}
 
-    override fun onControllerReset() {}
+    override fun onCollegeBuyClick() {}
 
     // Only the views a branch names are changed; every other view keeps the visibility left by
     // earlier calls or the layout, so the final screen depends on call history as well as on the
@@ -2805,14 +2805,14 @@ class VideoLiveActivity : BaseActivity(),
                 // Any other result reaching here is 8, a single lesson. Its id goes into keyList
                 // before playback is reset.
                 ApplicationData.instance.keyList.add("" + currentLessonId)
-                resetPlayback()
+                onPlayRequest()
             }
         }
         // A separate if, not an else, but RESULT_OK is -1 and cannot equal -2, 7 or 8, so it never
         // overlaps the branches above.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             val voucherCode = data!!.getStringExtra("voucherCode")
-            ApiRequests.payProduct(applicationContext, object : ResponseHandler<BaseBean>() {
+            ApiRequests.payProduct(applicationContext, object : ResponseHandler() {
                 override fun setFaild(what: Int, response: Response<BaseBean>?, code: Int) {}
 
                 override fun setSucces(what: Int, response: Response<BaseBean>?) {
@@ -2822,7 +2822,7 @@ class VideoLiveActivity : BaseActivity(),
                         val baseBean = response.get() as BaseBean
                         if (baseBean.code == 0) {
                             appData.keyList.add(retryCount.toString() + "")
-                            resetPlayback()
+                            onPlayRequest()
                         }
                         // Shown for every HTTP 200 reply, so errorMsg is displayed after a
                         // successful payment as well.
