@@ -1,8 +1,10 @@
 /*
  * The API server stand-in's small data set: home columns, news items, the start ad, search words,
  * the identities offered on the news home, one user, the authors of the health-number column,
- * the tabs' pop-up ads, and the college's documents, courses (some of them lives and meeting
- * lives) and e-books. Field names are the JSON keys the app's beans read (ColumnBean, AdBean,
+ * the tabs' pop-up ads, the college's documents, courses (some of them lives and meeting
+ * lives) and e-books; an organisation with its members, classes, team, notices and exams; the
+ * marks set to start with (follows, zones followed, collections); projects, a teacher,
+ * solutions, health-number classes, zones, news comments and micro posts (weishuo). Field names are the JSON keys the app's beans read (ColumnBean, AdBean,
  * ConfigBean.HotKeyWordsBean, NewTopBean4001.DatasBean and its User, IdentityBean, UserInfo,
  * MainTabAdInfo.DatasBean, the zhiku doc/e-book items, CollegeMainBean's Courses and
  * CourseDataBean). Image addresses are paths on the stand-in itself ("files/..."), made
@@ -40,10 +42,11 @@ final class StubData {
 
         String[] topics = {"基层医疗", "慢病管理", "健康科普", "医保政策", "公共卫生", "中医药"};
         List<Map<String, Object>> authors = new ArrayList<>();
+        // classId: the health-number class (healthClasses' second level) the author is listed under
         authors.add(row("memcard", "M0101", "nickname", "王主任", "photo", "files/author_101.png",
-                "summary", "心内科主任医师", "vip", 1, "memtype", 2, "unit", "市第一医院", "job", "主任医师"));
+                "summary", "心内科主任医师", "vip", 1, "memtype", 2, "unit", "市第一医院", "job", "主任医师", "classId", 11));
         authors.add(row("memcard", "M0102", "nickname", "赵药师", "photo", "files/author_102.png",
-                "summary", "临床药师", "vip", 0, "memtype", 2, "unit", "县人民医院", "job", "药师"));
+                "summary", "临床药师", "vip", 0, "memtype", 2, "unit", "县人民医院", "job", "药师", "classId", 21));
         t.put("authors", authors);
 
         List<Map<String, Object>> news = new ArrayList<>();
@@ -102,8 +105,136 @@ final class StubData {
                 "username", "13800000007", "password", "secret7", "token", "token-M0007",
                 "photo", "files/user_7.png", "summary", "全科医生", "vip", 1, "vipType", 1,
                 "expiryDate", "2026-12-31", "shenfenId", 1, "shenfenName", "医生", "labels", "高血压,慢病管理",
-                "follows", 0, "funs", 3, "collectNum", 2, "usablescore", 120, "countyFlag", 0));
+                "follows", 1, "funs", 3, "collectNum", 2, "usablescore", 120, "countyFlag", 0,
+                // the head of an organisation (jigou): its members name it in their "jigou"
+                "realName", "李明", "orgName", "城关镇卫生院", "jigou", "", "classId", 0, "areAdmin", 1,
+                "loginCount", 42, "onlineTime", 1260, "teamId", 31));
+        // The organisation's members (M0008 in class 11) and one user outside it.
+        users.add(row("id", 8, "memcard", "M0008", "nickname", "王护士", "mobile", "13800000008",
+                "username", "13800000008", "password", "secret8", "token", "token-M0008",
+                "photo", "files/user_8.png", "summary", "社区护士", "vip", 1, "vipType", 1,
+                "expiryDate", "2026-12-31", "shenfenId", 2, "shenfenName", "护士", "labels", "慢病管理",
+                "follows", 1, "funs", 0, "collectNum", 0, "usablescore", 30, "countyFlag", 0,
+                "realName", "王芳", "orgName", "城关镇卫生院", "jigou", "M0007", "classId", 11, "areAdmin", 0,
+                "loginCount", 12, "onlineTime", 340, "teamId", 31));
+        users.add(row("id", 9, "memcard", "M0009", "nickname", "张药师", "mobile", "13800000009",
+                "username", "13800000009", "password", "secret9", "token", "token-M0009",
+                "photo", "files/user_9.png", "summary", "药房药师", "vip", 1, "vipType", 1,
+                "expiryDate", "2026-12-31", "shenfenId", 3, "shenfenName", "药师", "labels", "合理用药",
+                "follows", 1, "funs", 0, "collectNum", 0, "usablescore", 10, "countyFlag", 0,
+                "realName", "张伟", "orgName", "城关镇卫生院", "jigou", "M0007", "classId", 0, "areAdmin", 0,
+                "loginCount", 5, "onlineTime", 90, "teamId", 31));
+        users.add(row("id", 10, "memcard", "M0010", "nickname", "陈医生", "mobile", "13800000010",
+                "username", "13800000010", "password", "secret10", "token", "token-M0010",
+                "photo", "files/user_10.png", "summary", "乡村医生", "vip", 0, "vipType", 0,
+                "expiryDate", "", "shenfenId", 1, "shenfenName", "医生", "labels", "",
+                "follows", 1, "funs", 0, "collectNum", 0, "usablescore", 0, "countyFlag", 0,
+                "realName", "陈军", "orgName", "", "jigou", "", "classId", 0, "areAdmin", 0,
+                "loginCount", 1, "onlineTime", 15, "teamId", 0));
         t.put("users", users);
+
+        // Set marks to start with: who follows whom (follow:FROM:TO; M0007 follows an author, the
+        // three others follow M0007: its follows 1 and funs 3), the zones followed
+        // (subject:USER:ID), the collections (collect:USER:KIND:ID; M0007's collectNum 2).
+        List<Map<String, Object>> marks = new ArrayList<>();
+        for (String key : new String[]{"follow:M0007:M0101", "follow:M0008:M0007", "follow:M0009:M0007",
+                "follow:M0010:M0007", "subject:M0007:71", "collect:M0007:course:201", "collect:M0007:doc:301"}) {
+            marks.add(row("key", key));
+        }
+        t.put("marks", marks);
+
+        // The organisation's classes (owner: the head's memcard) and the team (county) they belong to.
+        List<Map<String, Object>> classes = new ArrayList<>();
+        classes.add(row("id", 11, "className", "高血压管理一班", "classDes", "高血压规范化管理的学习班",
+                "phone", "13800000007", "owner", "M0007", "teamId", 31, "headmaster", "李明",
+                "beginTime", "2026-01-01", "endTime", "2026-03-31", "status", 1, "type", 1,
+                "courses", "201,202", "classCoverImage", "files/class_11.png"));
+        classes.add(row("id", 12, "className", "急救技能班", "classDes", "心肺复苏与急救",
+                "phone", "13800000007", "owner", "M0007", "teamId", 31, "headmaster", "李明",
+                "beginTime", "2026-02-01", "endTime", "2026-04-30", "status", 0, "type", 1,
+                "courses", "203", "classCoverImage", "files/class_12.png"));
+        t.put("classes", classes);
+        List<Map<String, Object>> teams = new ArrayList<>();
+        teams.add(row("teamId", 31, "teamName", "城关镇医共体", "teamType", "县域", "type", 1));
+        t.put("teams", teams);
+        List<Map<String, Object>> notices = new ArrayList<>();
+        notices.add(row("id", 902, "teamId", 31, "title", "一月学习安排", "content", "请于一月底前完成高血压管理课程。",
+                "createTime", "2026-01-01 09:00", "createUserid", "M0007", "deleted", 0));
+        notices.add(row("id", 901, "teamId", 31, "title", "开班通知", "content", "高血压管理一班开班。",
+                "createTime", "2025-12-28 10:00", "createUserid", "M0007", "deleted", 0));
+        t.put("notices", notices);
+        List<Map<String, Object>> exams = new ArrayList<>();
+        exams.add(row("id", 951, "teamId", 31, "category", 1, "title", "高血压管理结业考试",
+                "startTime", "2026-03-20 09:00", "endTime", "2026-03-31 18:00", "state", 0));
+        exams.add(row("id", 952, "teamId", 31, "category", 2, "title", "急救技能练习",
+                "startTime", "2026-01-01 00:00", "endTime", "2026-01-31 23:59", "state", 1));
+        t.put("exams", exams);
+
+        // The projects the user is invited to.
+        List<Map<String, Object>> projects = new ArrayList<>();
+        projects.add(row("id", 61, "title", "基层慢病管理课题", "applicationName", "基层能力提升项目", "type", 1,
+                "status", 1, "holderType", 2, "startTime", "2026-01-01", "endTime", "2026-06-30",
+                "cover", "files/project_61.png", "url", "zgjkj://project?id=61", "invitee", "M0007"));
+        t.put("projects", projects);
+
+        // A teacher (the author M0101) and the courses taught.
+        List<Map<String, Object>> teachers = new ArrayList<>();
+        teachers.add(row("authorId", 91, "memcard", "M0101", "nick", "王主任", "imgUrl", "files/author_101.png",
+                "introduction", "心内科主任医师，从事高血压防治三十年。", "courses", "201,202,205"));
+        t.put("teachers", teachers);
+
+        // Solutions (方案) the authors published; collected ones are marked collect:USER:solution:ID.
+        List<Map<String, Object>> solutions = new ArrayList<>();
+        solutions.add(row("id", 701, "memCard", "M0101", "nickName", "王主任", "title", "社区高血压随访方案",
+                "summary", "随访频次与用药调整", "cover", "files/solution_701.png", "tuType", "1",
+                "status", 1, "reviewStatus", 1, "createdAt", "2025-12-20", "pubdate", "2025-12-20"));
+        solutions.add(row("id", 702, "memCard", "M0101", "nickName", "王主任", "title", "老年人跌倒预防方案",
+                "summary", "居家环境评估要点", "cover", "files/solution_702.png", "tuType", "2",
+                "status", 1, "reviewStatus", 1, "createdAt", "2025-12-22", "pubdate", "2025-12-22"));
+        t.put("solutions", solutions);
+
+        // The health-number classes (DocClassBean) the authors are sorted under (authors' classId).
+        List<Map<String, Object>> healthClasses = new ArrayList<>();
+        healthClasses.add(row("id", 1, "name", "医生", "secLevelCates",
+                java.util.Arrays.asList(row("id", 11, "name", "心内科"), row("id", 12, "name", "全科"))));
+        healthClasses.add(row("id", 2, "name", "药师", "secLevelCates",
+                java.util.Collections.singletonList(row("id", 21, "name", "临床药学"))));
+        t.put("healthClasses", healthClasses);
+
+        // The zones (ThemeBean) a user may follow.
+        List<Map<String, Object>> subjects = new ArrayList<>();
+        subjects.add(row("id", 71, "title", "高血压专区", "summary", "指南、课程与问答", "type", 1, "typeName", "专区",
+                "litPic", "files/subject_71.png", "click", 320, "status", 1));
+        subjects.add(row("id", 72, "title", "合理用药专区", "summary", "用药安全", "type", 1, "typeName", "专区",
+                "litPic", "files/subject_72.png", "click", 150, "status", 1));
+        t.put("subjects", subjects);
+
+        // Comments on news (newest first; replies name the comment in "comid").
+        List<Map<String, Object>> comments = new ArrayList<>();
+        comments.add(row("id", 1102, "newsId", 1001, "comid", 0, "memcard", "M0008", "nickname", "王护士",
+                "headimg", "files/user_8.png", "content", "随访表格很实用。", "support", 2, "vip", 1,
+                "status", 1, "ctime", NOW - 1800_000L, "publishedtimestr", "30分钟前"));
+        comments.add(row("id", 1101, "newsId", 1001, "comid", 0, "memcard", "M0101", "nickname", "王主任",
+                "headimg", "files/author_101.png", "content", "血压要长期监测。", "support", 5, "vip", 1,
+                "status", 1, "ctime", NOW - 3600_000L, "publishedtimestr", "1小时前"));
+        t.put("comments", comments);
+
+        // Micro posts (weishuo) of the columns, newest first, and their comments.
+        List<Map<String, Object>> weishuo = new ArrayList<>();
+        weishuo.add(row("id", 1203, "columnId", 1026, "memcard", "M0008", "content", "今天社区义诊量了八十个血压。",
+                "imgs", java.util.Collections.singletonList("files/weishuo_1203.png"), "pubtime", NOW - 1200_000L,
+                "classifyId", 0, "anonymous", 0, "newsId", 0, "likenum", 1, "postnum", 1));
+        weishuo.add(row("id", 1202, "columnId", 1026, "memcard", "M0101", "content", "冬季注意血压波动。",
+                "imgs", new ArrayList<>(), "pubtime", NOW - 5400_000L,
+                "classifyId", 0, "anonymous", 0, "newsId", 1001, "likenum", 0, "postnum", 0));
+        weishuo.add(row("id", 1201, "columnId", 1026, "memcard", "M0007", "content", "分享一份随访表。",
+                "imgs", new ArrayList<>(), "pubtime", NOW - 7200_000L,
+                "classifyId", 0, "anonymous", 0, "newsId", 0, "likenum", 0, "postnum", 0));
+        t.put("weishuo", weishuo);
+        List<Map<String, Object>> weishuoComments = new ArrayList<>();
+        weishuoComments.add(row("id", 1301, "weishuoId", 1203, "memcard", "M0007", "content", "辛苦了！",
+                "ctime", NOW - 600_000L));
+        t.put("weishuoComments", weishuoComments);
 
         // The pop-up ad of a tab, by the "location" the tab asks with (0 news, 2 college, 3 mine;
         // the health-number column asks with 4 and the classmates tab with 7: none there).

@@ -48,6 +48,7 @@ public final class StubServer {
         StartHomeEndpoints.register(this);
         SearchEndpoints.register(this);
         HomeTabEndpoints.register(this);
+        MemberEndpoints.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest recorded) {

@@ -1,21 +1,21 @@
 /*
  * The API server stand-in's state: the tables of StubData (copied, so what the app posts is added
- * to them and listed afterwards), set/unset marks (follows, collections, likes) and counters.
- * reset() goes back to the data set.
+ * to them and listed afterwards), set/unset marks (follows, collections, likes; the data set's
+ * "marks" rows to start with) and counters. reset() goes back to the data set.
  */
 package com.pelmevo.stubserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public final class StubStore {
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
-    private final Set<String> marks = new HashSet<>();
+    private final Set<String> marks = new LinkedHashSet<>();
     private final Map<String, Integer> counters = new HashMap<>();
     private int nextId = 100000;
 
@@ -33,6 +33,9 @@ public final class StubStore {
                 rows.add(new LinkedHashMap<>(row));
             }
             tables.put(t.getKey(), rows);
+        }
+        for (Map<String, Object> row : table("marks")) {
+            marks.add(String.valueOf(row.get("key")));
         }
     }
 
@@ -77,6 +80,17 @@ public final class StubStore {
 
     public synchronized boolean marked(String key) {
         return marks.contains(key);
+    }
+
+    /** The rest of each mark set under the prefix, newest first (e.g. marked("follow:M0007:")). */
+    public synchronized List<String> markedUnder(String prefix) {
+        List<String> out = new ArrayList<>();
+        for (String key : marks) {
+            if (key.startsWith(prefix)) {
+                out.add(0, key.substring(prefix.length()));
+            }
+        }
+        return out;
     }
 
     /** Adds one to a counter and gives its new value. */
