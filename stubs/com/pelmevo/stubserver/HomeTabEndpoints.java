@@ -295,6 +295,20 @@ final class HomeTabEndpoints {
         }
         boolean on = req.getInt("flag", 1) == 1;
         store.mark("follow:" + me + ":" + other, on);
+        // the counts on the users' pages follow the marks
+        if (user(store, me) != null) {
+            user(store, me).put("follows", store.markedUnder("follow:" + me + ":").size());
+        }
+        Map<String, Object> followed = user(store, other);
+        if (followed != null) {
+            int fans = 0;
+            for (String pair : store.markedUnder("follow:")) {
+                if (pair.endsWith(":" + other)) {
+                    fans++;
+                }
+            }
+            followed.put("funs", fans);
+        }
         Map<String, Object> m = Reply.ok();
         m.put("isFollow", on ? 1 : 0);
         m.put("followStatus", on ? 1 : 0);

@@ -164,8 +164,9 @@ final class StartHomeEndpoints {
     }
 
     /**
-     * Signs in with username or mobile: a known user must give its password (if it sends one);
-     * an unknown one is registered. The user comes back with what was sent written over it.
+     * Signs in with username or mobile: a known user must give its password (if it sends one),
+     * and a code sent (smsnumber) must be the last one sent to the mobile (UserEndpoints);
+     * an unknown user is registered. The user comes back with what was sent written over it.
      */
     private static Object login(Req req, StubStore store) {
         String name = req.get("username", req.get("mobile", ""));
@@ -182,6 +183,10 @@ final class StartHomeEndpoints {
         if (user != null && !password.isEmpty() && !password.equals(user.get("password"))) {
             return Reply.fail(2, "密码错误");
         }
+        String sms = req.get("smsnumber", "");
+        if (!sms.isEmpty() && !UserEndpoints.smsMatches(store, req.get("mobile", name), sms)) {
+            return Reply.fail(1, "验证码错误");
+        }
         if (user == null) {
             user = new LinkedHashMap<>();
             user.put("username", name);
@@ -194,7 +199,7 @@ final class StartHomeEndpoints {
         for (Map.Entry<String, String> p : req.params.entrySet()) {
             String key = p.getKey();
             if (!key.equals("id") && !key.equals("memcard") && !key.equals("password") && !key.equals("pass")
-                    && !p.getValue().isEmpty()) {
+                    && !key.equals("smsnumber") && !p.getValue().isEmpty()) {
                 user.put(p.getKey(), p.getValue());
             }
         }

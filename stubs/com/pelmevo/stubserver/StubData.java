@@ -236,6 +236,12 @@ final class StubData {
                 "ctime", NOW - 600_000L));
         t.put("weishuoComments", weishuoComments);
 
+        // Comments on the lessons of the college's courses (lessonId: the course).
+        List<Map<String, Object>> lessonComments = new ArrayList<>();
+        lessonComments.add(row("id", 1401, "lessonId", 201, "memcard", "M0008", "content", "讲得很清楚。",
+                "ctime", NOW - 86400_000L));
+        t.put("lessonComments", lessonComments);
+
         // The pop-up ad of a tab, by the "location" the tab asks with (0 news, 2 college, 3 mine;
         // the health-number column asks with 4 and the classmates tab with 7: none there).
         List<Map<String, Object>> tabAds = new ArrayList<>();

@@ -49,6 +49,8 @@ public final class StubServer {
         SearchEndpoints.register(this);
         HomeTabEndpoints.register(this);
         MemberEndpoints.register(this);
+        WeishuoEndpoints.register(this);
+        UserEndpoints.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest recorded) {

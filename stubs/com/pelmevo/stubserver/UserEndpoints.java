@@ -1,0 +1,336 @@
+/*
+ * The API server stand-in's endpoints for the user part's core beside login (StartHomeEndpoints)
+ * and the user's info and follows (HomeTabEndpoints): SMS codes (sent: kept per mobile and given
+ * back as "yangzhengma", as no SMS goes out; checked), the legacy SMS sign-in, the user's info
+ * changed, the password checked and reset, the mobile changed, zones followed, news liked and
+ * collected, courses collected, news comments listed and posted, and lesson comments posted.
+ * Collections are the marks collect:USER:KIND:ID that MemberEndpoints lists.
+ */
+package com.pelmevo.stubserver;
+
+import com.pelmevo.stubserver.StubServer.Reply;
+import com.pelmevo.stubserver.StubServer.Req;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class UserEndpoints {
+    private UserEndpoints() {
+    }
+
+    /** ApiService.sendSmsCode / sendMsgCode: mobile, flag, areaCode. */
+    static final String SMS_SEND = "appserver/phone/news4_smsnumber.xhtml";
+    /** ApiService.verifyMsgCode: mobile, smsnumber. */
+    static final String SMS_CHECK = "appserver/phone/communal5_checkSmsCode.xhtml";
+    /** ApiRequests.sendSmsCode (VerifyCodeBean): a JSON body {mobile, smsnumber, areaCode}: signs in by code. */
+    static final String SMS_LOGIN_LEGACY = "appserver/phone/sendSms.xhtml";
+    /** ApiService.updateUserInfo: the UserInfo body. */
+    static final String UPDATE_INFO = "appserver/phone/member4_updateinfo.xhtml";
+    /** ApiService.verifyLoginPwd: password. */
+    static final String VERIFY_PWD = "appserver/phone/member5_verifyPwd.xhtml";
+    /** ApiService.resetPassword / resetLoginPwd: {mobile, smsno, password (or pass), areaCode}. */
+    static final String RESET_PWD = "appserver/phone/member4_resetpsw.xhtml";
+    /** ApiService.modifyMobile: mobile, smsnumber, areaCode. */
+    static final String CHANGE_MOBILE = "appserver/phone/member5_changeMobile.xhtml";
+    /** UserApiClient.followTheme / ApiService.followTopic: zhutiId, opt 1 follow, 2 unfollow. */
+    static final String FOLLOW_ZONE = "app-service/api6/zhuti/guanzhu";
+    /** ApiRequests.setNewsFlag: newsId, flag (NewsPhotosDetailActivity.collectNews: 1 collect, 2 uncollect; 0 a like). */
+    static final String NEWS_FLAG = "appserver/phone/newsFlag.xhtml";
+    /** ApiRequests.updateNewsFlag: newsid, flag 1 (a like). */
+    static final String UPDATE_NEWS_FLAG = "appserver/phone/updateNewsFlag.xhtml";
+    /** ApiRequests.updateLessonOpr: lessonId (the course), oprtype 1 collect, 2 uncollect. */
+    static final String LESSON_OPR = "appserver/phone/lessonOpr.xhtml";
+    /** ApiService.getCommentList: newsId, page, pushtime. */
+    static final String COMMENT_LIST = "appserver/phone/comm4_commlist.xhtml";
+    /** ApiRequests.postComment: CommentBean's JSON {userid, nickName, newsId, comid, photoImg, content}. */
+    static final String POST_COMMENT = "appserver/phone/postComment.xhtml";
+    /** ApiRequests.submitLessonComment: {lessonId, content}. */
+    static final String LESSON_COMMENT = "appserver/phone/lessonComment.xhtml";
+
+    static final int COMMENT_PAGE = 10;
+
+    static void register(StubServer server) {
+        server.route(SMS_SEND, UserEndpoints::smsSend)
+                .route(SMS_CHECK, UserEndpoints::smsCheck)
+                .route(SMS_LOGIN_LEGACY, UserEndpoints::smsLogin)
+                .route(UPDATE_INFO, UserEndpoints::updateInfo)
+                .route(VERIFY_PWD, UserEndpoints::verifyPwd)
+                .route(RESET_PWD, UserEndpoints::resetPwd)
+                .route(CHANGE_MOBILE, UserEndpoints::changeMobile)
+                .route(FOLLOW_ZONE, UserEndpoints::followZone)
+                .route(NEWS_FLAG, UserEndpoints::newsFlag)
+                .route(UPDATE_NEWS_FLAG, UserEndpoints::updateNewsFlag)
+                .route(LESSON_OPR, UserEndpoints::lessonOpr)
+                .route(COMMENT_LIST, UserEndpoints::commentList)
+                .route(POST_COMMENT, UserEndpoints::postComment)
+                .route(LESSON_COMMENT, UserEndpoints::lessonComment);
+    }
+
+    // ---- SMS codes
+
+    /** Whether code is the last one sent to the mobile (each code serves once). */
+    static boolean smsMatches(StubStore store, String mobile, String code) {
+        for (Map<String, Object> row : store.where("smsCodes", "mobile", mobile)) {
+            if (code.equals(row.get("code"))) {
+                store.table("smsCodes").remove(row);
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /** A new code for the mobile (6 digits, one more each time), kept and given back. */
+    private static Object smsSend(Req req, StubStore store) {
+        String mobile = req.get("mobile", "");
+        if (!mobile.matches("\\d{5,15}")) {
+            return Reply.fail(1, "请输入正确的手机号");
+        }
+        String code = String.valueOf(246800 + store.count("sms"));
+        store.table("smsCodes").removeAll(store.where("smsCodes", "mobile", mobile));
+        store.add("smsCodes", StubData.row("mobile", mobile, "code", code, "flag", req.get("flag", "")));
+        Map<String, Object> m = Reply.data(new LinkedHashMap<String, Object>());
+        m.put("yangzhengma", code);
+        return m;
+    }
+
+    /** Checks the code without spending it. */
+    private static Object smsCheck(Req req, StubStore store) {
+        for (Map<String, Object> row : store.where("smsCodes", "mobile", req.get("mobile", ""))) {
+            if (req.get("smsnumber", "").equals(row.get("code"))) {
+                return Reply.data(new LinkedHashMap<String, Object>());
+            }
+        }
+        return Reply.fail(1, "验证码错误");
+    }
+
+    /** VerifyCodeBean: the user of the mobile (registered when new) once the code matches. */
+    private static Object smsLogin(Req req, StubStore store) {
+        String mobile = req.get("mobile", "");
+        if (!smsMatches(store, mobile, req.get("smsnumber", ""))) {
+            return Reply.fail(1, "验证码错误");
+        }
+        Map<String, Object> user = null;
+        for (Map<String, Object> u : store.where("users", "mobile", mobile)) {
+            user = u;
+        }
+        if (user == null) {
+            user = register(store, mobile);
+        }
+        user.put("logined", 1);
+        Map<String, Object> m = Reply.ok();
+        m.put("memcard", user.get("memcard"));
+        m.put("token", user.get("token"));
+        m.put("datas", StubData.row("memcard", user.get("memcard"), "token", user.get("token")));
+        return m;
+    }
+
+    /** A new user of the mobile (memcard "M" and its id). */
+    static Map<String, Object> register(StubStore store, String mobile) {
+        Map<String, Object> user = store.add("users", StubData.row("username", mobile, "mobile", mobile,
+                "nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)), "password", "",
+                "vip", 0, "follows", 0, "funs", 0, "collectNum", 0, "usablescore", 0, "classId", 0, "areAdmin", 0));
+        user.put("memcard", "M" + user.get("id"));
+        user.put("token", "token-" + user.get("memcard"));
+        return user;
+    }
+
+    // ---- the user's info and password
+
+    private static Map<String, Object> me(Req req, StubStore store) {
+        return HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
+    }
+
+    /** What the UserInfo body sends, written over the user (not its keys, password or mobile). */
+    private static Object updateInfo(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            String key = p.getKey();
+            if (!p.getValue().isEmpty() && !key.equals("id") && !key.equals("memcard") && !key.equals("password")
+                    && !key.equals("mobile") && !key.equals("username") && !key.equals("token")
+                    && !key.equals("smsnumber")) {
+                user.put(key, p.getValue());
+            }
+        }
+        return Reply.ok();
+    }
+
+    private static Object verifyPwd(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        return req.get("password", "").equals(user.get("password")) ? Reply.data(new LinkedHashMap<String, Object>())
+                : Reply.fail(2, "密码错误");
+    }
+
+    /** The password of the mobile's user, set once its code matches. */
+    private static Object resetPwd(Req req, StubStore store) {
+        String mobile = req.get("mobile", "");
+        String password = req.get("password", req.get("pass", ""));
+        if (password.isEmpty()) {
+            return Reply.fail(1, "请输入新密码");
+        }
+        List<Map<String, Object>> users = store.where("users", "mobile", mobile);
+        if (users.isEmpty()) {
+            return Reply.fail(1, "该手机号未注册");
+        }
+        if (!smsMatches(store, mobile, req.get("smsno", req.get("smsnumber", "")))) {
+            return Reply.fail(1, "验证码错误");
+        }
+        users.get(0).put("password", password);
+        return Reply.ok();
+    }
+
+    /** The user's mobile changed to one no other user has, once its code matches. */
+    private static Object changeMobile(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        String mobile = req.get("mobile", "");
+        if (!store.where("users", "mobile", mobile).isEmpty()) {
+            return Reply.fail(1, "该手机号已绑定其他账号");
+        }
+        if (!smsMatches(store, mobile, req.get("smsnumber", ""))) {
+            return Reply.fail(1, "验证码错误");
+        }
+        user.put("mobile", mobile);
+        return Reply.data(new LinkedHashMap<String, Object>());
+    }
+
+    // ---- follows of zones, likes and collections
+
+    private static Object followZone(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return MemberEndpoints.fail401();
+        }
+        String id = req.get("zhutiId", "");
+        if (store.find("subjects", id) == null) {
+            return Reply.fail(1, "no such zone: " + id);
+        }
+        store.mark("subject:" + me + ":" + id, req.getInt("opt", 1) == 1);
+        return Reply.data(new LinkedHashMap<String, Object>());
+    }
+
+    /** Sets a collect mark and keeps the user's collectNum with the marks. */
+    private static void collect(StubStore store, Map<String, Object> user, String kind, Object id, boolean on) {
+        String me = String.valueOf(user.get("memcard"));
+        store.mark("collect:" + me + ":" + kind + ":" + id, on);
+        user.put("collectNum", store.markedUnder("collect:" + me + ":").size());
+    }
+
+    /** flag 1 collects the news, 2 takes it back, 0 likes it. */
+    private static Object newsFlag(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        Map<String, Object> news = store.find("news", req.get("newsId", req.get("newsid", "")));
+        if (news == null) {
+            return Reply.fail(1, "no such news");
+        }
+        int flag = req.getInt("flag", 0);
+        if (flag == 1 || flag == 2) {
+            collect(store, user, "news", news.get("id"), flag == 1);
+        } else {
+            store.mark("newsLike:" + user.get("memcard") + ":" + news.get("id"), true);
+        }
+        return Reply.ok();
+    }
+
+    /** A like of the news (UIType 0: no score for it). */
+    private static Object updateNewsFlag(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        Map<String, Object> news = store.find("news", req.get("newsid", req.get("newsId", "")));
+        if (news == null) {
+            return Reply.fail(1, "no such news");
+        }
+        store.mark("newsLike:" + user.get("memcard") + ":" + news.get("id"), true);
+        Map<String, Object> m = Reply.ok();
+        m.put("UIType", 0);
+        return m;
+    }
+
+    private static Object lessonOpr(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        Map<String, Object> course = store.find("courses", req.get("lessonId", ""));
+        if (course == null) {
+            return Reply.fail(1, "no such course: " + req.get("lessonId", ""));
+        }
+        collect(store, user, "course", course.get("id"), req.getInt("oprtype", 1) == 1);
+        return Reply.ok();
+    }
+
+    // ---- comments
+
+    /** NetResultBean: data a page (page, from 1) of the news's comments, newest first, each a group of its own. */
+    private static Object commentList(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        List<Map<String, Object>> all = store.where("comments", "newsId", req.get("newsId", ""));
+        List<List<Map<String, Object>>> groups = new ArrayList<>();
+        for (Map<String, Object> c : MemberEndpoints.slice(all, req.getInt("page", 1), COMMENT_PAGE)) {
+            Map<String, Object> row = StartHomeEndpoints.withBase(c, req, "headimg");
+            row.remove("newsId");
+            row.remove("comid");
+            row.put("islike", store.marked("commentLike:" + me + ":" + c.get("id")));
+            List<Map<String, Object>> group = new ArrayList<>();
+            group.add(row);
+            groups.add(group);
+        }
+        Map<String, Object> m = Reply.data(groups);
+        m.put("gettime", StubData.NOW);
+        return m;
+    }
+
+    /** A comment (or, with comid, a reply) of the user on the news; listed first afterwards. */
+    private static Object postComment(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        Map<String, Object> news = store.find("news", req.get("newsId", ""));
+        if (news == null) {
+            return Reply.fail(1, "no such news: " + req.get("newsId", ""));
+        }
+        String content = req.get("content", "");
+        if (content.isEmpty()) {
+            return Reply.fail(1, "请输入评论内容");
+        }
+        Map<String, Object> c = store.add("comments", StubData.row("newsId", news.get("id"), "comid", req.getInt("comid", 0),
+                "memcard", user.get("memcard"), "nickname", user.get("nickname"), "headimg", user.get("photo"),
+                "content", content, "support", 0, "vip", user.getOrDefault("vip", 0), "status", 1,
+                "ctime", System.currentTimeMillis(), "publishedtimestr", "刚刚"));
+        Map<String, Object> m = Reply.ok();
+        m.put("id", c.get("id"));
+        return m;
+    }
+
+    private static Object lessonComment(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        String content = req.get("content", "");
+        if (content.isEmpty()) {
+            return Reply.fail(1, "请输入评论内容");
+        }
+        Map<String, Object> c = store.add("lessonComments", StubData.row("lessonId", req.getInt("lessonId", 0),
+                "memcard", user.get("memcard"), "content", content, "ctime", System.currentTimeMillis()));
+        Map<String, Object> m = Reply.ok();
+        m.put("id", c.get("id"));
+        return m;
+    }
+}
