@@ -186,10 +186,12 @@ final class StubData {
         // Solutions (方案) the authors published; collected ones are marked collect:USER:solution:ID.
         List<Map<String, Object>> solutions = new ArrayList<>();
         solutions.add(row("id", 701, "memCard", "M0101", "nickName", "王主任", "title", "社区高血压随访方案",
-                "summary", "随访频次与用药调整", "cover", "files/solution_701.png", "tuType", "1",
+                "summary", "随访频次与用药调整", "cover", "files/solution_701.png", "name", "高血压", "weight", 2,
+                "mobile", "", "rejectReason", "", "reviewedBy", "审核组",
                 "status", 1, "reviewStatus", 1, "createdAt", "2025-12-20", "pubdate", "2025-12-20"));
         solutions.add(row("id", 702, "memCard", "M0101", "nickName", "王主任", "title", "老年人跌倒预防方案",
-                "summary", "居家环境评估要点", "cover", "files/solution_702.png", "tuType", "2",
+                "summary", "居家环境评估要点", "cover", "files/solution_702.png", "name", "老年健康", "weight", 1,
+                "mobile", "", "rejectReason", "", "reviewedBy", "审核组",
                 "status", 1, "reviewStatus", 1, "createdAt", "2025-12-22", "pubdate", "2025-12-22"));
         t.put("solutions", solutions);
 
