@@ -15,7 +15,7 @@ import java.util.List;
 public class CatalogAdapter extends BaseRecyclerAdapter<CollegeCurriculumDetailsBean.DatasBean.CatalogBean> {
 
     /**
-     * Passed to every item view. It changes only through setItems.
+     * Passed to every item view. It changes only through setCatalog.
      */
     private int selectedIndex;
 
@@ -34,7 +34,7 @@ public class CatalogAdapter extends BaseRecyclerAdapter<CollegeCurriculumDetails
      * The index is stored even when items is null. In that case the list is kept and nothing is
      * redrawn.
      */
-    public void setItems(List<CollegeCurriculumDetailsBean.DatasBean.CatalogBean> items,int selectedIndex) {
+    public void setCatalog(List<CollegeCurriculumDetailsBean.DatasBean.CatalogBean> items,int selectedIndex) {
         this.selectedIndex = selectedIndex;
         if (items != null) {
             this.items.clear();

@@ -37,7 +37,7 @@ import com.pelmevo.zgjkj.activitys.zs.weishuo.WeishuoDescriptionActivity;
 import com.pelmevo.zgjkj.beans.MicroSaidServiceBean;
 import com.pelmevo.zgjkj.beans.friends.MicroSaidBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
-import com.pelmevo.zgjkj.cache.follow.FollowCache;
+import com.pelmevo.zgjkj.push.PushAliasManager;
 import com.pelmevo.zgjkj.data.MicroSaidDataStore;
 import com.pelmevo.zgjkj.eventbusclick.CommentEvent;
 import com.pelmevo.zgjkj.eventbusclick.ZhongshuohaoEvent;
@@ -715,12 +715,12 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                             IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTitle, iscoreChange, UIType);
                         }
                         //缓存关注
-                        FollowCache.getInstance().saveFollow(UserManager.getInstance().getMemCard(), String.valueOf(dataList.get(position).getId()), true);
+                        PushAliasManager.getInstance().updateFollow(UserManager.getInstance().getMemCard(), String.valueOf(dataList.get(position).getId()), true);
                     } else {
                         ToastUtils.showToast(context.getApplicationContext(), "取消关注");
                         EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                         //缓存关注
-                        FollowCache.getInstance().saveFollow(UserManager.getInstance().getMemCard(), String.valueOf(dataList.get(position).getId()), false);
+                        PushAliasManager.getInstance().updateFollow(UserManager.getInstance().getMemCard(), String.valueOf(dataList.get(position).getId()), false);
                     }
                     while (count < dataList.size()) {
                         if (dataList.get(count).getMemcard().equals(bean.getMemcard())) {

@@ -63,7 +63,7 @@ public class NewSearchBean extends BaseBean {
         private String desc;
         private String fans;
         private int hasLine;
-        private int id;
+        private String id;
         private String image;
         private String labels;
         private String lessonNumberText;
@@ -74,7 +74,7 @@ public class NewSearchBean extends BaseBean {
         private int price;
         private String priceText;
         private String publishedtimestr;
-        private int retType;
+        private String retType;
         private int searchType;
         private String searchWord;
         private String[] searchWords;
@@ -157,11 +157,11 @@ public class NewSearchBean extends BaseBean {
             this.hasLine = hasLine;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 
@@ -245,11 +245,11 @@ public class NewSearchBean extends BaseBean {
             this.publishedtimestr = publishedtimestr;
         }
 
-        public int getRetType() {
+        public String getRetType() {
             return retType;
         }
 
-        public void setRetType(int retType) {
+        public void setRetType(String retType) {
             this.retType = retType;
         }
 
@@ -375,14 +375,14 @@ public class NewSearchBean extends BaseBean {
         }
 
         public static class SearchSecondBean implements Serializable {
-            private int id;
+            private String id;
             private String keyword;
             private String title;
             private String summary;
             private String image;
             private long ctime;
             private String type;
-            private int retType;
+            private String retType;
             private int price;
             private String priceText;
             private String originPriceText;
@@ -391,11 +391,11 @@ public class NewSearchBean extends BaseBean {
             private int vip;
             private List<Articles> articles;
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 
-            public void setId(int id) {
+            public void setId(String id) {
                 this.id = id;
             }
 
@@ -447,11 +447,11 @@ public class NewSearchBean extends BaseBean {
                 this.type = type;
             }
 
-            public int getRetType() {
+            public String getRetType() {
                 return retType;
             }
 
-            public void setRetType(int retType) {
+            public void setRetType(String retType) {
                 this.retType = retType;
             }
 

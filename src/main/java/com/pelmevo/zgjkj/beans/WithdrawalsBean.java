@@ -18,7 +18,7 @@ public class WithdrawalsBean extends BaseBean {
 
     public static class Datas implements Serializable {
         private String cash;
-        private String objtype;
+        private int objtype;
         private String opt;
         private long time;
         private String title;
@@ -31,11 +31,11 @@ public class WithdrawalsBean extends BaseBean {
             this.cash = cash;
         }
 
-        public String getObjtype() {
+        public int getObjtype() {
             return objtype;
         }
 
-        public void setObjtype(String objtype) {
+        public void setObjtype(int objtype) {
             this.objtype = objtype;
         }
 

@@ -130,7 +130,7 @@ public class AuthorCollegeActivity extends BaseActivity implements View.OnClickL
                         noDataLayout.addView(loadingView);
                     }else {
                         if (collegeBean.getDatas() != null && collegeBean.getDatas().size() >= 1) {
-                            adapter.setData(collegeBean.getDatas());
+                            adapter.setData2(collegeBean.getDatas());
                             // Pages hold 20 items: a short page is the last one, while a full page
                             // means more may follow, so pageIndex advances for the next request.
                             if (collegeBean.getDatas().size() < 20) {

@@ -1223,7 +1223,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 bottomBar.setVisibility(View.VISIBLE);
             }
             collegeAdapter.setItems(curriculumDetails.getCourse().getRelate());
-            curriculumAdapter.setData(curriculumDetails.getCourse().getXitidata());
+            curriculumAdapter.setItems(curriculumDetails.getCourse().getXitidata());
             // The courseware section follows the course's hasCourseware flag.
             if (curriculumDetails.getCourse().isHasCourseware()) {
                 coursewareLayout.setVisibility(View.VISIBLE);
@@ -4713,7 +4713,7 @@ public class CollegeCurriculumActivity extends BaseActivity
             isWaitingPayResult = false;
             int code = event.getCode();
             if (code == 1) {
-                catalogAdapter.setCurrentLessonId(lessonId);
+                catalogAdapter.setSelectedLessonId(lessonId);
                 // Progress for the current catalog is saved before the course is reloaded.
                 saveStudyProgress(curriculumDetails.getCourse(), currentCatalog);
                 Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate()

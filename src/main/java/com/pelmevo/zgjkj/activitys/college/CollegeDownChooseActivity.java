@@ -106,14 +106,14 @@ public class CollegeDownChooseActivity extends BaseActivity implements View.OnCl
     private void updateButtons() {
         // The select-all box is ticked only when every lesson is in the checked list. An empty
         // catalog also counts as all checked (0 == 0).
-        if (adapter != null && adapter.getCheckedList().size() == catalogs.size()) {
+        if (adapter != null && adapter.getDownloadableItems().size() == catalogs.size()) {
             selectAllBox.setChecked(true);
         } else {
             selectAllBox.setChecked(false);
         }
         //计算选中的数量
-        if (adapter != null && adapter.getDownloadList().size() > 0) {
-            // The button depends on getDownloadList, which is a separate list from the one the
+        if (adapter != null && adapter.getCheckedItems().size() > 0) {
+            // The button depends on getCheckedItems, which is a separate list from the one the
             // select-all box follows. It is enabled only while that list is non-empty.
             downloadButton.setEnabled(true);
             downloadButton.setBackgroundColor(Color.parseColor("#0C95FF"));
@@ -143,7 +143,7 @@ public class CollegeDownChooseActivity extends BaseActivity implements View.OnCl
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击加减item的选中状态 都只需要更新两个button的状态即可 
-                CollegeDownChooseActivity.this.adapter.toggleItem(position);
+                CollegeDownChooseActivity.this.adapter.toggleChecked(position);
                 updateButtons();
 
             }
@@ -161,7 +161,7 @@ public class CollegeDownChooseActivity extends BaseActivity implements View.OnCl
             // therefore the state the user just chose, and it is applied to every item.
             case R.id.cb_selectall: {
                 if (adapter != null) {
-                    adapter.selectAll(selectAllBox.isChecked());
+                    adapter.setAllChecked(selectAllBox.isChecked());
                 }
                 updateButtons();
                 break;
@@ -180,7 +180,7 @@ public class CollegeDownChooseActivity extends BaseActivity implements View.OnCl
     //开始下载的一排方法
     private void startDownload() {
         //需要下载的选中列表
-        final List<CollegeCurriculumDetailsBean.DatasBean.CatalogBean> done = adapter.getDownloadList();
+        final List<CollegeCurriculumDetailsBean.DatasBean.CatalogBean> done = adapter.getCheckedItems();
         //判空
         if (done.size() < 1) {
             showToast("请先选中要缓存的视频");

@@ -1505,7 +1505,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				}
 
 				ImageView imageView = (ImageView) holder.findView(R.id.xy_type_jb);
-				MediaTypeIconUtils.setMediaIcon(imageView,item.getCourseType());
+				MediaTypeIconUtils.setMediaIcon(imageView,String.valueOf(item.getCourseType()));
 
 			} else if ("G".equals(format)) {
 				holder.setText2(R.id.tv_colelge_titel, item.getTitle());

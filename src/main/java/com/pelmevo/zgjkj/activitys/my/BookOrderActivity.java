@@ -105,10 +105,10 @@ public class BookOrderActivity extends BaseActivity {
                         }
                     } else if (bookList.getDatas() != null && bookList.getDatas().size() <= 20) {
                         if (!isLoadMore) {
-                            orderAdapter.setData(bookList.getDatas());
+                            orderAdapter.setItems(bookList.getDatas());
                             loadingView.setVisibility(View.GONE);
                         } else {
-                            orderAdapter.addData(bookList.getDatas());
+                            orderAdapter.addItems(bookList.getDatas());
                             // A non-empty page may be followed by more, so paging stays enabled.
                             recyclerView.loadMoreFinish(false, true);
                         }

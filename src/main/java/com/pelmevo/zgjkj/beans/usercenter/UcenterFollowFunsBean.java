@@ -19,7 +19,7 @@ public class UcenterFollowFunsBean extends BaseBean {
 
     public static class DatasBean implements Serializable {
         @SerializedName("id")
-        private int idX;
+        private String idX;
         private String name;
         private String headimg;
         private String authIcon;
@@ -29,11 +29,11 @@ public class UcenterFollowFunsBean extends BaseBean {
         private String p_unit;
         private long ctime;
 
-        public int getIdX() {
+        public String getIdX() {
             return idX;
         }
 
-        public void setIdX(int idX) {
+        public void setIdX(String idX) {
             this.idX = idX;
         }
 

@@ -15,7 +15,7 @@ public class ZhikuDocItemBean {
     private String name;
     private int onlyvip;
     private String readCount;
-    private int recommentType;
+    private String recommentType;
 
 
     /** A label (category) of documents: its id and title; passed between screens as "LableBean". */
@@ -80,7 +80,7 @@ public class ZhikuDocItemBean {
         return readCount;
     }
 
-    public int getRecommentType() {
+    public String getRecommentType() {
         return recommentType;
     }
 }

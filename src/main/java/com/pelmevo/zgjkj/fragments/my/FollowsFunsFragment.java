@@ -39,7 +39,7 @@ import java.util.Map;
  * Follow or fan list of the user given by the "memcard" argument; the "follow_funs" argument picks
  * which list is shown and which empty-state text is used.
  */
-public class FollowsFunsFragment extends BaseListFragment implements FollowCallback<UcenterFollowFunsBean> {
+public class FollowsFunsFragment extends BaseListFragment {
     private String followType;
     private String memCard;
 
@@ -235,8 +235,8 @@ public class FollowsFunsFragment extends BaseListFragment implements FollowCallb
             // Every row with the same id gets the new state from arg1, so duplicate entries stay
             // in step.
             for (int index = 0; index < items.size(); ++index) {
-                if (items.get(index).getIdX().equals(userFollowFunsBeans.getIdX())) {
-                    items.get(index).setIsfollowed(currentFollowState);
+                if (((UcenterFollowFunsBean.DatasBean) items.get(index)).getIdX().equals(userFollowFunsBeans.getIdX())) {
+                    ((UcenterFollowFunsBean.DatasBean) items.get(index)).setIsfollowed(currentFollowState);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -253,7 +253,7 @@ public class FollowsFunsFragment extends BaseListFragment implements FollowCallb
     }
 
     @Override
-    public void onOperateSuccess(UcenterFollowFunsBean data) {
+    public void onOperateSuccess(Object data) {
     }
 
     @Override
@@ -338,7 +338,7 @@ public class FollowsFunsFragment extends BaseListFragment implements FollowCallb
     }
 
     @Override
-    protected long getLastTime(Object t) {
+    protected long getLastItemTime(Object t) {
         return this.getLastItemTime((UcenterFollowFunsBean) t);
     }
 

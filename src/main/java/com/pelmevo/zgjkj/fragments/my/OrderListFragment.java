@@ -149,11 +149,11 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
                 loadingView.setVisibility(View.VISIBLE);
                 loadingView.setLoadingViewState(3);
             }
-            adapter.setData(bean.getDatas());
+            adapter.setItems(bean.getDatas());
             recyclerView.loadMoreFinish(false, true);// 还有更多数据
         } else {
             if (bean.getDatas().size() > 0) {
-                adapter.addData(bean.getDatas());
+                adapter.addItems(bean.getDatas());
                 recyclerView.loadMoreFinish(false, true);// 还有更多数据
             } else {
                 // Paging stops only on an empty page, not on a short one.

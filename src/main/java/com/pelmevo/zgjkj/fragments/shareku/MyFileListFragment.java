@@ -83,12 +83,12 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
                         IntegralHelper.showAwardDialog(getFragmentManager(), scoreTitle, iscoreChange, UIType);
                         // Keys are the decimal string of the item id. msg.obj holds the Integer id
                         // set in collect, so String.valueOf turns it into the same key.
-                        if (!CollectStore.collectedIds.contains(String.valueOf(selectedId))) {
-                            CollectStore.collectedIds.add(String.valueOf(msg.obj));
+                        if (!appData.contentList.contains(String.valueOf(selectedId))) {
+                            appData.contentList.add(String.valueOf(msg.obj));
                         }
                     } else if (msg.arg1 == 2) {
                         ToastUtils.showToast(getActivity(), "已取消");
-                        CollectStore.collectedIds.remove(String.valueOf(msg.obj));
+                        appData.contentList.remove(String.valueOf(msg.obj));
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -97,12 +97,12 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
             case 11:
                 // the request failed: undo the optimistic change
                 if (msg.arg1 == 1) {
-                    if (CollectStore.collectedIds.contains(String.valueOf(msg.obj))) {
-                        CollectStore.collectedIds.remove(String.valueOf(msg.obj));
+                    if (appData.contentList.contains(String.valueOf(msg.obj))) {
+                        appData.contentList.remove(String.valueOf(msg.obj));
                     }
                 } else if (msg.arg1 == 2) {
-                    if (!CollectStore.collectedIds.contains(String.valueOf(msg.obj))) {
-                        CollectStore.collectedIds.add(String.valueOf(msg.obj));
+                    if (!appData.contentList.contains(String.valueOf(msg.obj))) {
+                        appData.contentList.add(String.valueOf(msg.obj));
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -488,17 +488,17 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
                     if (collectAnimation == null) {
                         collectAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.balloonscale);
                     }
-                    // This is an optimistic toggle. CollectStore.collectedIds and the icon change
+                    // This is an optimistic toggle. appData.contentList and the icon change
                     // before the request is sent. collect then asks for action 2 to remove or
                     // action 1 to add, and handleMessage case 11 reverses the change if the server
                     // rejects it.
-                    if (CollectStore.collectedIds.contains(String.valueOf(selectedData.getId()))) {
-                        CollectStore.collectedIds.remove(String.valueOf(selectedId));
+                    if (appData.contentList.contains(String.valueOf(selectedData.getId()))) {
+                        appData.contentList.remove(String.valueOf(selectedId));
                         showCollectedIcon();
                         collect(selectedData.getId(), 2);
                     } else {
-                        if (!CollectStore.collectedIds.contains(String.valueOf(selectedId))) {
-                            CollectStore.collectedIds.add(String.valueOf(selectedId));
+                        if (!appData.contentList.contains(String.valueOf(selectedId))) {
+                            appData.contentList.add(String.valueOf(selectedId));
                         }
                         showSelectedCollectIcon();
                         collect(selectedData.getId(), 1);

@@ -349,7 +349,6 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
                                 if (videoItems.size() < 20) {
                                     hasMore = false;
                                 } else if (videoItems.size() == 20) {
-                                    VideoFragmentPageHelper.noop();
                                     MyVideoFragment.this.page++;
                                     hasMore = true;
                                 }

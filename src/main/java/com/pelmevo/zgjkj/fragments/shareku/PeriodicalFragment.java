@@ -251,7 +251,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 				// The row's periodical id goes out as "docid", with "peri" marking the periodical
 				// source.
 				if (LoginUtils.isClickable()) {
-					PeriodicalBean.DatasBean models = adapter.getDataItem(position);
+					PeriodicalBean.DatasBean models = adapter.getData(position);
 					if (models != null) {
 						Intent intent = new Intent();
 						intent.putExtra("docid", models.getPeriodicalid());
@@ -348,7 +348,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 										}
 										// An empty page leaves the adapter untouched, so rows from
 										// the previous load stay in place.
-										adapter.setDatas(models, isLoadMore);
+										adapter.updateData(models, isLoadMore);
 									}
 								}
 								if (periodicalBean.getDatas() != null && periodicalBean.getDatas().size() < 1) {
@@ -505,13 +505,13 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 						}
 						// The local set is changed before the request so the icon flips at once;
 						// handleMessage case 11 undoes the change if the server rejects it.
-						if (CollectStore.collectedIds.contains(String.valueOf(selectedData.getPeriodicalid()))) {
-							CollectStore.collectedIds.remove(String.valueOf(periodicalId));
+						if (appData.contentList.contains(String.valueOf(selectedData.getPeriodicalid()))) {
+							appData.contentList.remove(String.valueOf(periodicalId));
 							playCancelCollectAnimation();
 							requestCollect(selectedData.getPeriodicalid(), 2);
 						} else {
-							if (!CollectStore.collectedIds.contains(String.valueOf(periodicalId))) {
-								CollectStore.collectedIds.add(String.valueOf(periodicalId));
+							if (!appData.contentList.contains(String.valueOf(periodicalId))) {
+								appData.contentList.add(String.valueOf(periodicalId));
 							}
 							playCollectAnimation();
 							requestCollect(selectedData.getPeriodicalid(), 1);
@@ -673,12 +673,12 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 				// 请求失败，撤销本地收藏状态的改动
 				int operation = msg.arg1;
 				if (operation == 1) {
-					if (CollectStore.collectedIds.contains(String.valueOf(msg.obj))) {
-						CollectStore.collectedIds.remove(String.valueOf(msg.obj));
+					if (appData.contentList.contains(String.valueOf(msg.obj))) {
+						appData.contentList.remove(String.valueOf(msg.obj));
 					}
 				} else if (operation == 2) {
-					if (!CollectStore.collectedIds.contains(String.valueOf(msg.obj))) {
-						CollectStore.collectedIds.add(String.valueOf(msg.obj));
+					if (!appData.contentList.contains(String.valueOf(msg.obj))) {
+						appData.contentList.add(String.valueOf(msg.obj));
 					}
 				}
 				adapter.notifyDataSetChanged();
@@ -695,15 +695,15 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 					if (code == 0) {
 						Logger.logDebugTagged("peri+idid",periodicalId+"");
 						if (msg.arg1 == 1) {
-							if (!CollectStore.collectedIds.contains(String.valueOf(periodicalId))) {
+							if (!appData.contentList.contains(String.valueOf(periodicalId))) {
 								// The set holds ids as strings, so String.valueOf of the boxed
 								// Integer in msg.obj matches the String.valueOf(int) keys added on
 								// click.
-								CollectStore.collectedIds.add(String.valueOf(msg.obj));
+								appData.contentList.add(String.valueOf(msg.obj));
 							}
 							ToastUtils.show(getActivity(), "已收藏");
 						} else if (msg.arg1 == 2) {
-							CollectStore.collectedIds.remove(String.valueOf(msg.obj));
+							appData.contentList.remove(String.valueOf(msg.obj));
 							ToastUtils.show(getActivity(), "已取消");
 						}
 					}

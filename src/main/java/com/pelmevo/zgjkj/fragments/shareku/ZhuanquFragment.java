@@ -163,7 +163,7 @@ public class ZhuanquFragment extends RefreshBaseFragment {
                     super.setSucces(requestId, respond);
                     if (respond.getHeaders().getResponseCode() != 200) {
                         ToastUtils.showToast(getActivity(), "网络错误");
-                        recyclerView.loadMoreComplete(true, true);
+                        recyclerView.loadMoreFinish(true, true);
                         // State 2 is the error state that every failure path here uses.
                         if (pageIndex == 1) {
                             loadingView.setLoadingViewState(2);
@@ -214,11 +214,11 @@ public class ZhuanquFragment extends RefreshBaseFragment {
                             // Pages hold 20 rows. Fewer than 20, for example 12, marks the last
                             // page, and 0 rows gets its own flags.
                             if (wkzqInfoList.size() == 0) {
-                                recyclerView.loadMoreComplete(true, false);
+                                recyclerView.loadMoreFinish(true, false);
                             } else if (wkzqInfoList.size() < 20) {
-                                recyclerView.loadMoreComplete(false, false);
+                                recyclerView.loadMoreFinish(false, false);
                             } else {
-                                recyclerView.loadMoreComplete(false, true);
+                                recyclerView.loadMoreFinish(false, true);
                             }
                             refreshLayout.finishRefresh();
                         } else {
@@ -243,7 +243,7 @@ public class ZhuanquFragment extends RefreshBaseFragment {
 
                 @Override
                 public void setFaild(int requestId, Response<BaseBean> respond, int failMessageId) {
-                    recyclerView.loadMoreComplete(true, true);
+                    recyclerView.loadMoreFinish(true, true);
                     loadingView.setLoadingViewState(2);
                     loadingView.setTvReloadtip(failMessageId);
                 }

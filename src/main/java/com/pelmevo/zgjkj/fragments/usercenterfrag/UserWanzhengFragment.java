@@ -299,7 +299,7 @@ public class UserWanzhengFragment extends BaseFragment {
                     }
                     if (isLoadingMore) {
                         if (UserWanzhengFragment.this.homepage.getDatas().size() > 0) {
-                            adapter.addData(UserWanzhengFragment.this.homepage.getDatas());
+                            adapter.addItems(UserWanzhengFragment.this.homepage.getDatas());
                         }
                         if ("-1".equals(loadMoreKey)) {
                             recyclerView.loadMoreFinish(true, false);
@@ -315,7 +315,7 @@ public class UserWanzhengFragment extends BaseFragment {
                             loadMoreView.onLoadFinish(true, false);
                             loadingView.setLoadingViewState(3);
                         } else {
-                            adapter.setData(UserWanzhengFragment.this.homepage.getDatas());
+                            adapter.setItems(UserWanzhengFragment.this.homepage.getDatas());
                             recyclerView.loadMoreFinish(false, true);
                             loadMoreView.onLoadFinish(false, true);
                             loadingView.setVisibility(View.GONE);

@@ -14,12 +14,10 @@ import com.pelmevo.zgjkj.adapters.RecommendZsAdapter;
 import com.pelmevo.zgjkj.adapters.recycler.BaseRecyclerAdapter;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.beans.zixun.RecommZsHao;
-import com.pelmevo.zgjkj.db.follow.FollowCache;
+import com.pelmevo.zgjkj.push.PushAliasManager;
 import com.pelmevo.zgjkj.eventbusclick.ZhongshuohaoEvent;
 import com.pelmevo.zgjkj.fragments.BaseListFragment;
-import com.pelmevo.zgjkj.mvp.ListPresenter;
-import com.pelmevo.zgjkj.mvp.contract.ListContract;
-import com.pelmevo.zgjkj.mvp.presenter.RecommendPresenter;
+import com.pelmevo.zgjkj.zixun.presenter.RecommZsPresenter;
 import com.healthcare.app.request.ApiRequests;
 import com.pelmevo.zgjkj.request.RequestCallback;
 import com.pelmevo.zgjkj.utils.ClickUtils;
@@ -38,29 +36,23 @@ import java.util.Map;
  * Recommended accounts list. The follow button opens the user center for an account that is
  * already followed, and sends a follow request otherwise.
  */
-public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, RecommZsHao.DatasBean> implements ListContract.BaseView<RecommZsHao> {
+public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsPresenter, RecommZsHao, RecommZsHao.DatasBean> {
     @Override
-    protected String getDataKey(RecommZsHao data) {
+    protected String getNextCursor(RecommZsHao data) {
         return null;
     }
 
-    @Override
     protected int getHeaderLayoutId() {
         return 0;
     }
 
     @Override
-    protected ListPresenter initPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    protected List<RecommZsHao.DatasBean> getDataList(RecommZsHao data) {
+    protected List<RecommZsHao.DatasBean> getItemList(RecommZsHao data) {
         return data.getDatas();
     }
 
     @Override
-    protected long getTimestamp(RecommZsHao data) {
+    protected long getLastItemTime(RecommZsHao data) {
         return data.getGettime();
     }
 
@@ -69,21 +61,16 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
         return new RecommendZsAdapter();
     }
 
-    @Override
-    public Context getFragmentContext() {
-        return super.getFragmentContext();
-    }
-
-    @Override
     public void refreshData() {
         Map<String, Object> params = new HashMap<>();
         // A refresh always requests page 1.
         params.put("page", 1);
-        ((RecommendPresenter) presenter).loadData(params);
+        presenter.follow(params);
     }
 
-    protected RecommendPresenter createPresenter() {
-        return new RecommendPresenter(this);
+    @Override
+    protected RecommZsPresenter createPresenter() {
+        return new RecommZsPresenter(this);
     }
 
     @Override
@@ -112,20 +99,20 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
                     String scoreTitle = msg.getData().getString("scoreTitle");
                     int iScoreType = msg.getData().getInt("UIType", -1);
                     IntegralHelper.showAwardDialog(getFragmentManager(), scoreTitle, iscoreChange, iScoreType);
-                    FollowCache.getInstance().setFollowed(UserManager.getInstance().getUserId(), mAttentionCardNumber, true);
+                    PushAliasManager.getInstance().updateFollow(UserManager.getInstance().getMemCard(), mAttentionCardNumber, true);
                 } else {
                     //退关
-                    Toast.makeText(getFragmentContext(), "取消关注", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getAppContext(), "取消关注", Toast.LENGTH_SHORT).show();
                     //刷新关注列表
                     EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                     adapter.notifyDataSetChanged();
-                    FollowCache.getInstance().setFollowed(UserManager.getInstance().getUserId(), mAttentionCardNumber, false);
+                    PushAliasManager.getInstance().updateFollow(UserManager.getInstance().getMemCard(), mAttentionCardNumber, false);
                 }
                 // Every entry with the same mem_card gets the returned status, which keeps
                 // repeated entries of one account in step.
-                for (int i = 0; i < dataList.size(); i++) {
-                    if (dataList.get(i).getMem_card().equals(bean.getMem_card())) {
-                        dataList.get(i).setFollow_stutus(selectedPosition);
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i).getMem_card().equals(bean.getMem_card())) {
+                        items.get(i).setFollow_stutus(selectedPosition);
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -134,9 +121,9 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
             // is unchanged, so the redraw restores the button.
             case 5:
                 if (((RecommZsHao.DatasBean) msg.obj).getFollow_stutus() == 0) {
-                    ToastUtils.show(getFragmentContext(), "关注失败");
+                    ToastUtils.show(getAppContext(), "关注失败");
                 } else {
-                    ToastUtils.show(getFragmentContext(), "取消失败");
+                    ToastUtils.show(getAppContext(), "取消失败");
                 }
                 adapter.notifyDataSetChanged();
                 break;
@@ -144,9 +131,9 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        stateLayout.setCURRENT_DATA_MODEL(100);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        loadingView.setCURRENT_DATA_MODEL(100);
         ((RecommendZsAdapter) adapter).setFollowListener(new ZixunItemView.UserFollowListener() {
             @Override
             public void onFollowClick(View view) {
@@ -165,7 +152,7 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
                     }
                     // This is always 1, since this branch runs only when the status is 0.
                     int actionType = bean.getFollow_stutus() == 0 ? 1 : 2;
-                    ApiRequests.followUser(context, new RequestCallback(context, handler) {
+                    ApiRequests.followUser(getActivity(), new RequestCallback(getActivity(), handler) {
                         @Override
                         public void setError(String msg) {
                             Message message = new Message();
@@ -209,12 +196,7 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
     }
 
     @Override
-    public void hideHeaderView() {
-        headerView.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onFooterClick(View footertView) {
+    public void onItemClick(View footertView) {
         if (ClickUtils.canClick()) {
             RecommZsHao.DatasBean entity = (RecommZsHao.DatasBean) footertView.getTag();
             Intent intent = new Intent(getActivity(), UserCenterActivity.class);
@@ -233,9 +215,9 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
         if (requestCode == 1000 && resultCode == 1000){
             int followStatus = data.getIntExtra("followStatus", 0);
             String memcard = data.getStringExtra("memcard");
-            for (int i=0;i<dataList.size();i++){
-                if (dataList.get(i).getMem_card().equals(memcard)){
-                    dataList.get(i).setFollow_stutus(followStatus);
+            for (int i=0;i<items.size();i++){
+                if (items.get(i).getMem_card().equals(memcard)){
+                    items.get(i).setFollow_stutus(followStatus);
                     break;
                 }
             }
@@ -244,7 +226,7 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public void onItemRecycled(RecyclerView.ViewHolder holder) {
     }
 
 
@@ -252,18 +234,19 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
     public void onActivityCreated(Bundle bundle) {
         setPageName("资讯新闻列表页面");
         super.onActivityCreated(bundle);
-        setupRecyclerView();
+        setupRecycler();
 
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
 
         // The first page is fetched only when the list holds no data yet.
-        if (dataList.size() == 0)
-            ((RecommendPresenter) presenter).loadData(params);
+        if (items.size() == 0)
+            presenter.follow(params);
     }
 
 
-    public void setupRecyclerView() {
+    @Override
+    public void setupRecycler() {
         recyclerView.setHasFixedSize(true);
         // With no item view cache, rows that leave the screen are always rebound from the data
         // when they return.
@@ -271,22 +254,24 @@ public class ZhongShuoRecommendFragment extends BaseListFragment<RecommZsHao, Re
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView lRecyclerView, int state) {
+    public void onListScrolled(RecyclerView lRecyclerView, int state) {
 
     }
 
     @Override
-    public void onItemClick(View rootView, int position) {
+    public void onItemPositionClick(View rootView, int position) {
 
     }
 
     @Override
-    public void onLoadComplete(boolean isRefresh) {
-
+    public void onScrollTopChanged(boolean isScrolledDown) {
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onUserVisible() {
+    }
 
+    @Override
+    public void onUserInvisible() {
     }
 }

@@ -43,7 +43,7 @@ import java.util.Map;
  * 类描述: 众说号 页面
  */
 
-public class ZhongShuoHaoFragment extends BaseListFragment implements FollowFunsContract.FollowCallback<RecommZsHao> {
+public class ZhongShuoHaoFragment extends BaseListFragment {
 
     /**
      * Set from the arguments in initViews. While it is null, onUserVisible skips loading and
@@ -135,7 +135,7 @@ public class ZhongShuoHaoFragment extends BaseListFragment implements FollowFuns
                     // The time of the follow attempt is kept in the field and saved in preferences
                     // under "datastart".
                     lastFollowTime = System.currentTimeMillis();
-                    preferences.put("datastart", (Object) lastFollowTime);
+                    sharedPrefs.put("datastart", (Object) lastFollowTime);
                     // Every outcome is posted to the handler, so handleMessage applies it: what 5
                     // means failure, what 2 means success.
                     ApiRequests.followUser(activity, new ResponseHandler(activity, handler) {
@@ -230,7 +230,6 @@ public class ZhongShuoHaoFragment extends BaseListFragment implements FollowFuns
         }
     }
 
-    @Override
     public void onDataLoaded(RecommZsHao data) {
 
     }
@@ -274,8 +273,8 @@ public class ZhongShuoHaoFragment extends BaseListFragment implements FollowFuns
                 // No break, because the same author can appear in several rows and all of them
                 // must show the new status.
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i).getMem_card().equals(item.getMem_card())) {
-                        items.get(i).setFollow_stutus(followStatus);
+                    if (((RecommZsHao.DatasBean) items.get(i)).getMem_card().equals(item.getMem_card())) {
+                        ((RecommZsHao.DatasBean) items.get(i)).setFollow_stutus(followStatus);
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -319,8 +318,8 @@ public class ZhongShuoHaoFragment extends BaseListFragment implements FollowFuns
             int followStatus = data.getIntExtra("followStatus", 0);
             String memcard = data.getStringExtra("memcard");
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).getMem_card().equals(memcard)) {
-                    items.get(i).setFollow_stutus(followStatus);
+                if (((RecommZsHao.DatasBean) items.get(i)).getMem_card().equals(memcard)) {
+                    ((RecommZsHao.DatasBean) items.get(i)).setFollow_stutus(followStatus);
                     break;
                 }
             }

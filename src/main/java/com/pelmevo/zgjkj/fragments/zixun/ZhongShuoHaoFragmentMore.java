@@ -40,7 +40,7 @@ import java.util.Map;
  * 类描述: 众说号 页面
  */
 
-public class ZhongShuoHaoFragmentMore extends BaseListFragment implements FollowFunsContract.FollowCallback<RecommZsHao> {
+public class ZhongShuoHaoFragmentMore extends BaseListFragment {
 
 
     /**
@@ -174,7 +174,6 @@ public class ZhongShuoHaoFragmentMore extends BaseListFragment implements Follow
     }
 
 
-    @Override
     public void onDataLoaded(RecommZsHao data) {
 
     }
@@ -215,8 +214,8 @@ public class ZhongShuoHaoFragmentMore extends BaseListFragment implements Follow
                 }
                 // Updates every row of the same author without stopping at the first.
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i).getMem_card().equals(item.getMem_card())) {
-                        items.get(i).setFollow_stutus(followStatus);
+                    if (((RecommZsHao.DatasBean) items.get(i)).getMem_card().equals(item.getMem_card())) {
+                        ((RecommZsHao.DatasBean) items.get(i)).setFollow_stutus(followStatus);
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -259,8 +258,8 @@ public class ZhongShuoHaoFragmentMore extends BaseListFragment implements Follow
             int followStatus = data.getIntExtra("followStatus", 0);
             String memcard = data.getStringExtra("memcard");
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).getMem_card().equals(memcard)) {
-                    items.get(i).setFollow_stutus(followStatus);
+                if (((RecommZsHao.DatasBean) items.get(i)).getMem_card().equals(memcard)) {
+                    ((RecommZsHao.DatasBean) items.get(i)).setFollow_stutus(followStatus);
                     break;
                 }
             }
