@@ -854,7 +854,7 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshData() {
         // Refresh starts over from page 1. gettime goes back to 0 and pullup to false, so the
         // adapter gets a first page rather than an appended one. ismore is set again from the
         // response.
@@ -873,6 +873,6 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
                 refreshLayout.autoRefresh();
             }
         });
-        refreshData();
+        onRefreshData();
     }
 }

@@ -16,6 +16,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.beans.zhuoshuo.weishuo.HistoryTopicInfo;
 
+import java.util.List;
+
 /**
  * Binds history topic rows; the first three adapter positions get a numbered rank badge.
  */
@@ -29,6 +31,11 @@ public class HistoryTopicAdapter extends BaseQuickAdapter {
     }
 
     private Context context;
+
+    public HistoryTopicAdapter(Context context, List<HistoryTopicInfo.DatasBean> data) {
+        super(R.layout.item_history_topic, data);
+        this.context = context;
+    }
 
     /**
      * Fills one topic row: title, views, participation count, rank badge and cover image.

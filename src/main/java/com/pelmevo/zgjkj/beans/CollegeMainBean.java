@@ -258,7 +258,7 @@ public class CollegeMainBean implements Serializable {
             private String canRead;
             private int id;
             private String originalPriceText;
-            private List<com.pelmevo.zgjkj.beans.zhiku5000.EbookShareClassicSentencesBean> shareClassicSentences;
+            private List<com.pelmevo.common.common.bean.zhiku.EbookShareClassicSentencesBean> shareClassicSentences;
 
             private String author;
             private int bookId;
@@ -391,7 +391,7 @@ public class CollegeMainBean implements Serializable {
                 return originalPriceText;
             }
 
-            public List<com.pelmevo.zgjkj.beans.zhiku5000.EbookShareClassicSentencesBean> getShareClassicSentences() {
+            public List<com.pelmevo.common.common.bean.zhiku.EbookShareClassicSentencesBean> getShareClassicSentences() {
                 return shareClassicSentences;
             }
 }

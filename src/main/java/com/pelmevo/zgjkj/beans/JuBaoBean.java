@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class JuBaoBean implements Serializable {
 
     private int objType;
-    private int objId;
+    private String objId;
     private String tipoffs1;
     private String tipoffs2;
 
@@ -17,11 +17,11 @@ public class JuBaoBean implements Serializable {
         this.objType = objType;
     }
 
-    public int getObjId() {
+    public String getObjId() {
         return objId;
     }
 
-    public void setObjId(int objId) {
+    public void setObjId(String objId) {
         this.objId = objId;
     }
 

@@ -56,7 +56,7 @@ public class LogisticsBean extends BaseBean {
 
         public static class LogisticsInfoBean implements Serializable {
             private String acceptStation;
-            private String acceptTime;
+            private long acceptTime;
 
             public String getAcceptStation() {
                 return acceptStation;
@@ -66,11 +66,11 @@ public class LogisticsBean extends BaseBean {
                 this.acceptStation = acceptStation;
             }
 
-            public String getAcceptTime() {
+            public long getAcceptTime() {
                 return acceptTime;
             }
 
-            public void setAcceptTime(String acceptTime) {
+            public void setAcceptTime(long acceptTime) {
                 this.acceptTime = acceptTime;
             }
 

@@ -7,7 +7,7 @@ import java.util.List;
 public class PunchCardDetailsBean extends BaseBean {
 
     private boolean dakaed;
-    private int count;
+    private String count;
     private String login_text1;
     private String login_text2;
     private String unlogin_text1;
@@ -22,11 +22,11 @@ public class PunchCardDetailsBean extends BaseBean {
         this.dakaed = dakaed;
     }
 
-    public int getCount() {
+    public String getCount() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setCount(String count) {
         this.count = count;
     }
 

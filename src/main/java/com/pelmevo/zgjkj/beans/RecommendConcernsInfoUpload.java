@@ -1,11 +1,12 @@
 package com.pelmevo.zgjkj.beans;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class RecommendConcernsInfoUpload implements Serializable {
 
     private int flag;
-    private String followids;
+    private List<String> followids;
 
     public int getFlag() {
         return flag;
@@ -15,11 +16,11 @@ public class RecommendConcernsInfoUpload implements Serializable {
         this.flag = flag;
     }
 
-    public String getFollowids() {
+    public List<String> getFollowids() {
         return followids;
     }
 
-    public void setFollowids(String followids) {
+    public void setFollowids(List<String> followids) {
         this.followids = followids;
     }
 }

@@ -85,8 +85,8 @@ public class VideoAreaBean extends BaseBean {
             private int id;
             private String title;
             private String bgimage;
-            private String length;
-            private String price;
+            private int length;
+            private double price;
             private String priceText;
             private String priceTextVip;
             private int viewtimes;
@@ -115,19 +115,19 @@ public class VideoAreaBean extends BaseBean {
                 this.bgimage = bgimage;
             }
 
-            public String getLength() {
+            public int getLength() {
                 return length;
             }
 
-            public void setLength(String length) {
+            public void setLength(int length) {
                 this.length = length;
             }
 
-            public String getPrice() {
+            public double getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
+            public void setPrice(double price) {
                 this.price = price;
             }
 

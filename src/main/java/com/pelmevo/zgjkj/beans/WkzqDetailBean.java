@@ -95,7 +95,7 @@ public class WkzqDetailBean extends BaseBean {
             private int id;
             private String name;
             private String docformat;
-            private String price;
+            private double price;
             private String priceText;
             private String priceTextVip;
             private int readtimes;
@@ -124,11 +124,11 @@ public class WkzqDetailBean extends BaseBean {
                 this.docformat = docformat;
             }
 
-            public String getPrice() {
+            public double getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
+            public void setPrice(double price) {
                 this.price = price;
             }
 

@@ -43,7 +43,7 @@ public class HttpRequester {
     }
 
     // 微说明细 with its comments, paged after lastCommentId
-    public static void getWeishuoDetail(Context context, ResponseListener callback, int weishuoId, int lastCommentId, int page) {
+    public static void getWeishuoDetail(Context context, ResponseListener callback, int weishuoId, long lastCommentId, int page) {
         ApiRequest request = new ApiRequest(FilePaths.ApiUrls.weishuoDetailUrl, RequestMethod.GET, context, WeishuoDesBean.class, 146);
         request.add("weishuoId", weishuoId);
         request.add("lastCommentId", lastCommentId);

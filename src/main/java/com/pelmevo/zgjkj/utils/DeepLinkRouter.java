@@ -1266,7 +1266,7 @@ public class DeepLinkRouter {
             }
             switch (subId) {
                 case "2":
-                    NewsPhotosDetailActivity.start6(context, id);
+                    NewsPhotosDetailActivity.start(context, id);
                     break;
                 case  "7":
                 case "8":

@@ -660,7 +660,7 @@ public class DeviceInfo {
                     } else if (Integer.parseInt(type) == 8 || (Integer.parseInt(type) == 7)) {
                         ShortVideoDetailsActivity.start(context, params[0]);
                     } else if (Integer.parseInt(type) == 2) {
-                        NewsPhotosDetailActivity.start6(context, params[0]);
+                        NewsPhotosDetailActivity.start(context, params[0]);
                     } else if (Integer.parseInt(type) == 4) {
                         NewsDetailActivity.start5(context, type, params[0]);
                     } else if (Integer.parseInt(type) == 3) {

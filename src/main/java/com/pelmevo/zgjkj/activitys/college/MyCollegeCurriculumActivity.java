@@ -155,8 +155,8 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
 
             @Override
             @RequiresApi(api = 21)
-            protected void onFinish(int what) {
-                super.onFinish(what);
+            protected void onPositionChanged(int what) {
+                super.onPositionChanged(what);
             }
         }).addParam("pushtime", lastPushTime).addParam("page", pageIndex)
                 .execute();
@@ -232,8 +232,8 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
 
             @Override
             @RequiresApi(api = 21)
-            protected void onFinish(int what) {
-                super.onFinish(what);
+            protected void onPositionChanged(int what) {
+                super.onPositionChanged(what);
             }
         }).addParam("pushtime", lastPushTime).addParam("page", pageIndex)
                 .execute();

@@ -176,7 +176,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
             public void setFaild(int reason, Response<BaseBean> response, int loadingType) {
             }
 
-        }, memCard, event.getInfo().getId());
+        }, memCard, String.valueOf(event.getInfo().getId()));
     }
 
     private void initList() {

@@ -347,6 +347,16 @@ public class ZhikuSecondListAdapter extends MultipleItemRvAdapter {
      * The keyword is kept only on this adapter and is not passed to providers that were already
      * created.
      */
+    /**
+     * The column type of the tab this list shows (AudioTabsBean). Kept with the adapter; no
+     * provider reads it.
+     */
+    private String columnType;
+
+    public void setColumnType(String columnType) {
+        this.columnType = columnType;
+    }
+
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }

@@ -175,7 +175,7 @@ public class CollegeGetShfeUrlBean extends BaseBean {
             private boolean selected;
             private float speed;
             private String url;
-            private int type;
+            private String type;
 
             public Urls() {
             }
@@ -218,11 +218,11 @@ public class CollegeGetShfeUrlBean extends BaseBean {
                 this.url = url;
             }
 
-            public int getType() {
+            public String getType() {
                 return type;
             }
 
-            public void setType(int type) {
+            public void setType(String type) {
                 this.type = type;
             }
 

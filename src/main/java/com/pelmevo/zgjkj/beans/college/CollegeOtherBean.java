@@ -28,10 +28,10 @@ public class CollegeOtherBean extends BaseBean {
     public static class DatasBean implements Serializable {
         private int courseId;
         private String courseName;
-        private int courseType;
+        private String courseType;
         private int countyFlag;
         private String imgurl;
-        private String learningProgress;
+        private int learningProgress;
 
         public int getCourseId() {
             return courseId;
@@ -49,11 +49,11 @@ public class CollegeOtherBean extends BaseBean {
             this.courseName = courseName;
         }
 
-        public int getCourseType() {
+        public String getCourseType() {
             return courseType;
         }
 
-        public void setCourseType(int courseType) {
+        public void setCourseType(String courseType) {
             this.courseType = courseType;
         }
 
@@ -73,11 +73,11 @@ public class CollegeOtherBean extends BaseBean {
             this.imgurl = imgurl;
         }
 
-        public String getLearningProgress() {
+        public int getLearningProgress() {
             return learningProgress;
         }
 
-        public void setLearningProgress(String learningProgress) {
+        public void setLearningProgress(int learningProgress) {
             this.learningProgress = learningProgress;
         }
 

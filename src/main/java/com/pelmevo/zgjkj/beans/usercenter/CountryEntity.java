@@ -1,8 +1,10 @@
 package com.pelmevo.zgjkj.beans.usercenter;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class CountryEntity implements Serializable {
+public class CountryEntity implements Serializable, MultiItemEntity {
 
     private String code;
     private String county;
@@ -30,5 +32,11 @@ public class CountryEntity implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    /** The row kind for ChooseCountryAdapter: 0 a title, 1 a country. */
+    @Override
+    public int getItemType() {
+        return type;
     }
 }

@@ -1,10 +1,12 @@
 package com.pelmevo.zgjkj.beans.usercenter;
 
+import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** The certification dictionary (memberauth4_sysAuthInfo): the user's certification data and the identities to choose from. */
-public class MemberAuthDic implements Serializable {
+public class MemberAuthDic extends BaseBean {
     private DatasBean datas;
 
     public DatasBean getDatas() {

@@ -257,6 +257,10 @@ public class FollowsFunsFragment extends BaseListFragment {
     }
 
     @Override
+    public void onDataLoaded(Object data) {
+    }
+
+    @Override
     protected void initViews(Bundle savedInstanceState) {
         // The arguments are read before super.initViews, so followType and memCard are already set
         // when the base setup runs.

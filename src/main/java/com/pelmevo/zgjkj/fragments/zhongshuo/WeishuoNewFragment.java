@@ -23,8 +23,8 @@ import com.pelmevo.zgjkj.beans.NetResultBean;
 import com.pelmevo.zgjkj.beans.WeishuoColumBean;
 import com.pelmevo.zgjkj.eventbusclick.UserUpdateEvent;
 import com.pelmevo.zgjkj.fragments.BaseFragment;
-import com.pelmevo.zgjkj.net.api.manager.AdRequestManager;
-import com.pelmevo.zgjkj.net.api.manager.observer.AdResultCallback;
+import com.pelmevo.zgjkj.api.ApiRepository;
+import com.pelmevo.zgjkj.api.callback.BaseBeanObserver;
 import com.pelmevo.zgjkj.utils.EventReporter;
 import com.pelmevo.zgjkj.utils.CommonUtils;
 import com.pelmevo.zgjkj.utils.StringUtils;
@@ -265,7 +265,7 @@ public class WeishuoNewFragment extends BaseFragment implements View.OnClickList
         if (intervalMs < refreshIntervalMs) {
             return;
         }
-        AdRequestManager.getInstance().getMainTabAd(1).subscribe(new AdResultCallback<MainTabAdInfo>(getActivity()) {
+        ApiRepository.getInstance().fetchMainTabAd(1).subscribe(new BaseBeanObserver<MainTabAdInfo>(getActivity()) {
             @Override
             public void onSuccess(MainTabAdInfo data, String weekText) {
                 if (data.getCode() == 0 && data.getDatas() != null) {

@@ -635,7 +635,6 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
         }
     }
 
-    @Override
     public void onRefresh() {
         resetAndLoad();
     }

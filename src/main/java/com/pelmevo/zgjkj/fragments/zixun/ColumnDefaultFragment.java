@@ -916,7 +916,7 @@ public class ColumnDefaultFragment extends BaseListFragment<FollowFunsContract.F
                 return false;
             }
         });
-        newsListAdapter.setFollowListener(new ZixunItemView.UserFollowListener() {
+        newsListAdapter.setUserFollowListener(new ZixunItemView.UserFollowListener() {
             @Override
             public void onFollowClick(View view) {
                 NewTopBean4001.DatasBean item = (NewTopBean4001.DatasBean) view.getTag();

@@ -106,7 +106,7 @@ public class SearchListDrawerPopupWindow extends DrawerPopupWindow implements Vi
             });
 
             //遍历到两级数据高亮显示选中值
-            if (!canBack && OptionSelectUtils.hasSubOptions(baseQuickAdapter.getItem(selectedIndex)))
+            if (!canBack && OptionSelectUtils.hasSubOptions((MemberAuthDic.DatasBean.Content.ContentOptions) baseQuickAdapter.getItem(selectedIndex)))
                 baseQuickAdapter.setOnItemClick(layoutManager.findViewByPosition(layoutPosition), selectedIndex);
         }
 
@@ -155,7 +155,7 @@ public class SearchListDrawerPopupWindow extends DrawerPopupWindow implements Vi
     @Override
     public void onItemClick(BaseQuickAdapter adapter, final View view, int position) {
         CertificationSelectorAdapter baseQuickAdapter = (CertificationSelectorAdapter) adapter;
-        final MemberAuthDic.DatasBean.Content.ContentOptions item = baseQuickAdapter.getItem(position);
+        final MemberAuthDic.DatasBean.Content.ContentOptions item = (MemberAuthDic.DatasBean.Content.ContentOptions) baseQuickAdapter.getItem(position);
         // The option is marked selected before branching, so it stays highlighted whichever path
         // is taken.
         baseQuickAdapter.selectOption(item);

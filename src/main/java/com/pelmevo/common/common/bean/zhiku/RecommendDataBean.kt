@@ -43,7 +43,11 @@ class RecommendDataBean(
     @SerializedName("shareDesc")
     var shareDesc: String? = null,
     @SerializedName("desc")
-    var desc: String? = null
+    var desc: String? = null,
+    @SerializedName("userMemcard")
+    var userMemcard: String? = null,
+    @SerializedName("detailType")
+    var detailType: String? = null
 ) : Parcelable {
 
     /**
@@ -76,6 +80,8 @@ class RecommendDataBean(
         dest.writeString(shareUrl)
         dest.writeString(shareDesc)
         dest.writeString(desc)
+        dest.writeString(userMemcard)
+        dest.writeString(detailType)
 
     }
 
@@ -98,6 +104,8 @@ class RecommendDataBean(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()

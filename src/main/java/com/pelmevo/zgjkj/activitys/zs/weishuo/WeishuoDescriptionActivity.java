@@ -176,6 +176,7 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
     WeishuoDesBean desBean;
     private int page = 1;
     private long lastCommentId = 0;
+    private boolean needNotifyRefresh;
     private RelativeLayout parentLayout;
 
     private int weishuoId;

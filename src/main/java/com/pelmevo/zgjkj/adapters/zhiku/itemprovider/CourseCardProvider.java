@@ -102,8 +102,8 @@ public class CourseCardProvider extends BaseItemProvider {
 
         com.bumptech.glide.Glide.with(activity).load(courseListBean.getCourse().getImgurl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(zhiku_home_topic_image);
         ImageView imageView = (ImageView) holder.getView(R.id.zhiku_home_topic_image_icon);
-        // The level icon is chosen from the course type.
-        MediaTypeIconUtils.setLevelIcon(imageView, courseListBean.getCourse().getCourseType());
+        // The media icon is chosen from the course type.
+        MediaTypeIconUtils.setMediaIcon(imageView, courseListBean.getCourse().getCourseType());
 
         // Course names may contain HTML markup, which is rendered rather than shown raw.
         holder.setText(R.id.zhiku_home_topic_title, Html.fromHtml(courseListBean.getCourse().getCourseName()));

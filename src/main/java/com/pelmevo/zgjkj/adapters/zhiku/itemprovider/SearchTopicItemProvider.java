@@ -110,7 +110,7 @@ public class SearchTopicItemProvider extends BaseItemProvider<ZhikuSecondListBea
                     final int state = topic.isAttention() ? 0 : 1;
 
                     ApiRepository.getInstance()
-                            .fetchSetManage(state, topic.getId())
+                            .fetchSetManage(state, String.valueOf(topic.getId()))
                             .subscribe(new NetGenericityObserver(activity) {
                                 @Override
                                 public void onSubscribed(io.reactivex.disposables.Disposable d) {
