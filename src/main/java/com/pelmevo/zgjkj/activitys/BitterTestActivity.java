@@ -51,7 +51,7 @@ public class BitterTestActivity extends BaseActivity {
                 // The broad catch also covers launch errors, and all of them produce the same
                 // toast.
                 try {
-                    VideoLiveActivity.launcher.start(BitterTestActivity.this, Integer.parseInt(idInput));
+                    VideoLiveActivity.Launcher.start(BitterTestActivity.this, Integer.parseInt(idInput));
                 } catch (Exception e) {
                     showToast("食屎啦你死靓仔，id输入错了");
                 }

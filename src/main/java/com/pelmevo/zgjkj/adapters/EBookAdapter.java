@@ -75,7 +75,7 @@ public class EBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View view) {
                     if (!LoginUtils.checkLogin())
                         return;
-                    EBookDetailActivity.Companion.start(context, ebook.getBookId());
+                    EBookDetailActivity.Launcher.start(context, ebook.getBookId());
                 }
             });
         }

@@ -269,7 +269,7 @@ public class RelateCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         intent.putExtra("courseId",course.getCourseId());
                         CollegeCurriculumActivity.launchActivity(context,intent);
                     } else {
-                        VideoLiveActivity.launcher.start(context, course.getCourseId());
+                        VideoLiveActivity.Launcher.start(context, course.getCourseId());
                     }
                 }
             });

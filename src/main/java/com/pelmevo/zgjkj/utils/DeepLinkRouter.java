@@ -565,7 +565,7 @@ public class DeepLinkRouter {
             case "courseLive":
                 try {
                     String courseId = uri.getQueryParameter("id");
-                    VideoLiveActivity.launcher.start(context, Integer.parseInt(courseId));
+                    VideoLiveActivity.Launcher.start(context, Integer.parseInt(courseId));
                 } catch (Exception e) {
                     ToastUtils.showToastWithDuration("url=" + uri + " ，跳转课程详情界面错误", 2000);
                 }
@@ -1070,7 +1070,7 @@ public class DeepLinkRouter {
                     courseId = uri.getQueryParameter("id");
                     catalogIndex = uri.getQueryParameter("catalogIndex");
                     try {
-                        VideoLiveActivity.launcher.startWithCatalog(context, Integer.parseInt(courseId), catalogIndex == null ? "" : catalogIndex);
+                        VideoLiveActivity.Launcher.startWithCatalog(context, Integer.parseInt(courseId), catalogIndex == null ? "" : catalogIndex);
                     } catch (Exception e) {
                         ToastUtils.showToastWithDuration("url=" + uri + " ，跳转课程详情界面错误", 2000);
                     }
@@ -1085,7 +1085,7 @@ public class DeepLinkRouter {
                     break;
                 case "ebook":
                     String ebookId = uri.getQueryParameter("id");
-                    EBookDetailActivity.companion.start(context, Integer.parseInt(ebookId));
+                    EBookDetailActivity.Launcher.start(context, Integer.parseInt(ebookId));
                     break;
                 case "special":
                     // 学院专题
@@ -1225,7 +1225,7 @@ public class DeepLinkRouter {
             intent.setClass(context, FaXianDetailActivity.class);
             context.startActivity(intent);
         } else if ("zhibo".equals(key)) {
-            VideoLiveActivity.launcher.start(context, idValue);
+            VideoLiveActivity.Launcher.start(context, idValue);
         } else if ("dianbo".equals(key) || "yinpindianbo".equals(key)) {
             intent.putExtra("courseId", idValue);
             intent.setClass(context, CollegeCurriculumActivity.class);
@@ -1238,10 +1238,10 @@ public class DeepLinkRouter {
         } else if ("teacher".equals(key)) {
             LecturerDetailsActivity.start(context, idValue + "");
         } else if ("xueyuandianzishu".equals(key)) {
-            EBookDetailActivity.companion.start(context, idValue);
+            EBookDetailActivity.Launcher.start(context, idValue);
         } else if ("baiwenbaida".equals(key)) {
             ZhuanTiActivity.start(context, idValue + "", "baiwenbaida");
-            EBookDetailActivity.companion.start(context, idValue);
+            EBookDetailActivity.Launcher.start(context, idValue);
         } else if ("routerUrl".equals(key) && !TextUtils.isEmpty(keyvalue)) {
             route(context, keyvalue);
         }

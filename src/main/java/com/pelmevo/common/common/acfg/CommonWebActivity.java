@@ -114,7 +114,7 @@ public abstract class CommonWebActivity<V extends ViewBinding,VM extends MvvmBas
                 return;
             }
 
-            if (ActionHelper.isOfficeFile(url)) {
+            if (ActionHelper.INSTANCE.isOfficeFile(url)) {
                 getWebView().getSettings().setBuiltInZoomControls(true);
                 url = "https://view.officeapps.live.com/op/embed.aspx?src=" + url;
             }

@@ -357,7 +357,7 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
                 intent1.putExtra("newsId", item.getId());
                 startActivity(intent1);
             } else if (type == 12) {
-                EBookDetailActivity.Companion.start(this, item.getId());
+                EBookDetailActivity.Launcher.start(this, item.getId());
             }else if (type == 13 ) {
                 Intent intent1 = new Intent(this, CollegeCurriculumActivity.class);
                 intent1.putExtra("courseId", item.getId());

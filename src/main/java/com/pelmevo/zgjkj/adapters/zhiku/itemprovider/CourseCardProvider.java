@@ -203,7 +203,7 @@ public class CourseCardProvider extends BaseItemProvider {
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CollegeCurriculumActivity.launchActivity(activity, mIntent);
             } else {
-                VideoLiveActivity.launcher.start(activity, courseListBean.getCourse().getCourseId());
+                VideoLiveActivity.Launcher.start(activity, courseListBean.getCourse().getCourseId());
             }
         }
     }

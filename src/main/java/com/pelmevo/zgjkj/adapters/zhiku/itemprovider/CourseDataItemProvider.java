@@ -182,7 +182,7 @@ public class CourseDataItemProvider extends BaseItemProvider {
             // Live courses open the live screen. Other types open the curriculum screen with the
             // id passed under "courseId".
             if("live".equals(item.getCourseData().getCourseType())){
-                VideoLiveActivity.Companion.start(activity,item.getCourseData().getCourseId());
+                VideoLiveActivity.Launcher.start(activity,item.getCourseData().getCourseId());
             }else {
                 Intent intentCollege = new Intent(activity, CollegeCurriculumActivity.class);
                 intentCollege.putExtra("courseId", item.getCourseData().getCourseId());

@@ -181,7 +181,7 @@ public class CourseItemProvider extends BaseItemProvider {
             // Live courses open the live screen. Every other type opens the curriculum screen with
             // the id passed under "courseId".
             if("live".equals(item.getCourse().getCourseType())){
-                VideoLiveActivity.Companion.start(activity,item.getCourse().getCourseId());
+                VideoLiveActivity.Launcher.start(activity,item.getCourse().getCourseId());
             }else {
                 Intent intentCollege = new Intent(activity, CollegeCurriculumActivity.class);
                 intentCollege.putExtra("courseId", item.getCourse().getCourseId());

@@ -63,7 +63,7 @@ public class EBookIdItemProvider extends BaseItemProvider {
             return;
         }
         // This id getter is the only behavioural difference from EBookItemProvider2.
-        EBookDetailActivity.Companion.start(activity, data.getEbookData().getId());
+        EBookDetailActivity.Launcher.start(activity, data.getEbookData().getId());
     }
 
     @Override

@@ -65,7 +65,7 @@ public class EBookItemProvider2 extends BaseItemProvider {
         }
         // Opens the detail page by getBookId(). EBookIdItemProvider binds the same way but opens
         // by getId().
-        EBookDetailActivity.Companion.start(activity, data.getEbookData().getBookId());
+        EBookDetailActivity.Launcher.start(activity, data.getEbookData().getBookId());
     }
 
     @Override

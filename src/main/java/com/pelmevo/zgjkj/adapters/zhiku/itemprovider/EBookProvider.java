@@ -78,6 +78,6 @@ public class EBookProvider extends BaseItemProvider<ZhikuSecondListBean, BaseVie
         if (!LoginUtils.checkLogin()) {
             return;
         }
-        EBookDetailActivity.Companion.start(activity, data.getEbookData().getBookId());
+        EBookDetailActivity.Launcher.start(activity, data.getEbookData().getBookId());
     }
 }

@@ -71,7 +71,7 @@ public class EBookReadProvider extends EBookProvider {
                     }
                     activity.startActivity(intent);
                 } else {
-                    EBookDetailActivity.Companion.start(activity, bean.getEbookData().getBookId());
+                    EBookDetailActivity.Launcher.start(activity, bean.getEbookData().getBookId());
                 }
             }
         });

@@ -73,7 +73,7 @@ public class EBookRecommendProvider extends BaseItemProvider {
         if (LoginUtils.isLogin()) {
             // The recommend id is used as the e-book id.
             int eBookId = webModuleResponseBean.getRecommendData().getRecommendId();
-            EBookDetailActivity.Companion.start(activity, eBookId);
+            EBookDetailActivity.Launcher.start(activity, eBookId);
         }
 
     }

@@ -57,7 +57,7 @@ public class EBookSimpleProvider extends BaseItemProvider {
         super.onClick(holder, webModuleResponseBean, position);
         // Logged-out taps are ignored after the base click handling.
         if (LoginUtils.isLogin()) {
-            EBookDetailActivity.Companion.start(activity, webModuleResponseBean.getRecommendData().getRecommendId());
+            EBookDetailActivity.Launcher.start(activity, webModuleResponseBean.getRecommendData().getRecommendId());
         }
 
     }

@@ -59,7 +59,7 @@ public class EbookItemProvider extends BaseItemProvider {
                 activity.finish();
             }
 
-            EBookDetailActivity.Companion.start(activity, item.getEbookData().getId());
+            EBookDetailActivity.Launcher.start(activity, item.getEbookData().getId());
         }
     }
 

@@ -59,7 +59,7 @@ public class EbookPriceItemProvider extends BaseItemProvider {
     public void openDetail(BaseViewHolder holder, ZhikuSecondListBean item, int position) {
         super.onClick(holder, item, position);
         if (LoginUtils.isLogin()){
-            EBookDetailActivity.Companion.start(activity, item.getEbookData().getBookId());
+            EBookDetailActivity.Launcher.start(activity, item.getEbookData().getBookId());
         }
     }
 

@@ -220,7 +220,7 @@ public class PaidLiveItemProvider extends BaseItemProvider<ZhikuSecondListBean,B
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CollegeCurriculumActivity.launchActivity(activity, intent);
         }else {
-            VideoLiveActivity.Companion.start(activity,data.getCourseData().getCourseId());
+            VideoLiveActivity.Launcher.start(activity,data.getCourseData().getCourseId());
         }
     }
 
