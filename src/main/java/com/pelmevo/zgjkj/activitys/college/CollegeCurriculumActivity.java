@@ -1804,6 +1804,11 @@ public class CollegeCurriculumActivity extends BaseActivity
         return builder;
     }
 
+    //目录数据: the course's lessons, as the catalog reads them
+    private void loadCatalogList() {
+        catalogList = curriculumDetails.getCourse().getCatalog();
+    }
+
     //加载背景图片
     private void loadCoverImage() {
         Glide.with(getApplicationContext())
