@@ -268,7 +268,7 @@ public class CollegeMainBean implements Serializable {
             private String title;
             private int collectionStatus;
             private int docId;
-            private List<Object> docLabels;
+            private List<com.pelmevo.zgjkj.beans.zhiku5000.ZhikuDocItemBean.LabelBean> docLabels;
             private String ebookPress;
             private String ebookType;
             private String ebookUrl;
@@ -319,7 +319,7 @@ public class CollegeMainBean implements Serializable {
                 return docId;
             }
 
-            public List<Object> getDocLabels() {
+            public List<com.pelmevo.zgjkj.beans.zhiku5000.ZhikuDocItemBean.LabelBean> getDocLabels() {
                 return docLabels;
             }
 

@@ -22,6 +22,15 @@ public class CollegeGetShfeUrlBean extends BaseBean {
         private int length;
         private int tryLength;
         private AdData adData;
+        private List<Urls> urls;
+
+        public List<Urls> getUrls() {
+            return urls;
+        }
+
+        public void setUrls(List<Urls> urls) {
+            this.urls = urls;
+        }
 
         public String getUrl() {
             return url;

@@ -179,7 +179,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
     public ImageView iv_bottom_play;
     public StateChangeListener mStateChangeListener;
     public ModeChangeListener mModeChangeListener;
-    private FrameLayout mCenterStart;
+    public FrameLayout mCenterStart;
     private ImageView mImage;
     private ImageView mCenterStartImage;
     private RelativeLayout top;
