@@ -29,6 +29,10 @@ public class CollegeGetShfeUrlBean extends BaseBean {
             return urls;
         }
 
+        public void setUrls(List<Urls> urls) {
+            this.urls = urls;
+        }
+
         public String getUrl() {
             return url;
         }
@@ -181,7 +185,7 @@ public class CollegeGetShfeUrlBean extends BaseBean {
             private boolean selected;
             private float speed;
             private String url;
-            private int type;
+            private String type;
 
             public Urls() {
             }
@@ -224,11 +228,11 @@ public class CollegeGetShfeUrlBean extends BaseBean {
                 this.url = url;
             }
 
-            public int getType() {
+            public String getType() {
                 return type;
             }
 
-            public void setType(int type) {
+            public void setType(String type) {
                 this.type = type;
             }
 
