@@ -3,11 +3,12 @@ package com.pelmevo.common.common
 import android.app.Application
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
+import com.pelmevo.database.dbutil.DbManager
 
 /**
  * The application of the modules: the manifest's Application (com.pelmevo.zgjkj.ApplicationData)
  * extends it, so every accessor here reaches the running instance. Starts ARouter for the
- * modules' routes.
+ * modules' routes and opens the local database (DbManager) that NewsDB, LessonDB and DocDB use.
  */
 open class MyApp : Application() {
 
@@ -21,6 +22,7 @@ open class MyApp : Application() {
         super.onCreate()
         running = this
         ARouter.init(this)
+        DbManager.initialize(this)
     }
 
     companion object {

@@ -148,7 +148,7 @@ class VideoNewsHeaderView @JvmOverloads constructor(
             }
 
             detailBean.author?.let { user: UserBean ->
-                binding.imageUserHead.setAvatar(user.photo, user.authIcon, user.memType)
+                binding.imageUserHead.setUserHead(user.photo, user.authIcon, user.memType)
                 binding.tvUserName.text = user.nickname
                 BrowserLauncher.setVipFlag(binding.imageUserTypeFlag, user.vip)
                 binding.tvUserInstitution.visibility =

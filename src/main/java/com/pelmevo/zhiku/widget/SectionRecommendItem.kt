@@ -49,12 +49,12 @@ class SectionRecommendItem : FrameLayout {
         currentImageView = RoundImageView(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             scaleType = ImageView.ScaleType.FIT_XY
-            radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics)
+            setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics))
         }
         cachedImageView = RoundImageView(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             scaleType = ImageView.ScaleType.FIT_XY
-            radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics)
+            setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics))
         }
         animatorSet = AnimatorSet().apply {
             duration = 1000
@@ -80,7 +80,7 @@ class SectionRecommendItem : FrameLayout {
 
 
     fun loadImage(imageView: RoundImageView, position: Int) {
-        imageView.setIndex(position)
+        imageView.index = position
         val context = context
         if (context is Activity) {
             // Images load only for an Activity context that is not destroyed. The size check skips

@@ -60,14 +60,14 @@ class UserHeadView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     /**
      * Avatar with its badge: the auth icon when there is one, else the certified mark for a
-     * certified member type (not 0), else no badge.
+     * certified member type (not 0 or null), else no badge.
      */
-    fun setUserHead(avatarUrl: String?, authIcon: String?, memberType: Int) {
+    fun setUserHead(avatarUrl: String?, authIcon: String?, memberType: Int?) {
         binding?.imageUserHead?.setImageURI(avatarUrl)
         if (!authIcon.isNullOrEmpty()) {
             binding?.ivVipBottom?.visibility = VISIBLE
             binding?.ivVipBottom?.setImageURI(authIcon)
-        } else if (memberType != 0) {
+        } else if (memberType != null && memberType != 0) {
             binding?.ivVipBottom?.visibility = VISIBLE
             binding?.ivVipBottom?.setActualImageResource(R.mipmap.icon_user_auth)
         } else {

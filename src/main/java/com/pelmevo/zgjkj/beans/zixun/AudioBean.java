@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * One audio item of the listen/FM pages: what to play (audioUrl, duration in seconds), its texts
- * and share data, the user's like and collection, the neighbours in its column (preId, nextId; 0
+ * and share data, its like and comment counts, the user's like and collection, the neighbours in its column (preId, nextId; 0
  * when there is none), an optional ad shown with it, and the catalog and labels that statistics
  * report.
  */
@@ -21,6 +21,7 @@ public class AudioBean implements Parcelable {
     private String iconUrl;
     private int duration;
     private int likeCount;
+    private int commCount;
     private boolean like;
     private boolean collection;
     private String shareTitle;
@@ -92,6 +93,7 @@ public class AudioBean implements Parcelable {
         iconUrl = in.readString();
         duration = in.readInt();
         likeCount = in.readInt();
+        commCount = in.readInt();
         like = in.readByte() != 0;
         collection = in.readByte() != 0;
         shareTitle = in.readString();
@@ -117,6 +119,7 @@ public class AudioBean implements Parcelable {
         dest.writeString(iconUrl);
         dest.writeInt(duration);
         dest.writeInt(likeCount);
+        dest.writeInt(commCount);
         dest.writeByte((byte) (like ? 1 : 0));
         dest.writeByte((byte) (collection ? 1 : 0));
         dest.writeString(shareTitle);
@@ -204,6 +207,10 @@ public class AudioBean implements Parcelable {
 
     public void setLikeCount(int likeCount) {
         this.likeCount = likeCount;
+    }
+
+    public int getCommCount() {
+        return commCount;
     }
 
     public boolean isLike() {

@@ -33,7 +33,7 @@ import com.common.jgpushlib.util.SDKUtils
 import com.common.jgpushlib.util.WechatPayUtils
 import com.common.refreshviewlib.item.SpaceViewItemLine
 import com.pelmevo.common.common.acfg.CommonActivity
-import com.pelmevo.common.common.bean.common.PayResult
+import com.pelmevo.zgjkj.utils.PayResult
 import com.pelmevo.common.common.bean.zhiku.CounterBean
 import com.pelmevo.common.common.bean.zhiku.OrderPayInfoBean
 import com.pelmevo.common.common.bean.zhiku.PayOrderBean
