@@ -11,12 +11,20 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Live and meeting lists; each result is the whole reply (its cursors are read from it):
- * apiType 0 live list, 1 meeting list, 2 meeting live list, 6 live appointment.
+ * apiType 0 live list (of a course type, or the live tab's lives and meeting lives by day),
+ * 1 meeting list, 2 meeting live list, 6 live appointment.
  */
 class LiveModel : BaseModel<DataBean<*>>() {
 
     fun getLiveList(courseType: Int, loadMore: String) {
         request(ZhikuService.get().liveList(courseType, loadMore), API_LIVE_LIST, ZhikuService.isFirstPage(loadMore))
+    }
+
+    /** The live tab's list; a page after the first ("0") names the last live's and the last meeting live's date and id. */
+    fun getLiveList(refresh: String, loadMore: String, type: String, lastDate: String,
+                    liveId: String, lastConferenceLiveDate: String, conferenceLiveId: String) {
+        request(ZhikuService.get().liveHome(refresh, loadMore, type, lastDate, liveId, lastConferenceLiveDate, conferenceLiveId),
+                API_LIVE_LIST, loadMore == "0")
     }
 
     fun getMeetingList(drawType: Int, page: Int) {

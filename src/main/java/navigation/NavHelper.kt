@@ -4,9 +4,13 @@ import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelmevo.common.common.bean.news.NewsDataBean
 import com.pelmevo.common.common.bean.user.UserBean
+import com.pelmevo.common.common.bean.user.UserInfoBean
 import com.pelmevo.zgjkj.utils.DeepLinkRouter
 
-/** Opens what a news row points at: its own link (routerUrl) or the detail screen of its kind; an author's home page. */
+/**
+ * Opens what a news row points at: its own link (routerUrl) or the detail screen of its kind; an author's home page;
+ * the signed-in user's own home page (the "my" page's taps).
+ */
 object NavHelper {
 
     @JvmStatic
@@ -30,5 +34,13 @@ object NavHelper {
     fun jumpUser(user: UserBean) {
         val memCard = user.memcard ?: return
         ARouter.getInstance().build("/user_center/ui/user_center").withString("memCard", memCard).navigation()
+    }
+
+    /** The user's home page (user center), by member card. */
+    @JvmStatic
+    fun openUserHome(userInfo: UserInfoBean?) {
+        ARouter.getInstance().build("/user_center/ui/user_center")
+            .withString("memCard", userInfo?.memcard)
+            .navigation()
     }
 }

@@ -2,13 +2,22 @@ package pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-/** A ViewPager2 adapter over a fixed list of pages. */
+/** A ViewPager2 adapter over a fixed list of pages, hosted by an activity or by a fragment. */
 class CollectPagerAdapter(
-    activity: FragmentActivity,
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
     private val fragments: List<Fragment>
-) : FragmentStateAdapter(activity) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    constructor(activity: FragmentActivity, fragments: List<Fragment>) :
+            this(activity.supportFragmentManager, activity.lifecycle, fragments)
+
+    constructor(fragment: Fragment, fragments: List<Fragment>) :
+            this(fragment.childFragmentManager, fragment.lifecycle, fragments)
 
     override fun getItemCount(): Int = fragments.size
 

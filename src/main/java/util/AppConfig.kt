@@ -29,7 +29,12 @@ object AppConfig {
     val id: String get() = device.deviceId ?: ""
     val model: String get() = Build.MODEL ?: ""
     val versionCode: Int get() = device.versionCode
-    val version: String get() = device.versionName ?: ""
+    val versionName: String get() = device.versionName ?: ""
+    val version: String get() = versionName
+
+    /** The install channel, null when the build has none. */
+    @JvmStatic
+    fun getChannel(): String? = device.channel
 
     /** Whether the point (raw screen coordinates) lies inside the view. */
     @JvmStatic

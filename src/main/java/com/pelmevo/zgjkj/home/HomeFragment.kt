@@ -44,7 +44,7 @@ import popups.PopupManager
 import popupviews.DialogPopup
 import com.alibaba.android.arouter.launcher.ARouter
 import report.ChannelReporter
-import trackingparams.ReportArgs
+import report.ReportParams as ReportArgs
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.OnClickListener {
     private lateinit var columnLauncher: ActivityResultLauncher<Intent>

@@ -1,6 +1,6 @@
 package com.pelmevo.zgjkj.knowledge
 
-import adapter.CoursePermission
+import pager.CollectPagerAdapter as CoursePermission
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2

@@ -2,7 +2,7 @@ package com.pelmevo.zgjkj.live
 
 import com.pelmevo.common.common.acfg.CommonViewModel
 import com.pelmevo.common.common.bean.DataBean
-import repository.LiveRepository
+import models.LiveModel as LiveRepository
 
 /**
  * Forwards calls to a LiveRepository created by getModel.

@@ -20,6 +20,10 @@ public class LinkMovementHelper extends LinkMovementMethod {
         return instance;
     }
 
+    public static LinkMovementHelper movementMethod() {
+        return getInstance();
+    }
+
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();

@@ -167,6 +167,16 @@ interface ZhikuService {
     fun liveList(@Query("courseType") courseType: Int,
                  @Query("loadMore") loadMore: String?): Observable<DataBean<List<CourseDataBean>>>
 
+    /** The live tab's lives and meeting lives by day; a later page names the last live's and meeting live's date and id. */
+    @GET("appserver/phone/sch6_liveHome.xhtml")
+    fun liveHome(@Query("refresh") refresh: String,
+                 @Query("loadMore") loadMore: String,
+                 @Query("type") type: String,
+                 @Query("lastDate") lastDate: String,
+                 @Query("liveId") liveId: String,
+                 @Query("lastConferenceLiveDate") lastConferenceLiveDate: String,
+                 @Query("conferenceLiveId") conferenceLiveId: String): Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>>
+
     /** 会议列表, by draw type and page. */
     @GET("appserver/phone/sch6_meetingList.xhtml")
     fun meetingList(@Query("drawType") drawType: Int,

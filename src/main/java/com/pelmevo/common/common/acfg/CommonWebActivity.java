@@ -35,7 +35,7 @@ import com.pelmevo.common.common.bean.user.UserInfoBean;
 import user.UserManager;
 import album.PhotoOptions;
 import codec.Base64Decoder;
-import device.AppConfig;
+import util.AppConfig;
 import action.ActionHelper;
 import route.LinkResolver;
 import route.UrlInterceptor;

@@ -50,7 +50,7 @@ import user.UserManager
 import router.RouteNavigator
 import util.BrowserLauncher
 import util.ViewVisibility
-import text.LinkMovementHelper
+import com.pelmevo.zgjkj.weight.LinkMovementHelper
 import java.net.URLEncoder
 import kotlin.math.abs
 

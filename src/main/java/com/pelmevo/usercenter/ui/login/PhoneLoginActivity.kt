@@ -24,7 +24,7 @@ import com.pelmevo.usercenter.databinding.ActivityPhoneLoginBinding
 import com.pelmevo.usercenter.ui.pwd.ForgetPwdActivity
 import com.pelmevo.usercenter.ui.pwd.SelectCountryActivity
 import org.greenrobot.eventbus.EventBus
-import device.AppConfig
+import util.AppConfig
 import com.common.frame.utils.ToastUtil
 
 @Route(path = "/user_center/ui/login")

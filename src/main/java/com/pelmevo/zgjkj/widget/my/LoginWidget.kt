@@ -20,7 +20,7 @@ import action.ActionHelper
 import user.UserManager
 import router.RouteNavigator
 import util.BrowserLauncher
-import helper.NavHelper
+import navigation.NavHelper
 
 class LoginWidget @JvmOverloads constructor(
     context: Context,
