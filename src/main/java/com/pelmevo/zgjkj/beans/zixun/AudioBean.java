@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * One audio item of the listen/FM pages: what to play (audioUrl, duration in seconds), its texts
- * and share data, the user's like and collection, the neighbours in its column (preId, nextId; 0
+ * and share data, its like and comment counts, the user's like and collection, the neighbours in its column (preId, nextId; 0
  * when there is none), an optional ad shown with it, and the catalog and labels that statistics
  * report.
  */
