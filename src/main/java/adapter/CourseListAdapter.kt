@@ -22,7 +22,7 @@ import com.pelmevo.zhiku.R
  * of a row (follow, coupon choice and explanation, a section's recommendation ...) are child clicks
  * for the screen. A row the screen sets no item listener for opens its link.
  */
-class CourseListAdapter(context: Context) : RecyclerArrayAdapter<ZhiKuSecondListBean>(context) {
+class CourseListAdapter(context: Context?) : RecyclerArrayAdapter<ZhiKuSecondListBean>(context) {
 
     private var itemListener: OnItemClickListener? = null
 
