@@ -25,6 +25,8 @@ final class StartHomeEndpoints {
     }
 
     static final String CONFIG = "appserver/phone/communal5_config.xhtml";
+    /** The legacy layer's start report (ReportUploader.uploadReports, code 102): the same config, columns saved locally. */
+    static final String SUBMIT_JSON = "appserver/phone/submitJson.xhtml";
     static final String AD_SHOW = "appserver/phone/communal4_adShow.xhtml";
     static final String COLUMN_LIST = "appserver/phone/columnList.xhtml";
     static final String COLUMNS_BY_OPT = "appserver/phone/columnsByOpt.xhtml";
@@ -37,10 +39,11 @@ final class StartHomeEndpoints {
 
     /** A 1x1 grey PNG: every picture the stand-in serves. */
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4BwAAzADLwffZ2wAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGM4AAAAwgDBUl5XUQAAAABJRU5ErkJggg==");
 
     static void register(StubServer server) {
         server.route(CONFIG, StartHomeEndpoints::config)
+                .route(SUBMIT_JSON, StartHomeEndpoints::config)
                 .route(AD_SHOW, StartHomeEndpoints::adShow)
                 .route(COLUMN_LIST, StartHomeEndpoints::columnList)
                 .route(COLUMNS_BY_OPT, StartHomeEndpoints::columnsByOpt)

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.fragments.zixun.ZixunFragment;
 import com.pelmevo.zgjkj.ui.MainTab;
 import com.pelmevo.zgjkj.utils.HomeTabManager;
+import com.pelmevo.zgjkj.utils.ReportUploader;
 import com.pelmevo.zgjkj.utils.event.EventBusHelper;
 import com.pelmevo.zgjkj.utils.event.EventMessage;
 
@@ -73,6 +76,7 @@ public class Main extends AppCompatActivity {
         currentTab = tab;
         selectColumn(getIntent());
         EventBusHelper.register(this);
+        ReportUploader.uploadReports(this, new Handler(Looper.getMainLooper()));
     }
 
     @Override

@@ -190,8 +190,8 @@ public class MainTab extends RelativeLayout {
             img.setMinFrame(0);
             img.setMaxFrame((int) maxFrame);
         } else if (i == R.id.alive_tab) {
-            imgLive.setMinFrame(27);
             imgLive.setMaxFrame(56);
+            imgLive.setMinFrame(27);
             img.setMinFrame(0);
             img.setMaxFrame((int) maxFrame);
         } else if (i == R.id.knowledge_tab) {

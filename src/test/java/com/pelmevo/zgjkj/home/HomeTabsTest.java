@@ -1,0 +1,60 @@
+package com.pelmevo.zgjkj.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.pelmevo.zgjkj.activitys.Main;
+import com.pelmevo.zgjkj.fragments.my.MyFragment;
+import com.pelmevo.zgjkj.fragments.xueyuan.TongxueHomeFragment;
+import com.pelmevo.zgjkj.fragments.xueyuan.XueyuanHomeFragment;
+import com.pelmevo.zgjkj.fragments.xueyuan.XueyuanTabFragment;
+import com.pelmevo.zgjkj.fragments.zixun.ZixunFragment;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home screen: tapping each bottom tab shows that tab's fragment with what it loaded from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    @Test
+    public void eachTabShows() {
+        AppHost host = new AppHost();
+        host.startServer();
+        Main main = (Main) host.launch();
+        List<String> news = AppHost.texts(shown(main).getView());
+        assertTrue(String.valueOf(news), String.join("\n", news).contains("第1篇"));
+
+        String[] ids = {"alive_tab", "tong_xue", "knowledge_tab", "mine", "zi_xun"};
+        Class<?>[] types = {XueyuanTabFragment.class, TongxueHomeFragment.class, XueyuanHomeFragment.class,
+                MyFragment.class, ZixunFragment.class};
+        for (int i = 0; i < ids.length; i++) {
+            host.click(ids[i]);
+            assertEquals(ids[i], (i + 1) % 5, main.getCurrentTab());
+            Fragment tab = shown(main);
+            assertEquals(ids[i], types[i], tab.getClass());
+            List<String> texts = AppHost.texts(tab.getView());
+            System.out.println(ids[i] + ": " + texts);
+            assertFalse(ids[i] + " shows nothing", texts.isEmpty());
+        }
+    }
+
+    /** The one tab fragment visible in the home's content frame. */
+    private static Fragment shown(FragmentActivity main) {
+        List<Fragment> visible = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null && f.getView().isShown()) visible.add(f);
+        }
+        assertEquals(String.valueOf(visible), 1, visible.size());
+        return visible.get(0);
+    }
+}
