@@ -11,8 +11,6 @@ import java.util.Map;
  * point in hex.
  */
 public class EmojiNameMapper {
-    private static final EmojiNameMapper INSTANCE = new EmojiNameMapper();
-
     private static final int[] CODE_POINTS = {
             0x1F600, 0x1F601, 0x1F602, 0x1F603, 0x1F604, 0x1F605, 0x1F606,
             0x1F609, 0x1F60A, 0x1F60B, 0x1F60D, 0x1F60E, 0x1F60F, 0x1F612,
@@ -22,6 +20,8 @@ public class EmojiNameMapper {
             0x1F632, 0x1F633, 0x1F635, 0x1F637, 0x1F44D, 0x1F44E, 0x1F44F,
             0x1F64F, 0x1F4AA, 0x1F339, 0x1F381, 0x1F389, 0x2764
     };
+
+    private static final EmojiNameMapper INSTANCE = new EmojiNameMapper();
 
     private final Map<String, String> emojiMap;
 
