@@ -1,0 +1,46 @@
+package com.pelmevo.zgjkj.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The document library and e-books, opened from the running app by its own links. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryJobsTest {
+
+    /** J18: native://reader?id= opens a document's pages (ImagePagerActivity) from the server. */
+    @Test
+    public void readsADocument() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        Activity shown = host.openLink("native://reader?id=301");
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.librarybrowse.ImagePagerActivity", shown.getClass().getName());
+        List<String> texts = AppHost.texts(shown);
+        assertTrue(String.valueOf(texts), texts.contains("1/3"));
+    }
+
+    /** J21: native://xueyuan/ebook?id= opens an e-book's detail with the server's title and author. */
+    @Test
+    public void showsAnEbook() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        Activity shown = host.openLink("native://xueyuan/ebook?id=402");
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.college.EBookDetailActivity", shown.getClass().getName());
+        List<String> texts = AppHost.texts(shown);
+        assertTrue(String.valueOf(texts), texts.contains("家庭健康百科"));
+        assertTrue(String.valueOf(texts), texts.contains("编写组2"));
+    }
+}

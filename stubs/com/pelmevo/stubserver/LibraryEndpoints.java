@@ -1,0 +1,123 @@
+/*
+ * The API server stand-in's document library and e-book endpoints: a document's pages to read
+ * (ImagePagerActivity: ImagePagerBean, its pages as pictures under files/), an e-book's detail
+ * (EBookDetailActivity: CollegeMainBean.CollegeMainListBean.EBook, with the user's collection mark
+ * and what the user may do: status 1 read, 5 buy only) and the book's text the detail downloads
+ * for the reader (books/ID.txt).
+ */
+package com.pelmevo.stubserver;
+
+import com.pelmevo.stubserver.StubServer.Reply;
+import com.pelmevo.stubserver.StubServer.Req;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+
+final class LibraryEndpoints {
+    private LibraryEndpoints() {
+    }
+
+    /** ApiService.getDocRead: docid (or periodicalid), page, bookId. */
+    static final String DOC_READ = "appserver/phone/shareKu_docread.xhtml";
+    /** ApiService.getEbookDetail: bookId. */
+    static final String EBOOK_DETAIL = "appserver/phone/sch6_ebookDetail.xhtml";
+    /** The e-books' text files the detail screen downloads (ebookUrl). */
+    static final String BOOK_FILES = "books/*";
+    /** Pages of a document. */
+    static final int DOC_PAGES = 3;
+
+    static void register(StubServer server) {
+        server.route(DOC_READ, LibraryEndpoints::docRead)
+                .route(EBOOK_DETAIL, LibraryEndpoints::ebookDetail)
+                .route(BOOK_FILES, LibraryEndpoints::bookFile);
+    }
+
+    private static Map<String, Object> find(StubStore store, String table, String key, int id) {
+        for (Map<String, Object> row : store.table(table)) {
+            if (String.valueOf(id).equals(String.valueOf(row.get(key)))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A document's pages; a document not in the data set answers code 1. */
+    private static Object docRead(Req req, StubStore store) {
+        int id = req.getInt("docid", req.getInt("periodicalid", 0));
+        Map<String, Object> doc = find(store, "docs", "docId", id);
+        if (doc == null) {
+            return Reply.fail(1, "文档不存在");
+        }
+        List<Map<String, Object>> pages = new ArrayList<>();
+        for (int i = 1; i <= DOC_PAGES; i++) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("url", req.base() + "files/doc_" + id + "_p" + i + ".png");
+            pages.add(p);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", id);
+        d.put("name", doc.get("name"));
+        d.put("desc", doc.get("desc"));
+        d.put("docformat", doc.get("docformat"));
+        d.put("readCount", String.valueOf(doc.get("readCount")));
+        d.put("price", 0);
+        d.put("priceText", "免费");
+        d.put("isbuy", true);
+        d.put("payOperation", 0);
+        d.put("paypoint", 0);
+        d.put("pagetotal", DOC_PAGES);
+        d.put("readPageNumber", 0);
+        d.put("collected", false);
+        d.put("shareTitle", doc.get("name"));
+        d.put("shareUrl", req.base() + "h5/doc_" + id + ".html");
+        d.put("pages", pages);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("datas", d);
+        return reply;
+    }
+
+    /** An e-book's detail, read as a txt book from books/ID.txt; a book not in the data set answers code 1. */
+    private static Object ebookDetail(Req req, StubStore store) {
+        int id = req.getInt("bookId", 0);
+        Map<String, Object> book = find(store, "ebooks", "bookId", id);
+        if (book == null) {
+            return Reply.fail(1, "电子书不存在");
+        }
+        Map<String, Object> d = new LinkedHashMap<>(book);
+        d.put("imgurl", req.base() + book.get("imgurl"));
+        d.put("docId", id);
+        d.put("ebookType", "txt");
+        d.put("ebookUrl", req.base() + "books/" + id + ".txt");
+        d.put("ebookPress", "人民卫生出版社");
+        d.put("publisher", "人民卫生出版社");
+        d.put("publicationTime", "2025-06");
+        d.put("recommendations", book.get("title") + "：编辑推荐");
+        d.put("status", 1);
+        d.put("canRead", "1");
+        d.put("collectionStatus", 2);
+        d.put("shareTitle", book.get("title"));
+        d.put("shareUrl", req.base() + "h5/ebook_" + id + ".html");
+        return Reply.data(d);
+    }
+
+    /** A book's text: its title and two chapters. */
+    private static Object bookFile(Req req, StubStore store) {
+        String name = req.path.substring(req.path.lastIndexOf('/') + 1).replace(".txt", "");
+        Map<String, Object> book = null;
+        try {
+            book = find(store, "ebooks", "bookId", Integer.parseInt(name));
+        } catch (NumberFormatException ignored) {
+            // not a book's file name
+        }
+        if (book == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        String text = book.get("title") + "\n\n第一章 概述\n" + book.get("desc") + "\n\n第二章 要点\n" + book.get("title") + "的要点。\n";
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/plain;charset=UTF-8")
+                .setBody(text);
+    }
+}
