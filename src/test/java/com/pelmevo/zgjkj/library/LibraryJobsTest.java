@@ -30,7 +30,10 @@ public class LibraryJobsTest {
         assertTrue(String.valueOf(texts), texts.contains("1/3"));
     }
 
-    /** J21: native://xueyuan/ebook?id= opens an e-book's detail with the server's title and author. */
+    /**
+     * J21: native://xueyuan/ebook?id= opens an e-book's detail with the server's title and author;
+     * its read button downloads the book and opens it in the reader.
+     */
     @Test
     public void showsAnEbook() {
         AppHost host = new AppHost();
@@ -42,5 +45,9 @@ public class LibraryJobsTest {
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("家庭健康百科"));
         assertTrue(String.valueOf(texts), texts.contains("编写组2"));
+
+        Activity reader = host.click("ll_price");
+        assertEquals(String.valueOf(host.log()), "org.geometerplus.android.fbreader.FBReader", reader.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(reader)), AppHost.texts(reader).contains("第一章 概述"));
     }
 }
