@@ -3,7 +3,9 @@
  * (ImagePagerActivity: ImagePagerBean, its pages as pictures under files/), an e-book's detail
  * (EBookDetailActivity: CollegeMainBean.CollegeMainListBean.EBook, with the user's collection mark
  * and what the user may do: status 1 read, 5 buy only) and the book's text the detail downloads
- * for the reader (books/ID.txt).
+ * for the reader (books/ID.txt); the lists of the VIP benefits path (vipData6_benefits): the Q&A
+ * topics ("bwbdList", list items of type 1016 with "areaData") and the featured knowledge points
+ * ("knowledges", KnowledgeBean rows), paged by loadMore.
  */
 package com.pelmevo.stubserver;
 
@@ -27,13 +29,18 @@ final class LibraryEndpoints {
     static final String EBOOK_DETAIL = "appserver/phone/sch6_ebookDetail.xhtml";
     /** The e-books' text files the detail screen downloads (ebookUrl). */
     static final String BOOK_FILES = "books/*";
+    /** ApiService.getVipBenefits / getVipKnowledgeBenefits: benefits (the list), moduleId, refresh, loadMore. */
+    static final String BENEFITS = "appserver/phone/vipData6_benefits.xhtml";
+    /** The list item type of a Q&A topic (ZhikuTopicProvider). */
+    static final int TYPE_QA_AREA = 1016;
     /** Pages of a document. */
     static final int DOC_PAGES = 3;
 
     static void register(StubServer server) {
         server.route(DOC_READ, LibraryEndpoints::docRead)
                 .route(EBOOK_DETAIL, LibraryEndpoints::ebookDetail)
-                .route(BOOK_FILES, LibraryEndpoints::bookFile);
+                .route(BOOK_FILES, LibraryEndpoints::bookFile)
+                .route(BENEFITS, LibraryEndpoints::benefits);
     }
 
     private static Map<String, Object> find(StubStore store, String table, String key, int id) {
@@ -119,5 +126,43 @@ final class LibraryEndpoints {
         String text = book.get("title") + "\n\n第一章 概述\n" + book.get("desc") + "\n\n第二章 要点\n" + book.get("title") + "的要点。\n";
         return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/plain;charset=UTF-8")
                 .setBody(text);
+    }
+
+    /** A list of the benefits path; one the data set has not answers code 1. */
+    private static Object benefits(Req req, StubStore store) {
+        String list = req.get("benefits", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String title;
+        if ("bwbdList".equals(list)) {
+            title = "百问百答";
+            for (Map<String, Object> a : store.table("qaAreas")) {
+                Map<String, Object> area = new LinkedHashMap<>(a);
+                area.put("imgUrl", req.base() + a.get("imgUrl"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("type", TYPE_QA_AREA);
+                item.put("id", a.get("id"));
+                item.put("areaData", area);
+                rows.add(item);
+            }
+        } else if ("knowledges".equals(list)) {
+            title = "精选知识点";
+            for (Map<String, Object> k : store.table("knowledges")) {
+                Map<String, Object> point = new LinkedHashMap<>(k);
+                point.put("imgUrl", req.base() + k.get("imgUrl"));
+                point.put("url", req.base() + k.get("url"));
+                rows.add(point);
+            }
+        } else {
+            return Reply.fail(1, "no such list: " + list);
+        }
+        StubServer.Page page = StubServer.Page.of(rows, req);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("title", title);
+        d.put("desc", title);
+        d.put("imgUrl", "");
+        d.put("datas", page.items);
+        d.put("loadMore", page.next);
+        d.put("refresh", "0");
+        return Reply.data(d);
     }
 }

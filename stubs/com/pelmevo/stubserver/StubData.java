@@ -260,7 +260,8 @@ final class StubData {
             docs.add(row("docId", 301 + i, "id", 301 + i, "name", docNames[i], "docformat", i % 2 == 0 ? "pdf" : "doc",
                     "imageUrl", "files/doc_" + (301 + i) + ".png", "desc", docNames[i] + "（全文）",
                     "readCount", 50 * (i + 1), "hotValue", 10 * (i + 1), "onlyvip", i == 3 ? 1 : 0,
-                    "date", "2025-12-" + (20 + i), "recommentType", 0, "group", i < 3 ? "指南" : "手册"));
+                    "date", "2025-12-" + (20 + i), "recommentType", 0, "group", i < 3 ? "指南" : "手册",
+                    "docLabels", java.util.Collections.singletonList(row("cid", i < 3 ? 31 : 32, "title", i < 3 ? "指南" : "手册"))));
         }
         t.put("docs", docs);
 
@@ -291,6 +292,23 @@ final class StubData {
                     "price", "9.9", "originalPriceText", "¥19.9"));
         }
         t.put("ebooks", ebooks);
+
+        // Q&A (百问百答) topics and the featured knowledge points (short videos of courses).
+        List<Map<String, Object>> qaAreas = new ArrayList<>();
+        String[] qaTitles = {"高血压用药问答", "糖尿病饮食问答"};
+        for (int i = 0; i < qaTitles.length; i++) {
+            qaAreas.add(row("id", 501 + i, "areaId", 501 + i, "title", qaTitles[i], "desc", qaTitles[i] + "：常见问题",
+                    "imgUrl", "files/qa_" + (501 + i) + ".png"));
+        }
+        t.put("qaAreas", qaAreas);
+        List<Map<String, Object>> knowledges = new ArrayList<>();
+        String[] pointTitles = {"血压的正确测量", "胰岛素注射部位"};
+        for (int i = 0; i < pointTitles.length; i++) {
+            knowledges.add(row("id", 551 + i, "videoId", 551 + i, "course_id", 201 + i, "title", pointTitles[i],
+                    "desc", pointTitles[i] + "：要点", "length", "0" + (3 + i) + ":00",
+                    "imgUrl", "files/knowledge_" + (551 + i) + ".png", "url", "files/knowledge_" + (551 + i) + ".mp4"));
+        }
+        t.put("knowledges", knowledges);
 
         // The release the upgrade check answers with (version: its version code; no package to
         // download on the stand-in).
