@@ -52,6 +52,7 @@ public final class StubServer {
         WeishuoEndpoints.register(this);
         UserEndpoints.register(this);
         NewsEndpoints.register(this);
+        LibraryEndpoints.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest recorded) {
