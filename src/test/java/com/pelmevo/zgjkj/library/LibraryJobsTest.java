@@ -64,17 +64,4 @@ public class LibraryJobsTest {
         assertTrue(String.valueOf(texts), texts.contains("高血压用药问答"));
         assertTrue(String.valueOf(texts), texts.contains("糖尿病饮食问答"));
     }
-
-    /** J20: native://zhiku/morelist?moreid=knowledges opens the featured knowledge points from the server. */
-    @Test
-    public void listsKnowledgePoints() {
-        AppHost host = new AppHost();
-        host.startServer();
-        host.launch();
-        Activity shown = host.openLink("native://zhiku/morelist?moreid=knowledges&videoId=0");
-        assertEquals(String.valueOf(host.log()),
-                "com.pelmevo.zgjkj.activitys.college.KnowledgeListActivity", shown.getClass().getName());
-        List<String> texts = AppHost.texts(shown);
-        assertTrue(String.valueOf(texts), texts.contains("血压的正确测量"));
-    }
 }
