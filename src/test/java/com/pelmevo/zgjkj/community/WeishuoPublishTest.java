@@ -1,0 +1,57 @@
+package com.pelmevo.zgjkj.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelmevo.common.common.bean.user.UserInfoBean;
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.activitys.friends.PostImagesActivity;
+import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
+import com.pelmevo.zgjkj.services.SendFriendsService;
+import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.utils.UserSession;
+
+import user.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** A signed-in user writes a micro post (PostImagesActivity as WeiShuoCategoryDialog opens it); SendFriendsService publishes it. */
+@RunWith(RobolectricTestRunner.class)
+public class WeishuoPublishTest {
+
+    @Test
+    public void postReachesServer() {
+        AppHost host = new AppHost();
+        host.startServer();
+        Activity home = host.launch();
+        UserInfo me = new UserInfo();
+        me.setMemcard("M0007");
+        me.setLogined(2);
+        UserSession.getInstance().saveUserInfo(me);
+        UserInfoBean bean = new UserInfoBean();   // the Kotlin layer's account (LoginModel saves both)
+        bean.setMemcard("M0007");
+        bean.setLogined(2);
+        UserManager.getUserStore().saveUserInfo(bean);
+        PostImagesActivity.launchFromWeishuo(home, 1026, 0, "", new ArrayList<String>());
+        Activity shown = host.settle();
+        assertEquals(String.valueOf(host.log()), PostImagesActivity.class, shown.getClass());
+        ((EditText) shown.findViewById(R.id.et_content)).setText("测试微说一条");
+        host.click("tv_post");
+        Intent service = shadowOf(host.app).getNextStartedService();
+        assertNotNull(String.valueOf(host.log()), service);
+        Robolectric.buildService(SendFriendsService.class, service).create().startCommand(0, 1);
+        host.settle();
+        assertEquals(1, StubServer.start().store().where("weishuo", "content", "测试微说一条").size());
+    }
+}
