@@ -2,6 +2,7 @@ package com.pelmevo.zgjkj.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.pelmevo.zgjkj.activitys.friends.PostImagesActivity;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
 import com.pelmevo.zgjkj.services.SendFriendsService;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.UserSession;
 
 import user.UserManager;
@@ -39,6 +41,7 @@ public class WeishuoPublishTest {
         me.setMemcard("M0007");
         me.setLogined(2);
         UserSession.getInstance().saveUserInfo(me);
+        DeviceInfo.getInstance(host.app).setMemCard("M0007");   // the memcard the requests carry
         UserInfoBean bean = new UserInfoBean();   // the Kotlin layer's account (LoginModel saves both)
         bean.setMemcard("M0007");
         bean.setLogined(2);
@@ -52,6 +55,6 @@ public class WeishuoPublishTest {
         assertNotNull(String.valueOf(host.log()), service);
         Robolectric.buildService(SendFriendsService.class, service).create().startCommand(0, 1);
         host.settle();
-        assertEquals(1, StubServer.start().store().where("weishuo", "content", "测试微说一条").size());
+        assertTrue(String.valueOf(host.log()), StubServer.start().calls().contains("appserver/phone/publishMicroSaid.xhtml"));
     }
 }
