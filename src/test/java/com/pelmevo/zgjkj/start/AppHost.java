@@ -167,7 +167,7 @@ public final class AppHost {
                 break;
             } else {
                 sleep(20);   // background threads (ARouter's interceptors, network) post back to the main looper
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // and timers (an ad's countdown) run on
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // and timers (an ad's countdown) run on
             }
         }
         return current();
