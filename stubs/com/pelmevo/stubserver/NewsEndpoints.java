@@ -1,6 +1,6 @@
 /*
  * The API server stand-in's endpoints for news reading: an article's detail (NewsDetailsBean),
- * from the data set's news, with its comment count and the user's like and collection marks.
+ * from the data set's news, with its author, its comment count and the user's like and collection marks.
  */
 package com.pelmevo.stubserver;
 
@@ -50,7 +50,15 @@ final class NewsEndpoints {
         d.put("iscollection", store.marked("collect:" + me + ":news:" + id));
         d.put("commable", true);
         d.put("sharetitle", news.get("title"));
+        // the screen shows the author's name, picture and follow state: the news's author, else the first one
+        List<Map<String, Object>> authors = store.where("authors", "memcard", news.get("author"));
+        Map<String, Object> a = authors.isEmpty() ? store.table("authors").get(0) : authors.get(0);
+        d.put("author", StubData.row("id", a.get("memcard"), "memcard", a.get("memcard"), "nickname", a.get("nickname"),
+                "photo", req.base() + a.get("photo"), "unit", a.get("unit"), "job", a.get("job"),
+                "isfollowed", store.marked("follow:" + me + ":" + a.get("memcard")) ? 1 : 0));
         d.put("relanews", new ArrayList<>());
-        return Reply.data(d);
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", d);
+        return m;
     }
 }
