@@ -34,7 +34,8 @@ public class NewsDetailTest {
         assertEquals(String.valueOf(host.log()), NewsDetailActivity.class, shown.getClass());
         assertTrue(StubServer.start().calls().toString(),
                 StubServer.start().calls().contains("appserver/phone/newsDetail.xhtml"));
-        // the article's bottom bar (write a comment) is shown
+        // the article's bottom bar (write a comment) is shown, and its author's name
         assertTrue(String.valueOf(AppHost.texts(shown)), shown.findViewById(R.id.layout_news_bottom_bar_send).isShown());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
     }
 }
