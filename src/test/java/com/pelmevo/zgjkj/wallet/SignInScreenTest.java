@@ -1,0 +1,29 @@
+package com.pelmevo.zgjkj.wallet;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J54: the daily sign-in screen, opened by its route, shows this month's calendar from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInScreenTest {
+
+    @Test
+    public void signInShowsMonthAndScore() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        ARouter.getInstance().build("/user_center/ui/user_sign_in").navigation(host.current());
+        Activity shown = host.settle();
+        String texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(host.log() + " " + texts, texts.contains("本月已签到2天"));
+        assertTrue(texts, texts.contains("可用积分：120"));
+    }
+}
