@@ -23,7 +23,7 @@ public class SignInScreenTest {
         ARouter.getInstance().build("/user_center/ui/user_sign_in").navigation(host.current());
         Activity shown = host.settle();
         String texts = String.valueOf(AppHost.texts(shown));
-        assertTrue(host.log() + " " + texts, texts.contains("本月已签到2天"));
+        assertTrue(host.log() + " " + texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("本月已签到2天"));
         assertTrue(texts, texts.contains("可用积分：120"));
     }
 }
