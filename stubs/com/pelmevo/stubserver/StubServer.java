@@ -53,6 +53,7 @@ public final class StubServer {
         UserEndpoints.register(this);
         NewsEndpoints.register(this);
         LibraryEndpoints.register(this);
+        WalletEndpoints.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest recorded) {
