@@ -51,6 +51,7 @@ public final class StubServer {
         MemberEndpoints.register(this);
         WeishuoEndpoints.register(this);
         UserEndpoints.register(this);
+        CourseEndpoints.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest recorded) {

@@ -2168,6 +2168,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         videoPlayer.setGonShare(ApplicationData.instance.sharedPrefs.getBoolean("is_video_share", false));
         ApplicationData.instance.sharedPrefs.put("is_video_share", true);
         actionEntryLayout = (LinearLayout) findViewById(2131297857);
+        bodyLayout = (LinearLayout) findViewById(R.id.ll_course_body);
         actionEntryLayout.setOnClickListener(this);
         followView = (CustomGuanzhuView) findViewById(R.id.tv_zhongshuo_follow);
         authorHeader = (CustomHeader) findViewById(R.id.customheader);
