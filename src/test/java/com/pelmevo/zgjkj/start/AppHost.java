@@ -147,11 +147,11 @@ public final class AppHost {
      */
     public Activity settle() {
         long quietSince = System.currentTimeMillis();
-        long deadline = quietSince + Long.getLong("app.settle.ms", 15000L);
+        long deadline = quietSince + Long.getLong("app.settle.ms", 30000L);
         while (System.currentTimeMillis() < deadline) {
             boolean busy = false;
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // bounded: an endless animation keeps posting frames
                 busy = true;
             }
             if (answerDialog()) busy = true;
@@ -163,7 +163,7 @@ public final class AppHost {
             }
             if (busy) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 1000) {
+            } else if (System.currentTimeMillis() - quietSince > Long.getLong("app.quiet.ms", 6000L)) {   // the app's own timer threads (an ad's countdown) tick in real seconds
                 break;
             } else {
                 sleep(20);   // background threads (ARouter's interceptors, network) post back to the main looper
