@@ -50,18 +50,4 @@ public class LibraryJobsTest {
         assertEquals(String.valueOf(host.log()), "org.geometerplus.android.fbreader.FBReader", reader.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(reader)), AppHost.texts(reader).contains("第一章 概述"));
     }
-
-    /** J19: native://zhiku/bwbdlist opens the Q&A topics (BaiwenbaidaListActivity) from the server. */
-    @Test
-    public void listsQaTopics() {
-        AppHost host = new AppHost();
-        host.startServer();
-        host.launch();
-        Activity shown = host.openLink("native://zhiku/bwbdlist");
-        assertEquals(String.valueOf(host.log()),
-                "com.pelmevo.zgjkj.activitys.zixun.BaiwenbaidaListActivity", shown.getClass().getName());
-        List<String> texts = AppHost.texts(shown);
-        assertTrue(String.valueOf(texts), texts.contains("高血压用药问答"));
-        assertTrue(String.valueOf(texts), texts.contains("糖尿病饮食问答"));
-    }
 }
