@@ -1,0 +1,46 @@
+package com.pelmevo.zgjkj.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Search from the home screen's search box: the keyword sent to the server, its results in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void homeSearchBoxSearchesAndListsResults() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        Activity search = host.click("ll_search");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.search.MainSearchActivity",
+                search.getClass().getName());
+
+        EditText input = search.findViewById(id(search, "search_top_search_input"));
+        input.setText("医保");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+
+        assertTrue(AppHost.texts(search).contains("医保"));
+        assertTrue(String.valueOf(StubServer.start().calls()),
+                StubServer.start().calls().contains("appserver/phone/communal6_searchallNew.xhtml"));
+        RecyclerView results = search.findViewById(id(search, "recycleviewrAudiolist"));
+        assertTrue("no results listed", results.getAdapter().getItemCount() > 0);
+    }
+
+    private static int id(Activity a, String name) {
+        return a.getResources().getIdentifier(name, "id", a.getPackageName());
+    }
+}
