@@ -420,21 +420,4 @@ public class ApiRequests {
 		task.setListener(new RequestDataHandler(context, listener));
 		task.start();
 	}
-
-	// 开户提交: binds the withdrawal account signed in with the third party
-	public static void bindAccount(Context context, ResponseListener listener, String state, String openId, String nickname, String headImage) {
-		RequestTask task = new RequestTask(81, "POST");
-		task.setListener(new RequestDataHandler(context, listener));
-		JSONObject data = new JSONObject();
-		try {
-			data.put("state", state);
-			data.put("openid", openId);
-			data.put("nickname", nickname);
-			data.put("headimg", headImage);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		task.setBody(data.toString());
-		task.start();
-	}
 }
