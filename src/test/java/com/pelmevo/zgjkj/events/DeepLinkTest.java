@@ -1,0 +1,44 @@
+package com.pelmevo.zgjkj.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.activitys.Main;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import action.ActionHelper;
+
+/** J59: the app's router links (DeepLinkRouter, and the modules' ActionHelper over it) open the screens their hosts name. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    @Test
+    public void nativeLinksOpenTheirScreens() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+
+        // a bottom-tab link, as the modules' buttons open it: the home screen switches to the college tab
+        Activity shown = host.current();
+        ActionHelper.open("native://changetab?activity=main&tabid=3&homeIndex=0", shown);
+        host.settle();
+        assertEquals(3, ((Main) shown).getCurrentTab());
+        assertTrue(shown.findViewById(R.id.knowledge_tab).isSelected());
+
+        // an article link opens the article screen
+        shown = host.openLink("native://news?id=1001");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity", shown.getClass().getName());
+
+        // a search link opens the search screen on its keyword
+        shown = host.openLink("native://search?typeId=0&keyword=" + android.net.Uri.encode("医保"));
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.search.MainSearchActivity", shown.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("医保"));
+    }
+}
