@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.DefaultBrowserActivity;
@@ -16,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: a web link (as a banner or a push carries it: native://web?url=...) opens the app's browser screen on that page. */
+/** J16: a web link (as a banner carries it: native://web?url=...) and a web push open the app's web screens on their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -33,5 +36,16 @@ public class WebPageTest {
         assertTrue(String.valueOf(shadowOf(web).getLastLoadedUrl()), web.isShown());
         // the page asked for, with the marks the browser screen adds for the web side
         assertTrue(web.getOriginalUrl(), web.getOriginalUrl().startsWith(page + "?fromapp="));
+
+        // a web push (flag 99): the app's receiver opens the browser screen, the push library's the modules' web screen
+        String page2 = server + "h5/column_1006.html";
+        host.app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA,
+                "{\"flag\":99,\"url\":\"" + page2 + "\"}"));
+        host.settle();
+        assertTrue(String.valueOf(host.log()), host.log().contains("started com.pelmevo.usercenter.ui.web.LocalWebActivity"));
+        Activity top = host.current();
+        assertEquals(DefaultBrowserActivity.class, top.getClass());
+        WebView web2 = top.findViewById(R.id.webview);
+        assertTrue(web2.getOriginalUrl(), web2.getOriginalUrl().startsWith(page2 + "?fromapp="));
     }
 }
