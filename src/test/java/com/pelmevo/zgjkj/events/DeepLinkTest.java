@@ -22,7 +22,7 @@ public class DeepLinkTest {
     @Test
     public void nativeLinksOpenTheirScreens() {
         AppHost host = new AppHost();
-        host.startServer();
+        String server = host.startServer();
         host.launch();
 
         // a bottom-tab link, as the modules' buttons open it: the home screen switches to the college tab
@@ -40,5 +40,13 @@ public class DeepLinkTest {
         shown = host.openLink("native://search?typeId=0&keyword=" + android.net.Uri.encode("医保"));
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.search.MainSearchActivity", shown.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("医保"));
+
+        // a chain of links (appfunc://routerChain) routes each one: here another article
+        shown = host.openLink("appfunc://routerChain?routerUrls=" + android.net.Uri.encode("native://news?id=1002"));
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity", shown.getClass().getName());
+
+        // a plain web address goes to the app's browser screen
+        shown = host.openLink(server + "h5/column_1005.html");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.DefaultBrowserActivity", shown.getClass().getName());
     }
 }
