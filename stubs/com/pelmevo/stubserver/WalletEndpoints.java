@@ -1,7 +1,11 @@
 /*
  * The API server stand-in's endpoints for the wallet part (settings, wallet, orders, coupons,
  * points, daily sign-in): this month's sign-in calendar (MonthSignInBean), with the days the user
- * signed in kept in the store (opening the screen signs in).
+ * signed in kept in the store (opening the screen signs in); the user's orders by kind (paged by the
+ * loadMore id, "-1" after the last page); the checkout: an order created for the goods sent
+ * (CheckstandBean, kept unpaid in the store) and the pay order for it (the pay SDK stand-ins decide
+ * the payment: unpaid); the wallet's figures and withdrawal info (a withdrawal lowers the balance);
+ * the coupons; the points tasks; the VIP tasks and the claim of a task's reward.
  */
 package com.pelmevo.stubserver;
 
@@ -19,8 +23,198 @@ final class WalletEndpoints {
     /** ApiService.getMonthSign: no parameters; this month's calendar, prizes and ads. */
     static final String MONTH_SIGN = "appserver/phone/member5_monthSign.xhtml";
 
+    static final String ORDER_LIST = "appserver/phone/pay5_orderlist.xhtml";
+    static final String CREATE_ORDER = "appserver/phone/pay5_createOrder.xhtml";
+    static final String PAY_ORDER = "appserver/phone/payOrder.xhtml";
+    static final String WALLET = "appserver/phone/member5_wallet.xhtml";
+    static final String CASH_INFO = "appserver/phone/member5_cashInfo.xhtml";
+    static final String WITHDRAW = "appserver/phone/member5_withdrawApply.xhtml";
+    static final String COUPONS = "app-service/sch5/couponList";
+    static final String SCORE_TASKS = "appserver/phone/member4_scoreTask.xhtml";
+    static final String VIP_TASKS = "appserver/phone/member6_vipTaskList.xhtml";
+    static final String VIP_REWARD = "appserver/phone/member6_vipTaskReward.xhtml";
+
     static void register(StubServer server) {
         server.route(MONTH_SIGN, WalletEndpoints::monthSign);
+        server.route(ORDER_LIST, WalletEndpoints::orderList);
+        server.route(CREATE_ORDER, WalletEndpoints::createOrder);
+        server.route(PAY_ORDER, WalletEndpoints::payOrder);
+        server.route(WALLET, WalletEndpoints::wallet);
+        server.route(CASH_INFO, WalletEndpoints::cashInfo);
+        server.route(WITHDRAW, WalletEndpoints::withdraw);
+        server.route(COUPONS, WalletEndpoints::coupons);
+        server.route(SCORE_TASKS, WalletEndpoints::scoreTasks);
+        server.route(VIP_TASKS, WalletEndpoints::vipTasks);
+        server.route(VIP_REWARD, WalletEndpoints::vipReward);
+    }
+
+    /** The part's data, put in the store on its first call after a reset. */
+    private static void seed(StubStore store) {
+        if (store.counter("wallet.seeded") > 0) {
+            return;
+        }
+        store.count("wallet.seeded");
+        // kind 1: college (courses), 2: library (documents, e-books); the newest first
+        String[][] orders = {{"2", "高血压用药指南（电子书）", "￥19.90", "0"}, {"1", "慢病管理实务课程", "￥99.00", "1"},
+                {"2", "基层医疗文档合集", "￥9.90", "1"}};
+        for (int i = 0; i < orders.length; i++) {
+            boolean paid = "1".equals(orders[i][3]);
+            store.table("orders").add(StubData.row("id", 9001 + i, "orderId", "T2026120" + (i + 1), "type", Integer.parseInt(orders[i][0]),
+                    "goodsId", 3 + i, "name", orders[i][1], "description", "订单号 T2026120" + (i + 1),
+                    "createTime", "2026-12-0" + (i + 1) + " 10:00", "priceString", orders[i][2], "realPay", orders[i][2],
+                    "status", paid ? 1 : 0, "statusString", paid ? "已支付" : "待支付", "isNeedPay", !paid,
+                    "image", "files/order_" + (i + 1) + ".png"));
+        }
+        store.table("wallet").add(StubData.row("id", 1, "balance", 128.5, "score", 120, "coin", "300", "labour", 2));
+        String[][] coupons = {{"C01", "满100减20", "￥20", "0"}, {"C02", "电子书8折券", "8折", "0"}, {"C03", "课程立减10元", "￥10", "1"}};
+        for (int i = 0; i < coupons.length; i++) {
+            store.table("coupons").add(StubData.row("id", 7001 + i, "discountId", coupons[i][0], "title", coupons[i][1],
+                    "moneyMiane", coupons[i][2], "discountPrice", "-" + coupons[i][2], "disable", Integer.parseInt(coupons[i][3]),
+                    "subTitle", "全场通用", "endTimeText", "2026-12-31到期", "showTip", "不可与其他优惠叠加", "cumulativeStatus", 0));
+        }
+    }
+
+    /** ApiService.getUserOrderList: type 0 all, else that kind; paged by the loadMore id ("-1": no more). */
+    private static Object orderList(Req req, StubStore store) {
+        seed(store);
+        int type = req.getInt("type", 0);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> o : store.table("orders")) {
+            if (type == 0 || String.valueOf(type).equals(String.valueOf(o.get("type")))) all.add(o);
+        }
+        StubServer.Page page = StubServer.Page.of(all, req);
+        return Reply.data(StubData.row("datas", page.items, "refresh", "0",
+                "loadMore", page.next.isEmpty() ? "-1" : page.next));
+    }
+
+    /**
+     * ApiService.createOrder (newsId: the goods, cash: the price in cents, flag: the kind): a new
+     * unpaid order kept in the store, and the checkout for it with Alipay chosen.
+     */
+    private static Object createOrder(Req req, StubStore store) {
+        seed(store);
+        String goods = req.get("newsId", "");
+        if (goods.isEmpty() || "0".equals(goods)) {
+            return Reply.fail(101, "商品不存在");
+        }
+        int cents = req.getInt("cash", 0);
+        String price = String.format(java.util.Locale.ROOT, "￥%.2f", cents / 100.0);
+        int n = store.count("wallet.orders");
+        Map<String, Object> order = store.add("orders", StubData.row("orderId", "N2026121" + n, "type", 1,
+                "goodsId", Integer.parseInt(goods), "name", "课程 " + goods, "description", "订单号 N2026121" + n,
+                "createTime", "2026-12-15 10:00", "priceString", price, "realPay", price,
+                "status", 0, "statusString", "待支付", "isNeedPay", true, "flag", req.getInt("flag", 0)));
+        List<Map<String, Object>> ways = new ArrayList<>();
+        ways.add(StubData.row("id", "alipay", "title", "支付宝", "desc", "", "imgUrl", "files/pay_alipay.png", "selected", true, "balance", 0));
+        ways.add(StubData.row("id", "weixin", "title", "微信支付", "desc", "", "imgUrl", "files/pay_weixin.png", "selected", false, "balance", 0));
+        List<String> notes = new ArrayList<>();
+        notes.add("购买后不支持退款");
+        notes.add("如有疑问请联系客服");
+        return Reply.data(StubData.row("orderId", order.get("orderId"), "title", order.get("name"),
+                "imgUrl", "files/order_new.png", "priceText", price, "originalPriceText", price,
+                "iconType", 0, "discount", 0, "discountText", "", "thiftMoney", "", "datas", ways, "notes", notes,
+                "coupons", new ArrayList<>()));
+    }
+
+    /**
+     * FilePaths.ApiUrls.payOrderUrl (payType, outTradeNo, couponId): the pay order for the pay
+     * SDK; the order stays unpaid (the SDK's answer decides, and the stand-ins answer unpaid).
+     */
+    private static Object payOrder(Req req, StubStore store) {
+        List<Map<String, Object>> found = store.where("orders", "orderId", req.get("outTradeNo", ""));
+        if (found.isEmpty()) {
+            return Reply.fail(102, "订单不存在");
+        }
+        int payType = req.getInt("payType", 1);
+        found.get(0).put("payType", payType);
+        String info = "out_trade_no=" + found.get(0).get("orderId") + "&total_amount=" + found.get(0).get("realPay");
+        Map<String, Object> m = Reply.data(StubData.row("payType", payType, "orderinfo", info));
+        m.put("orderinfo", info);
+        return m;
+    }
+
+    /** ApiService.getWalletData: the balance, points and coins from the store. */
+    private static Object wallet(Req req, StubStore store) {
+        seed(store);
+        Map<String, Object> w = store.find("wallet", 1);
+        double balance = ((Number) w.get("balance")).doubleValue();
+        return Reply.data(StubData.row("balance", String.format(java.util.Locale.ROOT, "%.2f", balance),
+                "score", String.valueOf(w.get("score")), "scoreTip", "约合" + w.get("score") + "分可抵扣",
+                "coin", w.get("coin"), "coinText", "康宝", "priceText", "累计收入￥" + String.format(java.util.Locale.ROOT, "%.2f", balance),
+                "labour", w.get("labour")));
+    }
+
+    /** ApiService.getCashInfo: what may be withdrawn, WeChat bound, a withdrawal password set. */
+    private static Object cashInfo(Req req, StubStore store) {
+        seed(store);
+        Map<String, Object> w = store.find("wallet", 1);
+        return Reply.data(StubData.row("balance", w.get("balance"), "cashable", true, "days", "3",
+                "headimg", "files/user_7.png", "isbind", true, "nickname", "李医生", "paypass", "set",
+                "rule", "每次提现不少于1元，3个工作日内到账"));
+    }
+
+    /** ApiService.applyWithdraw (password, cash): lowers the balance; a sum above it is refused. */
+    private static Object withdraw(Req req, StubStore store) {
+        seed(store);
+        Map<String, Object> w = store.find("wallet", 1);
+        double cash = Double.parseDouble(req.get("cash", "0"));
+        double balance = ((Number) w.get("balance")).doubleValue();
+        if (cash <= 0 || cash > balance) {
+            return Reply.fail(103, "提现金额超出余额");
+        }
+        w.put("balance", balance - cash);
+        store.add("withdrawals", StubData.row("cash", cash));
+        return Reply.data(StubData.row());
+    }
+
+    /** ApiService.getUserCouponList (moreid: mycoupon or expiredcoupon): coupon rows (type 1). */
+    private static Object coupons(Req req, StubStore store) {
+        seed(store);
+        boolean expired = "expiredcoupon".equals(req.get("moreid", ""));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> c : store.table("coupons")) {
+            if ((((Number) c.get("disable")).intValue() == 1) == expired) {
+                all.add(StubData.row("id", c.get("id"), "type", 1, "couponBean", c));
+            }
+        }
+        StubServer.Page page = StubServer.Page.of(all, req);
+        return Reply.data(StubData.row("datas", page.items, "refresh", "0",
+                "loadMore", page.next.isEmpty() ? "-1" : page.next));
+    }
+
+    /** ApiService.getScoreTaskList (type: the source): the points tasks, grouped (daily, newcomer). */
+    private static Object scoreTasks(Req req, StubStore store) {
+        List<Map<String, Object>> daily = new ArrayList<>();
+        daily.add(StubData.row("icon", "files/task_sign.png", "finish", 1, "title", "每日签到", "subTitle", "+5积分", "actionName", "已完成", "url", "", "actionId", 1));
+        daily.add(StubData.row("icon", "files/task_read.png", "finish", 0, "title", "阅读资讯", "subTitle", "+2积分", "actionName", "去完成", "url", "native://main?tab=0", "actionId", 2));
+        List<Map<String, Object>> fresh = new ArrayList<>();
+        fresh.add(StubData.row("icon", "files/task_info.png", "finish", 0, "title", "完善资料", "subTitle", "+20积分", "actionName", "去完成", "url", "", "actionId", 3));
+        List<Map<String, Object>> groups = new ArrayList<>();
+        groups.add(StubData.row("title", "日常任务", "selected", true, "statusDes", "1/2", "tasks", daily));
+        groups.add(StubData.row("title", "新手任务", "selected", false, "statusDes", "0/1", "tasks", fresh));
+        return Reply.data(groups);
+    }
+
+    /** ApiService.getVipTaskList (vipType 5 personal, 6 team): the tasks; one done and not yet claimed. */
+    private static Object vipTasks(Req req, StubStore store) {
+        int vipType = req.getInt("vipType", 5);
+        boolean claimed = store.marked("vipReward:V1");
+        List<Map<String, Object>> tasks = new ArrayList<>();
+        tasks.add(StubData.row("scoreCode", "V1", "scoreName", "连续签到7天", "scoreDescription", "连续签到7天领7天会员",
+                "doFreq", 7, "frequency", 7, "percent", 100, "taskLevel", vipType, "todoType", claimed ? 2 : 1, "uiType", "1"));
+        tasks.add(StubData.row("scoreCode", "V2", "scoreName", "学习3门课程", "scoreDescription", "学习3门课程领15天会员",
+                "doFreq", 1, "frequency", 3, "percent", 33, "taskLevel", vipType, "todoType", 0, "uiType", "1"));
+        return Reply.data(StubData.row("taskList", tasks, "tips", ""));
+    }
+
+    /** ApiService.receiveVipTaskReward (scoreCode): a finished task's reward, once. */
+    private static Object vipReward(Req req, StubStore store) {
+        String code = req.get("scoreCode", "");
+        if (!"V1".equals(code) || store.marked("vipReward:V1")) {
+            return Reply.fail(104, "任务未完成或已领取");
+        }
+        store.mark("vipReward:V1", true);
+        return Reply.data(StubData.row("taskList", new ArrayList<>(), "tips", "恭喜获得7天个人会员"));
     }
 
     /**
