@@ -1,0 +1,42 @@
+package com.pelmevo.zgjkj.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J50: the checkout, opened by the app's pay link, creates the order at the server; paying with
+ * Alipay ends unpaid (the pay stand-in answers cancelled) and the order stays unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutUnpaidTest {
+
+    @Test
+    public void checkoutCreatesOrderAndShowsUnpaid() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        OrderListScreenTest.login(host);
+        Activity shown = host.openLink("native://xueyuan/zhifu?id=3&falg=1&price=9.9");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.payment.CheckstandActivity", shown.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("￥9.90/确认支付"));
+        host.click("pay_bottom_btn");
+        assertEquals(String.valueOf(host.log()), "支付失败", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> orders = StubServer.start().store().where("orders", "goodsId", 3);
+        Map<String, Object> created = orders.get(0);
+        assertEquals(String.valueOf(created), 1, created.get("payType"));
+        assertEquals(String.valueOf(created), 0, created.get("status"));
+    }
+}
