@@ -174,7 +174,7 @@ final class WalletEndpoints {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> c : store.table("coupons")) {
             if ((((Number) c.get("disable")).intValue() == 1) == expired) {
-                all.add(StubData.row("id", c.get("id"), "type", 1, "couponBean", c));
+                all.add(StubData.row("id", c.get("id"), "type", 1, "po", c));
             }
         }
         StubServer.Page page = StubServer.Page.of(all, req);
