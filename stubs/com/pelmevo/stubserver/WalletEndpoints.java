@@ -5,7 +5,8 @@
  * loadMore id, "-1" after the last page); the checkout: an order created for the goods sent
  * (CheckstandBean, kept unpaid in the store) and the pay order for it (the pay SDK stand-ins decide
  * the payment: unpaid); the wallet's figures and withdrawal info (a withdrawal lowers the balance);
- * the coupons; the points tasks; the VIP tasks and the claim of a task's reward.
+ * the wallet's records (income, withdrawals); the coupons; the points tasks; the VIP tasks and the
+ * claim of a task's reward.
  */
 package com.pelmevo.stubserver;
 
@@ -29,6 +30,9 @@ final class WalletEndpoints {
     static final String WALLET = "appserver/phone/member5_wallet.xhtml";
     static final String CASH_INFO = "appserver/phone/member5_cashInfo.xhtml";
     static final String WITHDRAW = "appserver/phone/member5_withdrawApply.xhtml";
+    static final String RECORDS = "appserver/phone/withdrawals.xhtml";
+    static final String WALLET_DETAILS = "appserver/phone/member5_walletDetails.xhtml";
+    static final String WALLET_RECORD = "appserver/phone/member5_withdrawRecord.xhtml";
     static final String COUPONS = "app-service/sch5/couponList";
     static final String SCORE_TASKS = "appserver/phone/member4_scoreTask.xhtml";
     static final String VIP_TASKS = "appserver/phone/member6_vipTaskList.xhtml";
@@ -42,6 +46,13 @@ final class WalletEndpoints {
         server.route(WALLET, WalletEndpoints::wallet);
         server.route(CASH_INFO, WalletEndpoints::cashInfo);
         server.route(WITHDRAW, WalletEndpoints::withdraw);
+        server.route(RECORDS, (req, store) -> {
+            Map<String, Object> m = Reply.ok();
+            m.put("datas", records(req, store));
+            return m;
+        });
+        server.route(WALLET_DETAILS, (req, store) -> Reply.data(StubData.row("datas", records(req, store))));
+        server.route(WALLET_RECORD, (req, store) -> Reply.data(StubData.row("datas", records(req, store))));
         server.route(COUPONS, WalletEndpoints::coupons);
         server.route(SCORE_TASKS, WalletEndpoints::scoreTasks);
         server.route(VIP_TASKS, WalletEndpoints::vipTasks);
@@ -62,10 +73,15 @@ final class WalletEndpoints {
             store.table("orders").add(StubData.row("id", 9001 + i, "orderId", "T2026120" + (i + 1), "type", Integer.parseInt(orders[i][0]),
                     "goodsId", 3 + i, "name", orders[i][1], "description", "订单号 T2026120" + (i + 1),
                     "createTime", "2026-12-0" + (i + 1) + " 10:00", "priceString", orders[i][2], "realPay", orders[i][2],
-                    "status", paid ? 1 : 0, "statusString", paid ? "已支付" : "待支付", "isNeedPay", !paid,
+                    "status", paid ? 1 : 0, "statusString", paid ? "已支付" : "待支付", "isNeedPay", !paid, "needPay", !paid,
                     "image", "files/order_" + (i + 1) + ".png"));
         }
         store.table("wallet").add(StubData.row("id", 1, "balance", 128.5, "score", 120, "coin", "300", "labour", 2));
+        long day = 86400_000L;
+        store.table("walletRecords").add(StubData.row("id", 8002, "title", "课程分成收入", "cash", "88.50", "opt", "+",
+                "objtype", 1, "objType", "收入", "time", 1765000000000L + day));
+        store.table("walletRecords").add(StubData.row("id", 8001, "title", "邀请好友奖励", "cash", "40.00", "opt", "+",
+                "objtype", 2, "objType", "收入", "time", 1765000000000L));
         String[][] coupons = {{"C01", "满100减20", "￥20", "0"}, {"C02", "电子书8折券", "8折", "0"}, {"C03", "课程立减10元", "￥10", "1"}};
         for (int i = 0; i < coupons.length; i++) {
             store.table("coupons").add(StubData.row("id", 7001 + i, "discountId", coupons[i][0], "title", coupons[i][1],
@@ -74,7 +90,10 @@ final class WalletEndpoints {
         }
     }
 
-    /** ApiService.getUserOrderList: type 0 all, else that kind; paged by the loadMore id ("-1": no more). */
+    /**
+     * ApiService.getUserOrderList: type 0 all, else that kind; paged by the loadMore id ("-1": no
+     * more, and asked with "-1" an empty page).
+     */
     private static Object orderList(Req req, StubStore store) {
         seed(store);
         int type = req.getInt("type", 0);
@@ -82,7 +101,7 @@ final class WalletEndpoints {
         for (Map<String, Object> o : store.table("orders")) {
             if (type == 0 || String.valueOf(type).equals(String.valueOf(o.get("type")))) all.add(o);
         }
-        StubServer.Page page = StubServer.Page.of(all, req);
+        StubServer.Page page = StubServer.Page.of("-1".equals(req.get("loadMore", "")) ? new ArrayList<>() : all, req);
         return Reply.data(StubData.row("datas", page.items, "refresh", "0",
                 "loadMore", page.next.isEmpty() ? "-1" : page.next));
     }
@@ -103,7 +122,7 @@ final class WalletEndpoints {
         Map<String, Object> order = store.add("orders", StubData.row("orderId", "N2026121" + n, "type", 1,
                 "goodsId", Integer.parseInt(goods), "name", "课程 " + goods, "description", "订单号 N2026121" + n,
                 "createTime", "2026-12-15 10:00", "priceString", price, "realPay", price,
-                "status", 0, "statusString", "待支付", "isNeedPay", true, "flag", req.getInt("flag", 0)));
+                "status", 0, "statusString", "待支付", "isNeedPay", true, "needPay", true, "flag", req.getInt("flag", 0)));
         List<Map<String, Object>> ways = new ArrayList<>();
         ways.add(StubData.row("id", "alipay", "title", "支付宝", "desc", "", "imgUrl", "files/pay_alipay.png", "selected", true, "balance", 0));
         ways.add(StubData.row("id", "weixin", "title", "微信支付", "desc", "", "imgUrl", "files/pay_weixin.png", "selected", false, "balance", 0));
@@ -163,8 +182,17 @@ final class WalletEndpoints {
             return Reply.fail(103, "提现金额超出余额");
         }
         w.put("balance", balance - cash);
-        store.add("withdrawals", StubData.row("cash", cash));
+        store.add("walletRecords", StubData.row("title", "提现到微信", "cash", String.format(java.util.Locale.ROOT, "%.2f", cash),
+                "opt", "-", "objtype", 3, "objType", "提现", "time", System.currentTimeMillis()));
         return Reply.data(StubData.row());
+    }
+
+    /** The wallet's records (income and withdrawals), newest first; one page by "page" (20 a page). */
+    private static List<Map<String, Object>> records(Req req, StubStore store) {
+        seed(store);
+        List<Map<String, Object>> all = store.table("walletRecords");
+        int from = Math.max(0, (req.getInt("page", 1) - 1) * 20);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
     }
 
     /** ApiService.getUserCouponList (moreid: mycoupon or expiredcoupon): coupon rows (type 1). */
@@ -177,7 +205,7 @@ final class WalletEndpoints {
                 all.add(StubData.row("id", c.get("id"), "type", 1, "po", c));
             }
         }
-        StubServer.Page page = StubServer.Page.of(all, req);
+        StubServer.Page page = StubServer.Page.of("-1".equals(req.get("loadMore", "")) ? new ArrayList<>() : all, req);
         return Reply.data(StubData.row("datas", page.items, "refresh", "0",
                 "loadMore", page.next.isEmpty() ? "-1" : page.next));
     }
