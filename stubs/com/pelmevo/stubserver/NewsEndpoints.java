@@ -1,6 +1,10 @@
 /*
  * The API server stand-in's endpoints for news reading: an article's detail (NewsDetailsBean),
- * from the data set's news, with its author, its comment count and the user's like and collection marks.
+ * from the data set's news, with its author, its comment count and the user's like and collection marks
+ * (a gallery news, type 2, with three pictures and their captions); the same detail for the video page
+ * (news5_content); a special (专题) with its sections of the data set's news; the audio home (FM): its
+ * tabs (快讯 "kx" and a listening column), each tab's list, an audio item to play and the play list;
+ * a flash news item with its comments (newsReplies).
  */
 package com.pelmevo.stubserver;
 
@@ -19,21 +23,83 @@ final class NewsEndpoints {
     /** ApiRequests.loadNewsDetail: newsId, fontsize, imagepath, viewfrom, methodId. */
     static final String NEWS_DETAIL = "appserver/phone/newsDetail.xhtml";
 
+    /** ApiService.getNewsDetail (the short video page): newsId, imagepath, fontsize, viewfrom, methodId. */
+    static final String NEWS_CONTENT = "appserver/phone/news5_content.xhtml";
+    /** ApiService.getTopicDetail: id, type. */
+    static final String ZHUANTI = "appserver/phone/news5_zhuanti.xhtml";
+    /** ApiService.getAudioHomePage, getAudioColumnList (columnType, refresh, loadMore), getRadioContent (id, columnType), getMusicPlayList. */
+    static final String AUDIO_HOME = "appserver/phone/audio5_audioHomePage.xhtml";
+    static final String AUDIO_COLUMN = "appserver/phone/audio5_audioColumnList.xhtml";
+    static final String RADIO_CONTENT = "appserver/phone/audio5_radioContent.xhtml";
+    static final String PLAY_LIST = "appserver/phone/audio5_playList.xhtml";
+    /** ApiRequests.loadNewsReplies (a flash news item and its comments): newsId, page, pushtime. */
+    static final String NEWS_REPLIES = "appserver/phone/newsReplies.xhtml";
+
+    /** The specials: id, title, summary, sections (title, the column whose news it lists). */
+    private static final Object[][] SPECIALS = {
+            {1901, "冬季慢病管理专题", "血压、血糖与用药的冬季要点", new Object[][]{{"血压管理", 1000}, {"用药政策", 1004}}},
+    };
+    /** The audio: id, column type, title (快讯 "kx" are flash news; "fm" a listening column). */
+    private static final Object[][] AUDIOS = {
+            {1501, "kx", "快讯：流感进入高发期，专家提醒接种疫苗"},
+            {1502, "kx", "快讯：基层医疗机构将增配慢病药品"},
+            {1601, "fm", "悦听：高血压患者的冬季饮食"},
+            {1602, "fm", "悦听：如何正确测量血压"},
+    };
+
     static void register(StubServer server) {
-        server.route(NEWS_DETAIL, NewsEndpoints::newsDetail);
+        server.route(NEWS_DETAIL, NewsEndpoints::newsDetail)
+                .route(NEWS_CONTENT, NewsEndpoints::newsContent)
+                .route(ZHUANTI, NewsEndpoints::zhuanti)
+                .route(AUDIO_HOME, NewsEndpoints::audioHome)
+                .route(AUDIO_COLUMN, NewsEndpoints::audioColumn)
+                .route(RADIO_CONTENT, NewsEndpoints::radioContent)
+                .route(PLAY_LIST, NewsEndpoints::playList)
+                .route(NEWS_REPLIES, NewsEndpoints::newsReplies);
     }
 
     /** NewsDetailsBean's datas: the news with an HTML body the app shows as it is. */
     private static Object newsDetail(Req req, StubStore store) {
+        Map<String, Object> d = detail(req, store);
+        if (d == null) {
+            return Reply.fail(1, "资讯不存在");
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", d);
+        return m;
+    }
+
+    /** The video page's detail (NetResultBean data): the news with its video (audiourl). */
+    private static Object newsContent(Req req, StubStore store) {
+        Map<String, Object> d = detail(req, store);
+        if (d == null) {
+            return Reply.fail(1, "资讯不存在");
+        }
+        d.put("audiourl", req.base() + "files/video_" + d.get("newsid") + ".mp4");
+        d.put("commentsTitle", "评论");
+        d.put("relanewsTitle", "相关推荐");
+        return Reply.data(d);
+    }
+
+    private static Map<String, Object> detail(Req req, StubStore store) {
         Map<String, Object> news = store.find("news", req.get("newsId", ""));
         if (news == null) {
-            return Reply.fail(1, "资讯不存在");
+            return null;
         }
         String me = HomeTabEndpoints.me(req);
         Object id = news.get("id");
         List<Object> imgs = new ArrayList<>();
+        List<Object> descs = new ArrayList<>();
         for (Object one : (List<?>) news.get("imgsurl")) {
             imgs.add(req.base() + one);
+        }
+        if (Integer.valueOf(2).equals(news.get("type"))) {   // a gallery: three pictures
+            for (int i = 2; i <= 3; i++) {
+                imgs.add(req.base() + "files/news_" + id + "_" + i + ".png");
+            }
+        }
+        for (int i = 1; i <= imgs.size(); i++) {
+            descs.add(news.get("title") + "（图" + i + "）");
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("newsid", id);
@@ -44,6 +110,7 @@ final class NewsEndpoints {
         d.put("source", news.get("newsourse"));
         d.put("imageurl", imgs.get(0));
         d.put("imgs", imgs);
+        d.put("descs", descs);
         d.put("shorturl", req.base() + "h5/news_" + id + ".html");
         d.put("commcount", store.where("comments", "newsId", id).size());
         d.put("islike", store.marked("newsLike:" + me + ":" + id));
@@ -57,8 +124,105 @@ final class NewsEndpoints {
                 "photo", req.base() + a.get("photo"), "unit", a.get("unit"), "job", a.get("job"),
                 "isfollowed", store.marked("follow:" + me + ":" + a.get("memcard")) ? 1 : 0));
         d.put("relanews", new ArrayList<>());
-        Map<String, Object> m = Reply.ok();
-        m.put("datas", d);
-        return m;
+        return d;
+    }
+
+    /** ZhuantiDetailBean: the special's sections, each listing the news of a column (type 1: with tabs). */
+    private static Object zhuanti(Req req, StubStore store) {
+        for (Object[] sp : SPECIALS) {
+            if (!String.valueOf(sp[0]).equals(req.get("id", ""))) {
+                continue;
+            }
+            List<Map<String, Object>> sections = new ArrayList<>();
+            for (Object[] sec : (Object[][]) sp[3]) {
+                List<Map<String, Object>> rows = StartHomeEndpoints.newsRows(req, store, String.valueOf(sec[1]));
+                sections.add(StubData.row("title", sec[0], "sublist", rows.subList(0, Math.min(3, rows.size()))));
+            }
+            return Reply.data(StubData.row("id", sp[0], "type", 1, "title", sp[1], "summary", sp[2],
+                    "publishedtime", StubData.NOW, "img", req.base() + "files/special_" + sp[0] + ".png",
+                    "url", req.base() + "h5/special_" + sp[0] + ".html", "list", sections));
+        }
+        return Reply.fail(1, "专题不存在");
+    }
+
+    /** ZhikuHomeBaseBean of AudioTabsBean: the FM home's tabs. */
+    private static Object audioHome(Req req, StubStore store) {
+        List<Map<String, Object>> tabs = new ArrayList<>();
+        tabs.add(StubData.row("id", "1", "columnTitle", "快讯", "columnType", "kx"));
+        tabs.add(StubData.row("id", "2", "columnTitle", "悦听", "columnType", "fm"));
+        return Reply.data(StubData.row("title", "1月1日 星期四", "datas", tabs));
+    }
+
+    /** A tab's list (ZhikuHomeBaseBean of ZhikuSecondListBean, one page): flash rows (1019) or news rows (1017). */
+    private static Object audioColumn(Req req, StubStore store) {
+        String type = req.get("columnType", "kx");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Object[] a : AUDIOS) {
+            if (!a[1].equals(type)) {
+                continue;
+            }
+            Map<String, Object> news = StubData.row("newsid", a[0], "id", a[0], "title", a[2], "type", 1,
+                    "viewTime", "08:00", "publishedtimestr", "1小时前", "url", "",
+                    "imgsurl", java.util.Collections.singletonList(req.base() + "files/audio_" + a[0] + ".png"));
+            items.add(StubData.row("type", "kx".equals(type) ? 1019 : 1017, "newsData", news));
+        }
+        return Reply.data(StubData.row("datas", items, "columnType", type, "refresh", "0", "loadMore", "-1"));
+    }
+
+    /** AudioBean: the item to play (its mp3 on this server), with the ids before and after it in its column. */
+    private static Object radioContent(Req req, StubStore store) {
+        for (int i = 0; i < AUDIOS.length; i++) {
+            Object[] a = AUDIOS[i];
+            if (!String.valueOf(a[0]).equals(req.get("id", ""))) {
+                continue;
+            }
+            int prev = i > 0 && AUDIOS[i - 1][1].equals(a[1]) ? (Integer) AUDIOS[i - 1][0] : 0;
+            int next = i + 1 < AUDIOS.length && AUDIOS[i + 1][1].equals(a[1]) ? (Integer) AUDIOS[i + 1][0] : 0;
+            String me = HomeTabEndpoints.me(req);
+            return Reply.data(StubData.row("id", a[0], "preId", prev, "nextId", next, "type", 1,
+                    "columnType", a[1], "columnName", "kx".equals(a[1]) ? "快讯" : "悦听", "title", a[2],
+                    "audioUrl", req.base() + "files/audio_" + a[0] + ".mp3", "iconUrl", req.base() + "files/audio_" + a[0] + ".png",
+                    "duration", 95, "likeCount", 0, "commCount", store.where("comments", "newsId", a[0]).size(),
+                    "like", store.marked("newsLike:" + me + ":" + a[0]), "collection", store.marked("collect:" + me + ":news:" + a[0]),
+                    "shareTitle", a[2], "shareDesc", a[2] + "。", "shareImg", req.base() + "files/audio_" + a[0] + ".png",
+                    "shareUrl", req.base() + "h5/audio_" + a[0] + ".html"));
+        }
+        return Reply.fail(1, "音频不存在");
+    }
+
+    /** MusicListData: the column's items to pick from. */
+    private static Object playList(Req req, StubStore store) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Object[] a : AUDIOS) {
+            if (a[1].equals(req.get("columnType", "fm"))) {
+                items.add(StubData.row("id", a[0], "title", a[2]));
+            }
+        }
+        return Reply.data(StubData.row("refresh", "0", "loadMore", "-1", "datas", items));
+    }
+
+    /** NewCommentBean: a flash news item (news) and a page of its comments (groups), as the news comments are kept. */
+    private static Object newsReplies(Req req, StubStore store) {
+        String id = req.get("newsId", "");
+        for (Object[] a : AUDIOS) {
+            if (!String.valueOf(a[0]).equals(id)) {
+                continue;
+            }
+            String me = HomeTabEndpoints.me(req);
+            List<List<Map<String, Object>>> groups = new ArrayList<>();
+            for (Map<String, Object> c : MemberEndpoints.slice(store.where("comments", "newsId", id), req.getInt("page", 1), 10)) {
+                Map<String, Object> row = StartHomeEndpoints.withBase(c, req, "headimg");
+                row.put("islike", store.marked("commentLike:" + me + ":" + c.get("id")));
+                groups.add(java.util.Collections.singletonList(row));
+            }
+            Map<String, Object> m = Reply.ok();
+            m.put("news", StubData.row("newsid", a[0], "id", String.valueOf(a[0]), "title", a[2], "publishedtimestr", "1小时前",
+                    "shareTitle", a[2], "shareDesc", a[2] + "。", "shareImg", req.base() + "files/audio_" + a[0] + ".png",
+                    "shareUrl", req.base() + "h5/audio_" + a[0] + ".html", "routerUrl", "", "islike", false));
+            m.put("datas", groups);
+            m.put("gettime", StubData.NOW);
+            return m;
+        }
+        return Reply.fail(1, "快讯不存在");
     }
 }

@@ -315,6 +315,7 @@ final class UserEndpoints {
                 "ctime", System.currentTimeMillis(), "publishedtimestr", "刚刚"));
         Map<String, Object> m = Reply.ok();
         m.put("id", c.get("id"));
+        m.put("datas", StartHomeEndpoints.withBase(c, req, "headimg"));   // ItemCommentBean: the comment as posted
         return m;
     }
 

@@ -539,13 +539,15 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
             fastNextIcon.setBackgroundResource(R.drawable.article_click);
             likeCountText.setVisibility(View.VISIBLE);
             // Liking is one way: once liked, the like control stays disabled.
-            likeLayout.setEnabled(!audio.isLike());
-            likeLayout.setClickable(!audio.isLike());
-            likeIcon.setBackgroundResource(audio.isLike() ? R.drawable.icon_zxmplay_3dzaf : R.drawable.up_click);
+            // Before the audio has loaded (opened by its id) it counts as neither liked nor collected.
+            boolean liked = audio != null && audio.isLike();
+            likeLayout.setEnabled(!liked);
+            likeLayout.setClickable(!liked);
+            likeIcon.setBackgroundResource(liked ? R.drawable.icon_zxmplay_3dzaf : R.drawable.up_click);
             clickText.setTextColor(getResources().getColor(R.color.color333333));
             collectionLayout.setEnabled(true);
             collectionLayout.setClickable(true);
-            collectionIcon.setBackgroundResource(audio.isCollection() ? R.drawable.collection_click_succese : R.drawable.collection_click);
+            collectionIcon.setBackgroundResource(audio != null && audio.isCollection() ? R.drawable.collection_click_succese : R.drawable.collection_click);
             collectionText.setTextColor(getResources().getColor(R.color.color333333));
         }
     }
