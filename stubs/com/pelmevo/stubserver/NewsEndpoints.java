@@ -4,7 +4,8 @@
  * (a gallery news, type 2, with three pictures and their captions); the same detail for the video page
  * (news5_content); a special (专题) with its sections of the data set's news; the audio home (FM): its
  * tabs (快讯 "kx" and a listening column), each tab's list, an audio item to play and the play list;
- * a flash news item with its comments (newsReplies).
+ * a flash news item with its comments (newsReplies) and a comment posted on it; an article's comment
+ * list screen (newsComments).
  */
 package com.pelmevo.stubserver;
 
@@ -34,6 +35,10 @@ final class NewsEndpoints {
     static final String PLAY_LIST = "appserver/phone/audio5_playList.xhtml";
     /** ApiRequests.loadNewsReplies (a flash news item and its comments): newsId, page, pushtime. */
     static final String NEWS_REPLIES = "appserver/phone/newsReplies.xhtml";
+    /** ApiRequests.loadNewsComments (the comment list screen): newsId, page, pushtime. */
+    static final String NEWS_COMMENTS = "appserver/phone/newsComments.xhtml";
+    /** ApiRequests.postCommentAlt (a comment on a flash news item): CommentBean's JSON {userid, nickName, newsId, comid, photoImg, content}. */
+    static final String POST_FLASH_COMMENT = "appserver/phone/postCommentAlt.xhtml";
 
     /** The specials: id, title, summary, sections (title, the column whose news it lists). */
     private static final Object[][] SPECIALS = {
@@ -55,7 +60,9 @@ final class NewsEndpoints {
                 .route(AUDIO_COLUMN, NewsEndpoints::audioColumn)
                 .route(RADIO_CONTENT, NewsEndpoints::radioContent)
                 .route(PLAY_LIST, NewsEndpoints::playList)
-                .route(NEWS_REPLIES, NewsEndpoints::newsReplies);
+                .route(NEWS_REPLIES, NewsEndpoints::newsReplies)
+                .route(NEWS_COMMENTS, NewsEndpoints::newsComments)
+                .route(POST_FLASH_COMMENT, NewsEndpoints::postFlashComment);
     }
 
     /** NewsDetailsBean's datas: the news with an HTML body the app shows as it is. */
@@ -208,21 +215,69 @@ final class NewsEndpoints {
             if (!String.valueOf(a[0]).equals(id)) {
                 continue;
             }
-            String me = HomeTabEndpoints.me(req);
-            List<List<Map<String, Object>>> groups = new ArrayList<>();
-            for (Map<String, Object> c : MemberEndpoints.slice(store.where("comments", "newsId", id), req.getInt("page", 1), 10)) {
-                Map<String, Object> row = StartHomeEndpoints.withBase(c, req, "headimg");
-                row.put("islike", store.marked("commentLike:" + me + ":" + c.get("id")));
-                groups.add(java.util.Collections.singletonList(row));
-            }
             Map<String, Object> m = Reply.ok();
             m.put("news", StubData.row("newsid", a[0], "id", String.valueOf(a[0]), "title", a[2], "publishedtimestr", "1小时前",
                     "shareTitle", a[2], "shareDesc", a[2] + "。", "shareImg", req.base() + "files/audio_" + a[0] + ".png",
                     "shareUrl", req.base() + "h5/audio_" + a[0] + ".html", "routerUrl", "", "islike", false));
-            m.put("datas", groups);
+            m.put("datas", commentGroups(req, store, id));
             m.put("gettime", StubData.NOW);
             return m;
         }
         return Reply.fail(1, "快讯不存在");
+    }
+
+    /** NewCommentBean: the article (article) and a page of its comments, as UserEndpoints keeps them. */
+    private static Object newsComments(Req req, StubStore store) {
+        Map<String, Object> news = store.find("news", req.get("newsId", ""));
+        if (news == null) {
+            return Reply.fail(1, "资讯不存在");
+        }
+        Object id = news.get("id");
+        Map<String, Object> m = Reply.ok();
+        m.put("article", StubData.row("id", String.valueOf(id), "title", news.get("title"), "commable", true,
+                "publishedtimestr", news.get("publishedtimestr"), "shareImg", req.base() + "files/news_" + id + ".png",
+                "shareUrl", req.base() + "h5/news_" + id + ".html"));
+        m.put("datas", commentGroups(req, store, String.valueOf(id)));
+        m.put("gettime", StubData.NOW);
+        return m;
+    }
+
+    /** A page (page, from 1) of the comments on an item, newest first, each a group of its own. */
+    private static List<List<Map<String, Object>>> commentGroups(Req req, StubStore store, String id) {
+        String me = HomeTabEndpoints.me(req);
+        List<List<Map<String, Object>>> groups = new ArrayList<>();
+        for (Map<String, Object> c : MemberEndpoints.slice(store.where("comments", "newsId", id), req.getInt("page", 1), 10)) {
+            Map<String, Object> row = StartHomeEndpoints.withBase(c, req, "headimg");
+            row.put("islike", store.marked("commentLike:" + me + ":" + c.get("id")));
+            groups.add(java.util.Collections.singletonList(row));
+        }
+        return groups;
+    }
+
+    /** ItemCommentBean: the user's comment on the flash news item, kept with the news comments and listed first afterwards. */
+    private static Object postFlashComment(Req req, StubStore store) {
+        Map<String, Object> user = HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        String id = req.get("newsId", "");
+        boolean known = false;
+        for (Object[] a : AUDIOS) {
+            known |= "kx".equals(a[1]) && String.valueOf(a[0]).equals(id);
+        }
+        if (!known) {
+            return Reply.fail(1, "快讯不存在");
+        }
+        String content = req.get("content", "");
+        if (content.isEmpty()) {
+            return Reply.fail(1, "请输入评论内容");
+        }
+        Map<String, Object> c = store.add("comments", StubData.row("newsId", Integer.parseInt(id), "comid", req.getInt("comid", 0),
+                "memcard", user.get("memcard"), "nickname", user.get("nickname"), "headimg", user.get("photo"),
+                "content", content, "support", 0, "vip", user.getOrDefault("vip", 0), "status", 1,
+                "ctime", System.currentTimeMillis(), "publishedtimestr", "刚刚"));
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", StartHomeEndpoints.withBase(c, req, "headimg"));
+        return m;
     }
 }

@@ -1,0 +1,40 @@
+package com.pelmevo.zgjkj.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J04: the article (its deep link) lists its comments; a signed-in user posts one, and it is listed when the article opens again. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsCommentTest {
+
+    @Test
+    public void postedCommentIsListed() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        NewsHost.signIn(host);
+        Activity shown = host.openLink("native://news?id=1001");
+        assertEquals(String.valueOf(host.log()), NewsDetailActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("随访表格很实用。"));
+
+        NewsHost.tap(host, "layout_news_bottom_bar_send");   // the bottom bar opens the comment box
+        ((TextView) NewsHost.find(host, "layout_pop_pinglun_input")).setText("冬季要按时测血压");
+        shown = NewsHost.tap(host, "layout_pop_pinglun_btn");
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/postComment.xhtml"));
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("冬季要按时测血压"));
+
+        shown = host.openLink("native://news?id=1001");
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("冬季要按时测血压"));
+    }
+}

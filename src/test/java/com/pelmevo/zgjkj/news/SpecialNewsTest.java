@@ -1,0 +1,32 @@
+package com.pelmevo.zgjkj.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelmevo.zgjkj.activitys.zixun.ZhuanTiActivity;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J08: a special (native://special) shows its title and its sections as tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialNewsTest {
+
+    @Test
+    public void specialShowsSections() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        Activity shown = host.openLink("native://special?id=1901");
+        assertEquals(String.valueOf(host.log()), ZhuanTiActivity.class, shown.getClass());
+        List<String> texts = AppHost.texts(shown);
+        assertTrue(String.valueOf(texts), texts.contains("冬季慢病管理专题"));
+        assertTrue(String.valueOf(texts), texts.contains("血压管理") && texts.contains("用药政策"));
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelmevo.zgjkj.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.activitys.zixun.ShortVideoDetailsActivity;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J06: a video news item (its deep link, type 7) loads its detail and comments and shows its title and author. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoNewsTest {
+
+    @Test
+    public void videoPageShowsItem() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        Activity shown = host.openLink("native://news/7?id=1002");
+        assertEquals(String.valueOf(host.log()), ShortVideoDetailsActivity.class, shown.getClass());
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/comm4_commlist.xhtml"));
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("医保政策：第2篇（推荐）"));
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
+    }
+}
