@@ -5,7 +5,7 @@
  * (news5_content); a special (专题) with its sections of the data set's news; the audio home (FM): its
  * tabs (快讯 "kx" and a listening column), each tab's list, an audio item to play and the play list;
  * a flash news item with its comments (newsReplies) and a comment posted on it; an article's comment
- * list screen (newsComments).
+ * list screen (newsComments); the news module's detail, comments and comment post (news5_*).
  */
 package com.pelmevo.stubserver;
 
@@ -35,6 +35,10 @@ final class NewsEndpoints {
     static final String PLAY_LIST = "appserver/phone/audio5_playList.xhtml";
     /** ApiRequests.loadNewsReplies (a flash news item and its comments): newsId, page, pushtime. */
     static final String NEWS_REPLIES = "appserver/phone/newsReplies.xhtml";
+    /** The news module's (NewsService) detail (newsId), comments (newsId, page, flash) and comment post (CommentCommitBody; flash). */
+    static final String NEWS5_DETAIL = "appserver/phone/news5_detail.xhtml";
+    static final String NEWS5_COMMENTS = "appserver/phone/news5_comments.xhtml";
+    static final String NEWS5_POST_COMMENT = "appserver/phone/news5_postComment.xhtml";
     /** ApiRequests.loadNewsComments (the comment list screen): newsId, page, pushtime. */
     static final String NEWS_COMMENTS = "appserver/phone/newsComments.xhtml";
     /** ApiRequests.postCommentAlt (a comment on a flash news item): CommentBean's JSON {userid, nickName, newsId, comid, photoImg, content}. */
@@ -62,6 +66,9 @@ final class NewsEndpoints {
                 .route(PLAY_LIST, NewsEndpoints::playList)
                 .route(NEWS_REPLIES, NewsEndpoints::newsReplies)
                 .route(NEWS_COMMENTS, NewsEndpoints::newsComments)
+                .route(NEWS5_DETAIL, NewsEndpoints::news5Detail)
+                .route(NEWS5_COMMENTS, NewsEndpoints::news5Comments)
+                .route(NEWS5_POST_COMMENT, NewsEndpoints::news5PostComment)
                 .route(POST_FLASH_COMMENT, NewsEndpoints::postFlashComment);
     }
 
@@ -256,17 +263,48 @@ final class NewsEndpoints {
 
     /** ItemCommentBean: the user's comment on the flash news item, kept with the news comments and listed first afterwards. */
     private static Object postFlashComment(Req req, StubStore store) {
+        return addComment(req, store, true, "datas");
+    }
+
+    /** NewsDetailResponse (DataBean data): the news module's detail of a news item (news). */
+    private static Object news5Detail(Req req, StubStore store) {
+        Map<String, Object> d = detail(req, store);
+        if (d == null) {
+            return Reply.fail(1, "资讯不存在");
+        }
+        if (req.getInt("video", 0) == 1) {   // the video page asks for its video
+            d.put("audiourl", req.base() + "files/video_" + d.get("newsid") + ".mp4");
+        }
+        return Reply.data(StubData.row("news", d));
+    }
+
+    /** NewsDetailResponse: a page of the comments (grouped) of a news item or, flash 1, a flash news item. */
+    private static Object news5Comments(Req req, StubStore store) {
+        String id = req.get("newsId", "");
+        return Reply.data(StubData.row("comments", commentGroups(req, store, id),
+                "total", store.where("comments", "newsId", id).size()));
+    }
+
+    /** NewsDetailResponse: the comment posted (comment) on a news item or, flash 1, a flash news item. */
+    private static Object news5PostComment(Req req, StubStore store) {
+        Object reply = addComment(req, store, req.getInt("flash", 0) == 1, "comment");
+        return reply instanceof Map && ((Map<?, ?>) reply).containsKey("comment")
+                ? Reply.data(StubData.row("comment", ((Map<?, ?>) reply).get("comment"))) : reply;
+    }
+
+    /** Keeps the signed-in user's comment (content; comid for a reply) on the news or flash item newsId; answers it under the key. */
+    private static Object addComment(Req req, StubStore store, boolean flash, String key) {
         Map<String, Object> user = HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
         if (user == null) {
             return MemberEndpoints.fail401();
         }
         String id = req.get("newsId", "");
-        boolean known = false;
+        boolean known = !flash && store.find("news", id) != null;
         for (Object[] a : AUDIOS) {
-            known |= "kx".equals(a[1]) && String.valueOf(a[0]).equals(id);
+            known |= flash && "kx".equals(a[1]) && String.valueOf(a[0]).equals(id);
         }
         if (!known) {
-            return Reply.fail(1, "快讯不存在");
+            return Reply.fail(1, flash ? "快讯不存在" : "资讯不存在");
         }
         String content = req.get("content", "");
         if (content.isEmpty()) {
@@ -277,7 +315,7 @@ final class NewsEndpoints {
                 "content", content, "support", 0, "vip", user.getOrDefault("vip", 0), "status", 1,
                 "ctime", System.currentTimeMillis(), "publishedtimestr", "刚刚"));
         Map<String, Object> m = Reply.ok();
-        m.put("datas", StartHomeEndpoints.withBase(c, req, "headimg"));
+        m.put(key, StartHomeEndpoints.withBase(c, req, "headimg"));
         return m;
     }
 }

@@ -137,7 +137,7 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
         //设置禁止滑动
         binding.scrollView.isEnabled = false
         //获取传入的值
-        viewFrom = intent.getStringExtra("viewFrom").toString()
+        viewFrom = (intent.getStringExtra("viewFrom") as String?).toString()
         newsId = intent.getStringExtra("newsId")
         methodId = intent.getStringExtra("methodId")
         val layout = binding.refreshLayout

@@ -71,7 +71,7 @@ class GalleryNewsDetailActivity :
         keyboardHelper = KeyboardHeightHelper(this)
         // A missing "viewFrom" extra becomes the text "null" here, not an empty string, so the
         // request then sends "column_null".
-        viewFrom = intent.getStringExtra("viewFrom").toString()
+        viewFrom = (intent.getStringExtra("viewFrom") as String?).toString()
         newsId = intent.getStringExtra("newsId")
         methodId = intent.getStringExtra("methodId")
         binding.galleryNewsViewPager.addOnPageChangeListener(object : OnPageChangeListener {

@@ -85,7 +85,7 @@ class VideoNewsDetailActivity :
         keyboardHelper = KeyboardHeightHelper(this)
         // A missing "viewFrom" extra becomes the text "null" here, because toString() on a null
         // String? yields "null".
-        viewFrom = intent.getStringExtra("viewFrom").toString()
+        viewFrom = (intent.getStringExtra("viewFrom") as String?).toString()
 
         newsId = intent.getStringExtra("newsId")
         methodId = intent.getStringExtra("methodId")
