@@ -2,7 +2,7 @@
  * The API server stand-in's endpoints for news reading: an article's detail (NewsDetailsBean),
  * from the data set's news, with its author, its comment count and the user's like and collection marks
  * (a gallery news, type 2, with three pictures and their captions); the same detail for the video page
- * (news5_content); a special (专题) with its sections of the data set's news; the audio home (FM): its
+ * (news5_content); a special (专题) with its sections of the data set's news (also as the news module reads it, news5_topicDetails); the audio home (FM): its
  * tabs (快讯 "kx" and a listening column), each tab's list, an audio item to play and the play list;
  * a flash news item with its comments (newsReplies) and a comment posted on it; an article's comment
  * list screen (newsComments); the news module's detail, comments and comment post (news5_*).
@@ -28,6 +28,8 @@ final class NewsEndpoints {
     static final String NEWS_CONTENT = "appserver/phone/news5_content.xhtml";
     /** ApiService.getTopicDetail: id, type. */
     static final String ZHUANTI = "appserver/phone/news5_zhuanti.xhtml";
+    /** NewsService.topicDetails (the news module's special): newsId, isBaiWenBaiDa. */
+    static final String TOPIC_DETAILS = "appserver/phone/news5_topicDetails.xhtml";
     /** ApiService.getAudioHomePage, getAudioColumnList (columnType, refresh, loadMore), getRadioContent (id, columnType), getMusicPlayList. */
     static final String AUDIO_HOME = "appserver/phone/audio5_audioHomePage.xhtml";
     static final String AUDIO_COLUMN = "appserver/phone/audio5_audioColumnList.xhtml";
@@ -60,6 +62,7 @@ final class NewsEndpoints {
         server.route(NEWS_DETAIL, NewsEndpoints::newsDetail)
                 .route(NEWS_CONTENT, NewsEndpoints::newsContent)
                 .route(ZHUANTI, NewsEndpoints::zhuanti)
+                .route(TOPIC_DETAILS, NewsEndpoints::topicDetails)
                 .route(AUDIO_HOME, NewsEndpoints::audioHome)
                 .route(AUDIO_COLUMN, NewsEndpoints::audioColumn)
                 .route(RADIO_CONTENT, NewsEndpoints::radioContent)
@@ -143,8 +146,19 @@ final class NewsEndpoints {
 
     /** ZhuantiDetailBean: the special's sections, each listing the news of a column (type 1: with tabs). */
     private static Object zhuanti(Req req, StubStore store) {
+        Map<String, Object> special = special(req, store, req.get("id", ""));
+        return special == null ? Reply.fail(1, "专题不存在") : Reply.data(special);
+    }
+
+    /** NewsListPage: the news module's special (topicDetails, TopicNewsDetailBean) by newsId. */
+    private static Object topicDetails(Req req, StubStore store) {
+        Map<String, Object> special = special(req, store, req.get("newsId", ""));
+        return special == null ? Reply.fail(1, "专题不存在") : Reply.data(StubData.row("topicDetails", special));
+    }
+
+    private static Map<String, Object> special(Req req, StubStore store, String id) {
         for (Object[] sp : SPECIALS) {
-            if (!String.valueOf(sp[0]).equals(req.get("id", ""))) {
+            if (!String.valueOf(sp[0]).equals(id)) {
                 continue;
             }
             List<Map<String, Object>> sections = new ArrayList<>();
@@ -152,11 +166,11 @@ final class NewsEndpoints {
                 List<Map<String, Object>> rows = StartHomeEndpoints.newsRows(req, store, String.valueOf(sec[1]));
                 sections.add(StubData.row("title", sec[0], "sublist", rows.subList(0, Math.min(3, rows.size()))));
             }
-            return Reply.data(StubData.row("id", sp[0], "type", 1, "title", sp[1], "summary", sp[2],
+            return StubData.row("id", sp[0], "type", 1, "title", sp[1], "summary", sp[2],
                     "publishedtime", StubData.NOW, "img", req.base() + "files/special_" + sp[0] + ".png",
-                    "url", req.base() + "h5/special_" + sp[0] + ".html", "list", sections));
+                    "url", req.base() + "h5/special_" + sp[0] + ".html", "list", sections);
         }
-        return Reply.fail(1, "专题不存在");
+        return null;
     }
 
     /** ZhikuHomeBaseBean of AudioTabsBean: the FM home's tabs. */
