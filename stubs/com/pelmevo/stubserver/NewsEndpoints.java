@@ -5,7 +5,7 @@
  * (news5_content); a special (专题) with its sections of the data set's news (also as the news module reads it, news5_topicDetails); the audio home (FM): its
  * tabs (快讯 "kx" and a listening column), each tab's list, an audio item to play and the play list;
  * a flash news item with its comments (newsReplies) and a comment posted on it; an article's comment
- * list screen (newsComments); the news module's detail, comments and comment post (news5_*).
+ * list screen (newsComments); the news module's detail, comments and comment post (news5_*); the exclusive news list (vipData5_news).
  */
 package com.pelmevo.stubserver;
 
@@ -28,6 +28,8 @@ final class NewsEndpoints {
     static final String NEWS_CONTENT = "appserver/phone/news5_content.xhtml";
     /** ApiService.getTopicDetail: id, type. */
     static final String ZHUANTI = "appserver/phone/news5_zhuanti.xhtml";
+    /** ApiService.getVipNews (the exclusive news list, native://vip/morelist?moreid=djzx): refresh, loadMore, benefits. */
+    static final String VIP_NEWS = "appserver/phone/vipData5_news.xhtml";
     /** NewsService.topicDetails (the news module's special): newsId, isBaiWenBaiDa. */
     static final String TOPIC_DETAILS = "appserver/phone/news5_topicDetails.xhtml";
     /** ApiService.getAudioHomePage, getAudioColumnList (columnType, refresh, loadMore), getRadioContent (id, columnType), getMusicPlayList. */
@@ -63,6 +65,7 @@ final class NewsEndpoints {
                 .route(NEWS_CONTENT, NewsEndpoints::newsContent)
                 .route(ZHUANTI, NewsEndpoints::zhuanti)
                 .route(TOPIC_DETAILS, NewsEndpoints::topicDetails)
+                .route(VIP_NEWS, NewsEndpoints::vipNews)
                 .route(AUDIO_HOME, NewsEndpoints::audioHome)
                 .route(AUDIO_COLUMN, NewsEndpoints::audioColumn)
                 .route(RADIO_CONTENT, NewsEndpoints::radioContent)
@@ -154,6 +157,13 @@ final class NewsEndpoints {
     private static Object topicDetails(Req req, StubStore store) {
         Map<String, Object> special = special(req, store, req.get("newsId", ""));
         return special == null ? Reply.fail(1, "专题不存在") : Reply.data(StubData.row("topicDetails", special));
+    }
+
+    /** ZhikuHomeBaseBean of news rows: the exclusive news (the 要闻 column's), paged by loadMore ("-1" after the last page). */
+    private static Object vipNews(Req req, StubStore store) {
+        StubServer.Page page = StubServer.Page.of(StartHomeEndpoints.newsRows(req, store, "1003"), req);
+        return Reply.data(StubData.row("title", "独家资讯", "datas", page.items, "refresh", "0",
+                "loadMore", page.next.isEmpty() ? "-1" : page.next));
     }
 
     private static Map<String, Object> special(Req req, StubStore store, String id) {
