@@ -5,7 +5,8 @@
  * and what the user may do: status 1 read, 5 buy only) and the book's text the detail downloads
  * for the reader (books/ID.txt); the lists of the VIP benefits path (vipData6_benefits): the Q&A
  * topics ("bwbdList", list items of type 1016 with "areaData") and the featured knowledge points
- * ("knowledges", KnowledgeBean rows), paged by loadMore.
+ * ("knowledges", KnowledgeBean rows), paged by loadMore; the user's bookshelf (BookShelfActivity:
+ * TypeBaseBean of TypeBean rows holding "ebookData", paged by loadMore, "-1" after the last page).
  */
 package com.pelmevo.stubserver;
 
@@ -31,6 +32,8 @@ final class LibraryEndpoints {
     static final String BOOK_FILES = "books/*";
     /** ApiService.getVipBenefits / getVipKnowledgeBenefits: benefits (the list), moduleId, refresh, loadMore. */
     static final String BENEFITS = "appserver/phone/vipData6_benefits.xhtml";
+    /** ApiService.getBookShelf: refresh, loadMore. */
+    static final String BOOK_SHELF = "appserver/phone/sch6_bookShelf.xhtml";
     /** The list item type of a Q&A topic (ZhikuTopicProvider). */
     static final int TYPE_QA_AREA = 1016;
     /** Pages of a document. */
@@ -40,7 +43,8 @@ final class LibraryEndpoints {
         server.route(DOC_READ, LibraryEndpoints::docRead)
                 .route(EBOOK_DETAIL, LibraryEndpoints::ebookDetail)
                 .route(BOOK_FILES, LibraryEndpoints::bookFile)
-                .route(BENEFITS, LibraryEndpoints::benefits);
+                .route(BENEFITS, LibraryEndpoints::benefits)
+                .route(BOOK_SHELF, LibraryEndpoints::bookShelf);
     }
 
     private static Map<String, Object> find(StubStore store, String table, String key, int id) {
@@ -163,6 +167,30 @@ final class LibraryEndpoints {
         d.put("datas", page.items);
         d.put("loadMore", page.next);
         d.put("refresh", "0");
+        return Reply.data(d);
+    }
+
+    /** The user's bookshelf: the data set's shelf rows with their e-books. */
+    private static Object bookShelf(Req req, StubStore store) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> s : store.table("shelf")) {
+            Map<String, Object> book = find(store, "ebooks", "bookId", ((Number) s.get("bookId")).intValue());
+            if (book == null) {
+                continue;
+            }
+            Map<String, Object> ebook = new LinkedHashMap<>(book);
+            ebook.put("imgurl", req.base() + book.get("imgurl"));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", s.get("id"));
+            item.put("ebookData", ebook);
+            rows.add(item);
+        }
+        StubServer.Page page = StubServer.Page.of(rows, req);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("datas", page.items);
+        d.put("refresh", "0");
+        d.put("loadMore", page.next.isEmpty() ? "-1" : page.next);
+        d.put("hasReadHistory", 1);
         return Reply.data(d);
     }
 }

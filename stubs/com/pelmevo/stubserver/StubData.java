@@ -292,6 +292,11 @@ final class StubData {
                     "price", "9.9", "originalPriceText", "¥19.9"));
         }
         t.put("ebooks", ebooks);
+        // The e-books on the user's bookshelf (bought or being read).
+        List<Map<String, Object>> shelf = new ArrayList<>();
+        shelf.add(row("id", 402, "bookId", 402));
+        shelf.add(row("id", 403, "bookId", 403));
+        t.put("shelf", shelf);
 
         // Q&A (百问百答) topics and the featured knowledge points (short videos of courses).
         List<Map<String, Object>> qaAreas = new ArrayList<>();

@@ -1,0 +1,76 @@
+package com.pelmevo.zgjkj.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.usercenter.R;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J21: the bookshelf (BookShelfActivity, a CommonActivity: view model, model, the server's shelf), opened by its
+ * route as the user page does; a pull on its SmartRefresh layout loads the shelf again (a book added on the
+ * server shows), and a tap on a book opens its page (EbookDetailsActivity, a CommonExActivity) with the
+ * server's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookShelfTest {
+
+    @Test
+    public void showsTheShelfRefreshesAndOpensABook() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        ARouter.getInstance().build("/user_center/ui/book_shelf").navigation();
+        Activity shelf = host.settle();
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.usercenter.ui.usercenter.bookshelf.BookShelfActivity", shelf.getClass().getName());
+        List<String> texts = AppHost.texts(shelf);
+        assertTrue(String.valueOf(texts), texts.contains("家庭健康百科"));
+        assertTrue(String.valueOf(texts), texts.contains("合理用药问答"));
+        assertFalse(String.valueOf(texts), texts.contains("基层医生手册"));
+
+        Map<String, Object> bought = new HashMap<>();
+        bought.put("bookId", 401);
+        StubServer.start().store().add("shelf", bought);
+        pull(shelf.findViewById(R.id.refreshLayout));
+        host.settle();
+        assertTrue(String.valueOf(AppHost.texts(shelf)), AppHost.texts(shelf).contains("基层医生手册"));
+
+        RecyclerView list = shelf.findViewById(R.id.list_view_book_shelf);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();   // 家庭健康百科, under the new one
+        Activity book = host.settle();
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zhiku.ui.ebook.EbookDetailsActivity", book.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(book)), AppHost.texts(book).contains("家庭健康百科"));
+        assertTrue(String.valueOf(AppHost.texts(book)), AppHost.texts(book).contains("编写组2"));
+    }
+
+    /** A finger dragging the view down from its top quarter and letting go. */
+    private static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 4f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 25, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 340, MotionEvent.ACTION_UP, x, y + 500, 0));
+    }
+}
