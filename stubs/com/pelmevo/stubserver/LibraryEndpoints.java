@@ -6,7 +6,8 @@
  * for the reader (books/ID.txt); the lists of the VIP benefits path (vipData6_benefits): the Q&A
  * topics ("bwbdList", list items of type 1016 with "areaData") and the featured knowledge points
  * ("knowledges", KnowledgeBean rows), paged by loadMore; the user's bookshelf (BookShelfActivity:
- * TypeBaseBean of TypeBean rows holding "ebookData", paged by loadMore, "-1" after the last page).
+ * TypeBaseBean of TypeBean rows holding "ebookData", paged by loadMore, "-1" after the last page); the
+ * Q&A list of the zhiku module (shareKu_qaList: the same topics with their title, desc and cover on the row).
  */
 package com.pelmevo.stubserver;
 
@@ -32,6 +33,8 @@ final class LibraryEndpoints {
     static final String BOOK_FILES = "books/*";
     /** ApiService.getVipBenefits / getVipKnowledgeBenefits: benefits (the list), moduleId, refresh, loadMore. */
     static final String BENEFITS = "appserver/phone/vipData6_benefits.xhtml";
+    /** ZhikuService.qaList (QAListActivity): listType, categoryId, pageNo, keyword. */
+    static final String QA_LIST = "appserver/phone/shareKu_qaList.xhtml";
     /** ApiService.getBookShelf: refresh, loadMore. */
     static final String BOOK_SHELF = "appserver/phone/sch6_bookShelf.xhtml";
     /** The list item type of a Q&A topic (ZhikuTopicProvider). */
@@ -44,7 +47,8 @@ final class LibraryEndpoints {
                 .route(EBOOK_DETAIL, LibraryEndpoints::ebookDetail)
                 .route(BOOK_FILES, LibraryEndpoints::bookFile)
                 .route(BENEFITS, LibraryEndpoints::benefits)
-                .route(BOOK_SHELF, LibraryEndpoints::bookShelf);
+                .route(BOOK_SHELF, LibraryEndpoints::bookShelf)
+                .route(QA_LIST, LibraryEndpoints::qaList);
     }
 
     private static Map<String, Object> find(StubStore store, String table, String key, int id) {
@@ -191,6 +195,27 @@ final class LibraryEndpoints {
         d.put("refresh", "0");
         d.put("loadMore", page.next.isEmpty() ? "-1" : page.next);
         d.put("hasReadHistory", 1);
+        return Reply.data(d);
+    }
+
+    /** The Q&A topics of the zhiku module's list (listType bwbdList); another list type answers code 1. */
+    private static Object qaList(Req req, StubStore store) {
+        if (!"bwbdList".equals(req.get("listType", ""))) {
+            return Reply.fail(1, "no such list: " + req.get("listType", ""));
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : store.table("qaAreas")) {
+            Map<String, Object> area = new LinkedHashMap<>(a);
+            area.put("imgUrl", req.base() + a.get("imgUrl"));
+            Map<String, Object> item = new LinkedHashMap<>(area);
+            item.put("type", TYPE_QA_AREA);
+            item.put("areaData", area);
+            rows.add(item);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("title", "百问百答");
+        d.put("desc", "百问百答");
+        d.put("datas", rows);
         return Reply.data(d);
     }
 }
