@@ -5,7 +5,9 @@
  * and what the user may do: status 1 read, 5 buy only) and the book's text the detail downloads
  * for the reader (books/ID.txt); the lists of the VIP benefits path (vipData6_benefits): the Q&A
  * topics ("bwbdList", list items of type 1016 with "areaData") and the featured knowledge points
- * ("knowledges", KnowledgeBean rows), paged by loadMore.
+ * ("knowledges", KnowledgeBean rows), paged by loadMore; the user's bookshelf (BookShelfActivity:
+ * TypeBaseBean of TypeBean rows holding "ebookData", paged by loadMore, "-1" after the last page); the
+ * Q&A list of the zhiku module (shareKu_qaList: the same topics with their title, desc and cover on the row).
  */
 package com.pelmevo.stubserver;
 
@@ -31,6 +33,10 @@ final class LibraryEndpoints {
     static final String BOOK_FILES = "books/*";
     /** ApiService.getVipBenefits / getVipKnowledgeBenefits: benefits (the list), moduleId, refresh, loadMore. */
     static final String BENEFITS = "appserver/phone/vipData6_benefits.xhtml";
+    /** ZhikuService.qaList (QAListActivity): listType, categoryId, pageNo, keyword. */
+    static final String QA_LIST = "appserver/phone/shareKu_qaList.xhtml";
+    /** ApiService.getBookShelf: refresh, loadMore. */
+    static final String BOOK_SHELF = "appserver/phone/sch6_bookShelf.xhtml";
     /** The list item type of a Q&A topic (ZhikuTopicProvider). */
     static final int TYPE_QA_AREA = 1016;
     /** Pages of a document. */
@@ -40,7 +46,9 @@ final class LibraryEndpoints {
         server.route(DOC_READ, LibraryEndpoints::docRead)
                 .route(EBOOK_DETAIL, LibraryEndpoints::ebookDetail)
                 .route(BOOK_FILES, LibraryEndpoints::bookFile)
-                .route(BENEFITS, LibraryEndpoints::benefits);
+                .route(BENEFITS, LibraryEndpoints::benefits)
+                .route(BOOK_SHELF, LibraryEndpoints::bookShelf)
+                .route(QA_LIST, LibraryEndpoints::qaList);
     }
 
     private static Map<String, Object> find(StubStore store, String table, String key, int id) {
@@ -163,6 +171,51 @@ final class LibraryEndpoints {
         d.put("datas", page.items);
         d.put("loadMore", page.next);
         d.put("refresh", "0");
+        return Reply.data(d);
+    }
+
+    /** The user's bookshelf: the data set's shelf rows with their e-books. */
+    private static Object bookShelf(Req req, StubStore store) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> s : store.table("shelf")) {
+            Map<String, Object> book = find(store, "ebooks", "bookId", ((Number) s.get("bookId")).intValue());
+            if (book == null) {
+                continue;
+            }
+            Map<String, Object> ebook = new LinkedHashMap<>(book);
+            ebook.put("imgurl", req.base() + book.get("imgurl"));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", s.get("id"));
+            item.put("ebookData", ebook);
+            rows.add(item);
+        }
+        StubServer.Page page = StubServer.Page.of(rows, req);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("datas", page.items);
+        d.put("refresh", "0");
+        d.put("loadMore", page.next.isEmpty() ? "-1" : page.next);
+        d.put("hasReadHistory", 1);
+        return Reply.data(d);
+    }
+
+    /** The Q&A topics of the zhiku module's list (listType bwbdList); another list type answers code 1. */
+    private static Object qaList(Req req, StubStore store) {
+        if (!"bwbdList".equals(req.get("listType", ""))) {
+            return Reply.fail(1, "no such list: " + req.get("listType", ""));
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : store.table("qaAreas")) {
+            Map<String, Object> area = new LinkedHashMap<>(a);
+            area.put("imgUrl", req.base() + a.get("imgUrl"));
+            Map<String, Object> item = new LinkedHashMap<>(area);
+            item.put("type", TYPE_QA_AREA);
+            item.put("areaData", area);
+            rows.add(item);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("title", "百问百答");
+        d.put("desc", "百问百答");
+        d.put("datas", rows);
         return Reply.data(d);
     }
 }
