@@ -4,7 +4,6 @@ package cn.jpush.android.api;
 public class CustomMessage {
     public String messageId;
     public String appId;
-    public String senderId;
     public String title;
     public String message;
     public String contentType;

@@ -7,7 +7,6 @@ public class TrackInfo {
     public int index;
     public Type mType = Type.TYPE_VOD;
     public String description;
-    public int videoBitrate;
     public int videoWidth;
     public int videoHeight;
     public String vodDefinition;

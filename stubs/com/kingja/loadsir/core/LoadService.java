@@ -11,7 +11,6 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class LoadService {
@@ -22,9 +21,8 @@ public class LoadService {
     private final Callback.OnReloadListener onReloadListener;
     private final Map<Class<? extends Callback>, Callback> callbacks = new HashMap<>();
     private final Map<Class<? extends Callback>, Transport> transports = new HashMap<>();
-    private Class<? extends Callback> current = SuccessCallback.class;
 
-    LoadService(View target, Callback.OnReloadListener onReloadListener, List<Callback> registered) {
+    LoadService(View target, Callback.OnReloadListener onReloadListener) {
         this.contentView = target;
         this.context = target.getContext();
         this.onReloadListener = onReloadListener;
@@ -40,9 +38,6 @@ public class LoadService {
         }
         loadLayout.addView(target, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        for (Callback callback : registered) {
-            callbacks.put(callback.getClass(), callback);
-        }
     }
 
     private Callback callbackOf(Class<? extends Callback> type) {
@@ -68,7 +63,6 @@ public class LoadService {
     }
 
     public void showCallback(Class<? extends Callback> type) {
-        current = type;
         for (int i = loadLayout.getChildCount() - 1; i >= 0; i--) {
             View child = loadLayout.getChildAt(i);
             if (child != contentView) {
@@ -92,10 +86,6 @@ public class LoadService {
         if (transport != null) {
             transport.order(context, stateView);
         }
-    }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return current;
     }
 
     public FrameLayout getLoadLayout() {

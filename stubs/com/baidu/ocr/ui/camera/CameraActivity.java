@@ -12,14 +12,11 @@ import java.io.File;
 public class CameraActivity extends Activity {
     public static final String KEY_OUTPUT_FILE_PATH = "outputFilePath";
     public static final String KEY_CONTENT_TYPE = "contentType";
-    public static final String KEY_NATIVE_TOKEN = "nativeToken";
     public static final String KEY_NATIVE_ENABLE = "nativeEnable";
     public static final String KEY_NATIVE_MANUAL = "nativeEnableManual";
 
-    public static final String CONTENT_TYPE_GENERAL = "general";
     public static final String CONTENT_TYPE_ID_CARD_FRONT = "IDCardFront";
     public static final String CONTENT_TYPE_ID_CARD_BACK = "IDCardBack";
-    public static final String CONTENT_TYPE_BANK_CARD = "bankCard";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
