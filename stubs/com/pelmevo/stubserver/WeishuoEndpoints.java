@@ -130,13 +130,18 @@ final class WeishuoEndpoints {
         return m;
     }
 
-    /** A new post of the user (in the column classifyId); id its id. */
+    /** A new post of the user (in the column classifyId; its text stored decoded); id its id. */
     private static Object publish(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
         if (HomeTabEndpoints.user(store, me) == null) {
             return MemberEndpoints.fail401();
         }
         String content = req.get("content", "");
+        try {
+            content = java.net.URLDecoder.decode(content, "UTF-8");   // the app sends it URL-encoded (ContentTextUtils)
+        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+            // kept as sent
+        }
         List<String> images = new ArrayList<>();
         String sent = req.params.get("images");
         if (sent != null && sent.startsWith("[")) {

@@ -5,8 +5,9 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 
 /**
- * Post text travels URL-encoded (so emoji and line breaks survive the form post); the local copy
- * of a post being sent keeps the same form, and both are decoded for display.
+ * Post text travels URL-encoded (so emoji and line breaks survive the form post), encoded once when
+ * it is sent; the local copy of a post being sent keeps the text as typed; the server's text is
+ * decoded for display.
  */
 public class ContentTextUtils {
 
@@ -22,7 +23,7 @@ public class ContentTextUtils {
     }
 
     public static String toLocalContent(String content) {
-        return toUploadContent(content);
+        return content == null ? "" : content;
     }
 
     /** Text for display: decoded when encoded, trimmed. */

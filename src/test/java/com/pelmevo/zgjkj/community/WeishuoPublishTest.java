@@ -13,6 +13,7 @@ import com.pelmevo.common.common.bean.user.UserInfoBean;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.friends.PostImagesActivity;
+import com.pelmevo.zgjkj.activitys.my.NewMyFriendsListActivity;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
 import com.pelmevo.zgjkj.services.SendFriendsService;
 import com.pelmevo.zgjkj.start.AppHost;
@@ -27,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/** A signed-in user writes a micro post (PostImagesActivity as WeiShuoCategoryDialog opens it); SendFriendsService publishes it. */
+/** A signed-in user writes a micro post (PostImagesActivity as WeiShuoCategoryDialog opens it); SendFriendsService publishes it;
+ * the friends' feed then lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeishuoPublishTest {
 
@@ -56,5 +59,10 @@ public class WeishuoPublishTest {
         Robolectric.buildService(SendFriendsService.class, service).create().startCommand(0, 1);
         host.settle();
         assertTrue(String.valueOf(host.log()), StubServer.start().calls().contains("appserver/phone/publishMicroSaid.xhtml"));
+        // The friends' feed (as WeishuoNewFragment's red point opens it) lists the user's new post.
+        Activity feed = host.open(new Intent(host.app, NewMyFriendsListActivity.class));
+        assertEquals(String.valueOf(host.log()), NewMyFriendsListActivity.class, feed.getClass());
+        List<String> texts = AppHost.texts(feed);
+        assertTrue(String.valueOf(texts), texts.contains("测试微说一条"));
     }
 }

@@ -107,7 +107,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
             ToastUtils.showToast(context, "缺少话题内容");
             return;
         }
-        // classifyIdKey is not set by either launcher, so without it classifyId reads 0.
+        intent.putExtra(classifyIdKey, classifyId);
         intent.putExtra(PostImagesActivity.topicIdKey, topicId);
         intent.putExtra(topicContentKey, topicTitle);
         intent.putStringArrayListExtra("img", imagePaths);
