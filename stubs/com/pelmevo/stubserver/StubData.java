@@ -211,6 +211,16 @@ final class StubData {
                 "litPic", "files/subject_72.png", "click", 150, "status", 1));
         t.put("subjects", subjects);
 
+        // The discover events (ActivityBean; atype 6 活动), their pages under h5/.
+        List<Map<String, Object>> activities = new ArrayList<>();
+        activities.add(row("id", 81, "title", "基层健康讲堂报名", "summary", "社区慢病管理公开课", "listimg", "files/activity_81.png",
+                "shareimg", "files/activity_81.png", "atype", 6, "ctime", NOW, "stime", NOW, "etime", NOW + 30L * 86400000L,
+                "weight", 2, "state", 1, "url", "h5/activity_81.html"));
+        activities.add(row("id", 82, "title", "合理用药知识竞赛", "summary", "答题赢积分", "listimg", "files/activity_82.png",
+                "shareimg", "files/activity_82.png", "atype", 6, "ctime", NOW - 86400000L, "stime", NOW, "etime", NOW + 14L * 86400000L,
+                "weight", 1, "state", 1, "url", "h5/activity_82.html"));
+        t.put("activities", activities);
+
         // Comments on news (newest first; replies name the comment in "comid").
         List<Map<String, Object>> comments = new ArrayList<>();
         comments.add(row("id", 1102, "newsId", 1001, "comid", 0, "memcard", "M0008", "nickname", "王护士",

@@ -54,6 +54,7 @@ public final class StubServer {
         NewsEndpoints.register(this);
         LibraryEndpoints.register(this);
         WalletEndpoints.register(this);
+        CommunityEndpoints.register(this);
         CourseEndpoints.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override

@@ -1,0 +1,61 @@
+package com.pelmevo.zgjkj.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.activitys.topic.TopicActivity;
+import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
+import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.utils.DeviceInfo;
+import com.pelmevo.zgjkj.utils.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The topics (native://subject/classlist): a signed-in user sees the topics of a class and follows one. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicFollowTest {
+
+    @Test
+    public void followATopic() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        UserInfo me = new UserInfo();
+        me.setMemcard("M0007");
+        me.setNickname("李医生");
+        me.setJigoucard("");   // a signed-in user as login gives it (the header interceptor sends it)
+        me.setLogined(2);
+        UserSession.getInstance().saveUserInfo(me);
+        DeviceInfo.getInstance(host.app).setMemCard("M0007");
+        Activity shown = host.openLink("native://subject/classlist?class_id=1");
+        assertEquals(String.valueOf(host.log()), TopicActivity.class, shown.getClass());
+        List<String> texts = AppHost.texts(shown);
+        assertTrue(String.valueOf(texts), texts.contains("高血压专区") && texts.contains("合理用药专区"));
+        ViewGroup list = shown.findViewById(R.id.recyclerRight);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).contains("合理用药专区")) row = list.getChildAt(i);
+        }
+        assertNotNull(String.valueOf(texts), row);
+        assertTrue(String.valueOf(AppHost.texts(row)), AppHost.texts(row).contains("关注"));
+        row.findViewById(R.id.follow).performClick();
+        host.settle();
+        List<String> after = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).contains("合理用药专区")) after = AppHost.texts(list.getChildAt(i));
+        }
+        assertTrue(String.valueOf(after), after != null && after.contains("已关注"));
+        assertTrue(StubServer.start().store().marked("subject:M0007:72"));
+    }
+}
