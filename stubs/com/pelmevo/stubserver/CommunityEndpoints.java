@@ -1,7 +1,9 @@
 /*
  * The API server stand-in's endpoints for the community part: the topic (zhuti) list by class
  * with the user's follow marks (following one is UserEndpoints' zhuti/guanzhu), and the discover
- * (faxian) list of events by type with an event by id. From the one store.
+ * (faxian) list of events by type with an event by id, and the health-account (zhongshuohao)
+ * finder: its two levels of classes and a class's accounts with the user's follow marks (following
+ * one is HomeTabEndpoints' followUser). From the one store.
  */
 package com.pelmevo.stubserver;
 
@@ -24,13 +26,20 @@ final class CommunityEndpoints {
     /** ApiRequests.requestById: the event id as datas. */
     static final String REQUEST_BY_ID = "appserver/phone/requestById.xhtml";
 
+    /** ZhongshuoHaoMore2Activity (ZhongshuoHaoColumBean): catelogId, the class to open on. */
+    static final String ZSH_CATEGORY = "appserver/phone/zhongshuohaoCategory.xhtml";
+    /** ApiService.getUgcList (RecommZsHao, flat): catelogId a second-level class, page, pushtime. */
+    static final String UGC_ALL = "appserver/phone/ugm5_ugcAll.xhtml";
+
     /** Events of a discover page (the app asks for the next one after a full page). */
     static final int PUSH_PAGE = 20;
 
     static void register(StubServer server) {
         server.route(TOPIC_LIST, CommunityEndpoints::topicList)
                 .route(PUSH_LIST, CommunityEndpoints::pushList)
-                .route(REQUEST_BY_ID, CommunityEndpoints::requestById);
+                .route(REQUEST_BY_ID, CommunityEndpoints::requestById)
+                .route(ZSH_CATEGORY, CommunityEndpoints::zshCategory)
+                .route(UGC_ALL, CommunityEndpoints::ugcAll);
     }
 
     /**
@@ -89,6 +98,53 @@ final class CommunityEndpoints {
         }
         Map<String, Object> m = Reply.ok();
         m.put("datas", event(req, a));
+        return m;
+    }
+
+    /**
+     * ZhongshuoHaoColumBean: datas the health-number classes with their second level;
+     * firstPosition/secPostion the class catelogId names (a second-level id; else the first).
+     */
+    private static Object zshCategory(Req req, StubStore store) {
+        String wanted = req.get("catelogId", "0");
+        List<Map<String, Object>> classes = store.table("healthClasses");
+        int first = 0;
+        int second = 0;
+        for (int i = 0; i < classes.size(); i++) {
+            List<?> secs = (List<?>) classes.get(i).get("secLevelCates");
+            for (int j = 0; j < secs.size(); j++) {
+                if (wanted.equals(String.valueOf(((Map<?, ?>) secs.get(j)).get("id")))) {
+                    first = i;
+                    second = j;
+                }
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", classes);
+        m.put("firstPosition", first);
+        m.put("secPostion", second);
+        return m;
+    }
+
+    /** RecommZsHao: a page of the accounts of the class catelogId, follow_stutus the user's mark. */
+    private static Object ugcAll(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> a : store.where("authors", "classId", req.get("catelogId", ""))) {
+            String recent = "";
+            for (Map<String, Object> n : store.where("news", "author", a.get("memcard"))) {
+                recent = String.valueOf(n.get("title"));
+                break;
+            }
+            all.add(StubData.row("id", a.get("classId"), "name", a.get("nickname"), "desc", a.get("summary"),
+                    "mem_card", a.get("memcard"), "mem_nickname", a.get("nickname"), "mem_type", String.valueOf(a.get("memtype")),
+                    "mem_head_img", StartHomeEndpoints.withBase(a, req, "photo").get("photo"), "recent_title", recent,
+                    "vip_level", a.get("vip"), "follow_stutus", store.marked("follow:" + me + ":" + a.get("memcard")) ? 1 : 0));
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", MemberEndpoints.slice(all, req.getInt("page", 1), 10));
+        m.put("count", all.size());
+        m.put("gettime", StubData.NOW);
         return m;
     }
 }

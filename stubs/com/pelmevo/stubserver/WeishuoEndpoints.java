@@ -102,7 +102,7 @@ final class WeishuoEndpoints {
     }
 
     /**
-     * MicroSaidBean: a page of the column's posts, newest first. The first page's gettime is the
+     * MicroSaidBean: a page of the column's posts (column 0, the hot-topic page: all), newest first. The first page's gettime is the
      * newest post's time; the later pages (pushtime that time) leave out the posts published since.
      */
     private static Object columnMicroSaid(Req req, StubStore store) {
@@ -113,8 +113,9 @@ final class WeishuoEndpoints {
         }
         List<Map<String, Object>> all = new ArrayList<>();
         long newest = 0;
-        for (Map<String, Object> w : store.where("weishuo", "columnId", req.get("columnId", ""))) {
-            if (pubtime(w) <= until) {
+        String column = req.get("columnId", "");
+        for (Map<String, Object> w : store.table("weishuo")) {
+            if (("0".equals(column) || column.equals(String.valueOf(w.get("columnId")))) && pubtime(w) <= until) {
                 all.add(w);
                 newest = Math.max(newest, pubtime(w));
             }
