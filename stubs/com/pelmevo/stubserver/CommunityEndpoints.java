@@ -21,6 +21,8 @@ final class CommunityEndpoints {
 
     /** ApiService.getTopicList (TopicRespBean): classId, order, loadMore ("1" from the start), size. */
     static final String TOPIC_LIST = "app-service/api6/zhuti/list";
+    /** ApiService.getZhutiInfo (TopicBean): zhutiId. */
+    static final String TOPIC_DETAIL = "app-service/api6/zhuti/detail";
     /** ApiRequests.loadPushPage (ActivityBean rows under datas, gettime): dtype (0 all), page from 1, pushtime. */
     static final String PUSH_LIST = "appserver/phone/pushList.xhtml";
     /** ApiRequests.requestById: the event id as datas. */
@@ -36,6 +38,7 @@ final class CommunityEndpoints {
 
     static void register(StubServer server) {
         server.route(TOPIC_LIST, CommunityEndpoints::topicList)
+                .route(TOPIC_DETAIL, CommunityEndpoints::topicDetail)
                 .route(PUSH_LIST, CommunityEndpoints::pushList)
                 .route(REQUEST_BY_ID, CommunityEndpoints::requestById)
                 .route(ZSH_CATEGORY, CommunityEndpoints::zshCategory)
@@ -68,6 +71,21 @@ final class CommunityEndpoints {
         StubServer.Page page = StubServer.Page.of(all, req);
         return Reply.data(StubData.row("typeList", new ArrayList<>(types.values()), "zhutiList", page.items,
                 "loadMore", page.next.isEmpty() ? "-1" : page.next));
+    }
+
+    /** TopicBean: the topic with the user's follow mark (no modules in this data set: mokuaicount 0). */
+    private static Object topicDetail(Req req, StubStore store) {
+        Map<String, Object> s = store.find("subjects", req.get("zhutiId", ""));
+        if (s == null) {
+            return Reply.fail(1, "该主题不存在");
+        }
+        Map<String, Object> t = StartHomeEndpoints.withBase(s, req, "litPic");
+        boolean on = store.marked("subject:" + HomeTabEndpoints.me(req) + ":" + s.get("id"));
+        t.put("guanzhu", on);
+        t.put("isAttention", on);
+        t.put("mokuaicount", 0);
+        t.put("mokuaiList", new ArrayList<>());
+        return Reply.data(t);
     }
 
     /** An event as ActivityBean.jsonToBean reads it (pictures and page addresses on this server). */
