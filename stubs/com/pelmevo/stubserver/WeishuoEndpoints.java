@@ -102,7 +102,7 @@ final class WeishuoEndpoints {
     }
 
     /**
-     * MicroSaidBean: a page of the column's posts, newest first. The first page's gettime is the
+     * MicroSaidBean: a page of the column's posts (column 0, the hot-topic page: all), newest first. The first page's gettime is the
      * newest post's time; the later pages (pushtime that time) leave out the posts published since.
      */
     private static Object columnMicroSaid(Req req, StubStore store) {
@@ -113,8 +113,9 @@ final class WeishuoEndpoints {
         }
         List<Map<String, Object>> all = new ArrayList<>();
         long newest = 0;
-        for (Map<String, Object> w : store.where("weishuo", "columnId", req.get("columnId", ""))) {
-            if (pubtime(w) <= until) {
+        String column = req.get("columnId", "");
+        for (Map<String, Object> w : store.table("weishuo")) {
+            if (("0".equals(column) || column.equals(String.valueOf(w.get("columnId")))) && pubtime(w) <= until) {
                 all.add(w);
                 newest = Math.max(newest, pubtime(w));
             }
@@ -130,13 +131,18 @@ final class WeishuoEndpoints {
         return m;
     }
 
-    /** A new post of the user (in the column classifyId); id its id. */
+    /** A new post of the user (in the column classifyId; its text stored decoded); id its id. */
     private static Object publish(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
         if (HomeTabEndpoints.user(store, me) == null) {
             return MemberEndpoints.fail401();
         }
         String content = req.get("content", "");
+        try {
+            content = java.net.URLDecoder.decode(content, "UTF-8");   // the app sends it URL-encoded (ContentTextUtils)
+        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+            // kept as sent
+        }
         List<String> images = new ArrayList<>();
         String sent = req.params.get("images");
         if (sent != null && sent.startsWith("[")) {
