@@ -9,6 +9,10 @@ import com.pelmevo.common.common.bean.request_body.ResetPwdBody
 import com.pelmevo.common.common.bean.user.JPushCertPhoneBean
 import com.pelmevo.common.common.bean.user.UserInfoBean
 import com.pelmevo.zgjkj.api.ApiRepository
+import com.pelmevo.zgjkj.ApplicationData
+import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo
+import com.pelmevo.zgjkj.utils.DeviceInfo
+import com.pelmevo.zgjkj.utils.UserSession
 import io.reactivex.Observable
 import user.UserManager
 
@@ -19,7 +23,7 @@ import user.UserManager
  * failed (code 207: no phone bound yet), -4 one-tap bind failed, 5 code verified or one-tap phone
  * for login, -5 one-tap phone for binding, 6 login password reset, 8 phone changed,
  * 9 login password verified, 10 pay password set.
- * A successful login or bind saves the returned user as the signed-in one.
+ * A successful login or bind saves the returned user as the signed-in one (in both user layers).
  */
 class LoginModel : BaseModel<Any>() {
 
@@ -96,6 +100,7 @@ class LoginModel : BaseModel<Any>() {
             val userInfo = result.data ?: result.datas
             if (result.code == 0 && userInfo != null) {
                 UserManager.getUserStore().saveUserInfo(userInfo)
+                signInLegacyLayer(userInfo)
                 loadSuccess(userInfo, API_LOGIN)
             } else {
                 loadFail(result.errorMsg, result.code, failType)
@@ -104,6 +109,19 @@ class LoginModel : BaseModel<Any>() {
             val error = ExceptionHandle.handleException(e)
             loadFail(error.message, error.code, failType)
         }))
+    }
+
+    /** The Java screens and the request headers (HeaderInterceptor) read the user from DeviceInfo and UserSession. */
+    private fun signInLegacyLayer(info: UserInfoBean) {
+        DeviceInfo.getInstance(ApplicationData.app).setMemCard(info.memcard)
+        val legacy = UserInfo()
+        legacy.memcard = info.memcard
+        legacy.userid = info.userid
+        legacy.nickname = info.nickname
+        legacy.photo = info.photo
+        legacy.mobile = info.mobile
+        legacy.logined = 2
+        UserSession.getInstance().saveUserInfo(legacy)
     }
 
     private fun <T> request(observable: Observable<DataBeanEx<T>>, successType: Int, failType: Int) {

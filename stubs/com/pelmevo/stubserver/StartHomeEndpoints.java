@@ -169,10 +169,10 @@ final class StartHomeEndpoints {
     /**
      * Signs in with username or mobile: a known user must give its password (if it sends one),
      * and a code sent (smsnumber) must be the last one sent to the mobile (UserEndpoints);
-     * an unknown user is registered. The user comes back with what was sent written over it.
+     * an unknown user is registered with what was sent. The user comes back (a known one with its own data).
      */
     private static Object login(Req req, StubStore store) {
-        String name = req.get("username", req.get("mobile", ""));
+        String name = req.get("username", req.get("mobile", req.get("userid", "")));   // the password login sends the mobile as userid
         if (name.isEmpty()) {
             return Reply.fail(1, "请输入手机号");
         }
@@ -203,7 +203,7 @@ final class StartHomeEndpoints {
             String key = p.getKey();
             if (!key.equals("id") && !key.equals("memcard") && !key.equals("password") && !key.equals("pass")
                     && !key.equals("smsnumber") && !p.getValue().isEmpty()) {
-                user.put(p.getKey(), p.getValue());
+                user.putIfAbsent(p.getKey(), p.getValue());   // a known user keeps its own data (the body sends every field, zeros too)
             }
         }
         user.put("logined", 1);

@@ -1,0 +1,53 @@
+package com.pelmevo.zgjkj.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.usercenter.R;
+import com.pelmevo.usercenter.ui.login.PhoneLoginActivity;
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.utils.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import user.UserManager;
+
+/** J37: the login screen (its route, as the my tab opens it) signs in by password; a wrong one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Test
+    public void passwordLoginSetsSession() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        ARouter.getInstance().build("/user_center/ui/login").navigation(host.current());
+        Activity login = host.settle();
+        assertEquals(String.valueOf(host.log()), PhoneLoginActivity.class, login.getClass());
+        host.click("tv_login_by_pwd");
+        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
+        ((EditText) login.findViewById(R.id.et_login_mobile)).setText("13800000007");
+        ((EditText) login.findViewById(R.id.et_login_code)).setText("wrong");
+        host.click("tv_login");
+        assertTrue(String.valueOf(StubServer.start().calls()), StubServer.start().calls().contains("appserver/phone/member5_login.xhtml"));
+        assertFalse(UserManager.getUserStore().isLogin());
+        assertFalse(login.isFinishing());
+        assertTrue(login.findViewById(R.id.tv_login).isEnabled());   // enabled again for another try
+
+        ((EditText) login.findViewById(R.id.et_login_code)).setText("secret7");
+        host.click("tv_login");
+        assertTrue(login.isFinishing());
+        assertEquals("M0007", UserManager.getUserStore().getMemCard());
+        assertEquals("李医生", UserManager.getUserStore().user().getNickname());
+        assertTrue(UserSession.getInstance().isLogined());
+    }
+}
