@@ -120,6 +120,7 @@ class LoginModel : BaseModel<Any>() {
         legacy.nickname = info.nickname
         legacy.photo = info.photo
         legacy.mobile = info.mobile
+        legacy.jigoucard = info.jigoucard
         legacy.logined = 2
         UserSession.getInstance().saveUserInfo(legacy)
     }

@@ -348,7 +348,9 @@ final class HomeTabEndpoints {
         if (user == null) {
             return Reply.fail(1, "no such user");
         }
-        return Reply.data(userInfo(req, user));
+        Map<String, Object> m = Reply.data(userInfo(req, user));
+        m.put("datas", m.get("data"));   // UserSyncService reads datas (DataBeanEx takes either)
+        return m;
     }
 
     /** UcenterMemRollData: the user's membership (none for a guest or non-member) and the benefits. */

@@ -202,13 +202,14 @@ final class StartHomeEndpoints {
         for (Map.Entry<String, String> p : req.params.entrySet()) {
             String key = p.getKey();
             if (!key.equals("id") && !key.equals("memcard") && !key.equals("password") && !key.equals("pass")
-                    && !key.equals("smsnumber") && !p.getValue().isEmpty()) {
+                    && !key.equals("smsnumber") && !key.equals("userid") && !p.getValue().isEmpty()) {
                 user.putIfAbsent(p.getKey(), p.getValue());   // a known user keeps its own data (the body sends every field, zeros too)
             }
         }
         user.put("logined", 1);
         Map<String, Object> out = new LinkedHashMap<>(user);
         out.remove("password");
+        out.put("userid", user.get("memcard"));   // the Kotlin layer asks for the user's info by userId()
         return Reply.data(out);
     }
 

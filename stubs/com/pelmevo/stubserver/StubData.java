@@ -321,6 +321,13 @@ final class StubData {
         messages.add(row("id", 801, "position", 1, "time", NOW - 3600_000L, "title", "系统通知：服务升级"));
         messages.add(row("id", 802, "position", 2, "time", NOW - 7200_000L, "title", "王主任回复了你的评论"));
         t.put("messages", messages);
+
+        // Private letters between users (from, to, read: whether the receiver has seen it).
+        List<Map<String, Object>> letters = new ArrayList<>();
+        letters.add(row("id", 901, "from", "M0008", "to", "M0007", "content", "李医生，明天的课几点开始？",
+                "ctime", NOW - 1800_000L, "read", 0));
+        letters.add(row("id", 902, "from", "M0009", "to", "M0007", "content", "处方已经审核好了", "ctime", NOW - 5400_000L, "read", 1));
+        t.put("letters", letters);
         return t;
     }
 

@@ -49,6 +49,15 @@ final class UserEndpoints {
     /** ApiRequests.submitLessonComment: {lessonId, content}. */
     static final String LESSON_COMMENT = "appserver/phone/lessonComment.xhtml";
 
+    /** ApiService.getMemberInfo: memcard: a user's page (UserBean). */
+    static final String MEMBER_CENTER = "appserver/phone/member5_center.xhtml";
+    /** ApiService.getPrivateLetters: gettime (0 the first page): the user's conversations, newest first. */
+    static final String LETTER_LIST = "appserver/phone/communal4_letterList.xhtml";
+    /** ApiService.deletePrivateLetter: memcard (the other user), id. */
+    static final String DELETE_LETTER = "appserver/phone/communal4_deleteLetter.xhtml";
+    /** ApiService.sendChat: {tomemcard, content}. */
+    static final String SEND_CHAT = "appserver/phone/communal4_sendchat.xhtml";
+
     static final int COMMENT_PAGE = 10;
 
     static void register(StubServer server) {
@@ -65,7 +74,11 @@ final class UserEndpoints {
                 .route(LESSON_OPR, UserEndpoints::lessonOpr)
                 .route(COMMENT_LIST, UserEndpoints::commentList)
                 .route(POST_COMMENT, UserEndpoints::postComment)
-                .route(LESSON_COMMENT, UserEndpoints::lessonComment);
+                .route(LESSON_COMMENT, UserEndpoints::lessonComment)
+                .route(MEMBER_CENTER, UserEndpoints::memberCenter)
+                .route(LETTER_LIST, UserEndpoints::letterList)
+                .route(DELETE_LETTER, UserEndpoints::deleteLetter)
+                .route(SEND_CHAT, UserEndpoints::sendChat);
     }
 
     // ---- SMS codes
@@ -331,6 +344,99 @@ final class UserEndpoints {
                 "memcard", user.get("memcard"), "content", content, "ctime", System.currentTimeMillis()));
         Map<String, Object> m = Reply.ok();
         m.put("id", c.get("id"));
+        return m;
+    }
+
+    // ---- a user's page and private letters
+
+    /** UserBean of the memcard asked for, isfollow as the asking user set it, with its counts. */
+    private static Object memberCenter(Req req, StubStore store) {
+        String card = req.get("memcard", "");
+        Map<String, Object> p = HomeTabEndpoints.user(store, card);
+        if (p == null) {
+            return Reply.fail(1, "该用户不存在");
+        }
+        Map<String, Object> m = MemberEndpoints.userBean(req, store, p);
+        m.put("follows", p.getOrDefault("follows", 0));
+        m.put("funs", p.getOrDefault("funs", 0));
+        m.put("articlenum", store.where("news", "author", card).size());
+        return Reply.data(m);
+    }
+
+    /** The other user of a letter the user sent or received. */
+    private static String other(Map<String, Object> letter, String me) {
+        return me.equals(letter.get("from")) ? String.valueOf(letter.get("to")) : String.valueOf(letter.get("from"));
+    }
+
+    /** DataBean of MsgInfoBean: per other user the newest letter, with the unread count; gettime the oldest listed. */
+    private static Object letterList(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return MemberEndpoints.fail401();
+        }
+        Map<String, Map<String, Object>> newest = new LinkedHashMap<>();
+        Map<String, Integer> unread = new LinkedHashMap<>();
+        for (Map<String, Object> l : store.table("letters")) {
+            if (!me.equals(l.get("from")) && !me.equals(l.get("to")) || store.marked("letterGone:" + me + ":" + other(l, me))) {
+                continue;
+            }
+            String other = other(l, me);
+            Map<String, Object> seen = newest.get(other);
+            if (seen == null || ((Number) l.get("ctime")).longValue() > ((Number) seen.get("ctime")).longValue()) {
+                newest.put(other, l);
+            }
+            boolean isUnread = me.equals(l.get("to")) && ((Number) l.get("read")).intValue() == 0;
+            unread.put(other, unread.getOrDefault(other, 0) + (isUnread ? 1 : 0));
+        }
+        long before = req.getLong("gettime", 0) == 0 ? Long.MAX_VALUE : req.getLong("gettime", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        long oldest = 0;
+        for (Map.Entry<String, Map<String, Object>> e : newest.entrySet()) {
+            Map<String, Object> l = e.getValue();
+            long ctime = ((Number) l.get("ctime")).longValue();
+            Map<String, Object> u = HomeTabEndpoints.user(store, e.getKey());
+            if (ctime >= before || u == null) {
+                continue;
+            }
+            rows.add(StubData.row("id", l.get("id"), "fromCard", e.getKey(), "fromName", u.get("nickname"),
+                    "headimg", StartHomeEndpoints.withBase(u, req, "photo").get("photo"), "content", l.get("content"),
+                    "ctime", ctime, "noRead", unread.get(e.getKey()), "noReadCount", unread.get(e.getKey()), "msgtype", 1));
+            oldest = oldest == 0 ? ctime : Math.min(oldest, ctime);
+        }
+        rows.sort((a, b) -> Long.compare((Long) b.get("ctime"), (Long) a.get("ctime")));
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", rows);
+        m.put("gettime", oldest);
+        return m;
+    }
+
+    /** Hides the conversation with the other user from the user's list. */
+    private static Object deleteLetter(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return MemberEndpoints.fail401();
+        }
+        store.mark("letterGone:" + me + ":" + req.get("memcard", ""), true);
+        return Reply.ok();
+    }
+
+    /** A letter from the user to tomemcard; the conversation shows again for both. */
+    private static Object sendChat(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return MemberEndpoints.fail401();
+        }
+        String to = req.get("tomemcard", "");
+        String content = req.get("content", "");
+        if (HomeTabEndpoints.user(store, to) == null || content.isEmpty()) {
+            return Reply.fail(1, content.isEmpty() ? "请输入内容" : "该用户不存在");
+        }
+        store.mark("letterGone:" + me + ":" + to, false);
+        store.mark("letterGone:" + to + ":" + me, false);
+        Map<String, Object> l = store.add("letters", StubData.row("from", me, "to", to, "content", content,
+                "ctime", System.currentTimeMillis(), "read", 0));
+        Map<String, Object> m = Reply.ok();
+        m.put("id", l.get("id"));
         return m;
     }
 }

@@ -47,6 +47,7 @@ public class LoginTest {
         host.click("tv_login");
         assertTrue(login.isFinishing());
         assertEquals("M0007", UserManager.getUserStore().getMemCard());
+        assertEquals("M0007", UserManager.getUserStore().getUserId());
         assertEquals("李医生", UserManager.getUserStore().user().getNickname());
         assertTrue(UserSession.getInstance().isLogined());
     }

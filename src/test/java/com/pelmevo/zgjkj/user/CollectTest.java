@@ -1,0 +1,42 @@
+package com.pelmevo.zgjkj.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.usercenter.R;
+import com.pelmevo.usercenter.ui.usercenter.collect.CollectActivity;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J46: my collections (their route) show the course and the document the user collected, each under its tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectTest {
+
+    @Test
+    public void collectionsByKind() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        SignedIn.as(host, "M0007", "李医生");
+        ARouter.getInstance().build("/user_center/ui/collect_list").navigation(host.current());
+        Activity shown = host.settle();
+        assertEquals(String.valueOf(host.log()), CollectActivity.class, shown.getClass());
+        ViewPager2 pager = shown.findViewById(R.id.viewpager_collect);
+        pager.setCurrentItem(1, false);
+        List<String> texts = AppHost.texts(host.settle());
+        assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("高血压规范化管理"));
+        pager.setCurrentItem(3, false);
+        texts = AppHost.texts(host.settle());
+        assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("高血压基层诊疗指南"));
+    }
+}

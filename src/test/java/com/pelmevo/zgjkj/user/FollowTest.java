@@ -1,0 +1,52 @@
+package com.pelmevo.zgjkj.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.common.common.service.UserFollowService;
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.usercenter.ui.usercenter.UserCenterNewActivity;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** J43/J44: a user's page (its route, as news and lists open it) follows the user; the follow and fans lists show them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = KeepWorkJobScheduler.class)
+public class FollowTest {
+
+    @Test
+    public void followFromUserPage() throws Exception {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        SignedIn.as(host, "M0007", "李医生");
+        ARouter.getInstance().build("/user_center/ui/user_center").withString("memCard", "M0010").navigation(host.current());
+        Activity page = host.settle();
+        assertEquals(String.valueOf(host.log()), UserCenterNewActivity.class, page.getClass());
+        List<String> texts = AppHost.texts(page);
+        assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("陈医生") && texts.contains("关注"));
+
+        host.click("tv_edit_info");
+        page = SignedIn.runKeptWork(host, UserFollowService.class);
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().store().marked("follow:M0007:M0010"));
+        assertTrue(String.valueOf(AppHost.texts(page)), AppHost.texts(page).contains("已关注"));
+
+        ARouter.getInstance().build("/user_center/ui/follow_list").withString("memCard", "M0007").navigation(host.current());
+        texts = AppHost.texts(host.settle());
+        assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("陈医生"));
+
+        ARouter.getInstance().build("/user_center/ui/fans_list").withString("memCard", "M0007").withString("fansNum", "3")
+                .navigation(host.current());
+        texts = AppHost.texts(host.settle());
+        assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("王护士") && texts.contains("张药师") && texts.contains("陈医生"));
+    }
+}
