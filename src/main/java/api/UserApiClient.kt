@@ -6,10 +6,12 @@ import com.pelmevo.common.common.bean.DataBeanEx
 import com.pelmevo.common.common.bean.common.UpgradeBean
 import com.pelmevo.common.common.bean.user.IdentityBean
 import com.pelmevo.common.common.bean.user.UserInfoBean
+import com.pelmevo.zgjkj.api.callback.HeaderInterceptor
 import com.pelmevo.zgjkj.utils.FilePaths
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -57,6 +59,7 @@ class UserApiClient private constructor() {
     }
 
     private fun api(): UserApi = Retrofit.Builder()
+        .client(OkHttpClient.Builder().addInterceptor(HeaderInterceptor.Builder().build()).build())   // the signed-in user's headers, as ApiRepository's client sends them
         .baseUrl(FilePaths.ApiUrls.baseUrl)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -19,11 +19,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-    static void dump(android.view.View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     @Test
     public void conversationsListed() {
         AppHost host = new AppHost();
@@ -34,7 +29,6 @@ public class MessagesTest {
         Activity shown = host.settle();
         assertEquals(String.valueOf(host.log()), MessageActivity.class, shown.getClass());
         List<String> texts = AppHost.texts(shown);
-        if (texts.isEmpty()) dump(shown.getWindow().getDecorView(), "");
         assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("王护士") && texts.contains("张药师"));
         assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.indexOf("王护士") < texts.indexOf("张药师"));
         assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("李医生，明天的课几点开始？"));
