@@ -328,6 +328,14 @@ final class StubData {
                 "ctime", NOW - 1800_000L, "read", 0));
         letters.add(row("id", 902, "from", "M0009", "to", "M0007", "content", "处方已经审核好了", "ctime", NOW - 5400_000L, "read", 1));
         t.put("letters", letters);
+
+        // What users viewed (historyType 1 an article, 6 a course), newest first by time.
+        List<Map<String, Object>> history = new ArrayList<>();
+        history.add(row("id", 951, "memcard", "M0007", "historyType", "6", "title", "高血压规范化管理",
+                "image", "files/course_201.png", "views", "128次学习", "time", NOW - 600_000L, "viewTime", "今天 07:50"));
+        history.add(row("id", 952, "memcard", "M0007", "historyType", "1", "title", "社区慢病随访规范解读",
+                "image", "files/news_1025.png", "views", "86阅读", "time", NOW - 90_000_000L, "viewTime", "昨天 07:00"));
+        t.put("history", history);
         return t;
     }
 

@@ -58,6 +58,9 @@ final class UserEndpoints {
     /** ApiService.sendChat: {tomemcard, content}. */
     static final String SEND_CHAT = "appserver/phone/communal4_sendchat.xhtml";
 
+    /** ApiService.getBrowseHistory: lastTime (0 the first page): TypeBaseBean of BrowseHistoryBean. */
+    static final String HISTORY = "appserver/phone/communal4_history.xhtml";
+
     static final int COMMENT_PAGE = 10;
 
     static void register(StubServer server) {
@@ -78,7 +81,8 @@ final class UserEndpoints {
                 .route(MEMBER_CENTER, UserEndpoints::memberCenter)
                 .route(LETTER_LIST, UserEndpoints::letterList)
                 .route(DELETE_LETTER, UserEndpoints::deleteLetter)
-                .route(SEND_CHAT, UserEndpoints::sendChat);
+                .route(SEND_CHAT, UserEndpoints::sendChat)
+                .route(HISTORY, UserEndpoints::history);
     }
 
     // ---- SMS codes
@@ -438,5 +442,24 @@ final class UserEndpoints {
         Map<String, Object> m = Reply.ok();
         m.put("id", l.get("id"));
         return m;
+    }
+
+    /** The user's views before lastTime (all for 0), newest first, 20 a page; lastTime the oldest given. */
+    private static Object history(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return MemberEndpoints.fail401();
+        }
+        long before = req.getLong("lastTime", 0) == 0 ? Long.MAX_VALUE : req.getLong("lastTime", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> h : store.where("history", "memcard", me)) {
+            if (((Number) h.get("time")).longValue() < before && rows.size() < 20) {
+                Map<String, Object> row = StartHomeEndpoints.withBase(h, req, "image");
+                row.remove("memcard");
+                rows.add(row);
+            }
+        }
+        long last = rows.isEmpty() ? 0 : ((Number) rows.get(rows.size() - 1).get("time")).longValue();
+        return Reply.data(StubData.row("datas", rows, "lastTime", last, "gettime", last));
     }
 }
