@@ -322,7 +322,10 @@ final class HomeTabEndpoints {
             return Reply.fail(1, "no such user");
         }
         Map<String, Object> m = Reply.ok();
-        m.put("userinfo", userInfo(req, user));
+        Map<String, Object> info = userInfo(req, user);
+        info.putIfAbsent("membertype", 0);
+        m.put("userinfo", info);
+        m.put("datas", info);   // the legacy sign-in's sync (ApiRequest code 33, JsonParser.parseUserInfo) reads datas
         return m;
     }
 
