@@ -322,7 +322,10 @@ final class HomeTabEndpoints {
             return Reply.fail(1, "no such user");
         }
         Map<String, Object> m = Reply.ok();
-        m.put("userinfo", userInfo(req, user));
+        Map<String, Object> info = userInfo(req, user);
+        info.putIfAbsent("membertype", 0);
+        m.put("userinfo", info);
+        m.put("datas", info);   // the legacy sign-in's sync (ApiRequest code 33, JsonParser.parseUserInfo) reads datas
         return m;
     }
 
@@ -348,7 +351,9 @@ final class HomeTabEndpoints {
         if (user == null) {
             return Reply.fail(1, "no such user");
         }
-        return Reply.data(userInfo(req, user));
+        Map<String, Object> m = Reply.data(userInfo(req, user));
+        m.put("datas", m.get("data"));   // UserSyncService reads datas (DataBeanEx takes either)
+        return m;
     }
 
     /** UcenterMemRollData: the user's membership (none for a guest or non-member) and the benefits. */

@@ -336,6 +336,21 @@ final class StubData {
         messages.add(row("id", 801, "position", 1, "time", NOW - 3600_000L, "title", "系统通知：服务升级"));
         messages.add(row("id", 802, "position", 2, "time", NOW - 7200_000L, "title", "王主任回复了你的评论"));
         t.put("messages", messages);
+
+        // Private letters between users (from, to, read: whether the receiver has seen it).
+        List<Map<String, Object>> letters = new ArrayList<>();
+        letters.add(row("id", 901, "from", "M0008", "to", "M0007", "content", "李医生，明天的课几点开始？",
+                "ctime", NOW - 1800_000L, "read", 0));
+        letters.add(row("id", 902, "from", "M0009", "to", "M0007", "content", "处方已经审核好了", "ctime", NOW - 5400_000L, "read", 1));
+        t.put("letters", letters);
+
+        // What users viewed (historyType 1 an article, 6 a course), newest first by time.
+        List<Map<String, Object>> history = new ArrayList<>();
+        history.add(row("id", 951, "memcard", "M0007", "historyType", "6", "title", "高血压规范化管理",
+                "image", "files/course_201.png", "views", "128次学习", "time", NOW - 600_000L, "viewTime", "今天 07:50"));
+        history.add(row("id", 952, "memcard", "M0007", "historyType", "1", "title", "社区慢病随访规范解读",
+                "image", "files/news_1025.png", "views", "86阅读", "time", NOW - 90_000_000L, "viewTime", "昨天 07:00"));
+        t.put("history", history);
         return t;
     }
 
