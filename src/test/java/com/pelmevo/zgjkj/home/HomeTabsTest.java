@@ -34,8 +34,9 @@ public class HomeTabsTest {
         List<String> news = AppHost.texts(shown(main).getView());
         assertTrue(String.valueOf(news), String.join("\n", news).contains("第1篇"));
 
-        String[] ids = {"alive_tab", "tong_xue", "knowledge_tab"};   // "mine" (the my tab) hangs the host: its header's endless animation
-        Class<?>[] types = {XueyuanTabFragment.class, TongxueHomeFragment.class, XueyuanHomeFragment.class};
+        String[] ids = {"alive_tab", "tong_xue", "knowledge_tab", "mine", "zi_xun"};
+        Class<?>[] types = {XueyuanTabFragment.class, TongxueHomeFragment.class, XueyuanHomeFragment.class,
+                MyFragment.class, ZixunFragment.class};
         for (int i = 0; i < ids.length; i++) {
             host.click(ids[i]);
             assertEquals(ids[i], (i + 1) % 5, main.getCurrentTab());

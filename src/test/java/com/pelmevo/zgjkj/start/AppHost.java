@@ -24,6 +24,7 @@ import androidx.core.app.JobIntentService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -51,6 +52,15 @@ public final class AppHost {
     private final List<Dialog> answered = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
     private boolean acceptPrivacy = true;
+
+    /**
+     * Frames come as the host's clock moves on (Robolectric's paused Choreographer), one per frame time, as on a
+     * device: an endless animation (the my tab's Lottie sign-in loop) then asks for frames without holding the
+     * main looper busy (unpaused, each frame advances the clock and posts the next one at once, so idling never ends).
+     */
+    public AppHost() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     /** The steps taken so far: activities delivered, dialogs answered, what could not be started. */
     public List<String> log() {
