@@ -58,6 +58,9 @@ final class HomeTabEndpoints {
     /** ApiService.getMessageNotice (MessageSyncService): a JSON body {update:[{maxtime,position}]}. */
     static final String MESSAGE_NOTICE = "appserver/phone/communal5_getNotice.xhtml";
 
+    /** ApiService.getMallGoods / getPunchGoods (the start report keeps the goods for the my tab's mall row). */
+    static final String MALL_GOODS = "app-service/api6/score/mall/getGoods";
+
     /** The Kotlin news lists of the home columns (news5_newsList): columnId, channel, memcard, earliestDate. */
     static final String NEWS5_LIST = "appserver/phone/news5_newsList.xhtml";
     /** News of a page of NEWS5_LIST. */
@@ -93,7 +96,8 @@ final class HomeTabEndpoints {
                 .route(UPGRADE, HomeTabEndpoints::upgrade)
                 .route(MESSAGE_NOTICE, HomeTabEndpoints::messageNotice)
                 .route(NEWS5_LIST, HomeTabEndpoints::news5List)
-                .route(H5_PAGES, HomeTabEndpoints::h5Page);
+                .route(H5_PAGES, HomeTabEndpoints::h5Page)
+                .route(MALL_GOODS, HomeTabEndpoints::mallGoods);
     }
 
     /**
@@ -364,6 +368,21 @@ final class HomeTabEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("userMemberStatus", status);
         data.put("memberInterests", interests);
+        return Reply.data(data);
+    }
+
+    /** The points mall's goods (TaskMineBean / PunchTaskGoodsBean): commodity rows, no sign-in days. */
+    private static Object mallGoods(Req req, StubStore store) {
+        List<Map<String, Object>> goods = new ArrayList<>();
+        goods.add(StubData.row("id", 1, "name", "体温计", "imageUrl", req.base() + "files/goods_1.png", "integralText", "500积分",
+                "numText", 60, "actionUrl", "native://integralDetail"));
+        goods.add(StubData.row("id", 2, "name", "健康手册", "imageUrl", req.base() + "files/goods_2.png", "integralText", "300积分",
+                "numText", 30, "actionUrl", "native://integralDetail"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("commodity", goods);
+        data.put("signs", new ArrayList<>());
+        data.put("taskNums", "0");
+        data.put("integralNums", "0");
         return Reply.data(data);
     }
 
