@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.pelmevo.zgjkj.activitys.Main;
 import com.pelmevo.zgjkj.fragments.my.MyFragment;
@@ -14,6 +16,7 @@ import com.pelmevo.zgjkj.fragments.xueyuan.XueyuanHomeFragment;
 import com.pelmevo.zgjkj.fragments.xueyuan.XueyuanTabFragment;
 import com.pelmevo.zgjkj.fragments.zixun.ZixunFragment;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.weight.ZixunTabRelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home screen: tapping each bottom tab shows that tab's fragment with what it loaded from the stand-in. */
+/**
+ * The home screen: tapping a news column's tab shows that column's list; tapping each bottom tab shows that tab's
+ * fragment with what it loaded from the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
@@ -33,6 +39,11 @@ public class HomeTabsTest {
         Main main = (Main) host.launch();
         List<String> news = AppHost.texts(shown(main).getView());
         assertTrue(String.valueOf(news), String.join("\n", news).contains("第1篇"));
+
+        columnTab(main.getWindow().getDecorView(), "要闻").performClick();   // a news column, by its tab
+        host.settle();
+        List<String> column = AppHost.texts(shownColumn(shown(main)).getView());
+        assertTrue(String.valueOf(column), column.contains("医保政策：第1篇（要闻）"));
 
         String[] ids = {"alive_tab", "tong_xue", "knowledge_tab", "mine", "zi_xun"};
         Class<?>[] types = {XueyuanTabFragment.class, TongxueHomeFragment.class, XueyuanHomeFragment.class,
@@ -46,6 +57,26 @@ public class HomeTabsTest {
             System.out.println(ids[i] + ": " + texts);
             assertFalse(ids[i] + " shows nothing", texts.isEmpty());
         }
+    }
+
+    /** The news column shown in the news tab's pager. */
+    private static Fragment shownColumn(Fragment news) {
+        for (Fragment f : news.getChildFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getUserVisibleHint()) return f;
+        }
+        throw new AssertionError("no column shown");
+    }
+
+    /** The news tab's column tab showing this name. */
+    private static View columnTab(View v, String name) {
+        if (v instanceof ZixunTabRelativeLayout && AppHost.texts(v).contains(name)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View tab = columnTab(((ViewGroup) v).getChildAt(i), name);
+                if (tab != null) return tab;
+            }
+        }
+        return null;
     }
 
     /** The one tab fragment visible in the home's content frame. */
