@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.Main;
 import com.pelmevo.zgjkj.fragments.my.MyFragment;
 import com.pelmevo.zgjkj.fragments.xueyuan.TongxueHomeFragment;
@@ -57,6 +58,8 @@ public class HomeTabsTest {
             System.out.println(ids[i] + ": " + texts);
             assertFalse(ids[i] + " shows nothing", texts.isEmpty());
         }
+        List<String> searchBox = AppHost.texts(main.findViewById(R.id.stv_example));   // the config's hot words
+        assertTrue(String.valueOf(searchBox), searchBox.contains("高血压") || searchBox.contains("糖尿病饮食"));
     }
 
     /** The news column shown in the news tab's pager. */
