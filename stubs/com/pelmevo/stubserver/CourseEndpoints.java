@@ -1,6 +1,7 @@
 /*
  * Stand-in endpoints of the courses part: a course's detail with its lessons (the recorded-course
- * screen, CollegeCurriculumActivity) and the play address of a lesson, from the data set's courses.
+ * screen, CollegeCurriculumActivity), the play address of a lesson and a live course's detail (the live
+ * screen, VideoLiveActivity), from the data set's courses.
  */
 package com.pelmevo.stubserver;
 
@@ -17,6 +18,8 @@ final class CourseEndpoints {
     static final String COURSE_DETAILS = "appserver/phone/courseDetails.xhtml";
     /** ApiRequests.loadShfeUrl (FilePaths.ApiUrls.lessonShfeUrl): classId, lessonId. */
     static final String LESSON_SHFE = "appserver/phone/lessonShfe.xhtml";
+    /** ApiService.getLiveVideo: courseId (the live), catalogIndex. */
+    static final String LIVE_DETAIL = "appserver/phone/sch6_zhibo.xhtml";
     /** Lessons of each course. */
     static final int LESSONS = 3;
 
@@ -25,7 +28,8 @@ final class CourseEndpoints {
 
     static void register(StubServer server) {
         server.route(COURSE_DETAILS, CourseEndpoints::courseDetails)
-                .route(LESSON_SHFE, CourseEndpoints::lessonShfe);
+                .route(LESSON_SHFE, CourseEndpoints::lessonShfe)
+                .route(LIVE_DETAIL, CourseEndpoints::liveDetail);
     }
 
     /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1. */
@@ -47,7 +51,7 @@ final class CourseEndpoints {
             l.put("lessonId", cid * 10 + i + 1);
             l.put("lessonName", "第" + (i + 1) + "讲 " + row.get("courseName"));
             l.put("courseId", cid);
-            l.put("length", "00:05:00");
+            l.put("length", "300");
             l.put("canTry", 1);
             l.put("selected", i == 0 ? 1 : 0);
             l.put("startSay", true);
@@ -80,6 +84,46 @@ final class CourseEndpoints {
         d.put("key", "lesson-" + lessonId);
         d.put("length", 300);
         d.put("urls", java.util.Collections.singletonList(q));
+        return Reply.data(d);
+    }
+
+    /**
+     * {"code":0,"data":LiveVideoBean} for a live of the data set (source 1 or 2): not started yet
+     * (status 0, its start in stime), free; a course that is no live answers code 1.
+     */
+    private static Object liveDetail(Req req, StubStore store) {
+        Map<String, Object> row = store.find("courses", req.getInt("courseId", 0));
+        if (row == null || ((Number) row.get("source")).intValue() == 0) {
+            return Reply.fail(1, "直播不存在");
+        }
+        int cid = ((Number) row.get("courseId")).intValue();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("courseId", cid);
+        d.put("lessonId", cid * 10 + 1);
+        d.put("courseName", row.get("courseName"));
+        d.put("imgurl", StartHomeEndpoints.withBase(row, req, "imgurl").get("imgurl"));
+        d.put("summary", "<p>" + row.get("desc") + "</p>");
+        d.put("status", 0);
+        long start;
+        try {
+            start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(String.valueOf(row.get("startTime"))).getTime();
+        } catch (java.text.ParseException e) {
+            start = System.currentTimeMillis() + 3600000L;
+        }
+        d.put("stime", start);
+        d.put("currTime", System.currentTimeMillis());
+        d.put("studentsNumber", "30");
+        d.put("price", 0.0);
+        d.put("priceText", "免费");
+        d.put("originPriceText", "免费");
+        d.put("purchased", 0);
+        d.put("hasInteraction", true);
+        d.put("hasQuestions", true);
+        d.put("hasRecommend", false);
+        d.put("shareTitle", row.get("courseName"));
+        d.put("shareUrl", "");
+        d.put("catalog", new ArrayList<>());
+        d.put("relate", new ArrayList<>());
         return Reply.data(d);
     }
 }
