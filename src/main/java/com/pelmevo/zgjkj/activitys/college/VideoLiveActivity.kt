@@ -2574,7 +2574,7 @@ class VideoLiveActivity : BaseActivity(),
 
     override fun isDoubleClickGuarded() = false
 
-    override fun onEventReceived(event: PageTimer?) {}
+    override fun onShareData(event: PageTimer?) {}
 
     override fun onShareTo(path: String?) {}
 

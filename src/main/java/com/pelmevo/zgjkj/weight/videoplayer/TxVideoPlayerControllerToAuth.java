@@ -2316,7 +2316,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
     @Override
     public void notifyCallback(PageTimer pageTimer) {
         if (controlCallBack != null) {
-            controlCallBack.onEventReceived(pageTimer);
+            controlCallBack.onShareData(pageTimer);
         }
     }
 
@@ -2462,7 +2462,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
 
         void onPlayRequest();
         //点停统计相关
-        void onEventReceived(PageTimer pageTimer);
+        void onShareData(PageTimer pageTimer);
         //买课事件
         void onBuyClick();
 
