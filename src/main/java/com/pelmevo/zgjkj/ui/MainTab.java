@@ -112,6 +112,7 @@ public class MainTab extends RelativeLayout {
             if (isFlag) {
                 imgLive.setVisibility(VISIBLE);
                 img.setVisibility(GONE);
+                maxFrame = 30;   // selectedAnimator plays img too: its max frame must not stay -1 (Lottie 3 refuses it)
             } else {
                 imgLive.setVisibility(GONE);
                 img.setVisibility(VISIBLE);

@@ -3,9 +3,7 @@ package com.pelmevo.zgjkj.courses;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.pelmevo.zgjkj.activitys.Main;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
@@ -20,8 +18,7 @@ public class LiveTabListTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        // The intent Main.launchWithTab gives for the live tab.
-        Activity main = host.open(new Intent(host.app, Main.class).putExtra("tab", 1));
+        Activity main = host.click("alive_tab");   // the home's live tab
         String texts = String.valueOf(AppHost.texts(main));
         assertTrue(texts, texts.contains("高血压规范化管理"));
         assertTrue(texts, texts.contains("糖尿病足的预防"));
