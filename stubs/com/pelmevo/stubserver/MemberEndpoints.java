@@ -867,7 +867,11 @@ final class MemberEndpoints {
         for (String id : ids(String.valueOf(t.get("courses")))) {
             Map<String, Object> c = store.find("courses", id);
             if (c != null) {
-                courses.add(courseData(req, store, c));
+                Map<String, Object> one = courseData(req, store, c);
+                // prices in fen (whole numbers), as the lecturer page's bean reads them
+                one.put("price", (int) Math.round(((Number) c.get("price")).doubleValue() * 100));
+                one.put("originPrice", (int) Math.round(((Number) c.get("originPrice")).doubleValue() * 100));
+                courses.add(one);
             }
         }
         int page = Math.max(1, req.getInt("loadMore", 1));

@@ -1,0 +1,28 @@
+package com.pelmevo.zgjkj.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelmevo.zgjkj.activitys.college.LecturerDetailsActivity;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A lecturer's link (the college's "teacher" link) opens the lecturer page with the stand-in's teacher. */
+@RunWith(RobolectricTestRunner.class)
+public class LecturerPageTest {
+    @Test
+    public void teacherLinkShowsLecturer() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        Activity shown = host.openLink("native://xueyuan/teacher?id=91");
+        assertEquals(String.valueOf(host.log()), LecturerDetailsActivity.class, shown.getClass());
+        String texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts, texts.contains("王主任"));
+    }
+}
