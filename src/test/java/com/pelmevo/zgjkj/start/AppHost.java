@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -24,6 +25,8 @@ import androidx.core.app.JobIntentService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -32,7 +35,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Robolectric as the app's host: the manifest's Application is already created (Robolectric makes it
@@ -49,6 +54,8 @@ public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Dialog> answered = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int startId;
     private final List<String> log = new ArrayList<>();
     private boolean acceptPrivacy = true;
 
@@ -156,6 +163,7 @@ public final class AppHost {
             }
             if (answerDialog()) busy = true;
             if (runJobs()) busy = true;
+            if (runServices()) busy = true;
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 deliver(next);
@@ -175,11 +183,12 @@ public final class AppHost {
 
     /**
      * The system's part for the app's JobIntentServices (ConfigSyncService...): Robolectric's JobScheduler keeps
-     * the enqueued job but runs none, and keeps no work intent; the host runs the service's work (with an empty
-     * intent) on a background thread, as the service's own worker thread would.
+     * the enqueued job but runs none; the host hands each work intent enqueued for it (kept by ShadowJobWork) to
+     * the service's onHandleWork, one after the other on a background thread, as the service's own worker would.
      */
     private boolean runJobs() {
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        ShadowJobWork queue = Shadow.extract(scheduler);
         boolean ran = false;
         for (JobInfo job : scheduler.getAllPendingJobs()) {
             Class<?> type;
@@ -190,21 +199,68 @@ public final class AppHost {
             }
             if (!JobIntentService.class.isAssignableFrom(type)) continue;
             scheduler.cancel(job.getId());
+            final List<Intent> work = queue.takeWork(job.getId());
             final JobIntentService service = Robolectric.buildService(type.asSubclass(JobIntentService.class)).create().get();
             log.add("ran job " + type.getName());
             Thread worker = new Thread(() -> {
-                try {
-                    Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-                    work.setAccessible(true);
-                    work.invoke(service, new Intent());
-                } catch (ReflectiveOperationException e) {
-                    System.err.println("job " + service.getClass().getName() + " failed: " + e.getCause());
+                for (Intent intent : work) {
+                    try {
+                        Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                        handle.setAccessible(true);
+                        handle.invoke(service, intent);
+                    } catch (ReflectiveOperationException e) {
+                        System.err.println("job " + service.getClass().getName() + " failed: " + e.getCause());
+                    }
                 }
             }, "job-" + job.getId());
             worker.start();
             ran = true;
         }
         return ran;
+    }
+
+    /**
+     * The system's part for the services the app starts (startService, startForegroundService): creates the
+     * service once and hands it each start command; one that stopped itself is destroyed.
+     */
+    private boolean runServices() {
+        boolean ran = false;
+        for (Map.Entry<String, ServiceController<? extends Service>> running : new ArrayList<>(services.entrySet())) {
+            if (shadowOf(running.getValue().get()).isStoppedBySelf()) {
+                services.remove(running.getKey());
+                running.getValue().destroy();
+                log.add("stopped service " + running.getKey());
+                ran = true;
+            }
+        }
+        Intent intent = shadowOf(app).getNextStartedService();
+        if (intent == null) return ran;
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null) {
+                log.add("no service answers " + intent);
+                return true;
+            }
+            name = info.serviceInfo.name;
+        }
+        Class<? extends Service> type;
+        try {
+            type = Class.forName(name).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            log.add("not in the build: " + name);
+            return true;
+        }
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            service = Robolectric.buildService(type, intent).create();
+            services.put(name, service);
+        } else {
+            service.withIntent(intent);
+        }
+        log.add("started service " + name);
+        service.startCommand(0, ++startId);
+        return true;
     }
 
     private void deliver(Intent intent) {
