@@ -42,6 +42,8 @@ final class HomeTabEndpoints {
     static final String SYN_LABELS = "appserver/phone/synLabels.xhtml";
     /** ApiService.syncUserInfo: memcard. */
     static final String SYNC_INFO = "appserver/phone/member5_synsinfo.xhtml";
+    /** ApiService.getMemberInfo (a user's page, UserCenterNewActivity): memcard of the user shown. */
+    static final String MEMBER_CENTER = "appserver/phone/member5_center.xhtml";
     /** ApiService.getMemberAds. */
     static final String MEMBER_ADS = "appserver/phone/member5_ads.xhtml";
     /** ApiService.getSchoolHome / getSchoolHomeSecond: refresh, loadMore, type (the college tab). */
@@ -85,6 +87,7 @@ final class HomeTabEndpoints {
                 .route(MEMCARD_INFO, HomeTabEndpoints::memCardInfo)
                 .route(SYN_LABELS, HomeTabEndpoints::synLabels)
                 .route(SYNC_INFO, HomeTabEndpoints::syncInfo)
+                .route(MEMBER_CENTER, HomeTabEndpoints::memberCenter)
                 .route(MEMBER_ADS, HomeTabEndpoints::memberAds)
                 .route(SCHOOL_HOME, HomeTabEndpoints::schoolHome)
                 .route(CLASSMATE_HOME, HomeTabEndpoints::classmateHome)
@@ -248,8 +251,8 @@ final class HomeTabEndpoints {
     }
 
     /**
-     * MessageNoticeBean: hasData 1 and the position of the first kind of message (of those sent
-     * with the time of the newest one the app has) that has a newer one in the data set.
+     * MessageNoticeBean per kind of message sent (with the time of the newest one the app has):
+     * its position, and hasData 1 where the data set has a newer one.
      */
     private static Object messageNotice(Req req, StubStore store) {
         String update = req.params.get("update");
@@ -260,19 +263,24 @@ final class HomeTabEndpoints {
                 kinds = parsed.getAsJsonArray();
             }
         }
+        List<Map<String, Object>> flags = new ArrayList<>();
         for (JsonElement e : kinds) {
             if (!e.isJsonObject() || !e.getAsJsonObject().has("position")) {
                 continue;
             }
             int position = e.getAsJsonObject().get("position").getAsInt();
             long maxTime = e.getAsJsonObject().has("maxtime") ? e.getAsJsonObject().get("maxtime").getAsLong() : 0;
+            int hasData = 0;
             for (Map<String, Object> msg : store.where("messages", "position", position)) {
                 if (((Number) msg.get("time")).longValue() > maxTime) {
-                    return Reply.data(StubData.row("hasData", 1, "position", position));
+                    hasData = 1;
                 }
             }
+            flags.add(StubData.row("hasData", hasData, "position", position));
         }
-        return Reply.data(StubData.row("hasData", 0, "position", 0));
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", flags);   // MessageNoticeBean per position asked (MessageSyncService reads datas)
+        return m;
     }
 
     private static Map<String, Object> guest(StubStore store) {
@@ -349,6 +357,17 @@ final class HomeTabEndpoints {
             return Reply.fail(1, "no such user");
         }
         return Reply.data(userInfo(req, user));
+    }
+
+    /** UserBean: the user shown on a user's page, isfollow 1 where the asking user follows them (followUser's marks). */
+    private static Object memberCenter(Req req, StubStore store) {
+        Map<String, Object> user = user(store, req.get("memcard", ""));
+        if (user == null) {
+            return Reply.fail(1, "no such user");
+        }
+        Map<String, Object> out = userInfo(req, user);
+        out.put("isfollow", store.marked("follow:" + me(req) + ":" + user.get("memcard")) ? 1 : 0);
+        return Reply.data(out);
     }
 
     /** UcenterMemRollData: the user's membership (none for a guest or non-member) and the benefits. */

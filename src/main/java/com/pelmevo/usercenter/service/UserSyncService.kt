@@ -34,8 +34,9 @@ class UserSyncService : JobIntentService() {
                 override fun onNext(t: DataBeanEx<UserInfoBean>) {
                     // The info is saved before it is posted, so subscribers that read the session
                     // see the new info.
-                    UserManager.session().saveUserInfo(t.datas)
-                    EventBus.getDefault().post(t.datas)
+                    val info = t.data ?: t.datas
+                    UserManager.session().saveUserInfo(info)
+                    EventBus.getDefault().post(info)
                 }
 
                 override fun onError(e: ExceptionHandle.ResponseThrowable) {}

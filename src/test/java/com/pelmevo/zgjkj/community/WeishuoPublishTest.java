@@ -1,12 +1,9 @@
 package com.pelmevo.zgjkj.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.pelmevo.common.common.bean.user.UserInfoBean;
@@ -23,7 +20,6 @@ import user.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -51,10 +47,7 @@ public class WeishuoPublishTest {
         assertEquals(String.valueOf(host.log()), PostImagesActivity.class, shown.getClass());
         ((EditText) shown.findViewById(R.id.et_content)).setText("测试微说一条");
         host.click("tv_post");
-        Intent service = shadowOf(host.app).getNextStartedService();
-        assertNotNull(String.valueOf(host.log()), service);
-        Robolectric.buildService(SendFriendsService.class, service).create().startCommand(0, 1);
-        host.settle();
+        assertTrue(String.valueOf(host.log()), host.log().contains("started service " + SendFriendsService.class.getName()));
         assertTrue(String.valueOf(host.log()), StubServer.start().calls().contains("appserver/phone/publishMicroSaid.xhtml"));
     }
 }
