@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelmevo.common.common.service.UserFollowService;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.usercenter.ui.usercenter.UserCenterNewActivity;
 import com.pelmevo.zgjkj.start.AppHost;
@@ -14,17 +13,15 @@ import com.pelmevo.zgjkj.start.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** J43/J44: a user's page (its route, as news and lists open it) follows the user; the follow and fans lists show them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = KeepWorkJobScheduler.class)
 public class FollowTest {
 
     @Test
-    public void followFromUserPage() throws Exception {
+    public void followFromUserPage() {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
@@ -35,8 +32,7 @@ public class FollowTest {
         List<String> texts = AppHost.texts(page);
         assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("陈医生") && texts.contains("关注"));
 
-        host.click("tv_edit_info");
-        page = SignedIn.runKeptWork(host, UserFollowService.class);
+        page = host.click("tv_edit_info");   // the host runs the follow's UserFollowService work
         assertTrue(StubServer.start().calls().toString(), StubServer.start().store().marked("follow:M0007:M0010"));
         assertTrue(String.valueOf(AppHost.texts(page)), AppHost.texts(page).contains("已关注"));
 

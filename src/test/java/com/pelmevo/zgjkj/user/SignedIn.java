@@ -1,19 +1,10 @@
 package com.pelmevo.zgjkj.user;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import com.pelmevo.common.common.bean.user.UserInfoBean;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.utils.UserSession;
-
-import java.lang.reflect.Method;
-
-import androidx.core.app.JobIntentService;
-
-import org.robolectric.Robolectric;
 
 import user.UserManager;
 
@@ -36,19 +27,5 @@ final class SignedIn {
         legacy.setLogined(2);
         UserSession.getInstance().saveUserInfo(legacy);
         DeviceInfo.getInstance(host.app).setMemCard(memcard);
-    }
-
-    /**
-     * The system's part for work the app enqueued with extras (KeepWorkJobScheduler kept it; the host runs
-     * JobIntentServices with an empty intent): runs each kept work intent for the service, then settles.
-     */
-    static Activity runKeptWork(AppHost host, Class<? extends JobIntentService> type) throws Exception {
-        for (Intent work : KeepWorkJobScheduler.take(type.getName())) {
-            JobIntentService service = Robolectric.buildService(type).create().get();
-            Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-            handle.setAccessible(true);
-            handle.invoke(service, work);
-        }
-        return host.settle();
     }
 }
