@@ -1,0 +1,62 @@
+package com.pelmevo.zgjkj.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.news.R;
+import com.pelmevo.news.theme.ThemeListActivity;
+import com.pelmevo.common.common.service.ThemeFollowService;
+import com.pelmevo.common.common.bean.user.UserInfoBean;
+import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.utils.DeviceInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import user.UserManager;
+
+/** The zone list (route /news/theme/list, as FollowListActivity opens it): a signed-in user follows a zone. */
+@RunWith(RobolectricTestRunner.class)
+public class ZoneFollowTest {
+
+    @Test
+    public void followAZone() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        DeviceInfo.getInstance(host.app).setMemCard("M0007");
+        UserInfoBean bean = new UserInfoBean();
+        bean.setMemcard("M0007");
+        bean.setLogined(2);
+        UserManager.getUserStore().saveUserInfo(bean);
+        ARouter.getInstance().build("/news/theme/list").navigation();
+        Activity shown = host.settle();
+        assertEquals(String.valueOf(host.log()), ThemeListActivity.class, shown.getClass());
+        List<String> texts = AppHost.texts(shown);
+        assertTrue(String.valueOf(texts), texts.contains("专区") && texts.contains("高血压专区") && texts.contains("合理用药专区"));
+        ViewGroup list = shown.findViewById(R.id.list_view_theme);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).contains("合理用药专区")) row = list.getChildAt(i);
+        }
+        assertNotNull(String.valueOf(texts), row);
+        assertTrue(String.valueOf(AppHost.texts(row)), AppHost.texts(row).contains("关注"));
+        row.findViewById(R.id.tv_follow_view).performClick();
+        host.settle();
+        List<String> after = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).contains("合理用药专区")) after = AppHost.texts(list.getChildAt(i));
+        }
+        assertTrue(String.valueOf(after), after != null && after.contains("已关注"));
+        assertTrue(String.valueOf(host.log()), host.log().contains("ran job " + ThemeFollowService.class.getName()));
+    }
+}
