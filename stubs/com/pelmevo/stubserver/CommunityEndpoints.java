@@ -23,6 +23,8 @@ final class CommunityEndpoints {
     static final String TOPIC_LIST = "app-service/api6/zhuti/list";
     /** ApiService.getZhutiInfo (TopicBean): zhutiId. */
     static final String TOPIC_DETAIL = "app-service/api6/zhuti/detail";
+    /** ZhikuService.sectionDetail (ZhiKuSecondListBean rows): zhutiId, the zone's page. */
+    static final String SECTION_DETAIL = "appserver/phone/zhuti_sectionDetail.xhtml";
     /** ApiRequests.loadPushPage (ActivityBean rows under datas, gettime): dtype (0 all), page from 1, pushtime. */
     static final String PUSH_LIST = "appserver/phone/pushList.xhtml";
     /** ApiRequests.requestById: the event id as datas. */
@@ -39,6 +41,7 @@ final class CommunityEndpoints {
     static void register(StubServer server) {
         server.route(TOPIC_LIST, CommunityEndpoints::topicList)
                 .route(TOPIC_DETAIL, CommunityEndpoints::topicDetail)
+                .route(SECTION_DETAIL, CommunityEndpoints::sectionDetail)
                 .route(PUSH_LIST, CommunityEndpoints::pushList)
                 .route(REQUEST_BY_ID, CommunityEndpoints::requestById)
                 .route(ZSH_CATEGORY, CommunityEndpoints::zshCategory)
@@ -86,6 +89,26 @@ final class CommunityEndpoints {
         t.put("mokuaicount", 0);
         t.put("mokuaiList", new ArrayList<>());
         return Reply.data(t);
+    }
+
+    /**
+     * A zone's page as SectionActivity reads it: the head row (type 9001, the zone with the user's
+     * follow mark as themeData) and the modules row (type 9004, no modules in this data set).
+     */
+    private static Object sectionDetail(Req req, StubStore store) {
+        Map<String, Object> s = store.find("subjects", req.get("zhutiId", ""));
+        if (s == null) {
+            return Reply.fail(1, "该专区不存在");
+        }
+        Map<String, Object> t = StartHomeEndpoints.withBase(s, req, "litPic");
+        boolean on = store.marked("subject:" + HomeTabEndpoints.me(req) + ":" + s.get("id"));
+        t.put("guanzhu", on);
+        t.put("isAttention", on);
+        t.put("mokuaiList", new ArrayList<>());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        rows.add(StubData.row("type", 9001, "title", s.get("title"), "themeData", t));
+        rows.add(StubData.row("type", 9004, "themeData", StubData.row("id", s.get("id"), "mokuaiList", new ArrayList<>())));
+        return Reply.data(rows);
     }
 
     /** An event as ActivityBean.jsonToBean reads it (pictures and page addresses on this server). */

@@ -3,8 +3,10 @@ package com.pelmevo.zgjkj.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,16 +17,18 @@ import com.pelmevo.common.common.service.ThemeFollowService;
 import com.pelmevo.common.common.bean.user.UserInfoBean;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
+import com.pelmevo.zhiku.ui.section.SectionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import user.UserManager;
 
-/** The zone list (route /news/theme/list, as FollowListActivity opens it): a signed-in user follows a zone. */
+/** The zone list (route /news/theme/list, as FollowListActivity opens it): a signed-in user follows a zone and opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneFollowTest {
 
@@ -54,9 +58,17 @@ public class ZoneFollowTest {
         host.settle();
         List<String> after = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.texts(list.getChildAt(i)).contains("合理用药专区")) after = AppHost.texts(list.getChildAt(i));
+            if (AppHost.texts(list.getChildAt(i)).contains("合理用药专区")) {
+                row = list.getChildAt(i);   // the row as bound again
+                after = AppHost.texts(row);
+            }
         }
         assertTrue(String.valueOf(after), after != null && after.contains("已关注"));
         assertTrue(String.valueOf(host.log()), host.log().contains("ran job " + ThemeFollowService.class.getName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // a user's pause between taps (the screen drops quick double taps)
+        row.performClick();
+        Activity page = host.settle();
+        assertEquals(String.valueOf(host.log()), SectionActivity.class, page.getClass());
+        assertTrue(String.valueOf(AppHost.texts(page)), AppHost.texts(page).contains("合理用药专区"));
     }
 }
