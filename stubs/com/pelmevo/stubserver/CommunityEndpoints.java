@@ -32,6 +32,8 @@ final class CommunityEndpoints {
 
     /** ZhongshuoHaoMore2Activity (ZhongshuoHaoColumBean): catelogId, the class to open on. */
     static final String ZSH_CATEGORY = "appserver/phone/zhongshuohaoCategory.xhtml";
+    /** ZhongshuoHaoMoreActivity (ZhongshuoHaoColumBean): the columns of the account finder, one a page. */
+    static final String ZSH_COLUMNS = "appserver/phone/zhongshuoHaoColumns.xhtml";
     /** ApiService.getUgcList (RecommZsHao, flat): catelogId a second-level class, page, pushtime. */
     static final String UGC_ALL = "appserver/phone/ugm5_ugcAll.xhtml";
 
@@ -45,6 +47,7 @@ final class CommunityEndpoints {
                 .route(PUSH_LIST, CommunityEndpoints::pushList)
                 .route(REQUEST_BY_ID, CommunityEndpoints::requestById)
                 .route(ZSH_CATEGORY, CommunityEndpoints::zshCategory)
+                .route(ZSH_COLUMNS, CommunityEndpoints::zshColumns)
                 .route(UGC_ALL, CommunityEndpoints::ugcAll);
     }
 
@@ -164,6 +167,17 @@ final class CommunityEndpoints {
         m.put("datas", classes);
         m.put("firstPosition", first);
         m.put("secPostion", second);
+        return m;
+    }
+
+    /** ZhongshuoHaoColumBean: the classes under which accounts are listed (the second level), as columns. */
+    private static Object zshColumns(Req req, StubStore store) {
+        List<Object> columns = new ArrayList<>();
+        for (Map<String, Object> c : store.table("healthClasses")) {
+            columns.addAll((List<?>) c.get("secLevelCates"));
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", columns);
         return m;
     }
 

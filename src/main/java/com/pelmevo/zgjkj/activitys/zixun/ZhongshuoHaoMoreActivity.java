@@ -180,13 +180,16 @@ public class ZhongshuoHaoMoreActivity extends BaseActivity {
     }
 
     /**
-     * The bean goes in under the ColumnBean class name as key, even though it is a
-     * ZhongshuoHaoColumBean.DatasBean.
+     * The column goes in under the ColumnBean class name as key, as the class (DatasSecondBean)
+     * ZhongShuoHaoFragmentMore reads.
      */
     private void addFragment(ZhongshuoHaoColumBean.DatasBean bean) {
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ColumnBean.class.getName(), bean);
+        ZhongshuoHaoColumBean.DatasBean.DatasSecondBean column = new ZhongshuoHaoColumBean.DatasBean.DatasSecondBean();
+        column.setId(bean.getIdX());
+        column.setName(bean.getName());
+        bundle.putSerializable(ColumnBean.class.getName(), column);
         bean.getIdX();
         Fragment fragment = new ZhongShuoHaoFragmentMore();
         fragment.setArguments(bundle);
