@@ -23,6 +23,8 @@ final class CommunityEndpoints {
     static final String TOPIC_LIST = "app-service/api6/zhuti/list";
     /** ApiService.getZhutiInfo (TopicBean): zhutiId. */
     static final String TOPIC_DETAIL = "app-service/api6/zhuti/detail";
+    /** ZhikuService.sectionDetail (ZhiKuSecondListBean rows): zhutiId, the zone's page. */
+    static final String SECTION_DETAIL = "appserver/phone/zhuti_sectionDetail.xhtml";
     /** ApiRequests.loadPushPage (ActivityBean rows under datas, gettime): dtype (0 all), page from 1, pushtime. */
     static final String PUSH_LIST = "appserver/phone/pushList.xhtml";
     /** ApiRequests.requestById: the event id as datas. */
@@ -30,6 +32,8 @@ final class CommunityEndpoints {
 
     /** ZhongshuoHaoMore2Activity (ZhongshuoHaoColumBean): catelogId, the class to open on. */
     static final String ZSH_CATEGORY = "appserver/phone/zhongshuohaoCategory.xhtml";
+    /** ZhongshuoHaoMoreActivity (ZhongshuoHaoColumBean): the columns of the account finder, one a page. */
+    static final String ZSH_COLUMNS = "appserver/phone/zhongshuoHaoColumns.xhtml";
     /** ApiService.getUgcList (RecommZsHao, flat): catelogId a second-level class, page, pushtime. */
     static final String UGC_ALL = "appserver/phone/ugm5_ugcAll.xhtml";
 
@@ -39,9 +43,11 @@ final class CommunityEndpoints {
     static void register(StubServer server) {
         server.route(TOPIC_LIST, CommunityEndpoints::topicList)
                 .route(TOPIC_DETAIL, CommunityEndpoints::topicDetail)
+                .route(SECTION_DETAIL, CommunityEndpoints::sectionDetail)
                 .route(PUSH_LIST, CommunityEndpoints::pushList)
                 .route(REQUEST_BY_ID, CommunityEndpoints::requestById)
                 .route(ZSH_CATEGORY, CommunityEndpoints::zshCategory)
+                .route(ZSH_COLUMNS, CommunityEndpoints::zshColumns)
                 .route(UGC_ALL, CommunityEndpoints::ugcAll);
     }
 
@@ -86,6 +92,26 @@ final class CommunityEndpoints {
         t.put("mokuaicount", 0);
         t.put("mokuaiList", new ArrayList<>());
         return Reply.data(t);
+    }
+
+    /**
+     * A zone's page as SectionActivity reads it: the head row (type 9001, the zone with the user's
+     * follow mark as themeData) and the modules row (type 9004, no modules in this data set).
+     */
+    private static Object sectionDetail(Req req, StubStore store) {
+        Map<String, Object> s = store.find("subjects", req.get("zhutiId", ""));
+        if (s == null) {
+            return Reply.fail(1, "该专区不存在");
+        }
+        Map<String, Object> t = StartHomeEndpoints.withBase(s, req, "litPic");
+        boolean on = store.marked("subject:" + HomeTabEndpoints.me(req) + ":" + s.get("id"));
+        t.put("guanzhu", on);
+        t.put("isAttention", on);
+        t.put("mokuaiList", new ArrayList<>());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        rows.add(StubData.row("type", 9001, "title", s.get("title"), "themeData", t));
+        rows.add(StubData.row("type", 9004, "themeData", StubData.row("id", s.get("id"), "mokuaiList", new ArrayList<>())));
+        return Reply.data(rows);
     }
 
     /** An event as ActivityBean.jsonToBean reads it (pictures and page addresses on this server). */
@@ -141,6 +167,17 @@ final class CommunityEndpoints {
         m.put("datas", classes);
         m.put("firstPosition", first);
         m.put("secPostion", second);
+        return m;
+    }
+
+    /** ZhongshuoHaoColumBean: the classes under which accounts are listed (the second level), as columns. */
+    private static Object zshColumns(Req req, StubStore store) {
+        List<Object> columns = new ArrayList<>();
+        for (Map<String, Object> c : store.table("healthClasses")) {
+            columns.addAll((List<?>) c.get("secLevelCates"));
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", columns);
         return m;
     }
 
