@@ -72,7 +72,7 @@ final class WalletEndpoints {
             boolean paid = "1".equals(orders[i][3]);
             store.table("orders").add(StubData.row("id", 9001 + i, "orderId", "T2026120" + (i + 1), "type", Integer.parseInt(orders[i][0]),
                     "goodsId", 3 + i, "name", orders[i][1], "description", "订单号 T2026120" + (i + 1),
-                    "createTime", "2026-12-0" + (i + 1) + " 10:00", "priceString", orders[i][2], "realPay", orders[i][2],
+                    "createTime", 1796090400000L + i * 86400_000L, "priceString", orders[i][2], "realPay", orders[i][2],
                     "status", paid ? 1 : 0, "statusString", paid ? "已支付" : "待支付", "isNeedPay", !paid, "needPay", !paid,
                     "image", "files/order_" + (i + 1) + ".png"));
         }
@@ -121,7 +121,7 @@ final class WalletEndpoints {
         int n = store.count("wallet.orders");
         Map<String, Object> order = store.add("orders", StubData.row("orderId", "N2026121" + n, "type", 1,
                 "goodsId", Integer.parseInt(goods), "name", "课程 " + goods, "description", "订单号 N2026121" + n,
-                "createTime", "2026-12-15 10:00", "priceString", price, "realPay", price,
+                "createTime", System.currentTimeMillis(), "priceString", price, "realPay", price,
                 "status", 0, "statusString", "待支付", "isNeedPay", true, "needPay", true, "flag", req.getInt("flag", 0)));
         List<Map<String, Object>> ways = new ArrayList<>();
         ways.add(StubData.row("id", "alipay", "title", "支付宝", "desc", "", "imgUrl", "files/pay_alipay.png", "selected", true, "balance", 0));

@@ -1,0 +1,30 @@
+package com.pelmevo.zgjkj.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J51: the older order list, opened by the app's link native://order?orderId=main, lists the user's orders. */
+@RunWith(RobolectricTestRunner.class)
+public class OldOrderListScreenTest {
+
+    @Test
+    public void orderLinkListsTheOrders() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        OrderListScreenTest.login(host);
+        Activity shown = host.openLink("native://order?orderId=main");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.orderinfo.OrderListActivity", shown.getClass().getName());
+        String texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压用药指南（电子书）") && texts.contains("待支付"));
+    }
+}
