@@ -35,6 +35,8 @@ final class WalletEndpoints {
     static final String WALLET_RECORD = "appserver/phone/member5_withdrawRecord.xhtml";
     static final String COUPONS = "app-service/sch5/couponList";
     static final String SCORE_TASKS = "appserver/phone/member4_scoreTask.xhtml";
+    static final String SCORE_DETAIL = "appserver/phone/member4_scoreDetail.xhtml";
+    static final String SCORE_DETAIL_TYPE = "appserver/phone/member4_scoreDetailType.xhtml";
     static final String VIP_TASKS = "appserver/phone/member6_vipTaskList.xhtml";
     static final String VIP_REWARD = "appserver/phone/member6_vipTaskReward.xhtml";
 
@@ -55,6 +57,8 @@ final class WalletEndpoints {
         server.route(WALLET_RECORD, (req, store) -> Reply.data(StubData.row("datas", records(req, store))));
         server.route(COUPONS, WalletEndpoints::coupons);
         server.route(SCORE_TASKS, WalletEndpoints::scoreTasks);
+        server.route(SCORE_DETAIL, WalletEndpoints::scoreDetail);
+        server.route(SCORE_DETAIL_TYPE, WalletEndpoints::scoreDetailType);
         server.route(VIP_TASKS, WalletEndpoints::vipTasks);
         server.route(VIP_REWARD, WalletEndpoints::vipReward);
     }
@@ -221,6 +225,34 @@ final class WalletEndpoints {
         groups.add(StubData.row("title", "日常任务", "selected", true, "statusDes", "1/2", "tasks", daily));
         groups.add(StubData.row("title", "新手任务", "selected", false, "statusDes", "0/1", "tasks", fresh));
         return Reply.data(groups);
+    }
+
+    /** ApiService.getIntegralDetails: the points header (the wallet's score) and the record kinds (0 all, 1 earned, 2 spent). */
+    private static Object scoreDetail(Req req, StubStore store) {
+        seed(store);
+        Object score = store.find("wallet", 1).get("score");
+        List<Map<String, Object>> kinds = new ArrayList<>();
+        kinds.add(StubData.row("title", "全部", "type", 0));
+        kinds.add(StubData.row("title", "获得", "type", 1));
+        kinds.add(StubData.row("title", "使用", "type", 2));
+        return Reply.data(StubData.row("header", StubData.row("score", score, "subScore", 15, "title", "我的积分",
+                "subTitle", "今日获得", "unit", "分"), "datas", kinds));
+    }
+
+    /** ApiService.getIntegralDetailsByType (lastItem, type): one page of the points records of that kind; after it an empty page. */
+    private static Object scoreDetailType(Req req, StubStore store) {
+        int type = req.getInt("type", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if ("0".equals(req.get("lastItem", "0"))) {
+            Object[][] records = {{1, "每日签到", "+5", "2026-12-14"}, {1, "阅读资讯", "+2", "2026-12-13"}, {2, "兑换优惠券", "-50", "2026-12-12"}};
+            for (Object[] r : records) {
+                if (type == 0 || type == (int) r[0]) {
+                    rows.add(StubData.row("title", r[1], "scoreChange", r[2], "date", r[3], "type", r[0], "icon", "files/task_sign.png",
+                            "buttonTitle", "", "buttonType", 0, "url", ""));
+                }
+            }
+        }
+        return Reply.data(StubData.row("datas", rows, "lastItem", rows.isEmpty() ? 0 : 1, "noDataMessage", "暂无积分记录"));
     }
 
     /** ApiService.getVipTaskList (vipType 5 personal, 6 team): the tasks; one done and not yet claimed. */
