@@ -25,6 +25,7 @@ final class WalletEndpoints {
     static final String MONTH_SIGN = "appserver/phone/member5_monthSign.xhtml";
 
     static final String ORDER_LIST = "appserver/phone/pay5_orderlist.xhtml";
+    static final String ORDER_DETAIL = "appserver/phone/pay5_orderDetail.xhtml";
     static final String CREATE_ORDER = "appserver/phone/pay5_createOrder.xhtml";
     static final String PAY_ORDER = "appserver/phone/payOrder.xhtml";
     static final String WALLET = "appserver/phone/member5_wallet.xhtml";
@@ -43,6 +44,7 @@ final class WalletEndpoints {
     static void register(StubServer server) {
         server.route(MONTH_SIGN, WalletEndpoints::monthSign);
         server.route(ORDER_LIST, WalletEndpoints::orderList);
+        server.route(ORDER_DETAIL, WalletEndpoints::orderDetail);
         server.route(CREATE_ORDER, WalletEndpoints::createOrder);
         server.route(PAY_ORDER, WalletEndpoints::payOrder);
         server.route(WALLET, WalletEndpoints::wallet);
@@ -108,6 +110,20 @@ final class WalletEndpoints {
         StubServer.Page page = StubServer.Page.of("-1".equals(req.get("loadMore", "")) ? new ArrayList<>() : all, req);
         return Reply.data(StubData.row("datas", page.items, "refresh", "0",
                 "loadMore", page.next.isEmpty() ? "-1" : page.next));
+    }
+
+    /** ApiService.getOrderDetail / getOrderDescription (orderId): the order, its times as text; an unknown id is refused. */
+    private static Object orderDetail(Req req, StubStore store) {
+        seed(store);
+        List<Map<String, Object>> found = store.where("orders", "orderId", req.get("orderId", ""));
+        if (found.isEmpty()) {
+            return Reply.fail(102, "订单不存在");
+        }
+        Map<String, Object> order = new java.util.LinkedHashMap<>(found.get(0));
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(((Number) order.get("createTime")).longValue()));
+        order.put("createTime", time);
+        order.put("payTime", Integer.valueOf(1).equals(order.get("status")) ? time : "");
+        return Reply.data(order);
     }
 
     /**
