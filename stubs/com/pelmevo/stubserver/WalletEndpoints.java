@@ -25,6 +25,7 @@ final class WalletEndpoints {
     static final String MONTH_SIGN = "appserver/phone/member5_monthSign.xhtml";
 
     static final String ORDER_LIST = "appserver/phone/pay5_orderlist.xhtml";
+    static final String ORDER_DETAIL = "appserver/phone/pay5_orderDetail.xhtml";
     static final String CREATE_ORDER = "appserver/phone/pay5_createOrder.xhtml";
     static final String PAY_ORDER = "appserver/phone/payOrder.xhtml";
     static final String WALLET = "appserver/phone/member5_wallet.xhtml";
@@ -35,12 +36,15 @@ final class WalletEndpoints {
     static final String WALLET_RECORD = "appserver/phone/member5_withdrawRecord.xhtml";
     static final String COUPONS = "app-service/sch5/couponList";
     static final String SCORE_TASKS = "appserver/phone/member4_scoreTask.xhtml";
+    static final String SCORE_DETAIL = "appserver/phone/member4_scoreDetail.xhtml";
+    static final String SCORE_DETAIL_TYPE = "appserver/phone/member4_scoreDetailType.xhtml";
     static final String VIP_TASKS = "appserver/phone/member6_vipTaskList.xhtml";
     static final String VIP_REWARD = "appserver/phone/member6_vipTaskReward.xhtml";
 
     static void register(StubServer server) {
         server.route(MONTH_SIGN, WalletEndpoints::monthSign);
         server.route(ORDER_LIST, WalletEndpoints::orderList);
+        server.route(ORDER_DETAIL, WalletEndpoints::orderDetail);
         server.route(CREATE_ORDER, WalletEndpoints::createOrder);
         server.route(PAY_ORDER, WalletEndpoints::payOrder);
         server.route(WALLET, WalletEndpoints::wallet);
@@ -55,6 +59,8 @@ final class WalletEndpoints {
         server.route(WALLET_RECORD, (req, store) -> Reply.data(StubData.row("datas", records(req, store))));
         server.route(COUPONS, WalletEndpoints::coupons);
         server.route(SCORE_TASKS, WalletEndpoints::scoreTasks);
+        server.route(SCORE_DETAIL, WalletEndpoints::scoreDetail);
+        server.route(SCORE_DETAIL_TYPE, WalletEndpoints::scoreDetailType);
         server.route(VIP_TASKS, WalletEndpoints::vipTasks);
         server.route(VIP_REWARD, WalletEndpoints::vipReward);
     }
@@ -72,7 +78,7 @@ final class WalletEndpoints {
             boolean paid = "1".equals(orders[i][3]);
             store.table("orders").add(StubData.row("id", 9001 + i, "orderId", "T2026120" + (i + 1), "type", Integer.parseInt(orders[i][0]),
                     "goodsId", 3 + i, "name", orders[i][1], "description", "订单号 T2026120" + (i + 1),
-                    "createTime", "2026-12-0" + (i + 1) + " 10:00", "priceString", orders[i][2], "realPay", orders[i][2],
+                    "createTime", 1796090400000L + i * 86400_000L, "priceString", orders[i][2], "realPay", orders[i][2],
                     "status", paid ? 1 : 0, "statusString", paid ? "已支付" : "待支付", "isNeedPay", !paid, "needPay", !paid,
                     "image", "files/order_" + (i + 1) + ".png"));
         }
@@ -106,6 +112,20 @@ final class WalletEndpoints {
                 "loadMore", page.next.isEmpty() ? "-1" : page.next));
     }
 
+    /** ApiService.getOrderDetail / getOrderDescription (orderId): the order, its times as text; an unknown id is refused. */
+    private static Object orderDetail(Req req, StubStore store) {
+        seed(store);
+        List<Map<String, Object>> found = store.where("orders", "orderId", req.get("orderId", ""));
+        if (found.isEmpty()) {
+            return Reply.fail(102, "订单不存在");
+        }
+        Map<String, Object> order = new java.util.LinkedHashMap<>(found.get(0));
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(((Number) order.get("createTime")).longValue()));
+        order.put("createTime", time);
+        order.put("payTime", Integer.valueOf(1).equals(order.get("status")) ? time : "");
+        return Reply.data(order);
+    }
+
     /**
      * ApiService.createOrder (newsId: the goods, cash: the price in cents, flag: the kind): a new
      * unpaid order kept in the store, and the checkout for it with Alipay chosen.
@@ -121,7 +141,7 @@ final class WalletEndpoints {
         int n = store.count("wallet.orders");
         Map<String, Object> order = store.add("orders", StubData.row("orderId", "N2026121" + n, "type", 1,
                 "goodsId", Integer.parseInt(goods), "name", "课程 " + goods, "description", "订单号 N2026121" + n,
-                "createTime", "2026-12-15 10:00", "priceString", price, "realPay", price,
+                "createTime", System.currentTimeMillis(), "priceString", price, "realPay", price,
                 "status", 0, "statusString", "待支付", "isNeedPay", true, "needPay", true, "flag", req.getInt("flag", 0)));
         List<Map<String, Object>> ways = new ArrayList<>();
         ways.add(StubData.row("id", "alipay", "title", "支付宝", "desc", "", "imgUrl", "files/pay_alipay.png", "selected", true, "balance", 0));
@@ -221,6 +241,34 @@ final class WalletEndpoints {
         groups.add(StubData.row("title", "日常任务", "selected", true, "statusDes", "1/2", "tasks", daily));
         groups.add(StubData.row("title", "新手任务", "selected", false, "statusDes", "0/1", "tasks", fresh));
         return Reply.data(groups);
+    }
+
+    /** ApiService.getIntegralDetails: the points header (the wallet's score) and the record kinds (0 all, 1 earned, 2 spent). */
+    private static Object scoreDetail(Req req, StubStore store) {
+        seed(store);
+        Object score = store.find("wallet", 1).get("score");
+        List<Map<String, Object>> kinds = new ArrayList<>();
+        kinds.add(StubData.row("title", "全部", "type", 0));
+        kinds.add(StubData.row("title", "获得", "type", 1));
+        kinds.add(StubData.row("title", "使用", "type", 2));
+        return Reply.data(StubData.row("header", StubData.row("score", score, "subScore", 15, "title", "我的积分",
+                "subTitle", "今日获得", "unit", "分"), "datas", kinds));
+    }
+
+    /** ApiService.getIntegralDetailsByType (lastItem, type): one page of the points records of that kind; after it an empty page. */
+    private static Object scoreDetailType(Req req, StubStore store) {
+        int type = req.getInt("type", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if ("0".equals(req.get("lastItem", "0"))) {
+            Object[][] records = {{1, "每日签到", "+5", "2026-12-14"}, {1, "阅读资讯", "+2", "2026-12-13"}, {2, "兑换优惠券", "-50", "2026-12-12"}};
+            for (Object[] r : records) {
+                if (type == 0 || type == (int) r[0]) {
+                    rows.add(StubData.row("title", r[1], "scoreChange", r[2], "date", r[3], "type", r[0], "icon", "files/task_sign.png",
+                            "buttonTitle", "", "buttonType", 0, "url", ""));
+                }
+            }
+        }
+        return Reply.data(StubData.row("datas", rows, "lastItem", rows.isEmpty() ? 0 : 1, "noDataMessage", "暂无积分记录"));
     }
 
     /** ApiService.getVipTaskList (vipType 5 personal, 6 team): the tasks; one done and not yet claimed. */
