@@ -1,0 +1,30 @@
+package com.pelmevo.zgjkj.college;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J33: the leaderboard, opened by its route, ranks the organisation's members by their time online (most first). */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardTest {
+
+    @Test
+    public void leaderboardRanksTheMembers() {
+        AppHost host = new AppHost();
+        Activity shown = CollegeHost.openSignedIn(host, "/user_center/ui/leaderboard");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.leaderboard.LeaderboardActivity", shown.getClass().getName());
+        List<String> texts = AppHost.texts(shown);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.indexOf("1  王芳") >= 0
+                && texts.indexOf("2  张伟") > texts.indexOf("1  王芳") && texts.contains("340.0小时"));
+    }
+}
