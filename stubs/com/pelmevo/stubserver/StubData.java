@@ -172,6 +172,9 @@ final class StubData {
 
         // The projects the user is invited to.
         List<Map<String, Object>> projects = new ArrayList<>();
+        projects.add(row("id", 62, "title", "家庭医生签约服务评审", "applicationName", "基层能力提升项目", "type", 2,
+                "status", 0, "holderType", 2, "startTime", "2026-02-01", "endTime", "2026-03-31",
+                "cover", "files/project_61.png", "url", "zgjkj://project?id=62", "invitee", "M0007"));
         projects.add(row("id", 61, "title", "基层慢病管理课题", "applicationName", "基层能力提升项目", "type", 1,
                 "status", 1, "holderType", 2, "startTime", "2026-01-01", "endTime", "2026-06-30",
                 "cover", "files/project_61.png", "url", "zgjkj://project?id=61", "invitee", "M0007"));
