@@ -38,6 +38,7 @@ public class UserSyncJobTest {
         UserInfo me = new UserInfo();
         me.setMemcard(memcard);
         me.setLogined(2);
+        me.setJigoucard("");   // HeaderInterceptor sends it as a header (null fails the request)
         UserSession.getInstance().saveUserInfo(me);
         DeviceInfo.getInstance(host.app).setMemCard(memcard);   // the memcard the requests carry
         UserInfoBean bean = new UserInfoBean();   // the Kotlin layer's account (LoginModel saves both)
