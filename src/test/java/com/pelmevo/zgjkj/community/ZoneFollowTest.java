@@ -14,9 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.R;
 import com.pelmevo.news.theme.ThemeListActivity;
 import com.pelmevo.common.common.service.ThemeFollowService;
-import com.pelmevo.common.common.bean.user.UserInfoBean;
 import com.pelmevo.zgjkj.start.AppHost;
-import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zhiku.ui.section.SectionActivity;
 
 import org.junit.Test;
@@ -25,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.List;
-
-import user.UserManager;
 
 /** The zone list (route /news/theme/list, as FollowListActivity opens it): a signed-in user follows a zone and opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +33,7 @@ public class ZoneFollowTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        DeviceInfo.getInstance(host.app).setMemCard("M0007");
-        UserInfoBean bean = new UserInfoBean();
-        bean.setMemcard("M0007");
-        bean.setLogined(2);
-        UserManager.getUserStore().saveUserInfo(bean);
+        host.signIn("M0007", "李医生");
         ARouter.getInstance().build("/news/theme/list").navigation();
         Activity shown = host.settle();
         assertEquals(String.valueOf(host.log()), ThemeListActivity.class, shown.getClass());

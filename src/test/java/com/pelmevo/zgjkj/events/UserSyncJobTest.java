@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelmevo.common.common.bean.user.UserInfoBean;
 import com.pelmevo.stubserver.StubServer;
-import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
 import com.pelmevo.zgjkj.start.AppHost;
-import com.pelmevo.zgjkj.utils.DeviceInfo;
-import com.pelmevo.zgjkj.utils.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,25 +22,11 @@ public class UserSyncJobTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        signIn(host, "M0007");
+        host.signIn("M0007", "");   // the nickname comes from the sync
         ARouter.getInstance().build("/user_center/ui/user_sign_in").navigation(host.current());
         host.settle();
         assertTrue(String.valueOf(host.log()), host.log().contains("ran job com.pelmevo.usercenter.service.UserSyncService"));
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/member5_synsinfo.xhtml"));
         assertEquals("李医生", UserManager.session().user().getNickname());   // the server's nickname for M0007
-    }
-
-    private static void signIn(AppHost host, String memcard) {
-        UserInfo me = new UserInfo();
-        me.setMemcard(memcard);
-        me.setLogined(2);
-        me.setJigoucard("");   // HeaderInterceptor sends it as a header (null fails the request)
-        UserSession.getInstance().saveUserInfo(me);
-        DeviceInfo.getInstance(host.app).setMemCard(memcard);   // the memcard the requests carry
-        UserInfoBean bean = new UserInfoBean();   // the Kotlin layer's account (LoginModel saves both)
-        bean.setMemcard(memcard);
-        bean.setUserid(memcard);
-        bean.setLogined(2);
-        UserManager.getUserStore().saveUserInfo(bean);
     }
 }

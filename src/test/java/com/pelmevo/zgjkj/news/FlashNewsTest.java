@@ -26,7 +26,7 @@ public class FlashNewsTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        NewsHost.signIn(host);
+        host.signIn("M0007", "李医生");
         host.openLink("native://fm/play?audioId=1501&columnType=kx");
         NewsHost.runServices(host);
         Activity shown = host.click("rl_comment_click");

@@ -23,7 +23,7 @@ public class NewsCommentTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        NewsHost.signIn(host);
+        host.signIn("M0007", "李医生");
         Activity shown = host.openLink("native://news?id=1001");
         assertEquals(String.valueOf(host.log()), NewsDetailActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("随访表格很实用。"));

@@ -8,39 +8,16 @@ import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 
-import com.pelmevo.common.common.bean.user.UserInfoBean;
-import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
 import com.pelmevo.zgjkj.start.AppHost;
-import com.pelmevo.zgjkj.utils.DeviceInfo;
-import com.pelmevo.zgjkj.utils.UserSession;
 
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import user.UserManager;
-
-/** The news tests' part of the host: a signed-in user, views of the comment dialogs, the services the app starts. */
+/** The news tests' part of the host: views of the comment dialogs, the services the app starts. */
 final class NewsHost {
     private NewsHost() {
-    }
-
-    /** M0007 signed in, as the login screen leaves it (both layers' accounts, the token and memcard the requests carry). */
-    static void signIn(AppHost host) {
-        UserInfo me = new UserInfo();
-        me.setMemcard("M0007");
-        me.setNickname("李医生");
-        me.setToken("token-M0007");
-        me.setJigoucard("");
-        me.setLogined(2);
-        UserSession.getInstance().saveUserInfo(me);
-        DeviceInfo.getInstance(host.app).setMemCard("M0007");
-        DeviceInfo.getInstance(host.app).setToken("M0007", "token-M0007");
-        UserInfoBean bean = new UserInfoBean();
-        bean.setMemcard("M0007");
-        bean.setLogined(2);
-        UserManager.getUserStore().saveUserInfo(bean);
     }
 
     /** The view with this id name on the screen shown or on a dialog fragment it shows. */

@@ -22,6 +22,11 @@ import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
 
+import com.pelmevo.common.common.bean.user.UserInfoBean;
+import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
+import com.pelmevo.zgjkj.utils.DeviceInfo;
+import com.pelmevo.zgjkj.utils.UserSession;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,6 +44,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import user.UserManager;
 
 /**
  * Robolectric as the app's host: the manifest's Application is already created (Robolectric makes it
@@ -96,6 +103,29 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("server stand-in did not start", e);
         }
+    }
+
+    /**
+     * The state the app's login leaves for a user of the stand-in's data (LoginModel fills both layers): the legacy
+     * session, the Kotlin layer's account, and the memcard and token the requests carry.
+     */
+    public void signIn(String memcard, String nickname) {
+        UserInfo me = new UserInfo();
+        me.setMemcard(memcard);
+        me.setNickname(nickname);
+        me.setToken("token-" + memcard);
+        me.setJigoucard("");   // HeaderInterceptor sends it as a header (null fails the request)
+        me.setLogined(2);
+        UserSession.getInstance().saveUserInfo(me);
+        DeviceInfo.getInstance(app).setMemCard(memcard);
+        DeviceInfo.getInstance(app).setToken(memcard, "token-" + memcard);
+        UserInfoBean bean = new UserInfoBean();
+        bean.setMemcard(memcard);
+        bean.setUserid(memcard);   // as the login answers
+        bean.setNickname(nickname);
+        bean.setLogined(2);
+        bean.setMemIdStatus(1);
+        UserManager.getUserStore().saveUserInfo(bean);
     }
 
     /** Starts the launcher activity (MAIN/LAUNCHER of the app's package) and settles. */

@@ -27,7 +27,7 @@ public class CollectTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        SignedIn.as(host, "M0007", "李医生");
+        host.signIn("M0007", "李医生");
         ARouter.getInstance().build("/user_center/ui/collect_list").navigation(host.current());
         Activity shown = host.settle();
         assertEquals(String.valueOf(host.log()), CollectActivity.class, shown.getClass());

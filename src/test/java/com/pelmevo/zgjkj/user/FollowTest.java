@@ -25,7 +25,7 @@ public class FollowTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        SignedIn.as(host, "M0007", "李医生");
+        host.signIn("M0007", "李医生");
         ARouter.getInstance().build("/user_center/ui/user_center").withString("memCard", "M0010").navigation(host.current());
         Activity page = host.settle();
         assertEquals(String.valueOf(host.log()), UserCenterNewActivity.class, page.getClass());

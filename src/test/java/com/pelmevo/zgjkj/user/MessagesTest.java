@@ -24,7 +24,7 @@ public class MessagesTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        SignedIn.as(host, "M0007", "李医生");
+        host.signIn("M0007", "李医生");
         ARouter.getInstance().build("/user_center/ui/message_center").navigation(host.current());
         Activity shown = host.settle();
         assertEquals(String.valueOf(host.log()), MessageActivity.class, shown.getClass());

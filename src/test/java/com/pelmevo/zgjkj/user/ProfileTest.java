@@ -27,7 +27,7 @@ public class ProfileTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        SignedIn.as(host, "M0007", "李医生");
+        host.signIn("M0007", "李医生");
         ARouter.getInstance().build("/user_center/ui/profile").navigation(host.current());
         Activity profile = host.settle();
         assertEquals(String.valueOf(host.log()), ProfileActivity.class, profile.getClass());

@@ -28,7 +28,7 @@ public class CheckoutUnpaidTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        OrderListScreenTest.login(host);
+        host.signIn("M0007", "李医生");
         Activity shown = host.openLink("native://xueyuan/zhifu?id=3&falg=1&price=9.9");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.payment.CheckstandActivity", shown.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("￥9.90/确认支付"));

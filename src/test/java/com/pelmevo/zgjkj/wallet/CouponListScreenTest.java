@@ -22,7 +22,7 @@ public class CouponListScreenTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        OrderListScreenTest.login(host);
+        host.signIn("M0007", "李医生");
         ARouter.getInstance().build("/user_center/ui/user_coupon_list").navigation(host.current());
         Activity shown = host.settle();
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.coupon.CouponListActivity", shown.getClass().getName());

@@ -21,7 +21,7 @@ public class IntegralDetailsScreenTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        OrderListScreenTest.login(host);
+        host.signIn("M0007", "李医生");
         Activity shown = host.openLink("native://integralDetail");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Integral.IntegralDetailsActivity", shown.getClass().getName());
         String texts = String.valueOf(AppHost.texts(shown));

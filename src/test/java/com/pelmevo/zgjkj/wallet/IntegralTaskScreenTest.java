@@ -21,7 +21,7 @@ public class IntegralTaskScreenTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        OrderListScreenTest.login(host);
+        host.signIn("M0007", "李医生");
         ARouter.getInstance().build("/user_center/ui/user_integral_task").navigation(host.current());
         Activity shown = host.settle();
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.integral.task.IntegralTaskActivity", shown.getClass().getName());

@@ -27,7 +27,7 @@ public class InviteFriendScreenTest {
         AppHost host = new AppHost();
         String server = host.startServer();
         host.launch();
-        OrderListScreenTest.login(host);
+        host.signIn("M0007", "李医生");
         UserManager.getUserStore().getUserInfo().setInviteUrl(server + "h5/invite.html");
         ARouter.getInstance().build("/user_center/ui/invite_friend")
                 .withString("url", UserManager.getUserStore().getUserInfo().getInviteUrl()).navigation(host.current());

@@ -21,7 +21,7 @@ public class OldOrderListScreenTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        OrderListScreenTest.login(host);
+        host.signIn("M0007", "李医生");
         Activity shown = host.openLink("native://order?orderId=main");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.orderinfo.OrderListActivity", shown.getClass().getName());
         String texts = String.valueOf(AppHost.texts(shown));

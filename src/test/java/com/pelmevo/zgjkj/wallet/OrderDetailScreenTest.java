@@ -23,7 +23,7 @@ public class OrderDetailScreenTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        OrderListScreenTest.login(host);
+        host.signIn("M0007", "李医生");
         Activity shown = host.open(new Intent(host.current(), OrderDescriptionActivity.class).putExtra("orderId", "T20261202"));
         assertEquals(String.valueOf(host.log()), OrderDescriptionActivity.class.getName(), shown.getClass().getName());
         String texts = String.valueOf(AppHost.texts(shown));

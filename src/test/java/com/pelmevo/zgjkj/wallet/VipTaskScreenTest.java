@@ -25,7 +25,7 @@ public class VipTaskScreenTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        OrderListScreenTest.login(host);
+        host.signIn("M0007", "李医生");
         ARouter.getInstance().build("/user_center/ui/vip_task").navigation(host.current());
         Activity shown = host.settle();
         String texts = String.valueOf(AppHost.texts(shown));

@@ -29,7 +29,7 @@ public class WalletWithdrawTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        OrderListScreenTest.login(host);
+        host.signIn("M0007", "李医生");
         ARouter.getInstance().build("/user_center/ui/wallet").navigation(host.current());
         Activity wallet = host.settle();
         assertTrue(host.log() + " " + AppHost.texts(wallet), AppHost.texts(wallet).contains("128.50"));
