@@ -9,9 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.common.common.bean.user.UserInfoBean;
 import com.pelmevo.usercenter.ui.health.HealthNumberActivity;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.utils.DeviceInfo;
+
+import user.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,11 @@ public class HealthNumberFollowTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        host.signIn("M0007", "李医生");
+        DeviceInfo.getInstance(host.app).setMemCard("M0007");
+        UserInfoBean bean = new UserInfoBean();
+        bean.setMemcard("M0007");
+        bean.setLogined(2);
+        UserManager.getUserStore().saveUserInfo(bean);
         ARouter.getInstance().build("/user_center/ui/health_number").navigation();
         Activity shown = host.settle();
         assertEquals(String.valueOf(host.log()), HealthNumberActivity.class, shown.getClass());
