@@ -964,6 +964,9 @@ final class MemberEndpoints {
     /** TeamHome: the team, the user's teams, the classes by state, the newest notice, the counts. */
     private static Object teamHome(Req req, StubStore store) {
         String teamId = req.get("teamId", "");
+        if (teamId.isEmpty() || "0".equals(teamId)) {   // the entries pass no team: the user's first team
+            teamId = String.valueOf(store.table("teams").get(0).get("teamId"));
+        }
         List<Map<String, Object>> teams = store.where("teams", "teamId", teamId);
         if (teams.isEmpty()) {
             return Reply.fail(1, "no such team: " + teamId);
@@ -975,14 +978,11 @@ final class MemberEndpoints {
         }
         List<Map<String, Object>> notices = store.where("notices", "teamId", teamId);
         Map<String, Object> newest = notices.isEmpty() ? null : notices.get(0);
-        int exams = 0;
-        int practice = 0;
+        int[] exams = new int[3];   // by state: 0 not begun, 1 under way, 2 ended
+        int[] practice = new int[3];
         for (Map<String, Object> e : store.where("exams", "teamId", teamId)) {
-            if (((Number) e.get("category")).intValue() == 2) {
-                practice++;
-            } else {
-                exams++;
-            }
+            int state = ((Number) e.get("state")).intValue();
+            (((Number) e.get("category")).intValue() == 2 ? practice : exams)[state]++;
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("teamMap", teams.get(0));
@@ -995,9 +995,17 @@ final class MemberEndpoints {
         data.put("notBeginData", StubData.row("notBeginClass", notBegun, "notBeginClassCount", notBegun.size()));
         data.put("studiedData", StubData.row("studiedClass", new ArrayList<>(), "studiedClassCount", 0));
         data.put("incompleteData", StubData.row("incompleteClass", new ArrayList<>(), "incompleteClassCount", 0));
-        data.put("classList", java.util.Collections.singletonList(StubData.row("type", 1, "count", studying.size() + notBegun.size())));
-        data.put("examList", java.util.Collections.singletonList(StubData.row("type", 1, "count", exams)));
-        data.put("practiceList", java.util.Collections.singletonList(StubData.row("type", 2, "count", practice)));
+        // TeamUnitBean rows (type, count): classes 1 under way, 2 not begun, 3 done, 4 missed; exams and practice by state
+        data.put("classList", java.util.Arrays.asList(StubData.row("type", 1, "count", studying.size()),
+                StubData.row("type", 2, "count", notBegun.size()), StubData.row("type", 3, "count", 0), StubData.row("type", 4, "count", 0)));
+        List<Map<String, Object>> examList = new ArrayList<>();
+        List<Map<String, Object>> practiceList = new ArrayList<>();
+        for (int state = 0; state < 3; state++) {
+            examList.add(StubData.row("type", state, "count", exams[state]));
+            practiceList.add(StubData.row("type", state, "count", practice[state]));
+        }
+        data.put("examList", examList);
+        data.put("practiceList", practiceList);
         return Reply.data(data);
     }
 

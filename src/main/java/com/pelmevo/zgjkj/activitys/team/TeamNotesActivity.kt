@@ -29,7 +29,7 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
     private var teamId = -1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_team_notes)
+        setContentView(R.layout.activity_team_notes_swipe)
         com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white), true)
         // Stays -1 when the TEAM_ID extra is missing, and that value is still sent with requests.
         teamId = intent.getIntExtra("TEAM_ID", -1)

@@ -1,0 +1,46 @@
+package com.pelmevo.zgjkj.college;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * J34: the team home, opened with no team as the my tab's team entry does, shows the user's team and its newest notice;
+ * its notices link lists the team's notices. The older version (native://lms: TeamActivity and its notes screen) does the same.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamLearningTest {
+
+    @Test
+    public void teamHomeShowsTheTeamAndItsNotices() {
+        AppHost host = new AppHost();
+        Activity shown = CollegeHost.openSignedIn(host, "/user_center/ui/team_home");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.team.TeamHomeActivity", shown.getClass().getName());
+        List<String> texts = AppHost.texts(shown);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("城关镇医共体") && texts.contains("一月学习安排"));
+        shown = host.click("more_note");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.team.note.TeamNotesActivity", shown.getClass().getName());
+        texts = AppHost.texts(shown);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.indexOf("请于一月底前完成高血压管理课程。") >= 0
+                && texts.indexOf("高血压管理一班开班。") > texts.indexOf("请于一月底前完成高血压管理课程。"));
+
+        // the older version: native://lms opens TeamActivity, its notices link the older notes screen
+        shown = host.openLink("native://lms");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.team.TeamActivity", shown.getClass().getName());
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("城关镇医共体"));
+        shown = host.click("more_note");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.team.TeamNotesActivity", shown.getClass().getName());
+        texts = AppHost.texts(shown);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("请于一月底前完成高血压管理课程。") && texts.contains("高血压管理一班开班。"));
+    }
+}
