@@ -49,7 +49,7 @@ class ProjectCalendarAdapter @JvmOverloads constructor(
             val context = binding.root.context
             binding.tvProjectType.text = typeName(data.type)
             binding.tvProjectName.text = data.name ?: data.projectName
-            (binding.tvProjectStatus as android.widget.TextView).text = statusName(data.status)
+            binding.tvProjectStatus.setStyleText(statusName(data.status))
             binding.tvProjectTime.text = listOfNotNull(data.startTime, data.endTime).joinToString(" - ")
             binding.tvProjectSelectionTime.text = data.submitTime
             binding.tvProjectSelectionTime.visibility = if (data.submitTime.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -54,6 +54,12 @@ final class MemberEndpoints {
     static final String HEALTH_CLASSES = "appserver/phone/healthNumber5_classList.xhtml";
     static final String HEALTH_LIST = "appserver/phone/healthNumber5_list.xhtml";
     static final String PROJECT_INVITATIONS = "appserver/phone/member6_projectInvitations.xhtml";
+    static final String MY_PROJECTS = "appserver/phone/member6_myProjects.xhtml";
+    static final String PROJECT_TODOS = "appserver/phone/member6_projectTodos.xhtml";
+    static final String ORG_VIP_HOME = "app-service/member5/orgVipHomePage";
+    static final String COURSE_CALENDAR = "app-service/member5/mainCourseCalendar";
+    static final String STUDY_NEW = "app-service/member5/studyNew";
+    static final String STUDY_PROBATION = "app-service/member5/studyProbation";
     static final String TEACHER_DETAIL = "appserver/phone/sch5_teacherDetail.xhtml";
     static final String TEAM_CLASSES = "app-service/api6/county/getClassList";
     static final String TEAM_EXAMS = "appserver/phone/county6_examList.xhtml";
@@ -105,6 +111,12 @@ final class MemberEndpoints {
                 .route(HEALTH_CLASSES, (req, store) -> Reply.data(store.table("healthClasses")))
                 .route(HEALTH_LIST, MemberEndpoints::healthList)
                 .route(PROJECT_INVITATIONS, MemberEndpoints::projectInvitations)
+                .route(MY_PROJECTS, (req, store) -> myProjects(req, store, req.getInt("type", -1), req.getInt("status", 0)))
+                .route(PROJECT_TODOS, (req, store) -> myProjects(req, store, -1, -2))
+                .route(ORG_VIP_HOME, MemberEndpoints::orgVipHome)
+                .route(COURSE_CALENDAR, MemberEndpoints::courseCalendar)
+                .route(STUDY_NEW, MemberEndpoints::myStudyList)
+                .route(STUDY_PROBATION, MemberEndpoints::studyProbation)
                 .route(TEACHER_DETAIL, MemberEndpoints::teacherDetail)
                 .route(TEAM_CLASSES, MemberEndpoints::teamClasses)
                 .route(TEAM_EXAMS, MemberEndpoints::teamExams)
@@ -250,7 +262,7 @@ final class MemberEndpoints {
         return bean;
     }
 
-    /** SubAccountMemberManagerBean over the head's classes (classesData). */
+    /** SubAccountMemberManagerBean over the head's classes (classesData; type 1051, the older list's class row). */
     private static Map<String, Object> classBean(StubStore store, Map<String, Object> head) {
         String me = String.valueOf(head.get("memcard"));
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -261,7 +273,7 @@ final class MemberEndpoints {
                     n++;
                 }
             }
-            rows.add(item(0, "classesData", StubData.row("id", c.get("id"), "className", c.get("className"),
+            rows.add(item(1051, "classesData", StubData.row("id", c.get("id"), "className", c.get("className"),
                     "classDes", c.get("classDes"), "numberText", n + "人", "phone", c.get("phone"), "type", c.get("type"))));
         }
         Map<String, Object> bean = new LinkedHashMap<>();
@@ -281,7 +293,7 @@ final class MemberEndpoints {
         String classId = req.get("banjiId", "");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> u : members(store, String.valueOf(head.get("memcard")))) {
-            if (classId.isEmpty() || "0".equals(classId) || inClass(u, classId)) {
+            if (classId.isEmpty() || "0".equals(classId) || "-1".equals(classId) || inClass(u, classId)) {   // -1: the whole organisation (the rank link)
                 list.add(u);
             }
         }
@@ -290,7 +302,13 @@ final class MemberEndpoints {
         if (key != null) {
             list.sort(Comparator.comparingInt((Map<String, Object> u) -> ((Number) u.get(key)).intValue()).reversed());
         }
-        return Reply.data(memberBean(req, head, list));
+        Map<String, Object> bean = memberBean(req, head, list);
+        if (java.util.Arrays.asList("week", "mainCourse", "total").contains(rank)) {   // a ranking: the rank rows (type 1029)
+            for (Object row : (List<?>) bean.get("datas")) {
+                ((Map<String, Object>) row).put("type", 1029);
+            }
+        }
+        return Reply.data(bean);
     }
 
     /** The user of the mobile sent (SubAccountBean); processingType 1 when already a member. */
@@ -854,6 +872,131 @@ final class MemberEndpoints {
         reply.put("datas", list);
         reply.put("invitationCount", list.size());
         return reply;
+    }
+
+    /**
+     * ProjectBean rows (DataBean, paged by loadMore) of the user's projects: type -1 every type, status 0 every
+     * status; the to-dos (status -2 here) are the projects not finished (status 2 is finished).
+     */
+    private static Object myProjects(Req req, StubStore store, int type, int status) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return fail401();
+        }
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> p : store.where("projects", "invitee", me)) {
+            int st = ((Number) p.get("status")).intValue();
+            if ((type == -1 || ((Number) p.get("type")).intValue() == type)
+                    && (status == 0 || st == status || (status == -2 && st != 2))) {
+                Map<String, Object> m = StartHomeEndpoints.withBase(p, req, "cover");
+                m.remove("invitee");
+                all.add(m);
+            }
+        }
+        int page = Math.max(1, req.getInt("loadMore", 1));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("datas", slice(all, page, PAGE));
+        reply.put("loadMore", String.valueOf(next(all, page, PAGE)));
+        reply.put("count", all.size());
+        return reply;
+    }
+
+    /**
+     * VipHomePageBean / OrgVipHomePageBean: the organisation's (classId -1) or a class's learning figures from its
+     * members' time online, and the newest notice of the head's team.
+     */
+    private static Object orgVipHome(Req req, StubStore store) {
+        Map<String, Object> u = HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
+        if (u == null) {
+            return fail401();
+        }
+        String classId = req.get("classId", "-1");
+        Map<String, Object> c = store.find("classes", classId);
+        int minutes = 0;
+        int count = 0;
+        int learned = 0;
+        for (Map<String, Object> m : members(store, String.valueOf(u.get("memcard")))) {
+            if (c == null || inClass(m, classId)) {
+                int t = ((Number) m.getOrDefault("onlineTime", 0)).intValue();
+                minutes += t;
+                count++;
+                learned += t > 0 ? 1 : 0;
+            }
+        }
+        List<Map<String, Object>> notices = store.where("notices", "teamId", u.get("teamId"));
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("title", c == null ? u.getOrDefault("orgName", "") : c.get("className"));
+        bean.put("notice", notices.isEmpty() ? "" : notices.get(0).get("content"));
+        bean.put("yesterdayTime", (minutes / 30) + "分钟");
+        bean.put("weekTime", (minutes / 4) + "分钟");
+        bean.put("monthTime", minutes + "分钟");
+        bean.put("totalTime", (minutes / 60) + "小时");
+        bean.put("learningRate", (count == 0 ? 0 : learned * 100 / count) + "%");
+        bean.put("helpPageUrl", "");
+        return Reply.data(bean);
+    }
+
+    /**
+     * TeamStudyBean: the main-course calendar of this year (months "1".."12" as the screens compare them): the courses
+     * of the user's classes, last month and this month (the training runs from the first of last month to the end of this one).
+     */
+    private static Object courseCalendar(Req req, StubStore store) {
+        Map<String, Object> u = HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
+        if (u == null) {
+            return fail401();
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate first = today.withDayOfMonth(1).minusMonths(today.getMonthValue() > 1 ? 1 : 0);
+        List<Map<String, Object>> courses = new ArrayList<>();
+        for (Map<String, Object> c : myClasses(store, u)) {
+            for (String id : ids(String.valueOf(c.get("courses")))) {
+                Map<String, Object> course = store.find("courses", id);
+                if (course != null) {
+                    courses.add(course);
+                }
+            }
+        }
+        List<Map<String, Object>> months = new ArrayList<>();
+        int i = 0;
+        for (java.time.LocalDate m = first; !m.isAfter(today); m = m.plusMonths(1)) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> course : courses) {
+                if (i++ % 2 == 0 || m.getMonthValue() == today.getMonthValue()) {
+                    list.add(StubData.row("id", course.get("courseId"), "name", course.get("courseName"),
+                            "url", course.get("url"), "time", m.withDayOfMonth(15).toString(), "type", "1",
+                            "courseType", course.get("courseType")));
+                }
+            }
+            boolean now = m.getMonthValue() == today.getMonthValue();
+            months.add(StubData.row("month", String.valueOf(m.getMonthValue()), "status", 0, "select", now, "isSelect", now, "list", list));
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("startTime", first.toString());
+        bean.put("endTime", today.withDayOfMonth(today.lengthOfMonth()).toString());
+        bean.put("datas", java.util.Collections.singletonList(StubData.row("year", String.valueOf(today.getYear()), "list", months)));
+        return Reply.data(bean);
+    }
+
+    /** ZhikuHomeBaseBean: the trial zone, one section (type 112, myStudyDatas) of the free courses. */
+    private static Object studyProbation(Req req, StubStore store) {
+        List<Map<String, Object>> free = new ArrayList<>();
+        for (Map<String, Object> course : store.table("courses")) {
+            if (((Number) course.get("price")).doubleValue() == 0) {
+                Map<String, Object> row = item(TYPE_COURSE, "courseData", courseData(req, store, course));
+                row.put("title", course.get("courseName"));
+                free.add(row);
+            }
+        }
+        Map<String, Object> section = new LinkedHashMap<>();
+        section.put("type", 112);
+        section.put("title", "试学课程");
+        section.put("myStudyDatas", free);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("title", "北斗学苑");
+        bean.put("datas", java.util.Collections.singletonList(section));
+        bean.put("refresh", "0");
+        bean.put("loadMore", "-1");
+        return Reply.data(bean);
     }
 
     /** TeacherDetailsBean: the teacher and a page of the courses taught (loadMore the page). */

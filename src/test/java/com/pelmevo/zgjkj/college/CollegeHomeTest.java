@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J30: the college home, opened by its route as the my tab's college entry does, lists the courses of the user's classes. */
+/** J30: the college home, opened by its route as the my tab's college entry does, lists the courses of the user's classes;
+ * the main-course calendar and the older college home open from their links and list their courses. */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeHomeTest {
 
@@ -25,5 +26,17 @@ public class CollegeHomeTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.CollegeMainActivity", shown.getClass().getName());
         List<String> texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压规范化管理") && texts.contains("急救技能：心肺复苏"));
+
+        // the main-course calendar (native://xueyuan/kebiao): this month's courses
+        shown = host.openLink("native://xueyuan/kebiao");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.college.TeamearningListActivity", shown.getClass().getName());
+        texts = AppHost.texts(shown);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压规范化管理") && texts.contains("糖尿病足的预防"));
+
+        // the older college home (native://vip/orgMain, as the my tab opens it): the trial courses
+        shown = host.openLink("native://vip/orgMain?tdid=-1");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.college.JigouSubControlNoTabActivity", shown.getClass().getName());
+        texts = AppHost.texts(shown);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压规范化管理"));
     }
 }

@@ -1,6 +1,9 @@
 package com.pelmevo.zgjkj.college;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.zgjkj.start.AppHost;
@@ -17,5 +20,28 @@ final class CollegeHost {
         host.signIn("M0007", "李医生");
         ARouter.getInstance().build(route).navigation(host.current());
         return host.settle();
+    }
+
+    /** Taps the view with this id name (null: the row itself) in the list row that shows this title, and settles. */
+    static Activity clickInRow(AppHost host, String title, String idName) {
+        View row = find(host.current().getWindow().getDecorView(), title);
+        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
+                && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        if (row == null) throw new AssertionError("no row " + title + " in " + AppHost.texts(host.current()));
+        (idName == null ? row : row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()))).performClick();
+        return host.settle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

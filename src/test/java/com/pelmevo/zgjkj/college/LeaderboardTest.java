@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J33: the leaderboard, opened by its route, ranks the organisation's members by their time online (most first). */
+/** J33: the leaderboard, opened by its route, ranks the organisation's members by their time online (most first);
+ * the older ranking screen (native://vip/morelist?moreid=zzhrank) lists them too. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 
@@ -26,5 +27,11 @@ public class LeaderboardTest {
         List<String> texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.indexOf("1  王芳") >= 0
                 && texts.indexOf("2  张伟") > texts.indexOf("1  王芳") && texts.contains("340.0小时"));
+
+        // the older ranking (its link): the whole organisation's members
+        shown = host.openLink("native://vip/morelist?moreid=zzhrank");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.SubAccountRankManagerActivity", shown.getClass().getName());
+        texts = AppHost.texts(shown);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("王护士") && texts.contains("张药师"));
     }
 }

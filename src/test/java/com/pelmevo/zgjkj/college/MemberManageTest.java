@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.start.AppHost;
 
@@ -14,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J32: the organisation's member management, opened by its route, lists the organisation's members from the server. */
+/** J32: the organisation's member management, opened by its route, lists the organisation's members from the server;
+ * the organisation's learning figures show on the older main-account screen and on the organisation management. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberManageTest {
 
@@ -25,5 +27,16 @@ public class MemberManageTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.member_manage.MemberManageActivity", shown.getClass().getName());
         List<String> texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("王芳") && texts.contains("张伟") && texts.contains("13800000008"));
+
+        // the organisation's figures: the older main-account screen (its link) and the organisation management
+        shown = host.openLink("native://vip/morelist?moreid=zzhgl");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.JigouMainControlActivity", shown.getClass().getName());
+        texts = AppHost.texts(shown);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("城关镇卫生院") && texts.contains("学员管理") && texts.contains("7小时"));
+        ARouter.getInstance().build("/user_center/ui/organization_manage").navigation(shown);
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.organization_manage.OrganizationManageActivity", shown.getClass().getName());
+        texts = AppHost.texts(shown);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("城关镇卫生院") && texts.contains("100%"));
     }
 }

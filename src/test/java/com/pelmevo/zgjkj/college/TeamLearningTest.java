@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J34: the team home, opened with no team as the my tab's team entry does, shows the user's team and its newest notice;
+ * J34: the team home, opened with no team as the my tab's team entry does, shows the user's team and its newest notice; its
+ * classes under way list the team's class, whose detail lists its courses;
  * its notices link lists the team's notices. The older version (native://lms: TeamActivity and its notes screen) does the same.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,18 @@ public class TeamLearningTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.team.TeamHomeActivity", shown.getClass().getName());
         List<String> texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("城关镇医共体") && texts.contains("一月学习安排"));
+
+        // the classes under way, and a class's courses
+        shown = CollegeHost.clickInRow(host, "进行中", null);
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.team.list.TeamUnitListActivity", shown.getClass().getName());
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("高血压管理一班"));
+        shown = CollegeHost.clickInRow(host, "高血压管理一班", null);
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.team.claz.TeamClassDetailActivity", shown.getClass().getName());
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("高血压规范化管理"));
+        shown.finish();
+        host.settle().finish();
+        host.settle();
+
         shown = host.click("more_note");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.team.note.TeamNotesActivity", shown.getClass().getName());
         texts = AppHost.texts(shown);
