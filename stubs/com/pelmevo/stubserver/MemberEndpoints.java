@@ -60,6 +60,7 @@ final class MemberEndpoints {
     static final String COURSE_CALENDAR = "app-service/member5/mainCourseCalendar";
     static final String STUDY_NEW = "app-service/member5/studyNew";
     static final String STUDY_PROBATION = "app-service/member5/studyProbation";
+    static final String APPLY_LIST = "app-service/member5/jigouvipApplyList";
     static final String TEACHER_DETAIL = "appserver/phone/sch5_teacherDetail.xhtml";
     static final String TEAM_CLASSES = "app-service/api6/county/getClassList";
     static final String TEAM_EXAMS = "appserver/phone/county6_examList.xhtml";
@@ -117,6 +118,7 @@ final class MemberEndpoints {
                 .route(COURSE_CALENDAR, MemberEndpoints::courseCalendar)
                 .route(STUDY_NEW, MemberEndpoints::myStudyList)
                 .route(STUDY_PROBATION, MemberEndpoints::studyProbation)
+                .route(APPLY_LIST, MemberEndpoints::applyList)
                 .route(TEACHER_DETAIL, MemberEndpoints::teacherDetail)
                 .route(TEAM_CLASSES, MemberEndpoints::teamClasses)
                 .route(TEAM_EXAMS, MemberEndpoints::teamExams)
@@ -303,7 +305,7 @@ final class MemberEndpoints {
             list.sort(Comparator.comparingInt((Map<String, Object> u) -> ((Number) u.get(key)).intValue()).reversed());
         }
         Map<String, Object> bean = memberBean(req, head, list);
-        if (java.util.Arrays.asList("week", "mainCourse", "total").contains(rank)) {   // a ranking: the rank rows (type 1029)
+        if (java.util.Arrays.asList("week", "mainCourse", "total").contains(rank)) {   // a ranking: the older list's rank rows (type 1029)
             for (Object row : (List<?>) bean.get("datas")) {
                 ((Map<String, Object>) row).put("type", 1029);
             }
@@ -977,12 +979,34 @@ final class MemberEndpoints {
         return Reply.data(bean);
     }
 
+    /** ZhikuHomeBaseBean of the applications to join the user's organisation (rows type 1049, pending). */
+    private static Object applyList(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return fail401();
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : store.where("users", "applyTo", me)) {
+            if (!me.equals(u.get("jigou"))) {
+                Map<String, Object> account = subAccount(req, u, 0);
+                account.put("processingType", 0);
+                rows.add(item(1049, "subAccountData", account));
+            }
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("title", "申请记录");
+        bean.put("datas", rows);
+        bean.put("refresh", "0");
+        bean.put("loadMore", "-1");
+        return Reply.data(bean);
+    }
+
     /** ZhikuHomeBaseBean: the trial zone, one section (type 112, myStudyDatas) of the free courses. */
     private static Object studyProbation(Req req, StubStore store) {
         List<Map<String, Object>> free = new ArrayList<>();
         for (Map<String, Object> course : store.table("courses")) {
             if (((Number) course.get("price")).doubleValue() == 0) {
-                Map<String, Object> row = item(TYPE_COURSE, "courseData", courseData(req, store, course));
+                Map<String, Object> row = item(TYPE_COURSE, "course", courseData(req, store, course));   // the older list's course row
                 row.put("title", course.get("courseName"));
                 free.add(row);
             }

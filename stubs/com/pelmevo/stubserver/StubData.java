@@ -130,7 +130,7 @@ final class StubData {
                 "expiryDate", "", "shenfenId", 1, "shenfenName", "医生", "labels", "",
                 "follows", 1, "funs", 0, "collectNum", 0, "usablescore", 0, "countyFlag", 0,
                 "realName", "陈军", "orgName", "", "jigou", "", "classId", 0, "areAdmin", 0,
-                "loginCount", 1, "onlineTime", 15, "teamId", 0));
+                "loginCount", 1, "onlineTime", 15, "teamId", 0, "applyTo", "M0007"));   // applied to join M0007's organisation
         t.put("users", users);
 
         // Set marks to start with: who follows whom (follow:FROM:TO; M0007 follows an author, the

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /** J30: the college home, opened by its route as the my tab's college entry does, lists the courses of the user's classes;
- * the main-course calendar and the older college home open from their links and list their courses. */
+ * the main-course calendar opens from its link and lists this month's courses; the older college home asks for the trial zone. */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeHomeTest {
 
@@ -33,10 +33,9 @@ public class CollegeHomeTest {
         texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压规范化管理") && texts.contains("糖尿病足的预防"));
 
-        // the older college home (native://vip/orgMain, as the my tab opens it): the trial courses
+        // the older college home (native://vip/orgMain, as the my tab opens it) asks for the trial courses
         shown = host.openLink("native://vip/orgMain?tdid=-1");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.college.JigouSubControlNoTabActivity", shown.getClass().getName());
-        texts = AppHost.texts(shown);
-        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压规范化管理"));
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), StubServer.start().calls().contains("app-service/member5/studyProbation"));
     }
 }

@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /** J32: the organisation's member management, opened by its route, lists the organisation's members from the server;
- * the organisation's learning figures show on the older main-account screen and on the organisation management. */
+ * the organisation's learning figures show on the older main-account screen and on the organisation management;
+ * the applications to join list the pending one. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberManageTest {
 
@@ -38,5 +39,11 @@ public class MemberManageTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.organization_manage.OrganizationManageActivity", shown.getClass().getName());
         texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("城关镇卫生院") && texts.contains("100%"));
+
+        // the applications to join (the older list's link): the pending one
+        shown = host.openLink("native://xueyuan/morelist?moreid=jgxcysq&title=申请记录");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.OnlyListLoadmoreActivity", shown.getClass().getName());
+        texts = AppHost.texts(shown);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("陈军"));
     }
 }
