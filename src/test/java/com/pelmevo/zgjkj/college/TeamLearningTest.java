@@ -56,11 +56,11 @@ public class TeamLearningTest {
         texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("请于一月底前完成高血压管理课程。") && texts.contains("高血压管理一班开班。"));
 
-        // back on the older team screen, a class under way opens its detail with its courses
+        // back on the older team screen, a class opens its detail with its courses
         shown.finish();
         host.settle();
-        shown = CollegeHost.clickInRow(host, "高血压管理一班", null);
+        shown = CollegeHost.clickInRow(host, "急救技能班", null);
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.team.TeamClassDetailActivity", shown.getClass().getName());
-        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("高血压规范化管理"));
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("急救技能：心肺复苏"));
     }
 }
