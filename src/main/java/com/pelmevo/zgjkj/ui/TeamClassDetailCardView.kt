@@ -40,7 +40,7 @@ class TeamClassDetailCardView @JvmOverloads constructor(context: Context, attrs:
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        LayoutInflater.from(context).inflate(R.layout.layout_team_class_card, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_team_class_card_lms, this, true)
         recyclerView = findViewById(R.id.recyclerView)
         title = findViewById(R.id.title)
         data = findViewById(R.id.data)

@@ -24,7 +24,7 @@ class TeamClassDetailTopView @JvmOverloads constructor(
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        LayoutInflater.from(context).inflate(R.layout.layout_team_class_detail_top, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_team_class_detail_top_lms, this, true)
     }
 
     /**

@@ -55,5 +55,12 @@ public class TeamLearningTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.team.TeamNotesActivity", shown.getClass().getName());
         texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("请于一月底前完成高血压管理课程。") && texts.contains("高血压管理一班开班。"));
+
+        // back on the older team screen, a class opens its detail with its courses
+        shown.finish();
+        host.settle();
+        shown = CollegeHost.clickInRow(host, "急救技能班", null);
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.team.TeamClassDetailActivity", shown.getClass().getName());
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("急救技能：心肺复苏"));
     }
 }

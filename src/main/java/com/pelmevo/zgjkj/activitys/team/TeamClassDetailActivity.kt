@@ -28,7 +28,7 @@ class TeamClassDetailActivity : BaseActivity(), View.OnClickListener {
     private var classId = -1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_team_class_detail)
+        setContentView(R.layout.activity_team_class_detail_lms)
         com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white), true)
         // A missing id defaults to -1 and is still sent with the request.
         teamId = intent.getIntExtra("TEAM_ID", -1)
