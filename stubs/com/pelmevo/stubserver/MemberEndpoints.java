@@ -450,8 +450,8 @@ final class MemberEndpoints {
         if (head == null) {
             return fail401();
         }
-        String name = req.get("banjiname", "");
-        int id = req.getInt("id", 0);
+        String name = req.get("banjiname", req.get("name", ""));   // the older form (JigouSendBanJiBean): name, phone, classId
+        int id = req.getInt("id", req.getInt("classId", 0));
         Map<String, Object> c;
         if (id == 0) {
             if (name.isEmpty()) {
@@ -473,8 +473,8 @@ final class MemberEndpoints {
         if (req.params.containsKey("banjiBeizhu")) {
             c.put("classDes", req.get("banjiBeizhu", ""));
         }
-        if (req.params.containsKey("phoneNum")) {
-            c.put("phone", req.get("phoneNum", ""));
+        if (req.params.containsKey("phoneNum") || req.params.containsKey("phone")) {
+            c.put("phone", req.get("phoneNum", req.get("phone", "")));
         }
         return Reply.data(classBean(store, head));
     }

@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** J31: the organisation's classes, opened by the class management route, list each class with its member count;
- * the older classes screen (from the main-account screen's menu) lists them too. */
+ * the older classes screen (from the main-account screen's menu) lists them too, and its form creates one. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassManageTest {
 
@@ -34,5 +38,25 @@ public class ClassManageTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.JiGouClassesActivity", shown.getClass().getName());
         texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压管理一班") && texts.contains("急救技能班"));
+
+        // its add button opens the older class form; a name and a phone create the class, and the list shows it
+        shown = host.click("tv_bottom_add");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.ClassEstablishActivity", shown.getClass().getName());
+        ((TextView) shown.findViewById(R.id.ll_real_name_edit)).setText("慢病随访班");
+        ((TextView) shown.findViewById(R.id.layout_login_un)).setText("13800000009");
+        shown = host.click("tv_finish");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.JiGouClassesActivity", shown.getClass().getName());
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("慢病随访班"));
+
+        // a class's menu: manage its students (the older class members screen), whose add button lists who is not in it
+        CollegeHost.clickInRow(host, "高血压管理一班", "iv_set_management");
+        View manage = CollegeHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "管理学员");
+        manage.performClick();
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.ClassMemberManagerActivity", shown.getClass().getName());
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("城关镇卫生院成员"));
+        shown = host.click("tv_bottom_add");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.ClassMemberAddActivity", shown.getClass().getName());
+        assertTrue(String.valueOf(StubServer.start().calls()), String.valueOf(StubServer.start().calls()).contains("findJigouvipNotInClass"));
     }
 }

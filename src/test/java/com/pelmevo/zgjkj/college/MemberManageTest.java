@@ -34,6 +34,12 @@ public class MemberManageTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.JigouMainControlActivity", shown.getClass().getName());
         texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("城关镇卫生院") && texts.contains("学员管理") && texts.contains("7小时"));
+        // its members row opens the older members screen: the organisation's members counted against its places
+        shown = CollegeHost.clickInRow(host, "学员管理", "button");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.SubAccountMemberManagerActivity", shown.getClass().getName());
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("城关镇卫生院成员2/50"));
+        shown.finish();
+        shown = host.settle();
         ARouter.getInstance().build("/user_center/ui/organization_manage").navigation(shown);
         shown = host.settle();
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.organization_manage.OrganizationManageActivity", shown.getClass().getName());
