@@ -20,6 +20,25 @@ final class CourseEndpoints {
     static final String LESSON_SHFE = "appserver/phone/lessonShfe.xhtml";
     /** ApiService.getLiveVideo: courseId (the live), catalogIndex. */
     static final String LIVE_DETAIL = "appserver/phone/sch6_zhibo.xhtml";
+    /** OnlyListActivity (ZhikuSecondListBean rows): moreid, refresh, loadMore. */
+    static final String CLASS_COURSES = "appserver/phone/sch6_CourseForClass.xhtml";
+    /** OnlyListActivityNewNetInterface (ZhikuSecondListBean rows): viewType, refresh, loadMore. */
+    static final String VIEW_ALL = "app-service/member5/viewAll";
+    /** CollegeZhuantiActivity (a special: title, desc, imgUrl, its courses, prices): zhuantiId. */
+    static final String ZHUANTI = "app-service/sch5/zhuantiDetail";
+    /** CollgeSecondListActivity (CollegeListBean, type 9 lives): moreid, page, pushtime. */
+    static final String MORE_LIST = "appserver/phone/collegeMoreList.xhtml";
+    /** CollgeListActivity (ZhongshuoHaoColumBean: the course classes, two levels): catelogId. */
+    static final String COLUMN = "appserver/phone/collegeColumn.xhtml";
+    /** XueyuanClassCourseListFragment (ZhikuSecondListBean rows): catelogId, a second-level class. */
+    static final String CLASS_LIST = "appserver/phone/sch6_courseList.xhtml";
+    /** ClassmateCircleDetailActivity (ClassmateDetailBean): classId, a class of the data set. */
+    static final String CLASSMATE_DETAIL = "app-service/sch6/classDetail";
+    /** The course classes: first level, then its second-level classes (id, name, the recorded courses in it). */
+    private static final Object[][] CLASSES = {
+            {1, "临床", new Object[][]{{41, "内科", new int[]{201, 202}}, {42, "急救", new int[]{203}}}},
+            {2, "中医", new Object[][]{{43, "适宜技术", new int[]{204}}}},
+    };
     /** Lessons of each course. */
     static final int LESSONS = 3;
 
@@ -29,7 +48,14 @@ final class CourseEndpoints {
     static void register(StubServer server) {
         server.route(COURSE_DETAILS, CourseEndpoints::courseDetails)
                 .route(LESSON_SHFE, CourseEndpoints::lessonShfe)
-                .route(LIVE_DETAIL, CourseEndpoints::liveDetail);
+                .route(LIVE_DETAIL, CourseEndpoints::liveDetail)
+                .route(CLASS_COURSES, CourseEndpoints::courseRows)
+                .route(VIEW_ALL, CourseEndpoints::courseRows)
+                .route(ZHUANTI, CourseEndpoints::zhuanti)
+                .route(MORE_LIST, CourseEndpoints::moreList)
+                .route(COLUMN, CourseEndpoints::column)
+                .route(CLASS_LIST, CourseEndpoints::classList)
+                .route(CLASSMATE_DETAIL, CourseEndpoints::classmateDetail);
     }
 
     /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1. */
@@ -124,6 +150,137 @@ final class CourseEndpoints {
         d.put("shareUrl", "");
         d.put("catalog", new ArrayList<>());
         d.put("relate", new ArrayList<>());
+        return Reply.data(d);
+    }
+
+    /** The recorded courses (source 0) of the data set as ZhikuSecondListBean rows (type 10005, "course"). */
+    private static List<Map<String, Object>> rows(Req req, StubStore store, int[] only) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : store.where("courses", "source", 0)) {
+            int cid = ((Number) c.get("courseId")).intValue();
+            boolean in = only == null;
+            for (int i = 0; only != null && i < only.length; i++) {
+                in |= only[i] == cid;
+            }
+            if (in) {
+                rows.add(HomeTabEndpoints.item(HomeTabEndpoints.TYPE_COURSE, "course", HomeTabEndpoints.course(req, store, c)));
+            }
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> rows) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("datas", rows);
+        data.put("refresh", "0");
+        data.put("loadMore", "-1");
+        data.put("desc", "共" + rows.size() + "门课程");
+        return data;
+    }
+
+    /** One page of the recorded courses (a list by moreid or viewType): loadMore "1" (or none) the first, later pages empty. */
+    private static Object courseRows(Req req, StubStore store) {
+        return Reply.data(page(req.getInt("loadMore", 1) <= 1 ? rows(req, store, null) : new ArrayList<>()));
+    }
+
+    /** A special: the recorded courses, priced (in yuan, whole) by the paid ones; unknown ids answer code 1. */
+    private static Object zhuanti(Req req, StubStore store) {
+        int id = req.getInt("zhuantiId", 0);
+        Map<String, Object> row = store.find("courses", id);
+        if (row == null) {
+            return Reply.fail(1, "专题不存在");
+        }
+        Map<String, Object> data = page(rows(req, store, null));
+        data.put("title", row.get("courseName") + "专题");
+        data.put("desc", row.get("desc"));
+        data.put("imgUrl", "");
+        int price = 0;
+        int origin = 0;
+        for (Map<String, Object> c : store.where("courses", "source", 0)) {
+            price += (int) Math.round(((Number) c.get("price")).doubleValue());
+            origin += (int) Math.round(((Number) c.get("originPrice")).doubleValue());
+        }
+        data.put("sumPrice", price);
+        data.put("sumOriginPrice", origin);
+        data.put("shareTitle", data.get("title"));
+        return Reply.data(data);
+    }
+
+    /** CollegeListBean: the lives (type 9, not started: status 0) on page 1, none after it. */
+    private static Object moreList(Req req, StubStore store) {
+        List<Map<String, Object>> courses = new ArrayList<>();
+        for (Map<String, Object> c : store.table("courses")) {
+            if (req.getInt("page", 1) <= 1 && ((Number) c.get("source")).intValue() != 0) {
+                Map<String, Object> live = HomeTabEndpoints.course(req, store, c);
+                live.put("status", 0);
+                courses.add(live);
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("type", 9);
+        m.put("datas", courses);
+        m.put("gettime", System.currentTimeMillis());
+        return m;
+    }
+
+    /** The course classes (ZhongshuoHaoColumBean), opened on the first-level class catelogId (its first one else). */
+    private static Object column(Req req, StubStore store) {
+        int wanted = req.getInt("catelogId", 0);
+        List<Map<String, Object>> datas = new ArrayList<>();
+        int first = 0;
+        for (int i = 0; i < CLASSES.length; i++) {
+            List<Map<String, Object>> secs = new ArrayList<>();
+            for (Object[] sec : (Object[][]) CLASSES[i][2]) {
+                secs.add(StubData.row("id", sec[0], "name", sec[1]));
+            }
+            if (wanted == (int) CLASSES[i][0]) {
+                first = i;
+            }
+            datas.add(StubData.row("idX", CLASSES[i][0], "name", CLASSES[i][1], "secLevelCates", secs));
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", datas);
+        m.put("firstPosition", first);
+        m.put("secPostion", 0);
+        return m;
+    }
+
+    /** The recorded courses of a second-level class (catelogId); an unknown class has none. */
+    private static Object classList(Req req, StubStore store) {
+        int wanted = req.getInt("catelogId", 0);
+        for (Object[] top : CLASSES) {
+            for (Object[] sec : (Object[][]) top[2]) {
+                if (wanted == (int) sec[0]) {
+                    return Reply.data(page(rows(req, store, (int[]) sec[2])));
+                }
+            }
+        }
+        return Reply.data(page(new ArrayList<>()));
+    }
+
+    /** A classmate circle: a class of the data set with its owner and its courses, open to join (state 0). */
+    private static Object classmateDetail(Req req, StubStore store) {
+        Map<String, Object> cls = store.find("classes", req.getInt("classId", 0));
+        if (cls == null) {
+            return Reply.fail(1, "同学圈不存在");
+        }
+        String[] ids = String.valueOf(cls.get("courses")).split(",");
+        int[] only = new int[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            only[i] = Integer.parseInt(ids[i].trim());
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("classId", String.valueOf(cls.get("id")));
+        d.put("circleName", cls.get("className"));
+        d.put("studentsNums", "30");
+        d.put("pugcCard", cls.get("owner"));
+        d.put("pugcNickname", cls.get("headmaster"));
+        d.put("pugcImg", "");
+        d.put("summary", cls.get("classDes"));
+        d.put("desc", "<p>" + cls.get("classDes") + "</p>");
+        d.put("classState", "0");
+        d.put("imgUrl", StartHomeEndpoints.withBase(cls, req, "classCoverImage").get("classCoverImage"));
+        d.put("data", page(rows(req, store, only)));
         return Reply.data(d);
     }
 }

@@ -398,14 +398,14 @@ final class HomeTabEndpoints {
     }
 
     /** One course as CollegeMainBean's Courses / CourseDataBean read it, with the user's reminder. */
-    private static Map<String, Object> course(Req req, StubStore store, Map<String, Object> row) {
+    static Map<String, Object> course(Req req, StubStore store, Map<String, Object> row) {
         Map<String, Object> c = StartHomeEndpoints.withBase(row, req, "imgurl");
         c.remove("id");
         c.put("appointmentStatus", store.marked("liveRemind:" + row.get("courseId")) ? 1 : 0);
         return c;
     }
 
-    private static Map<String, Object> item(int type, String key, Object value) {
+    static Map<String, Object> item(int type, String key, Object value) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("type", type);
         m.put(key, value);

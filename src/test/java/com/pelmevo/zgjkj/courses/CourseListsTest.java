@@ -1,0 +1,47 @@
+package com.pelmevo.zgjkj.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelmevo.zgjkj.activitys.college.CollegeZhuantiActivity;
+import com.pelmevo.zgjkj.activitys.college.CollgeListActivity;
+import com.pelmevo.zgjkj.activitys.college.CollgeSecondListActivity;
+import com.pelmevo.zgjkj.activitys.college.OnlyListActivity;
+import com.pelmevo.zgjkj.activitys.college.OnlyListActivityNewNetInterface;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The college's course lists open from their links (native://xueyuan/..., multifunctionlist) with the stand-in's courses (lives in the special list). */
+@RunWith(RobolectricTestRunner.class)
+public class CourseListsTest {
+    private static String open(AppHost host, String link, Class<?> screen) {
+        Activity shown = host.openLink(link);
+        assertEquals(String.valueOf(host.log()), screen, shown.getClass());
+        return String.valueOf(AppHost.texts(shown));
+    }
+
+    @Test
+    public void listsShowCourses() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        String texts = open(host, "native://xueyuan/morelist?moreid=kcjx&title=课程精选", OnlyListActivity.class);
+        assertTrue(texts, texts.contains("高血压规范化管理") && texts.contains("糖尿病足的预防"));
+        texts = open(host, "native://multifunctionlist?moreid=kcjx&title=全部课程", OnlyListActivityNewNetInterface.class);
+        assertTrue(texts, texts.contains("全部课程") && texts.contains("急救技能：心肺复苏"));
+        texts = open(host, "native://xueyuan/morelist?moreid=ztlb&title=直播专题", CollgeSecondListActivity.class);
+        assertTrue(texts, texts.contains("直播：冬季呼吸道疾病防治") && texts.contains("2026-01-02 19:00") && texts.contains("提醒"));
+        // The special: its courses and their sum (the two paid ones, ¥19.9 each), the sum before discount struck through.
+        texts = open(host, "native://xueyuan/special?id=201", CollegeZhuantiActivity.class);
+        assertTrue(texts, texts.contains("高血压规范化管理专题") && texts.contains("40") && texts.contains("¥120"));
+        // The classes: first level on the left, its second levels, the first one's courses (内科: 201, 202).
+        texts = open(host, "native://xueyuan/classlist?id=1", CollgeListActivity.class);
+        assertTrue(texts, texts.contains("临床") && texts.contains("内科") && texts.contains("共2门课程")
+                && texts.contains("高血压规范化管理"));
+    }
+}
