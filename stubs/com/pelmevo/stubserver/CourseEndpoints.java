@@ -34,6 +34,16 @@ final class CourseEndpoints {
     static final String CLASS_LIST = "appserver/phone/sch6_courseList.xhtml";
     /** ClassmateCircleDetailActivity (ClassmateDetailBean): classId, a class of the data set. */
     static final String CLASSMATE_DETAIL = "app-service/sch6/classDetail";
+    /** WendaMainActivity (DatiHomepageBean): the quiz home of the asking user. */
+    static final String QUIZ_HOME = "appserver/phone/healthKnowledge5_home.xhtml";
+    /** WendaMainActivity (DatiDamuBean): the barrage over the quiz home. */
+    static final String QUIZ_BARRAGE = "appserver/phone/healthKnowledge5_barrage.xhtml";
+    /** WendaDatiActivity (DatiMainBean): a challenge's questions by questionType. */
+    static final String QUIZ_QUESTIONS = "appserver/phone/healthKnowledge5_questionsAndAnswers.xhtml";
+    /** CourseClassMainActivity (List of CourseClassBean): the course classes, two levels. */
+    static final String COURSE_CLASS = "appserver/phone/sch6_courseClass.xhtml";
+    /** CourseClassMainActivity (CourseSecondClassBean): id, a second-level class: its courses under one third level. */
+    static final String COURSE_SECOND_CLASS = "appserver/phone/sch6_courseSecondClass.xhtml";
     /** The course classes: first level, then its second-level classes (id, name, the recorded courses in it). */
     private static final Object[][] CLASSES = {
             {1, "临床", new Object[][]{{41, "内科", new int[]{201, 202}}, {42, "急救", new int[]{203}}}},
@@ -55,7 +65,12 @@ final class CourseEndpoints {
                 .route(MORE_LIST, CourseEndpoints::moreList)
                 .route(COLUMN, CourseEndpoints::column)
                 .route(CLASS_LIST, CourseEndpoints::classList)
-                .route(CLASSMATE_DETAIL, CourseEndpoints::classmateDetail);
+                .route(CLASSMATE_DETAIL, CourseEndpoints::classmateDetail)
+                .route(QUIZ_HOME, CourseEndpoints::quizHome)
+                .route(QUIZ_BARRAGE, CourseEndpoints::quizBarrage)
+                .route(QUIZ_QUESTIONS, CourseEndpoints::quizQuestions)
+                .route(COURSE_CLASS, CourseEndpoints::courseClass)
+                .route(COURSE_SECOND_CLASS, CourseEndpoints::courseSecondClass);
     }
 
     /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1. */
@@ -281,6 +296,98 @@ final class CourseEndpoints {
         d.put("classState", "0");
         d.put("imgUrl", StartHomeEndpoints.withBase(cls, req, "classCoverImage").get("classCoverImage"));
         d.put("data", page(rows(req, store, only)));
+        return Reply.data(d);
+    }
+
+    /** The quiz home: the user's name, points and challenges (from its user row), two featured answers; a guest answers code 1. */
+    private static Object quizHome(Req req, StubStore store) {
+        Map<String, Object> user = HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
+        if (user == null) {
+            return Reply.fail(1, "请先登录");
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("nickName", user.get("nickname"));
+        d.put("headImg", StartHomeEndpoints.withBase(user, req, "photo").get("photo"));
+        d.put("learningValue", ((Number) user.get("onlineTime")).intValue());
+        d.put("score", ((Number) user.get("usablescore")).intValue());
+        d.put("myReward", "奖品2件");
+        d.put("rank", "第" + user.get("id") + "名");
+        d.put("alreadyChallengeNum", "已挑战" + user.get("loginCount") + "次");
+        List<Map<String, Object>> answers = new ArrayList<>();
+        answers.add(StubData.row("title", "高血压的诊断标准", "desc", "1.非同日三次血压≥140/90mmHg"));
+        answers.add(StubData.row("title", "糖尿病足的预防", "desc", "2.每天检查双足"));
+        d.put("answers", answers);
+        return Reply.data(d);
+    }
+
+    /** The barrage: a line for each user of the data set. */
+    private static Object quizBarrage(Req req, StubStore store) {
+        List<String> lines = new ArrayList<>();
+        for (Map<String, Object> u : store.table("users")) {
+            lines.add(u.get("nickname") + " 闯过了第" + u.get("loginCount") + "关");
+        }
+        return Reply.data(StubData.row("datas", lines));
+    }
+
+    /** A challenge (type 1): three questions with four choices each, 20 s a question, keyed by the user and the question type. */
+    private static Object quizQuestions(Req req, StubStore store) {
+        String[][] qs = {
+                {"高血压的诊断标准是？", "A", "≥140/90mmHg", "≥130/80mmHg", "≥120/80mmHg", "≥160/100mmHg"},
+                {"成人心肺复苏按压频率是？", "B", "60-80次/分", "100-120次/分", "140-160次/分", "40-60次/分"},
+                {"糖尿病足患者每天应？", "C", "热水泡脚", "赤足行走", "检查双足", "剪短趾甲"},
+        };
+        List<Map<String, Object>> datas = new ArrayList<>();
+        for (int i = 0; i < qs.length; i++) {
+            datas.add(StubData.row("id", 901 + i, "title", qs[i][0], "desc", "第" + (i + 1) + "题", "rightKeys", qs[i][1],
+                    "imageUrl", "", "selects", java.util.Arrays.asList(qs[i][2], qs[i][3], qs[i][4], qs[i][5]),
+                    "time", 20, "answerTime", 0, "answer", ""));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("type", 1);
+        d.put("dailyType", 0);
+        d.put("info", StubData.row("key", "quiz-" + HomeTabEndpoints.me(req) + "-" + req.get("questionType", "1"),
+                "type", req.getInt("questionType", 1), "answerTotalTime", 60, "answerTimeType", 0, "wait", 0,
+                "shareTitle", "问答挑战", "shareDesc", "", "shareUrl", "", "shareImg", ""));
+        d.put("datas", datas);
+        return Reply.data(d);
+    }
+
+    /** The course classes as the zhiku module reads them: each first level with its second levels. */
+    private static Object courseClass(Req req, StubStore store) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] top : CLASSES) {
+            List<Map<String, Object>> secs = new ArrayList<>();
+            int n = 0;
+            for (Object[] sec : (Object[][]) top[2]) {
+                secs.add(StubData.row("id", sec[0], "name", sec[1], "firstLevel", top[0], "secondLevel", ++n));
+            }
+            list.add(StubData.row("firstLevel", StubData.row("id", top[0], "name", top[1], "firstLevel", top[0], "secondLevel", 0),
+                    "secondLevels", secs));
+        }
+        return Reply.data(list);
+    }
+
+    /** A second-level class's recorded courses under one third level ("全部"); an unknown class has none. */
+    private static Object courseSecondClass(Req req, StubStore store) {
+        int wanted = req.getInt("id", 0);
+        List<Map<String, Object>> courses = new ArrayList<>();
+        for (Object[] top : CLASSES) {
+            for (Object[] sec : (Object[][]) top[2]) {
+                if (wanted != (int) sec[0]) {
+                    continue;
+                }
+                for (int cid : (int[]) sec[2]) {
+                    Map<String, Object> c = StartHomeEndpoints.withBase(store.find("courses", cid), req, "imgurl");
+                    c.put("courseImage", c.get("imgurl"));
+                    c.put("payNumberText", c.get("studentNums") + "人学习");
+                    c.put("type", 1);
+                    courses.add(c);
+                }
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("courses", java.util.Collections.singletonList(StubData.row("thirdLevel", 1, "thirdName", "全部", "courses", courses)));
+        d.put("thirdLevel", java.util.Collections.singletonList(StubData.row("id", 1, "name", "全部", "firstLevel", 0, "secondLevel", wanted)));
         return Reply.data(d);
     }
 }

@@ -5,18 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.zgjkj.activitys.college.CollegeZhuantiActivity;
 import com.pelmevo.zgjkj.activitys.college.CollgeListActivity;
 import com.pelmevo.zgjkj.activitys.college.CollgeSecondListActivity;
 import com.pelmevo.zgjkj.activitys.college.OnlyListActivity;
 import com.pelmevo.zgjkj.activitys.college.OnlyListActivityNewNetInterface;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zhiku.ui.course.classes.CourseClassMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The college's course lists open from their links (native://xueyuan/..., multifunctionlist) with the stand-in's courses (lives in the special list). */
+/** The college's course lists open from their links (native://xueyuan/..., multifunctionlist) and the zhiku classes from their route with the stand-in's courses (lives in the special list). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListsTest {
     private static String open(AppHost host, String link, Class<?> screen) {
@@ -43,5 +45,11 @@ public class CourseListsTest {
         texts = open(host, "native://xueyuan/classlist?id=1", CollgeListActivity.class);
         assertTrue(texts, texts.contains("临床") && texts.contains("内科") && texts.contains("共2门课程")
                 && texts.contains("高血压规范化管理"));
+        // The zhiku module's classes, as the organisation's "管理公共课程" opens them (its route, banJiId 0, fromType 1).
+        ARouter.getInstance().build("/zhi_ku/course_class").withInt("banJiId", 0).withInt("fromType", 1).navigation(host.current());
+        Activity shown = host.settle();
+        assertEquals(String.valueOf(host.log()), CourseClassMainActivity.class, shown.getClass());
+        texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts, texts.contains("临床") && texts.contains("内科") && texts.contains("糖尿病足的预防"));
     }
 }
