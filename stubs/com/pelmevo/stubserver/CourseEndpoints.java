@@ -44,6 +44,8 @@ final class CourseEndpoints {
     static final String COURSE_CLASS = "appserver/phone/sch6_courseClass.xhtml";
     /** CourseClassMainActivity (CourseSecondClassBean): id, a second-level class: its courses under one third level. */
     static final String COURSE_SECOND_CLASS = "appserver/phone/sch6_courseSecondClass.xhtml";
+    /** CollegeCommentActivity (NewCommentBean, ApiRequests.loadNewsCommentsAlt): newsId the course, page from 1. */
+    static final String COURSE_COMMENTS = "appserver/phone/newsCommentsAlt.xhtml";
     /** The course classes: first level, then its second-level classes (id, name, the recorded courses in it). */
     private static final Object[][] CLASSES = {
             {1, "临床", new Object[][]{{41, "内科", new int[]{201, 202}}, {42, "急救", new int[]{203}}}},
@@ -70,7 +72,8 @@ final class CourseEndpoints {
                 .route(QUIZ_BARRAGE, CourseEndpoints::quizBarrage)
                 .route(QUIZ_QUESTIONS, CourseEndpoints::quizQuestions)
                 .route(COURSE_CLASS, CourseEndpoints::courseClass)
-                .route(COURSE_SECOND_CLASS, CourseEndpoints::courseSecondClass);
+                .route(COURSE_SECOND_CLASS, CourseEndpoints::courseSecondClass)
+                .route(COURSE_COMMENTS, CourseEndpoints::courseComments);
     }
 
     /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1. */
@@ -389,5 +392,30 @@ final class CourseEndpoints {
         d.put("courses", java.util.Collections.singletonList(StubData.row("thirdLevel", 1, "thirdName", "全部", "courses", courses)));
         d.put("thirdLevel", java.util.Collections.singletonList(StubData.row("id", 1, "name", "全部", "firstLevel", 0, "secondLevel", wanted)));
         return Reply.data(d);
+    }
+
+    /** A course's comments (the data set's and those posted on its lessons), newest first, each a group of its own, with its author. */
+    private static Object courseComments(Req req, StubStore store) {
+        Map<String, Object> course = store.find("courses", req.getInt("newsId", 0));
+        if (course == null) {
+            return Reply.fail(1, "课程不存在");
+        }
+        List<Map<String, Object>> all = new ArrayList<>(store.where("lessonComments", "lessonId", course.get("courseId")));
+        all.sort((a, b) -> Long.compare(((Number) b.get("ctime")).longValue(), ((Number) a.get("ctime")).longValue()));
+        List<List<Map<String, Object>>> groups = new ArrayList<>();
+        for (Map<String, Object> c : MemberEndpoints.slice(all, req.getInt("page", 1), 10)) {
+            Map<String, Object> user = HomeTabEndpoints.user(store, String.valueOf(c.get("memcard")));
+            Map<String, Object> row = StubData.row("id", c.get("id"), "newsId", course.get("courseId"), "comid", 0,
+                    "memcard", c.get("memcard"), "nickname", user == null ? "" : user.get("nickname"),
+                    "headimg", user == null ? "" : StartHomeEndpoints.withBase(user, req, "photo").get("photo"),
+                    "content", c.get("content"), "support", 0, "vip", 0, "status", 1, "ctime", c.get("ctime"),
+                    "publishedtimestr", "");
+            groups.add(java.util.Collections.singletonList(row));
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("article", StubData.row("id", String.valueOf(course.get("courseId")), "title", course.get("courseName"), "commable", true));
+        m.put("datas", groups);
+        m.put("gettime", StubData.NOW);
+        return m;
     }
 }

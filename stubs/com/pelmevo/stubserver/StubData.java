@@ -255,6 +255,8 @@ final class StubData {
         List<Map<String, Object>> lessonComments = new ArrayList<>();
         lessonComments.add(row("id", 1401, "lessonId", 201, "memcard", "M0008", "content", "讲得很清楚。",
                 "ctime", NOW - 86400_000L));
+        lessonComments.add(row("id", 1402, "lessonId", 201, "memcard", "M0009", "content", "案例很实用，期待下一讲。",
+                "ctime", NOW - 3600_000L));
         t.put("lessonComments", lessonComments);
 
         // The pop-up ad of a tab, by the "location" the tab asks with (0 news, 2 college, 3 mine;
