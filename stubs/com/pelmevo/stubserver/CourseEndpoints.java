@@ -20,6 +20,37 @@ final class CourseEndpoints {
     static final String LESSON_SHFE = "appserver/phone/lessonShfe.xhtml";
     /** ApiService.getLiveVideo: courseId (the live), catalogIndex. */
     static final String LIVE_DETAIL = "appserver/phone/sch6_zhibo.xhtml";
+    /** OnlyListActivity (ZhikuSecondListBean rows): moreid, refresh, loadMore. */
+    static final String CLASS_COURSES = "appserver/phone/sch6_CourseForClass.xhtml";
+    /** OnlyListActivityNewNetInterface (ZhikuSecondListBean rows): viewType, refresh, loadMore. */
+    static final String VIEW_ALL = "app-service/member5/viewAll";
+    /** CollegeZhuantiActivity (a special: title, desc, imgUrl, its courses, prices): zhuantiId. */
+    static final String ZHUANTI = "app-service/sch5/zhuantiDetail";
+    /** CollgeSecondListActivity (CollegeListBean, type 9 lives): moreid, page, pushtime. */
+    static final String MORE_LIST = "appserver/phone/collegeMoreList.xhtml";
+    /** CollgeListActivity (ZhongshuoHaoColumBean: the course classes, two levels): catelogId. */
+    static final String COLUMN = "appserver/phone/collegeColumn.xhtml";
+    /** XueyuanClassCourseListFragment (ZhikuSecondListBean rows): catelogId, a second-level class. */
+    static final String CLASS_LIST = "appserver/phone/sch6_courseList.xhtml";
+    /** ClassmateCircleDetailActivity (ClassmateDetailBean): classId, a class of the data set. */
+    static final String CLASSMATE_DETAIL = "app-service/sch6/classDetail";
+    /** WendaMainActivity (DatiHomepageBean): the quiz home of the asking user. */
+    static final String QUIZ_HOME = "appserver/phone/healthKnowledge5_home.xhtml";
+    /** WendaMainActivity (DatiDamuBean): the barrage over the quiz home. */
+    static final String QUIZ_BARRAGE = "appserver/phone/healthKnowledge5_barrage.xhtml";
+    /** WendaDatiActivity (DatiMainBean): a challenge's questions by questionType. */
+    static final String QUIZ_QUESTIONS = "appserver/phone/healthKnowledge5_questionsAndAnswers.xhtml";
+    /** CourseClassMainActivity (List of CourseClassBean): the course classes, two levels. */
+    static final String COURSE_CLASS = "appserver/phone/sch6_courseClass.xhtml";
+    /** CourseClassMainActivity (CourseSecondClassBean): id, a second-level class: its courses under one third level. */
+    static final String COURSE_SECOND_CLASS = "appserver/phone/sch6_courseSecondClass.xhtml";
+    /** CollegeCommentActivity (NewCommentBean, ApiRequests.loadNewsCommentsAlt): newsId the course, page from 1. */
+    static final String COURSE_COMMENTS = "appserver/phone/newsCommentsAlt.xhtml";
+    /** The course classes: first level, then its second-level classes (id, name, the recorded courses in it). */
+    private static final Object[][] CLASSES = {
+            {1, "临床", new Object[][]{{41, "内科", new int[]{201, 202}}, {42, "急救", new int[]{203}}}},
+            {2, "中医", new Object[][]{{43, "适宜技术", new int[]{204}}}},
+    };
     /** Lessons of each course. */
     static final int LESSONS = 3;
 
@@ -29,7 +60,20 @@ final class CourseEndpoints {
     static void register(StubServer server) {
         server.route(COURSE_DETAILS, CourseEndpoints::courseDetails)
                 .route(LESSON_SHFE, CourseEndpoints::lessonShfe)
-                .route(LIVE_DETAIL, CourseEndpoints::liveDetail);
+                .route(LIVE_DETAIL, CourseEndpoints::liveDetail)
+                .route(CLASS_COURSES, CourseEndpoints::courseRows)
+                .route(VIEW_ALL, CourseEndpoints::courseRows)
+                .route(ZHUANTI, CourseEndpoints::zhuanti)
+                .route(MORE_LIST, CourseEndpoints::moreList)
+                .route(COLUMN, CourseEndpoints::column)
+                .route(CLASS_LIST, CourseEndpoints::classList)
+                .route(CLASSMATE_DETAIL, CourseEndpoints::classmateDetail)
+                .route(QUIZ_HOME, CourseEndpoints::quizHome)
+                .route(QUIZ_BARRAGE, CourseEndpoints::quizBarrage)
+                .route(QUIZ_QUESTIONS, CourseEndpoints::quizQuestions)
+                .route(COURSE_CLASS, CourseEndpoints::courseClass)
+                .route(COURSE_SECOND_CLASS, CourseEndpoints::courseSecondClass)
+                .route(COURSE_COMMENTS, CourseEndpoints::courseComments);
     }
 
     /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1. */
@@ -125,5 +169,253 @@ final class CourseEndpoints {
         d.put("catalog", new ArrayList<>());
         d.put("relate", new ArrayList<>());
         return Reply.data(d);
+    }
+
+    /** The recorded courses (source 0) of the data set as ZhikuSecondListBean rows (type 10005, "course"). */
+    private static List<Map<String, Object>> rows(Req req, StubStore store, int[] only) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : store.where("courses", "source", 0)) {
+            int cid = ((Number) c.get("courseId")).intValue();
+            boolean in = only == null;
+            for (int i = 0; only != null && i < only.length; i++) {
+                in |= only[i] == cid;
+            }
+            if (in) {
+                rows.add(HomeTabEndpoints.item(HomeTabEndpoints.TYPE_COURSE, "course", HomeTabEndpoints.course(req, store, c)));
+            }
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> rows) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("datas", rows);
+        data.put("refresh", "0");
+        data.put("loadMore", "-1");
+        data.put("desc", "共" + rows.size() + "门课程");
+        return data;
+    }
+
+    /** One page of the recorded courses (a list by moreid or viewType): loadMore "1" (or none) the first, later pages empty. */
+    private static Object courseRows(Req req, StubStore store) {
+        return Reply.data(page(req.getInt("loadMore", 1) <= 1 ? rows(req, store, null) : new ArrayList<>()));
+    }
+
+    /** A special: the recorded courses, priced (in yuan, whole) by the paid ones; unknown ids answer code 1. */
+    private static Object zhuanti(Req req, StubStore store) {
+        int id = req.getInt("zhuantiId", 0);
+        Map<String, Object> row = store.find("courses", id);
+        if (row == null) {
+            return Reply.fail(1, "专题不存在");
+        }
+        Map<String, Object> data = page(rows(req, store, null));
+        data.put("title", row.get("courseName") + "专题");
+        data.put("desc", row.get("desc"));
+        data.put("imgUrl", "");
+        int price = 0;
+        int origin = 0;
+        for (Map<String, Object> c : store.where("courses", "source", 0)) {
+            price += (int) Math.round(((Number) c.get("price")).doubleValue());
+            origin += (int) Math.round(((Number) c.get("originPrice")).doubleValue());
+        }
+        data.put("sumPrice", price);
+        data.put("sumOriginPrice", origin);
+        data.put("shareTitle", data.get("title"));
+        return Reply.data(data);
+    }
+
+    /** CollegeListBean: the lives (type 9, not started: status 0) on page 1, none after it. */
+    private static Object moreList(Req req, StubStore store) {
+        List<Map<String, Object>> courses = new ArrayList<>();
+        for (Map<String, Object> c : store.table("courses")) {
+            if (req.getInt("page", 1) <= 1 && ((Number) c.get("source")).intValue() != 0) {
+                Map<String, Object> live = HomeTabEndpoints.course(req, store, c);
+                live.put("status", 0);
+                courses.add(live);
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("type", 9);
+        m.put("datas", courses);
+        m.put("gettime", System.currentTimeMillis());
+        return m;
+    }
+
+    /** The course classes (ZhongshuoHaoColumBean), opened on the first-level class catelogId (its first one else). */
+    private static Object column(Req req, StubStore store) {
+        int wanted = req.getInt("catelogId", 0);
+        List<Map<String, Object>> datas = new ArrayList<>();
+        int first = 0;
+        for (int i = 0; i < CLASSES.length; i++) {
+            List<Map<String, Object>> secs = new ArrayList<>();
+            for (Object[] sec : (Object[][]) CLASSES[i][2]) {
+                secs.add(StubData.row("id", sec[0], "name", sec[1]));
+            }
+            if (wanted == (int) CLASSES[i][0]) {
+                first = i;
+            }
+            datas.add(StubData.row("idX", CLASSES[i][0], "name", CLASSES[i][1], "secLevelCates", secs));
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", datas);
+        m.put("firstPosition", first);
+        m.put("secPostion", 0);
+        return m;
+    }
+
+    /** The recorded courses of a second-level class (catelogId); an unknown class has none. */
+    private static Object classList(Req req, StubStore store) {
+        int wanted = req.getInt("catelogId", 0);
+        for (Object[] top : CLASSES) {
+            for (Object[] sec : (Object[][]) top[2]) {
+                if (wanted == (int) sec[0]) {
+                    return Reply.data(page(rows(req, store, (int[]) sec[2])));
+                }
+            }
+        }
+        return Reply.data(page(new ArrayList<>()));
+    }
+
+    /** A classmate circle: a class of the data set with its owner and its courses, open to join (state 0). */
+    private static Object classmateDetail(Req req, StubStore store) {
+        Map<String, Object> cls = store.find("classes", req.getInt("classId", 0));
+        if (cls == null) {
+            return Reply.fail(1, "同学圈不存在");
+        }
+        String[] ids = String.valueOf(cls.get("courses")).split(",");
+        int[] only = new int[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            only[i] = Integer.parseInt(ids[i].trim());
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("classId", String.valueOf(cls.get("id")));
+        d.put("circleName", cls.get("className"));
+        d.put("studentsNums", "30");
+        d.put("pugcCard", cls.get("owner"));
+        d.put("pugcNickname", cls.get("headmaster"));
+        d.put("pugcImg", "");
+        d.put("summary", cls.get("classDes"));
+        d.put("desc", "<p>" + cls.get("classDes") + "</p>");
+        d.put("classState", "0");
+        d.put("imgUrl", StartHomeEndpoints.withBase(cls, req, "classCoverImage").get("classCoverImage"));
+        d.put("data", page(rows(req, store, only)));
+        return Reply.data(d);
+    }
+
+    /** The quiz home: the user's name, points and challenges (from its user row), two featured answers; a guest answers code 1. */
+    private static Object quizHome(Req req, StubStore store) {
+        Map<String, Object> user = HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
+        if (user == null) {
+            return Reply.fail(1, "请先登录");
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("nickName", user.get("nickname"));
+        d.put("headImg", StartHomeEndpoints.withBase(user, req, "photo").get("photo"));
+        d.put("learningValue", ((Number) user.get("onlineTime")).intValue());
+        d.put("score", ((Number) user.get("usablescore")).intValue());
+        d.put("myReward", "奖品2件");
+        d.put("rank", "第" + user.get("id") + "名");
+        d.put("alreadyChallengeNum", "已挑战" + user.get("loginCount") + "次");
+        List<Map<String, Object>> answers = new ArrayList<>();
+        answers.add(StubData.row("title", "高血压的诊断标准", "desc", "1.非同日三次血压≥140/90mmHg"));
+        answers.add(StubData.row("title", "糖尿病足的预防", "desc", "2.每天检查双足"));
+        d.put("answers", answers);
+        return Reply.data(d);
+    }
+
+    /** The barrage: a line for each user of the data set. */
+    private static Object quizBarrage(Req req, StubStore store) {
+        List<String> lines = new ArrayList<>();
+        for (Map<String, Object> u : store.table("users")) {
+            lines.add(u.get("nickname") + " 闯过了第" + u.get("loginCount") + "关");
+        }
+        return Reply.data(StubData.row("datas", lines));
+    }
+
+    /** A challenge (type 1): three questions with four choices each, 20 s a question, keyed by the user and the question type. */
+    private static Object quizQuestions(Req req, StubStore store) {
+        String[][] qs = {
+                {"高血压的诊断标准是？", "A", "≥140/90mmHg", "≥130/80mmHg", "≥120/80mmHg", "≥160/100mmHg"},
+                {"成人心肺复苏按压频率是？", "B", "60-80次/分", "100-120次/分", "140-160次/分", "40-60次/分"},
+                {"糖尿病足患者每天应？", "C", "热水泡脚", "赤足行走", "检查双足", "剪短趾甲"},
+        };
+        List<Map<String, Object>> datas = new ArrayList<>();
+        for (int i = 0; i < qs.length; i++) {
+            datas.add(StubData.row("id", 901 + i, "title", qs[i][0], "desc", "第" + (i + 1) + "题", "rightKeys", qs[i][1],
+                    "imageUrl", "", "selects", java.util.Arrays.asList(qs[i][2], qs[i][3], qs[i][4], qs[i][5]),
+                    "time", 20, "answerTime", 0, "answer", ""));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("type", 1);
+        d.put("dailyType", 0);
+        d.put("info", StubData.row("key", "quiz-" + HomeTabEndpoints.me(req) + "-" + req.get("questionType", "1"),
+                "type", req.getInt("questionType", 1), "answerTotalTime", 60, "answerTimeType", 0, "wait", 0,
+                "shareTitle", "问答挑战", "shareDesc", "", "shareUrl", "", "shareImg", ""));
+        d.put("datas", datas);
+        return Reply.data(d);
+    }
+
+    /** The course classes as the zhiku module reads them: each first level with its second levels. */
+    private static Object courseClass(Req req, StubStore store) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] top : CLASSES) {
+            List<Map<String, Object>> secs = new ArrayList<>();
+            int n = 0;
+            for (Object[] sec : (Object[][]) top[2]) {
+                secs.add(StubData.row("id", sec[0], "name", sec[1], "firstLevel", top[0], "secondLevel", ++n));
+            }
+            list.add(StubData.row("firstLevel", StubData.row("id", top[0], "name", top[1], "firstLevel", top[0], "secondLevel", 0),
+                    "secondLevels", secs));
+        }
+        return Reply.data(list);
+    }
+
+    /** A second-level class's recorded courses under one third level ("全部"); an unknown class has none. */
+    private static Object courseSecondClass(Req req, StubStore store) {
+        int wanted = req.getInt("id", 0);
+        List<Map<String, Object>> courses = new ArrayList<>();
+        for (Object[] top : CLASSES) {
+            for (Object[] sec : (Object[][]) top[2]) {
+                if (wanted != (int) sec[0]) {
+                    continue;
+                }
+                for (int cid : (int[]) sec[2]) {
+                    Map<String, Object> c = StartHomeEndpoints.withBase(store.find("courses", cid), req, "imgurl");
+                    c.put("courseImage", c.get("imgurl"));
+                    c.put("payNumberText", c.get("studentNums") + "人学习");
+                    c.put("type", 1);
+                    courses.add(c);
+                }
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("courses", java.util.Collections.singletonList(StubData.row("thirdLevel", 1, "thirdName", "全部", "courses", courses)));
+        d.put("thirdLevel", java.util.Collections.singletonList(StubData.row("id", 1, "name", "全部", "firstLevel", 0, "secondLevel", wanted)));
+        return Reply.data(d);
+    }
+
+    /** A course's comments (the data set's and those posted on its lessons), newest first, each a group of its own, with its author. */
+    private static Object courseComments(Req req, StubStore store) {
+        Map<String, Object> course = store.find("courses", req.getInt("newsId", 0));
+        if (course == null) {
+            return Reply.fail(1, "课程不存在");
+        }
+        List<Map<String, Object>> all = new ArrayList<>(store.where("lessonComments", "lessonId", course.get("courseId")));
+        all.sort((a, b) -> Long.compare(((Number) b.get("ctime")).longValue(), ((Number) a.get("ctime")).longValue()));
+        List<List<Map<String, Object>>> groups = new ArrayList<>();
+        for (Map<String, Object> c : MemberEndpoints.slice(all, req.getInt("page", 1), 10)) {
+            Map<String, Object> user = HomeTabEndpoints.user(store, String.valueOf(c.get("memcard")));
+            Map<String, Object> row = StubData.row("id", c.get("id"), "newsId", course.get("courseId"), "comid", 0,
+                    "memcard", c.get("memcard"), "nickname", user == null ? "" : user.get("nickname"),
+                    "headimg", user == null ? "" : StartHomeEndpoints.withBase(user, req, "photo").get("photo"),
+                    "content", c.get("content"), "support", 0, "vip", 0, "status", 1, "ctime", c.get("ctime"),
+                    "publishedtimestr", "");
+            groups.add(java.util.Collections.singletonList(row));
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("article", StubData.row("id", String.valueOf(course.get("courseId")), "title", course.get("courseName"), "commable", true));
+        m.put("datas", groups);
+        m.put("gettime", StubData.NOW);
+        return m;
     }
 }
