@@ -87,7 +87,7 @@ class CommentListActivity : CommonInputExActivity<ActivityCommentListBinding, Ne
             if (it.isSuccess) {
                 // The cursor is updated from every successful response before the status dispatch.
                 lastCommentId = it.lastCommentId
-                when (it.status) {
+                when (it.type) {
                     //加载更多
                     2 -> {
                         commentAdapter.addAll(it.list)
@@ -208,14 +208,14 @@ class CommentListActivity : CommonInputExActivity<ActivityCommentListBinding, Ne
             } else {
                 // For failures, status 7 shows the error page only when the list is empty. Status
                 // 2 shows a toast, and other statuses are ignored.
-                if (it.status == 7) {
+                if (it.type == 7) {
                     if (commentAdapter.allData.isEmpty()) {
                         onRefreshFailure(it.message)
                     } else {
                         ToastUtil.show(it.message)
                     }
 
-                } else if (it.status == 2) {
+                } else if (it.type == 2) {
                     ToastUtil.show(it.message)
                 }
             }

@@ -34,7 +34,7 @@ class FmListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val list = view as RecyclerView
         list.adapter = adapter
-        val columnType = arguments?.getInt(KEY_TYPE)?.toString()
+        val columnType = arguments?.getString(KEY_TYPE)
         viewModel = ViewModelProvider(this)[FmListViewModel::class.java]
         viewModel.liveData.observe(viewLifecycleOwner) { result ->
             loading = false
@@ -78,8 +78,8 @@ class FmListFragment : Fragment() {
         private const val KEY_TYPE = "columnType"
 
         @JvmStatic
-        fun newInstance(columnType: Int): FmListFragment = FmListFragment().apply {
-            arguments = Bundle().apply { putInt(KEY_TYPE, columnType) }
+        fun newInstance(columnType: String?): FmListFragment = FmListFragment().apply {
+            arguments = Bundle().apply { putString(KEY_TYPE, columnType) }
         }
     }
 }

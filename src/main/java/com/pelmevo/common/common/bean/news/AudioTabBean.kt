@@ -8,5 +8,5 @@ class AudioTabBean {
     var columnTitle: String? = null
 
     @SerializedName("columnType")
-    var columnType: Int = 0
+    var columnType: String? = null
 }
