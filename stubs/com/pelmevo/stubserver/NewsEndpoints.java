@@ -48,6 +48,13 @@ final class NewsEndpoints {
     /** ApiRequests.postCommentAlt (a comment on a flash news item): CommentBean's JSON {userid, nickName, newsId, comid, photoImg, content}. */
     static final String POST_FLASH_COMMENT = "appserver/phone/postCommentAlt.xhtml";
 
+    /** ApiRequests.loadLabelColumns (ColumnActivity's choice of columns): labelids, the chosen column ids comma separated. */
+    static final String LABEL_COLUMNS = "appserver/phone/labelColumns.xhtml";
+    /** RecommendConcernsActivity (the health accounts recommended after the columns are chosen): no parameters. */
+    static final String RECOMMEND_CONCERNS = "appserver/phone/recommendConcerns.xhtml";
+    /** RecommendConcernsInfoUpload's JSON {flag 1, followids: the memcards picked}. */
+    static final String FOLLOW_CONCERNS = "appserver/phone/followConcerns.xhtml";
+
     /** The specials: id, title, summary, sections (title, the column whose news it lists). */
     private static final Object[][] SPECIALS = {
             {1901, "冬季慢病管理专题", "血压、血糖与用药的冬季要点", new Object[][]{{"血压管理", 1000}, {"用药政策", 1004}}},
@@ -75,7 +82,10 @@ final class NewsEndpoints {
                 .route(NEWS5_DETAIL, NewsEndpoints::news5Detail)
                 .route(NEWS5_COMMENTS, NewsEndpoints::news5Comments)
                 .route(NEWS5_POST_COMMENT, NewsEndpoints::news5PostComment)
-                .route(POST_FLASH_COMMENT, NewsEndpoints::postFlashComment);
+                .route(POST_FLASH_COMMENT, NewsEndpoints::postFlashComment)
+                .route(LABEL_COLUMNS, NewsEndpoints::labelColumns)
+                .route(RECOMMEND_CONCERNS, NewsEndpoints::recommendConcerns)
+                .route(FOLLOW_CONCERNS, NewsEndpoints::followConcerns);
     }
 
     /** NewsDetailsBean's datas: the news with an HTML body the app shows as it is. */
@@ -202,7 +212,9 @@ final class NewsEndpoints {
             Map<String, Object> news = StubData.row("newsid", a[0], "id", a[0], "title", a[2], "type", 1,
                     "viewTime", "08:00", "publishedtimestr", "1小时前", "url", "",
                     "imgsurl", java.util.Collections.singletonList(req.base() + "files/audio_" + a[0] + ".png"));
-            items.add(StubData.row("type", "kx".equals(type) ? 1019 : 1017, "newsData", news));
+            // the item's own title and link too (the news module's FM list reads those: the link plays it)
+            items.add(StubData.row("type", "kx".equals(type) ? 1019 : 1017, "newsData", news, "title", a[2],
+                    "url", "native://fm/play?audioId=" + a[0] + "&columnType=" + type));
         }
         return Reply.data(StubData.row("datas", items, "columnType", type, "refresh", "0", "loadMore", "-1"));
     }
@@ -341,5 +353,45 @@ final class NewsEndpoints {
         Map<String, Object> m = Reply.ok();
         m.put(key, StartHomeEndpoints.withBase(c, req, "headimg"));
         return m;
+    }
+
+    /** Subscribes the columns chosen (as the column choice of the news home marks them); BaseBean. */
+    private static Object labelColumns(Req req, StubStore store) {
+        for (String id : req.get("labelids", "").split(",")) {
+            if (!id.trim().isEmpty()) {
+                store.mark("column:" + id.trim(), true);
+                store.mark("column-set:" + id.trim(), true);
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("errorMsg", "设置成功");
+        return m;
+    }
+
+    /** RecommendConcernsInfo: the data set's health-number authors, each with the asking user's follow mark. */
+    private static Object recommendConcerns(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : store.table("authors")) {
+            rows.add(StubData.row("mem_card", a.get("memcard"), "mem_nickname", a.get("nickname"),
+                    "mem_head_img", req.base() + a.get("photo"), "mem_type", String.valueOf(a.get("memtype")),
+                    "recent_title", a.get("summary"), "authIcon", "", "vip_level", a.get("vip"),
+                    "follow_stutus", store.marked("follow:" + me + ":" + a.get("memcard")) ? 1 : 0));
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", rows);
+        return m;
+    }
+
+    /** Follows each account of followids (a JSON array of memcards) for the signed-in user, as followUser marks it. */
+    private static Object followConcerns(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return Reply.fail(401, "请先登录");
+        }
+        for (com.google.gson.JsonElement card : com.google.gson.JsonParser.parseString(req.get("followids", "[]")).getAsJsonArray()) {
+            store.mark("follow:" + me + ":" + card.getAsString(), req.getInt("flag", 1) == 1);
+        }
+        return Reply.ok();
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.news.fm.FmMainActivity;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.activitys.zixun.AudioListActivity;
 import com.pelmevo.zgjkj.activitys.zixun.FrequencyActivity;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** J09: the FM home (native://fm/index) shows its tabs; an item (native://fm/play) plays in the player through MusicService. */
@@ -32,6 +35,12 @@ public class FmTest {
         Activity shown = host.openLink("native://fm/index");
         assertEquals(String.valueOf(host.log()), AudioListActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("悦听"));
+
+        // the news module's FM home (/news/fm/main): its tabs, the first tab's list by its column type
+        ARouter.getInstance().build("/news/fm/main").navigation(shown);
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), FmMainActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(Arrays.asList("快讯", "悦听", "快讯：流感进入高发期，专家提醒接种疫苗")));
 
         shown = host.openLink("native://fm/play?audioId=1601&columnType=fm");
         assertEquals(String.valueOf(host.log()), FrequencyActivity.class, shown.getClass());

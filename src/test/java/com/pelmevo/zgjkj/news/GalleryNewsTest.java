@@ -3,26 +3,52 @@ package com.pelmevo.zgjkj.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import android.support.v4.view.ViewPager;
+
+import com.pelmevo.zgjkj.activitys.zixun.GalleryFileActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewsPhotosDetailActivity;
+import com.pelmevo.zgjkj.utils.JsBridge;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05: a gallery news item (its deep link, type 2) shows its first picture's caption of three. */
+/** J05: a gallery news item (its deep link, type 2) shows its first picture's caption of three; an article page's picture opens the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryNewsTest {
 
     @Test
     public void galleryShowsPictures() {
         AppHost host = new AppHost();
-        host.startServer();
+        String server = host.startServer();
         host.launch();
         Activity shown = host.openLink("native://news/2?id=1004");
         assertEquals(String.valueOf(host.log()), NewsPhotosDetailActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("1/3  中医药：第4篇（推荐）（图1）"));
+
+        // a picture tapped in an article's page (its script calls the page's imagelistner.openImage) opens the viewer on the pictures
+        host.openLink("native://news?id=1001");
+        WebView page = (WebView) NewsHost.find(host, "activity_news_detail_web");
+        ((JsBridge) shadowOf(page).getJavascriptInterface("imagelistner")).openImage(server + "files/news_1001_small.png|" + server + "files/news_1002.png", "0");
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), GalleryFileActivity.class, shown.getClass());
+        assertEquals(2, pager(shown.getWindow().getDecorView()).getAdapter().getCount());
+    }
+
+    private static ViewPager pager(View v) {
+        if (v instanceof ViewPager) return (ViewPager) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewPager p = pager(((ViewGroup) v).getChildAt(i));
+            if (p != null) return p;
+        }
+        return null;
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.news.detail.comment.CommentListActivity;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity;
 import com.pelmevo.zgjkj.start.AppHost;
@@ -35,6 +37,12 @@ public class NewsCommentTest {
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("冬季要按时测血压"));
 
         shown = host.openLink("native://news?id=1001");
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("冬季要按时测血压"));
+
+        // the news module's comment list (/news/comment_list, as the gallery and the FM player open it)
+        ARouter.getInstance().build("/news/comment_list").withInt("newsId", 1001).navigation(shown);
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), CommentListActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("冬季要按时测血压"));
     }
 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.pelmevo.zgjkj.start.AppHost;
 
@@ -33,6 +34,16 @@ final class NewsHost {
     /** Taps the view (screen or dialog) and settles. */
     static Activity tap(AppHost host, String idName) {
         find(host, idName).performClick();
+        return host.settle();
+    }
+
+    /**
+     * The WebView's part when its page has loaded: Robolectric's WebView renders nothing and never finishes a page,
+     * so the host tells the app's WebViewClient (of the WebView with this id name) that it did, and settles.
+     */
+    static Activity pageFinished(AppHost host, String idName) {
+        WebView page = (WebView) find(host, idName);
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
         return host.settle();
     }
 

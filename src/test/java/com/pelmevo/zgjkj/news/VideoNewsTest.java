@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.activitys.VideoDefault;
 import com.pelmevo.zgjkj.activitys.zixun.ShortVideoDetailsActivity;
+import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
@@ -20,12 +22,17 @@ public class VideoNewsTest {
     @Test
     public void videoPageShowsItem() {
         AppHost host = new AppHost();
-        host.startServer();
+        String server = host.startServer();
         host.launch();
         Activity shown = host.openLink("native://news/7?id=1002");
         assertEquals(String.valueOf(host.log()), ShortVideoDetailsActivity.class, shown.getClass());
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/comm4_commlist.xhtml"));
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("医保政策：第2篇（推荐）"));
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
+
+        // a video link (as an ad or a system message hands it to DeviceInfo.handleUrl) plays on the link video page
+        DeviceInfo.handleUrl(shown, server.replace("http://", "video://") + "files/video_1002.mp4", 1);
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), VideoDefault.class, shown.getClass());
     }
 }

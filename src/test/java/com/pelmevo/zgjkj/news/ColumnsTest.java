@@ -1,0 +1,52 @@
+package com.pelmevo.zgjkj.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import android.view.ViewGroup;
+
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.activitys.ColumnActivity;
+import com.pelmevo.zgjkj.activitys.RecommendConcernsActivity;
+import com.pelmevo.zgjkj.activitys.zixun.NewColumnActivity;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J03: the news tab's column button opens the column subscription; the my tab's interests entry (ColumnActivity.start)
+ * lists the columns and saves the one picked, then opens the recommended health accounts, which it asks the server for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ColumnsTest {
+
+    @Test
+    public void columnsAndRecommendedFollows() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        Activity shown = host.click("fragment_zx_columns");
+        assertEquals(String.valueOf(host.log()), NewColumnActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("栏目订阅"));
+        shown.finish();
+        host.settle();
+
+        ColumnActivity.start(host.current(), true);   // MyFragment's 兴趣爱好 entry
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), ColumnActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("要闻"));
+        ViewGroup columns = (ViewGroup) NewsHost.find(host, "rv_content");
+        columns.getChildAt(1).performClick();
+        host.settle();
+        shown = NewsHost.tap(host, "bt_confirm");
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/labelColumns.xhtml"));
+
+        assertEquals(String.valueOf(host.log()), RecommendConcernsActivity.class, shown.getClass());
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/recommendConcerns.xhtml"));
+    }
+}
