@@ -12,10 +12,14 @@ import android.webkit.WebView;
 
 import android.support.v4.view.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.news.detail.gallery.GalleryNewsDetailActivity;
 import com.pelmevo.zgjkj.activitys.zixun.GalleryFileActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewsPhotosDetailActivity;
 import com.pelmevo.zgjkj.utils.JsBridge;
 import com.pelmevo.zgjkj.start.AppHost;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,12 @@ public class GalleryNewsTest {
         Activity shown = host.openLink("native://news/2?id=1004");
         assertEquals(String.valueOf(host.log()), NewsPhotosDetailActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("1/3  中医药：第4篇（推荐）（图1）"));
+
+        // the news module's gallery (/news/gallery/detail, as the browse history opens it)
+        ARouter.getInstance().build("/news/gallery/detail").withString("newsId", "1004").navigation(shown);
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), GalleryNewsDetailActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(Arrays.asList("中医药：第4篇（推荐）（图1）", "/3")));
 
         // a picture tapped in an article's page (its script calls the page's imagelistner.openImage) opens the viewer on the pictures
         host.openLink("native://news?id=1001");

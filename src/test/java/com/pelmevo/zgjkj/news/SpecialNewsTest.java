@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.news.topic.TopicActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ZhuanTiActivity;
 import com.pelmevo.zgjkj.start.AppHost;
 
@@ -28,5 +30,12 @@ public class SpecialNewsTest {
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("冬季慢病管理专题"));
         assertTrue(String.valueOf(texts), texts.contains("血压管理") && texts.contains("用药政策"));
+
+        // the news module's special (/news/topic, as the browse history and a push open it)
+        ARouter.getInstance().build("/news/topic").withString("newsId", "1901").navigation(shown);
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), TopicActivity.class, shown.getClass());
+        texts = AppHost.texts(shown);
+        assertTrue(String.valueOf(texts), texts.contains("冬季慢病管理专题") && texts.contains("血压管理") && texts.contains("用药政策"));
     }
 }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.news.detail.video.VideoNewsDetailActivity;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.activitys.VideoDefault;
 import com.pelmevo.zgjkj.activitys.zixun.ShortVideoDetailsActivity;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
 import com.pelmevo.zgjkj.start.AppHost;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,12 @@ public class VideoNewsTest {
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/comm4_commlist.xhtml"));
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("医保政策：第2篇（推荐）"));
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
+
+        // the news module's video page (/news/video/detail, as the browse history opens it)
+        ARouter.getInstance().build("/news/video/detail").withString("newsId", "1002").navigation(shown);
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), VideoNewsDetailActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(Arrays.asList("医保政策：第2篇（推荐）", "王主任")));
 
         // a video link (as an ad or a system message hands it to DeviceInfo.handleUrl) plays on the link video page
         DeviceInfo.handleUrl(shown, server.replace("http://", "video://") + "files/video_1002.mp4", 1);
