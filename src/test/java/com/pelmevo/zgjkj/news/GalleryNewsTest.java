@@ -19,8 +19,6 @@ import com.pelmevo.zgjkj.activitys.zixun.NewsPhotosDetailActivity;
 import com.pelmevo.zgjkj.utils.JsBridge;
 import com.pelmevo.zgjkj.start.AppHost;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +40,9 @@ public class GalleryNewsTest {
         ARouter.getInstance().build("/news/gallery/detail").withString("newsId", "1004").navigation(shown);
         shown = host.settle();
         assertEquals(String.valueOf(host.log()), GalleryNewsDetailActivity.class, shown.getClass());
-        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(Arrays.asList("中医药：第4篇（推荐）（图1）", "/3")));
+        // its pictures' count and a picture's caption (the pager may have moved on by the time the host looks)
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("/3")
+                && AppHost.texts(shown).stream().anyMatch(t -> t.startsWith("中医药：第4篇（推荐）（图")));
 
         // a picture tapped in an article's page (its script calls the page's imagelistner.openImage) opens the viewer on the pictures
         host.openLink("native://news?id=1001");
