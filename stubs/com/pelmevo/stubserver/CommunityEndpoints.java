@@ -1,6 +1,6 @@
 /*
  * The API server stand-in's endpoints for the community part: the topic (zhuti) list by class
- * with the user's follow marks (following one is UserEndpoints' zhuti/guanzhu), and the discover
+ * with the user's follow marks (following one is UserEndpoints' zhuti/guanzhu) and a topic's authors, and the discover
  * (faxian) list of events by type with an event by id, and the health-account (zhongshuohao)
  * finder: its two levels of classes and a class's accounts with the user's follow marks (following
  * one is HomeTabEndpoints' followUser). From the one store.
@@ -23,6 +23,10 @@ final class CommunityEndpoints {
     static final String TOPIC_LIST = "app-service/api6/zhuti/list";
     /** ApiService.getZhutiInfo (TopicBean): zhutiId. */
     static final String TOPIC_DETAIL = "app-service/api6/zhuti/detail";
+    /** ApiService.getModuleDataList (ZhikuHomeBaseBean, mokuaiId): mokuaiId (topic id * 100 + module type), zhutiId, loadMore, size. */
+    static final String TOPIC_MODULE_DATA = "app-service/api6/zhuti/mokuaiDataList";
+    /** ApiService.getZhutiAuthors (ZhikuHomeBaseBean of userAccuracyData rows): zhutiId, loadMore ("1" from the start), size. */
+    static final String TOPIC_AUTHORS = "app-service/api6/zhuti/authors";
     /** ZhikuService.sectionDetail (ZhiKuSecondListBean rows): zhutiId, the zone's page. */
     static final String SECTION_DETAIL = "appserver/phone/zhuti_sectionDetail.xhtml";
     /** ApiRequests.loadPushPage (ActivityBean rows under datas, gettime): dtype (0 all), page from 1, pushtime. */
@@ -43,6 +47,8 @@ final class CommunityEndpoints {
     static void register(StubServer server) {
         server.route(TOPIC_LIST, CommunityEndpoints::topicList)
                 .route(TOPIC_DETAIL, CommunityEndpoints::topicDetail)
+                .route(TOPIC_AUTHORS, CommunityEndpoints::topicAuthors)
+                .route(TOPIC_MODULE_DATA, CommunityEndpoints::topicModuleData)
                 .route(SECTION_DETAIL, CommunityEndpoints::sectionDetail)
                 .route(PUSH_LIST, CommunityEndpoints::pushList)
                 .route(REQUEST_BY_ID, CommunityEndpoints::requestById)
@@ -79,7 +85,7 @@ final class CommunityEndpoints {
                 "loadMore", page.next.isEmpty() ? "-1" : page.next));
     }
 
-    /** TopicBean: the topic with the user's follow mark (no modules in this data set: mokuaicount 0). */
+    /** TopicBean: the topic with the user's follow mark and its one module, the related courses (type 2). */
     private static Object topicDetail(Req req, StubStore store) {
         Map<String, Object> s = store.find("subjects", req.get("zhutiId", ""));
         if (s == null) {
@@ -89,9 +95,47 @@ final class CommunityEndpoints {
         boolean on = store.marked("subject:" + HomeTabEndpoints.me(req) + ":" + s.get("id"));
         t.put("guanzhu", on);
         t.put("isAttention", on);
-        t.put("mokuaicount", 0);
-        t.put("mokuaiList", new ArrayList<>());
+        List<Map<String, Object>> modules = new ArrayList<>();
+        modules.add(StubData.row("id", ((Number) s.get("id")).intValue() * 100 + 2, "type", 2, "zhutiId", s.get("id"),
+                "title", "相关课程"));
+        t.put("mokuaicount", modules.size());
+        t.put("mokuaiList", modules);
         return Reply.data(t);
+    }
+
+    /**
+     * A topic's authors (the page's 优质创作者 and its more-list): the data set's authors as user cards,
+     * followStatus the user's mark; loadMore the next page's key, "-1" after the last.
+     */
+    private static Object topicAuthors(Req req, StubStore store) {
+        if (store.find("subjects", req.get("zhutiId", "")) == null) {
+            return Reply.fail(1, "该主题不存在");
+        }
+        String me = HomeTabEndpoints.me(req);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> a : store.table("authors")) {
+            Map<String, Object> card = StubData.row("id", a.get("memcard"), "title", a.get("nickname"), "summary", a.get("summary"),
+                    "image", StartHomeEndpoints.withBase(a, req, "photo").get("photo"), "unit", a.get("unit"),
+                    "followStatus", store.marked("follow:" + me + ":" + a.get("memcard")) ? 1 : 0);
+            all.add(StubData.row("id", a.get("memcard"), "type", 10015, "userAccuracyData", card));   // a user card row
+        }
+        StubServer.Page page = StubServer.Page.of(all, req);
+        return Reply.data(StubData.row("datas", page.items, "loadMore", page.next.isEmpty() ? "-1" : page.next));
+    }
+
+    /** A page of a topic's course module (type 2): the recorded courses as courseData rows. */
+    private static Object topicModuleData(Req req, StubStore store) {
+        int module = req.getInt("mokuaiId", 0);
+        if (module % 100 != 2 || store.find("subjects", module / 100) == null) {
+            return Reply.fail(1, "该模块不存在");
+        }
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> c : store.where("courses", "source", 0)) {
+            all.add(StubData.row("id", c.get("id"), "courseData", StartHomeEndpoints.withBase(c, req, "imgurl")));
+        }
+        StubServer.Page page = StubServer.Page.of(all, req);
+        return Reply.data(StubData.row("datas", page.items, "mokuaiId", module,
+                "loadMore", page.next.isEmpty() ? "-1" : page.next));
     }
 
     /**

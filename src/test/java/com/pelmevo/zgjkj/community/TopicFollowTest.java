@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.topic.TopicActivity;
+import com.pelmevo.zgjkj.activitys.topic.TopicDetailsActivity;
+import com.pelmevo.zgjkj.activitys.topic.TopicMoreCourseActivity;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
@@ -19,11 +21,13 @@ import com.pelmevo.zgjkj.utils.UserSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The topics (native://subject/classlist): a signed-in user sees the topics of a class and follows one. */
+/** The topics (native://subject/classlist): a signed-in user sees the topics of a class, follows one and opens its page and its authors. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")   // a phone's screen: the topic page's header leaves its list room
 public class TopicFollowTest {
 
     @Test
@@ -53,9 +57,26 @@ public class TopicFollowTest {
         host.settle();
         List<String> after = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.texts(list.getChildAt(i)).contains("合理用药专区")) after = AppHost.texts(list.getChildAt(i));
+            if (AppHost.texts(list.getChildAt(i)).contains("合理用药专区")) {
+                row = list.getChildAt(i);   // the row as bound again
+                after = AppHost.texts(row);
+            }
         }
         assertTrue(String.valueOf(after), after != null && after.contains("已关注"));
         assertTrue(StubServer.start().store().marked("subject:M0007:72"));
+        // The topic's page (its row opens it): the topic followed, its authors and its course module; the authors' more-list.
+        row.performClick();
+        Activity page = host.settle();
+        assertEquals(String.valueOf(host.log()), TopicDetailsActivity.class, page.getClass());
+        List<String> pageTexts = AppHost.texts(page);
+        assertTrue(String.valueOf(pageTexts), pageTexts.contains("合理用药专区") && pageTexts.contains("已关注")
+                && pageTexts.contains("全部"));
+        List<String> calls = StubServer.start().calls();   // the 全部 page asks for the authors and the course module
+        assertTrue(String.valueOf(calls), calls.contains("app-service/api6/zhuti/authors")
+                && calls.contains("app-service/api6/zhuti/mokuaiDataList"));
+        Activity more = host.openLink("native://subject/author?id=72");   // the authors' header links there (更多)
+        assertEquals(String.valueOf(host.log()), TopicMoreCourseActivity.class, more.getClass());
+        List<String> moreTexts = AppHost.texts(more);
+        assertTrue(String.valueOf(moreTexts), moreTexts.contains("优质创作者") && moreTexts.contains("王主任"));
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.R;
+import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.news.theme.ThemeListActivity;
 import com.pelmevo.common.common.service.ThemeFollowService;
 import com.pelmevo.zgjkj.start.AppHost;
@@ -57,6 +58,7 @@ public class ZoneFollowTest {
         }
         assertTrue(String.valueOf(after), after != null && after.contains("已关注"));
         assertTrue(String.valueOf(host.log()), host.log().contains("ran job " + ThemeFollowService.class.getName()));
+        assertTrue(StubServer.start().store().marked("subject:M0007:72"));   // the stand-in keeps the follow (zhuti/guanzhu)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // a user's pause between taps (the screen drops quick double taps)
         row.performClick();
         Activity page = host.settle();
