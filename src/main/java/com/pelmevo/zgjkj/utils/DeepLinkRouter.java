@@ -504,7 +504,7 @@ public class DeepLinkRouter {
                 if ("classlist".equals(type)) {
                     String class_id = uri.getQueryParameter("class_id");
                     Intent intent = new Intent(context, TopicActivity.class);
-                    intent.putExtra("CLASS_ID", class_id);
+                    intent.putExtra("CLASS_ID", Integer.parseInt(class_id));
                     context.startActivity(intent);
                     return;
                 }
