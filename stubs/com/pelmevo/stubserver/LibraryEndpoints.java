@@ -5,9 +5,12 @@
  * and what the user may do: status 1 read, 5 buy only) and the book's text the detail downloads
  * for the reader (books/ID.txt); the lists of the VIP benefits path (vipData6_benefits): the Q&A
  * topics ("bwbdList", list items of type 1016 with "areaData") and the featured knowledge points
- * ("knowledges", KnowledgeBean rows), paged by loadMore; the user's bookshelf (BookShelfActivity:
+ * ("knowledges", KnowledgeBean rows) and the recommended documents ("kjrb", "jpkc", "sdbg": items of type 1001
+ * with "docData"), paged by loadMore; the user's bookshelf (BookShelfActivity:
  * TypeBaseBean of TypeBean rows holding "ebookData", paged by loadMore, "-1" after the last page); the
- * Q&A list of the zhiku module (shareKu_qaList: the same topics with their title, desc and cover on the row).
+ * Q&A list of the zhiku module (shareKu_qaList: the same topics with their title, desc and cover on the row); a
+ * document's detail for the zhiku reader (shareKu_docDetails: DocDetailsBean, VIP documents priced and cut at their
+ * pay point unless bought) and the documents of a label (shareKu_labedoc, the zone list).
  */
 package com.pelmevo.stubserver;
 
@@ -27,6 +30,13 @@ final class LibraryEndpoints {
 
     /** ApiService.getDocRead: docid (or periodicalid), page, bookId. */
     static final String DOC_READ = "appserver/phone/shareKu_docread.xhtml";
+    /** ZhikuService.docDetails (DocDetailsActivity): docId, pageIndex. */
+    static final String DOC_DETAILS = "appserver/phone/shareKu_docDetails.xhtml";
+    /** ApiService.getLabelDocs (ZhikuAreaDetailListActivity): labelid, refresh, loadMore. */
+    static final String LABEL_DOCS = "appserver/phone/shareKu_labedoc.xhtml";
+    /** The price of a VIP document (onlyvip 1) and the pages it shows before it is bought. */
+    static final double DOC_PRICE = 9.9;
+    static final int DOC_PAY_POINT = 1;
     /** ApiService.getEbookDetail: bookId. */
     static final String EBOOK_DETAIL = "appserver/phone/sch6_ebookDetail.xhtml";
     /** The e-books' text files the detail screen downloads (ebookUrl). */
@@ -39,11 +49,15 @@ final class LibraryEndpoints {
     static final String BOOK_SHELF = "appserver/phone/sch6_bookShelf.xhtml";
     /** The list item type of a Q&A topic (ZhikuTopicProvider). */
     static final int TYPE_QA_AREA = 1016;
+    /** The list item type of a document (ZhikuDocItemProvider). */
+    static final int TYPE_DOC = 1001;
     /** Pages of a document. */
     static final int DOC_PAGES = 3;
 
     static void register(StubServer server) {
         server.route(DOC_READ, LibraryEndpoints::docRead)
+                .route(DOC_DETAILS, LibraryEndpoints::docDetails)
+                .route(LABEL_DOCS, LibraryEndpoints::labelDocs)
                 .route(EBOOK_DETAIL, LibraryEndpoints::ebookDetail)
                 .route(BOOK_FILES, LibraryEndpoints::bookFile)
                 .route(BENEFITS, LibraryEndpoints::benefits)
@@ -93,6 +107,78 @@ final class LibraryEndpoints {
         Map<String, Object> reply = Reply.ok();
         reply.put("datas", d);
         return reply;
+    }
+
+    /**
+     * A document's detail for the zhiku reader: a free document (or one in the "docOrders" table, bought) with all
+     * its pages, a VIP one (onlyvip 1) unbought with its price and the pages before its pay point; the page it was
+     * left at is not kept here (readPageNumber 0). A document not in the data set answers code 1.
+     */
+    private static Object docDetails(Req req, StubStore store) {
+        int id = req.getInt("docId", 0);
+        Map<String, Object> doc = find(store, "docs", "docId", id);
+        if (doc == null) {
+            return Reply.fail(1, "文档不存在");
+        }
+        boolean paid = Integer.valueOf(1).equals(doc.get("onlyvip"));
+        boolean bought = !paid || find(store, "docOrders", "docId", id) != null;
+        List<Map<String, Object>> pages = new ArrayList<>();
+        for (int i = 1; i <= (bought ? DOC_PAGES : DOC_PAY_POINT); i++) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("pagenum", i);
+            p.put("url", req.base() + "files/doc_" + id + "_p" + i + ".png");
+            pages.add(p);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", id);
+        d.put("name", doc.get("name"));
+        d.put("desc", doc.get("desc"));
+        d.put("docformat", doc.get("docformat"));
+        d.put("readCount", String.valueOf(doc.get("readCount")));
+        d.put("onlyvip", doc.get("onlyvip"));
+        d.put("price", paid ? DOC_PRICE : 0);
+        d.put("priceText", paid ? "¥" + DOC_PRICE : "免费");
+        d.put("isbuy", bought);
+        d.put("hasAuth", bought);
+        d.put("paypoint", paid ? DOC_PAY_POINT : 0);
+        d.put("pagetotal", DOC_PAGES);
+        d.put("pages", pages);
+        d.put("readPageNumber", 0);
+        d.put("collected", false);
+        d.put("shareTitle", doc.get("name"));
+        d.put("shareUrl", req.base() + "h5/doc_" + id + ".html");
+        return Reply.data(d);
+    }
+
+    /** The documents of a label (a zone of the library), as list items of type 1001; the label's title heads them. */
+    @SuppressWarnings("unchecked")
+    private static Object labelDocs(Req req, StubStore store) {
+        int label = req.getInt("labelid", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String title = "";
+        for (Map<String, Object> doc : store.table("docs")) {
+            for (Map<String, Object> l : (List<Map<String, Object>>) doc.get("docLabels")) {
+                if (String.valueOf(label).equals(String.valueOf(l.get("cid")))) {
+                    title = String.valueOf(l.get("title"));
+                    Map<String, Object> d = new LinkedHashMap<>(doc);
+                    d.put("imageUrl", req.base() + doc.get("imageUrl"));
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("id", doc.get("docId"));
+                    item.put("type", TYPE_DOC);
+                    item.put("docData", d);
+                    rows.add(item);
+                }
+            }
+        }
+        StubServer.Page page = StubServer.Page.of(rows, req);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("title", title);
+        d.put("desc", "共" + rows.size() + "篇文档");
+        d.put("imgUrl", "");
+        d.put("datas", page.items);
+        d.put("loadMore", page.next.isEmpty() ? "-1" : page.next);
+        d.put("refresh", "0");
+        return Reply.data(d);
     }
 
     /** An e-book's detail, read as a txt book from books/ID.txt; a book not in the data set answers code 1. */
@@ -159,6 +245,17 @@ final class LibraryEndpoints {
                 point.put("imgUrl", req.base() + k.get("imgUrl"));
                 point.put("url", req.base() + k.get("url"));
                 rows.add(point);
+            }
+        } else if ("kjrb".equals(list) || "jpkc".equals(list) || "sdbg".equals(list)) {
+            title = "推荐文档";
+            for (Map<String, Object> doc : store.table("docs")) {
+                Map<String, Object> d = new LinkedHashMap<>(doc);
+                d.put("imageUrl", req.base() + doc.get("imageUrl"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", doc.get("docId"));
+                item.put("type", TYPE_DOC);
+                item.put("docData", d);
+                rows.add(item);
             }
         } else {
             return Reply.fail(1, "no such list: " + list);

@@ -12,4 +12,17 @@ public class DocDB {
     public static DocDbBean getLocalDoc(int docId, String userId) {
         return DbManager.docDbBeanDao().queryBuilder().where(DocDbBeanDao.Properties.DocId.eq(docId), DocDbBeanDao.Properties.UserId.eq(userId)).limit(1).unique();
     }
+
+    /**
+     * Keeps the page the user left the document at: the user's row for the document is written over, or a new one added.
+     */
+    public static void save(int docId, String userId, int position) {
+        DocDbBean local = getLocalDoc(docId, userId);
+        if (local == null) {
+            DbManager.docDbBeanDao().insert(new DocDbBean(null, docId, userId, position));
+        } else {
+            local.setPosition(position);
+            DbManager.docDbBeanDao().update(local);
+        }
+    }
 }
