@@ -1,7 +1,9 @@
 // Plain stand-in for the FBReader SDK (org.geometerplus, not served): the reader screen. It opens the book given in
 // the intent (FBReaderIntents.Key.BOOK), reads its text (bookmodel.BookModel) and shows it as a plain list of
 // paragraphs at the stored position, in the base font size; gotoPosition scrolls to a paragraph. A file that cannot
-// be read shows a line saying so. openBookActivity(...) opens it for a book.
+// be read shows a line saying so. openBookActivity(...) opens it for a book. A tap on the page shows the app's own
+// reader bars over it (org.fenriro TopView at the top, BottomView at the bottom: catalogue, theme, font, notes) and
+// the next tap hides them; a catalogue entry chosen there moves the page to its chapter.
 package org.geometerplus.android.fbreader;
 
 import android.app.Activity;
@@ -14,9 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.fenriro.BottomView;
+import org.fenriro.TopView;
 import org.geometerplus.android.fbreader.api.FBReaderIntents;
 import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.fbreader.book.Bookmark;
@@ -36,6 +41,8 @@ public class FBReader extends FBReaderMainActivity {
     private FBReaderApp app;
     private ListView list;
     private List<String> paragraphs = Collections.emptyList();
+    private TopView topView;
+    private BottomView bottomView;
 
     public static void openBookActivity(Activity activity, Book book, Bookmark bookmark, int docId, int bookId, int requestCode,
                                         Object ebook) {
@@ -61,7 +68,17 @@ public class FBReader extends FBReaderMainActivity {
         list = new ListView(this);
         list.setBackgroundColor(Color.WHITE);
         list.setDivider(null);
-        setContentView(list);
+        FrameLayout page = new FrameLayout(this);
+        page.addView(list);
+        FrameLayout top = new FrameLayout(this);
+        top.setId(View.generateViewId());
+        page.addView(top, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.TOP));
+        FrameLayout bottom = new FrameLayout(this);
+        bottom.setId(View.generateViewId());
+        page.addView(bottom, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
+        setContentView(page);
         Book book = FBReaderIntents.getBookExtra(getIntent(), null);
         String failure = null;
         if (book == null) {
@@ -139,6 +156,24 @@ public class FBReader extends FBReaderMainActivity {
             }
         });
         list.setSelection(Math.min(app.BookTextView.getParagraphIndex(), Math.max(0, paragraphs.size() - 1)));
+        if (failure == null) {
+            topView = new TopView();
+            bottomView = new BottomView();
+            bottomView.setTopView(topView);
+            bottomView.setListener(tree -> getFragmentManager().beginTransaction().hide(topView).hide(bottomView).commit());
+            getFragmentManager().beginTransaction().add(top.getId(), topView).add(bottom.getId(), bottomView)
+                    .hide(topView).hide(bottomView).commit();
+            list.setOnItemClickListener((parent, view, position, id) -> {
+                boolean shown = !topView.isHidden();
+                android.app.FragmentTransaction bars = getFragmentManager().beginTransaction();
+                if (shown) {
+                    bars.hide(topView).hide(bottomView);
+                } else {
+                    bars.show(topView).show(bottomView);
+                }
+                bars.commit();
+            });
+        }
     }
 
     @Override

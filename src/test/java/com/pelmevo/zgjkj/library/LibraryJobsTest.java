@@ -1,10 +1,15 @@
 package com.pelmevo.zgjkj.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
@@ -32,7 +37,7 @@ public class LibraryJobsTest {
 
     /**
      * J21: native://xueyuan/ebook?id= opens an e-book's detail with the server's title and author;
-     * its read button downloads the book and opens it in the reader.
+     * its read button downloads the book and opens it in the reader; L10: the reader's own bars over it.
      */
     @Test
     public void showsAnEbook() {
@@ -49,5 +54,20 @@ public class LibraryJobsTest {
         Activity reader = host.click("ll_price");
         assertEquals(String.valueOf(host.log()), "org.geometerplus.android.fbreader.FBReader", reader.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(reader)), AppHost.texts(reader).contains("第一章 概述"));
+
+        // L10: a tap on the page shows the reader's own bars (org.fenriro TopView, BottomView); its font panel's
+        // largest size sets the page's text larger.
+        ListView page = (ListView) ((ViewGroup) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertFalse(reader.findViewById(R.id.maintop).isShown());
+        page.performItemClick(page.getChildAt(1), 1, 1);
+        host.settle();
+        assertTrue(reader.findViewById(R.id.maintop).isShown());
+        assertTrue(reader.findViewById(R.id.mainbottom).isShown());
+        host.click("bottomview_zh");
+        assertTrue(String.valueOf(AppHost.texts(reader)), AppHost.texts(reader).contains("大"));
+        host.click("bt_fontsizes22");
+        host.settle();
+        float density = reader.getResources().getDisplayMetrics().density;
+        assertEquals(22 * density, ((TextView) page.getChildAt(1)).getTextSize(), 0.5f);
     }
 }
