@@ -74,7 +74,10 @@ final class LibraryEndpoints {
         return null;
     }
 
-    /** A document's pages; a document not in the data set answers code 1. */
+    /**
+     * A document's pages; a VIP document (onlyvip 1) is priced, paid per document from its pay point (the page after
+     * the free ones) and bought when the "docOrders" table holds it. A document not in the data set answers code 1.
+     */
     private static Object docRead(Req req, StubStore store) {
         int id = req.getInt("docid", req.getInt("periodicalid", 0));
         Map<String, Object> doc = find(store, "docs", "docId", id);
@@ -93,11 +96,12 @@ final class LibraryEndpoints {
         d.put("desc", doc.get("desc"));
         d.put("docformat", doc.get("docformat"));
         d.put("readCount", String.valueOf(doc.get("readCount")));
-        d.put("price", 0);
-        d.put("priceText", "免费");
-        d.put("isbuy", true);
-        d.put("payOperation", 0);
-        d.put("paypoint", 0);
+        boolean paid = Integer.valueOf(1).equals(doc.get("onlyvip"));
+        d.put("price", paid ? DOC_PRICE : 0);
+        d.put("priceText", paid ? "¥" + DOC_PRICE : "免费");
+        d.put("isbuy", !paid || find(store, "docOrders", "docId", id) != null);
+        d.put("payOperation", paid ? 2 : 0);   // 2: pay per document
+        d.put("paypoint", paid ? DOC_PAY_POINT + 1 : 0);
         d.put("pagetotal", DOC_PAGES);
         d.put("readPageNumber", 0);
         d.put("collected", false);

@@ -2,17 +2,23 @@ package com.pelmevo.zgjkj.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.PopupWindow;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zhiku.R;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * L09 with J18: a document read in the zhiku reader (DocDetailsActivity, /zhi_ku/doc_details as the browse history
@@ -48,5 +54,44 @@ public class DocReadingPlaceTest {
         Activity again = host.settle();
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zhiku.ui.doc.detail.DocDetailsActivity", again.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(again)), AppHost.texts(again).contains("3/3"));
+    }
+
+    /**
+     * J18, the pay rule: a priced document (ImagePagerActivity, native://reader) stops at its pay point with the pay
+     * dialog, whose pay button takes a signed-in user to the checkout for it; once the server holds the order the
+     * same page reads on.
+     */
+    @Test
+    public void aPricedDocumentStopsAtTheCheckoutUntilBought() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        Activity doc = host.openLink("native://reader?id=304");
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.librarybrowse.ImagePagerActivity", doc.getClass().getName());
+        ((android.support.v4.view.ViewPager) doc.findViewById(com.pelmevo.zgjkj.R.id.pager)).setCurrentItem(1);   // the user turns to page 2
+        host.settle();
+        PopupWindow pay = shadowOf(host.app).getLatestPopupWindow();
+        assertTrue(pay != null && pay.isShowing());
+        pay.getContentView().findViewById(com.pelmevo.zgjkj.R.id.tv_pay).performClick();
+        Activity checkout = host.settle();
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.my.payment.CheckstandActivity", checkout.getClass().getName());
+        assertEquals(304, checkout.getIntent().getIntExtra("id", 0));
+        assertEquals(9.9, checkout.getIntent().getDoubleExtra("price", 0), 0.001);
+        checkout.finish();
+        doc.finish();
+        host.settle();
+
+        Map<String, Object> order = new HashMap<>();
+        order.put("docId", 304);
+        StubServer.start().store().add("docOrders", order);
+        Activity bought = host.openLink("native://reader?id=304");
+        ((android.support.v4.view.ViewPager) bought.findViewById(com.pelmevo.zgjkj.R.id.pager)).setCurrentItem(1);
+        host.settle();
+        PopupWindow after = shadowOf(host.app).getLatestPopupWindow();
+        assertTrue(after == pay || !after.isShowing());
+        assertTrue(String.valueOf(AppHost.texts(bought)), AppHost.texts(bought).contains("2/3"));
     }
 }
