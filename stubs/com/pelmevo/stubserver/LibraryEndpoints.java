@@ -10,7 +10,9 @@
  * TypeBaseBean of TypeBean rows holding "ebookData", paged by loadMore, "-1" after the last page); the
  * Q&A list of the zhiku module (shareKu_qaList: the same topics with their title, desc and cover on the row); a
  * document's detail for the zhiku reader (shareKu_docDetails: DocDetailsBean, VIP documents priced and cut at their
- * pay point unless bought) and the documents of a label (shareKu_labedoc, the zone list).
+ * pay point unless bought) and the documents of a label (shareKu_labedoc, the zone list); the documents' read ranking
+ * (vipData6_benefits docRank, ZhikuRankListActivity); the e-books' categories (ebookCategory: ZhongshuoHaoColumBean,
+ * two second-level categories) and a category's e-books (sch6_ebookListByCate: rows of type 10007 with "ebookData").
  */
 package com.pelmevo.stubserver;
 
@@ -45,6 +47,15 @@ final class LibraryEndpoints {
     static final String BENEFITS = "appserver/phone/vipData6_benefits.xhtml";
     /** ZhikuService.qaList (QAListActivity): listType, categoryId, pageNo, keyword. */
     static final String QA_LIST = "appserver/phone/shareKu_qaList.xhtml";
+    /** EbookClassificationListActivity (FilePaths.ebookCategoryUrl): catelogId. */
+    static final String EBOOK_CATEGORY = "appserver/phone/ebookCategory.xhtml";
+    /** ApiService.getEbookListByCategory: catelogId, refresh, loadMore, type, banjiId, source. */
+    static final String EBOOK_LIST_BY_CATE = "appserver/phone/sch6_ebookListByCate.xhtml";
+    /** The e-books' second-level categories: an odd bookId is in the first, an even one in the second. */
+    static final int EBOOK_CATE_1 = 601;
+    static final int EBOOK_CATE_2 = 602;
+    /** The list item type of an e-book. */
+    static final int TYPE_EBOOK = 10007;
     /** ApiService.getBookShelf: refresh, loadMore. */
     static final String BOOK_SHELF = "appserver/phone/sch6_bookShelf.xhtml";
     /** The list item type of a Q&A topic (ZhikuTopicProvider). */
@@ -62,6 +73,8 @@ final class LibraryEndpoints {
                 .route(BOOK_FILES, LibraryEndpoints::bookFile)
                 .route(BENEFITS, LibraryEndpoints::benefits)
                 .route(BOOK_SHELF, LibraryEndpoints::bookShelf)
+                .route(EBOOK_CATEGORY, LibraryEndpoints::ebookCategory)
+                .route(EBOOK_LIST_BY_CATE, LibraryEndpoints::ebookListByCate)
                 .route(QA_LIST, LibraryEndpoints::qaList);
     }
 
@@ -261,6 +274,20 @@ final class LibraryEndpoints {
                 item.put("docData", d);
                 rows.add(item);
             }
+        } else if ("docRank".equals(list)) {
+            title = "文档阅读排行";
+            List<Map<String, Object>> docs = new ArrayList<>(store.table("docs"));
+            docs.sort((a, b) -> Integer.compare(((Number) b.get("readCount")).intValue(),
+                    ((Number) a.get("readCount")).intValue()));
+            for (Map<String, Object> doc : docs) {
+                Map<String, Object> d = new LinkedHashMap<>(doc);
+                d.put("imageUrl", req.base() + doc.get("imageUrl"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", doc.get("docId"));
+                item.put("type", TYPE_DOC);
+                item.put("docData", d);
+                rows.add(item);
+            }
         } else {
             return Reply.fail(1, "no such list: " + list);
         }
@@ -317,6 +344,54 @@ final class LibraryEndpoints {
         d.put("title", "百问百答");
         d.put("desc", "百问百答");
         d.put("datas", rows);
+        return Reply.data(d);
+    }
+
+    /** The e-books' categories: one first-level category holding the two second-level ones, the first open. */
+    private static Object ebookCategory(Req req, StubStore store) {
+        List<Map<String, Object>> second = new ArrayList<>();
+        second.add(cate("id", EBOOK_CATE_1, "临床医学"));
+        second.add(cate("id", EBOOK_CATE_2, "健康科普"));
+        Map<String, Object> first = cate("idX", req.getInt("catelogId", 600), "医学");
+        first.put("secLevelCates", second);
+        List<Map<String, Object>> firsts = new ArrayList<>();
+        firsts.add(first);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("firstPosition", 0);
+        reply.put("secPostion", 0);
+        reply.put("datas", firsts);
+        reply.put("connerDatas", new ArrayList<>());
+        return reply;
+    }
+
+    private static Map<String, Object> cate(String key, int id, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(key, id);
+        m.put("name", name);
+        return m;
+    }
+
+    /** A second-level category's e-books (rows of type 10007 with "ebookData"); another category answers none. */
+    private static Object ebookListByCate(Req req, StubStore store) {
+        int cate = req.getInt("catelogId", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> b : store.table("ebooks")) {
+            int id = ((Number) b.get("bookId")).intValue();
+            if (cate == (id % 2 == 1 ? EBOOK_CATE_1 : EBOOK_CATE_2)) {
+                Map<String, Object> ebook = new LinkedHashMap<>(b);
+                ebook.put("imgurl", req.base() + b.get("imgurl"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", id);
+                item.put("type", TYPE_EBOOK);
+                item.put("ebookData", ebook);
+                rows.add(item);
+            }
+        }
+        StubServer.Page page = StubServer.Page.of(rows, req);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("datas", page.items);
+        d.put("refresh", "0");
+        d.put("loadMore", page.next.isEmpty() ? "-1" : page.next);
         return Reply.data(d);
     }
 }

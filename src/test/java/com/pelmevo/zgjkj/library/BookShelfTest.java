@@ -28,7 +28,7 @@ import java.util.Map;
  * J21: the bookshelf (BookShelfActivity, a CommonActivity: view model, model, the server's shelf), opened by its
  * route as the user page does; a pull on its SmartRefresh layout loads the shelf again (a book added on the
  * server shows), and a tap on a book opens its page (EbookDetailsActivity, a CommonExActivity) with the
- * server's details.
+ * server's details; the e-book category link shows the categories and asks for the first one's e-books.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookShelfTest {
@@ -60,6 +60,15 @@ public class BookShelfTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zhiku.ui.ebook.EbookDetailsActivity", book.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(book)), AppHost.texts(book).contains("家庭健康百科"));
         assertTrue(String.valueOf(AppHost.texts(book)), AppHost.texts(book).contains("编写组2"));
+
+        // The e-book category link (EbookClassificationListActivity): the categories; the first one's e-books asked of the server.
+        Activity cates = host.openLink("native://xueyuan/ebooklist?id=600");
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.college.EbookClassificationListActivity", cates.getClass().getName());
+        texts = AppHost.texts(cates);
+        assertTrue(String.valueOf(texts), texts.contains("医学") && texts.contains("临床医学"));
+        List<String> calls = StubServer.start().calls();
+        assertTrue(String.valueOf(calls), calls.stream().anyMatch(c -> c.endsWith("sch6_ebookListByCate.xhtml")));
     }
 
     /** A finger dragging the view down from its top quarter and letting go. */

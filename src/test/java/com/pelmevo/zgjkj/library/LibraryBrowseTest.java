@@ -25,7 +25,8 @@ public class LibraryBrowseTest {
     /**
      * J17: the library's links open its recommended documents (native://zhiku/morelist, ZhikuRecommendListActivity)
      * and a zone's documents (native://zhiku/areaDetail, ZhikuAreaDetailListActivity: only those of its label);
-     * a tap on a document opens its pages.
+     * a tap on a document opens its pages; the ranking link (native://zhiku/ranklist, ZhikuRankListActivity) the
+     * documents most read first.
      */
     @Test
     public void browsesTheLibrary() {
@@ -51,6 +52,14 @@ public class LibraryBrowseTest {
         assertEquals(String.valueOf(host.log()),
                 "com.pelmevo.zgjkj.activitys.wk.librarybrowse.ImagePagerActivity", doc.getClass().getName());
         assertEquals(305, doc.getIntent().getIntExtra("docid", 0));
+
+        Activity rank = host.openLink("native://zhiku/ranklist?rankid=docRank&position=1");
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.ZhikuRankListActivity", rank.getClass().getName());
+        List<String> ranked = AppHost.texts(rank);
+        assertTrue(String.valueOf(ranked), ranked.contains("文档阅读排行"));
+        assertTrue(String.valueOf(ranked), ranked.indexOf("社区慢病随访规范") >= 0
+                && ranked.indexOf("医保报销流程图解") > ranked.indexOf("社区慢病随访规范"));
     }
 
     /** The list row (a RecyclerView's child) that shows this text. */
