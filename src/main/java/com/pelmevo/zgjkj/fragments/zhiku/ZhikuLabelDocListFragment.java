@@ -174,7 +174,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
         refreshKey = "0";
         loadMoreKey = "";
         ApiRepository.getInstance()
-                .fetchZhikuHighDetails(String.valueOf(label.getCid()), refreshKey, loadMoreKey, sourceType)
+                .fetchZhikuListPaged(label.getCid(), refreshKey, loadMoreKey, sourceType)
                 .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSuccess(Object data, String desc) {
@@ -244,7 +244,7 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
             return;
         }
         ApiRepository.getInstance()
-                .fetchZhikuHighDetails(String.valueOf(label.getCid()), refreshKey, loadMoreKey, sourceType)
+                .fetchZhikuListPaged(label.getCid(), refreshKey, loadMoreKey, sourceType)
                 .subscribe(new NetGenericityObserver(requireActivity()) {
 
                     @Override
