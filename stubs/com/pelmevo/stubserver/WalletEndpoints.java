@@ -6,7 +6,8 @@
  * (CheckstandBean, kept unpaid in the store) and the pay order for it (the pay SDK stand-ins decide
  * the payment: unpaid); the wallet's figures and withdrawal info (a withdrawal lowers the balance);
  * the wallet's records (income, withdrawals); the coupons; the points tasks; the VIP tasks and the
- * claim of a task's reward.
+ * claim of a task's reward; the zhiku checkout of an existing order and its pay order; the withdrawal
+ * password set.
  */
 package com.pelmevo.stubserver;
 
@@ -40,6 +41,9 @@ final class WalletEndpoints {
     static final String SCORE_DETAIL_TYPE = "appserver/phone/member4_scoreDetailType.xhtml";
     static final String VIP_TASKS = "appserver/phone/member6_vipTaskList.xhtml";
     static final String VIP_REWARD = "appserver/phone/member6_vipTaskReward.xhtml";
+    static final String WAP_ORDER = "appserver/phone/pay5_wapOrder.xhtml";
+    static final String COUNTER_PAY_ORDER = "appserver/phone/pay5_payOrder.xhtml";
+    static final String RESET_PAY_PWD = "appserver/phone/member5_resetPayPwd.xhtml";
 
     static void register(StubServer server) {
         server.route(MONTH_SIGN, WalletEndpoints::monthSign);
@@ -63,6 +67,9 @@ final class WalletEndpoints {
         server.route(SCORE_DETAIL_TYPE, WalletEndpoints::scoreDetailType);
         server.route(VIP_TASKS, WalletEndpoints::vipTasks);
         server.route(VIP_REWARD, WalletEndpoints::vipReward);
+        server.route(WAP_ORDER, WalletEndpoints::wapOrder);
+        server.route(COUNTER_PAY_ORDER, WalletEndpoints::counterPayOrder);
+        server.route(RESET_PAY_PWD, WalletEndpoints::resetPayPwd);
     }
 
     /** The part's data, put in the store on its first call after a reset. */
@@ -82,7 +89,8 @@ final class WalletEndpoints {
                     "status", paid ? 1 : 0, "statusString", paid ? "已支付" : "待支付", "isNeedPay", !paid, "needPay", !paid,
                     "image", "files/order_" + (i + 1) + ".png"));
         }
-        store.table("wallet").add(StubData.row("id", 1, "balance", 128.5, "score", 120, "coin", "300", "labour", 2));
+        store.table("wallet").add(StubData.row("id", 1, "balance", 128.5, "score", 120, "coin", "300", "labour", 2,
+                "paypass", "set"));
         long day = 86400_000L;
         store.table("walletRecords").add(StubData.row("id", 8002, "title", "课程分成收入", "cash", "88.50", "opt", "+",
                 "objtype", 1, "objType", "收入", "time", 1765000000000L + day));
@@ -143,16 +151,62 @@ final class WalletEndpoints {
                 "goodsId", Integer.parseInt(goods), "name", "课程 " + goods, "description", "订单号 N2026121" + n,
                 "createTime", System.currentTimeMillis(), "priceString", price, "realPay", price,
                 "status", 0, "statusString", "待支付", "isNeedPay", true, "needPay", true, "flag", req.getInt("flag", 0)));
+        return Reply.data(counter(order));
+    }
+
+    /** The checkout of an order (CounterBean / CheckstandBean): Alipay chosen, WeChat offered. */
+    private static Map<String, Object> counter(Map<String, Object> order) {
+        String price = String.valueOf(order.get("realPay"));
         List<Map<String, Object>> ways = new ArrayList<>();
         ways.add(StubData.row("id", "alipay", "title", "支付宝", "desc", "", "imgUrl", "files/pay_alipay.png", "selected", true, "balance", 0));
         ways.add(StubData.row("id", "weixin", "title", "微信支付", "desc", "", "imgUrl", "files/pay_weixin.png", "selected", false, "balance", 0));
         List<String> notes = new ArrayList<>();
         notes.add("购买后不支持退款");
         notes.add("如有疑问请联系客服");
-        return Reply.data(StubData.row("orderId", order.get("orderId"), "title", order.get("name"),
+        return StubData.row("orderId", order.get("orderId"), "title", order.get("name"),
                 "imgUrl", "files/order_new.png", "priceText", price, "originalPriceText", price,
+                "price", Double.parseDouble(price.replace("￥", "")), "originalPrice", Double.parseDouble(price.replace("￥", "")),
                 "iconType", 0, "discount", 0, "discountText", "", "thiftMoney", "", "datas", ways, "notes", notes,
-                "coupons", new ArrayList<>()));
+                "coupons", new ArrayList<>());
+    }
+
+    /** ZhikuService.wapOrder (outTradeNo): the checkout of an existing order; an unknown one is refused. */
+    private static Object wapOrder(Req req, StubStore store) {
+        seed(store);
+        List<Map<String, Object>> found = store.where("orders", "orderId", req.get("outTradeNo", ""));
+        return found.isEmpty() ? Reply.fail(102, "订单不存在") : Reply.data(counter(found.get(0)));
+    }
+
+    /**
+     * ZhikuService.payOrder (payMode 1 Alipay, 2 WeChat; orderId): the pay order, its orderinfo in
+     * Base64 (WeChat: the pay request's fields as JSON). The order stays unpaid: the pay SDK decides.
+     */
+    private static Object counterPayOrder(Req req, StubStore store) {
+        seed(store);
+        List<Map<String, Object>> found = store.where("orders", "orderId", req.get("orderId", ""));
+        if (found.isEmpty()) {
+            return Reply.fail(102, "订单不存在");
+        }
+        int payMode = req.getInt("payMode", 1);
+        found.get(0).put("payType", payMode);
+        String info = payMode == 2
+                ? "{\"appid\":\"wx-stand-in\",\"partnerid\":\"1900000109\",\"prepayid\":\"wx" + found.get(0).get("orderId")
+                        + "\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n" + store.count("wallet.nonce") + "\",\"timestamp\":\""
+                        + System.currentTimeMillis() / 1000 + "\",\"sign\":\"stand-in\"}"
+                : "out_trade_no=" + found.get(0).get("orderId") + "&total_amount=" + found.get(0).get("realPay");
+        return Reply.data(StubData.row("payType", payMode, "orderId", found.get(0).get("orderId"),
+                "orderinfo", java.util.Base64.getEncoder().encodeToString(info.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+    }
+
+    /** ApiService.resetPayPwd ({mobile, pass}: the withdrawal password's MD5): kept as the wallet's password. */
+    private static Object resetPayPwd(Req req, StubStore store) {
+        seed(store);
+        String pass = req.get("pass", "");
+        if (!pass.matches("[0-9a-f]{32}")) {
+            return Reply.fail(105, "请输入6位数字密码");
+        }
+        store.find("wallet", 1).put("paypass", pass);
+        return Reply.data(StubData.row());
     }
 
     /**
@@ -188,7 +242,7 @@ final class WalletEndpoints {
         seed(store);
         Map<String, Object> w = store.find("wallet", 1);
         return Reply.data(StubData.row("balance", w.get("balance"), "cashable", true, "days", "3",
-                "headimg", "files/user_7.png", "isbind", true, "nickname", "李医生", "paypass", "set",
+                "headimg", "files/user_7.png", "isbind", true, "nickname", "李医生", "paypass", w.get("paypass"),
                 "rule", "每次提现不少于1元，3个工作日内到账"));
     }
 

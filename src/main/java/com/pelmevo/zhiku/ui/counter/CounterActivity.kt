@@ -106,9 +106,8 @@ class CounterActivity : CommonActivity<ActivityCounterBinding, CounterViewModel>
         intent?.let { data ->
             price = data.getStringExtra("price")
             productId = data.getIntExtra("id", 0)
-            // The "flag" and "payFlag" extras must be present, since these non-null casts throw on
-            // null.
-            payFlag = data.getSerializableExtra("flag") as PayFlag
+            // "flag" is absent when an existing order is paid (outTradeNo; the order detail's pay).
+            payFlag = data.getSerializableExtra("flag") as PayFlag?
             outTradeNo = data.getStringExtra("outTradeNo")
             payFrom = data.getSerializableExtra("payFlag") as PayFrom
         }

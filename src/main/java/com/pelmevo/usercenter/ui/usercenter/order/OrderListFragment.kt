@@ -15,6 +15,7 @@ import com.pelmevo.common.common.bean.user.OrderListBean
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityCommonListBinding
 import com.pelmevo.usercenter.databinding.ItemOrderListLayoutBinding
+import com.pelmevo.zgjkj.utils.DateUtils
 
 /**
  * One tab of the order list (the "type" argument: the order kind the server filters by): the
@@ -87,7 +88,8 @@ class OrderListFragment : BaseVmFragment<ActivityCommonListBinding, OrderListVie
             binding.imageOrderCover.setImageURI(data.image)
             binding.tvOrderTitle.text = data.name
             binding.tvOrderDesc.text = data.description
-            binding.tvOrderDate.text = data.createTime
+            // the list's createTime is in ms (as the older list parses it); shown as that list shows it
+            binding.tvOrderDate.text = data.createTime?.toLongOrNull()?.let { DateUtils.formatTime(it, "yyyy/MM/dd HH:mm") } ?: data.createTime
             binding.tvOrderMoney.text = data.priceString
             binding.tvOrderStatus.text = data.statusString
             binding.tvOrderToPay.visibility = if (data.isNeedPay) View.VISIBLE else View.GONE

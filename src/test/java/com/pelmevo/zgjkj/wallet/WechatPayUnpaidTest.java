@@ -1,0 +1,54 @@
+package com.pelmevo.zgjkj.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * J50 / L05: an unpaid order's "pay" opens the zhiku checkout for it; WeChat pay asks the server for
+ * the pay order and hands it to the WeChat SDK, which pays nothing here: the order stays unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WechatPayUnpaidTest {
+
+    @Test
+    public void wechatPayLeavesTheOrderUnpaid() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        ARouter.getInstance().build("/user_center/ui/order_detail").withString("orderId", "T20261201").navigation(host.current());
+        host.settle();
+        Activity counter = host.click("tv_pay_action");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zhiku.ui.counter.CounterActivity", counter.getClass().getName());
+        String texts = String.valueOf(AppHost.texts(counter));
+        assertTrue(texts, texts.contains("高血压用药指南（电子书）") && texts.contains("微信支付"));
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";   // a WeChat on the device (the SDK still finds no client to pay with)
+        shadowOf(host.app.getPackageManager()).installPackage(wechat);
+        RecyclerView ways = counter.findViewById(com.pelmevo.zhiku.R.id.list_view_pay_method);
+        ways.getChildAt(1).performClick();
+        host.settle();
+        host.click("tv_pay_action");
+        Map<String, Object> order = StubServer.start().store().where("orders", "orderId", "T20261201").get(0);
+        assertEquals(String.valueOf(StubServer.start().calls()), 2, order.get("payType"));
+        assertEquals(0, order.get("status"));
+        assertEquals("请先安装微信或升级微信至最新版本", ShadowToast.getTextOfLatestToast());
+    }
+}
