@@ -44,6 +44,15 @@ final class WalletEndpoints {
     static final String WAP_ORDER = "appserver/phone/pay5_wapOrder.xhtml";
     static final String COUNTER_PAY_ORDER = "appserver/phone/pay5_payOrder.xhtml";
     static final String RESET_PAY_PWD = "appserver/phone/member5_resetPayPwd.xhtml";
+    /** ApiService.finishMemberScoreTask: the older sign-in screen (MonthCheckActivity), the same calendar as MONTH_SIGN. */
+    static final String MONTH_SIGN_OLD = "appserver/phone/member5_scoreTaskFinish.xhtml";
+    static final String SERVICE_FEES = "appserver/phone/member5_serviceFees.xhtml";
+    /**
+     * The older wallet (MyWalletActivity, request 77) and its bill list (BillDetaliedListActivity, request 104):
+     * the same figures at the top level (MyWalletBean), with the records under datas.
+     */
+    static final String BALANCE_OLD = "appserver/phone/balance.xhtml";
+    static final String MY_WALLET_OLD = "appserver/phone/myWallet.xhtml";
 
     static void register(StubServer server) {
         server.route(MONTH_SIGN, WalletEndpoints::monthSign);
@@ -70,6 +79,10 @@ final class WalletEndpoints {
         server.route(WAP_ORDER, WalletEndpoints::wapOrder);
         server.route(COUNTER_PAY_ORDER, WalletEndpoints::counterPayOrder);
         server.route(RESET_PAY_PWD, WalletEndpoints::resetPayPwd);
+        server.route(MONTH_SIGN_OLD, WalletEndpoints::monthSign);
+        server.route(SERVICE_FEES, WalletEndpoints::serviceFees);
+        server.route(BALANCE_OLD, WalletEndpoints::oldWallet);
+        server.route(MY_WALLET_OLD, WalletEndpoints::oldWallet);
     }
 
     /** The part's data, put in the store on its first call after a reset. */
@@ -198,6 +211,18 @@ final class WalletEndpoints {
                 "orderinfo", java.util.Base64.getEncoder().encodeToString(info.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
     }
 
+    /** ApiService.getServiceFees: the user's labour fees (ServiceFeeListBean), one row per project paid. */
+    private static Object serviceFees(Req req, StubStore store) {
+        List<Map<String, Object>> fees = new ArrayList<>();
+        fees.add(StubData.row("amount", "300.00", "code", "F2026001", "expertId", 7, "memCard", req.get("memcard", "M0007"),
+                "paidAt", "2026-12-10", "projectCode", "P01", "projectId", 1, "projectTime", "2026-11", "participation", "授课",
+                "projectName", "基层慢病管理培训", "slug", ""));
+        fees.add(StubData.row("amount", "150.00", "code", "F2026002", "expertId", 7, "memCard", req.get("memcard", "M0007"),
+                "paidAt", "2026-12-02", "projectCode", "P02", "projectId", 2, "projectTime", "2026-10", "participation", "评审",
+                "projectName", "健康科普征文评审", "slug", ""));
+        return Reply.data(StubData.row("list", fees));
+    }
+
     /** ApiService.resetPayPwd ({mobile, pass}: the withdrawal password's MD5): kept as the wallet's password. */
     private static Object resetPayPwd(Req req, StubStore store) {
         seed(store);
@@ -235,6 +260,16 @@ final class WalletEndpoints {
                 "score", String.valueOf(w.get("score")), "scoreTip", "约合" + w.get("score") + "分可抵扣",
                 "coin", w.get("coin"), "coinText", "康宝", "priceText", "累计收入￥" + String.format(java.util.Locale.ROOT, "%.2f", balance),
                 "labour", w.get("labour")));
+    }
+
+    /** MyWalletBean: the wallet's figures at the top level, the records under datas, the withdrawal password. */
+    @SuppressWarnings("unchecked")
+    private static Object oldWallet(Req req, StubStore store) {
+        Map<String, Object> m = Reply.ok();
+        m.putAll((Map<String, Object>) ((Map<String, Object>) wallet(req, store)).get("data"));
+        m.put("paypass", store.find("wallet", 1).get("paypass"));
+        m.put("datas", records(req, store));
+        return m;
     }
 
     /** ApiService.getCashInfo: what may be withdrawn, WeChat bound, a withdrawal password set. */

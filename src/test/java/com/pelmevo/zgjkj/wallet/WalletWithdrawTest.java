@@ -23,7 +23,7 @@ import user.UserManager;
 /**
  * J49: the wallet, opened by its route, shows the balance from the server; a withdrawal above
  * the balance is refused on the spot; the withdrawal password is set (the mobile verified by its SMS
- * code), and a withdrawal within the balance with it lowers the balance.
+ * code), and a withdrawal within the balance with it lowers the balance; the labour fees list the projects paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletWithdrawTest {
@@ -79,5 +79,9 @@ public class WalletWithdrawTest {
         host.settle();
         assertEquals(String.valueOf(host.log()), "申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(108.5, ((Number) StubServer.start().store().find("wallet", 1).get("balance")).doubleValue(), 0.001);
+
+        wallet.findViewById(R.id.service_fees).performClick();   // the wallet's labour fees
+        Activity fees = host.settle();
+        assertTrue(host.log() + " " + AppHost.texts(fees), AppHost.texts(fees).contains("基层慢病管理培训"));
     }
 }

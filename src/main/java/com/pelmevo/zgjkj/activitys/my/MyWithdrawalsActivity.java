@@ -226,9 +226,9 @@ public class MyWithdrawalsActivity extends BaseActivity implements View.OnClickL
             }
         });
         promptIcon = (ImageView) findViewById(R.id.iv_withdrawals_prompt);
+        withdrawalsButton = (Button) findViewById(R.id.bt_withdrawals);
         moneyInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         headImage = (ImageView) findViewById(R.id.iv_withdrawals_head);
-        withdrawalsButton = (Button) findViewById(R.id.bt_withdrawals);
         bindWxButton = (Button) findViewById(R.id.bt_binding_wx);
         ruleView = (TextView) findViewById(R.id.tv_rule);
         options = new DisplayImageOptions.Builder()
