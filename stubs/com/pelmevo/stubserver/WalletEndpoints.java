@@ -304,14 +304,18 @@ final class WalletEndpoints {
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
     }
 
-    /** ApiService.getUserCouponList (moreid: mycoupon or expiredcoupon): coupon rows (type 1). */
+    /**
+     * ApiService.getUserCouponList (moreid: mycoupon or expiredcoupon): coupon rows (type 1); the older
+     * list (MyCouponListActivity, ApiService.getCouponList) sends the kind as type and shows rows of type 1056.
+     */
     private static Object coupons(Req req, StubStore store) {
         seed(store);
-        boolean expired = "expiredcoupon".equals(req.get("moreid", ""));
+        boolean older = req.get("moreid", "").isEmpty() && !req.get("type", "").isEmpty();
+        boolean expired = "expiredcoupon".equals(older ? req.get("type", "") : req.get("moreid", ""));
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> c : store.table("coupons")) {
             if ((((Number) c.get("disable")).intValue() == 1) == expired) {
-                all.add(StubData.row("id", c.get("id"), "type", 1, "po", c));
+                all.add(StubData.row("id", c.get("id"), "type", older ? 1056 : 1, "po", c));
             }
         }
         StubServer.Page page = StubServer.Page.of("-1".equals(req.get("loadMore", "")) ? new ArrayList<>() : all, req);
