@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J52: the coupon list, opened by its route, shows the user's usable coupons from the server. */
+/** J52: the coupon list, opened by its route (and the older one by its link), shows the user's usable coupons from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListScreenTest {
 
@@ -29,5 +29,12 @@ public class CouponListScreenTest {
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("满100减20") && texts.contains("电子书8折券"));
         assertFalse(texts, texts.contains("课程立减10元"));   // expired: listed under the unusable ones
+
+        // the older list, opened by the link the "me" page sends
+        shown = host.openLink("native://wode/coupon?type=mycoupon");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.coupon.MyCouponListActivity", shown.getClass().getName());
+        texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts, texts.contains("满100减20") && texts.contains("电子书8折券"));
+        assertFalse(texts, texts.contains("课程立减10元"));
     }
 }
