@@ -6,7 +6,8 @@
  * (CheckstandBean, kept unpaid in the store) and the pay order for it (the pay SDK stand-ins decide
  * the payment: unpaid); the wallet's figures and withdrawal info (a withdrawal lowers the balance);
  * the wallet's records (income, withdrawals); the coupons; the points tasks; the VIP tasks and the
- * claim of a task's reward.
+ * claim of a task's reward; the zhiku checkout of an existing order and its pay order; the withdrawal
+ * password set.
  */
 package com.pelmevo.stubserver;
 
@@ -40,6 +41,18 @@ final class WalletEndpoints {
     static final String SCORE_DETAIL_TYPE = "appserver/phone/member4_scoreDetailType.xhtml";
     static final String VIP_TASKS = "appserver/phone/member6_vipTaskList.xhtml";
     static final String VIP_REWARD = "appserver/phone/member6_vipTaskReward.xhtml";
+    static final String WAP_ORDER = "appserver/phone/pay5_wapOrder.xhtml";
+    static final String COUNTER_PAY_ORDER = "appserver/phone/pay5_payOrder.xhtml";
+    static final String RESET_PAY_PWD = "appserver/phone/member5_resetPayPwd.xhtml";
+    /** ApiService.finishMemberScoreTask: the older sign-in screen (MonthCheckActivity), the same calendar as MONTH_SIGN. */
+    static final String MONTH_SIGN_OLD = "appserver/phone/member5_scoreTaskFinish.xhtml";
+    static final String SERVICE_FEES = "appserver/phone/member5_serviceFees.xhtml";
+    /**
+     * The older wallet (MyWalletActivity, request 77) and its bill list (BillDetaliedListActivity, request 104):
+     * the same figures at the top level (MyWalletBean), with the records under datas.
+     */
+    static final String BALANCE_OLD = "appserver/phone/balance.xhtml";
+    static final String MY_WALLET_OLD = "appserver/phone/myWallet.xhtml";
 
     static void register(StubServer server) {
         server.route(MONTH_SIGN, WalletEndpoints::monthSign);
@@ -63,6 +76,13 @@ final class WalletEndpoints {
         server.route(SCORE_DETAIL_TYPE, WalletEndpoints::scoreDetailType);
         server.route(VIP_TASKS, WalletEndpoints::vipTasks);
         server.route(VIP_REWARD, WalletEndpoints::vipReward);
+        server.route(WAP_ORDER, WalletEndpoints::wapOrder);
+        server.route(COUNTER_PAY_ORDER, WalletEndpoints::counterPayOrder);
+        server.route(RESET_PAY_PWD, WalletEndpoints::resetPayPwd);
+        server.route(MONTH_SIGN_OLD, WalletEndpoints::monthSign);
+        server.route(SERVICE_FEES, WalletEndpoints::serviceFees);
+        server.route(BALANCE_OLD, WalletEndpoints::oldWallet);
+        server.route(MY_WALLET_OLD, WalletEndpoints::oldWallet);
     }
 
     /** The part's data, put in the store on its first call after a reset. */
@@ -82,7 +102,8 @@ final class WalletEndpoints {
                     "status", paid ? 1 : 0, "statusString", paid ? "已支付" : "待支付", "isNeedPay", !paid, "needPay", !paid,
                     "image", "files/order_" + (i + 1) + ".png"));
         }
-        store.table("wallet").add(StubData.row("id", 1, "balance", 128.5, "score", 120, "coin", "300", "labour", 2));
+        store.table("wallet").add(StubData.row("id", 1, "balance", 128.5, "score", 120, "coin", "300", "labour", 2,
+                "paypass", "set"));
         long day = 86400_000L;
         store.table("walletRecords").add(StubData.row("id", 8002, "title", "课程分成收入", "cash", "88.50", "opt", "+",
                 "objtype", 1, "objType", "收入", "time", 1765000000000L + day));
@@ -143,16 +164,74 @@ final class WalletEndpoints {
                 "goodsId", Integer.parseInt(goods), "name", "课程 " + goods, "description", "订单号 N2026121" + n,
                 "createTime", System.currentTimeMillis(), "priceString", price, "realPay", price,
                 "status", 0, "statusString", "待支付", "isNeedPay", true, "needPay", true, "flag", req.getInt("flag", 0)));
+        return Reply.data(counter(order));
+    }
+
+    /** The checkout of an order (CounterBean / CheckstandBean): Alipay chosen, WeChat offered. */
+    private static Map<String, Object> counter(Map<String, Object> order) {
+        String price = String.valueOf(order.get("realPay"));
         List<Map<String, Object>> ways = new ArrayList<>();
         ways.add(StubData.row("id", "alipay", "title", "支付宝", "desc", "", "imgUrl", "files/pay_alipay.png", "selected", true, "balance", 0));
         ways.add(StubData.row("id", "weixin", "title", "微信支付", "desc", "", "imgUrl", "files/pay_weixin.png", "selected", false, "balance", 0));
         List<String> notes = new ArrayList<>();
         notes.add("购买后不支持退款");
         notes.add("如有疑问请联系客服");
-        return Reply.data(StubData.row("orderId", order.get("orderId"), "title", order.get("name"),
+        return StubData.row("orderId", order.get("orderId"), "title", order.get("name"),
                 "imgUrl", "files/order_new.png", "priceText", price, "originalPriceText", price,
+                "price", Double.parseDouble(price.replace("￥", "")), "originalPrice", Double.parseDouble(price.replace("￥", "")),
                 "iconType", 0, "discount", 0, "discountText", "", "thiftMoney", "", "datas", ways, "notes", notes,
-                "coupons", new ArrayList<>()));
+                "coupons", new ArrayList<>());
+    }
+
+    /** ZhikuService.wapOrder (outTradeNo): the checkout of an existing order; an unknown one is refused. */
+    private static Object wapOrder(Req req, StubStore store) {
+        seed(store);
+        List<Map<String, Object>> found = store.where("orders", "orderId", req.get("outTradeNo", ""));
+        return found.isEmpty() ? Reply.fail(102, "订单不存在") : Reply.data(counter(found.get(0)));
+    }
+
+    /**
+     * ZhikuService.payOrder (payMode 1 Alipay, 2 WeChat; orderId): the pay order, its orderinfo in
+     * Base64 (WeChat: the pay request's fields as JSON). The order stays unpaid: the pay SDK decides.
+     */
+    private static Object counterPayOrder(Req req, StubStore store) {
+        seed(store);
+        List<Map<String, Object>> found = store.where("orders", "orderId", req.get("orderId", ""));
+        if (found.isEmpty()) {
+            return Reply.fail(102, "订单不存在");
+        }
+        int payMode = req.getInt("payMode", 1);
+        found.get(0).put("payType", payMode);
+        String info = payMode == 2
+                ? "{\"appid\":\"wx-stand-in\",\"partnerid\":\"1900000109\",\"prepayid\":\"wx" + found.get(0).get("orderId")
+                        + "\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n" + store.count("wallet.nonce") + "\",\"timestamp\":\""
+                        + System.currentTimeMillis() / 1000 + "\",\"sign\":\"stand-in\"}"
+                : "out_trade_no=" + found.get(0).get("orderId") + "&total_amount=" + found.get(0).get("realPay");
+        return Reply.data(StubData.row("payType", payMode, "orderId", found.get(0).get("orderId"),
+                "orderinfo", java.util.Base64.getEncoder().encodeToString(info.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+    }
+
+    /** ApiService.getServiceFees: the user's labour fees (ServiceFeeListBean), one row per project paid. */
+    private static Object serviceFees(Req req, StubStore store) {
+        List<Map<String, Object>> fees = new ArrayList<>();
+        fees.add(StubData.row("amount", "300.00", "code", "F2026001", "expertId", 7, "memCard", req.get("memcard", "M0007"),
+                "paidAt", "2026-12-10", "projectCode", "P01", "projectId", 1, "projectTime", "2026-11", "participation", "授课",
+                "projectName", "基层慢病管理培训", "slug", ""));
+        fees.add(StubData.row("amount", "150.00", "code", "F2026002", "expertId", 7, "memCard", req.get("memcard", "M0007"),
+                "paidAt", "2026-12-02", "projectCode", "P02", "projectId", 2, "projectTime", "2026-10", "participation", "评审",
+                "projectName", "健康科普征文评审", "slug", ""));
+        return Reply.data(StubData.row("list", fees));
+    }
+
+    /** ApiService.resetPayPwd ({mobile, pass}: the withdrawal password's MD5): kept as the wallet's password. */
+    private static Object resetPayPwd(Req req, StubStore store) {
+        seed(store);
+        String pass = req.get("pass", "");
+        if (!pass.matches("[0-9a-f]{32}")) {
+            return Reply.fail(105, "请输入6位数字密码");
+        }
+        store.find("wallet", 1).put("paypass", pass);
+        return Reply.data(StubData.row());
     }
 
     /**
@@ -183,12 +262,22 @@ final class WalletEndpoints {
                 "labour", w.get("labour")));
     }
 
+    /** MyWalletBean: the wallet's figures at the top level, the records under datas, the withdrawal password. */
+    @SuppressWarnings("unchecked")
+    private static Object oldWallet(Req req, StubStore store) {
+        Map<String, Object> m = Reply.ok();
+        m.putAll((Map<String, Object>) ((Map<String, Object>) wallet(req, store)).get("data"));
+        m.put("paypass", store.find("wallet", 1).get("paypass"));
+        m.put("datas", records(req, store));
+        return m;
+    }
+
     /** ApiService.getCashInfo: what may be withdrawn, WeChat bound, a withdrawal password set. */
     private static Object cashInfo(Req req, StubStore store) {
         seed(store);
         Map<String, Object> w = store.find("wallet", 1);
         return Reply.data(StubData.row("balance", w.get("balance"), "cashable", true, "days", "3",
-                "headimg", "files/user_7.png", "isbind", true, "nickname", "李医生", "paypass", "set",
+                "headimg", "files/user_7.png", "isbind", true, "nickname", "李医生", "paypass", w.get("paypass"),
                 "rule", "每次提现不少于1元，3个工作日内到账"));
     }
 
@@ -215,14 +304,18 @@ final class WalletEndpoints {
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
     }
 
-    /** ApiService.getUserCouponList (moreid: mycoupon or expiredcoupon): coupon rows (type 1). */
+    /**
+     * ApiService.getUserCouponList (moreid: mycoupon or expiredcoupon): coupon rows (type 1); the older
+     * list (MyCouponListActivity, ApiService.getCouponList) sends the kind as type and shows rows of type 1056.
+     */
     private static Object coupons(Req req, StubStore store) {
         seed(store);
-        boolean expired = "expiredcoupon".equals(req.get("moreid", ""));
+        boolean older = req.get("moreid", "").isEmpty() && !req.get("type", "").isEmpty();
+        boolean expired = "expiredcoupon".equals(older ? req.get("type", "") : req.get("moreid", ""));
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> c : store.table("coupons")) {
             if ((((Number) c.get("disable")).intValue() == 1) == expired) {
-                all.add(StubData.row("id", c.get("id"), "type", 1, "po", c));
+                all.add(StubData.row("id", c.get("id"), "type", older ? 1056 : 1, "po", c));
             }
         }
         StubServer.Page page = StubServer.Page.of("-1".equals(req.get("loadMore", "")) ? new ArrayList<>() : all, req);
