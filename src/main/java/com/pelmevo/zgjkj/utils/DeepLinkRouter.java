@@ -599,7 +599,7 @@ public class DeepLinkRouter {
                         return;
                     }
                     Intent it = new Intent(context, OrderDescriptionActivity.class);
-                    it.putExtra("orderId", Integer.parseInt(orderId));
+                    it.putExtra("orderId", orderId);   // the order screen reads it as text, as the order list sends it
                     context.startActivity(it);
                 } catch (Exception e) {
                     ToastUtils.showToastWithDuration("url=" + uri + " ，跳转文档详情界面错误", 2000);

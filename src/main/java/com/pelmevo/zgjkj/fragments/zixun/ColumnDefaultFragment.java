@@ -850,7 +850,7 @@ public class ColumnDefaultFragment extends BaseListFragment<FollowFunsContract.F
         // during base setup instead of -1.
         columnBean = (ColumnBean) getArguments().getSerializable(ColumnBean.class.getName());
         super.initViews(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);   // the pager makes the view again when it comes back
         recyclerView.addOnScrollListener(new ExposureScrollListener());
 
         final NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
