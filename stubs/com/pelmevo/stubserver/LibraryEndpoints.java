@@ -26,6 +26,8 @@ final class LibraryEndpoints {
     }
 
     /** ApiService.getDocRead: docid (or periodicalid), page, bookId. */
+    /** The documents a user collected (the collection screen's library tab; the legacy NoHttp request). */
+    static final String MY_DOC_COLL = "appserver/phone/myDocColl.xhtml";
     static final String DOC_READ = "appserver/phone/shareKu_docread.xhtml";
     /** ApiService.getEbookDetail: bookId. */
     static final String EBOOK_DETAIL = "appserver/phone/sch6_ebookDetail.xhtml";
@@ -43,7 +45,8 @@ final class LibraryEndpoints {
     static final int DOC_PAGES = 3;
 
     static void register(StubServer server) {
-        server.route(DOC_READ, LibraryEndpoints::docRead)
+        server.route(MY_DOC_COLL, LibraryEndpoints::myDocColl)
+                .route(DOC_READ, LibraryEndpoints::docRead)
                 .route(EBOOK_DETAIL, LibraryEndpoints::ebookDetail)
                 .route(BOOK_FILES, LibraryEndpoints::bookFile)
                 .route(BENEFITS, LibraryEndpoints::benefits)
@@ -217,5 +220,27 @@ final class LibraryEndpoints {
         d.put("desc", "百问百答");
         d.put("datas", rows);
         return Reply.data(d);
+    }
+
+    /**
+     * memcard, lastitem: MyDocCollBean {datas, lastitem}: the documents the user collected (marks
+     * collect:USER:doc:ID), all on the first page (lastitem 0), none after it.
+     */
+    private static Object myDocColl(Req req, StubStore store) {
+        String memcard = req.get("memcard", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (req.getLong("lastitem", 0) == 0) {
+            for (String id : store.markedUnder("collect:" + memcard + ":doc:")) {
+                Map<String, Object> d = store.find("docs", id);
+                if (d != null) {
+                    rows.add(StubData.row("id", d.get("id"), "name", d.get("name"), "docformat", d.get("docformat"),
+                            "readtimes", d.get("readCount")));
+                }
+            }
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("datas", rows);
+        reply.put("lastitem", rows.isEmpty() ? 0 : rows.size());
+        return reply;
     }
 }

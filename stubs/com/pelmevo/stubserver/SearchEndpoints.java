@@ -24,6 +24,8 @@ final class SearchEndpoints {
     static final String SEARCH_ALL = "appserver/phone/communal6_searchallNew.xhtml";
     static final String SEARCH_SIMPLE = "appserver/phone/sch5_simpleSearch.xhtml";
     static final String SEARCH_FORECAST = "appserver/phone/communal5_searchForecast.xhtml";
+    /** The document search screen's search (NewSearchActivity, NewSearchActivity2; the legacy request 83). */
+    static final String SEARCH_NEWS = "appserver/phone/searchNews.xhtml";
     static final String LIVE_REMIND = "appserver/phone/sch6_liveRemind.xhtml";
     /** Each link the app's router opens (DeepLinkRouter) is reported here. */
     static final String ROUTER_REPORT = "appserver/phone/communal5_router_report.xhtml";
@@ -36,6 +38,7 @@ final class SearchEndpoints {
         server.route(SEARCH_ALL, SearchEndpoints::search)
                 .route(SEARCH_SIMPLE, SearchEndpoints::search)
                 .route(SEARCH_FORECAST, SearchEndpoints::forecast)
+                .route(SEARCH_NEWS, SearchEndpoints::searchNews)
                 .route(LIVE_REMIND, SearchEndpoints::liveRemind)
                 .route(ROUTER_REPORT, SearchEndpoints::routerReport);
     }
@@ -128,5 +131,36 @@ final class SearchEndpoints {
         }
         store.add("routerReports", StubData.row("url", url));
         return Reply.ok();
+    }
+
+    /**
+     * keyword, page (from 1): NewSearchBean {datas, gettime}: the documents whose name, summary or group holds
+     * the keyword, as one group ("G", searchType 2) of items ("S", type "0": a document), two on the first page
+     * with more 1 when there are others; page 2 and on list the rest (the screen for a group's "more").
+     */
+    private static Object searchNews(Req req, StubStore store) {
+        String keyword = req.get("keyword", "").trim();
+        if (keyword.isEmpty()) {
+            return Reply.fail(1, "请输入搜索内容");
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> d : store.table("docs")) {
+            if (holds(d.get("name"), keyword) || holds(d.get("desc"), keyword) || holds(d.get("group"), keyword)) {
+                items.add(StubData.row("retType", "S", "id", String.valueOf(d.get("id")), "title", d.get("name"),
+                        "summary", d.get("desc"), "type", "0", "image", req.base() + d.get("imageUrl")));
+            }
+        }
+        Map<String, Object> reply = Reply.ok();
+        List<Map<String, Object>> groups = new ArrayList<>();
+        if (!items.isEmpty()) {
+            boolean first = req.getInt("page", 1) <= 1;
+            List<Map<String, Object>> shown = first ? items.subList(0, Math.min(2, items.size())) : items;
+            groups.add(StubData.row("retType", "G", "title", "文档", "searchType", 2,
+                    "more", first && items.size() > 2 ? 1 : 0, "datas", new ArrayList<>(shown)));
+        }
+        reply.put("datas", groups);
+        reply.put("gettime", System.currentTimeMillis());
+        reply.put("searchNoResult", items.isEmpty());
+        return reply;
     }
 }

@@ -47,5 +47,14 @@ public class WebPageTest {
         assertEquals(DefaultBrowserActivity.class, top.getClass());
         WebView web2 = top.findViewById(R.id.webview);
         assertTrue(web2.getOriginalUrl(), web2.getOriginalUrl().startsWith(page2 + "?fromapp="));
+
+        // a policy link (PolicyTextView's route, /app/my/default_start) opens the local web page on its address
+        String page3 = server + "h5/column_1005.html";
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/my/default_start")
+                .withString("url", page3).navigation();
+        Activity local = host.settle();
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.my.settings.WebActivity", local.getClass().getName());
+        WebView web3 = local.findViewById(R.id.web_view);
+        assertEquals(page3, shadowOf(web3).getLastLoadedUrl());
     }
 }

@@ -100,8 +100,8 @@ public abstract class BaseVmFragment<V extends ViewBinding, VM extends MvvmBaseV
         if (vmClass != null && !Modifier.isAbstract(vmClass.getModifiers())) {
             viewModel = (VM) new ViewModelProvider(this).get(vmClass);
         }
-        BaseFragment.registerEvents(this);
         initView();
+        BaseFragment.registerEvents(this);   // after initView: a fragment that registers itself there is left as it is
     }
 
     @Override

@@ -1,0 +1,68 @@
+package com.pelmevo.zgjkj.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J15: the search screens other than the home's, each opened from the screen that starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreensTest {
+    /**
+     * The other search screens, each from the screen that starts it: the lives list's search button (the simple
+     * search, its results from the server), the class's document tab (the document search) and the follows
+     * list's user search (the modules' search screen).
+     */
+    @Test
+    public void searchScreensOpenFromTheirStarters() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.signIn("M0007", "李医生");
+        host.launch();
+
+        host.openLink("native://xueyuan/morelist?moreid=zb&title=" + android.net.Uri.encode("直播"));
+        Activity simple = host.click("actionbar_share");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.college.SimpleSearchActivity",
+                simple.getClass().getName());
+        EditText input = simple.findViewById(id(simple, "search_top_search_input"));
+        input.setText("高血压");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        assertTrue(String.valueOf(StubServer.start().calls()),
+                StubServer.start().calls().contains("appserver/phone/sch5_simpleSearch.xhtml"));
+        assertTrue(String.valueOf(AppHost.texts(simple)), String.join("|", AppHost.texts(simple)).contains("高血压"));
+
+        host.openLink("task://do?id=9");
+        Activity docs = host.click("rl_search");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.faxian.NewSearchActivity",
+                docs.getClass().getName());
+        EditText docInput = docs.findViewById(id(docs, "layout_search_bar_input"));
+        docInput.setText("指南");
+        docInput.onEditorAction(android.view.KeyEvent.ACTION_DOWN);   // the Enter key (IME_NULL, 0): the screen searches on it
+        host.settle();
+        assertTrue(String.valueOf(StubServer.start().calls()),
+                StubServer.start().calls().contains("appserver/phone/searchNews.xhtml"));
+        assertTrue(String.valueOf(AppHost.texts(docs)), AppHost.texts(docs).contains("高血压基层诊疗指南"));
+        Activity more = host.click("ll_item_search_all");   // the group's "more": the group's own list
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.faxian.NewSearchActivity2",
+                more.getClass().getName());
+
+        host.openLink("native://user/followed?memcard=M0007");
+        Activity users = host.click("search_user_bt");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.search.SearchActivity",
+                users.getClass().getName());
+    }
+
+    private static int id(Activity a, String name) {
+        return a.getResources().getIdentifier(name, "id", a.getPackageName());
+    }
+}
