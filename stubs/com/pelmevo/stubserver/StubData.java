@@ -336,8 +336,12 @@ final class StubData {
 
         // The user's messages by kind (position 1 system notices, 2 replies) and time.
         List<Map<String, Object>> messages = new ArrayList<>();
-        messages.add(row("id", 801, "position", 1, "time", NOW - 3600_000L, "title", "系统通知：服务升级"));
-        messages.add(row("id", 802, "position", 2, "time", NOW - 7200_000L, "title", "王主任回复了你的评论"));
+        messages.add(row("id", 801, "position", 1, "time", NOW - 3600_000L, "title", "系统通知：服务升级", "content", "今晚22点起服务升级一小时。"));
+        messages.add(row("id", 803, "position", 1, "time", NOW - 86_400_000L, "title", "认证审核通过", "content", "你的职业认证已通过。"));
+        messages.add(row("id", 802, "position", 2, "time", NOW - 7200_000L, "title", "王主任回复了你的评论", "nickname", "王主任",
+                "content", "血压要长期监测。", "newsid", 1001, "news", "社区高血压随访要点"));
+        messages.add(row("id", 804, "position", 2, "time", NOW - 9000_000L, "title", "王护士评论了你的文章", "nickname", "王护士",
+                "content", "随访表格很实用。", "newsid", 1001, "news", "社区高血压随访要点"));
         t.put("messages", messages);
 
         // Private letters between users (from, to, read: whether the receiver has seen it).

@@ -58,6 +58,35 @@ final class UserEndpoints {
     /** ApiService.sendChat: {tomemcard, content}. */
     static final String SEND_CHAT = "appserver/phone/communal4_sendchat.xhtml";
 
+    /** ApiService.getChatMessages: memcard (the other user), gettime (0 the newest page): the letters, oldest first. */
+    static final String CHAT_LIST = "appserver/phone/communal4_chatList.xhtml";
+    /** ApiService.getArticleMessages: memcard, gettime, page: replies to the user (the data set's messages at position 2). */
+    static final String ARTICLE_MSG = "appserver/phone/communal4_articleMsg.xhtml";
+    /** ApiService.getSystemMessageList / getSystemMessages: last_item_time: notices (messages at position 1). */
+    static final String SYSTEM_MSG = "appserver/phone/communal4_sysmsg.xhtml";
+
+    /** ApiService.submitFeedbackBody / submitFeedback: {content, qq_phone}: kept in "feedback". */
+    static final String FEEDBACK = "appserver/phone/communal3_feedback.xhtml";
+    /** ApiService.submitReport: {objId, objType, tipoffs1 (a flag per reason), tipoffs2}: kept in "reports". */
+    static final String REPORT = "appserver/phone/communal5_report.xhtml";
+
+    /** ApiService.getLoginAuthor (fetchNetCodeMessage): url, the scanned web-login code: the web session signed in as the user. */
+    static final String WEB_LOGIN = "appserver/phone/member5_loginAuthor.xhtml";
+
+    /** ApiService.submitVerify: {image (Base64), IDCardInfo {name, idNumber, birthday...}, type}: real-name verification. */
+    static final String VERIFY_SUBMIT = "appserver/phone/memberauth5_submit.xhtml";
+
+    /** ApiService.getResignAccountText / getCancellationText: the cancellation's agreement and its two texts. */
+    static final String RESIGN_TEXT = "app-service/member5/cancellationAccountText";
+    /** ApiService.resignAccount / cancelAccount: the user's account cancelled (its token no longer signs in). */
+    static final String RESIGN = "app-service/member5/cancellationAccount";
+
+    /** ApiService.getUserLabels: the system labels, the user's labels (its "labels") and the library to choose from. */
+    static final String USER_LABELS = "appserver/phone/member5_userLabels.xhtml";
+    /** ApiService.saveUserLabels: {selectedLabels:[{id, type, name}]}: kept as the user's "labels" (at most 3). */
+    static final String SAVE_LABELS = "appserver/phone/member5_saveLabels.xhtml";
+    static final String[] LIB_LABELS = {"高血压", "糖尿病", "慢病管理", "合理用药", "儿童保健", "康复护理"};
+
     /** ApiService.getBrowseHistory: lastTime (0 the first page): TypeBaseBean of BrowseHistoryBean. */
     static final String HISTORY = "appserver/phone/communal4_history.xhtml";
 
@@ -82,6 +111,17 @@ final class UserEndpoints {
                 .route(LETTER_LIST, UserEndpoints::letterList)
                 .route(DELETE_LETTER, UserEndpoints::deleteLetter)
                 .route(SEND_CHAT, UserEndpoints::sendChat)
+                .route(CHAT_LIST, UserEndpoints::chatList)
+                .route(FEEDBACK, UserEndpoints::feedback)
+                .route(WEB_LOGIN, UserEndpoints::webLogin)
+                .route(VERIFY_SUBMIT, UserEndpoints::verifySubmit)
+                .route(RESIGN_TEXT, UserEndpoints::resignText)
+                .route(USER_LABELS, UserEndpoints::userLabels)
+                .route(SAVE_LABELS, UserEndpoints::saveLabels)
+                .route(RESIGN, UserEndpoints::resign)
+                .route(REPORT, UserEndpoints::report)
+                .route(ARTICLE_MSG, UserEndpoints::articleMessages)
+                .route(SYSTEM_MSG, UserEndpoints::systemMessages)
                 .route(HISTORY, UserEndpoints::history);
     }
 
@@ -446,6 +486,180 @@ final class UserEndpoints {
     }
 
     /** The user's views before lastTime (all for 0), newest first, 20 a page; lastTime the oldest given. */
+    /** DataBean of MsgInfoBean: up to 20 letters between the user and memcard before gettime, oldest first; they are read now. */
+    private static Object chatList(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return MemberEndpoints.fail401();
+        }
+        String other = req.get("memcard", "");
+        Map<String, Object> u = HomeTabEndpoints.user(store, other);
+        if (u == null) {
+            return Reply.fail(1, "该用户不存在");
+        }
+        long before = req.getLong("gettime", 0) == 0 ? Long.MAX_VALUE : req.getLong("gettime", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> l : store.table("letters")) {
+            long ctime = ((Number) l.get("ctime")).longValue();
+            boolean between = me.equals(l.get("from")) && other.equals(l.get("to")) || other.equals(l.get("from")) && me.equals(l.get("to"));
+            if (!between || ctime >= before) {
+                continue;
+            }
+            if (me.equals(l.get("to"))) {
+                l.put("read", 1);
+            }
+            Map<String, Object> from = HomeTabEndpoints.user(store, String.valueOf(l.get("from")));
+            rows.add(StubData.row("id", l.get("id"), "fromCard", l.get("from"), "fromName", from == null ? "" : from.get("nickname"),
+                    "headimg", from == null ? "" : StartHomeEndpoints.withBase(from, req, "photo").get("photo"),
+                    "content", l.get("content"), "ctime", ctime, "msgtype", 1, "finalTime", ""));
+        }
+        rows.sort((a, b) -> Long.compare((Long) a.get("ctime"), (Long) b.get("ctime")));
+        List<Map<String, Object>> page = rows.subList(Math.max(0, rows.size() - 20), rows.size());
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", new ArrayList<>(page));
+        m.put("fromName", u.get("nickname"));
+        m.put("gettime", page.isEmpty() ? 0 : page.get(0).get("ctime"));
+        return m;
+    }
+
+    /** DataBean of ArticleMessageBean: the replies to the user's articles (messages at position 2), newest first. */
+    private static Object articleMessages(Req req, StubStore store) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (req.getInt("page", 1) <= 1) {
+            for (Map<String, Object> msg : store.where("messages", "position", 2)) {
+                rows.add(StubData.row("id", msg.get("id"), "ctime", msg.get("time"), "title", msg.get("news"),
+                        "content", msg.get("content"), "nickname", msg.get("nickname"), "newsid", msg.get("newsid"),
+                        "news_type", 1, "publishedtimestr", "今天"));
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", rows);
+        m.put("gettime", rows.isEmpty() ? 0 : rows.get(rows.size() - 1).get("ctime"));
+        return m;
+    }
+
+    /** {datas, gettime} under data: the notices (messages at position 1) before last_item_time, newest first. */
+    private static Object systemMessages(Req req, StubStore store) {
+        long before = req.getLong("last_item_time", 0) == 0 ? Long.MAX_VALUE : req.getLong("last_item_time", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> msg : store.where("messages", "position", 1)) {
+            long time = ((Number) msg.get("time")).longValue();
+            if (time < before) {
+                rows.add(StubData.row("id", msg.get("id"), "type", 0, "title", msg.get("title"), "content", msg.get("content"),
+                        "ctime", time, "url", ""));
+            }
+        }
+        long last = rows.isEmpty() ? 0 : ((Number) rows.get(rows.size() - 1).get("ctime")).longValue();
+        return Reply.data(StubData.row("datas", rows, "gettime", last, "lastTime", last));
+    }
+
+    private static Object feedback(Req req, StubStore store) {
+        String content = req.get("content", "").trim();
+        if (content.isEmpty()) {
+            return Reply.fail(1, "请输入反馈内容");
+        }
+        store.add("feedback", StubData.row("memcard", HomeTabEndpoints.me(req), "content", content, "phone", req.get("qq_phone", "")));
+        return Reply.ok();
+    }
+
+    private static Object report(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return MemberEndpoints.fail401();
+        }
+        if (!req.get("tipoffs1", "").contains("true") && req.get("tipoffs2", "").isEmpty()) {
+            return Reply.fail(1, "请选择举报原因");
+        }
+        store.add("reports", StubData.row("memcard", me, "objId", req.get("objId", ""), "objType", req.get("objType", ""),
+                "reasons", req.get("tipoffs1", ""), "note", req.get("tipoffs2", "")));
+        return Reply.ok();
+    }
+
+    /** NetCodeZeroMessageBean: the web session of the scanned code is the user's now (kept in "webLogins"). */
+    private static Object webLogin(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return MemberEndpoints.fail401();
+        }
+        String url = req.get("url", "");
+        if (!url.contains("://")) {
+            return Reply.fail(1, "二维码已失效");
+        }
+        store.add("webLogins", StubData.row("memcard", me, "url", url));
+        return Reply.data(StubData.row("message", "登录成功"));
+    }
+
+    /** VerifySubmitBean: the ID card's name and number kept on the user (verified 1); a card without them is refused. */
+    private static Object verifySubmit(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        com.google.gson.JsonObject card = com.google.gson.JsonParser.parseString(req.get("IDCardInfo", "{}")).getAsJsonObject();
+        String name = card.has("name") ? card.get("name").getAsString() : "";
+        String idNumber = card.has("idNumber") ? card.get("idNumber").getAsString() : "";
+        if (name.isEmpty() || !idNumber.matches("\\d{17}[\\dXx]") || req.get("image", "").isEmpty()) {
+            return Reply.fail(1, "身份证信息不完整");
+        }
+        user.put("realName", name);
+        user.put("idNumber", idNumber);
+        user.put("verified", 1);
+        return Reply.data(StubData.row("identityChangable", true, "informationStatus", 1, "membertype", 1, "yijianrenshi", false));
+    }
+
+    private static Object resignText(Req req, StubStore store) {
+        return Reply.data(StubData.row("cancellationAgreementUrl", StubServer.start().url() + "h5/resign_agreement.html",
+                "clearAccountText", "<p>注销后，帐号的资料、积分和订单将被清除，且无法恢复。</p>",
+                "confirmAccountText", "<p>请再次确认：注销后将无法使用本帐号登录。</p>"));
+    }
+
+    private static Object resign(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        user.put("resigned", 1);
+        user.put("token", "");
+        return Reply.ok();
+    }
+
+    private static Object userLabels(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        List<Map<String, Object>> lib = new ArrayList<>();
+        for (int i = 0; i < LIB_LABELS.length; i++) {
+            lib.add(StubData.row("id", 501 + i, "type", 3, "name", LIB_LABELS[i]));
+        }
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (String name : String.valueOf(user.getOrDefault("labels", "")).split(",")) {
+            if (!name.isEmpty()) {
+                int at = java.util.Arrays.asList(LIB_LABELS).indexOf(name);
+                mine.add(StubData.row("id", at < 0 ? 0 : 501 + at, "type", at < 0 ? 0 : 3, "name", name));
+            }
+        }
+        List<Map<String, Object>> sys = new ArrayList<>();
+        sys.add(StubData.row("id", 1, "type", 1, "name", String.valueOf(user.getOrDefault("shenfenName", "用户"))));
+        return Reply.data(StubData.row("sysLabels", sys, "selectedLabels", mine, "libLabels", lib));
+    }
+
+    private static Object saveLabels(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        List<String> names = new ArrayList<>();
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(req.get("selectedLabels", "[]")).getAsJsonArray()) {
+            names.add(e.getAsJsonObject().get("name").getAsString());
+        }
+        if (names.size() > 3) {
+            return Reply.fail(1, "最多只能添加3个标签");
+        }
+        user.put("labels", String.join(",", names));
+        return Reply.ok();
+    }
+
     private static Object history(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
         if (me.isEmpty()) {

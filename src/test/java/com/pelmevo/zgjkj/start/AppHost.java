@@ -10,7 +10,10 @@ import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +66,8 @@ public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Dialog> answered = new ArrayList<>();
+    /** Screens started for a result: the screen that asked and its request intent. */
+    private final Map<Activity, Object[]> askedBy = new java.util.HashMap<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private int startId;
     private final List<String> log = new ArrayList<>();
@@ -202,6 +208,7 @@ public final class AppHost {
                 busy = true;
             }
             if (answerDialog()) busy = true;
+            if (returnResult()) busy = true;
             if (runJobs()) busy = true;
             if (runServices()) busy = true;
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -303,6 +310,55 @@ public final class AppHost {
         return true;
     }
 
+    /**
+     * The system's part when a screen started for a result finishes: the result goes to the screen below that
+     * asked for it (onActivityResult, the result launchers), which comes back to the front.
+     */
+    private boolean returnResult() {
+        List<ActivityController<? extends Activity>> live = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) if (!c.get().isDestroyed()) live.add(c);
+        if (live.size() < 2) return false;
+        ActivityController<? extends Activity> top = live.get(live.size() - 1);
+        ActivityController<? extends Activity> below = live.get(live.size() - 2);
+        Object[] asked = askedBy.get(top.get());
+        if (asked == null || !top.get().isFinishing() || asked[0] != below.get() || below.get().isFinishing()) return false;
+        askedBy.remove(top.get());
+        top.pause();
+        shadowOf(below.get()).receiveResult((Intent) asked[1], shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+        below.restart().resume();
+        top.stop().destroy();
+        log.add("result " + shadowOf(top.get()).getResultCode() + " to " + below.get().getClass().getName());
+        return true;
+    }
+
+    /** A singleTask screen already running comes back to the front with the new intent, closing the screens above it. */
+    private boolean bringToFront(Class<? extends Activity> type, Intent intent) {
+        try {
+            if (app.getPackageManager().getActivityInfo(new ComponentName(app, type.getName()), 0).launchMode
+                    != ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> task = stack.get(i);
+            if (task.get().getClass() != type || task.get().isDestroyed() || task.get().isFinishing()) continue;
+            boolean shown = true;
+            for (int j = stack.size() - 1; j > i; j--) {
+                ActivityController<? extends Activity> above = stack.get(j);
+                if (above.get().isDestroyed()) continue;
+                above.get().finish();
+                if (shown) above.pause().stop();
+                shown = false;
+                above.destroy();
+            }
+            task.newIntent(intent);
+            task.restart().resume();
+            log.add("brought to front " + type.getName());
+            return true;
+        }
+        return false;
+    }
+
     private void deliver(Intent intent) {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
@@ -321,9 +377,16 @@ public final class AppHost {
             return;
         }
         ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        Object[] asked = null;
+        Activity caller = current();
+        for (ShadowActivity.IntentForResult r; caller != null && (r = shadowOf(caller).getNextStartedActivityForResult()) != null; ) {
+            if (r.requestCode >= 0 && r.intent.filterEquals(intent)) asked = new Object[]{caller, r.intent};
+        }
+        if (bringToFront(type, intent)) return;
         if (previous != null && !previous.get().isDestroyed()) previous.pause();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
+        if (asked != null) askedBy.put(controller.get(), asked);
         log.add("started " + name);
         controller.setup();
         if (previous != null && !previous.get().isDestroyed()) {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J43/J44: a user's page (its route, as news and lists open it) follows the user; the follow and fans lists show them. */
+/** J43/J44: a user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -35,6 +35,12 @@ public class FollowTest {
         page = host.click("tv_edit_info");   // the host runs the follow's UserFollowService work
         assertTrue(StubServer.start().calls().toString(), StubServer.start().store().marked("follow:M0007:M0010"));
         assertTrue(String.valueOf(AppHost.texts(page)), AppHost.texts(page).contains("已关注"));
+
+        page = host.click("tv_edit_info");   // a second tap unfollows
+        assertTrue(StubServer.start().calls().toString(), !StubServer.start().store().marked("follow:M0007:M0010"));
+        assertTrue(String.valueOf(AppHost.texts(page)), AppHost.texts(page).contains("关注"));
+        page = host.click("tv_edit_info");
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().store().marked("follow:M0007:M0010"));
 
         ARouter.getInstance().build("/user_center/ui/follow_list").withString("memCard", "M0007").navigation(host.current());
         texts = AppHost.texts(host.settle());

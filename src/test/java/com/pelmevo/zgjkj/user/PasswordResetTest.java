@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.usercenter.R;
+import com.pelmevo.usercenter.ui.login.PhoneLoginActivity;
 import com.pelmevo.usercenter.ui.pwd.ForgetPwdActivity;
 import com.pelmevo.usercenter.ui.pwd.ResetPwdActivity;
 import com.pelmevo.zgjkj.start.AppHost;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: "forgot password" on the login screen: the code sent to the mobile, then a new password (two that differ are refused). */
+/** J38: "forgot password" on the login screen: the code sent to the mobile, then a new password (two that differ are refused); the login screen gets the mobile back. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
 
@@ -28,7 +29,7 @@ public class PasswordResetTest {
         host.startServer();
         host.launch();
         ARouter.getInstance().build("/user_center/ui/login").navigation(host.current());
-        host.settle();
+        Activity login = host.settle();
         host.click("tv_login_by_pwd");
         Activity forget = host.click("tv_forget_pwd");
         assertEquals(String.valueOf(host.log()), ForgetPwdActivity.class, forget.getClass());
@@ -50,5 +51,8 @@ public class PasswordResetTest {
                 StubServer.start().store().where("users", "mobile", "13800000008").get(0).get("password"));
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
+        // the reset hands the mobile back through the forget screen to the login screen, ready for the new password
+        assertEquals(String.valueOf(host.log()), PhoneLoginActivity.class, host.current().getClass());
+        assertEquals(String.valueOf(host.log()), "13800000008", ((EditText) login.findViewById(R.id.et_login_mobile)).getText().toString());
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -11,6 +14,9 @@ import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.usercenter.R;
 import com.pelmevo.usercenter.ui.profile.ProfileActivity;
 import com.pelmevo.usercenter.ui.profile.edit.EditNicknameActivity;
+import com.pelmevo.usercenter.ui.profile.edit.EditSummaryActivity;
+import com.pelmevo.usercenter.ui.profile.edit.UserLabelManageActivity;
+import com.pelmevo.usercenter.widget.LabelFlowLayout;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
@@ -18,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40: the profile screen's nickname row opens the editor; a nickname with a symbol is refused, a good one saved. */
+import java.util.List;
+
+/** J40: the profile screen's nickname row opens the editor; a nickname with a symbol is refused, a good one saved; the intro row saves the intro; the labels screen adds a label from the library. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -45,5 +53,37 @@ public class ProfileTest {
         assertEquals(StubServer.start().calls() + " " + ShadowToast.getTextOfLatestToast(), "李大夫", StubServer.start().store().where("users", "memcard", "M0007").get(0).get("nickname"));
         assertEquals(ProfileActivity.class, back.getClass());
         assertTrue(String.valueOf(AppHost.texts(back)), AppHost.texts(back).contains("李大夫"));
+
+        Activity summary = host.click("item_user_desc");
+        assertEquals(String.valueOf(host.log()), EditSummaryActivity.class, summary.getClass());
+        ((EditText) summary.findViewById(R.id.et_input_summary)).setText("社区全科医生，擅长慢病管理。");
+        host.click("tv_save_summary");
+        assertEquals(StubServer.start().calls().toString(), "社区全科医生，擅长慢病管理。",
+                StubServer.start().store().where("users", "memcard", "M0007").get(0).get("summary"));
+        assertEquals("简介修改成功", ShadowToast.getTextOfLatestToast());
+
+        Activity labels = host.click("item_user_tab_manage");
+        assertEquals(String.valueOf(host.log()), UserLabelManageActivity.class, labels.getClass());
+        List<String> texts = AppHost.texts(labels);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压") && texts.contains("糖尿病") && texts.contains("儿童保健"));
+        View label = find(labels.findViewById(R.id.label_flow_layout_res), "糖尿病");
+        while (!(label.getParent() instanceof LabelFlowLayout)) label = (View) label.getParent();
+        label.performClick();
+        host.click("tv_save_label");
+        List<String> saved = java.util.Arrays.asList(String.valueOf(
+                StubServer.start().store().where("users", "memcard", "M0007").get(0).get("labels")).split(","));
+        assertTrue(saved + " " + StubServer.start().calls(), saved.size() == 3 && saved.containsAll(java.util.Arrays.asList("高血压", "慢病管理", "糖尿病")));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,89 @@
+package com.pelmevo.zgjkj.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.usercenter.R;
+import com.pelmevo.usercenter.ui.account.AccountActivity;
+import com.pelmevo.usercenter.ui.account.phone.ChangePhoneActivity;
+import com.pelmevo.usercenter.ui.account.phone.VerifyLoginPwdActivity;
+import com.pelmevo.usercenter.ui.account.resign.ResignActivity;
+import com.pelmevo.zgjkj.start.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import user.UserManager;
+
+/** J41: account and privacy (from the settings) changes the mobile after the login password, then cancels the account. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Test
+    public void mobileChanged() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        ARouter.getInstance().build("/app/settings").navigation(host.current());
+        host.settle();
+        Activity account = host.click("item_account");
+        assertEquals(String.valueOf(host.log()), AccountActivity.class, account.getClass());
+        Activity verify = host.click("item_phone");
+        assertEquals(String.valueOf(host.log()), VerifyLoginPwdActivity.class, verify.getClass());
+        ((EditText) verify.findViewById(R.id.et_input_pwd)).setText("secret8");
+        host.click("tv_verify_action");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) verify.findViewById(R.id.et_input_pwd)).setText("secret7");
+        Activity change = host.click("tv_verify_action");
+        assertEquals(String.valueOf(host.log()), ChangePhoneActivity.class, change.getClass());
+        ((EditText) change.findViewById(R.id.et_number_input)).setText("13900000077");
+        host.click("btn_send_code");
+        String code = String.valueOf(StubServer.start().store().where("smsCodes", "mobile", "13900000077").get(0).get("code"));
+        ((EditText) change.findViewById(R.id.et_bind_code)).setText(code);
+        host.click("tv_bind");
+        assertEquals(StubServer.start().calls().toString(), "13900000077",
+                StubServer.start().store().where("users", "memcard", "M0007").get(0).get("mobile"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000077", UserManager.getUserStore().getUserInfo().getMobile());
+        assertTrue(change.isFinishing());
+
+        Activity resign = host.click("item_resign");
+        assertEquals(String.valueOf(host.log()), ResignActivity.class, resign.getClass());
+        ((CheckBox) resign.findViewById(R.id.cb_login)).setChecked(true);
+        host.click("tv_next_step");   // the agreement, then the confirmation text
+        host.click("tv_next_step");
+        View sure = find(resign.getWindow().getDecorView(), "确定");
+        assertTrue(String.valueOf(AppHost.texts(resign)), sure != null);
+        sure.performClick();
+        host.settle();
+        assertEquals(StubServer.start().calls().toString(), 1, StubServer.start().store().where("users", "memcard", "M0007").get(0).get("resigned"));
+        assertTrue(ShadowToast.showedToast("注销成功"));
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.Main.class, host.current().getClass());   // back home
+        assertFalse(UserManager.getUserStore().isLogin());
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
