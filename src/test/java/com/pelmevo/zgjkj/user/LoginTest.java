@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.usercenter.R;
 import com.pelmevo.usercenter.ui.login.PhoneLoginActivity;
+import com.pelmevo.usercenter.ui.pwd.SelectCountryActivity;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zgjkj.utils.UserSession;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import user.UserManager;
 
-/** J37: the login screen (its route, as the my tab opens it) signs in by password; a wrong one is refused. */
+/** J37: the login screen (its route, as the my tab opens it) takes a region from the region list and signs in by password; a wrong one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -33,6 +35,12 @@ public class LoginTest {
         ARouter.getInstance().build("/user_center/ui/login").navigation(host.current());
         Activity login = host.settle();
         assertEquals(String.valueOf(host.log()), PhoneLoginActivity.class, login.getClass());
+        Activity countries = host.click("tv_change_country");
+        assertEquals(String.valueOf(host.log()), SelectCountryActivity.class, countries.getClass());
+        MessagesTest.tapRow(countries, "中国香港");
+        assertEquals(String.valueOf(host.log()), login, host.settle());
+        assertEquals("+852", ((TextView) login.findViewById(R.id.tv_country_area_code)).getText().toString());
+
         host.click("tv_login_by_pwd");
         ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
         ((EditText) login.findViewById(R.id.et_login_mobile)).setText("13800000007");

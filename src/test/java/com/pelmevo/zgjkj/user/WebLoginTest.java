@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J39: the scanner (the camera is a device: the decoded code is handed to the screen as its decoder does) opens the
- * web-login confirmation for a login code, which signs the web session in; the other scanner routes a scanned link.
+ * web-login confirmation for a login code, which signs the web session in; the other scanner hands what it reads to
+ * the app's router (nothing read: it keeps scanning).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebLoginTest {
@@ -51,9 +52,11 @@ public class WebLoginTest {
         ARouter.getInstance().build("/app/user_scan").navigation(host.current());
         Activity scan = host.settle();
         assertEquals(String.valueOf(host.log()), ScanQrActivity.class, scan.getClass());
-        ((QRCodeView.Delegate) scan).onScanQRCodeSuccess("native://UserCenter?memcard=M0010");
-        Activity user = host.settle();
-        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.UserCenterActivity.class, user.getClass());
+        ((QRCodeView.Delegate) scan).onScanQRCodeSuccess("");   // a photo without a code
+        assertEquals("未发现二维码", ShadowToast.getTextOfLatestToast());
+        assertEquals(scan, host.settle());
+        ((QRCodeView.Delegate) scan).onScanQRCodeSuccess("ABC-123");   // not a link: the router shows the news home
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.Main.class, host.settle().getClass());
         assertTrue(scan.isFinishing());
     }
 }
