@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J43/J44: a user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them. */
+/** J43/J44: a user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -50,5 +50,11 @@ public class FollowTest {
                 .navigation(host.current());
         texts = AppHost.texts(host.settle());
         assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("王护士") && texts.contains("张药师") && texts.contains("陈医生"));
+
+        // the legacy user page, from its link (the news and comment lists' author links)
+        Activity legacy = host.openLink("native://UserCenter?memcard=M0010");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.UserCenterActivity.class, legacy.getClass());
+        texts = AppHost.texts(legacy);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("陈医生") && texts.contains("简介：乡村医生"));
     }
 }
