@@ -90,6 +90,11 @@ final class UserEndpoints {
     /** ApiService.getBrowseHistory: lastTime (0 the first page): TypeBaseBean of BrowseHistoryBean. */
     static final String HISTORY = "appserver/phone/communal4_history.xhtml";
 
+    /** ApiRequests.loadCollectedCourses (MyCollCourseBean): last_item_time: the courses the user collected. */
+    static final String COLLECTED_COURSES = "appserver/phone/collectedCourses.xhtml";
+    /** ApiRequests.loadMyDocCollections (MyDocCollBean): memcard, lastitem: the documents the user collected. */
+    static final String DOC_COLLECTED = "appserver/phone/myDocColl.xhtml";
+
     static final int COMMENT_PAGE = 10;
 
     static void register(StubServer server) {
@@ -122,7 +127,9 @@ final class UserEndpoints {
                 .route(REPORT, UserEndpoints::report)
                 .route(ARTICLE_MSG, UserEndpoints::articleMessages)
                 .route(SYSTEM_MSG, UserEndpoints::systemMessages)
-                .route(HISTORY, UserEndpoints::history);
+                .route(HISTORY, UserEndpoints::history)
+                .route(COLLECTED_COURSES, (req, store) -> legacyCollected(req, store, "course", "gettime"))
+                .route(DOC_COLLECTED, (req, store) -> legacyCollected(req, store, "doc", "lastitem"));
     }
 
     // ---- SMS codes
@@ -676,5 +683,24 @@ final class UserEndpoints {
         }
         long last = rows.isEmpty() ? 0 : ((Number) rows.get(rows.size() - 1).get("time")).longValue();
         return Reply.data(StubData.row("datas", rows, "lastTime", last, "gettime", last));
+    }
+
+    /** The legacy collection lists: {code, datas (the kind's rows), gettime/lastitem 0: one page}. */
+    private static Object legacyCollected(Req req, StubStore store, String kind, String last) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return MemberEndpoints.fail401();
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : store.markedUnder("collect:" + me + ":" + kind + ":")) {
+            Map<String, Object> row = store.find(kind + "s", id);
+            if (row != null) {
+                rows.add(kind.equals("course") ? MemberEndpoints.courseData(req, store, row) : MemberEndpoints.docData(req, row));
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", rows);
+        m.put(last, 0);
+        return m;
     }
 }

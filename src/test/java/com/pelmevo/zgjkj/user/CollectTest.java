@@ -39,4 +39,20 @@ public class CollectTest {
         texts = AppHost.texts(host.settle());
         assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("高血压基层诊疗指南"));
     }
+
+    /** J46: the old collections screen (the "my" link wode/shoucang): the collected course, then the document tab. */
+    @Test
+    public void oldCollectionsByKind() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        Activity shown = host.openLink("native://wode/shoucang");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.MyCollection.class, shown.getClass());
+        List<String> texts = AppHost.texts(shown);
+        assertTrue(texts + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + host.log(), texts.contains("高血压规范化管理"));
+        ((android.support.v4.view.ViewPager) shown.findViewById(com.pelmevo.zgjkj.R.id.tabmain_viewPager)).setCurrentItem(2, false);
+        texts = AppHost.texts(host.settle());
+        assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls(), texts.contains("高血压基层诊疗指南"));
+    }
 }
