@@ -33,4 +33,18 @@ public class HistoryTest {
                 && texts.contains("社区慢病随访规范解读"));
         assertTrue(String.valueOf(texts), texts.indexOf("高血压规范化管理") < texts.indexOf("社区慢病随访规范解读"));
     }
+
+    /** J46: the old history screen (the "my" tab's history row builds this intent) lists what the user viewed, newest first. */
+    @Test
+    public void oldHistoryListed() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        Activity shown = host.open(new android.content.Intent(host.app, com.pelmevo.zgjkj.activitys.my.MyHistoryActivity.class));
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.MyHistoryActivity.class, shown.getClass());
+        List<String> texts = AppHost.texts(shown);
+        assertTrue(texts + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("浏览历史")
+                && texts.contains("高血压规范化管理"));
+    }
 }
