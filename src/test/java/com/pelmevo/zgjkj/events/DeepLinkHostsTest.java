@@ -66,6 +66,7 @@ public class DeepLinkHostsTest {
             {"native://wallet/earnings", "my.WithdrawalsRecordListActivity"},
             {"native://fm/index", "zixun.AudioListActivity"},
             {"native://fm/play?columnType=kx&audioId=1", "zixun.FrequencyActivity"},
+            {"native://fm/index_play?columnType=kx&audioId=1", "zixun.FrequencyActivity"},
             {"native://course?id=202", "college.CollegeCurriculumActivity"},
             {"native://courseLive?id=206", "college.VideoLiveActivity"},
             {"native://reader?id=301", "wk.librarybrowse.ImagePagerActivity"},
@@ -106,6 +107,13 @@ public class DeepLinkHostsTest {
             } catch (Throwable e) {
                 failed.add(link[0] + " -> " + e + " / " + (e.getCause() != null ? e.getCause().getCause() : null));
             }
+        }
+        try {
+            host.openLink("appfunc://shareView?title=t&content=c&shareurl=" + Uri.encode("http://localhost/s"));
+            android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(host.app).getLatestPopupWindow();
+            if (pop == null || !pop.isShowing()) failed.add("appfunc://shareView -> no share menu");
+        } catch (Throwable e) {
+            failed.add("appfunc://shareView -> " + e);
         }
         assertTrue(failed.size() + " of " + LINKS.length + ":\n" + String.join("\n", failed), failed.isEmpty());
     }
