@@ -97,30 +97,11 @@ final class LibraryEndpoints {
         if (doc == null) {
             return Reply.fail(1, "文档不存在");
         }
-        List<Map<String, Object>> pages = new ArrayList<>();
-        for (int i = 1; i <= DOC_PAGES; i++) {
-            Map<String, Object> p = new LinkedHashMap<>();
-            p.put("url", req.base() + "files/doc_" + id + "_p" + i + ".png");
-            pages.add(p);
-        }
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("id", id);
-        d.put("name", doc.get("name"));
-        d.put("desc", doc.get("desc"));
-        d.put("docformat", doc.get("docformat"));
-        d.put("readCount", String.valueOf(doc.get("readCount")));
         boolean paid = Integer.valueOf(1).equals(doc.get("onlyvip"));
-        d.put("price", paid ? DOC_PRICE : 0);
-        d.put("priceText", paid ? "¥" + DOC_PRICE : "免费");
+        Map<String, Object> d = docPages(req, doc, id, DOC_PAGES);
         d.put("isbuy", !paid || find(store, "docOrders", "docId", id) != null);
         d.put("payOperation", paid ? 2 : 0);   // 2: pay per document
         d.put("paypoint", paid ? DOC_PAY_POINT + 1 : 0);
-        d.put("pagetotal", DOC_PAGES);
-        d.put("readPageNumber", 0);
-        d.put("collected", false);
-        d.put("shareTitle", doc.get("name"));
-        d.put("shareUrl", req.base() + "h5/doc_" + id + ".html");
-        d.put("pages", pages);
         Map<String, Object> reply = Reply.ok();
         reply.put("datas", d);
         return reply;
@@ -139,32 +120,42 @@ final class LibraryEndpoints {
         }
         boolean paid = Integer.valueOf(1).equals(doc.get("onlyvip"));
         boolean bought = !paid || find(store, "docOrders", "docId", id) != null;
+        Map<String, Object> d = docPages(req, doc, id, bought ? DOC_PAGES : DOC_PAY_POINT);
+        d.put("onlyvip", doc.get("onlyvip"));
+        d.put("isbuy", bought);
+        d.put("hasAuth", bought);
+        d.put("paypoint", paid ? DOC_PAY_POINT : 0);
+        return Reply.data(d);
+    }
+
+    /**
+     * The head both document readers show (name, format, reads, price, share) and the first {@code shown} of its
+     * pages as pictures under files/; a VIP document (onlyvip 1) is priced.
+     */
+    private static Map<String, Object> docPages(Req req, Map<String, Object> doc, int id, int shown) {
         List<Map<String, Object>> pages = new ArrayList<>();
-        for (int i = 1; i <= (bought ? DOC_PAGES : DOC_PAY_POINT); i++) {
+        for (int i = 1; i <= shown; i++) {
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("pagenum", i);
             p.put("url", req.base() + "files/doc_" + id + "_p" + i + ".png");
             pages.add(p);
         }
+        boolean paid = Integer.valueOf(1).equals(doc.get("onlyvip"));
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", id);
         d.put("name", doc.get("name"));
         d.put("desc", doc.get("desc"));
         d.put("docformat", doc.get("docformat"));
         d.put("readCount", String.valueOf(doc.get("readCount")));
-        d.put("onlyvip", doc.get("onlyvip"));
         d.put("price", paid ? DOC_PRICE : 0);
         d.put("priceText", paid ? "¥" + DOC_PRICE : "免费");
-        d.put("isbuy", bought);
-        d.put("hasAuth", bought);
-        d.put("paypoint", paid ? DOC_PAY_POINT : 0);
         d.put("pagetotal", DOC_PAGES);
-        d.put("pages", pages);
         d.put("readPageNumber", 0);
         d.put("collected", false);
         d.put("shareTitle", doc.get("name"));
         d.put("shareUrl", req.base() + "h5/doc_" + id + ".html");
-        return Reply.data(d);
+        d.put("pages", pages);
+        return d;
     }
 
     /** The documents of a label (a zone of the library), as list items of type 1001; the label's title heads them. */

@@ -101,35 +101,35 @@ final class UserEndpoints {
         server.route(SMS_SEND, UserEndpoints::smsSend)
                 .route(SMS_CHECK, UserEndpoints::smsCheck)
                 .route(SMS_LOGIN_LEGACY, UserEndpoints::smsLogin)
-                .route(UPDATE_INFO, UserEndpoints::updateInfo)
-                .route(VERIFY_PWD, UserEndpoints::verifyPwd)
+                .route(UPDATE_INFO, signedIn(true, UserEndpoints::updateInfo))
+                .route(VERIFY_PWD, signedIn(true, UserEndpoints::verifyPwd))
                 .route(RESET_PWD, UserEndpoints::resetPwd)
-                .route(CHANGE_MOBILE, UserEndpoints::changeMobile)
-                .route(FOLLOW_ZONE, UserEndpoints::followZone)
-                .route(NEWS_FLAG, UserEndpoints::newsFlag)
-                .route(UPDATE_NEWS_FLAG, UserEndpoints::updateNewsFlag)
-                .route(LESSON_OPR, UserEndpoints::lessonOpr)
+                .route(CHANGE_MOBILE, signedIn(true, UserEndpoints::changeMobile))
+                .route(FOLLOW_ZONE, signedIn(false, UserEndpoints::followZone))
+                .route(NEWS_FLAG, signedIn(true, UserEndpoints::newsFlag))
+                .route(UPDATE_NEWS_FLAG, signedIn(true, UserEndpoints::updateNewsFlag))
+                .route(LESSON_OPR, signedIn(true, UserEndpoints::lessonOpr))
                 .route(COMMENT_LIST, UserEndpoints::commentList)
-                .route(POST_COMMENT, UserEndpoints::postComment)
-                .route(LESSON_COMMENT, UserEndpoints::lessonComment)
+                .route(POST_COMMENT, signedIn(true, UserEndpoints::postComment))
+                .route(LESSON_COMMENT, signedIn(true, UserEndpoints::lessonComment))
                 .route(MEMBER_CENTER, UserEndpoints::memberCenter)
-                .route(LETTER_LIST, UserEndpoints::letterList)
-                .route(DELETE_LETTER, UserEndpoints::deleteLetter)
-                .route(SEND_CHAT, UserEndpoints::sendChat)
-                .route(CHAT_LIST, UserEndpoints::chatList)
+                .route(LETTER_LIST, signedIn(false, UserEndpoints::letterList))
+                .route(DELETE_LETTER, signedIn(false, UserEndpoints::deleteLetter))
+                .route(SEND_CHAT, signedIn(false, UserEndpoints::sendChat))
+                .route(CHAT_LIST, signedIn(false, UserEndpoints::chatList))
                 .route(FEEDBACK, UserEndpoints::feedback)
-                .route(WEB_LOGIN, UserEndpoints::webLogin)
-                .route(VERIFY_SUBMIT, UserEndpoints::verifySubmit)
+                .route(WEB_LOGIN, signedIn(false, UserEndpoints::webLogin))
+                .route(VERIFY_SUBMIT, signedIn(true, UserEndpoints::verifySubmit))
                 .route(RESIGN_TEXT, UserEndpoints::resignText)
-                .route(USER_LABELS, UserEndpoints::userLabels)
-                .route(SAVE_LABELS, UserEndpoints::saveLabels)
-                .route(RESIGN, UserEndpoints::resign)
-                .route(REPORT, UserEndpoints::report)
+                .route(USER_LABELS, signedIn(true, UserEndpoints::userLabels))
+                .route(SAVE_LABELS, signedIn(true, UserEndpoints::saveLabels))
+                .route(RESIGN, signedIn(true, UserEndpoints::resign))
+                .route(REPORT, signedIn(false, UserEndpoints::report))
                 .route(ARTICLE_MSG, UserEndpoints::articleMessages)
                 .route(SYSTEM_MSG, UserEndpoints::systemMessages)
-                .route(HISTORY, UserEndpoints::history)
-                .route(COLLECTED_COURSES, (req, store) -> legacyCollected(req, store, "course", "gettime"))
-                .route(DOC_COLLECTED, (req, store) -> legacyCollected(req, store, "doc", "lastitem"));
+                .route(HISTORY, signedIn(false, UserEndpoints::history))
+                .route(COLLECTED_COURSES, signedIn(false, (req, store) -> legacyCollected(req, store, "course", "gettime")))
+                .route(DOC_COLLECTED, signedIn(false, (req, store) -> legacyCollected(req, store, "doc", "lastitem")));
     }
 
     // ---- SMS codes
@@ -203,6 +203,15 @@ final class UserEndpoints {
 
     // ---- the user's info and password
 
+    /**
+     * The route for a signed-in user only: without a memcard on the request (or, with {@code known}, one of a user
+     * of the data set) it answers 401, please sign in.
+     */
+    private static StubServer.Endpoint signedIn(boolean known, StubServer.Endpoint route) {
+        return (req, store) -> (known ? me(req, store) == null : HomeTabEndpoints.me(req).isEmpty())
+                ? MemberEndpoints.fail401() : route.answer(req, store);
+    }
+
     private static Map<String, Object> me(Req req, StubStore store) {
         return HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
     }
@@ -210,9 +219,6 @@ final class UserEndpoints {
     /** What the UserInfo body sends, written over the user (not its keys, password or mobile). */
     private static Object updateInfo(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         for (Map.Entry<String, String> p : req.params.entrySet()) {
             String key = p.getKey();
             if (!p.getValue().isEmpty() && !key.equals("id") && !key.equals("memcard") && !key.equals("password")
@@ -226,9 +232,6 @@ final class UserEndpoints {
 
     private static Object verifyPwd(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         return req.get("password", "").equals(user.get("password")) ? Reply.data(new LinkedHashMap<String, Object>())
                 : Reply.fail(2, "密码错误");
     }
@@ -254,9 +257,6 @@ final class UserEndpoints {
     /** The user's mobile changed to one no other user has, once its code matches. */
     private static Object changeMobile(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         String mobile = req.get("mobile", "");
         if (!store.where("users", "mobile", mobile).isEmpty()) {
             return Reply.fail(1, "该手机号已绑定其他账号");
@@ -272,9 +272,6 @@ final class UserEndpoints {
 
     private static Object followZone(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
-        if (me.isEmpty()) {
-            return MemberEndpoints.fail401();
-        }
         String id = req.get("zhutiId", "");
         if (store.find("subjects", id) == null) {
             return Reply.fail(1, "no such zone: " + id);
@@ -293,9 +290,6 @@ final class UserEndpoints {
     /** flag 1 collects the news, 2 takes it back, 0 likes it. */
     private static Object newsFlag(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         Map<String, Object> news = store.find("news", req.get("newsId", req.get("newsid", "")));
         if (news == null) {
             return Reply.fail(1, "no such news");
@@ -312,9 +306,6 @@ final class UserEndpoints {
     /** A like of the news (UIType 0: no score for it). */
     private static Object updateNewsFlag(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         Map<String, Object> news = store.find("news", req.get("newsid", req.get("newsId", "")));
         if (news == null) {
             return Reply.fail(1, "no such news");
@@ -327,9 +318,6 @@ final class UserEndpoints {
 
     private static Object lessonOpr(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         Map<String, Object> course = store.find("courses", req.get("lessonId", ""));
         if (course == null) {
             return Reply.fail(1, "no such course: " + req.get("lessonId", ""));
@@ -362,9 +350,6 @@ final class UserEndpoints {
     /** A comment (or, with comid, a reply) of the user on the news; listed first afterwards. */
     private static Object postComment(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         Map<String, Object> news = store.find("news", req.get("newsId", ""));
         if (news == null) {
             return Reply.fail(1, "no such news: " + req.get("newsId", ""));
@@ -385,9 +370,6 @@ final class UserEndpoints {
 
     private static Object lessonComment(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         String content = req.get("content", "");
         if (content.isEmpty()) {
             return Reply.fail(1, "请输入评论内容");
@@ -423,9 +405,6 @@ final class UserEndpoints {
     /** DataBean of MsgInfoBean: per other user the newest letter, with the unread count; gettime the oldest listed. */
     private static Object letterList(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
-        if (me.isEmpty()) {
-            return MemberEndpoints.fail401();
-        }
         Map<String, Map<String, Object>> newest = new LinkedHashMap<>();
         Map<String, Integer> unread = new LinkedHashMap<>();
         for (Map<String, Object> l : store.table("letters")) {
@@ -465,9 +444,6 @@ final class UserEndpoints {
     /** Hides the conversation with the other user from the user's list. */
     private static Object deleteLetter(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
-        if (me.isEmpty()) {
-            return MemberEndpoints.fail401();
-        }
         store.mark("letterGone:" + me + ":" + req.get("memcard", ""), true);
         return Reply.ok();
     }
@@ -475,9 +451,6 @@ final class UserEndpoints {
     /** A letter from the user to tomemcard; the conversation shows again for both. */
     private static Object sendChat(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
-        if (me.isEmpty()) {
-            return MemberEndpoints.fail401();
-        }
         String to = req.get("tomemcard", "");
         String content = req.get("content", "");
         if (HomeTabEndpoints.user(store, to) == null || content.isEmpty()) {
@@ -496,9 +469,6 @@ final class UserEndpoints {
     /** DataBean of MsgInfoBean: up to 20 letters between the user and memcard before gettime, oldest first; they are read now. */
     private static Object chatList(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
-        if (me.isEmpty()) {
-            return MemberEndpoints.fail401();
-        }
         String other = req.get("memcard", "");
         Map<String, Object> u = HomeTabEndpoints.user(store, other);
         if (u == null) {
@@ -571,9 +541,6 @@ final class UserEndpoints {
 
     private static Object report(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
-        if (me.isEmpty()) {
-            return MemberEndpoints.fail401();
-        }
         if (!req.get("tipoffs1", "").contains("true") && req.get("tipoffs2", "").isEmpty()) {
             return Reply.fail(1, "请选择举报原因");
         }
@@ -585,9 +552,6 @@ final class UserEndpoints {
     /** NetCodeZeroMessageBean: the web session of the scanned code is the user's now (kept in "webLogins"). */
     private static Object webLogin(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
-        if (me.isEmpty()) {
-            return MemberEndpoints.fail401();
-        }
         String url = req.get("url", "");
         if (!url.contains("://")) {
             return Reply.fail(1, "二维码已失效");
@@ -599,9 +563,6 @@ final class UserEndpoints {
     /** VerifySubmitBean: the ID card's name and number kept on the user (verified 1); a card without them is refused. */
     private static Object verifySubmit(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         com.google.gson.JsonObject card = com.google.gson.JsonParser.parseString(req.get("IDCardInfo", "{}")).getAsJsonObject();
         String name = card.has("name") ? card.get("name").getAsString() : "";
         String idNumber = card.has("idNumber") ? card.get("idNumber").getAsString() : "";
@@ -622,9 +583,6 @@ final class UserEndpoints {
 
     private static Object resign(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         user.put("resigned", 1);
         user.put("token", "");
         return Reply.ok();
@@ -632,9 +590,6 @@ final class UserEndpoints {
 
     private static Object userLabels(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         List<Map<String, Object>> lib = new ArrayList<>();
         for (int i = 0; i < LIB_LABELS.length; i++) {
             lib.add(StubData.row("id", 501 + i, "type", 3, "name", LIB_LABELS[i]));
@@ -653,9 +608,6 @@ final class UserEndpoints {
 
     private static Object saveLabels(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        if (user == null) {
-            return MemberEndpoints.fail401();
-        }
         List<String> names = new ArrayList<>();
         for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(req.get("selectedLabels", "[]")).getAsJsonArray()) {
             names.add(e.getAsJsonObject().get("name").getAsString());
@@ -669,9 +621,6 @@ final class UserEndpoints {
 
     private static Object history(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
-        if (me.isEmpty()) {
-            return MemberEndpoints.fail401();
-        }
         long before = req.getLong("lastTime", 0) == 0 ? Long.MAX_VALUE : req.getLong("lastTime", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> h : store.where("history", "memcard", me)) {
@@ -688,9 +637,6 @@ final class UserEndpoints {
     /** The legacy collection lists: {code, datas (the kind's rows), gettime/lastitem 0: one page}. */
     private static Object legacyCollected(Req req, StubStore store, String kind, String last) {
         String me = HomeTabEndpoints.me(req);
-        if (me.isEmpty()) {
-            return MemberEndpoints.fail401();
-        }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String id : store.markedUnder("collect:" + me + ":" + kind + ":")) {
             Map<String, Object> row = store.find(kind + "s", id);

@@ -41,21 +41,13 @@ public class ZoneFollowTest {
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("专区") && texts.contains("高血压专区") && texts.contains("合理用药专区"));
         ViewGroup list = shown.findViewById(R.id.list_view_theme);
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.texts(list.getChildAt(i)).contains("合理用药专区")) row = list.getChildAt(i);
-        }
+        View row = AppHost.rowOf(list, "合理用药专区");
         assertNotNull(String.valueOf(texts), row);
         assertTrue(String.valueOf(AppHost.texts(row)), AppHost.texts(row).contains("关注"));
         row.findViewById(R.id.tv_follow_view).performClick();
         host.settle();
-        List<String> after = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.texts(list.getChildAt(i)).contains("合理用药专区")) {
-                row = list.getChildAt(i);   // the row as bound again
-                after = AppHost.texts(row);
-            }
-        }
+        row = AppHost.rowOf(list, "合理用药专区");   // the row as bound again
+        List<String> after = row == null ? null : AppHost.texts(row);
         assertTrue(String.valueOf(after), after != null && after.contains("已关注"));
         assertTrue(String.valueOf(host.log()), host.log().contains("ran job " + ThemeFollowService.class.getName()));
         assertTrue(StubServer.start().store().marked("subject:M0007:72"));   // the stand-in keeps the follow (zhuti/guanzhu)

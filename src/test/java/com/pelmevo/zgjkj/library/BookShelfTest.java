@@ -9,8 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.usercenter.R;
@@ -54,8 +52,7 @@ public class BookShelfTest {
         host.settle();
         assertTrue(String.valueOf(AppHost.texts(shelf)), AppHost.texts(shelf).contains("基层医生手册"));
 
-        RecyclerView list = shelf.findViewById(R.id.list_view_book_shelf);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();   // 家庭健康百科, under the new one
+        AppHost.rowOf(shelf.findViewById(R.id.list_view_book_shelf), "家庭健康百科").performClick();
         Activity book = host.settle();
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zhiku.ui.ebook.EbookDetailsActivity", book.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(book)), AppHost.texts(book).contains("家庭健康百科"));

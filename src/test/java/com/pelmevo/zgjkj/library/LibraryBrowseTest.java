@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelmevo.zgjkj.start.AppHost;
 
@@ -47,7 +43,7 @@ public class LibraryBrowseTest {
         assertTrue(String.valueOf(texts), texts.contains("医保报销流程图解"));
         assertFalse(String.valueOf(texts), texts.contains("高血压基层诊疗指南"));
 
-        rowOf(zone.getWindow().getDecorView(), "社区慢病随访规范").performClick();
+        AppHost.rowOf(zone.getWindow().getDecorView(), "社区慢病随访规范").performClick();
         Activity doc = host.settle();
         assertEquals(String.valueOf(host.log()),
                 "com.pelmevo.zgjkj.activitys.wk.librarybrowse.ImagePagerActivity", doc.getClass().getName());
@@ -60,21 +56,5 @@ public class LibraryBrowseTest {
         assertTrue(String.valueOf(ranked), ranked.contains("文档阅读排行"));
         assertTrue(String.valueOf(ranked), ranked.indexOf("社区慢病随访规范") >= 0
                 && ranked.indexOf("医保报销流程图解") > ranked.indexOf("社区慢病随访规范"));
-    }
-
-    /** The list row (a RecyclerView's child) that shows this text. */
-    static View rowOf(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View v = root;
-            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-            return v;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View row = rowOf(((ViewGroup) root).getChildAt(i), text);
-                if (row != null) return row;
-            }
-        }
-        return null;
     }
 }

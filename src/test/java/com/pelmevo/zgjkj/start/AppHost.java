@@ -467,6 +467,26 @@ public final class AppHost {
         return null;
     }
 
+    /** The list row (a child of a RecyclerView or an AdapterView) under root that shows this text; null when none does. */
+    public static View rowOf(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
+                    && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)
+                    && !(v.getParent() instanceof android.widget.AdapterView)) {
+                v = (View) v.getParent();
+            }
+            return v.getParent() instanceof View ? v : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View row = rowOf(((ViewGroup) root).getChildAt(i), text);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
     /** The texts shown on the activity's window, in view order. */
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
