@@ -147,6 +147,7 @@ final class HomeTabEndpoints {
         out.remove("password");
         out.remove("labels");
         out.put("logined", 1);
+        out.put("jigoucard", user.getOrDefault("jigou", ""));   // the organisation's card (the header the app sends after a sync)
         return out;
     }
 

@@ -75,6 +75,8 @@ final class UserEndpoints {
 
     /** ApiService.submitVerify: {image (Base64), IDCardInfo {name, idNumber, birthday...}, type}: real-name verification. */
     static final String VERIFY_SUBMIT = "appserver/phone/memberauth5_submit.xhtml";
+    /** ApiService.getMemberAuthDic (CertificationHelper, the native://authentication links): the certification dictionary. */
+    static final String AUTH_INFO = "appserver/phone/memberauth4_sysAuthInfo.xhtml";
 
     /** ApiService.getResignAccountText / getCancellationText: the cancellation's agreement and its two texts. */
     static final String RESIGN_TEXT = "app-service/member5/cancellationAccountText";
@@ -120,6 +122,7 @@ final class UserEndpoints {
                 .route(FEEDBACK, UserEndpoints::feedback)
                 .route(WEB_LOGIN, signedIn(false, UserEndpoints::webLogin))
                 .route(VERIFY_SUBMIT, signedIn(true, UserEndpoints::verifySubmit))
+                .route(AUTH_INFO, signedIn(true, UserEndpoints::authInfo))
                 .route(RESIGN_TEXT, UserEndpoints::resignText)
                 .route(USER_LABELS, signedIn(true, UserEndpoints::userLabels))
                 .route(SAVE_LABELS, signedIn(true, UserEndpoints::saveLabels))
@@ -573,6 +576,29 @@ final class UserEndpoints {
         user.put("idNumber", idNumber);
         user.put("verified", 1);
         return Reply.data(StubData.row("identityChangable", true, "informationStatus", 1, "membertype", 1, "yijianrenshi", false));
+    }
+
+    /**
+     * MemberAuthDic: the user's name and unit as certified so far and the identities to choose from (the data set's
+     * identities, codes A01..., the user's own selected), each with its labels (job, title) and their options.
+     */
+    private static Object authInfo(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        List<Map<String, Object>> labels = new ArrayList<>();
+        labels.add(StubData.row("code", "job", "name", "职务", "options", java.util.Arrays.asList(
+                StubData.row("code", "101", "name", "科室主任"), StubData.row("code", "102", "name", "普通职工"))));
+        labels.add(StubData.row("code", "jobTitle", "name", "职称", "options", java.util.Arrays.asList(
+                StubData.row("code", "201", "name", "主任医师"), StubData.row("code", "202", "name", "主治医师"))));
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (Map<String, Object> identity : store.table("identities")) {
+            options.add(StubData.row("code", "A0" + identity.get("id"), "name", identity.get("name"),
+                    "imgurl", req.base() + identity.get("pic_xuanzhong_no"), "summary", "请上传" + identity.get("name") + "的工作证明",
+                    "selected", String.valueOf(identity.get("id")).equals(String.valueOf(user.get("shenfenId"))), "labels", labels));
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("datas", StubData.row("icardname", user.getOrDefault("realName", ""), "unit", user.getOrDefault("orgName", ""),
+                "icardurl", "", "content", StubData.row("code", "identity", "options", options)));
+        return reply;
     }
 
     private static Object resignText(Req req, StubStore store) {
