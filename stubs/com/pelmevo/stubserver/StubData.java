@@ -38,6 +38,8 @@ final class StubData {
         columns.add(row("id", 1005, "name", "科普", "theme", 1, "fixed", false, "subscibed", false, "opr", "add", "sqn", 6, "url", "", "ctime", NOW));
         // a web page (ZiXunH5Fragment), served by the stand-in under h5/
         columns.add(row("id", 1006, "name", "健康地图", "theme", 5, "fixed", false, "subscibed", true, "opr", "add", "sqn", 5, "url", "h5/column_1006.html", "ctime", NOW));
+        // the discovery list (FaxianListFragment: the discover events)
+        columns.add(row("id", 1007, "name", "发现", "theme", 4, "fixed", false, "subscibed", true, "opr", "add", "sqn", 4, "url", "", "ctime", NOW));
         t.put("columns", columns);
 
         String[] topics = {"基层医疗", "慢病管理", "健康科普", "医保政策", "公共卫生", "中医药"};

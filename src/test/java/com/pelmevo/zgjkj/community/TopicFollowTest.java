@@ -70,7 +70,7 @@ public class TopicFollowTest {
         assertEquals(String.valueOf(host.log()), TopicDetailsActivity.class, page.getClass());
         List<String> pageTexts = AppHost.texts(page);
         assertTrue(String.valueOf(pageTexts), pageTexts.contains("合理用药专区") && pageTexts.contains("已关注")
-                && pageTexts.contains("全部"));
+                && pageTexts.contains("全部") && pageTexts.contains("王主任"));   // the 全部 page's list draws its author row
         List<String> calls = StubServer.start().calls();   // the 全部 page asks for the authors and the course module
         assertTrue(String.valueOf(calls), calls.contains("app-service/api6/zhuti/authors")
                 && calls.contains("app-service/api6/zhuti/mokuaiDataList"));
