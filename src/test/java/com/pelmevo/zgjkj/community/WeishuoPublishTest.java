@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import user.UserManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,10 @@ public class WeishuoPublishTest {
         PostImagesActivity.launchFromWeishuo(home, 1026, 0, "", new ArrayList<String>());
         Activity shown = host.settle();
         assertEquals(String.valueOf(host.log()), PostImagesActivity.class, shown.getClass());
+        host.click("tv_post");   // nothing written yet: refused on the screen, nothing sent
+        assertEquals("发布内容不能为空!", ShadowToast.getTextOfLatestToast());
+        assertEquals(PostImagesActivity.class, host.current().getClass());
+        assertFalse(String.valueOf(host.log()), host.log().contains("started service " + SendFriendsService.class.getName()));
         ((EditText) shown.findViewById(R.id.et_content)).setText("测试微说一条");
         host.click("tv_post");
         assertTrue(String.valueOf(host.log()), host.log().contains("started service " + SendFriendsService.class.getName()));
