@@ -243,17 +243,20 @@ final class MemberEndpoints {
         return m;
     }
 
-    /** SubAccountMemberManagerBean over member rows (subAccountData). */
-    private static Map<String, Object> memberBean(Req req, Map<String, Object> head, List<Map<String, Object>> list) {
+    /**
+     * SubAccountMemberManagerBean over member rows (subAccountData), typed for the older lists' rows: 1028 an organisation's
+     * member, 1052 a class's, 1053 one to pick (the Kotlin lists read the data, not the type).
+     */
+    private static Map<String, Object> memberBean(Req req, Map<String, Object> head, List<Map<String, Object>> list, int type) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            rows.add(item(0, "subAccountData", subAccount(req, list.get(i), i + 1)));
+            rows.add(item(type, "subAccountData", subAccount(req, list.get(i), i + 1)));
         }
         int all = list.size();
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("title", head.getOrDefault("orgName", "") + "成员");
         bean.put("accountType", 1);
-        bean.put("vip", head.getOrDefault("vip", 0));
+        bean.put("vip", 4);   // the organisation's membership (vip 4: may add members)
         bean.put("memberNums", String.valueOf(all));
         bean.put("applyNums", "0");
         bean.put("subUserNowNum", all);
@@ -304,7 +307,8 @@ final class MemberEndpoints {
         if (key != null) {
             list.sort(Comparator.comparingInt((Map<String, Object> u) -> ((Number) u.get(key)).intValue()).reversed());
         }
-        Map<String, Object> bean = memberBean(req, head, list);
+        boolean whole = classId.isEmpty() || "0".equals(classId) || "-1".equals(classId);
+        Map<String, Object> bean = memberBean(req, head, list, whole ? 1028 : 1052);
         if (java.util.Arrays.asList("week", "mainCourse", "total").contains(rank)) {   // a ranking: the older list's rank rows (type 1029)
             for (Object row : (List<?>) bean.get("datas")) {
                 ((Map<String, Object>) row).put("type", 1029);
@@ -313,20 +317,27 @@ final class MemberEndpoints {
         return Reply.data(bean);
     }
 
-    /** The user of the mobile sent (SubAccountBean); processingType 1 when already a member. */
+    /**
+     * The user of the mobile sent (SubAccountBean) as the add forms read it: addAccountType "0" one that may be added (an
+     * unknown number too: adding registers it), "2" already a member (processingType 1); realName the name typed, if any.
+     */
     private static Object selectSubAccount(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
         if (HomeTabEndpoints.user(store, me) == null) {
             return fail401();
         }
-        List<Map<String, Object>> found = store.where("users", "mobile", req.get("mobile", ""));
-        if (found.isEmpty()) {
-            return Reply.fail(1, "该手机号未注册");
+        String phone = req.get("mobile", "");
+        List<Map<String, Object>> found = store.where("users", "mobile", phone);
+        Map<String, Object> bean = found.isEmpty()
+                ? subAccount(req, StubData.row("mobile", phone, "nickname", phone, "realName", "", "memcard", "", "photo", ""), 0)
+                : subAccount(req, found.get(0), 0);
+        if (!req.get("realName", "").isEmpty()) {
+            bean.put("realName", req.get("realName", ""));
         }
-        Map<String, Object> bean = subAccount(req, found.get(0), 0);
-        boolean member = me.equals(found.get(0).get("jigou"));
+        boolean member = !found.isEmpty() && me.equals(found.get(0).get("jigou"));
         bean.put("processingType", member ? 1 : 0);
-        bean.put("messageText", member ? "已是本机构成员" : "");
+        bean.put("addAccountType", member ? "2" : "0");
+        bean.put("messageText", member ? "已是本机构成员" : "确认添加" + bean.get("realName") + "（" + phone + "）为机构成员？");
         return Reply.data(bean);
     }
 
@@ -363,7 +374,9 @@ final class MemberEndpoints {
         if (!req.get("realName", "").isEmpty()) {
             u.put("realName", req.get("realName", ""));
         }
-        return Reply.data(subAccount(req, u, 0));
+        Map<String, Object> added = subAccount(req, u, 0);
+        added.put("messageText", "添加成功");
+        return Reply.data(added);
     }
 
     /** manageFlag (1 an administrator, 0 not) for the members in memcardSet. */
@@ -410,7 +423,7 @@ final class MemberEndpoints {
                 list.add(u);
             }
         }
-        return Reply.data(memberBean(req, head, list));
+        return Reply.data(memberBean(req, head, list, 1053));
     }
 
     /** Puts the members in ids into the class; answers the class's members. */
@@ -436,7 +449,7 @@ final class MemberEndpoints {
                 list.add(u);
             }
         }
-        return Reply.data(memberBean(req, head, list));
+        return Reply.data(memberBean(req, head, list, 1052));
     }
 
     private static Object classes(Req req, StubStore store) {
@@ -470,8 +483,8 @@ final class MemberEndpoints {
                 c.put("className", name);
             }
         }
-        if (req.params.containsKey("banjiBeizhu")) {
-            c.put("classDes", req.get("banjiBeizhu", ""));
+        if (req.params.containsKey("banjiBeizhu") || req.params.containsKey("content")) {   // the class's notice (older: content)
+            c.put("classDes", req.get("banjiBeizhu", req.get("content", "")));
         }
         if (req.params.containsKey("phoneNum") || req.params.containsKey("phone")) {
             c.put("phone", req.get("phoneNum", req.get("phone", "")));
@@ -479,13 +492,13 @@ final class MemberEndpoints {
         return Reply.data(classBean(store, head));
     }
 
-    /** CreateClassBody: notice sent to the class id (kept as a notice of its team). */
+    /** CreateClassBody (or the older JigouNoticeBean): notice sent to the class id, else the organisation (kept as a notice of its team). */
     private static Object orgNotice(Req req, StubStore store) {
         Map<String, Object> head = HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
         if (head == null) {
             return fail401();
         }
-        String text = req.get("notice", "");
+        String text = req.get("notice", req.get("content", ""));   // the older screen's JigouNoticeBean: content
         if (text.isEmpty()) {
             return Reply.fail(1, "请输入通知内容");
         }
