@@ -1087,12 +1087,13 @@ final class MemberEndpoints {
                 "learnedPeople", 0, "learnedSchedule", 0);
     }
 
-    /** type 0 all, else the classes of that status (1 under way, 0 not begun). */
+    /** type 0 all, 1 the classes under way (status 1), 2 those not begun (status 0); none done or missed yet. */
     private static Object teamClasses(Req req, StubStore store) {
         int type = req.getInt("type", 0);
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> c : store.where("classes", "teamId", req.get("teamId", ""))) {
-            if (type == 0 || ((Number) c.get("status")).intValue() == (type == 1 ? 1 : 0)) {
+            int status = ((Number) c.get("status")).intValue();
+            if (type == 0 || (type == 1 && status == 1) || (type == 2 && status == 0)) {   // 3 done, 4 missed: none here
                 all.add(teamClass(req, store, c));
             }
         }

@@ -15,11 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** J31: the organisation's classes, opened by the class management route, list each class with its member count;
- * the older classes screen (from the main-account screen's menu) lists them too, and its form creates one. */
+ * the older classes screen (from the main-account screen's menu) lists them too, and its form creates one. A class's students
+ * screens (both versions) list its members, and their add screens put a picked member into the class (nobody picked: nothing sent). */
 @RunWith(RobolectricTestRunner.class)
 public class ClassManageTest {
 
@@ -31,6 +33,21 @@ public class ClassManageTest {
         List<String> texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(),
                 texts.contains("高血压管理一班") && texts.contains("1人") && texts.contains("急救技能班") && texts.contains("0人"));
+        // a class's menu: its students (none yet), and the add screen puts a member not in it into the class
+        CollegeHost.clickInRow(host, "急救技能班", "image_class_action");
+        CollegeHost.find(shown.getWindow().getDecorView(), "管理学员").performClick();
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.class_manage.member.ClassMemberActivity", shown.getClass().getName());
+        shown = host.click("tv_add_member");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.class_manage.member.add.AddClassMemberActivity", shown.getClass().getName());
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("张伟") && AppHost.texts(shown).contains("王芳"));
+        CollegeHost.clickInRow(host, "张伟", null);
+        shown = host.click("tv_add_member");
+        assertEquals(String.valueOf(StubServer.start().calls()), "12", String.valueOf(StubServer.start().store().where("users", "memcard", "M0009").get(0).get("classId")));
+        assertTrue(AppHost.texts(shown).toString(), !AppHost.texts(shown).contains("张伟") && AppHost.texts(shown).contains("王芳"));
+        shown.finish();
+        host.settle().finish();
+        host.settle();
 
         // the older version: the main-account screen's class management row opens the organisation's classes
         host.openLink("native://vip/morelist?moreid=zzhgl");
@@ -54,9 +71,15 @@ public class ClassManageTest {
         manage.performClick();
         shown = host.settle();
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.ClassMemberManagerActivity", shown.getClass().getName());
-        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("城关镇卫生院成员"));
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("城关镇卫生院成员") && AppHost.texts(shown).contains("王护士"));
         shown = host.click("tv_bottom_add");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.ClassMemberAddActivity", shown.getClass().getName());
-        assertTrue(String.valueOf(StubServer.start().calls()), String.valueOf(StubServer.start().calls()).contains("findJigouvipNotInClass"));
+        // nobody picked: nothing sent; the member picked is put into the class and leaves the list
+        host.click("actionbar_search");
+        assertEquals("未选中", ShadowToast.getTextOfLatestToast());
+        CollegeHost.clickInRow(host, "张药师", null);
+        shown = host.click("actionbar_search");
+        assertEquals(String.valueOf(StubServer.start().calls()), "11", String.valueOf(StubServer.start().store().where("users", "memcard", "M0009").get(0).get("classId")));
+        assertTrue(AppHost.texts(shown).toString(), !AppHost.texts(shown).contains("张药师"));
     }
 }

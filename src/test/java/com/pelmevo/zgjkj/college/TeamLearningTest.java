@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * J34: the team home, opened with no team as the my tab's team entry does, shows the user's team and its newest notice; its
  * classes under way list the team's class, whose detail lists its courses;
- * its notices link lists the team's notices. The older version (native://lms: TeamActivity and its notes screen) does the same.
+ * its notices link lists the team's notices. The older version (native://lms: TeamActivity and its notes screen) does the same,
+ * and its "more" of the classes under way opens the older class list (TeamClassActivity, TeamClassFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamLearningTest {
@@ -62,5 +63,14 @@ public class TeamLearningTest {
         shown = CollegeHost.clickInRow(host, "急救技能班", null);
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.team.TeamClassDetailActivity", shown.getClass().getName());
         assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("急救技能：心肺复苏"));
+
+        // its classes under way, "more": the older class list, opened at the tab of that state
+        shown.finish();
+        shown = host.settle();
+        shown.findViewById(com.pelmevo.zgjkj.R.id.class_learning).findViewById(com.pelmevo.zgjkj.R.id.more).performClick();
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.team.TeamClassActivity", shown.getClass().getName());
+        texts = AppHost.texts(shown);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("学习中") && texts.contains("高血压管理一班"));
     }
 }
