@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.utils.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 /** J30: the college home, opened by its route as the my tab's college entry does, lists the courses of the user's classes;
- * the main-course calendar opens from its link and lists this month's courses; the older college home asks for the trial zone. */
+ * the main-course calendar opens from its link and lists this month's courses; the older college home asks for the trial zone;
+ * for an organisation member it opens a class's head-teacher screen (HeadmasterMainControlActivity), whose notice goes to the class. */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeHomeTest {
 
@@ -37,5 +43,28 @@ public class CollegeHomeTest {
         shown = host.openLink("native://vip/orgMain?tdid=-1");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.college.JigouSubControlNoTabActivity", shown.getClass().getName());
         assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), StubServer.start().calls().contains("app-service/member5/studyProbation"));
+        shown.finish();
+        host.settle();
+
+        // an organisation member (vip 4 of type 2, as its sign-in leaves it) gets the header: a class picked from its classes,
+        // the class button opens the head teacher's screen of that class (it owns it), whose notice is sent to the class
+        Map<String, Object> me = StubServer.start().store().where("users", "memcard", "M0007").get(0);
+        me.put("vip", 4);
+        me.put("vipType", 2);
+        UserSession.getInstance().getUserInfo().setVip(4);
+        UserSession.getInstance().getUserInfo().setVipType(2);
+        host.openLink("native://vip/orgMain?tdid=-1");
+        host.click("ll_my_studyList");
+        CollegeHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "急救技能班").performClick();
+        host.settle();
+        shown = host.click("tv_my_banji");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.HeadmasterMainControlActivity", shown.getClass().getName());
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("急救技能班") && AppHost.texts(shown).contains("发布公告"));
+        shown = CollegeHost.clickInRow(host, "发布公告", "button");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.JigouMainSendNoticeActivity", shown.getClass().getName());
+        ((TextView) shown.findViewById(R.id.activity_feedback_yijian)).setText("周三带好急救包。");
+        shown = host.click("activity_feedback_btn");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.HeadmasterMainControlActivity", shown.getClass().getName());
+        assertEquals("周三带好急救包。", StubServer.start().store().find("classes", 12).get("classDes"));
     }
 }
