@@ -143,7 +143,7 @@ final class HomeTabEndpoints {
 
     /** The user as UserInfo reads it (no password), pictures made addresses on this server. */
     private static Map<String, Object> userInfo(Req req, Map<String, Object> user) {
-        Map<String, Object> out = StartHomeEndpoints.withBase(user, req, "photo");
+        Map<String, Object> out = StartHomeEndpoints.withBase(StartHomeEndpoints.withBase(user, req, "photo"), req, "scoreCenterUrl");
         out.remove("password");
         out.remove("labels");
         out.put("logined", 1);

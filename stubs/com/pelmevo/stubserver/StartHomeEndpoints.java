@@ -207,7 +207,7 @@ final class StartHomeEndpoints {
             }
         }
         user.put("logined", 1);
-        Map<String, Object> out = new LinkedHashMap<>(user);
+        Map<String, Object> out = withBase(user, req, "scoreCenterUrl");
         out.remove("password");
         out.put("userid", user.get("memcard"));   // the Kotlin layer asks for the user's info by userId()
         return Reply.data(out);

@@ -108,7 +108,7 @@ final class StubData {
                 "follows", 1, "funs", 3, "collectNum", 2, "usablescore", 120, "countyFlag", 0,
                 // the head of an organisation (jigou): its members name it in their "jigou"
                 "realName", "李明", "orgName", "城关镇卫生院", "jigou", "", "classId", 0, "areAdmin", 1,
-                "loginCount", 42, "onlineTime", 1260, "teamId", 31));
+                "loginCount", 42, "onlineTime", 1260, "teamId", 31, "scoreCenterUrl", "h5/score_center.html"));
         // The organisation's members (M0008 in class 11) and one user outside it.
         users.add(row("id", 8, "memcard", "M0008", "nickname", "王护士", "mobile", "13800000008",
                 "username", "13800000008", "password", "secret8", "token", "token-M0008",

@@ -7,7 +7,7 @@
  * the payment: unpaid); the wallet's figures and withdrawal info (a withdrawal lowers the balance);
  * the wallet's records (income, withdrawals); the coupons; the points tasks; the VIP tasks and the
  * claim of a task's reward; the zhiku checkout of an existing order and its pay order; the withdrawal
- * password set.
+ * password set; the points center page (the users' scoreCenterUrl).
  */
 package com.pelmevo.stubserver;
 
@@ -53,6 +53,8 @@ final class WalletEndpoints {
      */
     static final String BALANCE_OLD = "appserver/phone/balance.xhtml";
     static final String MY_WALLET_OLD = "appserver/phone/myWallet.xhtml";
+    /** The points center, a web page (the user's scoreCenterUrl): the user's points and the goods to exchange. */
+    static final String SCORE_CENTER = "h5/score_center.html";
 
     static void register(StubServer server) {
         server.route(MONTH_SIGN, WalletEndpoints::monthSign);
@@ -83,6 +85,7 @@ final class WalletEndpoints {
         server.route(SERVICE_FEES, WalletEndpoints::serviceFees);
         server.route(BALANCE_OLD, WalletEndpoints::oldWallet);
         server.route(MY_WALLET_OLD, WalletEndpoints::oldWallet);
+        server.route(SCORE_CENTER, WalletEndpoints::scoreCenter);
     }
 
     /** The part's data, put in the store on its first call after a reset. */
@@ -404,5 +407,16 @@ final class WalletEndpoints {
         return Reply.data(StubData.row("signInStatus", status,
                 "calendar", StubData.row("title", "本月已签到2天", "avaiableScore", "120", "detail", days),
                 "adList", new ArrayList<>(), "prize", prizes));
+    }
+
+    /** The points center page: the points of the user asking (its memcard header) and two goods. */
+    private static Object scoreCenter(Req req, StubStore store) {
+        seed(store);
+        boolean signedIn = !HomeTabEndpoints.me(req).isEmpty();
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>积分商城</title></head><body><h1>积分商城</h1>"
+                + "<p id=\"score\">" + (signedIn ? "我的积分 " + store.find("wallet", 1).get("score") : "未登录") + "</p>"
+                + "<ul><li>电子书8折券 50积分</li><li>课程立减10元 100积分</li></ul></body></html>";
+        return new okhttp3.mockwebserver.MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html;charset=UTF-8")
+                .setBody(html);
     }
 }

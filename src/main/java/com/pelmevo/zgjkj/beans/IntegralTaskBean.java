@@ -1,16 +1,17 @@
 package com.pelmevo.zgjkj.beans;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 积分任务：按分类分组的任务和完成状态。
+ * 积分任务：按分类分组的任务和完成状态。The server answers the groups as the list itself (as the
+ * Kotlin task screen reads member4_scoreTask), so the bean is that list.
  */
-public class IntegralTaskBean {
-    private List<IntegralTasDataskBean> datas;
+public class IntegralTaskBean extends ArrayList<IntegralTaskBean.IntegralTasDataskBean> {
 
     public List<IntegralTasDataskBean> getDatas() {
-        return datas;
+        return this;
     }
 
     public static class IntegralTasDataskBean implements Serializable {

@@ -7,9 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelmevo.common.common.bean.user.UserInfoBean;
 
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.start.AppHost;
@@ -18,9 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import user.UserManager;
-
-/** J53: the older points details, opened by the app's link native://integralDetail, show the score and its records; the points center loads the user's points page. */
+/** J53: the older points details, opened by the app's link native://integralDetail, show the score and its records; the my tab's points row opens the points center the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralDetailsScreenTest {
 
@@ -29,21 +28,33 @@ public class IntegralDetailsScreenTest {
         AppHost host = new AppHost();
         String base = host.startServer();
         host.launch();
-        host.signIn("M0007", "李医生");
+        // signed in by password, as the login screen does (the answer names the user's points center)
+        ARouter.getInstance().build("/user_center/ui/login").navigation(host.current());
+        Activity login = host.settle();
+        host.click("tv_login_by_pwd");
+        ((CheckBox) login.findViewById(com.pelmevo.usercenter.R.id.cb_login)).setChecked(true);
+        ((EditText) login.findViewById(com.pelmevo.usercenter.R.id.et_login_mobile)).setText("13800000007");
+        ((EditText) login.findViewById(com.pelmevo.usercenter.R.id.et_login_code)).setText("secret7");
+        host.click("tv_login");
         Activity shown = host.openLink("native://integralDetail");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Integral.IntegralDetailsActivity", shown.getClass().getName());
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("120") && texts.contains("每日签到"));
 
-        // the points center (a web page), opened as the wallet's "exchange now" opens it: with the user's scoreCenterUrl
-        UserInfoBean me = UserManager.getUserStore().getUserInfo();
-        me.setScoreCenterUrl(base + "h5/scoreCenter");
-        UserManager.getUserStore().saveUserInfo(me);
-        ARouter.getInstance().build("/user_center/ui/user_integral_center")
-                .withString("url", UserManager.getUserStore().getUserInfo().getScoreCenterUrl()).navigation(host.current());
-        shown = host.settle();
+        // the points center (a web page), opened from the my tab's points row with the scoreCenterUrl the server gave the user
+        shown.finish();
+        host.settle();
+        host.click("mine");
+        shown = host.click("ll_jifen");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.DefaultBrowserActivity", shown.getClass().getName());
+        assertEquals(base + "h5/score_center.html", shown.getIntent().getStringExtra("url"));
+
+        // the newer points center, opened from the wallet's "exchange now" with the same address
+        ARouter.getInstance().build("/user_center/ui/wallet").navigation(host.current());
+        host.settle();
+        shown = host.click("tv_integral_exchange_now");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.integral.IntegralCenterActivity", shown.getClass().getName());
         WebView web = shown.findViewById(com.pelmevo.usercenter.R.id.web_view);
-        assertEquals(base + "h5/scoreCenter?fromapp=jkj", shadowOf(web).getLastLoadedUrl());
+        assertEquals(base + "h5/score_center.html?fromapp=jkj", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53: the points tasks, opened by the route the my tab uses, show the task groups from the server. */
+/** J53: the points tasks, opened by the route the my tab uses, show the task groups from the server; so does the older list of native://tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTaskScreenTest {
 
@@ -28,5 +28,11 @@ public class IntegralTaskScreenTest {
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("日常任务") && texts.contains("新手任务"));
         assertTrue(texts, texts.contains("完善资料") || texts.contains("阅读资讯"));
+
+        // the older task list (native://tasks) asks the same and reads the same groups
+        shown = host.openLink("native://tasks");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Integral.IntegralTaskActivity", shown.getClass().getName());
+        texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts, texts.contains("日常任务") && texts.contains("每日签到"));
     }
 }
