@@ -167,11 +167,14 @@ final class WalletEndpoints {
                 "goodsId", Integer.parseInt(goods), "name", "课程 " + goods, "description", "订单号 N2026121" + n,
                 "createTime", System.currentTimeMillis(), "priceString", price, "realPay", price,
                 "status", 0, "statusString", "待支付", "isNeedPay", true, "needPay", true, "flag", req.getInt("flag", 0)));
-        return Reply.data(counter(order));
+        return Reply.data(counter(order, store));
     }
 
-    /** The checkout of an order (CounterBean / CheckstandBean): Alipay chosen, WeChat offered. */
-    private static Map<String, Object> counter(Map<String, Object> order) {
+    /**
+     * The checkout of an order (CounterBean / CheckstandBean): Alipay chosen, WeChat offered; the
+     * user's usable coupons to choose from (type 1058), none chosen, each with the price it leaves.
+     */
+    private static Map<String, Object> counter(Map<String, Object> order, StubStore store) {
         String price = String.valueOf(order.get("realPay"));
         List<Map<String, Object>> ways = new ArrayList<>();
         ways.add(StubData.row("id", "alipay", "title", "支付宝", "desc", "", "imgUrl", "files/pay_alipay.png", "selected", true, "balance", 0));
@@ -183,14 +186,31 @@ final class WalletEndpoints {
                 "imgUrl", "files/order_new.png", "priceText", price, "originalPriceText", price,
                 "price", Double.parseDouble(price.replace("￥", "")), "originalPrice", Double.parseDouble(price.replace("￥", "")),
                 "iconType", 0, "discount", 0, "discountText", "", "thiftMoney", "", "datas", ways, "notes", notes,
-                "coupons", new ArrayList<>());
+                "coupons", checkoutCoupons(Double.parseDouble(price.replace("￥", "")), store));
+    }
+
+    private static List<Map<String, Object>> checkoutCoupons(double price, StubStore store) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : store.table("coupons")) {
+            if (((Number) c.get("disable")).intValue() == 0) {
+                String off = String.valueOf(c.get("moneyMiane"));
+                double left = off.startsWith("￥") ? Math.max(0.01, price - Double.parseDouble(off.substring(1)))
+                        : price * Double.parseDouble(off.replace("折", "")) / 10;
+                Map<String, Object> po = new java.util.LinkedHashMap<>(c);
+                po.put("actualPrice", String.format(java.util.Locale.ROOT, "￥%.2f", left));
+                po.put("discountPrice", String.format(java.util.Locale.ROOT, "-￥%.2f", price - left));
+                po.put("selDiscount", false);
+                rows.add(StubData.row("id", c.get("id"), "type", 1058, "po", po));
+            }
+        }
+        return rows;
     }
 
     /** ZhikuService.wapOrder (outTradeNo): the checkout of an existing order; an unknown one is refused. */
     private static Object wapOrder(Req req, StubStore store) {
         seed(store);
         List<Map<String, Object>> found = store.where("orders", "orderId", req.get("outTradeNo", ""));
-        return found.isEmpty() ? Reply.fail(102, "订单不存在") : Reply.data(counter(found.get(0)));
+        return found.isEmpty() ? Reply.fail(102, "订单不存在") : Reply.data(counter(found.get(0), store));
     }
 
     /**
@@ -248,6 +268,7 @@ final class WalletEndpoints {
         }
         int payType = req.getInt("payType", 1);
         found.get(0).put("payType", payType);
+        found.get(0).put("couponId", req.get("couponId", ""));
         String info = "out_trade_no=" + found.get(0).get("orderId") + "&total_amount=" + found.get(0).get("realPay");
         Map<String, Object> m = Reply.data(StubData.row("payType", payType, "orderinfo", info));
         m.put("orderinfo", info);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.start.AppHost;
@@ -13,11 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * J50: the checkout, opened by the app's pay link, creates the order at the server; paying with
+ * J50: the checkout, opened by the app's pay link, creates the order at the server;
+ * a coupon chosen there lowers the price and goes with the pay order; paying with
  * Alipay ends unpaid (the pay stand-in answers cancelled) and the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +35,21 @@ public class CheckoutUnpaidTest {
         Activity shown = host.openLink("native://xueyuan/zhifu?id=3&falg=1&price=9.9");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.payment.CheckstandActivity", shown.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("￥9.90/确认支付"));
+        // a coupon chosen (the 8折 one, second row) lowers the price and goes with the pay order
+        Activity coupons = host.click("ll_use_coupons");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.coupon.ChooseCouponActivity", coupons.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(coupons)), AppHost.texts(coupons).contains("电子书8折券"));
+        ArrayList<View> marks = new ArrayList<>();
+        coupons.getWindow().getDecorView().findViewsWithText(marks, "电子书8折券", View.FIND_VIEWS_WITH_TEXT);
+        ((View) marks.get(0).getParent()).findViewById(com.pelmevo.zgjkj.R.id.item_1056_select_img).performClick();
+        assertEquals(String.valueOf(host.log()), shown, host.settle());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("￥7.92/确认支付"));
         host.click("pay_bottom_btn");
         assertEquals(String.valueOf(host.log()), "支付失败", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> orders = StubServer.start().store().where("orders", "goodsId", 3);
         Map<String, Object> created = orders.get(0);
         assertEquals(String.valueOf(created), 1, created.get("payType"));
         assertEquals(String.valueOf(created), 0, created.get("status"));
+        assertEquals(String.valueOf(created), "C02", created.get("couponId"));
     }
 }
