@@ -32,6 +32,8 @@ final class WalletEndpoints {
     static final String WALLET = "appserver/phone/member5_wallet.xhtml";
     static final String CASH_INFO = "appserver/phone/member5_cashInfo.xhtml";
     static final String WITHDRAW = "appserver/phone/member5_withdrawApply.xhtml";
+    /** The older withdrawal (MyPayPasswordActivity, request 82): {password, cash}, as WITHDRAW. */
+    static final String WITHDRAW_OLD = "appserver/phone/withdrawCash.xhtml";
     static final String RECORDS = "appserver/phone/withdrawals.xhtml";
     static final String WALLET_DETAILS = "appserver/phone/member5_walletDetails.xhtml";
     static final String WALLET_RECORD = "appserver/phone/member5_withdrawRecord.xhtml";
@@ -65,6 +67,7 @@ final class WalletEndpoints {
         server.route(WALLET, WalletEndpoints::wallet);
         server.route(CASH_INFO, WalletEndpoints::cashInfo);
         server.route(WITHDRAW, WalletEndpoints::withdraw);
+        server.route(WITHDRAW_OLD, WalletEndpoints::withdraw);
         server.route(RECORDS, (req, store) -> {
             Map<String, Object> m = Reply.ok();
             m.put("datas", records(req, store));
@@ -83,7 +86,7 @@ final class WalletEndpoints {
         server.route(RESET_PAY_PWD, WalletEndpoints::resetPayPwd);
         server.route(MONTH_SIGN_OLD, WalletEndpoints::monthSign);
         server.route(SERVICE_FEES, WalletEndpoints::serviceFees);
-        server.route(BALANCE_OLD, WalletEndpoints::oldWallet);
+        server.route(BALANCE_OLD, WalletEndpoints::oldBalance);
         server.route(MY_WALLET_OLD, WalletEndpoints::oldWallet);
         server.route(SCORE_CENTER, WalletEndpoints::scoreCenter);
     }
@@ -293,6 +296,20 @@ final class WalletEndpoints {
         m.putAll((Map<String, Object>) ((Map<String, Object>) wallet(req, store)).get("data"));
         m.put("paypass", store.find("wallet", 1).get("paypass"));
         m.put("datas", records(req, store));
+        return m;
+    }
+
+    /**
+     * Request 77: the older wallet (loadBalance sends page and flag=balance) gets its figures and
+     * records; the older withdrawal (loadWithdrawalInfo sends nothing) the withdrawal info under datas.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object oldBalance(Req req, StubStore store) {
+        if (!req.get("flag", "").isEmpty()) {
+            return oldWallet(req, store);
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", ((Map<String, Object>) cashInfo(req, store)).get("data"));
         return m;
     }
 

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.my.MyWalletActivity;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.utils.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** J49: the older wallet, opened as the my tab opens it, shows the figures from the server; its bill list lists the records. */
+/** J49: the older wallet, opened as the my tab opens it, shows the figures from the server; its bill list lists the records; a withdrawal with the pay password lowers the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class OldWalletTest {
 
@@ -31,5 +35,19 @@ public class OldWalletTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.BillDetaliedListActivity", bills.getClass().getName());
         String rows = String.valueOf(AppHost.texts(bills));
         assertTrue(rows, rows.contains("课程分成收入") && rows.contains("邀请好友奖励"));
+
+        // a withdrawal: the amount, then the six-digit pay password, lowers the balance at the server
+        bills.finish();
+        host.settle();
+        UserSession.getInstance().getUserInfo().setMemIdStatus(1);   // verified (else the wallet asks for it first)
+        Activity withdraw = host.click("tv_tixian");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.MyWithdrawalsActivity", withdraw.getClass().getName());
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("20");
+        Activity pwd = host.click("bt_withdrawals");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.MyPayPasswordActivity", pwd.getClass().getName());
+        ((EditText) pwd.findViewById(R.id.sdk2_pwd_edit_simple)).setText("123456");
+        host.settle();
+        assertEquals(String.valueOf(host.log()), "申请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(108.5, ((Number) StubServer.start().store().find("wallet", 1).get("balance")).doubleValue(), 0.001);
     }
 }
