@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: the settings screen, opened by its route as the my tab does, shows the cache size. */
+/** J48: the settings screen, opened by its route as the my tab does, shows the cache size and opens the recommendation settings; both about screens show the version. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 
@@ -27,5 +27,23 @@ public class SettingsScreenTest {
         boolean size = false;
         for (String t : AppHost.texts(shown)) size |= t.matches("\\d+[MK]");
         assertTrue(String.valueOf(AppHost.texts(shown)), size);
+
+        Activity personalise = host.click("item_recommend");   // the recommendation settings row
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.my.settings.PersonaliseSettingActivity", personalise.getClass().getName());
+
+        ARouter.getInstance().build("/app/my/settings_about").navigation(host.current());   // about, as the my tab's row opens it
+        Activity about = host.settle();
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.my.settings.AboutActivity", about.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(about)), AppHost.texts(about).contains("V1.0（版本）"));
+
+        // the older about screen, from the home's my tab
+        personalise.finish();
+        about.finish();
+        shown.finish();
+        host.settle();
+        host.click("mine");
+        Activity older = host.click("ll_guanyu");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.AboutActivity", older.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(older)), AppHost.texts(older).contains("1.0"));
     }
 }
