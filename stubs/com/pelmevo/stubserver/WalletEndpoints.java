@@ -7,7 +7,7 @@
  * the payment: unpaid); the wallet's figures and withdrawal info (a withdrawal lowers the balance);
  * the wallet's records (income, withdrawals); the coupons; the points tasks; the VIP tasks and the
  * claim of a task's reward; the zhiku checkout of an existing order and its pay order; the withdrawal
- * password set.
+ * password set; the points center page (the users' scoreCenterUrl).
  */
 package com.pelmevo.stubserver;
 
@@ -32,6 +32,8 @@ final class WalletEndpoints {
     static final String WALLET = "appserver/phone/member5_wallet.xhtml";
     static final String CASH_INFO = "appserver/phone/member5_cashInfo.xhtml";
     static final String WITHDRAW = "appserver/phone/member5_withdrawApply.xhtml";
+    /** The older withdrawal (MyPayPasswordActivity, request 82): {password, cash}, as WITHDRAW. */
+    static final String WITHDRAW_OLD = "appserver/phone/withdrawCash.xhtml";
     static final String RECORDS = "appserver/phone/withdrawals.xhtml";
     static final String WALLET_DETAILS = "appserver/phone/member5_walletDetails.xhtml";
     static final String WALLET_RECORD = "appserver/phone/member5_withdrawRecord.xhtml";
@@ -53,6 +55,8 @@ final class WalletEndpoints {
      */
     static final String BALANCE_OLD = "appserver/phone/balance.xhtml";
     static final String MY_WALLET_OLD = "appserver/phone/myWallet.xhtml";
+    /** The points center, a web page (the user's scoreCenterUrl): the user's points and the goods to exchange. */
+    static final String SCORE_CENTER = "h5/score_center.html";
 
     static void register(StubServer server) {
         server.route(MONTH_SIGN, WalletEndpoints::monthSign);
@@ -63,6 +67,7 @@ final class WalletEndpoints {
         server.route(WALLET, WalletEndpoints::wallet);
         server.route(CASH_INFO, WalletEndpoints::cashInfo);
         server.route(WITHDRAW, WalletEndpoints::withdraw);
+        server.route(WITHDRAW_OLD, WalletEndpoints::withdraw);
         server.route(RECORDS, (req, store) -> {
             Map<String, Object> m = Reply.ok();
             m.put("datas", records(req, store));
@@ -81,8 +86,9 @@ final class WalletEndpoints {
         server.route(RESET_PAY_PWD, WalletEndpoints::resetPayPwd);
         server.route(MONTH_SIGN_OLD, WalletEndpoints::monthSign);
         server.route(SERVICE_FEES, WalletEndpoints::serviceFees);
-        server.route(BALANCE_OLD, WalletEndpoints::oldWallet);
+        server.route(BALANCE_OLD, WalletEndpoints::oldBalance);
         server.route(MY_WALLET_OLD, WalletEndpoints::oldWallet);
+        server.route(SCORE_CENTER, WalletEndpoints::scoreCenter);
     }
 
     /** The part's data, put in the store on its first call after a reset. */
@@ -164,11 +170,14 @@ final class WalletEndpoints {
                 "goodsId", Integer.parseInt(goods), "name", "课程 " + goods, "description", "订单号 N2026121" + n,
                 "createTime", System.currentTimeMillis(), "priceString", price, "realPay", price,
                 "status", 0, "statusString", "待支付", "isNeedPay", true, "needPay", true, "flag", req.getInt("flag", 0)));
-        return Reply.data(counter(order));
+        return Reply.data(counter(order, store));
     }
 
-    /** The checkout of an order (CounterBean / CheckstandBean): Alipay chosen, WeChat offered. */
-    private static Map<String, Object> counter(Map<String, Object> order) {
+    /**
+     * The checkout of an order (CounterBean / CheckstandBean): Alipay chosen, WeChat offered; the
+     * user's usable coupons to choose from (type 1058), none chosen, each with the price it leaves.
+     */
+    private static Map<String, Object> counter(Map<String, Object> order, StubStore store) {
         String price = String.valueOf(order.get("realPay"));
         List<Map<String, Object>> ways = new ArrayList<>();
         ways.add(StubData.row("id", "alipay", "title", "支付宝", "desc", "", "imgUrl", "files/pay_alipay.png", "selected", true, "balance", 0));
@@ -180,14 +189,31 @@ final class WalletEndpoints {
                 "imgUrl", "files/order_new.png", "priceText", price, "originalPriceText", price,
                 "price", Double.parseDouble(price.replace("￥", "")), "originalPrice", Double.parseDouble(price.replace("￥", "")),
                 "iconType", 0, "discount", 0, "discountText", "", "thiftMoney", "", "datas", ways, "notes", notes,
-                "coupons", new ArrayList<>());
+                "coupons", checkoutCoupons(Double.parseDouble(price.replace("￥", "")), store));
+    }
+
+    private static List<Map<String, Object>> checkoutCoupons(double price, StubStore store) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : store.table("coupons")) {
+            if (((Number) c.get("disable")).intValue() == 0) {
+                String off = String.valueOf(c.get("moneyMiane"));
+                double left = off.startsWith("￥") ? Math.max(0.01, price - Double.parseDouble(off.substring(1)))
+                        : price * Double.parseDouble(off.replace("折", "")) / 10;
+                Map<String, Object> po = new java.util.LinkedHashMap<>(c);
+                po.put("actualPrice", String.format(java.util.Locale.ROOT, "￥%.2f", left));
+                po.put("discountPrice", String.format(java.util.Locale.ROOT, "-￥%.2f", price - left));
+                po.put("selDiscount", false);
+                rows.add(StubData.row("id", c.get("id"), "type", 1058, "po", po));
+            }
+        }
+        return rows;
     }
 
     /** ZhikuService.wapOrder (outTradeNo): the checkout of an existing order; an unknown one is refused. */
     private static Object wapOrder(Req req, StubStore store) {
         seed(store);
         List<Map<String, Object>> found = store.where("orders", "orderId", req.get("outTradeNo", ""));
-        return found.isEmpty() ? Reply.fail(102, "订单不存在") : Reply.data(counter(found.get(0)));
+        return found.isEmpty() ? Reply.fail(102, "订单不存在") : Reply.data(counter(found.get(0), store));
     }
 
     /**
@@ -245,6 +271,7 @@ final class WalletEndpoints {
         }
         int payType = req.getInt("payType", 1);
         found.get(0).put("payType", payType);
+        found.get(0).put("couponId", req.get("couponId", ""));
         String info = "out_trade_no=" + found.get(0).get("orderId") + "&total_amount=" + found.get(0).get("realPay");
         Map<String, Object> m = Reply.data(StubData.row("payType", payType, "orderinfo", info));
         m.put("orderinfo", info);
@@ -269,6 +296,20 @@ final class WalletEndpoints {
         m.putAll((Map<String, Object>) ((Map<String, Object>) wallet(req, store)).get("data"));
         m.put("paypass", store.find("wallet", 1).get("paypass"));
         m.put("datas", records(req, store));
+        return m;
+    }
+
+    /**
+     * Request 77: the older wallet (loadBalance sends page and flag=balance) gets its figures and
+     * records; the older withdrawal (loadWithdrawalInfo sends nothing) the withdrawal info under datas.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object oldBalance(Req req, StubStore store) {
+        if (!req.get("flag", "").isEmpty()) {
+            return oldWallet(req, store);
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", ((Map<String, Object>) cashInfo(req, store)).get("data"));
         return m;
     }
 
@@ -404,5 +445,16 @@ final class WalletEndpoints {
         return Reply.data(StubData.row("signInStatus", status,
                 "calendar", StubData.row("title", "本月已签到2天", "avaiableScore", "120", "detail", days),
                 "adList", new ArrayList<>(), "prize", prizes));
+    }
+
+    /** The points center page: the points of the user asking (its memcard header) and two goods. */
+    private static Object scoreCenter(Req req, StubStore store) {
+        seed(store);
+        boolean signedIn = !HomeTabEndpoints.me(req).isEmpty();
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>积分商城</title></head><body><h1>积分商城</h1>"
+                + "<p id=\"score\">" + (signedIn ? "我的积分 " + store.find("wallet", 1).get("score") : "未登录") + "</p>"
+                + "<ul><li>电子书8折券 50积分</li><li>课程立减10元 100积分</li></ul></body></html>";
+        return new okhttp3.mockwebserver.MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html;charset=UTF-8")
+                .setBody(html);
     }
 }
