@@ -34,6 +34,12 @@ final class CourseEndpoints {
     static final String CLASS_LIST = "appserver/phone/sch6_courseList.xhtml";
     /** ClassmateCircleDetailActivity (ClassmateDetailBean): classId, a class of the data set. */
     static final String CLASSMATE_DETAIL = "app-service/sch6/classDetail";
+    /** ClassmateJoinUserPop (ClassmateJoinUserBean body: className and the form's four fields): joining a circle. */
+    static final String CLASSMATE_JOIN = "app-service/sch6/applyStudent";
+    /** ClassmateCircleDetailActivity's exit: classId. */
+    static final String CLASSMATE_QUIT = "app-service/sch6/quitClass";
+    /** WendaDatiActivity (DatiUploadAnswerBean body, DatiMainTipsBean): a challenge's answers handed in. */
+    static final String QUIZ_SUBMIT = "appserver/phone/healthKnowledge5_challengeAnswerResult.xhtml";
     /** WendaMainActivity (DatiHomepageBean): the quiz home of the asking user. */
     static final String QUIZ_HOME = "appserver/phone/healthKnowledge5_home.xhtml";
     /** WendaMainActivity (DatiDamuBean): the barrage over the quiz home. */
@@ -71,6 +77,9 @@ final class CourseEndpoints {
                 .route(QUIZ_HOME, CourseEndpoints::quizHome)
                 .route(QUIZ_BARRAGE, CourseEndpoints::quizBarrage)
                 .route(QUIZ_QUESTIONS, CourseEndpoints::quizQuestions)
+                .route(QUIZ_SUBMIT, CourseEndpoints::quizSubmit)
+                .route(CLASSMATE_JOIN, CourseEndpoints::classmateJoin)
+                .route(CLASSMATE_QUIT, CourseEndpoints::classmateQuit)
                 .route(COURSE_CLASS, CourseEndpoints::courseClass)
                 .route(COURSE_SECOND_CLASS, CourseEndpoints::courseSecondClass)
                 .route(COURSE_COMMENTS, CourseEndpoints::courseComments);
@@ -296,10 +305,43 @@ final class CourseEndpoints {
         d.put("pugcImg", "");
         d.put("summary", cls.get("classDes"));
         d.put("desc", "<p>" + cls.get("classDes") + "</p>");
-        d.put("classState", "0");
+        // 0 may join, 2 joined (the asking user's mark classmate:USER:CLASS); the form filled from the user.
+        String me = HomeTabEndpoints.me(req);
+        d.put("classState", store.marked("classmate:" + me + ":" + cls.get("id")) ? "2" : "0");
+        Map<String, Object> user = HomeTabEndpoints.user(store, me);
+        if (user != null) {
+            d.put("userData", StubData.row("className", cls.get("className"), "username", user.get("realName"),
+                    "unit", user.get("orgName"), "job_title", user.get("shenfenName"), "phone", user.get("mobile")));
+        }
         d.put("imgUrl", StartHomeEndpoints.withBase(cls, req, "classCoverImage").get("classCoverImage"));
         d.put("data", page(rows(req, store, only)));
         return Reply.data(d);
+    }
+
+    /** Joining the circle named in the form (all four fields needed): the asking user joins at once (code 2). */
+    private static Object classmateJoin(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (HomeTabEndpoints.user(store, me) == null) {
+            return Reply.fail(1, "请先登录");
+        }
+        for (String f : new String[]{"username", "unit", "job_title", "phone"}) {
+            if (req.get(f, "").trim().isEmpty()) {
+                return Reply.fail(1, "请填写完整的报名信息");
+            }
+        }
+        for (Map<String, Object> cls : store.table("classes")) {
+            if (String.valueOf(cls.get("className")).equals(req.get("className", ""))) {
+                store.mark("classmate:" + me + ":" + cls.get("id"), true);
+                return Reply.data(StubData.row("code", 2, "errorMsg", "已加入" + cls.get("className")));
+            }
+        }
+        return Reply.fail(1, "同学圈不存在");
+    }
+
+    /** Leaving a circle: the asking user's join mark cleared. */
+    private static Object classmateQuit(Req req, StubStore store) {
+        store.mark("classmate:" + HomeTabEndpoints.me(req) + ":" + req.get("classId", ""), false);
+        return Reply.ok();
     }
 
     /** The quiz home: the user's name, points and challenges (from its user row), two featured answers; a guest answers code 1. */
@@ -343,7 +385,7 @@ final class CourseEndpoints {
         for (int i = 0; i < qs.length; i++) {
             datas.add(StubData.row("id", 901 + i, "title", qs[i][0], "desc", "第" + (i + 1) + "题", "rightKeys", qs[i][1],
                     "imageUrl", "", "selects", java.util.Arrays.asList(qs[i][2], qs[i][3], qs[i][4], qs[i][5]),
-                    "time", 20, "answerTime", 0, "answer", ""));
+                    "time", 20, "answerTime", 0, "answer", md5((901 + i) + "" + (qs[i][1].charAt(0) - 'A'))));
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("type", 1);
@@ -353,6 +395,38 @@ final class CourseEndpoints {
                 "shareTitle", "问答挑战", "shareDesc", "", "shareUrl", "", "shareImg", ""));
         d.put("datas", datas);
         return Reply.data(d);
+    }
+
+    /** A challenge handed in: each answer checked against its question's key (question ids 901..); all right wins (status 0). */
+    private static Object quizSubmit(Req req, StubStore store) {
+        String keys = "ABC";
+        int right = 0;
+        com.google.gson.JsonArray answers = com.google.gson.JsonParser.parseString(req.get("question", "[]")).getAsJsonArray();
+        for (com.google.gson.JsonElement e : answers) {
+            com.google.gson.JsonObject a = e.getAsJsonObject();
+            int q = a.get("id").getAsInt() - 901;
+            if (q >= 0 && q < keys.length() && a.get("answer").getAsInt() == keys.charAt(q) - 'A') {
+                right++;
+            }
+        }
+        store.add("quizResults", StubData.row("memcard", HomeTabEndpoints.me(req), "onlyKey", req.get("onlykey", ""), "score", right));
+        boolean won = right == keys.length();
+        return Reply.data(StubData.row("onlyKey", req.get("onlykey", ""), "status", won ? 0 : 1,
+                "alertTitle", won ? "恭喜你，挑战成功" : "挑战失败", "alertDesc", "答对" + right + "题",
+                "topButton", "再来一次", "buttomButton", "返回"));
+    }
+
+    /** The answer key as the app checks it: the MD5 (hex) of the question id and the right choice's index. */
+    private static String md5(String text) {
+        try {
+            StringBuilder out = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                out.append(String.format("%02x", b));
+            }
+            return out.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The course classes as the zhiku module reads them: each first level with its second levels. */
