@@ -40,6 +40,12 @@ final class CourseEndpoints {
     static final String CLASSMATE_QUIT = "app-service/sch6/quitClass";
     /** WendaDatiActivity (DatiUploadAnswerBean body, DatiMainTipsBean): a challenge's answers handed in. */
     static final String QUIZ_SUBMIT = "appserver/phone/healthKnowledge5_challengeAnswerResult.xhtml";
+    /** CourseClassMoreActivity (CoursesBean rows): level, page, limit, sort. */
+    static final String CLASS_MORE = "appserver/phone/sch6_courseSecondClassMore.xhtml";
+    /** SeriesCourseActivity (ZhiKuBaseBean: title, desc, prices, datas): topicId. */
+    static final String SERIES_DETAIL = "appserver/phone/sch6_seriesCourseDetail.xhtml";
+    /** LiveListActivity (CourseDataBean rows): courseType, loadMore. */
+    static final String LIVE_LIST = "appserver/phone/sch6_liveList.xhtml";
     /** WendaMainActivity (DatiHomepageBean): the quiz home of the asking user. */
     static final String QUIZ_HOME = "appserver/phone/healthKnowledge5_home.xhtml";
     /** WendaMainActivity (DatiDamuBean): the barrage over the quiz home. */
@@ -78,6 +84,9 @@ final class CourseEndpoints {
                 .route(QUIZ_BARRAGE, CourseEndpoints::quizBarrage)
                 .route(QUIZ_QUESTIONS, CourseEndpoints::quizQuestions)
                 .route(QUIZ_SUBMIT, CourseEndpoints::quizSubmit)
+                .route(CLASS_MORE, CourseEndpoints::courseSecondClassMore)
+                .route(SERIES_DETAIL, CourseEndpoints::seriesDetail)
+                .route(LIVE_LIST, CourseEndpoints::liveList)
                 .route(CLASSMATE_JOIN, CourseEndpoints::classmateJoin)
                 .route(CLASSMATE_QUIT, CourseEndpoints::classmateQuit)
                 .route(COURSE_CLASS, CourseEndpoints::courseClass)
@@ -454,11 +463,7 @@ final class CourseEndpoints {
                     continue;
                 }
                 for (int cid : (int[]) sec[2]) {
-                    Map<String, Object> c = StartHomeEndpoints.withBase(store.find("courses", cid), req, "imgurl");
-                    c.put("courseImage", c.get("imgurl"));
-                    c.put("payNumberText", c.get("studentNums") + "人学习");
-                    c.put("type", 1);
-                    courses.add(c);
+                    courses.add(classCourse(req, store, cid));
                 }
             }
         }
@@ -466,6 +471,49 @@ final class CourseEndpoints {
         d.put("courses", java.util.Collections.singletonList(StubData.row("thirdLevel", 1, "thirdName", "全部", "courses", courses)));
         d.put("thirdLevel", java.util.Collections.singletonList(StubData.row("id", 1, "name", "全部", "firstLevel", 0, "secondLevel", wanted)));
         return Reply.data(d);
+    }
+
+    /** A course as a class's course row (CourseSecondClassBean's CoursesBean). */
+    private static Map<String, Object> classCourse(Req req, StubStore store, int cid) {
+        Map<String, Object> c = StartHomeEndpoints.withBase(store.find("courses", cid), req, "imgurl");
+        c.put("courseImage", c.get("imgurl"));
+        c.put("payNumberText", c.get("studentNums") + "人学习");
+        c.put("type", 1);
+        return c;
+    }
+
+    /** A class's more-list (CoursesBean rows): level the second-level class, page from 1 (all on the first). */
+    private static Object courseSecondClassMore(Req req, StubStore store) {
+        List<Map<String, Object>> courses = new ArrayList<>();
+        for (Object[] top : CLASSES) {
+            for (Object[] sec : (Object[][]) top[2]) {
+                if (req.getInt("level", 0) == (int) sec[0] && req.getInt("page", 1) <= 1) {
+                    for (int cid : (int[]) sec[2]) {
+                        courses.add(classCourse(req, store, cid));
+                    }
+                }
+            }
+        }
+        return Reply.data(courses);
+    }
+
+    /** A series (SeriesCourseActivity): topicId a course of the data set, answered as its special. */
+    private static Object seriesDetail(Req req, StubStore store) {
+        req.params.put("zhuantiId", req.get("topicId", ""));
+        return zhuanti(req, store);
+    }
+
+    /** The lives of a course type (CourseDataBean rows), all on the first page ("1"), none after (the reply's loadMore "-1"). */
+    private static Object liveList(Req req, StubStore store) {
+        List<Map<String, Object>> lives = new ArrayList<>();
+        for (Map<String, Object> c : store.table("courses")) {
+            if (((Number) c.get("source")).intValue() != 0 && "1".equals(req.get("loadMore", "1"))) {
+                lives.add(HomeTabEndpoints.course(req, store, c));
+            }
+        }
+        Map<String, Object> reply = Reply.data(lives);
+        reply.put("loadMore", "-1");
+        return reply;
     }
 
     /** A course's comments (the data set's and those posted on its lessons), newest first, each a group of its own, with its author. */
