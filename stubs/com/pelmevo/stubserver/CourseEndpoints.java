@@ -94,11 +94,13 @@ final class CourseEndpoints {
                 .route(COURSE_COMMENTS, CourseEndpoints::courseComments);
     }
 
-    /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1. */
+    /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1 with an empty course. */
     private static Object courseDetails(Req req, StubStore store) {
         Map<String, Object> row = store.find("courses", req.getInt("courseId", 0));
         if (row == null) {
-            return Reply.fail(1, "课程不存在");
+            Map<String, Object> fail = Reply.fail(1, "课程不存在");
+            fail.put("course", new LinkedHashMap<>());   // the screen reads the course's type before the code
+            return fail;
         }
         Map<String, Object> c = StartHomeEndpoints.withBase(row, req, "imgurl");
         c.remove("id");

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A course tapped in the live tab's list opens its detail (CollegeCurriculumActivity) with the stand-in's lessons. */
+/** A course tapped in the live tab's list opens its detail (CollegeCurriculumActivity) with the stand-in's lessons; an unknown course shows the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     @Test
@@ -27,5 +27,9 @@ public class CourseDetailTest {
         assertTrue(StubServer.start().calls().contains("appserver/phone/courseDetails.xhtml"));
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("第1讲") && texts.contains("第3讲"));
+        // A course the server does not know: its message on the loading view (no crash).
+        shown = host.openLink("native://course?id=999");
+        texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts, texts.contains("课程不存在"));
     }
 }
