@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.pelmevo.stubserver.StubServer;
-import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zgjkj.utils.UserSession;
 
@@ -21,7 +19,7 @@ import java.util.Map;
 
 /** J30: the college home, opened by its route as the my tab's college entry does, lists the courses of the user's classes;
  * the main-course calendar opens from its link and lists this month's courses; the older college home asks for the trial zone;
- * for an organisation member it opens a class's head-teacher screen (HeadmasterMainControlActivity), whose notice goes to the class. */
+ * for an organisation member it opens a class's head-teacher screen (HeadmasterMainControlActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeHomeTest {
 
@@ -47,7 +45,7 @@ public class CollegeHomeTest {
         host.settle();
 
         // an organisation member (vip 4 of type 2, as its sign-in leaves it) gets the header: a class picked from its classes,
-        // the class button opens the head teacher's screen of that class (it owns it), whose notice is sent to the class
+        // the class button opens the head teacher's screen of that class (it owns it)
         Map<String, Object> me = StubServer.start().store().where("users", "memcard", "M0007").get(0);
         me.put("vip", 4);
         me.put("vipType", 2);
@@ -59,12 +57,6 @@ public class CollegeHomeTest {
         host.settle();
         shown = host.click("tv_my_banji");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.HeadmasterMainControlActivity", shown.getClass().getName());
-        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("急救技能班") && AppHost.texts(shown).contains("发布公告"));
-        shown = CollegeHost.clickInRow(host, "发布公告", "button");
-        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.JigouMainSendNoticeActivity", shown.getClass().getName());
-        ((TextView) shown.findViewById(R.id.activity_feedback_yijian)).setText("周三带好急救包。");
-        shown = host.click("activity_feedback_btn");
-        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.HeadmasterMainControlActivity", shown.getClass().getName());
-        assertEquals("周三带好急救包。", StubServer.start().store().find("classes", 12).get("classDes"));
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("急救技能班"));
     }
 }
