@@ -176,6 +176,15 @@ final class NewsEndpoints {
                 "loadMore", page.next.isEmpty() ? "-1" : page.next));
     }
 
+    /** A home list row of type 31 (NewTopBean4001.DatasBean): the specials, their "more" opening the 政策 column's list. */
+    static Map<String, Object> specialsRow(Req req) {
+        List<Map<String, Object>> specials = new ArrayList<>();
+        for (Object[] sp : SPECIALS) {
+            specials.add(StubData.row("id", sp[0], "title", sp[1], "imgurl", req.base() + "files/special_" + sp[0] + ".png", "url", ""));
+        }
+        return StubData.row("id", 1900, "type", 31, "title", "专题", "column", 1004, "specials", specials);
+    }
+
     private static Map<String, Object> special(Req req, StubStore store, String id) {
         for (Object[] sp : SPECIALS) {
             if (!String.valueOf(sp[0]).equals(id)) {

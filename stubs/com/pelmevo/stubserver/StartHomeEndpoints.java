@@ -139,7 +139,11 @@ final class StartHomeEndpoints {
     /** The news of one column ("column" or "columnId"), newest first, one page at a time. */
     private static Object newsList(Req req, StubStore store) {
         String column = req.get("column", req.get("columnId", "1000"));
-        Page page = Page.of(newsRows(req, store, column), req);
+        List<Map<String, Object>> rows = newsRows(req, store, column);
+        Page page = Page.of(rows, req);
+        if ("1026".equals(column) && !page.items.isEmpty() && page.items.get(0) == rows.get(0)) {
+            page.items.add(1, NewsEndpoints.specialsRow(req));   // the specials (type 31) on the first page of the list the news home opens on
+        }
         Map<String, Object> m = Reply.page(page);
         m.put("listState", page.next.isEmpty() ? "end" : "more");
         m.put("updatecount", String.valueOf(page.items.size()));

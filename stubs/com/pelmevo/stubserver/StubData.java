@@ -28,16 +28,16 @@ final class StubData {
         Map<String, List<Map<String, Object>>> t = new LinkedHashMap<>();
 
         List<Map<String, Object>> columns = new ArrayList<>();
-        // id, name, theme (5: a web page, 4: the discovery list, else a news list), fixed, sqn.
+        // id, section (fid, fname, fsqn: the column screen's tabs), name, theme (5: a web page, 4: the discovery list, else a news list), fixed, sqn.
         // The ids the app's code gives a meaning: 1000 the recommended list (exposure counted),
         // 1026 the health-number column (its authors can be followed; reloads after a follow).
-        columns.add(row("id", 1000, "name", "推荐", "theme", 1, "fixed", true, "subscibed", true, "opr", "add", "sqn", 10, "url", "", "ctime", NOW));
-        columns.add(row("id", 1003, "name", "要闻", "theme", 1, "fixed", true, "subscibed", true, "opr", "add", "sqn", 9, "url", "", "ctime", NOW));
-        columns.add(row("id", 1026, "name", "健康号", "theme", 1, "fixed", false, "subscibed", true, "opr", "add", "sqn", 8, "url", "", "ctime", NOW));
-        columns.add(row("id", 1004, "name", "政策", "theme", 1, "fixed", false, "subscibed", false, "opr", "add", "sqn", 7, "url", "", "ctime", NOW));
-        columns.add(row("id", 1005, "name", "科普", "theme", 1, "fixed", false, "subscibed", false, "opr", "add", "sqn", 6, "url", "", "ctime", NOW));
+        columns.add(row("id", 1000, "fid", 1, "fname", "资讯", "fsqn", 1, "name", "推荐", "theme", 1, "fixed", true, "subscibed", true, "opr", "add", "sqn", 10, "url", "", "ctime", NOW));
+        columns.add(row("id", 1003, "fid", 1, "fname", "资讯", "fsqn", 1, "name", "要闻", "theme", 1, "fixed", true, "subscibed", true, "opr", "add", "sqn", 9, "url", "", "ctime", NOW));
+        columns.add(row("id", 1026, "fid", 2, "fname", "健康", "fsqn", 2, "name", "健康号", "theme", 1, "fixed", false, "subscibed", true, "opr", "add", "sqn", 8, "url", "", "ctime", NOW));
+        columns.add(row("id", 1004, "fid", 1, "fname", "资讯", "fsqn", 1, "name", "政策", "theme", 1, "fixed", false, "subscibed", false, "opr", "add", "sqn", 7, "url", "", "ctime", NOW));
+        columns.add(row("id", 1005, "fid", 2, "fname", "健康", "fsqn", 2, "name", "科普", "theme", 1, "fixed", false, "subscibed", false, "opr", "add", "sqn", 6, "url", "", "ctime", NOW));
         // a web page (ZiXunH5Fragment), served by the stand-in under h5/
-        columns.add(row("id", 1006, "name", "健康地图", "theme", 5, "fixed", false, "subscibed", true, "opr", "add", "sqn", 5, "url", "h5/column_1006.html", "ctime", NOW));
+        columns.add(row("id", 1006, "fid", 2, "fname", "健康", "fsqn", 2, "name", "健康地图", "theme", 5, "fixed", false, "subscibed", true, "opr", "add", "sqn", 5, "url", "h5/column_1006.html", "ctime", NOW));
         t.put("columns", columns);
 
         String[] topics = {"基层医疗", "慢病管理", "健康科普", "医保政策", "公共卫生", "中医药"};

@@ -60,7 +60,7 @@ public abstract class JsBridge {
     @JavascriptInterface
     public void openImage(String url, String index) {
         // Opens the full-size image, e.g. "a_small.jpg" becomes "a.jpg". The index is passed on as
-        // a string.
+        // an int, as GalleryFileActivity reads it.
         String realUrl;
         if (url.contains("_small")) {
             realUrl = url.replace("_small.", ".");
@@ -70,7 +70,7 @@ public abstract class JsBridge {
 
         Intent intent = new Intent(context, GalleryFileActivity.class);
         intent.putExtra("path", realUrl);
-        intent.putExtra("index", index);
+        intent.putExtra("index", Integer.parseInt(index));
         context.startActivity(intent);
     }
 

@@ -32,7 +32,8 @@ public class ColumnsTest {
         host.signIn("M0007", "李医生");
         Activity shown = host.click("fragment_zx_columns");
         assertEquals(String.valueOf(host.log()), NewColumnActivity.class, shown.getClass());
-        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("栏目订阅"));
+        // the columns the start report saved (ColumnDao): the chosen ones and the others
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(java.util.Arrays.asList("栏目订阅", "要闻", "科普")));
         shown.finish();
         host.settle();
 
@@ -48,5 +49,10 @@ public class ColumnsTest {
 
         assertEquals(String.valueOf(host.log()), RecommendConcernsActivity.class, shown.getClass());
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/recommendConcerns.xhtml"));
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(java.util.Arrays.asList("王主任", "赵药师")));
+        ((ViewGroup) NewsHost.find(host, "rv_concerns")).getChildAt(1).performClick();   // 赵药师
+        host.settle();
+        NewsHost.tap(host, "bt_confirm");
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/followConcerns.xhtml"));
     }
 }

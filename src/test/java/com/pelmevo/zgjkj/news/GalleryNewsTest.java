@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05: a gallery news item (its deep link, type 2) shows its first picture's caption of three; an article page's picture opens the picture viewer. */
+/** J05: a gallery news item (its deep link, type 2) shows its first picture's caption of three; an article page's picture opens the picture viewer on it. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryNewsTest {
 
@@ -47,10 +47,11 @@ public class GalleryNewsTest {
         // a picture tapped in an article's page (its script calls the page's imagelistner.openImage) opens the viewer on the pictures
         host.openLink("native://news?id=1001");
         WebView page = (WebView) NewsHost.find(host, "activity_news_detail_web");
-        ((JsBridge) shadowOf(page).getJavascriptInterface("imagelistner")).openImage(server + "files/news_1001_small.png|" + server + "files/news_1002.png", "0");
+        ((JsBridge) shadowOf(page).getJavascriptInterface("imagelistner")).openImage(server + "files/news_1001_small.png|" + server + "files/news_1002.png", "1");
         shown = host.settle();
         assertEquals(String.valueOf(host.log()), GalleryFileActivity.class, shown.getClass());
         assertEquals(2, pager(shown.getWindow().getDecorView()).getAdapter().getCount());
+        assertEquals("the picture tapped", 1, pager(shown.getWindow().getDecorView()).getCurrentItem());
     }
 
     private static ViewPager pager(View v) {

@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +32,9 @@ public class NewsCommentTest {
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("随访表格很实用。"));
 
         NewsHost.tap(host, "layout_news_bottom_bar_send");   // the bottom bar opens the comment box
+        ((TextView) NewsHost.find(host, "layout_pop_pinglun_input")).setText("   ");
+        NewsHost.tap(host, "layout_pop_pinglun_btn");
+        assertFalse("a blank comment is not sent", StubServer.start().calls().contains("appserver/phone/postComment.xhtml"));
         ((TextView) NewsHost.find(host, "layout_pop_pinglun_input")).setText("冬季要按时测血压");
         shown = NewsHost.tap(host, "layout_pop_pinglun_btn");
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/postComment.xhtml"));

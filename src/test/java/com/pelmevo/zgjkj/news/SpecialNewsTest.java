@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.topic.TopicActivity;
+import com.pelmevo.zgjkj.activitys.zixun.NewsTopicListActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ZhuanTiActivity;
 import com.pelmevo.zgjkj.start.AppHost;
 
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J08: a special (native://special) shows its title and its sections as tabs. */
+/** J08: the home list's specials open the topic list; a special (native://special) shows its title and its sections as tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialNewsTest {
 
@@ -25,7 +26,14 @@ public class SpecialNewsTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        Activity shown = host.openLink("native://special?id=1901");
+        // the home list's specials row (type 31): its "more" lists the topic's column
+        Activity shown = host.click("tv_topic_more");
+        assertEquals(String.valueOf(host.log()), NewsTopicListActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).stream().anyMatch(t -> t.endsWith("（政策）")));
+        shown.finish();
+        host.settle();
+
+        shown = host.openLink("native://special?id=1901");
         assertEquals(String.valueOf(host.log()), ZhuanTiActivity.class, shown.getClass());
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("冬季慢病管理专题"));
