@@ -281,6 +281,11 @@ final class NewsEndpoints {
     /** NewCommentBean: the article (article) and a page of its comments, as UserEndpoints keeps them. */
     private static Object newsComments(Req req, StubStore store) {
         Map<String, Object> news = store.find("news", req.get("newsId", ""));
+        for (Object[] a : AUDIOS) {   // an audio's comments (the FM player's comment button)
+            if (news == null && String.valueOf(a[0]).equals(req.get("newsId", ""))) {
+                news = StubData.row("id", a[0], "title", a[2], "publishedtimestr", "今天");
+            }
+        }
         if (news == null) {
             return Reply.fail(1, "资讯不存在");
         }

@@ -232,6 +232,9 @@ final class StubData {
         comments.add(row("id", 1101, "newsId", 1001, "comid", 0, "memcard", "M0101", "nickname", "王主任",
                 "headimg", "files/author_101.png", "content", "血压要长期监测。", "support", 5, "vip", 1,
                 "status", 1, "ctime", NOW - 3600_000L, "publishedtimestr", "1小时前"));
+        comments.add(row("id", 1103, "newsId", 1004, "comid", 0, "memcard", "M0008", "nickname", "王护士",
+                "headimg", "files/user_8.png", "content", "图片很清楚。", "support", 1, "vip", 1,
+                "status", 1, "ctime", NOW - 600_000L, "publishedtimestr", "10分钟前"));
         t.put("comments", comments);
 
         // Micro posts (weishuo) of the columns, newest first, and their comments.

@@ -2,6 +2,7 @@ package com.pelmevo.zgjkj.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -9,6 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.fm.FmMainActivity;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.activitys.zixun.AudioListActivity;
+import com.pelmevo.zgjkj.activitys.zixun.NewCommentActivity;
+import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.zixun.FrequencyActivity;
 import com.pelmevo.zgjkj.start.AppHost;
 
@@ -21,7 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Arrays;
 import java.util.List;
 
-/** J09: the FM home (native://fm/index) shows its tabs; an item (native://fm/play) plays in the player through MusicService. */
+/** J09: the FM home (native://fm/index) shows its tabs; an item (native://fm/play) plays in the player through MusicService; its list and comments open. */
 @RunWith(RobolectricTestRunner.class)
 public class FmTest {
 
@@ -48,5 +51,15 @@ public class FmTest {
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/audio5_radioContent.xhtml"));
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("悦听：高血压患者的冬季饮食") && texts.contains("01:35"));
+        // its list button (目录) shows the column's items in CustomPopWindow; its comment button opens the comments (NewCommentActivity)
+        NewsHost.tap(host, "rl_click_fast_last");
+        android.widget.PopupWindow pop = shadowOf(host.app).getLatestPopupWindow();
+        assertTrue(String.valueOf(pop), pop != null && pop.isShowing());
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/audio5_playList.xhtml"));
+        assertTrue("the column's items", ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) pop.getContentView().findViewById(R.id.pop_fre_recycler)).getAdapter().getItemCount() > 1);
+        pop.dismiss();
+        shown = host.click("rl_comment_click");
+        assertEquals(String.valueOf(host.log()), NewCommentActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(Arrays.asList("悦听：高血压患者的冬季饮食", "抢沙发")));
     }
 }

@@ -15,11 +15,13 @@ import android.support.v4.view.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.detail.gallery.GalleryNewsDetailActivity;
 import com.pelmevo.zgjkj.activitys.zixun.GalleryFileActivity;
+import com.pelmevo.zgjkj.activitys.zixun.NewCommentActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewsPhotosDetailActivity;
 import com.pelmevo.zgjkj.utils.JsBridge;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
+import com.pelmevo.stubserver.StubServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -35,6 +37,14 @@ public class GalleryNewsTest {
         Activity shown = host.openLink("native://news/2?id=1004");
         assertEquals(String.valueOf(host.log()), NewsPhotosDetailActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("1/3  中医药：第4篇（推荐）（图1）"));
+        // its bottom bar: write (NewsDetailDialogFragment, the comment box) and the comments (NewCommentActivity)
+        NewsHost.tap(host, "layout_news_bottom_bar_send");
+        assertTrue(String.valueOf(NewsHost.texts(host)), NewsHost.find(host, "layout_pop_pinglun_input").isShown());
+        Activity comments = NewsHost.tap(host, "layout_news_bottom_bar_ping");
+        assertEquals(String.valueOf(host.log()), NewCommentActivity.class, comments.getClass());
+        assertTrue(String.valueOf(AppHost.texts(comments)), AppHost.texts(comments).contains("图片很清楚。"));
+        comments.finish();
+        host.settle();
 
         // the news module's gallery (/news/gallery/detail, as the browse history opens it)
         ARouter.getInstance().build("/news/gallery/detail").withString("newsId", "1004").navigation(shown);
