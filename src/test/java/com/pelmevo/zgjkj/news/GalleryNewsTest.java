@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.detail.gallery.GalleryNewsDetailActivity;
 import com.pelmevo.zgjkj.activitys.zixun.GalleryFileActivity;
+import com.pelmevo.zgjkj.activitys.friends.PictureBrowsingActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewCommentActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewsPhotosDetailActivity;
 import com.pelmevo.zgjkj.utils.JsBridge;
@@ -62,6 +63,10 @@ public class GalleryNewsTest {
         assertEquals(String.valueOf(host.log()), GalleryFileActivity.class, shown.getClass());
         assertEquals(2, pager(shown.getWindow().getDecorView()).getAdapter().getCount());
         assertEquals("the picture tapped", 1, pager(shown.getWindow().getDecorView()).getCurrentItem());
+        // a page's picture link (native://imagepage) opens the picture browser
+        shown = host.openLink("native://imagepage?imageurl=" + server + "files/news_1002.png");
+        assertEquals(String.valueOf(host.log()), PictureBrowsingActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(java.util.Arrays.asList("1/1", "保存")));
     }
 
     private static ViewPager pager(View v) {

@@ -11,6 +11,8 @@ import com.pelmevo.zgjkj.activitys.zixun.NewsTopicListActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ZhuanTiActivity;
 import com.pelmevo.zgjkj.start.AppHost;
 
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.activitys.zixun.ExclusiveInformationListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,14 @@ public class SpecialNewsTest {
         Activity shown = host.click("tv_topic_more");
         assertEquals(String.valueOf(host.log()), NewsTopicListActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).stream().anyMatch(t -> t.endsWith("（政策）")));
+        shown.finish();
+        host.settle();
+
+        // the exclusive news list (a vip://morelist link's "djzx", as native://vip/morelist)
+        shown = host.openLink("native://vip/morelist?moreid=djzx");
+        assertEquals(String.valueOf(host.log()), ExclusiveInformationListActivity.class, shown.getClass());
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/vipData5_news.xhtml"));
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(java.util.Arrays.asList("独家资讯", "医保政策：第1篇（要闻）", "公共卫生：第2篇（要闻）")));
         shown.finish();
         host.settle();
 
