@@ -15,15 +15,18 @@ import android.support.v4.view.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.detail.gallery.GalleryNewsDetailActivity;
 import com.pelmevo.zgjkj.activitys.zixun.GalleryFileActivity;
+import com.pelmevo.zgjkj.activitys.friends.PictureBrowsingActivity;
+import com.pelmevo.zgjkj.activitys.zixun.NewCommentActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewsPhotosDetailActivity;
 import com.pelmevo.zgjkj.utils.JsBridge;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
+import com.pelmevo.stubserver.StubServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05: a gallery news item (its deep link, type 2) shows its first picture's caption of three; an article page's picture opens the picture viewer. */
+/** J05: a gallery news item (its deep link, type 2) shows its first picture's caption of three; an article page's picture opens the picture viewer on it. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryNewsTest {
 
@@ -35,6 +38,14 @@ public class GalleryNewsTest {
         Activity shown = host.openLink("native://news/2?id=1004");
         assertEquals(String.valueOf(host.log()), NewsPhotosDetailActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("1/3  中医药：第4篇（推荐）（图1）"));
+        // its bottom bar: write (NewsDetailDialogFragment, the comment box) and the comments (NewCommentActivity)
+        NewsHost.tap(host, "layout_news_bottom_bar_send");
+        assertTrue(String.valueOf(NewsHost.texts(host)), NewsHost.find(host, "layout_pop_pinglun_input").isShown());
+        Activity comments = NewsHost.tap(host, "layout_news_bottom_bar_ping");
+        assertEquals(String.valueOf(host.log()), NewCommentActivity.class, comments.getClass());
+        assertTrue(String.valueOf(AppHost.texts(comments)), AppHost.texts(comments).contains("图片很清楚。"));
+        comments.finish();
+        host.settle();
 
         // the news module's gallery (/news/gallery/detail, as the browse history opens it)
         ARouter.getInstance().build("/news/gallery/detail").withString("newsId", "1004").navigation(shown);
@@ -47,10 +58,15 @@ public class GalleryNewsTest {
         // a picture tapped in an article's page (its script calls the page's imagelistner.openImage) opens the viewer on the pictures
         host.openLink("native://news?id=1001");
         WebView page = (WebView) NewsHost.find(host, "activity_news_detail_web");
-        ((JsBridge) shadowOf(page).getJavascriptInterface("imagelistner")).openImage(server + "files/news_1001_small.png|" + server + "files/news_1002.png", "0");
+        ((JsBridge) shadowOf(page).getJavascriptInterface("imagelistner")).openImage(server + "files/news_1001_small.png|" + server + "files/news_1002.png", "1");
         shown = host.settle();
         assertEquals(String.valueOf(host.log()), GalleryFileActivity.class, shown.getClass());
         assertEquals(2, pager(shown.getWindow().getDecorView()).getAdapter().getCount());
+        assertEquals("the picture tapped", 1, pager(shown.getWindow().getDecorView()).getCurrentItem());
+        // a page's picture link (native://imagepage) opens the picture browser
+        shown = host.openLink("native://imagepage?imageurl=" + server + "files/news_1002.png");
+        assertEquals(String.valueOf(host.log()), PictureBrowsingActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(java.util.Arrays.asList("1/1", "保存")));
     }
 
     private static ViewPager pager(View v) {

@@ -7,16 +7,19 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.topic.TopicActivity;
+import com.pelmevo.zgjkj.activitys.zixun.NewsTopicListActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ZhuanTiActivity;
 import com.pelmevo.zgjkj.start.AppHost;
 
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.activitys.zixun.ExclusiveInformationListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J08: a special (native://special) shows its title and its sections as tabs. */
+/** J08: the home list's specials open the topic list; a special (native://special) shows its title and its sections as tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialNewsTest {
 
@@ -25,7 +28,22 @@ public class SpecialNewsTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        Activity shown = host.openLink("native://special?id=1901");
+        // the home list's specials row (type 31): its "more" lists the topic's column
+        Activity shown = host.click("tv_topic_more");
+        assertEquals(String.valueOf(host.log()), NewsTopicListActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).stream().anyMatch(t -> t.endsWith("（政策）")));
+        shown.finish();
+        host.settle();
+
+        // the exclusive news list (a vip://morelist link's "djzx", as native://vip/morelist)
+        shown = host.openLink("native://vip/morelist?moreid=djzx");
+        assertEquals(String.valueOf(host.log()), ExclusiveInformationListActivity.class, shown.getClass());
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/vipData5_news.xhtml"));
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(java.util.Arrays.asList("独家资讯", "医保政策：第1篇（要闻）", "公共卫生：第2篇（要闻）")));
+        shown.finish();
+        host.settle();
+
+        shown = host.openLink("native://special?id=1901");
         assertEquals(String.valueOf(host.log()), ZhuanTiActivity.class, shown.getClass());
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("冬季慢病管理专题"));
