@@ -252,6 +252,11 @@ final class StubData {
         weishuoComments.add(row("id", 1301, "weishuoId", 1203, "memcard", "M0007", "content", "辛苦了！",
                 "ctime", NOW - 600_000L));
         t.put("weishuoComments", weishuoComments);
+        // Hot topics (话题) a micro post can join.
+        List<Map<String, Object>> weishuoTopics = new ArrayList<>();
+        weishuoTopics.add(row("id", 1401, "title", "冬季血压管理", "image", "", "participated", 12, "views", 340));
+        weishuoTopics.add(row("id", 1402, "title", "基层随访经验", "image", "", "participated", 5, "views", 120));
+        t.put("weishuoTopics", weishuoTopics);
 
         // Comments on the lessons of the college's courses (lessonId: the course).
         List<Map<String, Object>> lessonComments = new ArrayList<>();

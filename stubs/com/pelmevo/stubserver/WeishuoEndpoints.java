@@ -35,6 +35,8 @@ final class WeishuoEndpoints {
     static final String WEISHUO_LIKE = "appserver/phone/weishuoLike.xhtml";
     /** HttpRequester.getMyFriendsList (NewMyFriendsBean): pushtime, page. */
     static final String FRIENDS_LIST = "appserver/phone/friendsList.xhtml";
+    /** RecommendTopicActivity (HistoryTopicInfo): pushtime, page; the hot topics under datas. */
+    static final String RECOMMEND_TOPIC = "appserver/phone/recommendTopic.xhtml";
     /** ApiRequests.submitReadScore: newsId. */
     static final String READ_SCORE = "appserver/phone/readScore.xhtml";
     /** ApiRequests.likeCollegeComment: commid. */
@@ -57,7 +59,9 @@ final class WeishuoEndpoints {
                 .route(WEISHUO_LIKE, WeishuoEndpoints::like)
                 .route(FRIENDS_LIST, WeishuoEndpoints::friendsList)
                 .route(READ_SCORE, WeishuoEndpoints::readScore)
-                .route(COLLEGE_COMMENT_LIKE, WeishuoEndpoints::collegeCommentLike);
+                .route(COLLEGE_COMMENT_LIKE, WeishuoEndpoints::collegeCommentLike)
+                .route(RECOMMEND_TOPIC, (req, store) -> StubData.row("code", 0, "gettime", System.currentTimeMillis(),
+                        "datas", store.table("weishuoTopics")));
     }
 
     /** A time as the lists show it. */

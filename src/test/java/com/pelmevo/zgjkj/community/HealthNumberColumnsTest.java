@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The health-number columns (ZhongshuoHaoMoreActivity, as the health-number list's header opens it): a tab per class of accounts, from the stand-in;
+/** The health-number columns (ZhongshuoHaoMoreActivity, as ZhongShuoHaoFragment's header opens it): a tab per class of accounts, from the stand-in;
  * and the finder by class (native://ugc) with a class's accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthNumberColumnsTest {

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.pelmevo.common.common.bean.user.UserInfoBean;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.friends.PostImagesActivity;
 import com.pelmevo.zgjkj.activitys.my.NewMyFriendsListActivity;
+import com.pelmevo.zgjkj.activitys.zs.weishuo.RecommendTopicActivity;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
 import com.pelmevo.zgjkj.services.SendFriendsService;
 import com.pelmevo.zgjkj.start.AppHost;
@@ -51,6 +55,18 @@ public class WeishuoPublishTest {
         PostImagesActivity.launchFromWeishuo(home, 1026, 0, "", new ArrayList<String>());
         Activity shown = host.settle();
         assertEquals(String.valueOf(host.log()), PostImagesActivity.class, shown.getClass());
+        // 选择话题 (RecommendTopicActivity): the hot topics from the server; the one picked shows on the post.
+        Activity topics = host.click("tv_select_topic");
+        assertEquals(String.valueOf(host.log()), RecommendTopicActivity.class, topics.getClass());
+        List<String> topicTexts = AppHost.texts(topics);
+        assertTrue(String.valueOf(topicTexts), topicTexts.contains("冬季血压管理"));
+        RecyclerView rows = topics.findViewById(R.id.recycleview);
+        assertEquals(3, rows.getAdapter().getItemCount());   // its header and the two topics
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppHost.texts(rows.getChildAt(i)).contains("冬季血压管理")) rows.getChildAt(i).performClick();
+        }
+        assertEquals(String.valueOf(host.log()), PostImagesActivity.class, host.settle().getClass());
+        assertEquals("冬季血压管理", ((TextView) shown.findViewById(R.id.tv_select_topic)).getText().toString());
         host.click("tv_post");   // nothing written yet: refused on the screen, nothing sent
         assertEquals("发布内容不能为空!", ShadowToast.getTextOfLatestToast());
         assertEquals(PostImagesActivity.class, host.current().getClass());
