@@ -57,9 +57,12 @@ final class WalletEndpoints {
     static final String MY_WALLET_OLD = "appserver/phone/myWallet.xhtml";
     /** The points center, a web page (the user's scoreCenterUrl): the user's points and the goods to exchange. */
     static final String SCORE_CENTER = "h5/score_center.html";
+    /** ApiRequests.uploadLogs (request 166): the reading-time log TimeStatistics posts when a screen such as the settings opens. */
+    static final String SAVE_LOGS = "appserver/phone/saveLogs.xhtml";
 
     static void register(StubServer server) {
         server.route(MONTH_SIGN, WalletEndpoints::monthSign);
+        server.route(SAVE_LOGS, (req, store) -> Reply.ok());
         server.route(ORDER_LIST, WalletEndpoints::orderList);
         server.route(ORDER_DETAIL, WalletEndpoints::orderDetail);
         server.route(CREATE_ORDER, WalletEndpoints::createOrder);

@@ -1,16 +1,19 @@
 package com.pelmevo.zgjkj.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J48: the settings screen, opened by its route as the my tab does, shows the cache size and opens the recommendation settings; both about screens show the version. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,7 @@ public class SettingsScreenTest {
         boolean size = false;
         for (String t : AppHost.texts(shown)) size |= t.matches("\\d+[MK]");
         assertTrue(String.valueOf(AppHost.texts(shown)), size);
+        assertFalse(StubServer.start().calls().toString(), "网络异常".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));   // every request it sends is answered
 
         Activity personalise = host.click("item_recommend");   // the recommendation settings row
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.my.settings.PersonaliseSettingActivity", personalise.getClass().getName());
