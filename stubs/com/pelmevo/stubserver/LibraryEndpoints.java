@@ -12,7 +12,8 @@
  * document's detail for the zhiku reader (shareKu_docDetails: DocDetailsBean, VIP documents priced and cut at their
  * pay point unless bought) and the documents of a label (shareKu_labedoc, the zone list); the documents' read ranking
  * (vipData6_benefits docRank, ZhikuRankListActivity); the e-books' categories (ebookCategory: ZhongshuoHaoColumBean,
- * two second-level categories) and a category's e-books (sch6_ebookListByCate: rows of type 10007 with "ebookData").
+ * two second-level categories) and a category's e-books (sch6_ebookListByCate: rows of type 10007 with "ebookData");
+ * the documents' categories (docCategories, FileClassificationActivity) and a category's documents (shareKu_doclist).
  */
 package com.pelmevo.stubserver;
 
@@ -36,6 +37,10 @@ final class LibraryEndpoints {
     static final String DOC_DETAILS = "appserver/phone/shareKu_docDetails.xhtml";
     /** ApiService.getLabelDocs (ZhikuAreaDetailListActivity): labelid, refresh, loadMore. */
     static final String LABEL_DOCS = "appserver/phone/shareKu_labedoc.xhtml";
+    /** ApiService.getShareKuDocList (ZhikuLabelDocListFragment): classification, refresh, loadMore, type. */
+    static final String DOC_LIST = "appserver/phone/shareKu_doclist.xhtml";
+    /** FileClassificationActivity (FilePaths.ApiUrls.ct): catelogId. */
+    static final String DOC_CATEGORIES = "appserver/phone/docCategories.xhtml";
     /** The price of a VIP document (onlyvip 1) and the pages it shows before it is bought. */
     static final double DOC_PRICE = 9.9;
     static final int DOC_PAY_POINT = 1;
@@ -75,7 +80,9 @@ final class LibraryEndpoints {
                 .route(BOOK_SHELF, LibraryEndpoints::bookShelf)
                 .route(EBOOK_CATEGORY, LibraryEndpoints::ebookCategory)
                 .route(EBOOK_LIST_BY_CATE, LibraryEndpoints::ebookListByCate)
-                .route(QA_LIST, LibraryEndpoints::qaList);
+                .route(QA_LIST, LibraryEndpoints::qaList)
+                .route(DOC_CATEGORIES, LibraryEndpoints::docCategories)
+                .route(DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("classification", 0)));
     }
 
     private static Map<String, Object> find(StubStore store, String table, String key, int id) {
@@ -168,9 +175,12 @@ final class LibraryEndpoints {
     }
 
     /** The documents of a label (a zone of the library), as list items of type 1001; the label's title heads them. */
-    @SuppressWarnings("unchecked")
     private static Object labelDocs(Req req, StubStore store) {
-        int label = req.getInt("labelid", 0);
+        return labelDocs(req, store, req.getInt("labelid", 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object labelDocs(Req req, StubStore store, int label) {
         List<Map<String, Object>> rows = new ArrayList<>();
         String title = "";
         for (Map<String, Object> doc : store.table("docs")) {
@@ -356,6 +366,26 @@ final class LibraryEndpoints {
         first.put("secLevelCates", second);
         List<Map<String, Object>> firsts = new ArrayList<>();
         firsts.add(first);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("firstPosition", 0);
+        reply.put("secPostion", 0);
+        reply.put("datas", firsts);
+        reply.put("connerDatas", new ArrayList<>());
+        return reply;
+    }
+
+    /**
+     * The documents' categories: two first-level ones, their second-level ones the data set's document labels
+     * (31 指南, 32 手册), the first open.
+     */
+    private static Object docCategories(Req req, StubStore store) {
+        List<Map<String, Object>> firsts = new ArrayList<>();
+        Map<String, Object> first = cate("idX", 71, "临床文档");
+        first.put("secLevelCates", java.util.Arrays.asList(cate("id", 31, "指南"), cate("id", 32, "手册")));
+        firsts.add(first);
+        Map<String, Object> second = cate("idX", 72, "管理文档");
+        second.put("secLevelCates", java.util.Collections.singletonList(cate("id", 32, "手册")));
+        firsts.add(second);
         Map<String, Object> reply = Reply.ok();
         reply.put("firstPosition", 0);
         reply.put("secPostion", 0);

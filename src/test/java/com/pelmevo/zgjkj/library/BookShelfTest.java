@@ -28,7 +28,7 @@ import java.util.Map;
  * J21: the bookshelf (BookShelfActivity, a CommonActivity: view model, model, the server's shelf), opened by its
  * route as the user page does; a pull on its SmartRefresh layout loads the shelf again (a book added on the
  * server shows), and a tap on a book opens its page (EbookDetailsActivity, a CommonExActivity) with the
- * server's details; the e-book category link shows the categories and asks for the first one's e-books.
+ * server's details; the e-book category link shows the categories and the first one's e-books.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookShelfTest {
@@ -69,6 +69,8 @@ public class BookShelfTest {
         assertTrue(String.valueOf(texts), texts.contains("医学") && texts.contains("临床医学"));
         List<String> calls = StubServer.start().calls();
         assertTrue(String.valueOf(calls), calls.stream().anyMatch(c -> c.endsWith("sch6_ebookListByCate.xhtml")));
+        texts = AppHost.texts(cates);
+        assertTrue(String.valueOf(texts), texts.contains("基层医生手册") && texts.contains("合理用药问答"));
     }
 
     /** A finger dragging the view down from its top quarter and letting go. */

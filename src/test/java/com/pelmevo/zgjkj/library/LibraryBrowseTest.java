@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** The document library browsed from the running app by its own links. Its own class: one app start per JVM. */
@@ -26,13 +29,30 @@ public class LibraryBrowseTest {
      * J17: the library's links open its recommended documents (native://zhiku/morelist, ZhikuRecommendListActivity)
      * and a zone's documents (native://zhiku/areaDetail, ZhikuAreaDetailListActivity: only those of its label);
      * a tap on a document opens its pages; the ranking link (native://zhiku/ranklist, ZhikuRankListActivity) the
-     * documents most read first.
+     * documents most read first. The documents by category (native://vip/morelist?moreid=yzwd,
+     * FileClassificationActivity): the categories on the left, the first one's labels as tabs over their pages, the
+     * first label's documents; a tap on another tab turns to that label's documents.
      */
     @Test
     public void browsesTheLibrary() {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
+        Activity cates = host.openLink("native://vip/morelist?moreid=yzwd");
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.FileClassificationActivity", cates.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(cates)),
+                AppHost.texts(cates).containsAll(Arrays.asList("临床文档", "管理文档", "指南", "手册")));
+        ViewPager pages = cates.findViewById(com.pelmevo.zgjkj.R.id.vp_pager);
+        FragmentPagerAdapter labels = (FragmentPagerAdapter) pages.getAdapter();
+        List<String> first = AppHost.texts(labels.getItem(0).getView());
+        assertTrue(String.valueOf(first), first.contains("高血压基层诊疗指南") && !first.contains("社区慢病随访规范"));
+        ((RecyclerView) cates.findViewById(com.pelmevo.zgjkj.R.id.recyclerView_right)).getChildAt(1).performClick();
+        host.settle();
+        assertEquals(1, pages.getCurrentItem());
+        List<String> second = AppHost.texts(labels.getItem(1).getView());
+        assertTrue(String.valueOf(second), second.contains("社区慢病随访规范") && !second.contains("高血压基层诊疗指南"));
+
         Activity recommended = host.openLink("native://zhiku/morelist?moreid=kjrb");
         assertEquals(String.valueOf(host.log()),
                 "com.pelmevo.zgjkj.activitys.wk.ZhikuRecommendListActivity", recommended.getClass().getName());
