@@ -13,7 +13,8 @@
  * pay point unless bought) and the documents of a label (shareKu_labedoc, the zone list); the documents' read ranking
  * (vipData6_benefits docRank, ZhikuRankListActivity); the e-books' categories (ebookCategory: ZhongshuoHaoColumBean,
  * two second-level categories) and a category's e-books (sch6_ebookListByCate: rows of type 10007 with "ebookData");
- * the documents' categories (docCategories, FileClassificationActivity) and a category's documents (shareKu_doclist).
+ * the documents' categories (docCategories, FileClassificationActivity) and a category's documents (shareKu_doclist);
+ * a zone's documents for the zhiku module (shareKu_areaDocList, TopicDocListActivity).
  */
 package com.pelmevo.stubserver;
 
@@ -39,6 +40,8 @@ final class LibraryEndpoints {
     static final String LABEL_DOCS = "appserver/phone/shareKu_labedoc.xhtml";
     /** ApiService.getShareKuDocList (ZhikuLabelDocListFragment): classification, refresh, loadMore, type. */
     static final String DOC_LIST = "appserver/phone/shareKu_doclist.xhtml";
+    /** ZhikuService.areaDocList (TopicDocListActivity): areaId (a label), refresh, loadMore. */
+    static final String AREA_DOC_LIST = "appserver/phone/shareKu_areaDocList.xhtml";
     /** FileClassificationActivity (FilePaths.ApiUrls.ct): catelogId. */
     static final String DOC_CATEGORIES = "appserver/phone/docCategories.xhtml";
     /** The price of a VIP document (onlyvip 1) and the pages it shows before it is bought. */
@@ -82,7 +85,8 @@ final class LibraryEndpoints {
                 .route(EBOOK_LIST_BY_CATE, LibraryEndpoints::ebookListByCate)
                 .route(QA_LIST, LibraryEndpoints::qaList)
                 .route(DOC_CATEGORIES, LibraryEndpoints::docCategories)
-                .route(DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("classification", 0)));
+                .route(DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("classification", 0)))
+                .route(AREA_DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("areaId", 0)));
     }
 
     private static Map<String, Object> find(StubStore store, String table, String key, int id) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevo.zgjkj.start.AppHost;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +34,8 @@ public class LibraryBrowseTest {
      * a tap on a document opens its pages; the ranking link (native://zhiku/ranklist, ZhikuRankListActivity) the
      * documents most read first. The documents by category (native://vip/morelist?moreid=yzwd,
      * FileClassificationActivity): the categories on the left, the first one's labels as tabs over their pages, the
-     * first label's documents; a tap on another tab turns to that label's documents.
+     * first label's documents; a tap on another tab turns to that label's documents. A tapped push (flag 103) opens a
+     * zone's documents in the zhiku module (TopicDocListActivity).
      */
     @Test
     public void browsesTheLibrary() {
@@ -52,6 +56,22 @@ public class LibraryBrowseTest {
         assertEquals(1, pages.getCurrentItem());
         List<String> second = AppHost.texts(labels.getItem(1).getView());
         assertTrue(String.valueOf(second), second.contains("社区慢病随访规范") && !second.contains("高血压基层诊疗指南"));
+
+        // A tapped push of flag 103 opens a zone's documents in the zhiku module (TopicDocListActivity), under the
+        // older zone list the app's other receiver opens for it.
+        host.app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"flag\":103,\"newsid\":32}"));
+        host.settle();
+        assertTrue(String.valueOf(host.log()),
+                host.log().contains("started com.pelmevo.zhiku.ui.doc.topic_list.TopicDocListActivity"));
+        assertEquals("com.pelmevo.zgjkj.activitys.wk.ZhikuAreaDetailListActivity", host.current().getClass().getName());
+        host.current().finish();
+        Activity topic = host.settle();
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zhiku.ui.doc.topic_list.TopicDocListActivity", topic.getClass().getName());
+        List<String> zoneDocs = AppHost.texts(topic);
+        assertTrue(String.valueOf(zoneDocs), zoneDocs.contains("手册") && zoneDocs.contains("社区慢病随访规范")
+                && !zoneDocs.contains("高血压基层诊疗指南"));
 
         Activity recommended = host.openLink("native://zhiku/morelist?moreid=kjrb");
         assertEquals(String.valueOf(host.log()),

@@ -91,6 +91,9 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
     public static void start(Context context, int areaId) {
         Intent intent = new Intent(context, ZhikuAreaDetailListActivity.class);
         intent.putExtra("areaID",areaId);
+        if (!(context instanceof android.app.Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
