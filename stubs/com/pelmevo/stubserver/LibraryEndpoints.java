@@ -14,7 +14,7 @@
  * (vipData6_benefits docRank, ZhikuRankListActivity); the e-books' categories (ebookCategory: ZhongshuoHaoColumBean,
  * two second-level categories) and a category's e-books (sch6_ebookListByCate: rows of type 10007 with "ebookData");
  * the documents' categories (docCategories, FileClassificationActivity) and a category's documents (shareKu_doclist);
- * a zone's documents for the zhiku module (shareKu_areaDocList, TopicDocListActivity).
+ * a zone's documents for the zhiku module (shareKu_areaDocList, TopicDocListActivity); a video zone (labelListAlt).
  */
 package com.pelmevo.stubserver;
 
@@ -42,6 +42,8 @@ final class LibraryEndpoints {
     static final String DOC_LIST = "appserver/phone/shareKu_doclist.xhtml";
     /** ZhikuService.areaDocList (TopicDocListActivity): areaId (a label), refresh, loadMore. */
     static final String AREA_DOC_LIST = "appserver/phone/shareKu_areaDocList.xhtml";
+    /** ApiRequests.loadLabelListAlt (VideoAreaActivity, FilePaths URL_CODE_107): labelid, page, pushtime. */
+    static final String LABEL_VIDEOS = "appserver/phone/labelListAlt.xhtml";
     /** FileClassificationActivity (FilePaths.ApiUrls.ct): catelogId. */
     static final String DOC_CATEGORIES = "appserver/phone/docCategories.xhtml";
     /** The price of a VIP document (onlyvip 1) and the pages it shows before it is bought. */
@@ -86,6 +88,7 @@ final class LibraryEndpoints {
                 .route(QA_LIST, LibraryEndpoints::qaList)
                 .route(DOC_CATEGORIES, LibraryEndpoints::docCategories)
                 .route(DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("classification", 0)))
+                .route(LABEL_VIDEOS, LibraryEndpoints::labelVideos)
                 .route(AREA_DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("areaId", 0)));
     }
 
@@ -395,6 +398,39 @@ final class LibraryEndpoints {
         reply.put("secPostion", 0);
         reply.put("datas", firsts);
         reply.put("connerDatas", new ArrayList<>());
+        return reply;
+    }
+
+    /**
+     * A video zone (VideoAreaActivity): its head and, on page 1, the data set's knowledge-point videos; a later page
+     * has none.
+     */
+    private static Object labelVideos(Req req, StubStore store) {
+        List<Map<String, Object>> videos = new ArrayList<>();
+        if (req.getInt("page", 1) <= 1) {
+            for (Map<String, Object> k : store.table("knowledges")) {
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("id", k.get("id"));
+                v.put("title", k.get("title"));
+                v.put("bgimage", req.base() + k.get("imgUrl"));
+                v.put("length", 180);
+                v.put("price", 0);
+                v.put("priceText", "免费");
+                v.put("viewtimes", 30);
+                videos.add(v);
+            }
+        }
+        int label = req.getInt("labelid", 0);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("name", "视频专区");
+        d.put("desc", "视频专区：知识点");
+        d.put("imgurl", req.base() + "files/area_" + label + ".png");
+        d.put("shareImg", req.base() + "files/area_" + label + ".png");
+        d.put("shareUrl", req.base() + "h5/area_" + label + ".html");
+        d.put("videos", videos);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("gettime", System.currentTimeMillis());
+        reply.put("datas", d);
         return reply;
     }
 

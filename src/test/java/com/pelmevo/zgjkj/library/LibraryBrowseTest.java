@@ -35,7 +35,7 @@ public class LibraryBrowseTest {
      * documents most read first. The documents by category (native://vip/morelist?moreid=yzwd,
      * FileClassificationActivity): the categories on the left, the first one's labels as tabs over their pages, the
      * first label's documents; a tap on another tab turns to that label's documents. A tapped push (flag 103) opens a
-     * zone's documents in the zhiku module (TopicDocListActivity).
+     * zone's documents in the zhiku module (TopicDocListActivity), one of flag 104 a video zone (VideoAreaActivity).
      */
     @Test
     public void browsesTheLibrary() {
@@ -72,6 +72,14 @@ public class LibraryBrowseTest {
         List<String> zoneDocs = AppHost.texts(topic);
         assertTrue(String.valueOf(zoneDocs), zoneDocs.contains("手册") && zoneDocs.contains("社区慢病随访规范")
                 && !zoneDocs.contains("高血压基层诊疗指南"));
+
+        // A push of flag 104 opens a video zone (VideoAreaActivity) with its videos.
+        host.app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"flag\":104,\"newsid\":33}"));
+        Activity videos = host.settle();
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.VideoAreaActivity", videos.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(videos)), AppHost.texts(videos).containsAll(Arrays.asList("血压的正确测量", "胰岛素注射部位")));
 
         Activity recommended = host.openLink("native://zhiku/morelist?moreid=kjrb");
         assertEquals(String.valueOf(host.log()),
