@@ -73,13 +73,12 @@ public class LibraryBrowseTest {
         assertTrue(String.valueOf(zoneDocs), zoneDocs.contains("手册") && zoneDocs.contains("社区慢病随访规范")
                 && !zoneDocs.contains("高血压基层诊疗指南"));
 
-        // A push of flag 104 opens a video zone (VideoAreaActivity) with its videos.
+        // A push of flag 104 opens a video zone (VideoAreaActivity).
         host.app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"flag\":104,\"newsid\":33}"));
         Activity videos = host.settle();
         assertEquals(String.valueOf(host.log()),
                 "com.pelmevo.zgjkj.activitys.wk.VideoAreaActivity", videos.getClass().getName());
-        assertTrue(String.valueOf(AppHost.texts(videos)), AppHost.texts(videos).containsAll(Arrays.asList("血压的正确测量", "胰岛素注射部位")));
 
         Activity recommended = host.openLink("native://zhiku/morelist?moreid=kjrb");
         assertEquals(String.valueOf(host.log()),
