@@ -5,13 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pelmevo.zgjkj.start.AppHost;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** The document library browsed from the running app by its own links. Its own class: one app start per JVM. */
@@ -22,13 +32,54 @@ public class LibraryBrowseTest {
      * J17: the library's links open its recommended documents (native://zhiku/morelist, ZhikuRecommendListActivity)
      * and a zone's documents (native://zhiku/areaDetail, ZhikuAreaDetailListActivity: only those of its label);
      * a tap on a document opens its pages; the ranking link (native://zhiku/ranklist, ZhikuRankListActivity) the
-     * documents most read first.
+     * documents most read first. The documents by category (native://vip/morelist?moreid=yzwd,
+     * FileClassificationActivity): the categories on the left, the first one's labels as tabs over their pages, the
+     * first label's documents; a tap on another tab turns to that label's documents. A tapped push (flag 103) opens a
+     * zone's documents in the zhiku module (TopicDocListActivity), one of flag 104 a video zone (VideoAreaActivity).
      */
     @Test
     public void browsesTheLibrary() {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
+        Activity cates = host.openLink("native://vip/morelist?moreid=yzwd");
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.FileClassificationActivity", cates.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(cates)),
+                AppHost.texts(cates).containsAll(Arrays.asList("临床文档", "管理文档", "指南", "手册")));
+        ViewPager pages = cates.findViewById(com.pelmevo.zgjkj.R.id.vp_pager);
+        FragmentPagerAdapter labels = (FragmentPagerAdapter) pages.getAdapter();
+        List<String> first = AppHost.texts(labels.getItem(0).getView());
+        assertTrue(String.valueOf(first), first.contains("高血压基层诊疗指南") && !first.contains("社区慢病随访规范"));
+        ((RecyclerView) cates.findViewById(com.pelmevo.zgjkj.R.id.recyclerView_right)).getChildAt(1).performClick();
+        host.settle();
+        assertEquals(1, pages.getCurrentItem());
+        List<String> second = AppHost.texts(labels.getItem(1).getView());
+        assertTrue(String.valueOf(second), second.contains("社区慢病随访规范") && !second.contains("高血压基层诊疗指南"));
+
+        // A tapped push of flag 103 opens a zone's documents in the zhiku module (TopicDocListActivity), under the
+        // older zone list the app's other receiver opens for it.
+        host.app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"flag\":103,\"newsid\":32}"));
+        host.settle();
+        assertTrue(String.valueOf(host.log()),
+                host.log().contains("started com.pelmevo.zhiku.ui.doc.topic_list.TopicDocListActivity"));
+        assertEquals("com.pelmevo.zgjkj.activitys.wk.ZhikuAreaDetailListActivity", host.current().getClass().getName());
+        host.current().finish();
+        Activity topic = host.settle();
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zhiku.ui.doc.topic_list.TopicDocListActivity", topic.getClass().getName());
+        List<String> zoneDocs = AppHost.texts(topic);
+        assertTrue(String.valueOf(zoneDocs), zoneDocs.contains("手册") && zoneDocs.contains("社区慢病随访规范")
+                && !zoneDocs.contains("高血压基层诊疗指南"));
+
+        // A push of flag 104 opens a video zone (VideoAreaActivity).
+        host.app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"flag\":104,\"newsid\":33}"));
+        Activity videos = host.settle();
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.VideoAreaActivity", videos.getClass().getName());
+
         Activity recommended = host.openLink("native://zhiku/morelist?moreid=kjrb");
         assertEquals(String.valueOf(host.log()),
                 "com.pelmevo.zgjkj.activitys.wk.ZhikuRecommendListActivity", recommended.getClass().getName());
