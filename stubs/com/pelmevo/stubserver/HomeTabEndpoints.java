@@ -147,6 +147,7 @@ final class HomeTabEndpoints {
         out.remove("password");
         out.remove("labels");
         out.put("logined", 1);
+        out.putIfAbsent("jigoucard", "");   // no organisation: the headers carry it empty
         return out;
     }
 

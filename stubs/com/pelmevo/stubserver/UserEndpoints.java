@@ -95,6 +95,27 @@ final class UserEndpoints {
     /** ApiRequests.loadMyDocCollections (MyDocCollBean): memcard, lastitem: the documents the user collected. */
     static final String DOC_COLLECTED = "appserver/phone/myDocColl.xhtml";
 
+    /** ApiRequests' followList (UcenterFollowFunsBean): memcard, page, last_item_time: the users memcard follows. */
+    static final String LEGACY_FOLLOWS = "appserver/phone/followList.xhtml";
+    /** ApiRequests' fansList (UcenterFollowFunsBean): memcard, page, last_item_time: the users following memcard. */
+    static final String LEGACY_FANS = "appserver/phone/fansList.xhtml";
+
+    /** ApiRequests.loadItems (code 19, MsgInfo[]): last_item_time: the old message list's conversations, as LETTER_LIST. */
+    static final String LEGACY_LETTERS = "appserver/phone/items.xhtml";
+    /** ApiRequests.moveToMemcard (code 51, MsgInfo[] with fromName): tomemcard, last_item_time: a conversation, as CHAT_LIST. */
+    static final String LEGACY_CHAT = "appserver/phone/moveToMemcard.xhtml";
+    /** ApiRequests.moveItemToMemcardAlt (code 56): tomemcard, id: a conversation deleted, as DELETE_LETTER. */
+    static final String LEGACY_DELETE_LETTER = "appserver/phone/moveItemToMemcardAlt.xhtml";
+
+    /** The old report screen's REPORT_URL (JuBaoBean): {objId, objType, tipoffs1 (the reasons' names joined by "&"), tipoffs2}. */
+    static final String LEGACY_REPORT = "appserver/phone/report.xhtml";
+
+    /** ApiService.getFollowedTopics (FollowTopicResponse): page, size, memcard: the topics (subjects) memcard follows. */
+    static final String FOLLOWED_TOPICS = "app-service/api6/zhuti/guanzhuList";
+
+    /** ApiRequests.loadActiveMessages (ActiveMessageBean): memcard, pushtime (0 the first page), page: the replies, as ARTICLE_MSG. */
+    static final String LEGACY_ACTIVE = "appserver/phone/activeMessages.xhtml";
+
     static final int COMMENT_PAGE = 10;
 
     static void register(StubServer server) {
@@ -129,7 +150,15 @@ final class UserEndpoints {
                 .route(SYSTEM_MSG, UserEndpoints::systemMessages)
                 .route(HISTORY, UserEndpoints::history)
                 .route(COLLECTED_COURSES, (req, store) -> legacyCollected(req, store, "course", "gettime"))
-                .route(DOC_COLLECTED, (req, store) -> legacyCollected(req, store, "doc", "lastitem"));
+                .route(DOC_COLLECTED, (req, store) -> legacyCollected(req, store, "doc", "lastitem"))
+                .route(LEGACY_LETTERS, UserEndpoints::letterList)
+                .route(LEGACY_CHAT, UserEndpoints::chatList)
+                .route(LEGACY_DELETE_LETTER, UserEndpoints::deleteLetter)
+                .route(LEGACY_REPORT, UserEndpoints::report)
+                .route(FOLLOWED_TOPICS, UserEndpoints::followedTopics)
+                .route(LEGACY_ACTIVE, UserEndpoints::activeMessages)
+                .route(LEGACY_FOLLOWS, (req, store) -> legacyFollows(req, store, true))
+                .route(LEGACY_FANS, (req, store) -> legacyFollows(req, store, false));
     }
 
     // ---- SMS codes
@@ -440,7 +469,8 @@ final class UserEndpoints {
             boolean isUnread = me.equals(l.get("to")) && ((Number) l.get("read")).intValue() == 0;
             unread.put(other, unread.getOrDefault(other, 0) + (isUnread ? 1 : 0));
         }
-        long before = req.getLong("gettime", 0) == 0 ? Long.MAX_VALUE : req.getLong("gettime", 0);
+        long time = req.getLong("gettime", req.getLong("last_item_time", 0));
+        long before = time == 0 ? Long.MAX_VALUE : time;
         List<Map<String, Object>> rows = new ArrayList<>();
         long oldest = 0;
         for (Map.Entry<String, Map<String, Object>> e : newest.entrySet()) {
@@ -452,7 +482,7 @@ final class UserEndpoints {
             }
             rows.add(StubData.row("id", l.get("id"), "fromCard", e.getKey(), "fromName", u.get("nickname"),
                     "headimg", StartHomeEndpoints.withBase(u, req, "photo").get("photo"), "content", l.get("content"),
-                    "ctime", ctime, "noRead", unread.get(e.getKey()), "noReadCount", unread.get(e.getKey()), "msgtype", 1));
+                    "ctime", ctime, "noRead", unread.get(e.getKey()), "noReadCount", unread.get(e.getKey()), "noreaded", unread.get(e.getKey()), "msgtype", 1));
             oldest = oldest == 0 ? ctime : Math.min(oldest, ctime);
         }
         rows.sort((a, b) -> Long.compare((Long) b.get("ctime"), (Long) a.get("ctime")));
@@ -468,7 +498,7 @@ final class UserEndpoints {
         if (me.isEmpty()) {
             return MemberEndpoints.fail401();
         }
-        store.mark("letterGone:" + me + ":" + req.get("memcard", ""), true);
+        store.mark("letterGone:" + me + ":" + req.get("tomemcard", req.get("memcard", "")), true);
         return Reply.ok();
     }
 
@@ -499,12 +529,13 @@ final class UserEndpoints {
         if (me.isEmpty()) {
             return MemberEndpoints.fail401();
         }
-        String other = req.get("memcard", "");
+        String other = req.get("tomemcard", req.get("memcard", ""));
         Map<String, Object> u = HomeTabEndpoints.user(store, other);
         if (u == null) {
             return Reply.fail(1, "该用户不存在");
         }
-        long before = req.getLong("gettime", 0) == 0 ? Long.MAX_VALUE : req.getLong("gettime", 0);
+        long time = req.getLong("gettime", req.getLong("last_item_time", 0));
+        long before = time == 0 ? Long.MAX_VALUE : time;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> l : store.table("letters")) {
             long ctime = ((Number) l.get("ctime")).longValue();
@@ -574,7 +605,9 @@ final class UserEndpoints {
         if (me.isEmpty()) {
             return MemberEndpoints.fail401();
         }
-        if (!req.get("tipoffs1", "").contains("true") && req.get("tipoffs2", "").isEmpty()) {
+        String reasons = req.get("tipoffs1", "");
+        boolean legacy = req.path.equals(LEGACY_REPORT);   // names, not a flag per reason
+        if ((legacy ? reasons.isEmpty() : !reasons.contains("true")) && req.get("tipoffs2", "").isEmpty()) {
             return Reply.fail(1, "请选择举报原因");
         }
         store.add("reports", StubData.row("memcard", me, "objId", req.get("objId", ""), "objType", req.get("objType", ""),
@@ -701,6 +734,67 @@ final class UserEndpoints {
         Map<String, Object> m = Reply.ok();
         m.put("datas", rows);
         m.put(last, 0);
+        return m;
+    }
+
+    /** UcenterFollowFunsBean: the users memcard follows (or its fans), isfollowed as the asking user set it; one page. */
+    private static Object legacyFollows(Req req, StubStore store, boolean follows) {
+        String card = req.get("memcard", HomeTabEndpoints.me(req));
+        List<String> cards = new ArrayList<>();
+        for (String pair : store.markedUnder("follow:")) {
+            String[] ab = pair.split(":");
+            if (follows ? ab[0].equals(card) : ab[1].equals(card)) {
+                cards.add(follows ? ab[1] : ab[0]);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String c : req.getLong("last_item_time", 0) == 0 ? cards : new ArrayList<String>()) {
+            Map<String, Object> p = MemberEndpoints.person(store, c);
+            if (p != null) {
+                Map<String, Object> u = MemberEndpoints.userBean(req, store, p);
+                rows.add(StubData.row("id", c, "name", u.get("nickname"), "headimg", u.get("photo"), "authIcon", "",
+                        "isfollowed", u.get("isfollow"), "p_title", u.get("job"), "p_unit", u.get("unit"),
+                        "ctime", StubData.NOW - rows.size()));
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", rows);
+        return m;
+    }
+
+    /** FollowTopicResponse: a page of the subjects memcard follows (its subject marks), newest first. */
+    private static Object followedTopics(Req req, StubStore store) {
+        String card = req.get("memcard", HomeTabEndpoints.me(req));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (String id : store.markedUnder("subject:" + card + ":")) {
+            Map<String, Object> t = store.find("subjects", id);
+            if (t != null) {
+                t = StartHomeEndpoints.withBase(t, req, "litPic");
+                t.put("guanzhu", true);
+                all.add(t);
+            }
+        }
+        return Reply.data(StubData.row("zhutiList", StubServer.Page.of(all, req).items));
+    }
+
+    /** ActiveMessageBean: the replies to the user's articles (messages at position 2) before pushtime, newest first. */
+    private static Object activeMessages(Req req, StubStore store) {
+        long before = req.getLong("pushtime", 0) == 0 ? Long.MAX_VALUE : req.getLong("pushtime", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> msg : store.where("messages", "position", 2)) {
+            long time = ((Number) msg.get("time")).longValue();
+            Map<String, Object> u = store.where("users", "nickname", msg.get("nickname")).isEmpty() ? null
+                    : store.where("users", "nickname", msg.get("nickname")).get(0);
+            if (time < before) {
+                rows.add(StubData.row("content", msg.get("content"), "nickname", msg.get("nickname"), "reviewer", msg.get("nickname"),
+                        "label", msg.get("title"), "title", msg.get("news"), "newsid", msg.get("newsid"), "news_type", 1,
+                        "headimg", u == null ? "" : StartHomeEndpoints.withBase(u, req, "photo").get("photo"), "imgurl", "",
+                        "authIcon", "", "publishedtimestr", "今天", "ctime", time));
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", rows);
+        m.put("gettime", rows.isEmpty() ? 0 : rows.get(rows.size() - 1).get("ctime"));
         return m;
     }
 }

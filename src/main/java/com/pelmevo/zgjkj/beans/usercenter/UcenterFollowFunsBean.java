@@ -24,7 +24,7 @@ public class UcenterFollowFunsBean extends BaseBean {
         private String headimg;
         private String authIcon;
         private int isfollowed;
-        private int orgPropty;
+        private String orgPropty;
         private String p_title;
         private String p_unit;
         private long ctime;
@@ -69,11 +69,11 @@ public class UcenterFollowFunsBean extends BaseBean {
             this.isfollowed = isfollowed;
         }
 
-        public int getOrgPropty() {
+        public String getOrgPropty() {
             return orgPropty;
         }
 
-        public void setOrgPropty(int orgPropty) {
+        public void setOrgPropty(String orgPropty) {
             this.orgPropty = orgPropty;
         }
 

@@ -1,0 +1,89 @@
+package com.pelmevo.zgjkj.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.activitys.my.FollowsFunsActivity;
+import com.pelmevo.zgjkj.activitys.my.MsgDetailActivity;
+import com.pelmevo.zgjkj.activitys.my.MyActiveActivity;
+import com.pelmevo.zgjkj.activitys.my.MyFunListActivity;
+import com.pelmevo.zgjkj.activitys.my.MyMessageActivity;
+import com.pelmevo.zgjkj.activitys.my.SystemMessageActivity;
+import com.pelmevo.zgjkj.activitys.zixun.ReportActivity;
+import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.utils.DeviceInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J45/J47 (older screens): the old user page's follows and fans; a chat opened by the pages' chat:// link sends a letter
+ * and reports the user (no reason ticked is refused); the old message list shows the conversations, its 动态 the replies
+ * and its 系统消息 the notices.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyMessagesTest {
+
+    @Test
+    public void followsChatAndMessages() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        host.openLink("native://UserCenter?memcard=M0007");
+        Activity follows = host.click("ll_follows_click");
+        assertEquals(String.valueOf(host.log()), FollowsFunsActivity.class, follows.getClass());
+        List<String> texts = AppHost.texts(follows);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("王主任"));
+        follows.finish();
+        host.settle();
+        Activity fans = host.click("ll_funs_clicks");
+        assertEquals(String.valueOf(host.log()), MyFunListActivity.class, fans.getClass());
+        assertTrue(AppHost.texts(fans) + " " + StubServer.start().calls(), AppHost.texts(fans).contains("陈医生"));
+        fans.finish();
+        host.settle();
+
+        DeviceInfo.handleUrl(host.current(), "chat://M0008", 0);
+        Activity chat = host.settle();
+        assertEquals(String.valueOf(host.log()), MsgDetailActivity.class, chat.getClass());
+        assertTrue(String.valueOf(AppHost.texts(chat)), AppHost.texts(chat).contains("李医生，明天的课几点开始？"));
+        ((EditText) chat.findViewById(R.id.activity_msg_detail_msg_et)).setText("上午九点开始");
+        host.click("activity_msg_detail_send_btn");
+        List<Map<String, Object>> sent = StubServer.start().store().where("letters", "content", "上午九点开始");
+        assertEquals(StubServer.start().calls().toString(), "M0008", sent.get(0).get("to"));
+
+        Activity report = host.click("actionbar_kefu");
+        assertEquals(String.valueOf(host.log()), ReportActivity.class, report.getClass());
+        host.click("repory_bt");   // no reason ticked, no text
+        assertEquals("举报失败", ShadowToast.getTextOfLatestToast());
+        host.click("rl_xujia");
+        host.click("repory_bt");
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("内容不实", StubServer.start().store().where("reports", "objId", "M0008").get(0).get("reasons"));
+        chat.finish();
+        host.settle();
+
+        Activity messages = host.open(new Intent(host.current(), MyMessageActivity.class));   // as the old my tab opens it
+        texts = AppHost.texts(messages);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("王护士") && texts.contains("上午九点开始"));
+        Activity active = host.click("rl_msg_active");
+        assertEquals(String.valueOf(host.log()), MyActiveActivity.class, active.getClass());
+        assertTrue(String.valueOf(AppHost.texts(active)), AppHost.texts(active).contains("血压要长期监测。"));
+        active.finish();
+        host.settle();
+        Activity system = host.click("rl_msg_system");
+        assertEquals(String.valueOf(host.log()), SystemMessageActivity.class, system.getClass());
+        assertTrue(String.valueOf(AppHost.texts(system)), AppHost.texts(system).contains("系统通知：服务升级"));
+    }
+}
