@@ -116,6 +116,9 @@ final class UserEndpoints {
     /** ApiRequests.loadActiveMessages (ActiveMessageBean): memcard, pushtime (0 the first page), page: the replies, as ARTICLE_MSG. */
     static final String LEGACY_ACTIVE = "appserver/phone/activeMessages.xhtml";
 
+    /** ApiRequests.loadMemcardItems (code 12, ArticleBean[]): memcard, last_item_time: the news the user collected. */
+    static final String COLLECTED_NEWS = "appserver/phone/memcardItems.xhtml";
+
     static final int COMMENT_PAGE = 10;
 
     static void register(StubServer server) {
@@ -157,6 +160,7 @@ final class UserEndpoints {
                 .route(LEGACY_REPORT, UserEndpoints::report)
                 .route(FOLLOWED_TOPICS, UserEndpoints::followedTopics)
                 .route(LEGACY_ACTIVE, UserEndpoints::activeMessages)
+                .route(COLLECTED_NEWS, UserEndpoints::collectedNews)
                 .route(LEGACY_FOLLOWS, (req, store) -> legacyFollows(req, store, true))
                 .route(LEGACY_FANS, (req, store) -> legacyFollows(req, store, false));
     }
@@ -795,6 +799,26 @@ final class UserEndpoints {
         Map<String, Object> m = Reply.ok();
         m.put("datas", rows);
         m.put("gettime", rows.isEmpty() ? 0 : rows.get(rows.size() - 1).get("ctime"));
+        return m;
+    }
+
+    /** ArticleBean rows under datas: the news the user collected (its collect:USER:news:ID marks), one page. */
+    private static Object collectedNews(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return MemberEndpoints.fail401();
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : req.getLong("last_item_time", 0) == 0 ? store.markedUnder("collect:" + me + ":news:") : new ArrayList<String>()) {
+            Map<String, Object> n = store.find("news", id);
+            if (n != null) {
+                rows.add(StubData.row("newsid", n.get("newsid"), "memcard", n.getOrDefault("author", ""), "title", n.get("title"),
+                        "summary", n.get("summary"), "imgurl", "", "news_type", n.get("type"), "readtimes", 0, "postnum", 0,
+                        "collecttime", StubData.NOW - rows.size(), "sharecount", 0, "newsourse", n.get("newsourse")));
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", rows);
         return m;
     }
 }

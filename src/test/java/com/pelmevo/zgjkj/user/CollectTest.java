@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.usercenter.R;
 import com.pelmevo.usercenter.ui.usercenter.collect.CollectActivity;
+import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
@@ -47,6 +48,7 @@ public class CollectTest {
         host.startServer();
         host.launch();
         host.signIn("M0007", "李医生");
+        StubServer.start().store().mark("collect:M0007:news:1001", true);   // a news item collected from its page before
         Activity shown = host.openLink("native://wode/shoucang");
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.MyCollection.class, shown.getClass());
         List<String> texts = AppHost.texts(shown);
@@ -54,5 +56,11 @@ public class CollectTest {
         ((android.support.v4.view.ViewPager) shown.findViewById(com.pelmevo.zgjkj.R.id.tabmain_viewPager)).setCurrentItem(2, false);
         texts = AppHost.texts(host.settle());
         assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls(), texts.contains("高血压基层诊疗指南"));
+
+        ((android.support.v4.view.ViewPager) shown.findViewById(com.pelmevo.zgjkj.R.id.tabmain_viewPager)).setCurrentItem(3, false);
+        texts = AppHost.texts(host.settle());
+        String title = String.valueOf(   // the article tab
+                com.pelmevo.stubserver.StubServer.start().store().find("news", "1001").get("title"));
+        assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls(), texts.contains(title));
     }
 }
