@@ -7,7 +7,8 @@
  * the payment: unpaid); the wallet's figures and withdrawal info (a withdrawal lowers the balance);
  * the wallet's records (income, withdrawals); the coupons; the points tasks; the VIP tasks and the
  * claim of a task's reward; the zhiku checkout of an existing order and its pay order; the withdrawal
- * password set; the points center page (the users' scoreCenterUrl).
+ * password set; the points center page (the users' scoreCenterUrl); the app's newest version (the older
+ * settings' update row).
  */
 package com.pelmevo.stubserver;
 
@@ -59,6 +60,8 @@ final class WalletEndpoints {
     static final String SCORE_CENTER = "h5/score_center.html";
     /** ApiRequests.uploadLogs (request 166): the reading-time log TimeStatistics posts when a screen such as the settings opens. */
     static final String SAVE_LOGS = "appserver/phone/saveLogs.xhtml";
+    /** ApiRequests.fetchAppConfig (request 24): the older settings' update row; a newer version (AppVersion under datas, flag 1: optional). */
+    static final String APP_CONFIG = "appserver/phone/appConfig.xhtml";
 
     static void register(StubServer server) {
         server.route(MONTH_SIGN, WalletEndpoints::monthSign);
@@ -92,6 +95,12 @@ final class WalletEndpoints {
         server.route(BALANCE_OLD, WalletEndpoints::oldBalance);
         server.route(MY_WALLET_OLD, WalletEndpoints::oldWallet);
         server.route(SCORE_CENTER, WalletEndpoints::scoreCenter);
+        server.route(APP_CONFIG, (req, store) -> {
+            Map<String, Object> m = Reply.ok();
+            m.put("datas", StubData.row("version", "200", "verName", "2.0.0", "flag", 1,
+                    "note", "新增功能|修复问题", "path", req.base() + "download/app.apk"));
+            return m;
+        });
     }
 
     /** The part's data, put in the store on its first call after a reset. */

@@ -5,17 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.ui.pop.UpdateDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48: the settings screen, opened by its route as the my tab does, shows the cache size and opens the recommendation settings; both about screens show the version. */
+/** J48: the settings screen, opened by its route as the my tab does, shows the cache size and opens the recommendation settings; both about screens show the version; the older settings (my tab) offers the newer version. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 
@@ -49,5 +52,16 @@ public class SettingsScreenTest {
         Activity older = host.click("ll_guanyu");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.AboutActivity", older.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(older)), AppHost.texts(older).contains("1.0"));
+
+        // the older settings screen, from the my tab: its update row shows the newer version the server has
+        older.finish();
+        host.settle();
+        Activity oldSettings = host.click("ll_shezhi");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.SettingActivity", oldSettings.getClass().getName());
+        host.click("layout_setting_other_update");
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(host.log()), update instanceof UpdateDialog && update.isShowing());
+        assertTrue(String.valueOf(AppHost.texts(update.getWindow().getDecorView())),
+                AppHost.texts(update.getWindow().getDecorView()).contains("V2.0.0"));
     }
 }
