@@ -33,6 +33,8 @@ final class SearchEndpoints {
     /** The list item types the search lists show a news result and a suggestion with. */
     static final int TYPE_NEWS = 1017;
     static final int TYPE_FORECAST = 1015;
+    /** The search type the user search (SearchUserActivity) sends. */
+    static final int TYPE_USERS = 6;
 
     static void register(StubServer server) {
         server.route(SEARCH_ALL, SearchEndpoints::search)
@@ -70,6 +72,9 @@ final class SearchEndpoints {
         if (keyword.isEmpty()) {
             return Reply.fail(1, "请输入搜索内容");
         }
+        if (req.getInt("type", 0) == TYPE_USERS) {
+            return users(keyword, req, store);
+        }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> n : matches(keyword, store)) {
             Map<String, Object> item = new LinkedHashMap<>();
@@ -87,6 +92,29 @@ final class SearchEndpoints {
                 : ((Map<?, ?>) page.items.get(page.items.size() - 1).get("newsData")).get("pushtime"));
         data.put("searchWord", keyword);
         data.put("noSearchTip", rows.isEmpty() ? "没有找到“" + keyword + "”的相关内容" : "");
+        return Reply.data(data);
+    }
+
+    /** Type 6 (the user search): the users whose nickname, name, unit or summary holds the keyword, as userAccuracyData (id the memcard). */
+    private static Object users(String keyword, Req req, StubStore store) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : store.table("users")) {
+            if (holds(u.get("nickname"), keyword) || holds(u.get("realName"), keyword)
+                    || holds(u.get("orgName"), keyword) || holds(u.get("summary"), keyword)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", u.get("memcard"));
+                item.put("userAccuracyData", StubData.row("id", u.get("memcard"), "nickname", u.get("nickname"),
+                        "photo", req.base() + u.get("photo"), "orgname", u.get("orgName"),
+                        "summary", u.get("summary"), "followStatus", 0));
+                rows.add(item);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("datas", rows);
+        data.put("page", -1);
+        data.put("pushtime", 0L);
+        data.put("searchWord", keyword);
+        data.put("noSearchTip", rows.isEmpty() ? "没有找到“" + keyword + "”的相关用户" : "");
         return Reply.data(data);
     }
 

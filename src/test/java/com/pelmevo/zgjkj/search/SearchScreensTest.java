@@ -20,7 +20,7 @@ public class SearchScreensTest {
     /**
      * The other search screens, each from the screen that starts it: the lives list's search button (the simple
      * search, its results from the server), the class's document tab (the document search) and the follows
-     * list's user search (the modules' search screen).
+     * list's user search (the modules' search screen, and the follows screen's own user search).
      */
     @Test
     public void searchScreensOpenFromTheirStarters() {
@@ -60,6 +60,18 @@ public class SearchScreensTest {
         Activity users = host.click("search_user_bt");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.search.SearchActivity",
                 users.getClass().getName());
+
+        // the follows screen's user search (as the my tab opens the follows): the users the server finds
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_center/ui/follow_list").navigation(host.current());
+        host.settle();
+        Activity userSearch = host.click("image_search_user");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.follow.search.SearchUserActivity",
+                userSearch.getClass().getName());
+        EditText userInput = userSearch.findViewById(id(userSearch, "et_search_user"));
+        userInput.setText("护士");
+        userInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        assertTrue(String.valueOf(AppHost.texts(userSearch)), AppHost.texts(userSearch).contains("王护士"));
     }
 
     private static int id(Activity a, String name) {
