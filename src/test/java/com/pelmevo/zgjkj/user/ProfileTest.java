@@ -76,6 +76,27 @@ public class ProfileTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The older profile editor (from my own user center, as the my tab's header opens it): the nickname reaches the stand-in and shows. */
+    @Test
+    public void olderEditorNickname() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        host.open(new android.content.Intent(host.current(), com.pelmevo.zgjkj.activitys.my.UserCenterActivity.class).putExtra("memCard", "M0007"));
+        Activity account = host.click("tv_action_modify_user");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.AccountActivity.class, account.getClass());
+        assertTrue(String.valueOf(AppHost.texts(account)), AppHost.texts(account).contains("李医生"));
+        Activity nick = host.click("activity_account_name_btn");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.ModifyNickActivity.class, nick.getClass());
+        ((EditText) nick.findViewById(com.pelmevo.zgjkj.R.id.activity_modify_nick_input)).setText("王大夫");
+        Activity back = host.click("activity_modify_complete");
+        assertEquals(StubServer.start().calls() + " " + ShadowToast.getTextOfLatestToast(), "王大夫",
+                StubServer.start().store().where("users", "memcard", "M0007").get(0).get("nickname"));
+        assertEquals(com.pelmevo.zgjkj.activitys.my.AccountActivity.class, back.getClass());
+        assertTrue(String.valueOf(AppHost.texts(back)), AppHost.texts(back).contains("王大夫"));
+    }
+
     private static View find(View root, String text) {
         if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
         if (root instanceof ViewGroup) {
