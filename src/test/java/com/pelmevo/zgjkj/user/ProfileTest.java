@@ -95,6 +95,14 @@ public class ProfileTest {
                 StubServer.start().store().where("users", "memcard", "M0007").get(0).get("nickname"));
         assertEquals(com.pelmevo.zgjkj.activitys.my.AccountActivity.class, back.getClass());
         assertTrue(String.valueOf(AppHost.texts(back)), AppHost.texts(back).contains("王大夫"));
+
+        Activity summary = host.click("activity_account_summary_btn");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.ModifySummaryActivity.class, summary.getClass());
+        ((EditText) summary.findViewById(com.pelmevo.zgjkj.R.id.activity_feedback_yijian)).setText("儿科医生，擅长儿童保健。");
+        back = host.click("activity_feedback_btn");
+        assertEquals(StubServer.start().calls().toString(), "儿科医生，擅长儿童保健。",
+                StubServer.start().store().where("users", "memcard", "M0007").get(0).get("summary"));
+        assertTrue(String.valueOf(AppHost.texts(back)), AppHost.texts(back).contains("儿科医生，擅长儿童保健。"));
     }
 
     private static View find(View root, String text) {
