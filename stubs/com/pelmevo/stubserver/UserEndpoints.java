@@ -87,6 +87,9 @@ final class UserEndpoints {
     static final String USER_LABELS = "appserver/phone/member5_userLabels.xhtml";
     /** ApiService.saveUserLabels: {selectedLabels:[{id, type, name}]}: kept as the user's "labels" (at most 3). */
     static final String SAVE_LABELS = "appserver/phone/member5_saveLabels.xhtml";
+    /** ApiService.getLabelList / changeLabels (the older UserLabelManagerActivity): the same shapes as the two above. */
+    static final String LABEL_LIST = "appserver/phone/communal5_labelList.xhtml";
+    static final String CHANGE_LABELS = "appserver/phone/communal5_changeLabels.xhtml";
     static final String[] LIB_LABELS = {"高血压", "糖尿病", "慢病管理", "合理用药", "儿童保健", "康复护理"};
 
     /** ApiService.getBrowseHistory: lastTime (0 the first page): TypeBaseBean of BrowseHistoryBean. */
@@ -150,6 +153,8 @@ final class UserEndpoints {
                 .route(RESIGN_TEXT, UserEndpoints::resignText)
                 .route(USER_LABELS, signedIn(true, UserEndpoints::userLabels))
                 .route(SAVE_LABELS, signedIn(true, UserEndpoints::saveLabels))
+                .route(LABEL_LIST, signedIn(true, UserEndpoints::userLabels))
+                .route(CHANGE_LABELS, signedIn(true, UserEndpoints::saveLabels))
                 .route(RESIGN, signedIn(true, UserEndpoints::resign))
                 .route(REPORT, signedIn(false, UserEndpoints::report))
                 .route(ARTICLE_MSG, UserEndpoints::articleMessages)

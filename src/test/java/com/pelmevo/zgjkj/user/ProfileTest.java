@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J40: the profile screen's nickname row opens the editor; a nickname with a symbol is refused, a good one saved; the intro row saves the intro; the labels screen adds a label from the library. */
+/** J40: the profile screen's nickname row opens the editor (the older editor too, from my own user center: nickname, intro, labels); a nickname with a symbol is refused, a good one saved; the intro row saves the intro; the labels screen adds a label from the library. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -83,7 +83,7 @@ public class ProfileTest {
         host.startServer();
         host.launch();
         host.signIn("M0007", "李医生");
-        host.open(new android.content.Intent(host.current(), com.pelmevo.zgjkj.activitys.my.UserCenterActivity.class).putExtra("memCard", "M0007"));
+        host.open(new android.content.Intent(host.app, com.pelmevo.zgjkj.activitys.my.UserCenterActivity.class).putExtra("memCard", "M0007"));
         Activity account = host.click("tv_action_modify_user");
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.AccountActivity.class, account.getClass());
         assertTrue(String.valueOf(AppHost.texts(account)), AppHost.texts(account).contains("李医生"));
@@ -103,6 +103,19 @@ public class ProfileTest {
         assertEquals(StubServer.start().calls().toString(), "儿科医生，擅长儿童保健。",
                 StubServer.start().store().where("users", "memcard", "M0007").get(0).get("summary"));
         assertTrue(String.valueOf(AppHost.texts(back)), AppHost.texts(back).contains("儿科医生，擅长儿童保健。"));
+
+        Activity labels = host.click("ll_userlabel_manager");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.UserLabelManagerActivity.class, labels.getClass());
+        List<String> texts = AppHost.texts(labels);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压") && texts.contains("儿童保健"));
+        View label = find(labels.findViewById(com.pelmevo.zgjkj.R.id.systom_flow_label_manager), "儿童保健");
+        while (!(label.getParent() instanceof com.pelmevo.zgjkj.weight.flowlayout.TagFlowLayout)) label = (View) label.getParent();
+        label.performClick();
+        host.click("tv_save_userlabel");
+        List<String> mine = java.util.Arrays.asList(String.valueOf(
+                StubServer.start().store().where("users", "memcard", "M0007").get(0).get("labels")).split(","));
+        assertTrue(mine + " " + StubServer.start().calls(), mine.size() == 3 && mine.containsAll(java.util.Arrays.asList("高血压", "慢病管理", "儿童保健")));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     private static View find(View root, String text) {
