@@ -76,6 +76,24 @@ public class AccountTest {
         assertFalse(UserManager.getUserStore().isLogin());
     }
 
+    /** The older account screen (the settings' account-and-privacy row, as MyFragment opens the settings) opens the phone change's password check and the account cancellation. */
+    @Test
+    public void olderBindingOpens() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        host.open(new android.content.Intent(host.app, com.pelmevo.zgjkj.activitys.my.SettingActivity.class));
+        Activity binding = host.click("layout_setting_account_conceal");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.BindingActivity.class, binding.getClass());
+        Activity verify = host.click("ll_modify_phone");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.MyVerifypasswordActivity.class, verify.getClass());
+        verify.finish();
+        host.settle();
+        Activity cancel = host.click("activity_cancellationAccount");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.CancelLationAccountActivity.class, cancel.getClass());
+    }
+
     private static View find(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(String.valueOf(((TextView) root).getText()))) return root;
         if (root instanceof ViewGroup) {
