@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J40: the profile screen's nickname row opens the editor; a nickname with a symbol is refused, a good one saved; the intro row saves the intro; the labels screen adds a label from the library. */
+/** J40: the profile screen's nickname row opens the editor (the older editor too, from my own user center: nickname, intro, labels); a nickname with a symbol is refused, a good one saved; the intro row saves the intro; the labels screen adds a label from the library. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -73,6 +73,48 @@ public class ProfileTest {
         List<String> saved = java.util.Arrays.asList(String.valueOf(
                 StubServer.start().store().where("users", "memcard", "M0007").get(0).get("labels")).split(","));
         assertTrue(saved + " " + StubServer.start().calls(), saved.size() == 3 && saved.containsAll(java.util.Arrays.asList("高血压", "慢病管理", "糖尿病")));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The older profile editor (from my own user center, as the my tab's header opens it): the nickname reaches the stand-in and shows. */
+    @Test
+    public void olderEditorNickname() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        host.open(new android.content.Intent(host.app, com.pelmevo.zgjkj.activitys.my.UserCenterActivity.class).putExtra("memCard", "M0007"));
+        Activity account = host.click("tv_action_modify_user");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.AccountActivity.class, account.getClass());
+        assertTrue(String.valueOf(AppHost.texts(account)), AppHost.texts(account).contains("李医生"));
+        Activity nick = host.click("activity_account_name_btn");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.ModifyNickActivity.class, nick.getClass());
+        ((EditText) nick.findViewById(com.pelmevo.zgjkj.R.id.activity_modify_nick_input)).setText("王大夫");
+        Activity back = host.click("activity_modify_complete");
+        assertEquals(StubServer.start().calls() + " " + ShadowToast.getTextOfLatestToast(), "王大夫",
+                StubServer.start().store().where("users", "memcard", "M0007").get(0).get("nickname"));
+        assertEquals(com.pelmevo.zgjkj.activitys.my.AccountActivity.class, back.getClass());
+        assertTrue(String.valueOf(AppHost.texts(back)), AppHost.texts(back).contains("王大夫"));
+
+        Activity summary = host.click("activity_account_summary_btn");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.ModifySummaryActivity.class, summary.getClass());
+        ((EditText) summary.findViewById(com.pelmevo.zgjkj.R.id.activity_feedback_yijian)).setText("儿科医生，擅长儿童保健。");
+        back = host.click("activity_feedback_btn");
+        assertEquals(StubServer.start().calls().toString(), "儿科医生，擅长儿童保健。",
+                StubServer.start().store().where("users", "memcard", "M0007").get(0).get("summary"));
+        assertTrue(String.valueOf(AppHost.texts(back)), AppHost.texts(back).contains("儿科医生，擅长儿童保健。"));
+
+        Activity labels = host.click("ll_userlabel_manager");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.UserLabelManagerActivity.class, labels.getClass());
+        List<String> texts = AppHost.texts(labels);
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压") && texts.contains("儿童保健"));
+        View label = find(labels.findViewById(com.pelmevo.zgjkj.R.id.systom_flow_label_manager), "儿童保健");
+        while (!(label.getParent() instanceof com.pelmevo.zgjkj.weight.flowlayout.TagFlowLayout)) label = (View) label.getParent();
+        label.performClick();
+        host.click("tv_save_userlabel");
+        List<String> mine = java.util.Arrays.asList(String.valueOf(
+                StubServer.start().store().where("users", "memcard", "M0007").get(0).get("labels")).split(","));
+        assertTrue(mine + " " + StubServer.start().calls(), mine.size() == 3 && mine.containsAll(java.util.Arrays.asList("高血压", "慢病管理", "儿童保健")));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
