@@ -46,6 +46,10 @@ final class LibraryEndpoints {
     static final String LABEL_VIDEOS = "appserver/phone/labelListAlt.xhtml";
     /** FileClassificationActivity (FilePaths.ApiUrls.ct): catelogId. */
     static final String DOC_CATEGORIES = "appserver/phone/docCategories.xhtml";
+    /** ClassificationActivity (healthcare ApiRequests.loadType, request 95): type (1 documents). */
+    static final String TYPES = "appserver/phone/type.xhtml";
+    /** FileListClassificationActivity (ApiRequests.loadClassifiedList, request 89): classification, order, page. */
+    static final String CLASSIFIED_LIST = "appserver/phone/classifiedList.xhtml";
     /** The price of a VIP document (onlyvip 1) and the pages it shows before it is bought. */
     static final double DOC_PRICE = 9.9;
     static final int DOC_PAY_POINT = 1;
@@ -89,6 +93,8 @@ final class LibraryEndpoints {
                 .route(DOC_CATEGORIES, LibraryEndpoints::docCategories)
                 .route(DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("classification", 0)))
                 .route(LABEL_VIDEOS, LibraryEndpoints::labelVideos)
+                .route(TYPES, LibraryEndpoints::types)
+                .route(CLASSIFIED_LIST, LibraryEndpoints::classifiedList)
                 .route(AREA_DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("areaId", 0)));
     }
 
@@ -422,6 +428,47 @@ final class LibraryEndpoints {
         Map<String, Object> reply = Reply.ok();
         reply.put("gettime", System.currentTimeMillis());
         reply.put("datas", d);
+        return reply;
+    }
+
+    /** The document classes as groups, each its head (a first-level class) first, then its labels. */
+    private static Object types(Req req, StubStore store) {
+        Map<String, Object> reply = Reply.ok();
+        reply.put("datas", java.util.Arrays.asList(
+                java.util.Arrays.asList(type(71, "临床文档", 5), type(31, "指南", 3), type(32, "手册", 2)),
+                java.util.Arrays.asList(type(72, "管理文档", 2), type(32, "手册", 2))));
+        return reply;
+    }
+
+    private static Map<String, Object> type(int id, String name, int count) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("catename", name);
+        m.put("count", count);
+        return m;
+    }
+
+    /** A class's documents: a label's own, a head's those of its labels (71: 31 and 32, 72: 32). */
+    @SuppressWarnings("unchecked")
+    private static Object classifiedList(Req req, StubStore store) {
+        int id = req.getInt("classification", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> doc : store.table("docs")) {
+            int label = ((Number) ((List<Map<String, Object>>) doc.get("docLabels")).get(0).get("cid")).intValue();
+            if (id == label || id == 71 || (id == 72 && label == 32)) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("id", doc.get("docId"));
+                d.put("name", doc.get("name"));
+                d.put("imgurl", req.base() + doc.get("imageUrl"));
+                d.put("readtimes", doc.get("readCount"));
+                d.put("docformat", doc.get("docformat"));
+                d.put("uploader", "中国健康资讯");
+                rows.add(d);
+            }
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("gettime", System.currentTimeMillis());
+        reply.put("datas", req.getInt("page", 1) <= 1 ? rows : new ArrayList<>());
         return reply;
     }
 
