@@ -918,7 +918,7 @@ final class MemberEndpoints {
 
     /**
      * VipHomePageBean / OrgVipHomePageBean: the organisation's (classId -1) or a class's learning figures from its
-     * members' time online, and the newest notice of the head's team.
+     * members' time online, and the class's notice (the organisation's: the newest notice of the head's team).
      */
     private static Object orgVipHome(Req req, StubStore store) {
         Map<String, Object> u = HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
@@ -941,7 +941,7 @@ final class MemberEndpoints {
         List<Map<String, Object>> notices = store.where("notices", "teamId", u.get("teamId"));
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("title", c == null ? u.getOrDefault("orgName", "") : c.get("className"));
-        bean.put("notice", notices.isEmpty() ? "" : notices.get(0).get("content"));
+        bean.put("notice", c != null ? c.get("classDes") : notices.isEmpty() ? "" : notices.get(0).get("content"));   // a class's: its notice
         bean.put("yesterdayTime", (minutes / 30) + "分钟");
         bean.put("weekTime", (minutes / 4) + "分钟");
         bean.put("monthTime", minutes + "分钟");

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zgjkj.utils.UserSession;
 
@@ -19,7 +21,8 @@ import java.util.Map;
 
 /** J30: the college home, opened by its route as the my tab's college entry does, lists the courses of the user's classes;
  * the main-course calendar opens from its link and lists this month's courses; the older college home asks for the trial zone;
- * for an organisation member it opens a class's head-teacher screen (HeadmasterMainControlActivity). */
+ * for an organisation member it opens a class's head-teacher screen (HeadmasterMainControlActivity), whose notice row sends
+ * the class's notice. */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeHomeTest {
 
@@ -57,6 +60,18 @@ public class CollegeHomeTest {
         host.settle();
         shown = host.click("tv_my_banji");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.HeadmasterMainControlActivity", shown.getClass().getName());
-        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("急救技能班"));
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("急救技能班")
+                && AppHost.texts(shown).contains("学员排行榜"));
+
+        // its notice row: the class's notice in the form; a new one sent is the class's, and the form shows it next time
+        shown = CollegeHost.clickInRow(host, "发布公告", "button");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.JigouMainSendNoticeActivity", shown.getClass().getName());
+        assertTrue(AppHost.texts(shown).toString(), AppHost.texts(shown).contains("心肺复苏与急救"));
+        ((TextView) shown.findViewById(R.id.activity_feedback_yijian)).setText("周三晚上复苏实操。");
+        shown = host.click("activity_feedback_btn");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.HeadmasterMainControlActivity", shown.getClass().getName());
+        assertEquals("周三晚上复苏实操。", StubServer.start().store().find("classes", 12).get("classDes"));
+        shown = CollegeHost.clickInRow(host, "发布公告", "button");
+        assertTrue(AppHost.texts(shown).toString(), AppHost.texts(shown).contains("周三晚上复苏实操。"));
     }
 }

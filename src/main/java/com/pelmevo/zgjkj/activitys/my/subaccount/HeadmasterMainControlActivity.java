@@ -207,6 +207,7 @@ public class HeadmasterMainControlActivity extends BaseActivity implements View.
         notice.setJigouMainControlListBean(noticeContorl);
         notice.setType(1048);
         items.add(notice);
+        adapter.notifyDataSetChanged();
     }
 
     /**
