@@ -11,8 +11,8 @@ import com.pelmevo.usercenter.R
 /**
  * The college's lists (classes, members, join requests, the college home's study sections and the
  * learning list): one row per item. A class row (classesData) carries its action button
- * (image_class_action), a member row (subAccountData) its manage button (image_user_manage_action)
- * and, when picking members, its check mark; a request (type 1049) its accept button
+ * (image_class_action), a member row (subAccountData) its manage button (image_user_manage_action),
+ * "管理员" for an administrator and, when picking members, its check mark; a request (type 1049) its accept button
  * (tv_user_apply_action). A study section lists its items' titles; a row with a link opens it when
  * tapped.
  */
@@ -38,13 +38,13 @@ class ClassManageAdapter(context: Context) : RecyclerArrayAdapter<ZhiKuSecondLis
                 }
                 member != null -> {
                     val name = member.realName.ifEmpty { member.userName }
-                    show(name, member.phoneNumber, member.headImgUrl)
+                    show(name, member.phoneNumber, member.headImgUrl, if (member.areAdmin) "管理员" else null)
                     if (data.type == 1049) {
                         checked(null)
                         action(R.id.tv_user_apply_action, data.title ?: "通过")
                     } else {
                         checked(member.isChecked)
-                        action(if (member.areAdmin) 0 else R.id.image_user_manage_action)
+                        action(R.id.image_user_manage_action)
                     }
                 }
                 else -> {

@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.college;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,7 +22,8 @@ import java.util.List;
 
 /** J31: the organisation's classes, opened by the class management route, list each class with its member count;
  * the older classes screen (from the main-account screen's menu) lists them too, and its form creates one. A class's students
- * screens (both versions) list its members, and their add screens put a picked member into the class (nobody picked: nothing sent). */
+ * screens (both versions) list its members, and their add screens put a picked member into the class (nobody picked: nothing sent);
+ * the newer one's menu takes a member out of the class. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassManageTest {
 
@@ -41,12 +43,27 @@ public class ClassManageTest {
         shown = host.click("tv_add_member");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.class_manage.member.add.AddClassMemberActivity", shown.getClass().getName());
         assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("张伟") && AppHost.texts(shown).contains("王芳"));
+        // nobody picked (or the pick taken back): the add button is off
+        View add = shown.findViewById(com.pelmevo.usercenter.R.id.tv_add_member);
+        assertFalse(add.isEnabled());
         CollegeHost.clickInRow(host, "张伟", null);
+        CollegeHost.clickInRow(host, "张伟", null);
+        assertFalse(add.isEnabled());
+        CollegeHost.clickInRow(host, "张伟", null);
+        assertTrue(add.isEnabled());
         shown = host.click("tv_add_member");
         assertEquals(String.valueOf(StubServer.start().calls()), "12", String.valueOf(StubServer.start().store().where("users", "memcard", "M0009").get(0).get("classId")));
         assertTrue(AppHost.texts(shown).toString(), !AppHost.texts(shown).contains("张伟") && AppHost.texts(shown).contains("王芳"));
         shown.finish();
-        host.settle().finish();
+        // back in the class's students: the one added is listed, and its menu takes them out of the class again
+        shown = host.settle();
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("张伟"));
+        CollegeHost.clickInRow(host, "张伟", "image_user_manage_action");
+        CollegeHost.find(shown.getWindow().getDecorView(), "移除该学员").performClick();
+        shown = host.settle();
+        assertEquals(String.valueOf(StubServer.start().calls()), "0", String.valueOf(StubServer.start().store().where("users", "memcard", "M0009").get(0).get("classId")));
+        assertFalse(AppHost.texts(shown).toString(), AppHost.texts(shown).contains("张伟"));
+        shown.finish();
         host.settle();
 
         // the older version: the main-account screen's class management row opens the organisation's classes

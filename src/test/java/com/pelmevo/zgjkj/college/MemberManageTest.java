@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.List;
 
 /** J32: the organisation's member management, opened by its route, lists the organisation's members from the server;
- * the organisation's learning figures show on the older main-account screen and on the organisation management;
+ * a member's menu sets and unsets an administrator; the organisation's learning figures show on the older main-account screen and on the organisation management;
  * the applications to join list the pending one. The older members screen adds a member (not one already in), the older
  * notice screen sends a notice; the Kotlin screens add, find a member by number and publish a notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +37,18 @@ public class MemberManageTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.member_manage.MemberManageActivity", shown.getClass().getName());
         List<String> texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("王芳") && texts.contains("张伟") && texts.contains("13800000008"));
+        // a member's menu makes them an administrator (the row says so), and then no longer
+        CollegeHost.clickInRow(host, "王芳", "image_user_manage_action");
+        CollegeHost.find(shown.getWindow().getDecorView(), "设为管理员").performClick();
+        host.settle();
+        assertEquals(String.valueOf(StubServer.start().calls()), 1, StubServer.start().store().where("users", "memcard", "M0008").get(0).get("areAdmin"));
+        assertTrue(AppHost.texts(shown).toString(), AppHost.texts(shown).contains("管理员"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the double-tap guard
+        CollegeHost.clickInRow(host, "王芳", "image_user_manage_action");
+        CollegeHost.find(shown.getWindow().getDecorView(), "取消管理员").performClick();
+        host.settle();
+        assertEquals(0, StubServer.start().store().where("users", "memcard", "M0008").get(0).get("areAdmin"));
+        assertFalse(AppHost.texts(shown).toString(), AppHost.texts(shown).contains("管理员"));
 
         // the organisation's figures: the older main-account screen (its link) and the organisation management
         shown = host.openLink("native://vip/morelist?moreid=zzhgl");
