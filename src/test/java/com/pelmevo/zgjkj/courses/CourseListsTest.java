@@ -12,13 +12,14 @@ import com.pelmevo.zgjkj.activitys.college.CollgeSecondListActivity;
 import com.pelmevo.zgjkj.activitys.college.OnlyListActivity;
 import com.pelmevo.zgjkj.activitys.college.OnlyListActivityNewNetInterface;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zhiku.ui.course.CourseListActivity;
 import com.pelmevo.zhiku.ui.course.classes.CourseClassMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The college's course lists open from their links (native://xueyuan/..., multifunctionlist) and the zhiku classes from their route with the stand-in's courses (lives in the special list). */
+/** The college's course lists open from their links (native://xueyuan/..., multifunctionlist) and the zhiku classes and course list from their routes with the stand-in's courses (lives in the special list). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListsTest {
     private static String open(AppHost host, String link, Class<?> screen) {
@@ -51,5 +52,11 @@ public class CourseListsTest {
         assertEquals(String.valueOf(host.log()), CourseClassMainActivity.class, shown.getClass());
         texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("临床") && texts.contains("内科") && texts.contains("糖尿病足的预防"));
+        // The zhiku module's course list by its route: a class's courses (moreId 41, 内科: its rows of type 10005).
+        ARouter.getInstance().build("/zhi_ku/course_list").withString("moreId", "41").withString("title", "内科课程").navigation(host.current());
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), CourseListActivity.class, shown.getClass());
+        texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts, texts.contains("内科课程") && texts.contains("高血压规范化管理") && texts.contains("糖尿病足的预防"));
     }
 }
