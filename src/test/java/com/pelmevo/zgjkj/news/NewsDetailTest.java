@@ -2,21 +2,28 @@ package com.pelmevo.zgjkj.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.SeekBar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.ui.pop.TextSizeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J04: a news row of the home list opens the article screen, which asks the server for the article; the news module's article too. */
+/** J04: a news row of the home list opens the article screen, which asks the server for the article (its menu's font size changes the page's); the news module's article too. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
 
@@ -38,6 +45,19 @@ public class NewsDetailTest {
         // the article's bottom bar (write a comment) is shown, and its author's name
         assertTrue(String.valueOf(AppHost.texts(shown)), shown.findViewById(R.id.layout_news_bottom_bar_send).isShown());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
+
+        // the menu's font size entry opens TextSizeDialog; its 大 row sets the article's font size (page and kept mode)
+        shown = host.click("activity_news_detail_menu");
+        shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(R.id.layout_pop_text).performClick();
+        host.settle();
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(sizes), sizes instanceof TextSizeDialog && sizes.isShowing());
+        sizes.findViewById(R.id.rl_da).performClick();
+        host.settle();
+        assertEquals(66, ((SeekBar) sizes.findViewById(R.id.activity_fontsize_seekbar)).getProgress());
+        assertEquals("javascript:setFontSize('3')", shadowOf((WebView) shown.findViewById(R.id.activity_news_detail_web)).getLastLoadedUrl());
+        assertEquals(3, ApplicationData.instance.sharedPrefs.getInt("sizeMode", -1));
+        sizes.dismiss();
 
         // the news module's article (/news/detail, as the browse history and a pushed news open it): once its page
         // has loaded it shows its author and asks for its comments
