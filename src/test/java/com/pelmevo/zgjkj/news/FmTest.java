@@ -1,10 +1,14 @@
 package com.pelmevo.zgjkj.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.fm.FmMainActivity;
@@ -14,6 +18,7 @@ import com.pelmevo.zgjkj.activitys.zixun.NewCommentActivity;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.zixun.FrequencyActivity;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.weight.videoplayer.MusicPlayerManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Arrays;
 import java.util.List;
 
-/** J09: the FM home (native://fm/index) shows its tabs; an item (native://fm/play) plays in the player through MusicService; its list and comments open. */
+/** J09: the FM home (native://fm/index) shows its tabs; an item (native://fm/play) plays in the player through MusicService; its list and comments open; the player's and the notification's buttons pause, play and close it. */
 @RunWith(RobolectricTestRunner.class)
 public class FmTest {
 
@@ -58,8 +63,30 @@ public class FmTest {
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/audio5_playList.xhtml"));
         assertTrue("the column's items", ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) pop.getContentView().findViewById(R.id.pop_fre_recycler)).getAdapter().getItemCount() > 1);
         pop.dismiss();
+        // the player's pause goes to MusicService (ActionReceiver); the notification's play and pause buttons
+        // (ButtonBroadcastReceiver) play it on, and the screen follows the service's status (MusicStatusReceiver)
+        Activity player = shown;
+        shown = NewsHost.tap(host, "ivPause");
+        assertFalse(MusicPlayerManager.getInstance().getPlayer().isPlaying());
+        notificationButton(host, 2, "ACTION_OPT_MUSIC_PLAY1");
+        assertTrue(MusicPlayerManager.getInstance().getPlayer().isPlaying());
+        assertTrue(player.findViewById(R.id.ivPause).isShown());
+        notificationButton(host, 1, "ACTION_OPT_MUSIC_PAUSE1");
+        assertFalse(MusicPlayerManager.getInstance().getPlayer().isPlaying());
+        assertTrue(player.findViewById(R.id.ivPlay).isShown() && !player.findViewById(R.id.ivPause).isShown());
         shown = host.click("rl_comment_click");
         assertEquals(String.valueOf(host.log()), NewCommentActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(Arrays.asList("悦听：高血压患者的冬季饮食", "抢沙发")));
+        // the notification's close closes the player screen
+        notificationButton(host, 4, "ACTION_OPT_MUSIC_CLOSE1");
+        assertTrue(player.isFinishing());
+    }
+
+    /** Taps a button of the player's notification: the broadcast PendingIntent MusicService set on it. */
+    private static void notificationButton(AppHost host, int requestCode, String action) throws Exception {
+        PendingIntent button = PendingIntent.getBroadcast(host.app, requestCode, new Intent(action), PendingIntent.FLAG_NO_CREATE);
+        assertNotNull(action, button);
+        button.send();
+        host.settle();
     }
 }
