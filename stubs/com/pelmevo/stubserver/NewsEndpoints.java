@@ -317,6 +317,7 @@ final class NewsEndpoints {
     }
 
     /** NewsDetailResponse (DataBean data): the news module's detail of a news item (news). */
+    @SuppressWarnings("unchecked")
     private static Object news5Detail(Req req, StubStore store) {
         Map<String, Object> d = detail(req, store);
         if (d == null) {
@@ -324,6 +325,15 @@ final class NewsEndpoints {
         }
         if (req.getInt("video", 0) == 1) {   // the video page asks for its video
             d.put("audiourl", req.base() + "files/video_" + d.get("newsid") + ".mp4");
+        } else if (!Integer.valueOf(2).equals(d.get("newstype"))) {   // an article's page: two pictures, each a link to itself
+            List<Object> imgs = (List<Object>) d.get("imgs");
+            imgs.add(req.base() + "files/news_" + d.get("newsid") + "_2.png");
+            ((List<Object>) d.get("descs")).add(d.get("title") + "（图2）");
+            StringBuilder page = new StringBuilder(String.valueOf(d.get("content")));
+            for (Object img : imgs) {
+                page.append("<p><a href=\"").append(img).append("\"><img src=\"").append(img).append("\"/></a></p>");
+            }
+            d.put("content", page.toString());
         }
         return Reply.data(StubData.row("news", d));
     }

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.SeekBar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmevo.news.picture.PictureBrowserActivity;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J04: a news row of the home list opens the article screen, which asks the server for the article (its menu's font size changes the page's); the news module's article too. */
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** J04: a news row of the home list opens the article screen, which asks the server for the article (its menu's font size changes the page's); the news module's article too, a tap on its picture opening the picture browser. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
 
@@ -67,5 +71,12 @@ public class NewsDetailTest {
         shown = NewsHost.pageFinished(host, "news_detail_web_view");
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/news5_comments.xhtml"));
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
+        // a tap on the page's second picture opens the picture browser at it, with the article's pictures
+        WebView page = (WebView) NewsHost.find(host, "news_detail_web_view");
+        Matcher picture = Pattern.compile("href=\"([^\"]*_2\\.png)\"").matcher(shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data, picture.find());
+        shown = NewsHost.linkTapped(host, "news_detail_web_view", picture.group(1));
+        assertEquals(String.valueOf(host.log()), PictureBrowserActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("2/2"));
     }
 }

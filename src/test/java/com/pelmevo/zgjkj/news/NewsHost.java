@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.pelmevo.zgjkj.start.AppHost;
@@ -14,7 +16,9 @@ import com.pelmevo.zgjkj.start.AppHost;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The news tests' part of the host: views of the comment dialogs, the services the app starts. */
 final class NewsHost {
@@ -44,6 +48,25 @@ final class NewsHost {
     static Activity pageFinished(AppHost host, String idName) {
         WebView page = (WebView) find(host, idName);
         shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        return host.settle();
+    }
+
+    /**
+     * A tap on a link of the page (in the WebView with this id name): the WebView asks the app's WebViewClient
+     * whether it takes the link, and loads it when not; settles.
+     */
+    static Activity linkTapped(AppHost host, String idName, String url) {
+        WebView page = (WebView) find(host, idName);
+        Uri link = Uri.parse(url);
+        WebResourceRequest tap = new WebResourceRequest() {
+            @Override public Uri getUrl() { return link; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, tap)) page.loadUrl(url);
         return host.settle();
     }
 
