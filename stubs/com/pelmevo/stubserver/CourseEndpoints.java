@@ -58,6 +58,19 @@ final class CourseEndpoints {
     static final String COURSE_SECOND_CLASS = "appserver/phone/sch6_courseSecondClass.xhtml";
     /** CollegeCommentActivity (NewCommentBean, ApiRequests.loadNewsCommentsAlt): newsId the course, page from 1. */
     static final String COURSE_COMMENTS = "appserver/phone/newsCommentsAlt.xhtml";
+    /** MeetingListFragment (CourseDataBean rows under datas): drawType, page from 1. */
+    static final String MEETING_LIST = "appserver/phone/sch6_meetingList.xhtml";
+    /** The meetings' lives tab (CourseDataBean rows under datas): loadMore the page ("1" the first). */
+    static final String MEETING_LIVE_LIST = "appserver/phone/sch6_meetingLiveList.xhtml";
+    /** ConferenceDetailActivity (ConferenceResult.conferenceDetail): id. */
+    static final String CONF_DETAIL = "appserver/phone/conf_detail.xhtml";
+    /** The conference's lives tab (ConferenceResult.lives): id. */
+    static final String CONF_LIVES = "appserver/phone/conf_lives.xhtml";
+    /** The meetings: id, name, place, the meeting live (a course of source 2) or 0. */
+    private static final Object[][] CONFERENCES = {
+            {71, "基层卫生论坛", "北京", 207},
+            {72, "全科医学年会", "上海", 0},
+    };
     /** The course classes: first level, then its second-level classes (id, name, the recorded courses in it). */
     private static final Object[][] CLASSES = {
             {1, "临床", new Object[][]{{41, "内科", new int[]{201, 202}}, {42, "急救", new int[]{203}}}},
@@ -91,7 +104,11 @@ final class CourseEndpoints {
                 .route(CLASSMATE_QUIT, CourseEndpoints::classmateQuit)
                 .route(COURSE_CLASS, CourseEndpoints::courseClass)
                 .route(COURSE_SECOND_CLASS, CourseEndpoints::courseSecondClass)
-                .route(COURSE_COMMENTS, CourseEndpoints::courseComments);
+                .route(COURSE_COMMENTS, CourseEndpoints::courseComments)
+                .route(MEETING_LIST, CourseEndpoints::meetingList)
+                .route(MEETING_LIVE_LIST, CourseEndpoints::meetingLiveList)
+                .route(CONF_DETAIL, CourseEndpoints::confDetail)
+                .route(CONF_LIVES, CourseEndpoints::confLives);
     }
 
     /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1 with an empty course. */
@@ -541,5 +558,74 @@ final class CourseEndpoints {
         m.put("datas", groups);
         m.put("gettime", StubData.NOW);
         return m;
+    }
+
+    /** The meetings as rows (courseName the meeting's name, conferenceId its id), all on page 1. */
+    private static Object meetingList(Req req, StubStore store) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object[] conf : CONFERENCES) {
+            if (req.getInt("page", 1) <= 1) {
+                rows.add(StubData.row("courseId", conf[0], "courseName", conf[1], "conferenceId", conf[0], "imgurl", "",
+                        "status", 2, "startTime", ""));
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", rows);
+        return m;
+    }
+
+    /** The meeting lives (courses of source 2) on the first page ("1"), none after. */
+    private static Object meetingLiveList(Req req, StubStore store) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : store.where("courses", "source", 2)) {
+            if ("1".equals(req.get("loadMore", "1"))) {
+                Map<String, Object> live = HomeTabEndpoints.course(req, store, c);
+                live.put("status", 2);
+                rows.add(live);
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", rows);
+        return m;
+    }
+
+    /** A meeting's live as ConferenceDetailBean.Live / ConferenceLiveBean: ended (status 2), its start in full. */
+    private static Map<String, Object> confLive(Req req, StubStore store, Object[] conf) {
+        Map<String, Object> c = store.find("courses", (int) conf[3]);
+        return StubData.row("id", c.get("courseId"), "name", c.get("courseName"), "conferenceId", conf[0], "status", 2,
+                "startTime", c.get("startTime") + ":00", "description", c.get("desc"),
+                "cover", StartHomeEndpoints.withBase(c, req, "imgurl").get("imgurl"));
+    }
+
+    private static Object[] conference(Req req) {
+        for (Object[] conf : CONFERENCES) {
+            if ((int) conf[0] == req.getInt("id", 0)) {
+                return conf;
+            }
+        }
+        return null;
+    }
+
+    /** {"data":{"conferenceDetail":{conference, hasLive, live}}}; an unknown meeting answers code 1. */
+    private static Object confDetail(Req req, StubStore store) {
+        Object[] conf = conference(req);
+        if (conf == null) {
+            return Reply.fail(1, "会议不存在");
+        }
+        Map<String, Object> d = StubData.row("conference", StubData.row("id", conf[0], "name", conf[1], "place", conf[2],
+                "description", conf[1] + "：会议简介", "cover", "", "shareTitle", conf[1]),
+                "hasAgenda", 0, "hasGuest", 0, "hasLive", (int) conf[3] != 0 ? 1 : 0,
+                "live", (int) conf[3] != 0 ? confLive(req, store, conf) : null);
+        return Reply.data(StubData.row("conferenceDetail", d));
+    }
+
+    /** {"data":{"lives":[...]}}: the meeting's live, if it has one. */
+    private static Object confLives(Req req, StubStore store) {
+        Object[] conf = conference(req);
+        List<Map<String, Object>> lives = new ArrayList<>();
+        if (conf != null && (int) conf[3] != 0) {
+            lives.add(confLive(req, store, conf));
+        }
+        return Reply.data(StubData.row("lives", lives));
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.pelmevo.stubserver.StubServer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.zgjkj.activitys.college.VideoLiveActivity;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zhiku.ui.conference.ConferenceDetailActivity;
+import com.pelmevo.zhiku.ui.live.meeting.MeetingListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +29,28 @@ public class LiveCourseTest {
         assertTrue(StubServer.start().calls().contains("appserver/phone/sch6_zhibo.xhtml"));
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("直播即将开始"));
+    }
+
+    /**
+     * The meetings screen has no starter in the program (nothing builds /zhi_ku/meeting_live_list; only its
+     * @Route registers it), so it is opened by its registered route: the stand-in's meetings, a row opens the
+     * meeting's detail with its live.
+     */
+    @Test
+    public void meetingListOpensConference() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        ARouter.getInstance().build("/zhi_ku/meeting_live_list").navigation(host.current());
+        Activity shown = host.settle();
+        assertEquals(String.valueOf(host.log()), MeetingListActivity.class, shown.getClass());
+        String texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts, texts.contains("会议列表") && texts.contains("基层卫生论坛") && texts.contains("全科医学年会"));
+        AppHost.rowOf(shown.getWindow().getDecorView(), "基层卫生论坛").performClick();
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), ConferenceDetailActivity.class, shown.getClass());
+        assertTrue(StubServer.start().calls().contains("appserver/phone/conf_detail.xhtml"));
+        texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts, texts.contains("会议直播：会议直播：基层卫生论坛") && texts.contains("介绍") && texts.contains("直播"));
     }
 }
