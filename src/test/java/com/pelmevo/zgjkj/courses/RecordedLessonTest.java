@@ -12,6 +12,11 @@ import android.net.NetworkInfo;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.college.CollegeCurriculumActivity;
+import com.pelmevo.zgjkj.activitys.my.download.MyDownLoadActivity;
+import com.pelmevo.zgjkj.beans.college.CollegeCurriculumDetailsBean;
+import com.pelmevo.zgjkj.fragments.mydownload.DownLoadedFragment;
+import com.pelmevo.zgjkj.fragments.mydownload.DownLoadingFragment;
+import com.pelmevo.zgjkj.utils.download.VideoDownloader;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
@@ -49,5 +54,49 @@ public class RecordedLessonTest {
         host.settle();
         assertTrue("idle " + player.isIdle(),
                 player.isPlaying() || player.isBufferingPlaying());
+    }
+
+    /**
+     * My downloads has no starter in the program that a user reaches (MyDownLoadActivity.start is only called from
+     * CollegeDownChooseActivity, which only MyDownLoadLessonActivity starts), so it is opened by its own start method.
+     * A course saved for download the way the choose screen saves it (VideoDownloader.insertCourse) with no lesson
+     * finished is not listed: both tabs show their empty state; a tap on 下载中 switches to the downloading list.
+     */
+    @Test
+    public void downloadsShowTabs() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "王医生");
+        CollegeCurriculumDetailsBean.DatasBean course = new CollegeCurriculumDetailsBean.DatasBean();
+        course.setCourseId(201);
+        course.setCourseName("高血压规范化管理");
+        course.setMemcard("M0007");
+        VideoDownloader.insertCourse(course);
+        MyDownLoadActivity.start(host.current(), 0);
+        Activity shown = host.settle();
+        assertEquals(String.valueOf(host.log()), MyDownLoadActivity.class, shown.getClass());
+        android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) shown).getSupportFragmentManager();
+        assertTrue(fm.getFragments().toString(), fm.findFragmentByTag("0") instanceof DownLoadedFragment && fm.findFragmentByTag("0").isVisible());
+        assertEquals(android.view.View.VISIBLE, fm.findFragmentByTag("0").getView().findViewById(R.id.zhanweitu).getVisibility());
+        assertTrue(tap(shown.getWindow().getDecorView(), "下载中"));
+        host.settle();
+        assertTrue(fm.getFragments().toString(), fm.findFragmentByTag("1") instanceof DownLoadingFragment
+                && fm.findFragmentByTag("1").isVisible() && !fm.findFragmentByTag("0").isVisible());
+        assertEquals(android.view.View.VISIBLE, fm.findFragmentByTag("1").getView().findViewById(R.id.zhanweitu).getVisibility());
+    }
+
+    /** Taps the control (the clickable view holding it) that shows this text. */
+    private static boolean tap(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+            return v.performClick();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (tap(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

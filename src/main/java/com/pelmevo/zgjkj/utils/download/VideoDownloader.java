@@ -177,7 +177,7 @@ public class VideoDownloader {
     public static List<DownloadEntity> findFinishedTasks(@NonNull String memberId, @NonNull int courseId) {
         // The pattern is "memcard_courseId_%" and state 1, so only this user's finished lessons of
         // one course match.
-        List<DownloadEntity> downloadingEntities = DownloadEntity.findDataByFuzzy(DownloadEntity.class, "fileName like '" + escapeSqlValue(memberId) + "_" + courseId + "_%' and state = 1");
+        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName like ? and state = ?", memberId + "_" + courseId + "_%", "1");
         return downloadingEntities;
     }
 
@@ -185,8 +185,7 @@ public class VideoDownloader {
      * 获取该用户所有未完成的任务
      */
     public static List<DownloadEntity> findUnfinishedTasks(@NonNull String memberId) {
-        List<DownloadEntity> downloadingEntities = DownloadEntity.findDataByFuzzy(DownloadEntity.class,
-                "fileName like '" + escapeSqlValue(memberId) + "_%' and state != 1");
+        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName like ? and state != ?", memberId + "_%", "1");
         return downloadingEntities;
     }
 
@@ -195,8 +194,7 @@ public class VideoDownloader {
      */
     public static List<DownloadEntity> findCompletedLessons(@NonNull String memberId, @NonNull int courseId) {
 
-        List<DownloadEntity> downloadingEntities = DownloadEntity.findDataByFuzzy(DownloadEntity.class,
-                "fileName like '" + escapeSqlValue(memberId) + "_" + courseId + "_%' and state = 1");
+        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName like ? and state = ?", memberId + "_" + courseId + "_%", "1");
         return downloadingEntities;
     }
 
@@ -204,18 +202,8 @@ public class VideoDownloader {
      * 根据课程Id，查询未完成下载的课时
      */
     public static List<DownloadEntity> findUnfinishedLessons(@NonNull String memberId, @NonNull int courseId) {
-        List<DownloadEntity> downloadingEntities = DownloadEntity.findDataByFuzzy(DownloadEntity.class,
-                "fileName like '" + escapeSqlValue(memberId) + "_" + courseId + "_%' and state != 1");
+        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName like ? and state != ?", memberId + "_" + courseId + "_%", "1");
         return downloadingEntities;
-    }
-
-    /**
-     * 转义 SQL 字符串中的单引号
-     */
-    private static String escapeSqlValue(String value) {
-        // Single quotes are doubled so the value stays inside the quoted SQL literal, for example
-        // "o'k" becomes "o''k".
-        return String.valueOf(value).replace("'", "''");
     }
 
     /**
