@@ -66,6 +66,10 @@ final class CourseEndpoints {
     static final String CONF_DETAIL = "appserver/phone/conf_detail.xhtml";
     /** The conference's lives tab (ConferenceResult.lives): id. */
     static final String CONF_LIVES = "appserver/phone/conf_lives.xhtml";
+    /** MeetingLiveDetailsActivity (ConferenceResult.meetingLiveDetails): id, a meeting live. */
+    static final String LIVE_DETAILS = "appserver/phone/conf_liveDetails.xhtml";
+    /** A meeting live's interaction tab (ConferenceResult.interactive): page, id. */
+    static final String LIVE_INTERACTIVE = "appserver/phone/conf_liveInteractive.xhtml";
     /** The meetings: id, name, place, the meeting live (a course of source 2) or 0. */
     private static final Object[][] CONFERENCES = {
             {71, "基层卫生论坛", "北京", 207},
@@ -108,7 +112,9 @@ final class CourseEndpoints {
                 .route(MEETING_LIST, CourseEndpoints::meetingList)
                 .route(MEETING_LIVE_LIST, CourseEndpoints::meetingLiveList)
                 .route(CONF_DETAIL, CourseEndpoints::confDetail)
-                .route(CONF_LIVES, CourseEndpoints::confLives);
+                .route(CONF_LIVES, CourseEndpoints::confLives)
+                .route(LIVE_DETAILS, CourseEndpoints::liveDetails)
+                .route(LIVE_INTERACTIVE, CourseEndpoints::liveInteractive);
     }
 
     /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1 with an empty course. */
@@ -627,5 +633,29 @@ final class CourseEndpoints {
             lives.add(confLive(req, store, conf));
         }
         return Reply.data(StubData.row("lives", lives));
+    }
+
+    /** {"data":{"meetingLiveDetails":{hasAgenda, hasGuest, live}}} of a meeting live (its meeting's live); else code 1. */
+    private static Object liveDetails(Req req, StubStore store) {
+        for (Object[] conf : CONFERENCES) {
+            if ((int) conf[3] != 0 && (int) conf[3] == req.getInt("id", 0)) {
+                Map<String, Object> live = confLive(req, store, conf);
+                live.putAll(StubData.row("createdAt", "", "updatedAt", "", "endTime", "", "hiddenComment", 0, "commentEnabled", 1,
+                        "needLogin", 0, "authEnabled", 0, "replayEnabled", 1, "shareTitle", live.get("name")));
+                return Reply.data(StubData.row("meetingLiveDetails", StubData.row("hasAgenda", 0, "hasGuest", 0, "live", live)));
+            }
+        }
+        return Reply.fail(1, "直播不存在");
+    }
+
+    /** {"data":{"interactive":[...]}}: a comment from each user of the data set on page 1. */
+    private static Object liveInteractive(Req req, StubStore store) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : store.table("users")) {
+            if (req.getInt("page", 1) <= 1) {
+                rows.add(StubData.row("nickname", u.get("nickname"), "content", u.get("nickname") + "：讲得很好", "headimg", ""));
+            }
+        }
+        return Reply.data(StubData.row("interactive", rows));
     }
 }

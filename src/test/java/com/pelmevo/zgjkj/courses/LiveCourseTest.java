@@ -11,6 +11,7 @@ import com.pelmevo.zgjkj.activitys.college.VideoLiveActivity;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zhiku.ui.conference.ConferenceDetailActivity;
 import com.pelmevo.zhiku.ui.live.meeting.MeetingListActivity;
+import com.pelmevo.zhiku.ui.live.meeting.detail.MeetingLiveDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +53,12 @@ public class LiveCourseTest {
         assertTrue(StubServer.start().calls().contains("appserver/phone/conf_detail.xhtml"));
         texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("会议直播：会议直播：基层卫生论坛") && texts.contains("介绍") && texts.contains("直播"));
+        // Its live's details (查看详情: /zhi_ku/meeting_live_details with the live's id).
+        shown.findViewById(com.pelmevo.zhiku.R.id.conf_live_detail).performClick();
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), MeetingLiveDetailsActivity.class, shown.getClass());
+        assertTrue(StubServer.start().calls().contains("appserver/phone/conf_liveDetails.xhtml"));
+        texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts, texts.contains("介绍") && texts.contains("互动"));
     }
 }
