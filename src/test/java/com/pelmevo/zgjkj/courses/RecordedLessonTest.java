@@ -63,7 +63,7 @@ public class RecordedLessonTest {
      * finished is not listed: both tabs show their empty state; a tap on 下载中 switches to the downloading list.
      */
     @Test
-    public void downloadsShowTabs() {
+    public void downloadsShowEmptyTabs() {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
