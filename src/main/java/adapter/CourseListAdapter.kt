@@ -89,7 +89,7 @@ class CourseListAdapter(context: Context?) : RecyclerArrayAdapter<ZhiKuSecondLis
                 ?: d.ebookData?.title ?: d.themeData?.title ?: d.discountData?.title ?: ""
 
         private fun descOf(d: ZhiKuSecondListBean): String = d.desc ?: d.title_desc
-                ?: d.courseData?.lessonText ?: d.themeData?.summary ?: ""
+                ?: d.courseData?.lessonText ?: d.themeData?.summary ?: d.discountData?.discountPrice ?: ""
 
         private fun coverOf(d: ZhiKuSecondListBean): String? = d.imgUrl
                 ?: d.courseData?.imgurl ?: d.course?.imgurl ?: d.newsData?.imgurl ?: d.themeData?.litPic
@@ -135,6 +135,7 @@ class CourseListAdapter(context: Context?) : RecyclerArrayAdapter<ZhiKuSecondLis
         1034 -> R.layout.viewholder_type_1034
         1038 -> R.layout.viewholder_type_1038
         1057 -> R.layout.viewholder_type_1057
+        1058 -> R.layout.viewholder_type_1058
         1059 -> R.layout.viewholder_type_1059
         1061 -> R.layout.viewholder_type_1061
         1062 -> R.layout.viewholder_type_1062

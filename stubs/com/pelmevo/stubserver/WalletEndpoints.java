@@ -47,6 +47,8 @@ final class WalletEndpoints {
     static final String WAP_ORDER = "appserver/phone/pay5_wapOrder.xhtml";
     static final String COUNTER_PAY_ORDER = "appserver/phone/pay5_payOrder.xhtml";
     static final String RESET_PAY_PWD = "appserver/phone/member5_resetPayPwd.xhtml";
+    /** ApiService.checkOrderPayStatus / ZhikuService.payVerification (orderid, payType): the server's check after the pay SDK says paid. */
+    static final String PAY_VALI = "appserver/phone/pay5_orderPayVali.xhtml";
     /** ApiService.finishMemberScoreTask: the older sign-in screen (MonthCheckActivity), the same calendar as MONTH_SIGN. */
     static final String MONTH_SIGN_OLD = "appserver/phone/member5_scoreTaskFinish.xhtml";
     static final String SERVICE_FEES = "appserver/phone/member5_serviceFees.xhtml";
@@ -90,6 +92,7 @@ final class WalletEndpoints {
         server.route(WAP_ORDER, WalletEndpoints::wapOrder);
         server.route(COUNTER_PAY_ORDER, WalletEndpoints::counterPayOrder);
         server.route(RESET_PAY_PWD, WalletEndpoints::resetPayPwd);
+        server.route(PAY_VALI, WalletEndpoints::payVerification);
         server.route(MONTH_SIGN_OLD, WalletEndpoints::monthSign);
         server.route(SERVICE_FEES, WalletEndpoints::serviceFees);
         server.route(BALANCE_OLD, WalletEndpoints::oldBalance);
@@ -215,17 +218,27 @@ final class WalletEndpoints {
                 po.put("actualPrice", String.format(java.util.Locale.ROOT, "￥%.2f", left));
                 po.put("discountPrice", String.format(java.util.Locale.ROOT, "-￥%.2f", price - left));
                 po.put("selDiscount", false);
-                rows.add(StubData.row("id", c.get("id"), "type", 1058, "po", po));
+                rows.add(StubData.row("id", c.get("id"), "type", 1058, "po", po, "discountData", po));
             }
         }
         return rows;
     }
 
     /** ZhikuService.wapOrder (outTradeNo): the checkout of an existing order; an unknown one is refused. */
+    @SuppressWarnings("unchecked")
     private static Object wapOrder(Req req, StubStore store) {
         seed(store);
         List<Map<String, Object>> found = store.where("orders", "orderId", req.get("outTradeNo", ""));
-        return found.isEmpty() ? Reply.fail(102, "订单不存在") : Reply.data(counter(found.get(0), store));
+        if (found.isEmpty()) {
+            return Reply.fail(102, "订单不存在");
+        }
+        // the first usable coupon comes chosen (the zhiku checkout's coupon row opens the list only with one chosen)
+        Map<String, Object> counter = counter(found.get(0), store);
+        List<?> coupons = (List<?>) counter.get("coupons");
+        if (!coupons.isEmpty()) {
+            ((Map<String, Object>) ((Map<?, ?>) coupons.get(0)).get("po")).put("selDiscount", true);
+        }
+        return Reply.data(counter);
     }
 
     /**
@@ -240,6 +253,7 @@ final class WalletEndpoints {
         }
         int payMode = req.getInt("payMode", 1);
         found.get(0).put("payType", payMode);
+        found.get(0).put("couponId", req.get("discountId", ""));
         String info = payMode == 2
                 ? "{\"appid\":\"wx-stand-in\",\"partnerid\":\"1900000109\",\"prepayid\":\"wx" + found.get(0).get("orderId")
                         + "\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n" + store.count("wallet.nonce") + "\",\"timestamp\":\""
@@ -247,6 +261,28 @@ final class WalletEndpoints {
                 : "out_trade_no=" + found.get(0).get("orderId") + "&total_amount=" + found.get(0).get("realPay");
         return Reply.data(StubData.row("payType", payMode, "orderId", found.get(0).get("orderId"),
                 "orderinfo", java.util.Base64.getEncoder().encodeToString(info.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+    }
+
+    /**
+     * The pay check (PayVerificationBean): only an order the store holds as paid (status 1) passes; the
+     * stand-in marks none paid itself (the pay SDK stand-ins answer unpaid), so an order is paid only
+     * where a test's own call sets it. A paid order can be given as a gift, with its share link.
+     */
+    private static Object payVerification(Req req, StubStore store) {
+        seed(store);
+        List<Map<String, Object>> found = store.where("orders", "orderId", req.get("orderid", ""));
+        if (found.isEmpty() || !Integer.valueOf(1).equals(found.get(0).get("status"))) {
+            return Reply.fail(103, "订单未支付");
+        }
+        Map<String, Object> o = found.get(0);
+        List<String> notes = new ArrayList<>();
+        notes.add("好友领取后即可学习");
+        notes.add("链接7天内有效");
+        return Reply.data(StubData.row("type", o.get("type"), "goodsId", o.get("goodsId"), "name", o.get("name"),
+                "image", "files/order_new.png", "priceString", o.get("realPay"), "iconType", 0, "notes", notes,
+                "expireTime", "2026-12-31", "canBeGiven", true, "giftShareTitle", "送你一份《" + o.get("name") + "》",
+                "giftShareDesc", "点击领取", "giftShareImage", "files/order_new.png",
+                "giftShareUrl", req.base() + "h5/gift.html?order=" + o.get("orderId")));
     }
 
     /** ApiService.getServiceFees: the user's labour fees (ServiceFeeListBean), one row per project paid. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.alipay.sdk.app.PayTask;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.start.AppHost;
 
@@ -21,7 +22,8 @@ import java.util.Map;
 /**
  * J50: the checkout, opened by the app's pay link, creates the order at the server;
  * a coupon chosen there lowers the price and goes with the pay order; paying with
- * Alipay ends unpaid (the pay stand-in answers cancelled) and the order stays unpaid.
+ * Alipay ends unpaid (the pay stand-in answers cancelled) and the order stays unpaid; paid by the
+ * test's own calls, the server's check passes and the success screen (a gift to share) opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutUnpaidTest {
@@ -51,5 +53,18 @@ public class CheckoutUnpaidTest {
         assertEquals(String.valueOf(created), 1, created.get("payType"));
         assertEquals(String.valueOf(created), 0, created.get("status"));
         assertEquals(String.valueOf(created), "C02", created.get("couponId"));
+
+        // paid only by the test's own calls (the Alipay stand-in's answer, the order at the server): the success screen opens
+        created.put("status", 1);
+        PayTask.answer("9000", "paid", "");
+        try {
+            host.click("pay_bottom_btn");
+        } finally {
+            PayTask.answer("6001", "", "用户中途取消");
+        }
+        Activity success = host.settle();
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.payment.PaySuccessActivity", success.getClass().getName());
+        List<String> texts = AppHost.texts(success);
+        assertTrue(String.valueOf(texts), texts.contains("支付成功") && texts.contains("课程 3") && texts.contains("好友领取后即可学习"));
     }
 }
