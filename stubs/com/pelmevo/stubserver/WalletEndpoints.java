@@ -4,7 +4,7 @@
  * signed in kept in the store (opening the screen signs in); the user's orders by kind (paged by the
  * loadMore id, "-1" after the last page); the checkout: an order created for the goods sent
  * (CheckstandBean, kept unpaid in the store) and the pay order for it (the pay SDK stand-ins decide
- * the payment: unpaid); the wallet's figures and withdrawal info (a withdrawal lowers the balance);
+ * the payment: unpaid) and the server's pay check (passes only an order a test's own call set paid); the wallet's figures and withdrawal info (a withdrawal lowers the balance);
  * the wallet's records (income, withdrawals); the coupons; the points tasks; the VIP tasks and the
  * claim of a task's reward; the zhiku checkout of an existing order and its pay order; the withdrawal
  * password set; the points center page (the users' scoreCenterUrl); the app's newest version (the older
@@ -281,7 +281,7 @@ final class WalletEndpoints {
         return Reply.data(StubData.row("type", o.get("type"), "goodsId", o.get("goodsId"), "name", o.get("name"),
                 "image", "files/order_new.png", "priceString", o.get("realPay"), "iconType", 0, "notes", notes,
                 "expireTime", "2026-12-31", "canBeGiven", true, "giftShareTitle", "送你一份《" + o.get("name") + "》",
-                "giftShareDesc", "点击领取", "giftShareImage", "files/order_new.png",
+                "giftShareDesc", "点击领取", "giftShareImage", req.base() + "files/order_new.png",
                 "giftShareUrl", req.base() + "h5/gift.html?order=" + o.get("orderId")));
     }
 
