@@ -815,18 +815,25 @@ final class MemberEndpoints {
         return userPage(req, store, fans);
     }
 
-    /** FollowListBean: the zones (ThemeBean) memcard follows. */
-    private static Object followSubjects(Req req, StubStore store) {
-        String card = req.get("memcard", HomeTabEndpoints.me(req));
+    /** The zones (subjects) memcard follows (its subject marks), each a copy with guanzhu set. */
+    static List<Map<String, Object>> followedSubjects(Req req, StubStore store, String card) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (String id : store.markedUnder("subject:" + card + ":")) {
             Map<String, Object> s = store.find("subjects", id);
             if (s != null) {
                 Map<String, Object> m = StartHomeEndpoints.withBase(s, req, "litPic");
                 m.put("guanzhu", true);
-                m.put("isAttention", true);
                 all.add(m);
             }
+        }
+        return all;
+    }
+
+    /** FollowListBean: the zones (ThemeBean) memcard follows. */
+    private static Object followSubjects(Req req, StubStore store) {
+        List<Map<String, Object>> all = followedSubjects(req, store, req.get("memcard", HomeTabEndpoints.me(req)));
+        for (Map<String, Object> m : all) {
+            m.put("isAttention", true);
         }
         int page = req.getInt("page", 1);
         int size = Math.max(1, req.getInt("size", PAGE));

@@ -168,7 +168,7 @@ final class UserEndpoints {
                 .route(LEGACY_REPORT, signedIn(false, UserEndpoints::report))
                 .route(FOLLOWED_TOPICS, UserEndpoints::followedTopics)
                 .route(LEGACY_ACTIVE, UserEndpoints::activeMessages)
-                .route(COLLECTED_NEWS, UserEndpoints::collectedNews)
+                .route(COLLECTED_NEWS, signedIn(false, UserEndpoints::collectedNews))
                 .route(LEGACY_FOLLOWS, (req, store) -> legacyFollows(req, store, true))
                 .route(LEGACY_FANS, (req, store) -> legacyFollows(req, store, false));
     }
@@ -745,16 +745,7 @@ final class UserEndpoints {
 
     /** FollowTopicResponse: a page of the subjects memcard follows (its subject marks), newest first. */
     private static Object followedTopics(Req req, StubStore store) {
-        String card = req.get("memcard", HomeTabEndpoints.me(req));
-        List<Map<String, Object>> all = new ArrayList<>();
-        for (String id : store.markedUnder("subject:" + card + ":")) {
-            Map<String, Object> t = store.find("subjects", id);
-            if (t != null) {
-                t = StartHomeEndpoints.withBase(t, req, "litPic");
-                t.put("guanzhu", true);
-                all.add(t);
-            }
-        }
+        List<Map<String, Object>> all = MemberEndpoints.followedSubjects(req, store, req.get("memcard", HomeTabEndpoints.me(req)));
         return Reply.data(StubData.row("zhutiList", StubServer.Page.of(all, req).items));
     }
 
@@ -782,9 +773,6 @@ final class UserEndpoints {
     /** ArticleBean rows under datas: the news the user collected (its collect:USER:news:ID marks), one page. */
     private static Object collectedNews(Req req, StubStore store) {
         String me = HomeTabEndpoints.me(req);
-        if (me.isEmpty()) {
-            return MemberEndpoints.fail401();
-        }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String id : req.getLong("last_item_time", 0) == 0 ? store.markedUnder("collect:" + me + ":news:") : new ArrayList<String>()) {
             Map<String, Object> n = store.find("news", id);
