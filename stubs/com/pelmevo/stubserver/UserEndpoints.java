@@ -112,6 +112,15 @@ final class UserEndpoints {
     /** ApiRequests.moveItemToMemcardAlt (code 56): tomemcard, id: a conversation deleted, as DELETE_LETTER. */
     static final String LEGACY_DELETE_LETTER = "appserver/phone/moveItemToMemcardAlt.xhtml";
 
+    /** ApiRequests.verifyPassword (request 87, MyVerifypasswordActivity): psw: the signed-in user's login password checked, as VERIFY_PWD. */
+    static final String LEGACY_VERIFY_PWD = "appserver/phone/verifyPassword.xhtml";
+    /** ApiRequests.verifySms (request 88, MyVerificationPhoneActivity): mobile, smsno, areaCode: the user's mobile changed, as CHANGE_MOBILE. */
+    static final String LEGACY_VERIFY_SMS = "appserver/phone/verifySms.xhtml";
+    /** ApiRequests.sendSmsCode (request 45, ForgetPwActivity's first step): mobile, smsno, areaCode: the code checked, the mobile's token. */
+    static final String LEGACY_SMS_CHECK = "appserver/phone/sendSmsCode.xhtml";
+    /** FilePaths.ApiUrls.PERSONAL_CERTIFICATE_URL (PersonalCertificateActivity, PersonSubmitBean): the body of VERIFY_SUBMIT, the reply under datas. */
+    static final String LEGACY_VERIFY_SUBMIT = "appserver/phone/personalCertificate.xhtml";
+
     /** The old report screen's REPORT_URL (JuBaoBean): {objId, objType, tipoffs1 (the reasons' names joined by "&"), tipoffs2}. */
     static final String LEGACY_REPORT = "appserver/phone/report.xhtml";
 
@@ -166,6 +175,10 @@ final class UserEndpoints {
                 .route(LEGACY_CHAT, signedIn(false, UserEndpoints::chatList))
                 .route(LEGACY_DELETE_LETTER, signedIn(false, UserEndpoints::deleteLetter))
                 .route(LEGACY_REPORT, signedIn(false, UserEndpoints::report))
+                .route(LEGACY_VERIFY_PWD, signedIn(true, UserEndpoints::verifyPwd))
+                .route(LEGACY_VERIFY_SMS, signedIn(true, UserEndpoints::changeMobile))
+                .route(LEGACY_SMS_CHECK, UserEndpoints::legacySmsCheck)
+                .route(LEGACY_VERIFY_SUBMIT, signedIn(true, UserEndpoints::legacyVerifySubmit))
                 .route(FOLLOWED_TOPICS, UserEndpoints::followedTopics)
                 .route(LEGACY_ACTIVE, UserEndpoints::activeMessages)
                 .route(COLLECTED_NEWS, signedIn(false, UserEndpoints::collectedNews))
@@ -206,6 +219,20 @@ final class UserEndpoints {
         for (Map<String, Object> row : store.where("smsCodes", "mobile", req.get("mobile", ""))) {
             if (req.get("smsnumber", "").equals(row.get("code"))) {
                 return Reply.data(new LinkedHashMap<String, Object>());
+            }
+        }
+        return Reply.fail(1, "验证码错误");
+    }
+
+    /** The code checked without spending it (the password reset spends it), with the token of the mobile's user. */
+    private static Object legacySmsCheck(Req req, StubStore store) {
+        String mobile = req.get("mobile", "");
+        List<Map<String, Object>> users = store.where("users", "mobile", mobile);
+        for (Map<String, Object> row : store.where("smsCodes", "mobile", mobile)) {
+            if (req.get("smsno", "").equals(row.get("code"))) {
+                Map<String, Object> m = Reply.ok();
+                m.put("token", users.isEmpty() ? "" : users.get(0).get("token"));
+                return m;
             }
         }
         return Reply.fail(1, "验证码错误");
@@ -273,7 +300,7 @@ final class UserEndpoints {
 
     private static Object verifyPwd(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        return req.get("password", "").equals(user.get("password")) ? Reply.data(new LinkedHashMap<String, Object>())
+        return req.get("password", req.get("psw", "")).equals(user.get("password")) ? Reply.data(new LinkedHashMap<String, Object>())
                 : Reply.fail(2, "密码错误");
     }
 
@@ -302,7 +329,7 @@ final class UserEndpoints {
         if (!store.where("users", "mobile", mobile).isEmpty()) {
             return Reply.fail(1, "该手机号已绑定其他账号");
         }
-        if (!smsMatches(store, mobile, req.get("smsnumber", ""))) {
+        if (!smsMatches(store, mobile, req.get("smsnumber", req.get("smsno", "")))) {
             return Reply.fail(1, "验证码错误");
         }
         user.put("mobile", mobile);
@@ -618,6 +645,15 @@ final class UserEndpoints {
         user.put("idNumber", idNumber);
         user.put("verified", 1);
         return Reply.data(StubData.row("identityChangable", true, "informationStatus", 1, "membertype", 1, "yijianrenshi", false));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object legacyVerifySubmit(Req req, StubStore store) {
+        Map<String, Object> m = (Map<String, Object>) verifySubmit(req, store);
+        if (m.containsKey("data")) {
+            m.put("datas", m.remove("data"));
+        }
+        return m;
     }
 
     /**

@@ -76,9 +76,9 @@ public class AccountTest {
         assertFalse(UserManager.getUserStore().isLogin());
     }
 
-    /** The older account screen (the settings' account-and-privacy row, as MyFragment opens the settings) opens the phone change's password check and the account cancellation. */
+    /** The older account screen (the settings' account-and-privacy row, as MyFragment opens the settings): the login password checked, the mobile changed by a code, then the account cancelled. */
     @Test
-    public void olderBindingOpens() {
+    public void olderBindingChangesMobileAndCancels() {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
@@ -88,10 +88,35 @@ public class AccountTest {
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.BindingActivity.class, binding.getClass());
         Activity verify = host.click("ll_modify_phone");
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.MyVerifypasswordActivity.class, verify.getClass());
-        verify.finish();
-        host.settle();
+        ((EditText) verify.findViewById(com.pelmevo.zgjkj.R.id.et_password)).setText("secret8");
+        host.click("bt_determine");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) verify.findViewById(com.pelmevo.zgjkj.R.id.et_password)).setText("secret7");
+        Activity phone = host.click("bt_determine");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.MyVerificationPhoneActivity.class, phone.getClass());
+        ((EditText) phone.findViewById(com.pelmevo.zgjkj.R.id.et_phone)).setText("13900000078");
+        host.click("bt_send");
+        String code = String.valueOf(StubServer.start().store().where("smsCodes", "mobile", "13900000078").get(0).get("code"));
+        ((EditText) phone.findViewById(com.pelmevo.zgjkj.R.id.et_code)).setText(code);
+        host.click("bt_send_verification");
+        assertEquals(StubServer.start().calls().toString(), "13900000078",
+                StubServer.start().store().where("users", "memcard", "M0007").get(0).get("mobile"));
+        assertTrue(ShadowToast.showedToast("验证成功"));
+        assertEquals("13900000078", com.pelmevo.zgjkj.utils.UserSession.getInstance().getMobile());
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.BindingActivity.class, host.current().getClass());
+
         Activity cancel = host.click("activity_cancellationAccount");
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.CancelLationAccountActivity.class, cancel.getClass());
+        host.click("tv_user_agreement");
+        host.click("button_ok");   // the agreement, then the confirmation text
+        assertEquals("确认注销", ((TextView) cancel.findViewById(com.pelmevo.zgjkj.R.id.button_ok)).getText().toString());
+        host.click("button_ok");
+        org.robolectric.Shadows.shadowOf(host.app).getLatestPopupWindow().getContentView()
+                .findViewById(com.pelmevo.zgjkj.R.id.layout_pop_rzmsg_right).performClick();
+        host.settle();
+        assertEquals(StubServer.start().calls().toString(), 1, StubServer.start().store().where("users", "memcard", "M0007").get(0).get("resigned"));
+        assertTrue(ShadowToast.showedToast("注销成功"));
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.Main.class, host.current().getClass());
     }
 
     private static View find(View root, String text) {

@@ -55,4 +55,44 @@ public class PasswordResetTest {
         assertEquals(String.valueOf(host.log()), PhoneLoginActivity.class, host.current().getClass());
         assertEquals(String.valueOf(host.log()), "13800000008", ((EditText) login.findViewById(R.id.et_login_mobile)).getText().toString());
     }
+
+    /** The older account screen's "forgot password" (BindingActivity opens ForgetPwActivity): the code sent to the user's mobile (a wrong one refused), then the new password. */
+    @Test
+    public void olderForgetPassword() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        com.pelmevo.zgjkj.beans.userinfopakage.UserInfo me = com.pelmevo.zgjkj.utils.UserSession.getInstance().getUserInfo();
+        me.setMobile("13800000007");   // as the login answers
+        com.pelmevo.zgjkj.utils.UserSession.getInstance().saveUserInfo(me);
+        host.open(new android.content.Intent(host.app, com.pelmevo.zgjkj.activitys.my.SettingActivity.class));
+        host.click("layout_setting_account_conceal");
+        Activity forget = host.click("activity_account_phone_btn");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.ForgetPwActivity.class, forget.getClass());
+        assertTrue(String.valueOf(AppHost.texts(forget)), AppHost.texts(forget).contains("当前手机号:13800000007"));
+        Activity countries = host.click("tv_change_country");   // the country code: a row of the list, handed back
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.ChooseCountryActivity.class, countries.getClass());
+        AppHost.rowOf(countries.getWindow().getDecorView(), "中国香港").performClick();
+        assertEquals(String.valueOf(host.log()), forget, host.settle());
+        assertEquals("+852", ((android.widget.TextView) forget.findViewById(com.pelmevo.zgjkj.R.id.tv_country_code)).getText().toString());
+        host.click("layout_regist_get_yz");
+        String code = String.valueOf(StubServer.start().store().where("smsCodes", "mobile", "13800000007").get(0).get("code"));
+        EditText first = forget.findViewById(com.pelmevo.zgjkj.R.id.activity_modify_phone_input);
+        EditText second = forget.findViewById(com.pelmevo.zgjkj.R.id.activity_modify_phone_yanzheng);
+        second.setText("111111");
+        host.click("activity_modify_next");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        second.setText(code);
+        host.click("activity_modify_next");
+        assertTrue(String.valueOf(AppHost.texts(forget)), AppHost.texts(forget).contains("重置密码"));
+
+        first.setText("newpass7a");
+        second.setText("newpass7a");
+        host.click("activity_modify_next");
+        assertEquals(StubServer.start().calls().toString(), "newpass7a",
+                StubServer.start().store().where("users", "memcard", "M0007").get(0).get("password"));
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.BindingActivity.class, host.current().getClass());
+    }
 }
