@@ -84,6 +84,7 @@ final class StartHomeEndpoints {
         m.put("notifiFlag", false);
         m.put("liveVisible", true);
         m.put("openLabel", true);
+        m.put("backwalls", java.util.Arrays.asList(req.base() + "files/backwall1.png", req.base() + "files/backwall2.png"));
         m.put("gettime", StubData.NOW);
         return m;
     }

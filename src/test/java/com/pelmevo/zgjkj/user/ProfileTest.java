@@ -74,11 +74,30 @@ public class ProfileTest {
                 StubServer.start().store().where("users", "memcard", "M0007").get(0).get("labels")).split(","));
         assertTrue(saved + " " + StubServer.start().calls(), saved.size() == 3 && saved.containsAll(java.util.Arrays.asList("高血压", "慢病管理", "糖尿病")));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        ARouter.getInstance().build("/user_center/ui/profile").navigation(host.current());
+        profile = host.settle();
+        host.click("item_head_bg");   // the background from the gallery of default pictures (the config's), previewed, then set
+        androidx.fragment.app.DialogFragment pick = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) profile)
+                .getSupportFragmentManager().findFragmentByTag("HeadImageDialog");
+        pick.getView().findViewById(R.id.tv_select_default).performClick();
+        Activity gallery = host.settle();
+        assertEquals(String.valueOf(host.log()), com.pelmevo.usercenter.ui.profile.head.HeadImageSelectActivity.class, gallery.getClass());
+        androidx.recyclerview.widget.RecyclerView grid = gallery.findViewById(R.id.list_view_image);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.getChildAt(1).performClick();
+        Activity preview = host.settle();
+        assertEquals(String.valueOf(host.log()), com.pelmevo.usercenter.ui.profile.head.ImagePreviewActivity.class, preview.getClass());
+        host.click("tv_set_image");
+        assertEquals(String.valueOf(host.log()), ProfileActivity.class, host.current().getClass());
+        assertEquals("背景图更换成功 请前往企业主页查看", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.start().calls().toString(), String.valueOf(StubServer.start().store()
+                .where("users", "memcard", "M0007").get(0).get("backgroudImage")).endsWith("files/backwall2.png"));
     }
 
     /** The older profile editor (from my own user center, as the my tab's header opens it): the nickname reaches the stand-in and shows. */
     @Test
-    public void olderEditorNickname() {
+    public void olderEditorNickname() throws Exception {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
@@ -116,6 +135,24 @@ public class ProfileTest {
                 StubServer.start().store().where("users", "memcard", "M0007").get(0).get("labels")).split(","));
         assertTrue(mine + " " + StubServer.start().calls(), mine.size() == 3 && mine.containsAll(java.util.Arrays.asList("高血压", "慢病管理", "儿童保健")));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        Activity me = host.current();
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.AccountActivity.class, me.getClass());
+        me.findViewById(com.pelmevo.zgjkj.R.id.ll_mine_identity).performClick();   // the identity dialog: the identities, one chosen and kept
+        android.app.Dialog choose = null;
+        for (int i = 0; i < 200 && !(choose instanceof com.pelmevo.zgjkj.ui.pop.SelectIdentityDialog); i++) {   // the list comes from the stand-in
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        }
+        assertTrue(String.valueOf(choose), choose instanceof com.pelmevo.zgjkj.ui.pop.SelectIdentityDialog && choose.isShowing());
+        View root = choose.getWindow().getDecorView();
+        assertTrue(String.valueOf(AppHost.texts(root)), AppHost.texts(root).containsAll(java.util.Arrays.asList("医生", "护士", "药师")));
+        AppHost.rowOf(root, "护士").performClick();
+        root.findViewById(com.pelmevo.zgjkj.R.id.tv_enter).performClick();
+        host.settle();
+        assertEquals(StubServer.start().calls().toString(), "护士", StubServer.start().store().where("users", "memcard", "M0007").get(0).get("shenfenName"));
+        assertEquals("护士", ((TextView) me.findViewById(com.pelmevo.zgjkj.R.id.tv_mine_identity)).getText().toString());
     }
 
     private static View find(View root, String text) {
