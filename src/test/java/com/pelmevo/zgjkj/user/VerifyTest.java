@@ -73,4 +73,51 @@ public class VerifyTest {
         assertEquals(StubServer.start().calls().toString(), "110101198001020013", me.get("idNumber"));
         assertEquals(View.VISIBLE, verify.findViewById(R.id.widget_verify_success).getVisibility());
     }
+
+    /**
+     * The older real-name certification (native://authentication/realPerson, as the my tab and the web pages open
+     * it): the card taken and read, the mass identity chosen, submitted; then the professional certification's
+     * first steps (native://authentication/selectIdentity, then /edit): the stand-in's identities listed, the form filled.
+     */
+    @Test
+    public void olderCertification() throws Exception {
+        IDCardResult card = new IDCardResult();
+        card.setIdCardSide("front");
+        card.setWordsResultNumber(6);
+        card.setName(new Word("李明"));
+        card.setGender(new Word("男"));
+        card.setBirthday(new Word("19800102"));
+        card.setIdNumber(new Word("110101198001020013"));
+        card.setAddress(new Word("北京市东城区"));
+        card.setEthnic(new Word("汉"));
+        OCR.answer(new AccessToken("ocr-token", 3600), card);
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity cert = host.openLink("native://authentication/realPerson");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.renzheng.PersonalCertificateActivity.class, cert.getClass());
+        cert.findViewById(com.pelmevo.zgjkj.R.id.iv_id_card).performClick();
+        Intent camera = shadowOf(host.app).peekNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        Files.write(new File(camera.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH)).toPath(), new byte[]{1, 2, 3, 4});
+        host.settle();
+        assertTrue(AppHost.texts(cert) + " " + host.log(), AppHost.texts(cert).contains("Name:    李明"));
+        host.click("iv_mass");
+        host.click("btn_activate");
+        Map<String, Object> me = StubServer.start().store().where("users", "memcard", "M0007").get(0);
+        assertEquals(StubServer.start().calls().toString(), "110101198001020013", me.get("idNumber"));
+        assertEquals(1, com.pelmevo.zgjkj.utils.UserSession.getInstance().getMembertype());
+
+        Activity status = host.openLink("native://authentication/selectIdentity");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.renzheng.ChoiceOfStatusActivity.class, status.getClass());
+        android.support.v7.widget.RecyclerView list = status.findViewById(com.pelmevo.zgjkj.R.id.rv_choice_of_status_list);
+        assertEquals(5, list.getAdapter().getItemCount());
+        Activity form = host.openLink("native://authentication/edit");   // the certification's form, filled from the stand-in
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.renzheng.CompletionCertificationActivity.class, form.getClass());
+        assertEquals("李明", ((android.widget.EditText) form.findViewById(com.pelmevo.zgjkj.R.id.et_user_name)).getText().toString());
+        assertEquals("城关镇卫生院", ((android.widget.EditText) form.findViewById(com.pelmevo.zgjkj.R.id.et_unit_name)).getText().toString());
+    }
 }
