@@ -311,8 +311,9 @@ public final class AppHost {
     }
 
     /**
-     * The system's part when a screen started for a result finishes: the result goes to the screen below that
-     * asked for it (onActivityResult, the result launchers), which comes back to the front.
+     * The system's part when the screen shown finishes (starting none): the screen below comes back to the front
+     * (what it kept for its return, e.g. a LiveData value, reaches it then); one that asked for a result gets it
+     * (onActivityResult, the result launchers).
      */
     private boolean returnResult() {
         List<ActivityController<? extends Activity>> live = new ArrayList<>();
@@ -321,13 +322,14 @@ public final class AppHost {
         ActivityController<? extends Activity> top = live.get(live.size() - 1);
         ActivityController<? extends Activity> below = live.get(live.size() - 2);
         Object[] asked = askedBy.get(top.get());
-        if (asked == null || !top.get().isFinishing() || asked[0] != below.get() || below.get().isFinishing()) return false;
+        if (!top.get().isFinishing() || below.get().isFinishing() || asked != null && asked[0] != below.get()
+                || asked == null && shadowOf(app).peekNextStartedActivity() != null) return false;
         askedBy.remove(top.get());
         top.pause();
-        shadowOf(below.get()).receiveResult((Intent) asked[1], shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+        if (asked != null) shadowOf(below.get()).receiveResult((Intent) asked[1], shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
         below.restart().resume();
         top.stop().destroy();
-        log.add("result " + shadowOf(top.get()).getResultCode() + " to " + below.get().getClass().getName());
+        log.add((asked != null ? "result " + shadowOf(top.get()).getResultCode() + " to " : "back to ") + below.get().getClass().getName());
         return true;
     }
 
@@ -376,7 +378,8 @@ public final class AppHost {
             log.add("not in the build: " + name);
             return;
         }
-        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ActivityController<? extends Activity> previous = null;   // the newest screen not yet destroyed
+        for (ActivityController<? extends Activity> c : stack) if (!c.get().isDestroyed()) previous = c;
         Object[] asked = null;
         Activity caller = current();
         for (ShadowActivity.IntentForResult r; caller != null && (r = shadowOf(caller).getNextStartedActivityForResult()) != null; ) {
