@@ -370,12 +370,7 @@ final class LibraryEndpoints {
         first.put("secLevelCates", second);
         List<Map<String, Object>> firsts = new ArrayList<>();
         firsts.add(first);
-        Map<String, Object> reply = Reply.ok();
-        reply.put("firstPosition", 0);
-        reply.put("secPostion", 0);
-        reply.put("datas", firsts);
-        reply.put("connerDatas", new ArrayList<>());
-        return reply;
+        return categories(firsts);
     }
 
     /**
@@ -390,6 +385,11 @@ final class LibraryEndpoints {
         Map<String, Object> second = cate("idX", 72, "管理文档");
         second.put("secLevelCates", java.util.Collections.singletonList(cate("id", 32, "手册")));
         firsts.add(second);
+        return categories(firsts);
+    }
+
+    /** A categories reply (ZhongshuoHaoColumBean): these first-level categories, the first one and its first open. */
+    private static Object categories(List<Map<String, Object>> firsts) {
         Map<String, Object> reply = Reply.ok();
         reply.put("firstPosition", 0);
         reply.put("secPostion", 0);
