@@ -11,6 +11,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmevo.zgjkj.start.AppHost;
@@ -35,7 +37,9 @@ public class LibraryBrowseTest {
      * documents most read first. The documents by category (native://vip/morelist?moreid=yzwd,
      * FileClassificationActivity): the categories on the left, the first one's labels as tabs over their pages, the
      * first label's documents; a tap on another tab turns to that label's documents. A tapped push (flag 103) opens a
-     * zone's documents in the zhiku module (TopicDocListActivity), one of flag 104 a video zone (VideoAreaActivity).
+     * zone's documents in the zhiku module (TopicDocListActivity), one of flag 104 a video zone (VideoAreaActivity) with
+     * its videos. The classes (ClassificationActivity, from the class list's button) and a label's documents
+     * (FileListClassificationActivity).
      */
     @Test
     public void browsesTheLibrary() {
@@ -79,6 +83,8 @@ public class LibraryBrowseTest {
         Activity videos = host.settle();
         assertEquals(String.valueOf(host.log()),
                 "com.pelmevo.zgjkj.activitys.wk.VideoAreaActivity", videos.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(videos)),
+                AppHost.texts(videos).containsAll(Arrays.asList("血压的正确测量", "胰岛素注射部位")));
 
         Activity recommended = host.openLink("native://zhiku/morelist?moreid=kjrb");
         assertEquals(String.valueOf(host.log()),
@@ -107,5 +113,24 @@ public class LibraryBrowseTest {
         assertTrue(String.valueOf(ranked), ranked.contains("文档阅读排行"));
         assertTrue(String.valueOf(ranked), ranked.indexOf("社区慢病随访规范") >= 0
                 && ranked.indexOf("医保报销流程图解") > ranked.indexOf("社区慢病随访规范"));
+
+        // The library's classes (task://do?id=9 opens CollegeClassActivity; its file list's class button,
+        // ClassificationActivity), a tap on a label: its documents (FileListClassificationActivity). The task link asks a
+        // signed-in user.
+        host.signIn("M0007", "李医生");
+        host.openLink("task://do?id=9");
+        Activity classes = host.click("iv_classification");
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.ClassificationActivity", classes.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(classes)),
+                AppHost.texts(classes).containsAll(Arrays.asList("临床文档", "管理文档", "指南", "手册")));
+        GridView labelGrid = ((ViewGroup) ((ListView) classes.findViewById(com.pelmevo.zgjkj.R.id.pull_refresh_list))
+                .getChildAt(0)).findViewById(com.pelmevo.zgjkj.R.id.lv_classification);
+        labelGrid.performItemClick(labelGrid.getChildAt(0), 0, 0);
+        Activity classDocs = host.settle();
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.FileListClassificationActivity", classDocs.getClass().getName());
+        List<String> labelDocs = AppHost.texts(classDocs);
+        assertTrue(String.valueOf(labelDocs), labelDocs.contains("高血压基层诊疗指南") && !labelDocs.contains("社区慢病随访规范"));
     }
 }
