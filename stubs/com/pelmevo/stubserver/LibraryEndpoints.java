@@ -72,6 +72,12 @@ final class LibraryEndpoints {
     static final int TYPE_EBOOK = 10007;
     /** ApiService.getBookShelf: refresh, loadMore. */
     static final String BOOK_SHELF = "appserver/phone/sch6_bookShelf.xhtml";
+    /** ApiService.getEbookReadHistory (EBookReadHistoryListActivity): refresh, loadMore. */
+    static final String READ_HISTORY = "appserver/phone/sch5_ebookReadHistory.xhtml";
+    /** The list item type of an e-book read (EBookReadProvider). */
+    static final int TYPE_EBOOK_READ = 1014;
+    /** The e-book reader's page (ReadBookTestActivity: ServerConfig.baseUrl(), the book's id after "id="). */
+    static final String EBOOK_READER = "z/ebook/read.html";
     /** The list item type of a Q&A topic (ZhikuTopicProvider). */
     static final int TYPE_QA_AREA = 1016;
     /** The list item type of a document (ZhikuDocItemProvider). */
@@ -86,7 +92,9 @@ final class LibraryEndpoints {
                 .route(EBOOK_DETAIL, LibraryEndpoints::ebookDetail)
                 .route(BOOK_FILES, LibraryEndpoints::bookFile)
                 .route(BENEFITS, LibraryEndpoints::benefits)
-                .route(BOOK_SHELF, LibraryEndpoints::bookShelf)
+                .route(BOOK_SHELF, (req, store) -> bookShelf(req, store, null))
+                .route(READ_HISTORY, (req, store) -> bookShelf(req, store, TYPE_EBOOK_READ))
+                .route(EBOOK_READER, LibraryEndpoints::readerPage)
                 .route(EBOOK_CATEGORY, LibraryEndpoints::ebookCategory)
                 .route(EBOOK_LIST_BY_CATE, LibraryEndpoints::ebookListByCate)
                 .route(QA_LIST, LibraryEndpoints::qaList)
@@ -236,7 +244,7 @@ final class LibraryEndpoints {
         return Reply.data(d);
     }
 
-    /** A book's text: its title and two chapters. */
+    /** A book's text file (bookText). */
     private static Object bookFile(Req req, StubStore store) {
         String name = req.path.substring(req.path.lastIndexOf('/') + 1).replace(".txt", "");
         Map<String, Object> book = null;
@@ -248,9 +256,13 @@ final class LibraryEndpoints {
         if (book == null) {
             return new MockResponse().setResponseCode(404);
         }
-        String text = book.get("title") + "\n\n第一章 概述\n" + book.get("desc") + "\n\n第二章 要点\n" + book.get("title") + "的要点。\n";
         return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/plain;charset=UTF-8")
-                .setBody(text);
+                .setBody(bookText(book));
+    }
+
+    /** A book's text: its title and two chapters. */
+    private static String bookText(Map<String, Object> book) {
+        return book.get("title") + "\n\n第一章 概述\n" + book.get("desc") + "\n\n第二章 要点\n" + book.get("title") + "的要点。\n";
     }
 
     /** A list of the benefits path; one the data set has not answers code 1. */
@@ -316,8 +328,8 @@ final class LibraryEndpoints {
         return Reply.data(d);
     }
 
-    /** The user's bookshelf: the data set's shelf rows with their e-books. */
-    private static Object bookShelf(Req req, StubStore store) {
+    /** The user's bookshelf: the data set's shelf rows with their e-books (the read history: as rows of that type). */
+    private static Object bookShelf(Req req, StubStore store, Integer type) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> s : store.table("shelf")) {
             Map<String, Object> book = find(store, "ebooks", "bookId", ((Number) s.get("bookId")).intValue());
@@ -328,6 +340,9 @@ final class LibraryEndpoints {
             ebook.put("imgurl", req.base() + book.get("imgurl"));
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", s.get("id"));
+            if (type != null) {
+                item.put("type", type);
+            }
             item.put("ebookData", ebook);
             rows.add(item);
         }
@@ -338,6 +353,18 @@ final class LibraryEndpoints {
         d.put("loadMore", page.next.isEmpty() ? "-1" : page.next);
         d.put("hasReadHistory", 1);
         return Reply.data(d);
+    }
+
+    /** The e-book reader's page: the book's title and its text (books/ID.txt), or 404 for a book not in the data set. */
+    private static Object readerPage(Req req, StubStore store) {
+        Map<String, Object> book = find(store, "ebooks", "bookId", req.getInt("id", 0));
+        if (book == null) {
+            return new MockResponse().setResponseCode(404).setBody("no such book");
+        }
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html;charset=UTF-8")
+                .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + book.get("title")
+                        + "</title></head><body><h1>" + book.get("title") + "</h1><pre>"
+                        + bookText(book) + "</pre></body></html>");
     }
 
     /** The Q&A topics of the zhiku module's list (listType bwbdList); another list type answers code 1. */
