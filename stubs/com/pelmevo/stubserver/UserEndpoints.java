@@ -111,6 +111,8 @@ final class UserEndpoints {
     static final String LEGACY_CHAT = "appserver/phone/moveToMemcard.xhtml";
     /** ApiRequests.moveItemToMemcardAlt (code 56): tomemcard, id: a conversation deleted, as DELETE_LETTER. */
     static final String LEGACY_DELETE_LETTER = "appserver/phone/moveItemToMemcardAlt.xhtml";
+    /** ApiRequests.changePassword (code 48): {oldpsw, newpsw}; the older chat's delete sends the other user and a letter's id in them. */
+    static final String LEGACY_DELETE_ONE = "appserver/phone/changePassword.xhtml";
 
     /** The old report screen's REPORT_URL (JuBaoBean): {objId, objType, tipoffs1 (the reasons' names joined by "&"), tipoffs2}. */
     static final String LEGACY_REPORT = "appserver/phone/report.xhtml";
@@ -165,6 +167,7 @@ final class UserEndpoints {
                 .route(LEGACY_LETTERS, signedIn(false, UserEndpoints::letterList))
                 .route(LEGACY_CHAT, signedIn(false, UserEndpoints::chatList))
                 .route(LEGACY_DELETE_LETTER, signedIn(false, UserEndpoints::deleteLetter))
+                .route(LEGACY_DELETE_ONE, signedIn(false, UserEndpoints::deleteOneLetter))
                 .route(LEGACY_REPORT, signedIn(false, UserEndpoints::report))
                 .route(FOLLOWED_TOPICS, UserEndpoints::followedTopics)
                 .route(LEGACY_ACTIVE, UserEndpoints::activeMessages)
@@ -488,6 +491,19 @@ final class UserEndpoints {
         String me = HomeTabEndpoints.me(req);
         store.mark("letterGone:" + me + ":" + req.get("tomemcard", req.get("memcard", "")), true);
         return Reply.ok();
+    }
+
+    /** The letter newpsw between the user and oldpsw, deleted (MsgDetailActivity's long-press 删除). */
+    private static Object deleteOneLetter(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        String other = req.get("oldpsw", "");
+        for (Map<String, Object> l : store.where("letters", "id", req.get("newpsw", ""))) {
+            if (me.equals(l.get("from")) && other.equals(l.get("to")) || other.equals(l.get("from")) && me.equals(l.get("to"))) {
+                store.table("letters").remove(l);
+                return Reply.ok();
+            }
+        }
+        return Reply.fail(1, "删除失败");
     }
 
     /** A letter from the user to tomemcard; the conversation shows again for both. */

@@ -2,9 +2,11 @@ package com.pelmevo.zgjkj.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.pelmevo.stubserver.StubServer;
@@ -15,6 +17,8 @@ import com.pelmevo.zgjkj.activitys.my.MyActiveActivity;
 import com.pelmevo.zgjkj.activitys.my.MyFunListActivity;
 import com.pelmevo.zgjkj.activitys.my.MyMessageActivity;
 import com.pelmevo.zgjkj.activitys.my.SystemMessageActivity;
+import com.pelmevo.zgjkj.activitys.my.renzheng.ChoiceOfStatusActivity;
+import com.pelmevo.zgjkj.activitys.my.renzheng.CompletionCertificationActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ReportActivity;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
@@ -24,13 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
- * J45/J47 (older screens): the old user page's follows and fans; a chat opened by the pages' chat:// link sends a letter
+ * J45/J47 (older screens): the own old user page's 专业认证 (the certification dictionary: identities, then the form with the
+ * user's name and unit); the old user page's follows and fans; a letter deleted from the chat by a long press; a chat opened by the pages' chat:// link sends a letter
  * and reports the user (no reason ticked is refused); the old message list shows the conversations, its 动态 the replies
- * and its 系统消息 the notices.
+ * and its 系统消息 every notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyMessagesTest {
@@ -41,7 +47,19 @@ public class LegacyMessagesTest {
         host.startServer();
         host.launch();
         host.signIn("M0007", "李医生");
+        StubServer.start().store().where("users", "memcard", "M0007").get(0).put("memIdStatus", 1);   // a certified user
         host.openLink("native://UserCenter?memcard=M0007");
+        // the own page's 专业认证 (a certified user): the certification dictionary's identities, then the form with its name and unit
+        Activity choice = host.click("tv_mojor_auth");
+        assertEquals(String.valueOf(host.log()), ChoiceOfStatusActivity.class, choice.getClass());
+        assertTrue(AppHost.texts(choice) + " " + StubServer.start().calls(), AppHost.texts(choice).containsAll(Arrays.asList("医生", "护士")));
+        AppHost.rowOf(choice.getWindow().getDecorView(), "护士").performClick();
+        Activity cert = host.settle();
+        assertEquals(String.valueOf(host.log()), CompletionCertificationActivity.class, cert.getClass());
+        assertTrue(String.valueOf(AppHost.texts(cert)), AppHost.texts(cert).containsAll(Arrays.asList("李明", "城关镇卫生院")));
+        choice.finish();
+        cert.finish();
+        host.settle();
         Activity follows = host.click("ll_follows_click");
         assertEquals(String.valueOf(host.log()), FollowsFunsActivity.class, follows.getClass());
         List<String> texts = AppHost.texts(follows);
@@ -62,6 +80,14 @@ public class LegacyMessagesTest {
         host.click("activity_msg_detail_send_btn");
         List<Map<String, Object>> sent = StubServer.start().store().where("letters", "content", "上午九点开始");
         assertEquals(StubServer.start().calls().toString(), "M0008", sent.get(0).get("to"));
+
+        // a long press on a letter, then its bar's 删除
+        AppHost.rowOf(chat.getWindow().getDecorView(), "李医生，明天的课几点开始？").findViewById(R.id.layout_msg_item_content).performLongClick();
+        ((ViewGroup) shadowOf(host.app).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
+        host.settle();
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().store().where("letters", "id", 901).isEmpty());
+        assertTrue(String.valueOf(AppHost.texts(chat)), !AppHost.texts(chat).contains("李医生，明天的课几点开始？")
+                && AppHost.texts(chat).contains("上午九点开始"));
 
         Activity report = host.click("actionbar_kefu");
         assertEquals(String.valueOf(host.log()), ReportActivity.class, report.getClass());
@@ -84,6 +110,7 @@ public class LegacyMessagesTest {
         host.settle();
         Activity system = host.click("rl_msg_system");
         assertEquals(String.valueOf(host.log()), SystemMessageActivity.class, system.getClass());
-        assertTrue(String.valueOf(AppHost.texts(system)), AppHost.texts(system).contains("系统通知：服务升级"));
+        assertTrue(String.valueOf(AppHost.texts(system)), AppHost.texts(system).contains("系统通知：服务升级")
+                && AppHost.texts(system).contains("认证审核通过"));
     }
 }
