@@ -430,7 +430,7 @@ final class UserEndpoints {
     /** UserBean of the memcard asked for, isfollow as the asking user set it, with its counts. */
     private static Object memberCenter(Req req, StubStore store) {
         String card = req.get("memcard", "");
-        Map<String, Object> p = HomeTabEndpoints.user(store, card);
+        Map<String, Object> p = MemberEndpoints.person(store, card);   // a user, or a news author
         if (p == null) {
             return Reply.fail(1, "该用户不存在");
         }

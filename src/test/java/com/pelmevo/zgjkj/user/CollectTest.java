@@ -41,7 +41,7 @@ public class CollectTest {
         assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("高血压基层诊疗指南"));
     }
 
-    /** J46: the old collections screen (the "my" link wode/shoucang): the collected course, then the document tab. */
+    /** J46: the old collections screen (the "my" link wode/shoucang): the collected course, the e-book, the document and the article tabs. */
     @Test
     public void oldCollectionsByKind() {
         AppHost host = new AppHost();
@@ -49,10 +49,14 @@ public class CollectTest {
         host.launch();
         host.signIn("M0007", "李医生");
         StubServer.start().store().mark("collect:M0007:news:1001", true);   // a news item collected from its page before
+        StubServer.start().store().mark("collect:M0007:ebook:401", true);   // and an e-book
         Activity shown = host.openLink("native://wode/shoucang");
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.MyCollection.class, shown.getClass());
         List<String> texts = AppHost.texts(shown);
         assertTrue(texts + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + host.log(), texts.contains("高血压规范化管理"));
+        ((android.support.v4.view.ViewPager) shown.findViewById(com.pelmevo.zgjkj.R.id.tabmain_viewPager)).setCurrentItem(1, false);
+        texts = AppHost.texts(host.settle());
+        assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls(), texts.contains("基层医生手册"));   // the e-book tab
         ((android.support.v4.view.ViewPager) shown.findViewById(com.pelmevo.zgjkj.R.id.tabmain_viewPager)).setCurrentItem(2, false);
         texts = AppHost.texts(host.settle());
         assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls(), texts.contains("高血压基层诊疗指南"));

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J43/J44: a user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user. */
+/** J43/J44: a user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user, and a news author. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -56,5 +56,11 @@ public class FollowTest {
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.UserCenterActivity.class, legacy.getClass());
         texts = AppHost.texts(legacy);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("陈医生") && texts.contains("简介：乡村医生"));
+
+        // a news author's legacy page (the news page's author link): the author and the count of their news
+        legacy = host.openLink("native://UserCenter?memcard=M0101");
+        texts = AppHost.texts(legacy);
+        String articles = String.valueOf(StubServer.start().store().where("news", "author", "M0101").size());
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("简介：心内科主任医师") && texts.contains(articles));
     }
 }

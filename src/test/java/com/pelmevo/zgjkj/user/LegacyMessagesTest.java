@@ -34,7 +34,7 @@ import java.util.Map;
 
 /**
  * J45/J47 (older screens): the own old user page's 专业认证 (the certification dictionary: identities, then the form with the
- * user's name and unit); the old user page's follows and fans; a letter deleted from the chat by a long press; a chat opened by the pages' chat:// link sends a letter
+ * user's name and unit); the old user page's follows (users and topics) and fans; a letter deleted from the chat by a long press; a chat opened by the pages' chat:// link sends a letter
  * and reports the user (no reason ticked is refused); the old message list shows the conversations, its 动态 the replies
  * and its 系统消息 every notice.
  */
@@ -64,6 +64,9 @@ public class LegacyMessagesTest {
         assertEquals(String.valueOf(host.log()), FollowsFunsActivity.class, follows.getClass());
         List<String> texts = AppHost.texts(follows);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("王主任"));
+        ((android.support.v4.view.ViewPager) follows.findViewById(R.id.viewpager)).setCurrentItem(1, false);   // the topics tab
+        texts = AppHost.texts(host.settle());
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压专区"));
         follows.finish();
         host.settle();
         Activity fans = host.click("ll_funs_clicks");
