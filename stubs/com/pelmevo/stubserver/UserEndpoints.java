@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.mockwebserver.MockResponse;
+
 final class UserEndpoints {
     private UserEndpoints() {
     }
@@ -51,6 +53,8 @@ final class UserEndpoints {
 
     /** ApiService.getMemberInfo: memcard: a user's page (UserBean). */
     static final String MEMBER_CENTER = "appserver/phone/member5_center.xhtml";
+    /** A news author's introduction, the page its user page's 简介 tab shows (member5_center's infoUrl). */
+    static final String SYNOPSIS = "user/synopsis_*";
     /** ApiService.getPrivateLetters: gettime (0 the first page): the user's conversations, newest first. */
     static final String LETTER_LIST = "appserver/phone/communal4_letterList.xhtml";
     /** ApiService.deletePrivateLetter: memcard (the other user), id. */
@@ -144,6 +148,7 @@ final class UserEndpoints {
                 .route(POST_COMMENT, signedIn(true, UserEndpoints::postComment))
                 .route(LESSON_COMMENT, signedIn(true, UserEndpoints::lessonComment))
                 .route(MEMBER_CENTER, UserEndpoints::memberCenter)
+                .route(SYNOPSIS, UserEndpoints::synopsis)
                 .route(LETTER_LIST, signedIn(false, UserEndpoints::letterList))
                 .route(DELETE_LETTER, signedIn(false, UserEndpoints::deleteLetter))
                 .route(SEND_CHAT, signedIn(false, UserEndpoints::sendChat))
@@ -438,7 +443,22 @@ final class UserEndpoints {
         m.put("follows", p.getOrDefault("follows", 0));
         m.put("funs", p.getOrDefault("funs", 0));
         m.put("articlenum", store.where("news", "author", card).size());
+        if (HomeTabEndpoints.user(store, card) == null) {
+            m.put("infoUrl", req.base() + "user/synopsis_" + card + ".html");
+        }
         return Reply.data(m);
+    }
+
+    /** The author's introduction as a small web page: name, unit and summary. */
+    private static Object synopsis(Req req, StubStore store) {
+        String card = req.path.replaceAll("^.*synopsis_(\\w+)\\.html$", "$1");
+        Map<String, Object> p = MemberEndpoints.person(store, card);
+        if (p == null) {
+            return new MockResponse().setResponseCode(404).setBody("no such page");
+        }
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html;charset=UTF-8")
+                .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p.get("nickname") + "</title></head><body><h1>"
+                        + p.get("nickname") + "</h1><p>" + p.getOrDefault("unit", "") + "</p><p>" + p.getOrDefault("summary", "") + "</p></body></html>");
     }
 
     /** The other user of a letter the user sent or received. */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J43/J44: a user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user, and a news author. */
+/** J43/J44: a user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user, and a news author with the tab of their introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -62,5 +62,8 @@ public class FollowTest {
         texts = AppHost.texts(legacy);
         String articles = String.valueOf(StubServer.start().store().where("news", "author", "M0101").size());
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("简介：心内科主任医师") && texts.contains(articles));
+        assertTrue(String.valueOf(texts), texts.contains("简介"));   // the introduction's tab (UserCenterH5Fragment) shows its page
+        String intro = org.robolectric.Shadows.shadowOf((android.webkit.WebView) legacy.findViewById(com.pelmevo.zgjkj.R.id.webview)).getLastLoadedUrl();
+        assertTrue(intro, intro.contains("user/synopsis_M0101.html"));
     }
 }
