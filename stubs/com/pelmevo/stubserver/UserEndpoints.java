@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.mockwebserver.MockResponse;
+
 final class UserEndpoints {
     private UserEndpoints() {
     }
@@ -51,6 +53,8 @@ final class UserEndpoints {
 
     /** ApiService.getMemberInfo: memcard: a user's page (UserBean). */
     static final String MEMBER_CENTER = "appserver/phone/member5_center.xhtml";
+    /** A news author's introduction, the page its user page's 简介 tab shows (member5_center's infoUrl). */
+    static final String SYNOPSIS = "user/synopsis_*";
     /** ApiService.getPrivateLetters: gettime (0 the first page): the user's conversations, newest first. */
     static final String LETTER_LIST = "appserver/phone/communal4_letterList.xhtml";
     /** ApiService.deletePrivateLetter: memcard (the other user), id. */
@@ -111,6 +115,8 @@ final class UserEndpoints {
     static final String LEGACY_CHAT = "appserver/phone/moveToMemcard.xhtml";
     /** ApiRequests.moveItemToMemcardAlt (code 56): tomemcard, id: a conversation deleted, as DELETE_LETTER. */
     static final String LEGACY_DELETE_LETTER = "appserver/phone/moveItemToMemcardAlt.xhtml";
+    /** ApiRequests.changePassword (code 48): {oldpsw, newpsw}; the older chat's delete sends the other user and a letter's id in them. */
+    static final String LEGACY_DELETE_ONE = "appserver/phone/changePassword.xhtml";
 
     /** ApiRequests.verifyPassword (request 87, MyVerifypasswordActivity): psw: the signed-in user's login password checked, as VERIFY_PWD. */
     static final String LEGACY_VERIFY_PWD = "appserver/phone/verifyPassword.xhtml";
@@ -151,6 +157,7 @@ final class UserEndpoints {
                 .route(POST_COMMENT, signedIn(true, UserEndpoints::postComment))
                 .route(LESSON_COMMENT, signedIn(true, UserEndpoints::lessonComment))
                 .route(MEMBER_CENTER, UserEndpoints::memberCenter)
+                .route(SYNOPSIS, UserEndpoints::synopsis)
                 .route(LETTER_LIST, signedIn(false, UserEndpoints::letterList))
                 .route(DELETE_LETTER, signedIn(false, UserEndpoints::deleteLetter))
                 .route(SEND_CHAT, signedIn(false, UserEndpoints::sendChat))
@@ -174,6 +181,7 @@ final class UserEndpoints {
                 .route(LEGACY_LETTERS, signedIn(false, UserEndpoints::letterList))
                 .route(LEGACY_CHAT, signedIn(false, UserEndpoints::chatList))
                 .route(LEGACY_DELETE_LETTER, signedIn(false, UserEndpoints::deleteLetter))
+                .route(LEGACY_DELETE_ONE, signedIn(false, UserEndpoints::deleteOneLetter))
                 .route(LEGACY_REPORT, signedIn(false, UserEndpoints::report))
                 .route(LEGACY_VERIFY_PWD, signedIn(true, UserEndpoints::verifyPwd))
                 .route(LEGACY_VERIFY_SMS, signedIn(true, UserEndpoints::changeMobile))
@@ -454,7 +462,7 @@ final class UserEndpoints {
     /** UserBean of the memcard asked for, isfollow as the asking user set it, with its counts. */
     private static Object memberCenter(Req req, StubStore store) {
         String card = req.get("memcard", "");
-        Map<String, Object> p = HomeTabEndpoints.user(store, card);
+        Map<String, Object> p = MemberEndpoints.person(store, card);   // a user, or a news author
         if (p == null) {
             return Reply.fail(1, "该用户不存在");
         }
@@ -462,7 +470,22 @@ final class UserEndpoints {
         m.put("follows", p.getOrDefault("follows", 0));
         m.put("funs", p.getOrDefault("funs", 0));
         m.put("articlenum", store.where("news", "author", card).size());
+        if (HomeTabEndpoints.user(store, card) == null) {
+            m.put("infoUrl", req.base() + "user/synopsis_" + card + ".html");
+        }
         return Reply.data(m);
+    }
+
+    /** The author's introduction as a small web page: name, unit and summary. */
+    private static Object synopsis(Req req, StubStore store) {
+        String card = req.path.replaceAll("^.*synopsis_(\\w+)\\.html$", "$1");
+        Map<String, Object> p = MemberEndpoints.person(store, card);
+        if (p == null) {
+            return new MockResponse().setResponseCode(404).setBody("no such page");
+        }
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html;charset=UTF-8")
+                .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p.get("nickname") + "</title></head><body><h1>"
+                        + p.get("nickname") + "</h1><p>" + p.getOrDefault("unit", "") + "</p><p>" + p.getOrDefault("summary", "") + "</p></body></html>");
     }
 
     /** The other user of a letter the user sent or received. */
@@ -515,6 +538,19 @@ final class UserEndpoints {
         String me = HomeTabEndpoints.me(req);
         store.mark("letterGone:" + me + ":" + req.get("tomemcard", req.get("memcard", "")), true);
         return Reply.ok();
+    }
+
+    /** The letter newpsw between the user and oldpsw, deleted (MsgDetailActivity's long-press 删除). */
+    private static Object deleteOneLetter(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        String other = req.get("oldpsw", "");
+        for (Map<String, Object> l : store.where("letters", "id", req.get("newpsw", ""))) {
+            if (me.equals(l.get("from")) && other.equals(l.get("to")) || other.equals(l.get("from")) && me.equals(l.get("to"))) {
+                store.table("letters").remove(l);
+                return Reply.ok();
+            }
+        }
+        return Reply.fail(1, "删除失败");
     }
 
     /** A letter from the user to tomemcard; the conversation shows again for both. */
