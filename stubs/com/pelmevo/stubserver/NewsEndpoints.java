@@ -47,6 +47,8 @@ final class NewsEndpoints {
     static final String NEWS_COMMENTS = "appserver/phone/newsComments.xhtml";
     /** ApiRequests.postCommentAlt (a comment on a flash news item): CommentBean's JSON {userid, nickName, newsId, comid, photoImg, content}. */
     static final String POST_FLASH_COMMENT = "appserver/phone/postCommentAlt.xhtml";
+    /** The score a user gets for the first comment on a flash news item. */
+    static final int FLASH_COMMENT_POINTS = 2;
 
     /** ApiRequests.loadLabelColumns (ColumnActivity's choice of columns): labelids, the chosen column ids comma separated. */
     static final String LABEL_COLUMNS = "appserver/phone/labelColumns.xhtml";
@@ -312,8 +314,21 @@ final class NewsEndpoints {
     }
 
     /** ItemCommentBean: the user's comment on the flash news item, kept with the news comments and listed first afterwards. */
+    /** The user's first comment on a flash item earns FLASH_COMMENT_POINTS (UIType 1, scoreChange, scoreTitle); later ones nothing. */
+    @SuppressWarnings("unchecked")
     private static Object postFlashComment(Req req, StubStore store) {
-        return addComment(req, store, true, "datas");
+        Object reply = addComment(req, store, true, "datas");
+        Map<String, Object> m = (Map<String, Object>) reply;
+        Map<String, Object> user = HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
+        String key = "flashCommentScore:" + (user == null ? "" : user.get("memcard")) + ":" + req.get("newsId", "");
+        if (Integer.valueOf(0).equals(m.get("code")) && !store.marked(key)) {
+            store.mark(key, true);
+            user.put("usablescore", ((Number) user.getOrDefault("usablescore", 0)).intValue() + FLASH_COMMENT_POINTS);
+            m.put("UIType", 1);
+            m.put("scoreChange", FLASH_COMMENT_POINTS);
+            m.put("scoreTitle", "评论快讯");
+        }
+        return m;
     }
 
     /** NewsDetailResponse (DataBean data): the news module's detail of a news item (news). */

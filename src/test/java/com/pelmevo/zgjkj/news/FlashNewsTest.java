@@ -7,16 +7,18 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.zixun.FlashNewsDetailsActivity;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J07: a flash news item (快讯) playing in the FM player opens its detail from the comment button; a comment posted there is listed. */
+/** J07: a flash news item (快讯) playing in the FM player opens its detail from the comment button; a comment posted there is listed; the first one shows the points award. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashNewsTest {
 
@@ -38,5 +40,9 @@ public class FlashNewsTest {
         shown = NewsHost.tap(host, "layout_pop_pinglun_btn");
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/postCommentAlt.xhtml"));
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("已预约接种"));
+        // the user's first comment on the item earns points: the award dialog (IntegralAwardDialog) shows them
+        // (it closes itself after 1.5 s, so the last dialog shown is read)
+        TextView award = ShadowDialog.getLatestDialog().findViewById(R.id.tv_award);
+        assertEquals("评论快讯+2积分", String.valueOf(award == null ? null : award.getText()));
     }
 }
