@@ -495,7 +495,7 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
 
     @Download.onTaskFail
     void handleTaskFail(DownloadTask task, Exception e) {
-        Logger.logError("下载失败->DownloadingFragment:" + e.getMessage());
+        Logger.logError("下载失败->DownloadingFragment:" + e);
 
         adapter.updateEntity(task.getEntity());
         updateButtons();
