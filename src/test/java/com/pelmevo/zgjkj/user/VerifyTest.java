@@ -40,20 +40,7 @@ public class VerifyTest {
      */
     @Test
     public void realNameVerified() throws Exception {
-        IDCardResult card = new IDCardResult();
-        card.setIdCardSide("front");
-        card.setWordsResultNumber(6);
-        card.setName(new Word("李明"));
-        card.setGender(new Word("男"));
-        card.setBirthday(new Word("19800102"));
-        card.setIdNumber(new Word("110101198001020013"));
-        card.setAddress(new Word("北京市东城区"));
-        card.setEthnic(new Word("汉"));
-        OCR.answer(new AccessToken("ocr-token", 3600), card);
-        AppHost host = new AppHost();
-        host.startServer();
-        host.launch();
-        host.signIn("M0007", "李医生");
+        AppHost host = signedInWithCardRead();
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         ARouter.getInstance().build("/user_center/ui/profile").navigation(host.current());
@@ -81,20 +68,7 @@ public class VerifyTest {
      */
     @Test
     public void olderCertification() throws Exception {
-        IDCardResult card = new IDCardResult();
-        card.setIdCardSide("front");
-        card.setWordsResultNumber(6);
-        card.setName(new Word("李明"));
-        card.setGender(new Word("男"));
-        card.setBirthday(new Word("19800102"));
-        card.setIdNumber(new Word("110101198001020013"));
-        card.setAddress(new Word("北京市东城区"));
-        card.setEthnic(new Word("汉"));
-        OCR.answer(new AccessToken("ocr-token", 3600), card);
-        AppHost host = new AppHost();
-        host.startServer();
-        host.launch();
-        host.signIn("M0007", "李医生");
+        AppHost host = signedInWithCardRead();
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity cert = host.openLink("native://authentication/realPerson");
@@ -119,5 +93,24 @@ public class VerifyTest {
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.renzheng.CompletionCertificationActivity.class, form.getClass());
         assertEquals("李明", ((android.widget.EditText) form.findViewById(com.pelmevo.zgjkj.R.id.et_user_name)).getText().toString());
         assertEquals("城关镇卫生院", ((android.widget.EditText) form.findViewById(com.pelmevo.zgjkj.R.id.et_unit_name)).getText().toString());
+    }
+
+    /** The app started and signed in, with the OCR service's answer for the ID card the test takes. */
+    private static AppHost signedInWithCardRead() {
+        IDCardResult card = new IDCardResult();
+        card.setIdCardSide("front");
+        card.setWordsResultNumber(6);
+        card.setName(new Word("李明"));
+        card.setGender(new Word("男"));
+        card.setBirthday(new Word("19800102"));
+        card.setIdNumber(new Word("110101198001020013"));
+        card.setAddress(new Word("北京市东城区"));
+        card.setEthnic(new Word("汉"));
+        OCR.answer(new AccessToken("ocr-token", 3600), card);
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        return host;
     }
 }

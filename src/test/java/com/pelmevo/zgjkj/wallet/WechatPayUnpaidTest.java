@@ -32,12 +32,7 @@ public class WechatPayUnpaidTest {
 
     @Test
     public void wechatPayLeavesTheOrderUnpaid() {
-        AppHost host = new AppHost();
-        host.startServer();
-        host.launch();
-        host.signIn("M0007", "李医生");
-        ARouter.getInstance().build("/user_center/ui/order_detail").withString("orderId", "T20261201").navigation(host.current());
-        host.settle();
+        AppHost host = unpaidOrderOpened();
         Activity counter = host.click("tv_pay_action");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zhiku.ui.counter.CounterActivity", counter.getClass().getName());
         String texts = String.valueOf(AppHost.texts(counter));
@@ -62,12 +57,7 @@ public class WechatPayUnpaidTest {
      */
     @Test
     public void chosenCouponAndPaidOrderOpenGiftScreen() {
-        AppHost host = new AppHost();
-        host.startServer();
-        host.launch();
-        host.signIn("M0007", "李医生");
-        ARouter.getInstance().build("/user_center/ui/order_detail").withString("orderId", "T20261201").navigation(host.current());
-        host.settle();
+        AppHost host = unpaidOrderOpened();
         Activity counter = host.click("tv_pay_action");
         Activity coupons = host.click("cl_coupon");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zhiku.ui.counter.select_coupon.SelectCouponActivity", coupons.getClass().getName());
@@ -95,5 +85,16 @@ public class WechatPayUnpaidTest {
         texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("高血压用药指南（电子书）") && texts.contains("复制领取链接"));
         assertEquals("C02", StubServer.start().store().where("orders", "orderId", "T20261201").get(0).get("couponId"));
+    }
+
+    /** The app started and signed in, on the detail of the unpaid order T20261201. */
+    private static AppHost unpaidOrderOpened() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        ARouter.getInstance().build("/user_center/ui/order_detail").withString("orderId", "T20261201").navigation(host.current());
+        host.settle();
+        return host;
     }
 }
