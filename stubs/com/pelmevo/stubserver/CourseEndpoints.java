@@ -24,6 +24,8 @@ final class CourseEndpoints {
     static final String CLASS_COURSES = "appserver/phone/sch6_CourseForClass.xhtml";
     /** OnlyListActivityNewNetInterface (ZhikuSecondListBean rows): viewType, refresh, loadMore. */
     static final String VIEW_ALL = "app-service/member5/viewAll";
+    /** HighContributionDetailsActivity (ZhikuHighDetailsBean, its documents under authorDatas): memcard, id, loadMore. */
+    static final String AUTHOR_DETAILS = "appserver/phone/shareKu_qualityAuthorDetails.xhtml";
     /** CollegeZhuantiActivity (a special: title, desc, imgUrl, its courses, prices): zhuantiId. */
     static final String ZHUANTI = "app-service/sch5/zhuantiDetail";
     /** CollgeSecondListActivity (CollegeListBean, type 9 lives): moreid, page, pushtime. */
@@ -91,7 +93,8 @@ final class CourseEndpoints {
                 .route(LESSON_SHFE, CourseEndpoints::lessonShfe)
                 .route(LIVE_DETAIL, CourseEndpoints::liveDetail)
                 .route(CLASS_COURSES, CourseEndpoints::courseRows)
-                .route(VIEW_ALL, CourseEndpoints::courseRows)
+                .route(VIEW_ALL, CourseEndpoints::viewAll)
+                .route(AUTHOR_DETAILS, CourseEndpoints::authorDetails)
                 .route(ZHUANTI, CourseEndpoints::zhuanti)
                 .route(MORE_LIST, CourseEndpoints::moreList)
                 .route(COLUMN, CourseEndpoints::column)
@@ -242,6 +245,41 @@ final class CourseEndpoints {
     /** One page of the recorded courses (a list by moreid or viewType): loadMore "1" (or none) the first, later pages empty. */
     private static Object courseRows(Req req, StubStore store) {
         return Reply.data(page(req.getInt("loadMore", 1) <= 1 ? rows(req, store, null) : new ArrayList<>()));
+    }
+
+    /** As courseRows, with the first author of the data set after the courses (a row of type 1000, HighAuthorItemProvider). */
+    private static Object viewAll(Req req, StubStore store) {
+        Map<String, Object> data = page(req.getInt("loadMore", 1) <= 1 ? rows(req, store, null) : new ArrayList<>());
+        if (req.getInt("loadMore", 1) <= 1) {
+            Map<String, Object> a = store.table("authors").get(0);
+            ((List<Map<String, Object>>) data.get("datas")).add(HomeTabEndpoints.item(1000, "authorData", StubData.row(
+                    "authorId", "101", "memcard", a.get("memcard"), "nick", a.get("nickname"), "desc", a.get("summary"),
+                    "imgUrl", StartHomeEndpoints.withBase(a, req, "photo").get("photo"), "identity", a.get("job"),
+                    "lessionCount", String.valueOf(store.table("docs").size()), "readCount", "750", "rank", 1)));
+        }
+        return Reply.data(data);
+    }
+
+    /** An author of the data set (by memcard) with the documents as the contributions (type 1001 rows), one page; unknown authors answer code 1. */
+    private static Object authorDetails(Req req, StubStore store) {
+        List<Map<String, Object>> found = store.where("authors", "memcard", req.get("memcard", ""));
+        if (found.isEmpty()) {
+            return Reply.fail(1, "作者不存在");
+        }
+        Map<String, Object> a = found.get(0);
+        List<Map<String, Object>> docs = new ArrayList<>();
+        for (Map<String, Object> d : store.table("docs")) {
+            docs.add(HomeTabEndpoints.item(HomeTabEndpoints.TYPE_DOC, "docData", StartHomeEndpoints.withBase(d, req, "imageUrl")));
+        }
+        boolean first = req.get("loadMore", "").isEmpty() || "0".equals(req.get("loadMore", ""));
+        return Reply.data(StubData.row("authorId", req.getInt("id", 0), "memcard", a.get("memcard"), "nick", a.get("nickname"),
+                "imgUrl", StartHomeEndpoints.withBase(a, req, "photo").get("photo"), "highDescribe", a.get("summary"),
+                "isfollow", store.marked("follow:" + HomeTabEndpoints.me(req) + ":" + a.get("memcard")) ? 1 : 0,
+                "highHeaderContent", a.get("unit") + " " + a.get("job"), "highHeadeRbright", a.get("summary"),
+                "lessionCount", String.valueOf(docs.size()), "readCount", "750",
+                "docLabels", java.util.Collections.singletonList(StubData.row("title", a.get("job"))),
+                "shareUrl", "", "shareTitle", a.get("nickname"), "shareImg", "", "shareDesc", a.get("summary"),
+                "refresh", "0", "loadMore", "-1", "authorDatas", first ? docs : new ArrayList<>()));
     }
 
     /** A special: the recorded courses, priced (in yuan, whole) by the paid ones; unknown ids answer code 1. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.zgjkj.activitys.college.CollegeZhuantiActivity;
@@ -11,6 +12,7 @@ import com.pelmevo.zgjkj.activitys.college.CollgeListActivity;
 import com.pelmevo.zgjkj.activitys.college.CollgeSecondListActivity;
 import com.pelmevo.zgjkj.activitys.college.OnlyListActivity;
 import com.pelmevo.zgjkj.activitys.college.OnlyListActivityNewNetInterface;
+import com.pelmevo.zgjkj.activitys.wk.HighContributionDetailsActivity;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zhiku.ui.course.CourseListActivity;
 import com.pelmevo.zhiku.ui.course.classes.CourseClassMainActivity;
@@ -19,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The college's course lists open from their links (native://xueyuan/..., multifunctionlist) and the zhiku classes and course list from their routes with the stand-in's courses (lives in the special list). */
+/** The college's course lists open from their links (native://xueyuan/..., multifunctionlist: its author row opening the author's documents) and the zhiku classes and course list from their routes with the stand-in's courses (lives in the special list). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListsTest {
     private static String open(AppHost host, String link, Class<?> screen) {
@@ -37,6 +39,15 @@ public class CourseListsTest {
         assertTrue(texts, texts.contains("高血压规范化管理") && texts.contains("糖尿病足的预防"));
         texts = open(host, "native://multifunctionlist?moreid=kcjx&title=全部课程", OnlyListActivityNewNetInterface.class);
         assertTrue(texts, texts.contains("全部课程") && texts.contains("急救技能：心肺复苏"));
+        // The author row after its courses (type 1000) opens the author's page with the documents contributed.
+        RecyclerView rows = host.current().findViewById(com.pelmevo.zgjkj.R.id.recyclerview);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        host.settle();
+        AppHost.rowOf(rows, "王主任").performClick();
+        Activity author = host.settle();
+        assertEquals(String.valueOf(host.log()), HighContributionDetailsActivity.class, author.getClass());
+        texts = String.valueOf(AppHost.texts(author));
+        assertTrue(texts, texts.contains("心内科主任医师") && texts.contains("高血压基层诊疗指南"));
         texts = open(host, "native://xueyuan/morelist?moreid=ztlb&title=直播专题", CollgeSecondListActivity.class);
         assertTrue(texts, texts.contains("直播：冬季呼吸道疾病防治") && texts.contains("2026-01-02 19:00") && texts.contains("提醒"));
         // The special: its courses and their sum (the two paid ones, ¥19.9 each), the sum before discount struck through.
