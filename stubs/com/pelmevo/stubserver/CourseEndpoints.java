@@ -142,9 +142,11 @@ final class CourseEndpoints {
             l.put("canTry", 1);
             l.put("selected", i == 0 ? 1 : 0);
             l.put("startSay", true);
+            l.put("videoUrl", req.base() + "files/lesson_" + (cid * 10 + i + 1) + ".mp4");   // the download address
             catalog.add(l);
         }
         c.put("catalog", catalog);
+        c.put("lessonNumberText", LESSONS + "课时");
         c.put("comments", new ArrayList<>());
         c.put("xitidata", new ArrayList<>());
         c.put("relate", new ArrayList<>());

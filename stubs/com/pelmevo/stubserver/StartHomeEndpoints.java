@@ -2,7 +2,7 @@
  * The API server stand-in's endpoints for the start and the home screen: the start config (with
  * the start ad and the home columns), ad shows, the column list and the user's column choice, the
  * news lists of the home tabs (the health-number column's with their authors, followed or not),
- * the identities offered on the news home, login, and the pictures under files/. Paths the code writes nowhere
+ * the identities offered on the news home, login, and the files under files/ (pictures, videos, audio). Paths the code writes nowhere
  * (the config of configapi.ConfigApiClient, the column and news lists of the Kotlin models) are
  * named here under the same scheme; their models should use them.
  */
@@ -52,8 +52,33 @@ final class StartHomeEndpoints {
                 .route(IDENTITIES, StartHomeEndpoints::identities)
                 .route(LOGIN, StartHomeEndpoints::login)
                 .route(LOGIN_LEGACY, StartHomeEndpoints::login)
-                .route("files/*", (req, store) -> new MockResponse().setResponseCode(200)
-                        .setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG)));
+                .route("files/*", StartHomeEndpoints::file);
+    }
+
+    /**
+     * A file as a plain HTTP file server gives it: a picture is the grey PNG; a video or audio file
+     * (.mp4, .mp3) 64 KB of bytes made from its name, typed by its ending, with its length; a
+     * request with "Range: bytes=a-b" gets that part (206 and Content-Range), as a download resumes.
+     */
+    private static Object file(Req req, StubStore store) {
+        String name = req.path.substring(req.path.lastIndexOf('/') + 1);
+        String type = name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg" : "image/png";
+        byte[] bytes = PNG;
+        if (!type.equals("image/png")) {
+            bytes = new byte[64 * 1024];
+            new java.util.Random(name.hashCode()).nextBytes(bytes);
+        }
+        String range = req.headers.getOrDefault("range", "");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
+        MockResponse r = new MockResponse().setHeader("Content-Type", type).setHeader("Accept-Ranges", "bytes")
+                .setHeader("Last-Modified", "Mon, 14 Dec 2026 08:00:00 GMT");
+        if (!m.matches() || Long.parseLong(m.group(1)) >= bytes.length) {
+            return r.setResponseCode(200).setBody(new Buffer().write(bytes));
+        }
+        int from = Integer.parseInt(m.group(1));
+        int to = m.group(2).isEmpty() ? bytes.length - 1 : (int) Math.min(bytes.length - 1, Long.parseLong(m.group(2)));
+        return r.setResponseCode(206).setHeader("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length)
+                .setBody(new Buffer().write(bytes, from, to - from + 1));
     }
 
     /**

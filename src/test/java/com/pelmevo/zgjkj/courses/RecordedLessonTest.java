@@ -12,7 +12,9 @@ import android.net.NetworkInfo;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.college.CollegeCurriculumActivity;
+import com.pelmevo.zgjkj.activitys.college.CollegeDownChooseActivity;
 import com.pelmevo.zgjkj.activitys.my.download.MyDownLoadActivity;
+import com.pelmevo.zgjkj.activitys.my.download.MyDownLoadLessonActivity;
 import com.pelmevo.zgjkj.beans.college.CollegeCurriculumDetailsBean;
 import com.pelmevo.zgjkj.fragments.mydownload.DownLoadedFragment;
 import com.pelmevo.zgjkj.fragments.mydownload.DownLoadingFragment;
@@ -84,6 +86,48 @@ public class RecordedLessonTest {
         assertTrue(fm.getFragments().toString(), fm.findFragmentByTag("1") instanceof DownLoadingFragment
                 && fm.findFragmentByTag("1").isVisible() && !fm.findFragmentByTag("0").isVisible());
         assertEquals(android.view.View.VISIBLE, fm.findFragmentByTag("1").getView().findViewById(R.id.zhanweitu).getVisibility());
+    }
+
+    /**
+     * Nothing in the program starts the lesson picker (CollegeDownChooseActivity): it is opened with the intent it reads,
+     * the course as the stand-in's course detail gives it. The user picks the first lesson and taps 下载: Aria fetches its
+     * video from the stand-in's files, My downloads opens; when the file is in, 已下载 lists the course, and a tap on it
+     * opens MyDownLoadLessonActivity with the lesson.
+     */
+    @Test
+    public void lessonDownloadsToDownloadedTab() throws Exception {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "王医生");
+        ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        org.robolectric.shadows.ShadowStatFs.registerStats(host.app.getFilesDir(), 100000, 100000, 100000);   // free space
+        shadowOf(host.app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);   // granted at install; the user allowed storage
+        String detail = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(com.pelmevo.zgjkj.utils.FilePaths.ApiUrls.courseDetailsUrl + "?courseId=201").build()).execute().body().string();
+        CollegeCurriculumDetailsBean.DatasBean course = com.pelmevo.zgjkj.utils.GsonUtils.fromJson(detail, CollegeCurriculumDetailsBean.class).getCourse();
+        Activity shown = host.open(new android.content.Intent(host.app, CollegeDownChooseActivity.class).putExtra("courseinfo", course));
+        assertEquals(String.valueOf(host.log()), CollegeDownChooseActivity.class, shown.getClass());
+        assertTrue(AppHost.rowOf(shown.getWindow().getDecorView(), "第1讲 高血压规范化管理").performClick());
+        shown = host.click("bt_download");
+        assertEquals(String.valueOf(host.log()), MyDownLoadActivity.class, shown.getClass());
+        for (int i = 0; i < 100 && VideoDownloader.getDownloadState("M0007", 201, 2011) != 2; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);   // Aria's threads fetch the file
+        }
+        assertEquals(String.valueOf(StubServer.start().calls()), 2, VideoDownloader.getDownloadState("M0007", 201, 2011));
+        assertTrue(tap(shown.getWindow().getDecorView(), "已下载"));
+        host.settle();
+        assertTrue(host.texts(shown).toString(), host.texts(shown).contains("3课时 · 已下载1课时"));
+        android.view.View row = AppHost.rowOf(shown.getWindow().getDecorView(), "高血压规范化管理");
+        assertTrue(host.texts(shown).toString(), row != null && row.performClick());
+        shown = host.settle();
+        assertEquals(String.valueOf(host.log()), MyDownLoadLessonActivity.class, shown.getClass());
+        assertTrue(host.texts(shown).toString(), host.texts(shown).contains("第1讲 高血压规范化管理"));
     }
 
     /** Taps the control (the clickable view holding it) that shows this text. */

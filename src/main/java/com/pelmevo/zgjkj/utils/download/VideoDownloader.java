@@ -175,9 +175,9 @@ public class VideoDownloader {
      * 获取该课程已下载完成的任务
      */
     public static List<DownloadEntity> findFinishedTasks(@NonNull String memberId, @NonNull int courseId) {
-        // The pattern is "memcard_courseId_%" and state 1, so only this user's finished lessons of
-        // one course match.
-        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName like ? and state = ?", memberId + "_" + courseId + "_%", "1");
+        // The pattern is "memcard_courseId_*" and state 1, so only this user's finished lessons of
+        // one course match (GLOB: Aria URL-encodes the arguments, a LIKE's "%" would become "%25").
+        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName glob ? and state = ?", memberId + "_" + courseId + "_*", "1");
         return downloadingEntities;
     }
 
@@ -185,7 +185,7 @@ public class VideoDownloader {
      * 获取该用户所有未完成的任务
      */
     public static List<DownloadEntity> findUnfinishedTasks(@NonNull String memberId) {
-        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName like ? and state != ?", memberId + "_%", "1");
+        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName glob ? and state != ?", memberId + "_*", "1");
         return downloadingEntities;
     }
 
@@ -194,7 +194,7 @@ public class VideoDownloader {
      */
     public static List<DownloadEntity> findCompletedLessons(@NonNull String memberId, @NonNull int courseId) {
 
-        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName like ? and state = ?", memberId + "_" + courseId + "_%", "1");
+        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName glob ? and state = ?", memberId + "_" + courseId + "_*", "1");
         return downloadingEntities;
     }
 
@@ -202,7 +202,7 @@ public class VideoDownloader {
      * 根据课程Id，查询未完成下载的课时
      */
     public static List<DownloadEntity> findUnfinishedLessons(@NonNull String memberId, @NonNull int courseId) {
-        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName like ? and state != ?", memberId + "_" + courseId + "_%", "1");
+        List<DownloadEntity> downloadingEntities = DownloadEntity.findDatas(DownloadEntity.class, "fileName glob ? and state != ?", memberId + "_" + courseId + "_*", "1");
         return downloadingEntities;
     }
 
