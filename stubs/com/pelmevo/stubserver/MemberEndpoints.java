@@ -74,6 +74,9 @@ final class MemberEndpoints {
     static final int TYPE_DOC = 1001;
     static final int TYPE_EBOOK = 10007;
     static final int TYPE_COURSE = 10005;
+    /** NewsListAdapter's rows of a course (ZhikuHomeCourseView) and of a live (CollegeLiveItemView). */
+    static final int TYPE_COURSE_ROW = 66;
+    static final int TYPE_LIVE_ROW = 67;
     /** The kinds of UserContentFragment's tabs. */
     static final int CONTENT_NEWS = 1;
     static final int CONTENT_DOCS = 3;
@@ -181,6 +184,7 @@ final class MemberEndpoints {
         Map<String, Object> c = StartHomeEndpoints.withBase(row, req, "imgurl");
         c.remove("id");
         c.put("appointmentStatus", store.marked("liveRemind:" + row.get("courseId")) ? 1 : 0);
+        c.put("payNumberText", c.get("studentNums") + "人学习");
         return c;
     }
 
@@ -541,9 +545,12 @@ final class MemberEndpoints {
     }
 
     /**
-     * CoursePermission: a page of what memcard published of the kind "type" (1 its news, 5 lives
-     * and 6 courses it teaches; no documents have an author here); loadMore the page asked, the
-     * reply's the next, "-1" after the last.
+     * A page of what memcard published of the kind "type" (1 its news, 5 lives and 6 courses it
+     * teaches; no documents have an author here); loadMore the page asked, the reply's the next,
+     * "-1" after the last. Both user pages ask the same (path and parameters), so each row carries
+     * what both read: the Kotlin page (CoursePermission) its newsData or courseData, the older page
+     * (UsercenterHomepage, NewsListAdapter) the row: a news row typed as the news, a course typed
+     * as the adapter's college course (66) or live (67) row.
      */
     private static Object memberHome(Req req, StubStore store) {
         String card = req.get("memcard", "");
@@ -551,16 +558,15 @@ final class MemberEndpoints {
         List<Map<String, Object>> rows = new ArrayList<>();
         if (type == CONTENT_NEWS) {
             for (Map<String, Object> n : store.where("news", "author", card)) {
-                rows.add(item(0, "newsData", newsData(req, n)));
+                Map<String, Object> row = StartHomeEndpoints.withBase(n, req, "imgsurl");
+                row.remove("author");
+                row.put("publishedtime", row.get("pushtime"));
+                row.put("newsData", newsData(req, n));
+                rows.add(row);
             }
         } else if (type == CONTENT_LIVES || type == CONTENT_COURSES) {
-            for (Map<String, Object> t : store.where("teachers", "memcard", card)) {
-                for (String id : ids(String.valueOf(t.get("courses")))) {
-                    Map<String, Object> c = store.find("courses", id);
-                    if (c != null && (((Number) c.get("source")).intValue() == 0) == (type == CONTENT_COURSES)) {
-                        rows.add(item(TYPE_COURSE, "courseData", courseData(req, store, c)));
-                    }
-                }
+            for (Map<String, Object> c : taught(store, card, type == CONTENT_LIVES)) {
+                rows.add(item(type == CONTENT_LIVES ? TYPE_LIVE_ROW : TYPE_COURSE_ROW, "courseData", courseData(req, store, c)));
             }
         } else if (type != CONTENT_DOCS) {
             return Reply.fail(1, "no such content type: " + type);
@@ -569,6 +575,20 @@ final class MemberEndpoints {
         int next = next(rows, page, PAGE);
         return Reply.data(StubData.row("datas", slice(rows, page, PAGE), "refresh", "0",
                 "loadMore", String.valueOf(next)));
+    }
+
+    /** The courses memcard teaches (the teachers' rows): its lives, or its recorded courses. */
+    static List<Map<String, Object>> taught(StubStore store, String card, boolean lives) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : store.where("teachers", "memcard", card)) {
+            for (String id : ids(String.valueOf(t.get("courses")))) {
+                Map<String, Object> c = store.find("courses", id);
+                if (c != null && (((Number) c.get("source")).intValue() == 0) != lives) {
+                    out.add(c);
+                }
+            }
+        }
+        return out;
     }
 
     /** A like of the item id of the kind "type", or its undoing when liked already: {isLike, likeCount}. */

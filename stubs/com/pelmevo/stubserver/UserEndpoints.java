@@ -470,6 +470,8 @@ final class UserEndpoints {
         m.put("follows", p.getOrDefault("follows", 0));
         m.put("funs", p.getOrDefault("funs", 0));
         m.put("articlenum", store.where("news", "author", card).size());
+        m.put("livenum", MemberEndpoints.taught(store, card, true).size());
+        m.put("collegenum", MemberEndpoints.taught(store, card, false).size());
         if (HomeTabEndpoints.user(store, card) == null) {
             m.put("infoUrl", req.base() + "user/synopsis_" + card + ".html");
         }

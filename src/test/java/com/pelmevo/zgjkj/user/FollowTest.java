@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J43/J44: a user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user, and a news author with the tab of their introduction. */
+/** J43/J44: a user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user, and a news author with the tab of their introduction and the rows of their articles, lives and courses. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -57,13 +57,18 @@ public class FollowTest {
         texts = AppHost.texts(legacy);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("陈医生") && texts.contains("简介：乡村医生"));
 
-        // a news author's legacy page (the news page's author link): the author and the count of their news
+        // a news author's legacy page (the news page's author link): the author and the count of what they published (news, and the live and two courses they teach)
         legacy = host.openLink("native://UserCenter?memcard=M0101");
         texts = AppHost.texts(legacy);
-        String articles = String.valueOf(StubServer.start().store().where("news", "author", "M0101").size());
+        String articles = String.valueOf(StubServer.start().store().where("news", "author", "M0101").size() + 3);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("简介：心内科主任医师") && texts.contains(articles));
         assertTrue(String.valueOf(texts), texts.contains("简介"));   // the introduction's tab (UserCenterH5Fragment) shows its page
         String intro = org.robolectric.Shadows.shadowOf((android.webkit.WebView) legacy.findViewById(com.pelmevo.zgjkj.R.id.webview)).getLastLoadedUrl();
         assertTrue(intro, intro.contains("user/synopsis_M0101.html"));
+        // its tabs' rows (member5_homePage, UserWanzhengFragment): an article, a live and a course the author teaches
+        texts = AppHost.texts(host.settle());
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains(String.valueOf(StubServer.start().store().where("news", "author", "M0101").get(0).get("title"))));
+        assertTrue(String.valueOf(texts), texts.contains("直播：冬季呼吸道疾病防治"));
+        assertTrue(String.valueOf(texts), texts.contains("高血压规范化管理"));
     }
 }
