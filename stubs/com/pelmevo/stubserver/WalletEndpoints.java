@@ -42,6 +42,8 @@ final class WalletEndpoints {
     static final String SCORE_TASKS = "appserver/phone/member4_scoreTask.xhtml";
     static final String SCORE_DETAIL = "appserver/phone/member4_scoreDetail.xhtml";
     static final String SCORE_DETAIL_TYPE = "appserver/phone/member4_scoreDetailType.xhtml";
+    /** UserApiClient.shareIntegral (ShareIntegralService): a finished share (title: the platform, scoreChange: the item's id, type: its kind). */
+    static final String SHARE_SCORE = "appserver/phone/member4_shareScore.xhtml";
     static final String VIP_TASKS = "appserver/phone/member6_vipTaskList.xhtml";
     static final String VIP_REWARD = "appserver/phone/member6_vipTaskReward.xhtml";
     static final String WAP_ORDER = "appserver/phone/pay5_wapOrder.xhtml";
@@ -65,6 +67,8 @@ final class WalletEndpoints {
     /** ApiRequests.fetchAppConfig (request 24): the older settings' update row; a newer version (AppVersion under datas, flag 1: optional). */
     static final String APP_CONFIG = "appserver/phone/appConfig.xhtml";
 
+    static final int SHARE_POINTS = 5;
+
     static void register(StubServer server) {
         server.route(MONTH_SIGN, WalletEndpoints::monthSign);
         server.route(SAVE_LOGS, (req, store) -> Reply.ok());
@@ -87,6 +91,7 @@ final class WalletEndpoints {
         server.route(SCORE_TASKS, WalletEndpoints::scoreTasks);
         server.route(SCORE_DETAIL, WalletEndpoints::scoreDetail);
         server.route(SCORE_DETAIL_TYPE, WalletEndpoints::scoreDetailType);
+        server.route(SHARE_SCORE, WalletEndpoints::shareScore);
         server.route(VIP_TASKS, WalletEndpoints::vipTasks);
         server.route(VIP_REWARD, WalletEndpoints::vipReward);
         server.route(WAP_ORDER, WalletEndpoints::wapOrder);
@@ -435,6 +440,30 @@ final class WalletEndpoints {
         kinds.add(StubData.row("title", "使用", "type", 2));
         return Reply.data(StubData.row("header", StubData.row("score", score, "subScore", 15, "title", "我的积分",
                 "subTitle", "今日获得", "unit", "分"), "datas", kinds));
+    }
+
+    /**
+     * A signed-in user's first share of an item earns SHARE_POINTS (UIType 1, scoreChange, scoreTitle; the wallet's
+     * score goes up and the share is kept in "shares"); later shares of it and guests earn nothing (UIType 0).
+     */
+    private static Object shareScore(Req req, StubStore store) {
+        seed(store);
+        String me = HomeTabEndpoints.me(req);
+        Map<String, Object> m = Reply.ok();
+        String key = "shareScore:" + me + ":" + req.get("type", "") + ":" + req.get("scoreChange", "");
+        if (me.isEmpty() || store.marked(key)) {
+            m.put("UIType", 0);
+            return m;
+        }
+        store.mark(key, true);
+        store.table("shares").add(StubData.row("memcard", me, "platform", req.get("title", ""),
+                "objId", req.get("scoreChange", ""), "objType", req.getInt("type", 0)));
+        Map<String, Object> wallet = store.find("wallet", 1);
+        wallet.put("score", ((Number) wallet.get("score")).intValue() + SHARE_POINTS);
+        m.put("UIType", 1);
+        m.put("scoreChange", String.valueOf(SHARE_POINTS));
+        m.put("scoreTitle", "分享");
+        return m;
     }
 
     /** ApiService.getIntegralDetailsByType (lastItem, type): one page of the points records of that kind; after it an empty page. */

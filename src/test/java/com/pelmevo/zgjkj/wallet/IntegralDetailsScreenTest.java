@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.qqmodel.QQ;
 
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.start.AppHost;
@@ -19,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53: the older points details, opened by the app's link native://integralDetail, show the score and its records; the my tab's points row opens the points center the server names. */
+/** J53: an article shared to QQ earns points; the older points details, opened by the app's link native://integralDetail, show the score and its records; the my tab's points row opens the points center the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralDetailsScreenTest {
 
@@ -36,10 +40,26 @@ public class IntegralDetailsScreenTest {
         ((EditText) login.findViewById(com.pelmevo.usercenter.R.id.et_login_mobile)).setText("13800000007");
         ((EditText) login.findViewById(com.pelmevo.usercenter.R.id.et_login_code)).setText("secret7");
         host.click("tv_login");
+
+        // an article shared to QQ from its share popup (QQ installed, the share done) is reported for points (ShareIntegralService)
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(host.app.getPackageManager()).installPackage(qq);
+        JShareInterface.answerShare(QQ.Name, true);
+        ARouter.getInstance().build("/news/detail").withString("newsId", "1001").navigation(host.current());
+        host.settle();
+        host.click("image_share_action");
+        host.click("tv_share_qq");
+        String shares = String.valueOf(StubServer.start().store().table("shares"));
+        assertTrue(shares + " " + host.log(), shares.contains("memcard=M0007, platform=QQ, objId=1001, objType=1"));
+        host.current().finish();
+        host.settle();
+
+        // the points details show the score (120 and the share's 5) and its records
         Activity shown = host.openLink("native://integralDetail");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Integral.IntegralDetailsActivity", shown.getClass().getName());
         String texts = String.valueOf(AppHost.texts(shown));
-        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("120") && texts.contains("每日签到"));
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("125") && texts.contains("每日签到"));
 
         // the points center (a web page), opened from the my tab's points row with the scoreCenterUrl the server gave the user
         shown.finish();
