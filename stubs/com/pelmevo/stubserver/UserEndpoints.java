@@ -473,6 +473,11 @@ final class UserEndpoints {
         if (HomeTabEndpoints.user(store, card) == null) {
             m.put("infoUrl", req.base() + "user/synopsis_" + card + ".html");
         }
+        // the business card's share (the user page's share: title, text, the introduction page, the photo)
+        m.put("shareTitle", p.get("nickname") + "的名片");
+        m.put("shareDesc", String.valueOf(m.get("unit")).isEmpty() ? "健康科普" : m.get("unit"));
+        m.put("shareUrl", req.base() + "user/synopsis_" + card + ".html");
+        m.put("shareImg", m.get("photo"));
         return Reply.data(m);
     }
 

@@ -26,8 +26,9 @@ public class FilePaths {
     public static final String SHARE_IMAGE_PATH = ROOT + "cache" + File.separator + "share_image.png";
     public static final String shareImagePath = SHARE_IMAGE_PATH;
     public static final String tempImagePath = ROOT + "cache" + File.separator + "temp_image.png";
-    /** The business card image, previewed by BusinessYulanActivity and shared by ShareMenuPop. */
-    public static final String businessCardPath = ROOT + "card" + File.separator + "business_card.png";
+    /** The share card image the card helpers save (ImageFileUtils.saveBitmap: all/file/businesscard_share_img.jpg), previewed by BusinessYulanActivity and ShareMenuPop. */
+    public static final String businessCardPath = Environment.getExternalStorageDirectory().getAbsolutePath()
+            + "/zgjkj_android/all/file/businesscard_share_img.jpg";
     public static final String businessCardImage = businessCardPath;
     public static final String cardImagePath = ROOT + "card" + File.separator + "card_image.png";
     public static final String shareBusinessImgPaths = ROOT + "card" + File.separator + "share_business.png";
