@@ -126,6 +126,10 @@ final class UserEndpoints {
     static final String LEGACY_SMS_CHECK = "appserver/phone/sendSmsCode.xhtml";
     /** FilePaths.ApiUrls.PERSONAL_CERTIFICATE_URL (PersonalCertificateActivity, PersonSubmitBean): the body of VERIFY_SUBMIT, the reply under datas. */
     static final String LEGACY_VERIFY_SUBMIT = "appserver/phone/personalCertificate.xhtml";
+    /** DeviceInfo.uploadFile (the certification's photo, CertificationPhotoView): a multipart "picFile"; {code, imgurl} on one line. */
+    static final String FILE_UPLOAD = "FileUploadServlet.htm";
+    /** FilePaths.ApiUrls.PERSON_SUBMIT_URL (CompletionCertificationActivity, PersonSubmitBean): icardurl, unit, icardname, the labels' and identity's codes. */
+    static final String PERSON_SUBMIT = "appserver/phone/personSubmit.xhtml";
 
     /** The old report screen's REPORT_URL (JuBaoBean): {objId, objType, tipoffs1 (the reasons' names joined by "&"), tipoffs2}. */
     static final String LEGACY_REPORT = "appserver/phone/report.xhtml";
@@ -187,6 +191,8 @@ final class UserEndpoints {
                 .route(LEGACY_VERIFY_SMS, signedIn(true, UserEndpoints::changeMobile))
                 .route(LEGACY_SMS_CHECK, UserEndpoints::legacySmsCheck)
                 .route(LEGACY_VERIFY_SUBMIT, signedIn(true, UserEndpoints::legacyVerifySubmit))
+                .route(FILE_UPLOAD, UserEndpoints::fileUpload)
+                .route(PERSON_SUBMIT, signedIn(true, UserEndpoints::personSubmit))
                 .route(FOLLOWED_TOPICS, UserEndpoints::followedTopics)
                 .route(LEGACY_ACTIVE, UserEndpoints::activeMessages)
                 .route(COLLECTED_NEWS, signedIn(false, UserEndpoints::collectedNews))
@@ -692,6 +698,33 @@ final class UserEndpoints {
         return m;
     }
 
+    /** The uploaded file's name kept (in "uploads") and its address under files/ given back. */
+    private static Object fileUpload(Req req, StubStore store) {
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"").matcher(req.body);
+        if (!name.find()) {
+            return Reply.fail(1, "没有文件");
+        }
+        Map<String, Object> upload = store.add("uploads", StubData.row("name", name.group(1), "size", req.body.length()));
+        upload.put("url", req.base() + "files/upload_" + upload.get("id") + "_" + name.group(1));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("imgurl", upload.get("url"));
+        return reply;
+    }
+
+    /** The certification kept (in "certifications") with the user's photo; one without name, unit or an uploaded photo is refused. */
+    private static Object personSubmit(Req req, StubStore store) {
+        Map<String, Object> user = me(req, store);
+        if (req.get("icardname", "").isEmpty() || req.get("unit", "").isEmpty() || store.where("uploads", "url", req.get("icardurl", "")).isEmpty()) {
+            return Reply.fail(1, "请填写完整的认证信息");
+        }
+        Map<String, Object> cert = store.add("certifications", new LinkedHashMap<String, Object>(req.params));
+        cert.put("memcard", user.get("memcard"));
+        user.put("icardurl", req.get("icardurl", ""));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("datas", StubData.row("membertype", 1, "identityDisplay", true, "informationStatus", 1, "yijianrenshi", false, "identityChangable", true));
+        return reply;
+    }
+
     /**
      * MemberAuthDic: the user's name and unit as certified so far and the identities to choose from (the data set's
      * identities, codes A01..., the user's own selected), each with its labels (job, title) and their options.
@@ -711,7 +744,7 @@ final class UserEndpoints {
         }
         Map<String, Object> reply = Reply.ok();
         reply.put("datas", StubData.row("icardname", user.getOrDefault("realName", ""), "unit", user.getOrDefault("orgName", ""),
-                "icardurl", "", "content", StubData.row("code", "identity", "options", options)));
+                "icardurl", user.getOrDefault("icardurl", ""), "content", StubData.row("code", "identity", "options", options)));
         return reply;
     }
 

@@ -23,6 +23,7 @@ import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.my.renzheng.CompletionCertificationActivity;
 import com.pelmevo.zgjkj.ui.pop.PhotoPop;
 import com.pelmevo.zgjkj.utils.DeviceInfo;
+import com.pelmevo.zgjkj.utils.FilePaths;
 import com.pelmevo.zgjkj.utils.ImageUtils;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
 
@@ -214,7 +215,7 @@ public class CertificationPhotoView extends FrameLayout implements View.OnClickL
                 mIvSelectPhoto.setVisibility(GONE);
                 mVShade.setVisibility(VISIBLE);
                 mVShade.setAlpha(1f);
-                DeviceInfo.getInstance(ApplicationData.app).uploadFile("http://ucenter.example/FileUploadServlet.htm",
+                DeviceInfo.getInstance(ApplicationData.app).uploadFile((FilePaths.ApiUrls.host.equals(FilePaths.ApiUrls.RELEASE_HOST) ? "http://ucenter.example/" : FilePaths.ApiUrls.host) + "FileUploadServlet.htm",
                         fileAbsolutePath, fileUploadHandler);
             }
         }

@@ -1101,14 +1101,14 @@ public class DeviceInfo {
                     }
                     dos.writeBytes("\r\n");
                     dos.writeBytes("--" + "*****" + "--" + "\r\n");
+                    dos.flush();
+                    dos.close();
                     InputStream is = connection.getInputStream();
                     InputStreamReader isr = new InputStreamReader(is, "utf-8");
                     BufferedReader br = new BufferedReader(isr);
                     String result = br.readLine();
                     is.close();
                     fis.close();
-                    dos.flush();
-                    dos.close();
                     sendProgress(handler, 100);
                     Log.e("DeviceInfo uploadFile", result);
 

@@ -64,7 +64,9 @@ public class VerifyTest {
     /**
      * The older real-name certification (native://authentication/realPerson, as the my tab and the web pages open
      * it): the card taken and read, the mass identity chosen, submitted; then the professional certification's
-     * first steps (native://authentication/selectIdentity, then /edit): the stand-in's identities listed, the form filled.
+     * first steps (native://authentication/selectIdentity, then /edit): the stand-in's identities listed, the form filled;
+     * its job and title picked, the photo picked and uploaded to the stand-in, submitted: the stand-in keeps the
+     * certification with the uploaded photo's address and the screen shows it done.
      */
     @Test
     public void olderCertification() throws Exception {
@@ -93,6 +95,26 @@ public class VerifyTest {
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.renzheng.CompletionCertificationActivity.class, form.getClass());
         assertEquals("李明", ((android.widget.EditText) form.findViewById(com.pelmevo.zgjkj.R.id.et_user_name)).getText().toString());
         assertEquals("城关镇卫生院", ((android.widget.EditText) form.findViewById(com.pelmevo.zgjkj.R.id.et_unit_name)).getText().toString());
+        for (String[] pick : new String[][]{{"ll_job", "科室主任"}, {"ll_job_title", "主任医师"}}) {   // the labels' drawers
+            host.click(pick[0]);
+            AppHost.rowOf(shadowOf(host.app).getLatestPopupWindow().getContentView(), pick[1]).performClick();
+            host.settle();
+        }
+        host.click("fl_photo");   // the photo from the gallery: the system's pick answered with a picture
+        shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(com.pelmevo.zgjkj.R.id.layout_pop_photo_photo).performClick();
+        File picture = new File(host.app.getCacheDir(), "work_card.png");
+        try (java.io.OutputStream out = Files.newOutputStream(picture.toPath())) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        host.settle();
+        host.click("btn_activate");
+        Map<String, Object> submitted = StubServer.start().store().table("certifications").get(0);
+        assertEquals(StubServer.start().calls().toString(), StubServer.start().store().table("uploads").get(0).get("url"), submitted.get("icardurl"));
+        assertEquals("101", submitted.get("job"));
+        assertTrue(AppHost.texts(form).toString(), AppHost.texts(form).contains("完成") && !AppHost.texts(form).contains("个人信息"));
     }
 
     /** The app started and signed in, with the OCR service's answer for the ID card the test takes. */
