@@ -14,7 +14,8 @@
  * (vipData6_benefits docRank, ZhikuRankListActivity); the e-books' categories (ebookCategory: ZhongshuoHaoColumBean,
  * two second-level categories) and a category's e-books (sch6_ebookListByCate: rows of type 10007 with "ebookData");
  * the documents' categories (docCategories, FileClassificationActivity) and a category's documents (shareKu_doclist);
- * a zone's documents for the zhiku module (shareKu_areaDocList, TopicDocListActivity); a video zone (labelListAlt).
+ * a zone's documents for the zhiku module (shareKu_areaDocList, TopicDocListActivity); a video zone (labelListAlt);
+ * a document zone (labelList, WkzqDetailActivity); the video classes (type 2) and a video class's videos (classifiedList).
  */
 package com.pelmevo.stubserver;
 
@@ -44,6 +45,10 @@ final class LibraryEndpoints {
     static final String AREA_DOC_LIST = "appserver/phone/shareKu_areaDocList.xhtml";
     /** ApiRequests.loadLabelListAlt (VideoAreaActivity, FilePaths URL_CODE_107): labelid, page, pushtime. */
     static final String LABEL_VIDEOS = "appserver/phone/labelListAlt.xhtml";
+    /** ApiRequests.loadLabelList (WkzqDetailActivity, FilePaths URL_CODE_67): labelid, page, pushtime. */
+    static final String LABEL_LIST = "appserver/phone/labelList.xhtml";
+    /** The video classes (ClassificationActivity of type 2): a head and its two labels. */
+    static final int VIDEO_CLASS = 81;
     /** FileClassificationActivity (FilePaths.ApiUrls.ct): catelogId. */
     static final String DOC_CATEGORIES = "appserver/phone/docCategories.xhtml";
     /** ClassificationActivity (healthcare ApiRequests.loadType, request 95): type (1 documents). */
@@ -101,6 +106,7 @@ final class LibraryEndpoints {
                 .route(DOC_CATEGORIES, LibraryEndpoints::docCategories)
                 .route(DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("classification", 0)))
                 .route(LABEL_VIDEOS, LibraryEndpoints::labelVideos)
+                .route(LABEL_LIST, LibraryEndpoints::labelList)
                 .route(TYPES, LibraryEndpoints::types)
                 .route(CLASSIFIED_LIST, LibraryEndpoints::classifiedList)
                 .route(AREA_DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("areaId", 0)));
@@ -458,9 +464,52 @@ final class LibraryEndpoints {
         return reply;
     }
 
-    /** The document classes as groups, each its head (a first-level class) first, then its labels. */
+    /**
+     * A document zone (WkzqDetailActivity): its head and, on page 1, the documents of the label; a later page has
+     * none.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object labelList(Req req, StubStore store) {
+        int label = req.getInt("labelid", 0);
+        List<Map<String, Object>> docs = new ArrayList<>();
+        String title = "文档专区";
+        for (Map<String, Object> doc : store.table("docs")) {
+            Map<String, Object> l = ((List<Map<String, Object>>) doc.get("docLabels")).get(0);
+            if (req.getInt("page", 1) <= 1 && String.valueOf(label).equals(String.valueOf(l.get("cid")))) {
+                title = l.get("title") + "专区";
+                boolean paid = Integer.valueOf(1).equals(doc.get("onlyvip"));
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("id", doc.get("docId"));
+                d.put("name", doc.get("name"));
+                d.put("docformat", doc.get("docformat"));
+                d.put("price", paid ? DOC_PRICE : 0);
+                d.put("priceText", paid ? "¥" + DOC_PRICE : "免费");
+                d.put("readtimes", doc.get("readCount"));
+                docs.add(d);
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("name", title);
+        d.put("desc", title + "：" + docs.size() + "篇文档");
+        d.put("imgurl", req.base() + "files/area_" + label + ".png");
+        d.put("shareImg", req.base() + "files/area_" + label + ".png");
+        d.put("shareTitle", title);
+        d.put("shareUrl", req.base() + "h5/area_" + label + ".html");
+        d.put("docs", docs);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("gettime", System.currentTimeMillis());
+        reply.put("datas", d);
+        return reply;
+    }
+
+    /** The document classes (type 1) or the video classes (type 2) as groups, each its head first, then its labels. */
     private static Object types(Req req, StubStore store) {
         Map<String, Object> reply = Reply.ok();
+        if (req.getInt("type", 1) == 2) {
+            reply.put("datas", java.util.Collections.singletonList(java.util.Arrays.asList(
+                    type(VIDEO_CLASS, "健康讲座", 2), type(VIDEO_CLASS + 2, "慢病管理", 1), type(VIDEO_CLASS + 3, "用药指导", 1))));
+            return reply;
+        }
         reply.put("datas", java.util.Arrays.asList(
                 java.util.Arrays.asList(type(71, "临床文档", 5), type(31, "指南", 3), type(32, "手册", 2)),
                 java.util.Arrays.asList(type(72, "管理文档", 2), type(32, "手册", 2))));
@@ -475,11 +524,28 @@ final class LibraryEndpoints {
         return m;
     }
 
-    /** A class's documents: a label's own, a head's those of its labels (71: 31 and 32, 72: 32). */
+    /**
+     * A class's documents: a label's own, a head's those of its labels (71: 31 and 32, 72: 32); a video class's
+     * (81 and its labels) the data set's knowledge-point videos.
+     */
     @SuppressWarnings("unchecked")
     private static Object classifiedList(Req req, StubStore store) {
         int id = req.getInt("classification", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
+        if (id >= VIDEO_CLASS && id <= VIDEO_CLASS + 3) {
+            for (Map<String, Object> k : store.table("knowledges")) {
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("id", k.get("id"));
+                v.put("title", k.get("title"));
+                v.put("bgimage", req.base() + k.get("imgUrl"));
+                v.put("length", 180);
+                v.put("viewtimes", 30);
+                v.put("price", 0);
+                v.put("priceText", "免费");
+                v.put("uploadernickname", "中国健康资讯");
+                rows.add(v);
+            }
+        }
         for (Map<String, Object> doc : store.table("docs")) {
             int label = ((Number) ((List<Map<String, Object>>) doc.get("docLabels")).get(0).get("cid")).intValue();
             if (id == label || id == 71 || (id == 72 && label == 32)) {

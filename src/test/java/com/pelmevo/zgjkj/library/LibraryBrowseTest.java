@@ -132,5 +132,25 @@ public class LibraryBrowseTest {
                 "com.pelmevo.zgjkj.activitys.wk.FileListClassificationActivity", classDocs.getClass().getName());
         List<String> labelDocs = AppHost.texts(classDocs);
         assertTrue(String.valueOf(labelDocs), labelDocs.contains("高血压基层诊疗指南") && !labelDocs.contains("社区慢病随访规范"));
+
+        // The video classes (ClassificationActivity of type 2, as the video tab's class button opens it), a tap on a
+        // label: its videos (VideoListClassesActivity).
+        Activity videoClasses = host.open(new Intent(host.app,
+                com.pelmevo.zgjkj.activitys.wk.ClassificationActivity.class).putExtra("type", 2));
+        GridView videoLabels = ((ViewGroup) ((ListView) videoClasses.findViewById(com.pelmevo.zgjkj.R.id.pull_refresh_list))
+                .getChildAt(0)).findViewById(com.pelmevo.zgjkj.R.id.lv_classification);
+        videoLabels.performItemClick(videoLabels.getChildAt(0), 0, 0);
+        Activity classVideos = host.settle();
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.VideoListClassesActivity", classVideos.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(classVideos)),
+                AppHost.texts(classVideos).containsAll(Arrays.asList("慢病管理", "血压的正确测量", "胰岛素注射部位")));
+
+        // A document zone (WkzqDetailActivity, as the zone tab's cover opens one of type 0): the zone's documents.
+        Activity zoneDetail = host.open(new Intent(host.app, com.pelmevo.zgjkj.activitys.wk.WkzqDetailActivity.class)
+                .putExtra("id", 32));
+        List<String> zoneDetailDocs = AppHost.texts(zoneDetail);
+        assertTrue(String.valueOf(zoneDetailDocs), zoneDetailDocs.containsAll(Arrays.asList("手册专区", "社区慢病随访规范",
+                "医保报销流程图解")) && !zoneDetailDocs.contains("高血压基层诊疗指南"));
     }
 }
