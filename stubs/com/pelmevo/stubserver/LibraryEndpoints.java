@@ -15,7 +15,8 @@
  * two second-level categories) and a category's e-books (sch6_ebookListByCate: rows of type 10007 with "ebookData");
  * the documents' categories (docCategories, FileClassificationActivity) and a category's documents (shareKu_doclist);
  * a zone's documents for the zhiku module (shareKu_areaDocList, TopicDocListActivity); a video zone (labelListAlt);
- * a document zone (labelList, WkzqDetailActivity); the video classes (type 2) and a video class's videos (classifiedList).
+ * a document zone (labelList, WkzqDetailActivity); the video classes (type 2) and a video class's videos (classifiedList);
+ * the library's zones (pagedList, ZhuanquFragment) and videos (videoList, MyVideoFragment).
  */
 package com.pelmevo.stubserver;
 
@@ -47,6 +48,10 @@ final class LibraryEndpoints {
     static final String LABEL_VIDEOS = "appserver/phone/labelListAlt.xhtml";
     /** ApiRequests.loadLabelList (WkzqDetailActivity, FilePaths URL_CODE_67): labelid, page, pushtime. */
     static final String LABEL_LIST = "appserver/phone/labelList.xhtml";
+    /** ZhuanquFragment (nohttp ApiRequests.loadPagedList, pagedListUrl): page, pushtime, type. */
+    static final String PAGED_LIST = "appserver/phone/pagedList.xhtml";
+    /** MyVideoFragment (nohttp ApiRequests.loadVideoList, videoListUrl): classification, order, pushtime, page. */
+    static final String VIDEO_LIST = "appserver/phone/videoList.xhtml";
     /** The video classes (ClassificationActivity of type 2): a head and its two labels. */
     static final int VIDEO_CLASS = 81;
     /** FileClassificationActivity (FilePaths.ApiUrls.ct): catelogId. */
@@ -107,6 +112,8 @@ final class LibraryEndpoints {
                 .route(DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("classification", 0)))
                 .route(LABEL_VIDEOS, LibraryEndpoints::labelVideos)
                 .route(LABEL_LIST, LibraryEndpoints::labelList)
+                .route(PAGED_LIST, LibraryEndpoints::zones)
+                .route(VIDEO_LIST, LibraryEndpoints::classifiedList)
                 .route(TYPES, LibraryEndpoints::types)
                 .route(CLASSIFIED_LIST, LibraryEndpoints::classifiedList)
                 .route(AREA_DOC_LIST, (req, store) -> labelDocs(req, store, req.getInt("areaId", 0)));
@@ -502,6 +509,35 @@ final class LibraryEndpoints {
         return reply;
     }
 
+    /**
+     * The library's zones on page 1: the document labels' zones (type 0, WkzqDetailActivity) and a video zone (type 1,
+     * VideoAreaActivity); no banner zones ("recomm"). A later page has none.
+     */
+    private static Object zones(Req req, StubStore store) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (req.getInt("page", 1) <= 1) {
+            rows.add(zone(31, "指南", 3, 0, req));
+            rows.add(zone(32, "手册", 2, 0, req));
+            rows.add(zone(33, "视频专区", 2, 1, req));
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("gettime", System.currentTimeMillis());
+        reply.put("datas", rows);
+        reply.put("recomm", new ArrayList<>());
+        return reply;
+    }
+
+    private static Map<String, Object> zone(int id, String name, int count, int type, Req req) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("name", name);
+        m.put("docnum", count);
+        m.put("viewtimes", 20 * count);
+        m.put("imgurl", req.base() + "files/area_" + id + ".png");
+        m.put("type", type);
+        return m;
+    }
+
     /** The document classes (type 1) or the video classes (type 2) as groups, each its head first, then its labels. */
     private static Object types(Req req, StubStore store) {
         Map<String, Object> reply = Reply.ok();
@@ -526,13 +562,13 @@ final class LibraryEndpoints {
 
     /**
      * A class's documents: a label's own, a head's those of its labels (71: 31 and 32, 72: 32); a video class's
-     * (81 and its labels) the data set's knowledge-point videos.
+     * (81 and its labels, or none: the video list) the data set's knowledge-point videos.
      */
     @SuppressWarnings("unchecked")
     private static Object classifiedList(Req req, StubStore store) {
         int id = req.getInt("classification", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
-        if (id >= VIDEO_CLASS && id <= VIDEO_CLASS + 3) {
+        if (id >= VIDEO_CLASS && id <= VIDEO_CLASS + 3 || req.path.endsWith(VIDEO_LIST)) {
             for (Map<String, Object> k : store.table("knowledges")) {
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("id", k.get("id"));

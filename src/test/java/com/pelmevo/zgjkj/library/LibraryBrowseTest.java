@@ -133,10 +133,14 @@ public class LibraryBrowseTest {
         List<String> labelDocs = AppHost.texts(classDocs);
         assertTrue(String.valueOf(labelDocs), labelDocs.contains("高血压基层诊疗指南") && !labelDocs.contains("社区慢病随访规范"));
 
-        // The video classes (ClassificationActivity of type 2, as the video tab's class button opens it), a tap on a
-        // label: its videos (VideoListClassesActivity).
-        Activity videoClasses = host.open(new Intent(host.app,
-                com.pelmevo.zgjkj.activitys.wk.ClassificationActivity.class).putExtra("type", 2));
+        // The video tab (CollegeClassActivity.launch's intent for type 1: the program's own call opens type 0 only):
+        // its class button opens the video classes (ClassificationActivity of type 2), a tap on a label its videos
+        // (VideoListClassesActivity).
+        host.open(new Intent(host.app, com.pelmevo.zgjkj.activitys.college.CollegeClassActivity.class)
+                .putExtra("ClassTypeKey", 1));
+        Activity videoClasses = host.click("iv_classification");
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.ClassificationActivity", videoClasses.getClass().getName());
         GridView videoLabels = ((ViewGroup) ((ListView) videoClasses.findViewById(com.pelmevo.zgjkj.R.id.pull_refresh_list))
                 .getChildAt(0)).findViewById(com.pelmevo.zgjkj.R.id.lv_classification);
         videoLabels.performItemClick(videoLabels.getChildAt(0), 0, 0);
@@ -146,9 +150,17 @@ public class LibraryBrowseTest {
         assertTrue(String.valueOf(AppHost.texts(classVideos)),
                 AppHost.texts(classVideos).containsAll(Arrays.asList("慢病管理", "血压的正确测量", "胰岛素注射部位")));
 
-        // A document zone (WkzqDetailActivity, as the zone tab's cover opens one of type 0): the zone's documents.
-        Activity zoneDetail = host.open(new Intent(host.app, com.pelmevo.zgjkj.activitys.wk.WkzqDetailActivity.class)
-                .putExtra("id", 32));
+        // The zone tab (launch's intent for type 2): a tap on a document zone's cover (type 0) opens its documents
+        // (WkzqDetailActivity). The zone list loads only once the app has heard the connectivity broadcast (a device
+        // sends it when the receiver registers).
+        host.app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        Activity zones = host.open(new Intent(host.app, com.pelmevo.zgjkj.activitys.college.CollegeClassActivity.class)
+                .putExtra("ClassTypeKey", 2));
+        AppHost.rowOf(zones.getWindow().getDecorView(), "手册")
+                .findViewById(com.pelmevo.zgjkj.R.id.layout_wk_zq_item_img).performClick();
+        Activity zoneDetail = host.settle();
+        assertEquals(String.valueOf(host.log()),
+                "com.pelmevo.zgjkj.activitys.wk.WkzqDetailActivity", zoneDetail.getClass().getName());
         List<String> zoneDetailDocs = AppHost.texts(zoneDetail);
         assertTrue(String.valueOf(zoneDetailDocs), zoneDetailDocs.containsAll(Arrays.asList("手册专区", "社区慢病随访规范",
                 "医保报销流程图解")) && !zoneDetailDocs.contains("高血压基层诊疗指南"));
