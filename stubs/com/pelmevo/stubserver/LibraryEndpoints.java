@@ -438,6 +438,19 @@ final class LibraryEndpoints {
         return reply;
     }
 
+    /** A knowledge-point video as the video lists read it (free, three minutes). */
+    private static Map<String, Object> videoRow(Req req, Map<String, Object> k) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("id", k.get("id"));
+        v.put("title", k.get("title"));
+        v.put("bgimage", req.base() + k.get("imgUrl"));
+        v.put("length", 180);
+        v.put("price", 0);
+        v.put("priceText", "免费");
+        v.put("viewtimes", 30);
+        return v;
+    }
+
     /**
      * A video zone (VideoAreaActivity): its head and, on page 1, the data set's knowledge-point videos; a later page
      * has none.
@@ -446,15 +459,7 @@ final class LibraryEndpoints {
         List<Map<String, Object>> videos = new ArrayList<>();
         if (req.getInt("page", 1) <= 1) {
             for (Map<String, Object> k : store.table("knowledges")) {
-                Map<String, Object> v = new LinkedHashMap<>();
-                v.put("id", k.get("id"));
-                v.put("title", k.get("title"));
-                v.put("bgimage", req.base() + k.get("imgUrl"));
-                v.put("length", 180);
-                v.put("price", 0);
-                v.put("priceText", "免费");
-                v.put("viewtimes", 30);
-                videos.add(v);
+                videos.add(videoRow(req, k));
             }
         }
         int label = req.getInt("labelid", 0);
@@ -570,14 +575,7 @@ final class LibraryEndpoints {
         List<Map<String, Object>> rows = new ArrayList<>();
         if (id >= VIDEO_CLASS && id <= VIDEO_CLASS + 3 || req.path.endsWith(VIDEO_LIST)) {
             for (Map<String, Object> k : store.table("knowledges")) {
-                Map<String, Object> v = new LinkedHashMap<>();
-                v.put("id", k.get("id"));
-                v.put("title", k.get("title"));
-                v.put("bgimage", req.base() + k.get("imgUrl"));
-                v.put("length", 180);
-                v.put("viewtimes", 30);
-                v.put("price", 0);
-                v.put("priceText", "免费");
+                Map<String, Object> v = videoRow(req, k);
                 v.put("uploadernickname", "中国健康资讯");
                 rows.add(v);
             }

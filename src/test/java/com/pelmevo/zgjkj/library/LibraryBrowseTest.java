@@ -124,9 +124,7 @@ public class LibraryBrowseTest {
                 "com.pelmevo.zgjkj.activitys.wk.ClassificationActivity", classes.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(classes)),
                 AppHost.texts(classes).containsAll(Arrays.asList("临床文档", "管理文档", "指南", "手册")));
-        GridView labelGrid = ((ViewGroup) ((ListView) classes.findViewById(com.pelmevo.zgjkj.R.id.pull_refresh_list))
-                .getChildAt(0)).findViewById(com.pelmevo.zgjkj.R.id.lv_classification);
-        labelGrid.performItemClick(labelGrid.getChildAt(0), 0, 0);
+        tapFirstLabel(classes);
         Activity classDocs = host.settle();
         assertEquals(String.valueOf(host.log()),
                 "com.pelmevo.zgjkj.activitys.wk.FileListClassificationActivity", classDocs.getClass().getName());
@@ -141,9 +139,7 @@ public class LibraryBrowseTest {
         Activity videoClasses = host.click("iv_classification");
         assertEquals(String.valueOf(host.log()),
                 "com.pelmevo.zgjkj.activitys.wk.ClassificationActivity", videoClasses.getClass().getName());
-        GridView videoLabels = ((ViewGroup) ((ListView) videoClasses.findViewById(com.pelmevo.zgjkj.R.id.pull_refresh_list))
-                .getChildAt(0)).findViewById(com.pelmevo.zgjkj.R.id.lv_classification);
-        videoLabels.performItemClick(videoLabels.getChildAt(0), 0, 0);
+        tapFirstLabel(videoClasses);
         Activity classVideos = host.settle();
         assertEquals(String.valueOf(host.log()),
                 "com.pelmevo.zgjkj.activitys.wk.VideoListClassesActivity", classVideos.getClass().getName());
@@ -164,5 +160,12 @@ public class LibraryBrowseTest {
         List<String> zoneDetailDocs = AppHost.texts(zoneDetail);
         assertTrue(String.valueOf(zoneDetailDocs), zoneDetailDocs.containsAll(Arrays.asList("手册专区", "社区慢病随访规范",
                 "医保报销流程图解")) && !zoneDetailDocs.contains("高血压基层诊疗指南"));
+    }
+
+    /** Taps the first label of the first class on a ClassificationActivity. */
+    private static void tapFirstLabel(Activity classes) {
+        GridView labels = ((ViewGroup) ((ListView) classes.findViewById(com.pelmevo.zgjkj.R.id.pull_refresh_list))
+                .getChildAt(0)).findViewById(com.pelmevo.zgjkj.R.id.lv_classification);
+        labels.performItemClick(labels.getChildAt(0), 0, 0);
     }
 }
