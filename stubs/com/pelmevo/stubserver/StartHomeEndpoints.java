@@ -135,7 +135,10 @@ final class StartHomeEndpoints {
         return Reply.data(out);
     }
 
-    /** All columns, each with the user's choice (subscibed); columnids: the chosen ones. */
+    /** The most columns the column choice (ColumnActivity) lets a user pick. */
+    static final int SELECTED_MAX = 5;
+
+    /** All columns, each with the user's choice (subscibed); columnids: the chosen ones; selectedMax. */
     private static Object columnList(Req req, StubStore store) {
         List<Map<String, Object>> cols = columns(req, store);
         StringBuilder ids = new StringBuilder();
@@ -147,6 +150,7 @@ final class StartHomeEndpoints {
         Map<String, Object> m = Reply.ok();
         m.put("datas", cols);
         m.put("columnids", ids.toString());
+        m.put("selectedMax", SELECTED_MAX);
         return m;
     }
 

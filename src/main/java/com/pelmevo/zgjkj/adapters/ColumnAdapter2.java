@@ -99,7 +99,7 @@ public class ColumnAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Log.d("TAG", "触发 NoTabViewHolder position：" + position);
             // Find the last subtitle row to measure the section below it
             int lastSubTabPosition = -1;
-            for (int i = columns.size() - 1; i > 0; i--) {
+            for (int i = columns.size() - 1; i >= 0; i--) {
                 if (columns.get(i).isSubTitle()) {
                     lastSubTabPosition = i;
                     break;

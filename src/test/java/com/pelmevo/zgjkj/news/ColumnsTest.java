@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.pelmevo.stubserver.StubServer;
@@ -16,10 +17,12 @@ import com.pelmevo.zgjkj.start.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * J03: the news tab's column button opens the column subscription; the my tab's interests entry (ColumnActivity.start)
- * lists the columns and saves the one picked, then opens the recommended health accounts, which it asks the server for.
+ * J03: the news tab's column button opens the column subscription, where the columns tapped under 全部栏目 join the
+ * news home's tabs; the my tab's interests entry (ColumnActivity.start) lists the columns and saves those picked (at
+ * most the server's selectedMax), then opens the recommended health accounts, which it asks the server for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnsTest {
@@ -34,16 +37,24 @@ public class ColumnsTest {
         assertEquals(String.valueOf(host.log()), NewColumnActivity.class, shown.getClass());
         // the columns the start report saved (ColumnDao): the chosen ones and the others
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(java.util.Arrays.asList("栏目订阅", "要闻", "科普")));
-        shown.finish();
-        host.settle();
+        for (String name : new String[] {"政策", "科普"}) {   // from 全部栏目 to 我的栏目, then back: the news home's tabs
+            AppHost.rowOf(NewsHost.find(host, "other_channel_list_view"), name).performClick();
+            host.settle();
+        }
+        shown = NewsHost.tap(host, "back_image");
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(java.util.Arrays.asList("政策", "科普")));
 
         ColumnActivity.start(host.current(), true);   // MyFragment's 兴趣爱好 entry
         shown = host.settle();
         assertEquals(String.valueOf(host.log()), ColumnActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("要闻"));
-        ViewGroup columns = (ViewGroup) NewsHost.find(host, "rv_content");
-        columns.getChildAt(1).performClick();
-        host.settle();
+        RecyclerView columns = (RecyclerView) NewsHost.find(host, "rv_content");
+        for (int i = 0; i < 6; i++) {   // one more than the server's selectedMax
+            columns.scrollToPosition(i);
+            host.settle();
+            columns.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        assertEquals("最多选择5个标签", ShadowToast.getTextOfLatestToast());
         shown = NewsHost.tap(host, "bt_confirm");
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/labelColumns.xhtml"));
 
