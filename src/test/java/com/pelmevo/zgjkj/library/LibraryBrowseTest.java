@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,9 +36,10 @@ public class LibraryBrowseTest {
      * a tap on a document opens its pages; the ranking link (native://zhiku/ranklist, ZhikuRankListActivity) the
      * documents most read first. The documents by category (native://vip/morelist?moreid=yzwd,
      * FileClassificationActivity): the categories on the left, the first one's labels as tabs over their pages, the
-     * first label's documents; a tap on another tab turns to that label's documents. A tapped push (flag 103) opens a
-     * zone's documents in the zhiku module (TopicDocListActivity), one of flag 104 a video zone (VideoAreaActivity) with
-     * its videos. The classes (ClassificationActivity, from the class list's button) and a label's documents
+     * first label's documents; a tap on another tab turns to that label's documents, one on another category to its
+     * first label's. A tapped push (flag 103) opens a zone's documents (ZhikuAreaDetailListActivity, one screen), one
+     * of flag 104 a video zone (VideoAreaActivity) with its videos. The classes (ClassificationActivity, from the class
+     * list's button) and a label's documents
      * (FileListClassificationActivity).
      */
     @Test
@@ -52,7 +53,7 @@ public class LibraryBrowseTest {
         assertTrue(String.valueOf(AppHost.texts(cates)),
                 AppHost.texts(cates).containsAll(Arrays.asList("临床文档", "管理文档", "指南", "手册")));
         ViewPager pages = cates.findViewById(com.pelmevo.zgjkj.R.id.vp_pager);
-        FragmentPagerAdapter labels = (FragmentPagerAdapter) pages.getAdapter();
+        FragmentStatePagerAdapter labels = (FragmentStatePagerAdapter) pages.getAdapter();
         List<String> first = AppHost.texts(labels.getItem(0).getView());
         assertTrue(String.valueOf(first), first.contains("高血压基层诊疗指南") && !first.contains("社区慢病随访规范"));
         ((RecyclerView) cates.findViewById(com.pelmevo.zgjkj.R.id.recyclerView_right)).getChildAt(1).performClick();
@@ -60,22 +61,19 @@ public class LibraryBrowseTest {
         assertEquals(1, pages.getCurrentItem());
         List<String> second = AppHost.texts(labels.getItem(1).getView());
         assertTrue(String.valueOf(second), second.contains("社区慢病随访规范") && !second.contains("高血压基层诊疗指南"));
+        // another class (管理文档): its label's (手册) documents on the first page
+        AppHost.rowOf(cates.findViewById(com.pelmevo.zgjkj.R.id.recyclerView_left), "管理文档").performClick();
+        host.settle();
+        List<String> chosen = AppHost.texts(labels.getItem(0).getView());
+        assertTrue(String.valueOf(chosen), chosen.contains("社区慢病随访规范") && !chosen.contains("高血压基层诊疗指南"));
 
-        // A tapped push of flag 103 opens a zone's documents in the zhiku module (TopicDocListActivity), under the
-        // older zone list the app's other receiver opens for it.
+        // A tapped push of flag 103 opens that zone's documents (ZhikuAreaDetailListActivity), one screen.
         host.app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"flag\":103,\"newsid\":32}"));
-        host.settle();
-        assertTrue(String.valueOf(host.log()),
-                host.log().contains("started com.pelmevo.zhiku.ui.doc.topic_list.TopicDocListActivity"));
-        assertEquals("com.pelmevo.zgjkj.activitys.wk.ZhikuAreaDetailListActivity", host.current().getClass().getName());
-        host.current().finish();
-        Activity topic = host.settle();
-        assertEquals(String.valueOf(host.log()),
-                "com.pelmevo.zhiku.ui.doc.topic_list.TopicDocListActivity", topic.getClass().getName());
-        List<String> zoneDocs = AppHost.texts(topic);
-        assertTrue(String.valueOf(zoneDocs), zoneDocs.contains("手册") && zoneDocs.contains("社区慢病随访规范")
-                && !zoneDocs.contains("高血压基层诊疗指南"));
+        Activity zoneDocs = host.settle();
+        assertFalse(String.valueOf(host.log()), host.log().toString().contains("TopicDocListActivity"));
+        assertEquals("com.pelmevo.zgjkj.activitys.wk.ZhikuAreaDetailListActivity", zoneDocs.getClass().getName());
+        assertTrue(String.valueOf(AppHost.texts(zoneDocs)), AppHost.texts(zoneDocs).contains("社区慢病随访规范"));
 
         // A push of flag 104 opens a video zone (VideoAreaActivity).
         host.app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
