@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.pelmevo.stubserver.StubServer;
@@ -33,6 +34,12 @@ public class CollegeHomeTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.CollegeMainActivity", shown.getClass().getName());
         List<String> texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压规范化管理") && texts.contains("急救技能：心肺复苏"));
+        // the title stands clear of the back button, and the first course row is on the screen
+        Rect title = new Rect();
+        Rect back = new Rect();
+        assertTrue(shown.findViewById(R.id.tv_college_title).getGlobalVisibleRect(title)
+                && shown.findViewById(R.id.btn_back).getGlobalVisibleRect(back) && !Rect.intersects(title, back));
+        assertTrue(AppHost.rowOf(shown.getWindow().getDecorView(), "高血压规范化管理").getGlobalVisibleRect(title));
 
         // the main-course calendar (native://xueyuan/kebiao): this month's courses
         shown = host.openLink("native://xueyuan/kebiao");

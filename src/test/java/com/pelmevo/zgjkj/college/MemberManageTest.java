@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -93,6 +94,8 @@ public class MemberManageTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.organization_manage.OrganizationManageActivity", shown.getClass().getName());
         texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("城关镇卫生院") && texts.contains("7小时") && texts.contains("发布公告"));
+        // its title is drawn dark on the light ground
+        assertEquals(Color.parseColor("#333333"), ((TextView) CollegeHost.find(shown.getWindow().getDecorView(), "城关镇卫生院")).getCurrentTextColor());
 
         // the applications to join (the older list's link): the pending one
         shown = host.openLink("native://xueyuan/morelist?moreid=jgxcysq&title=申请记录");

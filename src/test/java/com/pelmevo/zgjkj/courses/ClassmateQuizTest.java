@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -46,6 +47,12 @@ public class ClassmateQuizTest {
         assertEquals(String.valueOf(host.log()), ClassmateCircleDetailActivity.class, shown.getClass());
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("高血压管理一班") && texts.contains("李明") && texts.contains("立即加入"));
+        // the tabs and the join bar are on the screen, whole
+        Rect seen = new Rect();
+        for (int id : new int[]{R.id.tablayout, R.id.join_classmate}) {
+            View v = shown.findViewById(id);
+            assertTrue(v + " " + seen, v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.height() > 0);
+        }
         // Joining: the form comes filled from the user; handed in, the bar says joined.
         host.click("join_classmate");
         PopupWindow form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 
+import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.college.LecturerDetailsActivity;
 import com.pelmevo.zgjkj.start.AppHost;
 
@@ -24,5 +27,11 @@ public class LecturerPageTest {
         assertEquals(String.valueOf(host.log()), LecturerDetailsActivity.class, shown.getClass());
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("王主任"));
+        // the avatar keeps its size, and the course list shows its rows under the header
+        View avatar = shown.findViewById(R.id.card_customer_lecturer);
+        assertTrue(avatar.getWidth() + " px", avatar.getWidth() > 0 && avatar.getWidth() * 2 < shown.getWindow().getDecorView().getWidth());
+        View row = AppHost.rowOf(shown.findViewById(R.id.recycler_view), "高血压规范化管理");
+        Rect seen = new Rect();
+        assertTrue(texts, row != null && row.getGlobalVisibleRect(seen));
     }
 }
