@@ -43,6 +43,7 @@ public class FmTest {
         Activity shown = host.openLink("native://fm/index");
         assertEquals(String.valueOf(host.log()), AudioListActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("悦听"));
+        assertTrue("the tabs' pager has a height", shown.findViewById(R.id.rl_pager).getHeight() > 0);
 
         // the news module's FM home (/news/fm/main): its tabs, the first tab's list by its column type
         ARouter.getInstance().build("/news/fm/main").navigation(shown);

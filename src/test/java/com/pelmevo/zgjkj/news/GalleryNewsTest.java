@@ -38,6 +38,7 @@ public class GalleryNewsTest {
         Activity shown = host.openLink("native://news/2?id=1004");
         assertEquals(String.valueOf(host.log()), NewsPhotosDetailActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("1/3  中医药：第4篇（推荐）（图1）"));
+        assertTrue("the pictures' pager has a height", pager(shown.getWindow().getDecorView()).getHeight() > 0);
         // its bottom bar: write (NewsDetailDialogFragment, the comment box) and the comments (NewCommentActivity)
         NewsHost.tap(host, "layout_news_bottom_bar_send");
         assertTrue(String.valueOf(NewsHost.texts(host)), NewsHost.find(host, "layout_pop_pinglun_input").isShown());

@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,6 +34,8 @@ public class VideoNewsTest {
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/comm4_commlist.xhtml"));
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("医保政策：第2篇（推荐）"));
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
+        assertFalse(String.valueOf(AppHost.texts(shown)), String.join(" ", AppHost.texts(shown)).contains("SmartRefreshLayout"));
+        assertTrue(shown.findViewById(com.pelmevo.zgjkj.R.id.news_details_scroll).getHeight() > 0);
 
         // the news module's video page (/news/video/detail, as the browse history opens it)
         ARouter.getInstance().build("/news/video/detail").withString("newsId", "1002").navigation(shown);

@@ -59,6 +59,7 @@ public class MessagesTest {
         assertEquals(String.valueOf(host.log()), SystemMessageActivity.class, system.getClass());
         texts = AppHost.texts(system);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("系统通知：服务升级") && texts.contains("认证审核通过"));
+        assertTrue(String.valueOf(texts), system.findViewById(R.id.list_view_system_message).getHeight() > 0 && !String.join(" ", texts).contains("SmartRefreshLayout"));
         system.finish();
         host.settle();
 
