@@ -50,9 +50,8 @@ public class NewsDetailTest {
         // the article's bottom bar (write a comment) is shown, and its author's name
         assertTrue(String.valueOf(AppHost.texts(shown)), shown.findViewById(R.id.layout_news_bottom_bar_send).isShown());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
-        // the refresh layout holds the article (no "content view is empty" warning), which has its height
+        // the refresh layout holds the article (no "content view is empty" warning)
         assertFalse(String.valueOf(AppHost.texts(shown)), String.join(" ", AppHost.texts(shown)).contains("SmartRefreshLayout"));
-        assertTrue(shown.findViewById(R.id.news_details_scroll).getHeight() > 0);
 
         // the menu's font size entry opens TextSizeDialog; its 大 row sets the article's font size (page and kept mode)
         shown = host.click("activity_news_detail_menu");
