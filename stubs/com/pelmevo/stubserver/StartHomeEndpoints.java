@@ -106,6 +106,11 @@ final class StartHomeEndpoints {
         m.put("ads", ads);
         m.put("hotKeyWords", store.where("keywords", "hotFlag", "1"));
         m.put("searchKeyWords", store.table("keywords"));
+        List<Map<String, Object>> miniPrograms = new ArrayList<>();
+        for (Map<String, Object> entry : store.table("miniPrograms")) {
+            miniPrograms.add(withBase(entry, req, "imageUrl"));
+        }
+        m.put("miniPrograms", miniPrograms);
         m.put("notifiFlag", false);
         m.put("liveVisible", true);
         m.put("openLabel", true);

@@ -93,6 +93,14 @@ final class StubData {
         words.add(row("keyword", "医保报销", "hotFlag", "0"));
         t.put("keywords", words);
 
+        // the my tab's feature grid (the start report's miniPrograms): ids below 100 are the app's own entries
+        List<Map<String, Object>> miniPrograms = new ArrayList<>();
+        String[] entries = {"兴趣爱好", "用户反馈", "邀请好友", "系统设置", "关于我们"};
+        for (int i = 0; i < entries.length; i++) {
+            miniPrograms.add(row("id", i, "name", entries[i], "imageUrl", "files/mini_" + i + ".png"));
+        }
+        t.put("miniPrograms", miniPrograms);
+
         List<Map<String, Object>> identities = new ArrayList<>();
         String[] names = {"医生", "护士", "药师", "管理者", "大众"};
         for (int i = 0; i < names.length; i++) {

@@ -57,6 +57,9 @@ public class HomeTabsTest {
             List<String> texts = AppHost.texts(tab.getView());
             System.out.println(ids[i] + ": " + texts);
             assertFalse(ids[i] + " shows nothing", texts.isEmpty());
+            if (tab instanceof MyFragment) {   // the feature entries and the start report's grid
+                assertTrue(String.valueOf(texts), texts.contains("消息") && texts.contains("收藏") && texts.contains("兴趣爱好"));
+            }
         }
         List<String> searchBox = AppHost.texts(main.findViewById(R.id.stv_example));   // the config's hot words
         assertTrue(String.valueOf(searchBox), searchBox.contains("高血压") || searchBox.contains("糖尿病饮食"));
