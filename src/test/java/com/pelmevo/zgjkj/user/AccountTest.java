@@ -107,6 +107,7 @@ public class AccountTest {
 
         Activity cancel = host.click("activity_cancellationAccount");
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.CancelLationAccountActivity.class, cancel.getClass());
+        assertTrue(!cancel.findViewById(com.pelmevo.zgjkj.R.id.button_ok).isEnabled());   // the agreement not ticked yet
         host.click("tv_user_agreement");
         host.click("button_ok");   // the agreement, then the confirmation text
         assertEquals("确认注销", ((TextView) cancel.findViewById(com.pelmevo.zgjkj.R.id.button_ok)).getText().toString());
