@@ -75,7 +75,9 @@ public class MessagesTest {
 
         Activity report = host.click("tv_report_enter");
         assertEquals(String.valueOf(host.log()), ReportActivity.class, report.getClass());
+        assertTrue(!report.findViewById(R.id.tv_report_action).isEnabled());   // no reason ticked yet
         tapRow(report, "内容不实");
+        assertTrue(report.findViewById(R.id.tv_report_action).isEnabled());
         host.click("tv_report_action");
         assertEquals(StubServer.start().calls().toString(), "false&false&true&false&false&false",
                 StubServer.start().store().where("reports", "objId", "M0008").get(0).get("reasons"));
