@@ -28,6 +28,7 @@ public class OrderListScreenTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.order.OrderListActivity", shown.getClass().getName());
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压用药指南（电子书）") && texts.contains("待支付"));
+        assertTrue(texts, texts.contains("慢病管理实务课程"));   // the rows after the first laid out too
         assertTrue(texts, texts.contains("2026/12/01") && !texts.contains("1796090400000"));
     }
 }
