@@ -60,6 +60,7 @@ public class IntegralDetailsScreenTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Integral.IntegralDetailsActivity", shown.getClass().getName());
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("125") && texts.contains("每日签到"));
+        assertTrue(texts, texts.contains("阅读资讯"));   // the records after the first laid out too
 
         // the points center (a web page), opened from the my tab's points row with the scoreCenterUrl the server gave the user
         shown.finish();
