@@ -200,8 +200,14 @@ final class StartHomeEndpoints {
      * Signs in with username or mobile: a known user must give its password (if it sends one),
      * and a code sent (smsnumber) must be the last one sent to the mobile (UserEndpoints);
      * an unknown user is registered with what was sent. The user comes back (a known one with its own data).
+     * A WeChat/QQ/Weibo account (loginType, otherId) signs in as the user it is bound to; 207 when none is.
      */
     private static Object login(Req req, StubStore store) {
+        String otherId = req.get("otherId", "");
+        if (!otherId.isEmpty() && !"jiguang".equals(req.get("loginType", ""))) {   // WeChat, QQ, Weibo: the user bound to the account
+            Map<String, Object> bound = UserEndpoints.boundUser(store, req.get("loginType", ""), otherId);
+            return bound == null ? Reply.fail(207, "请绑定手机号") : Reply.data(signedIn(req, bound));
+        }
         String name = req.get("username", req.get("mobile", req.get("userid", "")));   // the password login sends the mobile as userid
         if (name.isEmpty()) {
             return Reply.fail(1, "请输入手机号");
@@ -236,11 +242,16 @@ final class StartHomeEndpoints {
                 user.putIfAbsent(p.getKey(), p.getValue());   // a known user keeps its own data (the body sends every field, zeros too)
             }
         }
+        return Reply.data(signedIn(req, user));
+    }
+
+    /** The user signed in, as the login answers it. */
+    static Map<String, Object> signedIn(Req req, Map<String, Object> user) {
         user.put("logined", 1);
         Map<String, Object> out = withBase(user, req, "scoreCenterUrl");
         out.remove("password");
         out.put("userid", user.get("memcard"));   // the Kotlin layer asks for the user's info by userId()
-        return Reply.data(out);
+        return out;
     }
 
     /** The columns with the user's choices applied (a web column's page an address on this server). */

@@ -134,6 +134,12 @@ final class StubData {
                 "realName", "陈军", "orgName", "", "jigou", "", "classId", 0, "areAdmin", 0,
                 "loginCount", 1, "onlineTime", 15, "teamId", 0, "applyTo", "M0007"));   // applied to join M0007's organisation
         t.put("users", users);
+        // The carrier's one-tap sign-in (JVerification): the token it gives on a phone and the number it stands for
+        // (the stand-in's JVerification gives a token only when a test's own call sets one).
+        List<Map<String, Object>> carrierTokens = new ArrayList<>();
+        carrierTokens.add(row("token", "jv-token-0009", "phoneNumber", "13800000009"));
+        carrierTokens.add(row("token", "jv-token-0021", "phoneNumber", "13800000021"));
+        t.put("carrierTokens", carrierTokens);
 
         // Set marks to start with: who follows whom (follow:FROM:TO; M0007 follows an author, the
         // three others follow M0007: its follows 1 and funs 3), the zones followed

@@ -3,7 +3,8 @@
  * and the user's info and follows (HomeTabEndpoints): SMS codes (sent: kept per mobile and given
  * back as "yangzhengma", as no SMS goes out; checked), the legacy SMS sign-in, the user's info
  * changed, the password checked and reset, the mobile changed, zones followed, news liked and
- * collected, courses collected, news comments listed and posted, and lesson comments posted.
+ * collected, courses collected, news comments listed and posted, and lesson comments posted; the
+ * one-tap token's number (the data set's carrierTokens) and a WeChat/QQ/Weibo account bound to a phone.
  * Collections are the marks collect:USER:KIND:ID that MemberEndpoints lists.
  */
 package com.pelmevo.stubserver;
@@ -28,6 +29,12 @@ final class UserEndpoints {
     static final String SMS_CHECK = "appserver/phone/communal5_checkSmsCode.xhtml";
     /** ApiRequests.sendSmsCode (VerifyCodeBean): a JSON body {mobile, smsnumber, areaCode}: signs in by code. */
     static final String SMS_LOGIN_LEGACY = "appserver/phone/sendSms.xhtml";
+    /** ApiService.exchangeLoginToken / verifyLoginToken: loginToken, the carrier's one-tap token: its number (JPushCertPhoneBean). */
+    static final String LOGIN_TOKEN_VERIFY = "appserver/phone/communal5_loginTokenVerify.xhtml";
+    /** ApiService.bindMobile (BindPhoneBody): a WeChat/QQ/Weibo account (platform, otherId) bound to a mobile, by its code or the one-tap number (userid). */
+    static final String BIND_MOBILE = "appserver/phone/member5_bindMobile.xhtml";
+    /** ApiService.bindJiGuang (the older login's one-tap bind, UserInfo: loginType, otherId, userid the one-tap number): LoginBean. */
+    static final String BIND_JIGUANG = "appserver/phone/member5_bindJiGuang.xhtml";
     /** ApiService.updateUserInfo: the UserInfo body. */
     static final String UPDATE_INFO = "appserver/phone/member4_updateinfo.xhtml";
     /** ApiService.verifyLoginPwd: password. */
@@ -149,6 +156,9 @@ final class UserEndpoints {
         server.route(SMS_SEND, UserEndpoints::smsSend)
                 .route(SMS_CHECK, UserEndpoints::smsCheck)
                 .route(SMS_LOGIN_LEGACY, UserEndpoints::smsLogin)
+                .route(LOGIN_TOKEN_VERIFY, UserEndpoints::loginTokenVerify)
+                .route(BIND_MOBILE, (req, store) -> bindThirdParty(req, store, req.get("platform", ""), req.get("headimg", ""), false))
+                .route(BIND_JIGUANG, (req, store) -> bindThirdParty(req, store, req.get("loginType", req.get("platform", "")), req.get("photo", ""), true))
                 .route(UPDATE_INFO, signedIn(true, UserEndpoints::updateInfo))
                 .route(VERIFY_PWD, signedIn(true, UserEndpoints::verifyPwd))
                 .route(RESET_PWD, UserEndpoints::resetPwd)
@@ -273,10 +283,65 @@ final class UserEndpoints {
         return m;
     }
 
+    // ---- one-tap and third-party sign-in
+
+    /** The number the carrier's token stands for (kept as verified, so it may be bound); an unknown token is refused. */
+    private static Object loginTokenVerify(Req req, StubStore store) {
+        List<Map<String, Object>> tokens = store.where("carrierTokens", "token", req.get("loginToken", ""));
+        if (tokens.isEmpty()) {
+            return Reply.fail(1, "一键登录校验失败");
+        }
+        Object phone = tokens.get(0).get("phoneNumber");
+        store.mark("carrier:" + phone, true);
+        return Reply.data(StubData.row("phoneNumber", phone));
+    }
+
+    /**
+     * Binds the WeChat/QQ/Weibo account (platform, otherId) to a mobile: the one sent with its code, else the
+     * one-tap number (userid) the token check gave; its user (registered with the account's name and picture
+     * when new) signs in, as the login answers it (legacy: LoginBean's datas). A later sign-in with the account
+     * finds that user (boundUser).
+     */
+    private static Object bindThirdParty(Req req, StubStore store, String platform, String photo, boolean legacy) {
+        String otherId = req.get("otherId", "");
+        String mobile = req.get("mobile", "");
+        if (platform.isEmpty() || otherId.isEmpty()) {
+            return Reply.fail(1, "缺少第三方账号");
+        }
+        boolean byCode = !mobile.isEmpty();
+        if (!byCode) {
+            mobile = req.get("userid", "");
+        }
+        if (byCode ? !smsMatches(store, mobile, req.get("smsnumber", "")) : !store.marked("carrier:" + mobile)) {
+            return Reply.fail(1, byCode ? "验证码错误" : "请验证手机号");
+        }
+        List<Map<String, Object>> users = store.where("users", "mobile", mobile);
+        Map<String, Object> user = users.isEmpty() ? register(store, mobile) : users.get(0);
+        if (users.isEmpty()) {
+            user.put("nickname", req.get("nickname", String.valueOf(user.get("nickname"))));
+            user.put("photo", photo);   // "" when the account has none (the older sync reads it)
+        }
+        store.table("thirdBinds").removeAll(store.where("thirdBinds", "key", platform + ":" + otherId));
+        store.add("thirdBinds", StubData.row("key", platform + ":" + otherId, "memcard", user.get("memcard")));
+        Map<String, Object> out = StartHomeEndpoints.signedIn(req, user);
+        if (!legacy) {
+            return Reply.data(out);
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("datas", out);
+        return m;
+    }
+
+    /** The user the account (a sign-in's loginType, otherId) is bound to; null when none is. */
+    static Map<String, Object> boundUser(StubStore store, String platform, String otherId) {
+        List<Map<String, Object>> binds = store.where("thirdBinds", "key", platform + ":" + otherId);
+        return binds.isEmpty() ? null : HomeTabEndpoints.user(store, String.valueOf(binds.get(0).get("memcard")));
+    }
+
     /** A new user of the mobile (memcard "M" and its id). */
     static Map<String, Object> register(StubStore store, String mobile) {
         Map<String, Object> user = store.add("users", StubData.row("username", mobile, "mobile", mobile,
-                "nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)), "password", "",
+                "nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)), "password", "", "summary", "", "photo", "",
                 "vip", 0, "follows", 0, "funs", 0, "collectNum", 0, "usablescore", 0, "classId", 0, "areAdmin", 0));
         user.put("memcard", "M" + user.get("id"));
         user.put("token", "token-" + user.get("memcard"));
