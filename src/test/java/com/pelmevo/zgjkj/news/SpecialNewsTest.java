@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.topic.TopicActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewsTopicListActivity;
 import com.pelmevo.zgjkj.activitys.zixun.ZhuanTiActivity;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.weight.tablayout.MyTabLayout;
 
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.activitys.zixun.ExclusiveInformationListActivity;
@@ -19,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J08: the home list's specials open the topic list; a special (native://special) shows its title and its sections as tabs. */
+/** J08: the home list's specials open the topic list; a special (native://special) shows its title and its sections as tabs, a tab its section's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialNewsTest {
 
@@ -48,12 +52,20 @@ public class SpecialNewsTest {
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("冬季慢病管理专题"));
         assertTrue(String.valueOf(texts), texts.contains("血压管理") && texts.contains("用药政策"));
+        MyTabLayout tabs = shown.findViewById(com.pelmevo.zgjkj.R.id.tabLayout_zhuanti);
+        ((View) tabs.getTabAt(1).getTextView().getParent()).performClick();   // the 用药政策 tab: its rows, the 政策 column's news
+        texts = AppHost.texts(host.settle());
+        assertTrue(String.valueOf(texts), texts.stream().anyMatch(t -> t.endsWith("（政策）")));
 
         // the news module's special (/news/topic, as the browse history and a push open it)
         ARouter.getInstance().build("/news/topic").withString("newsId", "1901").navigation(shown);
         shown = host.settle();
         assertEquals(String.valueOf(host.log()), TopicActivity.class, shown.getClass());
         texts = AppHost.texts(shown);
-        assertTrue(String.valueOf(texts), texts.contains("冬季慢病管理专题") && texts.contains("血压管理") && texts.contains("用药政策"));
+        assertTrue(String.valueOf(texts), texts.contains("冬季慢病管理专题") && texts.contains("血压管理"));
+        RecyclerView list = shown.findViewById(com.pelmevo.news.R.id.list_view_topic);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // scrolled down: the second section's rows
+        texts = AppHost.texts(host.settle());
+        assertTrue(String.valueOf(texts), texts.contains("用药政策") && texts.stream().anyMatch(t -> t.endsWith("（政策）")));
     }
 }
