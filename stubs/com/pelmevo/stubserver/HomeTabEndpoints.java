@@ -148,6 +148,7 @@ final class HomeTabEndpoints {
         out.remove("labels");
         out.put("logined", 1);
         out.put("jigoucard", user.getOrDefault("jigou", ""));   // the organisation's card (the header the app sends after a sync)
+        out.put("inviteUrl", req.base() + UserEndpoints.INVITE_PAGE + "?memcard=" + user.get("memcard"));   // the user's invitation (好友邀请)
         return out;
     }
 

@@ -56,13 +56,14 @@ final class StartHomeEndpoints {
     }
 
     /**
-     * A file as a plain HTTP file server gives it: a picture is the grey PNG; a video or audio file
-     * (.mp4, .mp3) 64 KB of bytes made from its name, typed by its ending, with its length; a
+     * A file as a plain HTTP file server gives it: a picture is the grey PNG; a video, audio file or
+     * package (.mp4, .mp3, .apk) 64 KB of bytes made from its name, typed by its ending, with its length; a
      * request with "Range: bytes=a-b" gets that part (206 and Content-Range), as a download resumes.
      */
-    private static Object file(Req req, StubStore store) {
+    static Object file(Req req, StubStore store) {
         String name = req.path.substring(req.path.lastIndexOf('/') + 1);
-        String type = name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg" : "image/png";
+        String type = name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg"
+                : name.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
         byte[] bytes = PNG;
         if (!type.equals("image/png")) {
             bytes = new byte[64 * 1024];

@@ -4,7 +4,8 @@
  * back as "yangzhengma", as no SMS goes out; checked), the legacy SMS sign-in, the user's info
  * changed, the password checked and reset, the mobile changed, zones followed, news liked and
  * collected, courses collected, news comments listed and posted, and lesson comments posted; the
- * one-tap token's number (the data set's carrierTokens) and a WeChat/QQ/Weibo account bound to a phone.
+ * one-tap token's number (the data set's carrierTokens), a WeChat/QQ/Weibo account bound to a phone,
+ * and the user's invitation page.
  * Collections are the marks collect:USER:KIND:ID that MemberEndpoints lists.
  */
 package com.pelmevo.stubserver;
@@ -35,6 +36,8 @@ final class UserEndpoints {
     static final String BIND_MOBILE = "appserver/phone/member5_bindMobile.xhtml";
     /** ApiService.bindJiGuang (the older login's one-tap bind, UserInfo: loginType, otherId, userid the one-tap number): LoginBean. */
     static final String BIND_JIGUANG = "appserver/phone/member5_bindJiGuang.xhtml";
+    /** The user's invitation page (the user info's inviteUrl): memcard, who invites. */
+    static final String INVITE_PAGE = "h5/invite.html";
     /** ApiService.updateUserInfo: the UserInfo body. */
     static final String UPDATE_INFO = "appserver/phone/member4_updateinfo.xhtml";
     /** ApiService.verifyLoginPwd: password. */
@@ -158,6 +161,7 @@ final class UserEndpoints {
                 .route(SMS_LOGIN_LEGACY, UserEndpoints::smsLogin)
                 .route(LOGIN_TOKEN_VERIFY, UserEndpoints::loginTokenVerify)
                 .route(BIND_MOBILE, (req, store) -> bindThirdParty(req, store, req.get("platform", ""), req.get("headimg", ""), false))
+                .route(INVITE_PAGE, UserEndpoints::invitePage)
                 .route(BIND_JIGUANG, (req, store) -> bindThirdParty(req, store, req.get("loginType", req.get("platform", "")), req.get("photo", ""), true))
                 .route(UPDATE_INFO, signedIn(true, UserEndpoints::updateInfo))
                 .route(VERIFY_PWD, signedIn(true, UserEndpoints::verifyPwd))
@@ -336,6 +340,18 @@ final class UserEndpoints {
     static Map<String, Object> boundUser(StubStore store, String platform, String otherId) {
         List<Map<String, Object>> binds = store.where("thirdBinds", "key", platform + ":" + otherId);
         return binds.isEmpty() ? null : HomeTabEndpoints.user(store, String.valueOf(binds.get(0).get("memcard")));
+    }
+
+    /** The invitation of the user memcard: who invites, and the app to download (the upgrade's package). */
+    private static Object invitePage(Req req, StubStore store) {
+        Map<String, Object> user = HomeTabEndpoints.user(store, req.get("memcard", ""));
+        if (user == null) {
+            return new MockResponse().setResponseCode(404).setBody("no such invitation");
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>好友邀请</title></head><body><h1>"
+                + user.get("nickname") + "邀请你加入</h1><p>一起学习健康知识。</p><a href=\"" + req.base()
+                + "download/app.apk\">下载应用</a></body></html>";
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html;charset=UTF-8").setBody(html);
     }
 
     /** A new user of the mobile (memcard "M" and its id). */

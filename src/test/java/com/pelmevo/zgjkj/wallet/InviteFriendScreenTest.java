@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import user.UserManager;
 
-/** J56: inviting friends opens the user's invitation page (the my tab's route with the user's invite url). */
+/** J56: inviting friends opens the user's invitation page (the older my tab's row, and the my tab's route with the user's invite url). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendScreenTest {
 
@@ -28,6 +29,14 @@ public class InviteFriendScreenTest {
         String server = host.startServer();
         host.launch();
         host.signIn("M0007", "李医生");
+        host.click("mine");   // the my tab syncs the user, its invitation page among it
+        Activity browser = host.click("ll_haoyou_yaoqing");
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.DefaultBrowserActivity", browser.getClass().getName());
+        String page = shadowOf(webView(browser.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(server + "h5/invite.html?memcard=M0007&"));
+        browser.finish();
+        host.settle();
+
         UserManager.getUserStore().getUserInfo().setInviteUrl(server + "h5/invite.html");
         ARouter.getInstance().build("/user_center/ui/invite_friend")
                 .withString("url", UserManager.getUserStore().getUserInfo().getInviteUrl()).navigation(host.current());
