@@ -8,7 +8,7 @@
  * the wallet's records (income, withdrawals); the coupons; the points tasks; the VIP tasks and the
  * claim of a task's reward; the zhiku checkout of an existing order and its pay order; the withdrawal
  * password set; the points center page (the users' scoreCenterUrl); the app's newest version (the older
- * settings' update row).
+ * settings' update row) and its package (download/).
  */
 package com.pelmevo.stubserver;
 
@@ -109,6 +109,7 @@ final class WalletEndpoints {
                     "note", "新增功能|修复问题", "path", req.base() + "download/app.apk"));
             return m;
         });
+        server.route("download/*", StartHomeEndpoints::file);   // the new version's package, a file as files/ are
     }
 
     /** The part's data, put in the store on its first call after a reset. */

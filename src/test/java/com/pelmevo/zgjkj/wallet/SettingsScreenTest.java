@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48: the settings screen, opened by its route as the my tab does, shows the cache size and opens the recommendation settings; both about screens show the version; the older settings (my tab) offers the newer version. */
+/** J48: the settings screen, opened by its route as the my tab does, shows the cache size and opens the recommendation settings; both about screens show the version; the older settings (my tab) offers the newer version and installs its download. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 
@@ -63,5 +63,10 @@ public class SettingsScreenTest {
         assertTrue(String.valueOf(host.log()), update instanceof UpdateDialog && update.isShowing());
         assertTrue(String.valueOf(AppHost.texts(update.getWindow().getDecorView())),
                 AppHost.texts(update.getWindow().getDecorView()).contains("V2.0.0"));
+        // updating downloads its package from the stand-in and hands it to the installer
+        update.findViewById(com.pelmevo.zgjkj.R.id.layout_pop_dialog_update).performClick();
+        host.settle();
+        assertTrue(String.valueOf(host.log()), host.log().stream().anyMatch(
+                s -> s.startsWith("no activity answers") && s.contains("application/vnd.android.package-archive")));
     }
 }
