@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,12 +38,12 @@ public class WebPageTest {
         // the page asked for, with the marks the browser screen adds for the web side
         assertTrue(web.getOriginalUrl(), web.getOriginalUrl().startsWith(page + "?fromapp="));
 
-        // a web push (flag 99): the app's receiver opens the browser screen, the push library's the modules' web screen
+        // a web push (flag 99): the app's receiver alone opens the browser screen
         String page2 = server + "h5/column_1006.html";
         host.app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA,
                 "{\"flag\":99,\"url\":\"" + page2 + "\"}"));
         host.settle();
-        assertTrue(String.valueOf(host.log()), host.log().contains("started com.pelmevo.usercenter.ui.web.LocalWebActivity"));
+        assertFalse(String.valueOf(host.log()), host.log().contains("started com.pelmevo.usercenter.ui.web.LocalWebActivity"));
         Activity top = host.current();
         assertEquals(DefaultBrowserActivity.class, top.getClass());
         WebView web2 = top.findViewById(R.id.webview);
