@@ -13,7 +13,7 @@ import com.pelmevo.usercenter.R
  * learning list): one row per item. A class row (classesData) carries its action button
  * (image_class_action), a member row (subAccountData) its manage button (image_user_manage_action),
  * "管理员" for an administrator and, when picking members, its check mark; a request (type 1049) its accept button
- * (tv_user_apply_action). A study section lists its items' titles; a row with a link opens it when
+ * (tv_user_apply_action), or what was decided. A study section lists its items' titles; a row with a link opens it when
  * tapped.
  */
 class ClassManageAdapter(context: Context) : RecyclerArrayAdapter<ZhiKuSecondListBean>(context) {
@@ -41,7 +41,11 @@ class ClassManageAdapter(context: Context) : RecyclerArrayAdapter<ZhiKuSecondLis
                     show(name, member.phoneNumber, member.headImgUrl, if (member.areAdmin) "管理员" else null)
                     if (data.type == 1049) {
                         checked(null)
-                        action(R.id.tv_user_apply_action, data.title ?: "通过")
+                        action(R.id.tv_user_apply_action, when (member.processingType) {   // 0 pending, 1 agreed, 2 refused
+                            1 -> "已同意"
+                            2 -> "已拒绝"
+                            else -> data.title ?: "通过"
+                        })
                     } else {
                         checked(member.isChecked)
                         action(R.id.image_user_manage_action)

@@ -72,6 +72,22 @@ final class CourseEndpoints {
     static final String LIVE_DETAILS = "appserver/phone/conf_liveDetails.xhtml";
     /** A meeting live's interaction tab (ConferenceResult.interactive): page, id. */
     static final String LIVE_INTERACTIVE = "appserver/phone/conf_liveInteractive.xhtml";
+    /** MeetingLiveDetailsActivity (ConferenceResult.videoUrl): id, a meeting live. */
+    static final String CONF_VIDEO_URL = "appserver/phone/conf_videoUrl.xhtml";
+    /** The college course screens' comment (ApiRequests.postCommentReply: CommentBean's JSON, newsId the course). */
+    static final String COMMENT_REPLY = "appserver/phone/postCommentReply.xhtml";
+    /** The zhiku course screen's comment (CommentCommitBody: newsId the course, content). */
+    static final String ZHIKU_COMMENT = "appserver/phone/sch6_lessonComment.xhtml";
+    /** The zhiku course screen, CourseActivity (CourseDetailData.courseDetail): courseId. */
+    static final String ZHIKU_DETAIL = "appserver/phone/sch6_courseDetail.xhtml";
+    /** CourseActivity's play address of a lesson (CourseDetailData.safeUrl): id the lesson. */
+    static final String SAFE_URL = "appserver/phone/sch6_safeUrl.xhtml";
+    /** VideoLiveActivity's 提醒 (Sch5_zhiboNotiBean): courseId, onoff 1 on, 0 off. */
+    static final String LIVE_NOTICE = "appserver/phone/sch5_zhiboNoti.xhtml";
+    /** TiWenDialogFragment: a question (TiwenSendBean: lessonId, content) or its answer (TiwenSendAnswerBean: with pid). */
+    static final String QUIZ = "app-service/sch5/quiz";
+    /** VideoLiveTiWenFragment (LiveTiwenBean): lessonId, the questions asked with their answers. */
+    static final String QUIZ_LIST = "app-service/sch5/quizList";
     /** The meetings: id, name, place, the meeting live (a course of source 2) or 0. */
     private static final Object[][] CONFERENCES = {
             {71, "基层卫生论坛", "北京", 207},
@@ -117,7 +133,15 @@ final class CourseEndpoints {
                 .route(CONF_DETAIL, CourseEndpoints::confDetail)
                 .route(CONF_LIVES, CourseEndpoints::confLives)
                 .route(LIVE_DETAILS, CourseEndpoints::liveDetails)
-                .route(LIVE_INTERACTIVE, CourseEndpoints::liveInteractive);
+                .route(LIVE_INTERACTIVE, CourseEndpoints::liveInteractive)
+                .route(CONF_VIDEO_URL, CourseEndpoints::confVideoUrl)
+                .route(COMMENT_REPLY, CourseEndpoints::courseComment)
+                .route(ZHIKU_COMMENT, CourseEndpoints::zhikuComment)
+                .route(ZHIKU_DETAIL, CourseEndpoints::zhikuDetail)
+                .route(SAFE_URL, CourseEndpoints::safeUrl)
+                .route(LIVE_NOTICE, CourseEndpoints::liveNotice)
+                .route(QUIZ, CourseEndpoints::quiz)
+                .route(QUIZ_LIST, CourseEndpoints::quizList);
     }
 
     /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1 with an empty course. */
@@ -164,6 +188,11 @@ final class CourseEndpoints {
         if (store.find("courses", lessonId / 10) == null) {
             return Reply.fail(1, "课时不存在");
         }
+        return Reply.data(play(lessonId));
+    }
+
+    /** A lesson's play address (a video under files/) as SafeUrlBean reads it: url, key, length, one quality. */
+    private static Map<String, Object> play(int lessonId) {
         String url = StubServer.start().url() + "files/lesson_" + lessonId + ".mp4";
         Map<String, Object> q = new LinkedHashMap<>();
         q.put("name", "标清");
@@ -176,7 +205,7 @@ final class CourseEndpoints {
         d.put("key", "lesson-" + lessonId);
         d.put("length", 300);
         d.put("urls", java.util.Collections.singletonList(q));
-        return Reply.data(d);
+        return d;
     }
 
     /**
@@ -196,6 +225,7 @@ final class CourseEndpoints {
         d.put("imgurl", StartHomeEndpoints.withBase(row, req, "imgurl").get("imgurl"));
         d.put("summary", "<p>" + row.get("desc") + "</p>");
         d.put("status", 0);
+        d.put("onoff", store.marked("liveRemind:" + cid) ? 1 : 0);   // the user's reminder (提醒)
         long start;
         try {
             start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(String.valueOf(row.get("startTime"))).getTime();
@@ -591,13 +621,7 @@ final class CourseEndpoints {
         all.sort((a, b) -> Long.compare(((Number) b.get("ctime")).longValue(), ((Number) a.get("ctime")).longValue()));
         List<List<Map<String, Object>>> groups = new ArrayList<>();
         for (Map<String, Object> c : MemberEndpoints.slice(all, req.getInt("page", 1), 10)) {
-            Map<String, Object> user = HomeTabEndpoints.user(store, String.valueOf(c.get("memcard")));
-            Map<String, Object> row = StubData.row("id", c.get("id"), "newsId", course.get("courseId"), "comid", 0,
-                    "memcard", c.get("memcard"), "nickname", user == null ? "" : user.get("nickname"),
-                    "headimg", user == null ? "" : StartHomeEndpoints.withBase(user, req, "photo").get("photo"),
-                    "content", c.get("content"), "support", 0, "vip", 0, "status", 1, "ctime", c.get("ctime"),
-                    "publishedtimestr", "");
-            groups.add(java.util.Collections.singletonList(row));
+            groups.add(java.util.Collections.singletonList(commentRow(req, store, c)));
         }
         Map<String, Object> m = Reply.ok();
         m.put("article", StubData.row("id", String.valueOf(course.get("courseId")), "title", course.get("courseName"), "commable", true));
@@ -697,5 +721,139 @@ final class CourseEndpoints {
             }
         }
         return Reply.data(StubData.row("interactive", rows));
+    }
+
+    /** A kept course comment as the comment lists read it (NewCommentBean's and ItemCommentBean's row), with its author. */
+    private static Map<String, Object> commentRow(Req req, StubStore store, Map<String, Object> c) {
+        Map<String, Object> user = HomeTabEndpoints.user(store, String.valueOf(c.get("memcard")));
+        return StubData.row("id", c.get("id"), "newsId", c.get("lessonId"), "comid", 0,
+                "memcard", c.get("memcard"), "nickname", user == null ? "" : user.get("nickname"),
+                "headimg", user == null ? "" : StartHomeEndpoints.withBase(user, req, "photo").get("photo"),
+                "content", c.get("content"), "support", 0, "vip", 0, "status", 1, "ctime", c.get("ctime"),
+                "publishedtimestr", "");
+    }
+
+    /** The signed-in user's comment (content) on a course (newsId), kept with its lessons' comments and sent back (datas). */
+    private static Object courseComment(Req req, StubStore store) {
+        Map<String, Object> user = HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        Map<String, Object> course = store.find("courses", req.getInt("newsId", 0));
+        if (course == null) {
+            return Reply.fail(1, "课程不存在");
+        }
+        String content = req.get("content", "").trim();
+        if (content.isEmpty()) {
+            return Reply.fail(1, "请输入评论内容");
+        }
+        Map<String, Object> c = store.add("lessonComments", StubData.row("lessonId", course.get("courseId"),
+                "memcard", user.get("memcard"), "content", content, "ctime", System.currentTimeMillis()));
+        Map<String, Object> m = Reply.ok();
+        m.put("id", c.get("id"));
+        m.put("datas", commentRow(req, store, c));
+        return m;
+    }
+
+    /** As courseComment, answered as CourseDetailData (its message) for the zhiku screen, whose datas is a list. */
+    private static Object zhikuComment(Req req, StubStore store) {
+        Map<String, Object> m = (Map<String, Object>) courseComment(req, store);
+        if (m.remove("datas") != null) {
+            m.put("data", StubData.row("message", "评论成功"));
+        }
+        return m;
+    }
+
+    /** {"data":{"courseDetail":{...}}}: the course's detail (as courseDetails) with its lessons numbered; else code 1. */
+    private static Object zhikuDetail(Req req, StubStore store) {
+        Map<String, Object> m = (Map<String, Object>) courseDetails(req, store);
+        if (((Number) m.get("code")).intValue() != 0) {
+            return Reply.fail(1, "课程不存在");
+        }
+        Map<String, Object> c = (Map<String, Object>) m.get("course");
+        c.put("originPrice", store.find("courses", req.getInt("courseId", 0)).get("originPrice"));
+        List<Map<String, Object>> catalog = (List<Map<String, Object>>) c.get("catalog");
+        for (int i = 0; i < catalog.size(); i++) {
+            catalog.get(i).put("indexTag", i + 1);
+        }
+        return Reply.data(StubData.row("courseDetail", c));
+    }
+
+    /** {"data":{"safeUrl":{...}}}: the play address of a lesson (id) of the data set; else code 1. */
+    private static Object safeUrl(Req req, StubStore store) {
+        int lessonId = req.getInt("id", 0);
+        if (store.find("courses", lessonId / 10) == null) {
+            return Reply.fail(1, "课时不存在");
+        }
+        return Reply.data(StubData.row("safeUrl", play(lessonId)));
+    }
+
+    /** The signed-in user's reminder of a live (courseId) set (onoff 1) or cleared, kept as its mark; a course that is no live answers code 1. */
+    private static Object liveNotice(Req req, StubStore store) {
+        if (HomeTabEndpoints.user(store, HomeTabEndpoints.me(req)) == null) {
+            return MemberEndpoints.fail401();
+        }
+        Map<String, Object> row = store.find("courses", req.getInt("courseId", 0));
+        if (row == null || ((Number) row.get("source")).intValue() == 0) {
+            return Reply.fail(1, "直播不存在");
+        }
+        boolean on = req.getInt("onoff", 1) == 1;
+        store.mark("liveRemind:" + row.get("courseId"), on);
+        return Reply.data(StubData.row("courseId", row.get("courseId"), "onoff", on ? 1 : 0,
+                "alertTitle", on ? "预约成功" : "已取消预约", "alertMsg", on ? "直播开始前会提醒你" : ""));
+    }
+
+    /** A question as LiveTiwenBean's AnswersBean reads it, with its answers (kept rows whose pid is its id). */
+    private static Map<String, Object> question(Req req, StubStore store, Map<String, Object> q, String msg) {
+        Map<String, Object> user = HomeTabEndpoints.user(store, String.valueOf(q.get("memcard")));
+        List<Map<String, Object>> answers = new ArrayList<>();
+        for (Map<String, Object> a : store.where("liveQuestions", "pid", q.get("id"))) {
+            answers.add(question(req, store, a, null));
+        }
+        return StubData.row("id", q.get("id"), "memcard", q.get("memcard"), "nickname", user == null ? "" : user.get("nickname"),
+                "headimg", user == null ? "" : StartHomeEndpoints.withBase(user, req, "photo").get("photo"),
+                "content", q.get("content"), "askText", "同问", "numberText", answers.size() + "个回答", "sameAskNum", 0,
+                "ask", false, "msg", msg, "answers", answers);
+    }
+
+    /** The signed-in user's question on a live's lesson (lessonId, content), or an answer to one (pid), kept and sent back. */
+    private static Object quiz(Req req, StubStore store) {
+        if (HomeTabEndpoints.user(store, HomeTabEndpoints.me(req)) == null) {
+            return MemberEndpoints.fail401();
+        }
+        Map<String, Object> live = store.find("courses", req.getInt("lessonId", 0) / 10);
+        int pid = req.getInt("pid", 0);
+        if (live == null || ((Number) live.get("source")).intValue() == 0 || (pid != 0 && store.find("liveQuestions", pid) == null)) {
+            return Reply.fail(1, "直播不存在");
+        }
+        String content = req.get("content", "").trim();
+        if (content.isEmpty()) {
+            return Reply.fail(1, "请输入内容");
+        }
+        Map<String, Object> q = store.add("liveQuestions", StubData.row("lessonId", req.getInt("lessonId", 0), "pid", pid,
+                "memcard", HomeTabEndpoints.me(req), "content", content));
+        return Reply.data(question(req, store, q, pid == 0 ? "提问成功" : "回答成功"));
+    }
+
+    /** {"data":{"answers":[...]}}: the questions asked on a lesson (lessonId), newest first, with their answers. */
+    private static Object quizList(Req req, StubStore store) {
+        List<Map<String, Object>> asked = new ArrayList<>();
+        for (Map<String, Object> q : store.where("liveQuestions", "lessonId", req.getInt("lessonId", 0))) {
+            if (((Number) q.get("pid")).intValue() == 0) {
+                asked.add(question(req, store, q, null));
+            }
+        }
+        return Reply.data(StubData.row("answers", asked));
+    }
+
+    /** {"data":{"videoUrl":{type 1, videoUrlMap.data}}}: a meeting live's play address, a video under files/; else code 1. */
+    private static Object confVideoUrl(Req req, StubStore store) {
+        for (Object[] conf : CONFERENCES) {
+            if ((int) conf[3] != 0 && (int) conf[3] == req.getInt("id", 0)) {
+                return Reply.data(StubData.row("videoUrl", StubData.row("type", 1, "videoId", "",
+                        "videoUrlMap", StubData.row("coverURL", "", "status", "Normal", "data", req.base() + "files/meeting_live_" + conf[3] + ".mp4"))));
+            }
+        }
+        return Reply.fail(1, "直播不存在");
     }
 }

@@ -61,6 +61,8 @@ final class MemberEndpoints {
     static final String STUDY_NEW = "app-service/member5/studyNew";
     static final String STUDY_PROBATION = "app-service/member5/studyProbation";
     static final String APPLY_LIST = "app-service/member5/jigouvipApplyList";
+    /** An application handled (ApplyRecordActivity, the older list's SubAccountApplyProvider): checkMemcard, flag 1 agree, 2 refuse. */
+    static final String APPLY_CHECK = "app-service/member5/jigouvipApplyCheck";
     static final String TEACHER_DETAIL = "appserver/phone/sch5_teacherDetail.xhtml";
     static final String TEAM_CLASSES = "app-service/api6/county/getClassList";
     static final String TEAM_EXAMS = "appserver/phone/county6_examList.xhtml";
@@ -122,6 +124,7 @@ final class MemberEndpoints {
                 .route(STUDY_NEW, MemberEndpoints::myStudyList)
                 .route(STUDY_PROBATION, MemberEndpoints::studyProbation)
                 .route(APPLY_LIST, MemberEndpoints::applyList)
+                .route(APPLY_CHECK, MemberEndpoints::applyCheck)
                 .route(TEACHER_DETAIL, MemberEndpoints::teacherDetail)
                 .route(TEAM_CLASSES, MemberEndpoints::teamClasses)
                 .route(TEAM_EXAMS, MemberEndpoints::teamExams)
@@ -1027,9 +1030,9 @@ final class MemberEndpoints {
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> u : store.where("users", "applyTo", me)) {
-            if (!me.equals(u.get("jigou"))) {
+            if (!me.equals(u.get("jigou")) || u.containsKey("applyState")) {
                 Map<String, Object> account = subAccount(req, u, 0);
-                account.put("processingType", 0);
+                account.put("processingType", u.getOrDefault("applyState", 0));   // 1 agreed, 2 refused
                 rows.add(item(1049, "subAccountData", account));
             }
         }
@@ -1039,6 +1042,25 @@ final class MemberEndpoints {
         bean.put("refresh", "0");
         bean.put("loadMore", "-1");
         return Reply.data(bean);
+    }
+
+    /** The application of checkMemcard to the user's organisation agreed (flag 1: it becomes a member) or refused (2); once decided, it stays. */
+    private static Object applyCheck(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (me.isEmpty()) {
+            return fail401();
+        }
+        Map<String, Object> u = HomeTabEndpoints.user(store, req.get("checkMemcard", ""));
+        int flag = req.getInt("flag", 0);
+        if (u == null || !me.equals(u.get("applyTo")) || (flag != 1 && flag != 2)
+                || (u.containsKey("applyState") && flag != (int) u.get("applyState"))) {
+            return Reply.fail(1, "申请不存在或已处理");
+        }
+        u.put("applyState", flag);
+        if (flag == 1) {
+            u.put("jigou", me);
+        }
+        return Reply.ok();
     }
 
     /** ZhikuHomeBaseBean: the trial zone, one section (type 112, myStudyDatas) of the free courses. */

@@ -25,7 +25,7 @@ import java.util.List;
 
 /** J32: the organisation's member management, opened by its route, lists the organisation's members from the server;
  * a member's menu sets and unsets an administrator; the organisation's learning figures show on the older main-account screen and on the organisation management;
- * the applications to join list the pending one. The older members screen adds a member (not one already in), the older
+ * the applications to join list the pending one, agreed by its 审核 (its row then says so). The older members screen adds a member (not one already in), the older
  * notice screen sends a notice; the Kotlin screens add, find a member by number and publish a notice. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberManageTest {
@@ -99,6 +99,18 @@ public class MemberManageTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.OnlyListLoadmoreActivity", shown.getClass().getName());
         texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("陈军"));
+        // 审核 → 同意: the row shows it agreed, as the list opened again does; the applicant is a member
+        CollegeHost.clickInRow(host, "陈军", "button");
+        CollegeHost.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+        shown = host.settle();
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("已同意"));
+        shown = host.openLink("native://xueyuan/morelist?moreid=jgxcysq&title=申请记录");
+        assertTrue(AppHost.texts(shown).toString(), AppHost.texts(shown).contains("已同意"));
+        assertEquals("M0007", StubServer.start().store().where("users", "memcard", "M0010").get(0).get("jigou"));
+        ARouter.getInstance().build("/user_center/ui/member_manage").navigation(shown);
+        host.settle();
+        shown = host.click("tv_apply_record");   // the Kotlin screens' list of applications
+        assertTrue(AppHost.texts(shown).toString(), AppHost.texts(shown).contains("陈军") && AppHost.texts(shown).contains("已同意"));
     }
 
     @Test

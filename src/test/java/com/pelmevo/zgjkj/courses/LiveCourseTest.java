@@ -17,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A live course's link (native://courseLive) opens the live screen on the stand-in's live, not started yet. */
+/**
+ * A live course's link (native://courseLive) opens the live screen on the stand-in's live, not started yet; its 预约 sets the
+ * reminder (the player's 提醒 takes it back), and a question asked on the 提问 tab (the question box) is listed there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCourseTest {
     @Test
@@ -25,17 +28,36 @@ public class LiveCourseTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
+        host.signIn("M0007", "李明");
         Activity shown = host.openLink("native://courseLive?id=205");
         assertEquals(String.valueOf(host.log()), VideoLiveActivity.class, shown.getClass());
         assertTrue(StubServer.start().calls().contains("appserver/phone/sch6_zhibo.xhtml"));
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("直播即将开始"));
+        assertEquals(com.pelmevo.zgjkj.activitys.college.TixingGuanzhuWeixin.class, host.click("tvSubScribe").getClass());   // 预约: the reminder to follow on WeChat
+        host.click("close_layout");
+        assertEquals("已预约", ((android.widget.TextView) shown.findViewById(com.pelmevo.zgjkj.R.id.tv_live_yuyue)).getText().toString());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // past the double-tap guard
+        host.click("tv_live_yuyue");   // the player's 提醒 takes it back
+        assertEquals("提醒", ((android.widget.TextView) shown.findViewById(com.pelmevo.zgjkj.R.id.tv_live_yuyue)).getText().toString());
+        com.pelmevo.zgjkj.weight.tablayout.MyTabLayout tabs = shown.findViewById(com.pelmevo.zgjkj.R.id.tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("提问".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // past the double-tap guard
+        host.click("tvSubTiWen");
+        android.view.View box = ((android.support.v4.app.FragmentActivity) shown).getSupportFragmentManager().findFragmentByTag("tiwen").getView();
+        ((android.widget.TextView) box.findViewById(com.pelmevo.zgjkj.R.id.layout_pop_pinglun_input)).setText("咳嗽两周要拍胸片吗");
+        box.findViewById(com.pelmevo.zgjkj.R.id.tv_tiwen_queding).performClick();
+        host.settle();
+        texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts, texts.contains("咳嗽两周要拍胸片吗"));
     }
 
     /**
      * The meetings screen has no starter in the program (nothing builds /zhi_ku/meeting_live_list; only its
      * @Route registers it), so it is opened by its registered route: the stand-in's meetings, a row opens the
-     * meeting's detail with its live.
+     * meeting's detail with its live, whose page plays its address.
      */
     @Test
     public void meetingListOpensConference() {
@@ -60,5 +82,9 @@ public class LiveCourseTest {
         assertTrue(StubServer.start().calls().contains("appserver/phone/conf_liveDetails.xhtml"));
         texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("介绍") && texts.contains("互动"));
+        // its play address (conf_videoUrl) goes to the player: no source error over it
+        assertTrue(StubServer.start().calls().contains("appserver/phone/conf_videoUrl.xhtml"));
+        assertTrue(texts, !texts.contains("直播源获取失败，请稍后重试")
+                && shown.findViewById(com.pelmevo.zhiku.R.id.live_cover_widget).getVisibility() != android.view.View.VISIBLE);
     }
 }

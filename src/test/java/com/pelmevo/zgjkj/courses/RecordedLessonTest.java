@@ -30,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** A signed-in user opens a video course: its current lesson's play address comes from the stand-in and the lesson plays. */
+/**
+ * A signed-in user opens a video course: its current lesson's play address comes from the stand-in and the lesson plays;
+ * a comment written on the course (评论) is sent and listed on the course's comments.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecordedLessonTest {
     @Test
@@ -56,6 +59,14 @@ public class RecordedLessonTest {
         host.settle();
         assertTrue("idle " + player.isIdle(),
                 player.isPlaying() || player.isBufferingPlaying());
+        host.click("rl_college_pl");
+        android.view.View box = ((android.support.v4.app.FragmentActivity) shown).getSupportFragmentManager().findFragmentByTag("custom1").getView();
+        ((android.widget.TextView) box.findViewById(R.id.layout_pop_pinglun_input)).setText("第一讲的案例很典型");
+        box.findViewById(R.id.layout_pop_pinglun_btn).performClick();
+        host.settle();
+        shown = host.click("ll_college_pinglun");
+        assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.CollegeCommentActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("第一讲的案例很典型"));
     }
 
     /**
@@ -131,7 +142,7 @@ public class RecordedLessonTest {
     }
 
     /** Taps the control (the clickable view holding it) that shows this text. */
-    private static boolean tap(android.view.View v, String text) {
+    static boolean tap(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
             while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
             return v.performClick();

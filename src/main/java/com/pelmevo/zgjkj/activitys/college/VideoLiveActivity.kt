@@ -1777,6 +1777,7 @@ class VideoLiveActivity : BaseActivity(),
                         // in state 2.
                         loadingView?.visibility = View.GONE
                         liveBean = liveVideoBean
+                        this@VideoLiveActivity.liveVideoBean = liveVideoBean   // what 提醒, sign-up and share read
 
                         // shareUrl is given the province text here, and the loop below matches it
                         // against R.array.province.

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -116,7 +117,7 @@ class CourseTabFragment : Fragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (val row = rows[position]) {
-                is CatalogBean -> ItemCourseCatalogLayoutBinding.bind(holder.itemView).apply {
+                is CatalogBean -> DataBindingUtil.getBinding<ItemCourseCatalogLayoutBinding>(holder.itemView)!!.apply {   // the row's binding, made at inflation
                     catalogTitle.text = row.lessonName ?: ""
                     catalogTime.text = row.length ?: ""
                     catalogCount.text = "第${row.indexTag}课"
