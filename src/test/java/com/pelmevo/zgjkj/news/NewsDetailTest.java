@@ -49,6 +49,7 @@ public class NewsDetailTest {
                 StubServer.start().calls().contains("appserver/phone/newsDetail.xhtml"));
         // the article's bottom bar (write a comment) is shown, and its author's name
         assertTrue(String.valueOf(AppHost.texts(shown)), shown.findViewById(R.id.layout_news_bottom_bar_send).isShown());
+        assertFalse("the news module's bar is hidden", shown.findViewById(R.id.cl_bottom_action).isShown());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
         // the refresh layout holds the article (no "content view is empty" warning)
         assertFalse(String.valueOf(AppHost.texts(shown)), String.join(" ", AppHost.texts(shown)).contains("SmartRefreshLayout"));
@@ -74,6 +75,7 @@ public class NewsDetailTest {
         shown = NewsHost.pageFinished(host, "news_detail_web_view");
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/news5_comments.xhtml"));
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
+        assertFalse("the older screen's bar is hidden", NewsHost.find(host, "news_detail_bottom_bar").isShown());
         // a tap on the page's second picture opens the picture browser at it, with the article's pictures
         WebView page = (WebView) NewsHost.find(host, "news_detail_web_view");
         Matcher picture = Pattern.compile("href=\"([^\"]*_2\\.png)\"").matcher(shadowOf(page).getLastLoadDataWithBaseURL().data);
