@@ -48,5 +48,6 @@ public class NewsCommentTest {
         shown = host.settle();
         assertEquals(String.valueOf(host.log()), CommentListActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("冬季要按时测血压"));
+        assertTrue("the comments' list takes the screen", NewsHost.find(host, "list_view_news_comment").getHeight() > 200);
     }
 }
