@@ -42,6 +42,7 @@ public class ColumnsTest {
         assertEquals(String.valueOf(host.log()), ColumnActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("要闻"));
         ViewGroup columns = (ViewGroup) NewsHost.find(host, "rv_content");
+        assertTrue("the columns' rows take their own height", columns.getHeight() > columns.getChildAt(0).getHeight() * 2);
         columns.getChildAt(1).performClick();
         host.settle();
         shown = NewsHost.tap(host, "bt_confirm");
