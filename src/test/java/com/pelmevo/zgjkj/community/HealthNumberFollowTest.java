@@ -42,6 +42,9 @@ public class HealthNumberFollowTest {
         assertEquals(String.valueOf(host.log()), HealthNumberActivity.class, shown.getClass());
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("王主任"));
+        // the chosen class's second-level tabs show their names (心内科)
+        View tab = ((ViewGroup) shown.findViewById(R.id.list_view_health_number_indicator)).getChildAt(0);
+        assertTrue(String.valueOf(texts), tab.findViewById(R.id.tv_row_title).getWidth() > 0);
         ViewGroup list = shown.findViewById(R.id.list_view_health_number);
         View row = null;
         for (int i = 0; i < list.getChildCount() && row == null; i++) {
