@@ -49,6 +49,7 @@ public class ColumnsTest {
         assertEquals(String.valueOf(host.log()), ColumnActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("要闻"));
         RecyclerView columns = (RecyclerView) NewsHost.find(host, "rv_content");
+        assertTrue("the columns' rows take their own height", columns.getHeight() > columns.getChildAt(0).getHeight() * 2);
         for (int i = 0; i < 6; i++) {   // one more than the server's selectedMax
             columns.scrollToPosition(i);
             host.settle();
