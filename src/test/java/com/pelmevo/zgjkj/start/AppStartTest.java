@@ -2,6 +2,7 @@ package com.pelmevo.zgjkj.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
@@ -23,6 +24,8 @@ public class AppStartTest {
         Activity shown = host.launch();
         assertNotNull(String.valueOf(host.log()), shown);
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Main", shown.getClass().getName());
+        // The privacy dialog's two controls show their words.
+        assertTrue(String.valueOf(host.log()), host.log().contains("dialog accepted: 同意 | 不同意"));
     }
 
     private static boolean inBuild(String name) {

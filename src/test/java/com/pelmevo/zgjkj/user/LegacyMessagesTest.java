@@ -108,7 +108,8 @@ public class LegacyMessagesTest {
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("王护士") && texts.contains("上午九点开始"));
         Activity active = host.click("rl_msg_active");
         assertEquals(String.valueOf(host.log()), MyActiveActivity.class, active.getClass());
-        assertTrue(String.valueOf(AppHost.texts(active)), AppHost.texts(active).contains("血压要长期监测。"));
+        assertTrue(String.valueOf(AppHost.texts(active)), AppHost.texts(active).contains("血压要长期监测。")
+                && AppHost.texts(active).contains("返回"));
         active.finish();
         host.settle();
         Activity system = host.click("rl_msg_system");
