@@ -30,6 +30,7 @@ public class FeedbackTest {
         ARouter.getInstance().build("/user_center/ui/feedback").navigation(host.current());
         Activity feedback = host.settle();
         assertEquals(String.valueOf(host.log()), FeedbackActivity.class, feedback.getClass());
+        assertTrue(!feedback.findViewById(R.id.activity_feedback_btn).isShown());   // not the legacy form's
         EditText text = feedback.findViewById(R.id.et_feed_back);
         text.setText("太短");
         assertTrue(!feedback.findViewById(R.id.tv_send_feed).isEnabled());   // fewer than ten characters
@@ -45,6 +46,7 @@ public class FeedbackTest {
         // the legacy form, from its link (the my tab's function rows)
         Activity legacy = host.openLink("native://basefunc?funcid=feedback");
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.FeedbackActivity.class, legacy.getClass());
+        assertTrue(!legacy.findViewById(R.id.tv_send_feed).isShown());   // not the newer form's
         ((EditText) legacy.findViewById(com.pelmevo.zgjkj.R.id.activity_feedback_yijian)).setText("电子书希望能离线阅读");
         host.click("activity_feedback_btn");
         assertEquals("联系方式不能为空", ShadowToast.getTextOfLatestToast());

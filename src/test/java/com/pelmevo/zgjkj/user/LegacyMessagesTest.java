@@ -94,6 +94,7 @@ public class LegacyMessagesTest {
 
         Activity report = host.click("actionbar_kefu");
         assertEquals(String.valueOf(host.log()), ReportActivity.class, report.getClass());
+        assertTrue(!report.findViewById(R.id.list_view_report).isShown());   // not the newer form's reasons
         host.click("repory_bt");   // no reason ticked, no text
         assertEquals("举报失败", ShadowToast.getTextOfLatestToast());
         host.click("rl_xujia");

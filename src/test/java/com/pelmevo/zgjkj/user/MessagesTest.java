@@ -75,6 +75,7 @@ public class MessagesTest {
 
         Activity report = host.click("tv_report_enter");
         assertEquals(String.valueOf(host.log()), ReportActivity.class, report.getClass());
+        assertTrue(!report.findViewById(R.id.cb_adver).isShown());   // not the legacy form's reasons
         assertTrue(!report.findViewById(R.id.tv_report_action).isEnabled());   // no reason ticked yet
         tapRow(report, "内容不实");
         assertTrue(report.findViewById(R.id.tv_report_action).isEnabled());

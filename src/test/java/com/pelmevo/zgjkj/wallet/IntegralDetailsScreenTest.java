@@ -61,6 +61,7 @@ public class IntegralDetailsScreenTest {
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("125") && texts.contains("每日签到"));
         assertTrue(texts, texts.contains("阅读资讯"));   // the records after the first laid out too
+        assertTrue(!shown.findViewById(com.pelmevo.zgjkj.R.id.indicator_integral_details).isShown());   // not the newer screen's tabs
 
         // the points center (a web page), opened from the my tab's points row with the scoreCenterUrl the server gave the user
         shown.finish();

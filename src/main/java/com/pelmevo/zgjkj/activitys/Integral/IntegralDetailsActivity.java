@@ -97,6 +97,8 @@ public class IntegralDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     private void initViews(Bundle savedInstanceState) {
+        findViewById(R.id.ll_integral_legacy).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_integral_details).setVisibility(View.GONE);
         RelativeLayout parent = (RelativeLayout) findViewById(R.id.parent);
         loadingView = new LoadingView(this);
         loadingView.setLoadingViewState(1);

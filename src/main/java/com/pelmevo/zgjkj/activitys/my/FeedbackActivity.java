@@ -125,6 +125,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initViews() {
+        findViewById(R.id.ll_feedback_legacy).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_feedback).setVisibility(View.GONE);
         parentView = findViewById(R.id.parent);
         feedbackEdit = (EditText) findViewById(R.id.activity_feedback_yijian);
         feedbackEdit.setHint("请输入反馈内容…");

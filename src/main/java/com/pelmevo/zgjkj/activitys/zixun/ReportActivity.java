@@ -80,6 +80,8 @@ public class ReportActivity extends BaseActivity implements OnClickListener, OnT
 		setContentView(R.layout.activity_report);
 		StatusBarCompat.setStatusBarColor(this, Color.WHITE, true);
 
+		findViewById(R.id.ll_report_legacy).setVisibility(View.VISIBLE);
+		findViewById(R.id.ll_report).setVisibility(View.GONE);
 		softKeyBoardStatusView = (SoftKeyBoardSatusView) findViewById(R.id.login_soft_status_view);
 		repoty_bt = findViewById(R.id.repory_bt);
 		repoty_bt.setClickable(false);
