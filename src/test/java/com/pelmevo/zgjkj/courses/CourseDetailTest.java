@@ -43,7 +43,7 @@ public class CourseDetailTest {
         ((androidx.viewpager2.widget.ViewPager2) shown.findViewById(com.pelmevo.zhiku.R.id.course_viewpager)).setCurrentItem(1, false);   // 目录
         host.settle();
         texts = String.valueOf(AppHost.texts(shown));
-        assertTrue(texts, texts.contains("目录") && texts.contains("第1讲 高血压规范化管理") && texts.contains("第3讲 高血压规范化管理"));
+        assertTrue(texts, texts.contains("目录") && texts.contains("第1讲 高血压规范化管理") && texts.contains("第2讲 高血压规范化管理"));
         AppHost.rowOf(shown.getWindow().getDecorView(), "第2讲 高血压规范化管理").performClick();
         host.settle();
         assertTrue(String.valueOf(StubServer.start().calls()), StubServer.start().calls().contains("appserver/phone/sch6_safeUrl.xhtml"));

@@ -16,12 +16,14 @@ import com.pelmevo.zhiku.ui.live.meeting.detail.MeetingLiveDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A live course's link (native://courseLive) opens the live screen on the stand-in's live, not started yet; its 预约 sets the
  * reminder (the player's 提醒 takes it back), and a question asked on the 提问 tab (the question box) is listed there.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as on a device, so the 提问 tab lays out its rows
 public class LiveCourseTest {
     @Test
     public void liveLinkOpensLiveScreen() {
