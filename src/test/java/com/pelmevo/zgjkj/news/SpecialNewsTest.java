@@ -48,6 +48,7 @@ public class SpecialNewsTest {
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("冬季慢病管理专题"));
         assertTrue(String.valueOf(texts), texts.contains("血压管理") && texts.contains("用药政策"));
+        assertTrue("the special's list lays out its rows", ((android.view.ViewGroup) shown.findViewById(com.pelmevo.zgjkj.R.id.pull_refresh_list)).getChildCount() > 0);
 
         // the news module's special (/news/topic, as the browse history and a push open it)
         ARouter.getInstance().build("/news/topic").withString("newsId", "1901").navigation(shown);
