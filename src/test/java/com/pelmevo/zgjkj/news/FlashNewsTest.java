@@ -34,6 +34,7 @@ public class FlashNewsTest {
         Activity shown = host.click("rl_comment_click");
         assertEquals(String.valueOf(host.log()), FlashNewsDetailsActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("快讯：流感进入高发期，专家提醒接种疫苗"));
+        assertTrue("the comment entry takes its bar's height", NewsHost.find(host, "layout_news_bottom_bar_send").getHeight() > 0);
 
         NewsHost.tap(host, "layout_news_bottom_bar_send");
         ((TextView) NewsHost.find(host, "layout_pop_pinglun_input")).setText("已预约接种");
