@@ -52,6 +52,7 @@ public class SpecialNewsTest {
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("冬季慢病管理专题"));
         assertTrue(String.valueOf(texts), texts.contains("血压管理") && texts.contains("用药政策"));
+        assertTrue("the special's list lays out its rows", ((android.view.ViewGroup) shown.findViewById(com.pelmevo.zgjkj.R.id.pull_refresh_list)).getChildCount() > 0);
         MyTabLayout tabs = shown.findViewById(com.pelmevo.zgjkj.R.id.tabLayout_zhuanti);
         ((View) tabs.getTabAt(1).getTextView().getParent()).performClick();   // the 用药政策 tab: its rows, the 政策 column's news
         texts = AppHost.texts(host.settle());
