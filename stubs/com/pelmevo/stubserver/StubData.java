@@ -81,7 +81,7 @@ final class StubData {
         List<Map<String, Object>> ads = new ArrayList<>();
         // type 0: a picture (WelcomeActivity shows types 0 and 5 as pictures, 6 as a video).
         ads.add(row("id", 501, "name", "开屏：健康知识周", "image", "files/start_ad.png", "type", 0,
-                "url", "zgjkj://news/detail?id=1001", "button", 1, "summary", "健康知识周开幕",
+                "url", "native://news?id=1001", "button", 1, "summary", "健康知识周开幕",
                 "stime", today - 86400_000L, "etime", today + 365 * 86400_000L, "ctime", NOW,
                 "state", 1, "stoptime", 3, "position", 1, "weight", 1));
         t.put("ads", ads);

@@ -68,8 +68,8 @@ public class WelcomeActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (!Thread.currentThread().isInterrupted()) {
-                // 1 is a countdown tick, 1001 finishes (opening msg.obj as an ad if present), 1002
-                // finishes, 1003 shows a video frame.
+                // 1 is a countdown tick, 1001 opens Main and finishes (opening msg.obj as an ad above
+                // Main if present), 1002 finishes, 1003 shows a video frame.
                 switch (msg.what) {
                     case 1:
                         // skipAd posts another 1001 and resets countdown to 5.
@@ -88,6 +88,7 @@ public class WelcomeActivity extends BaseActivity {
                         if (skipButton != null) {
                             skipButton.setOnClickListener(null);
                         }
+                        startActivity(new Intent(WelcomeActivity.this, Main.class));
                         if (msg.obj != null) {
                             try {
                                 AdBean adBean = (AdBean) msg.obj;
@@ -197,6 +198,7 @@ public class WelcomeActivity extends BaseActivity {
                     // Skip, click, error or completion set adFinished first, so this timer sends
                     // no second 1001. An interrupted sleep still falls through to this check.
                     if (!adFinished) {
+                        countingDown = false;   // else the countdown ends the ad a second time at 0
                         handler.sendEmptyMessage(1001);
                     }
                 }

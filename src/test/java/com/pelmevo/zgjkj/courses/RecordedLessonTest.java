@@ -65,15 +65,15 @@ public class RecordedLessonTest {
      * finished is not listed: both tabs show their empty state; a tap on 下载中 switches to the downloading list.
      */
     @Test
-    public void downloadsShowEmptyTabs() {
+    public void downloadsShowTabs() {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        host.signIn("M0007", "王医生");
+        host.signIn("M0008", "王护士");   // not the download test's user: its finished lesson stays in the download stores' statics
         CollegeCurriculumDetailsBean.DatasBean course = new CollegeCurriculumDetailsBean.DatasBean();
         course.setCourseId(201);
         course.setCourseName("高血压规范化管理");
-        course.setMemcard("M0007");
+        course.setMemcard("M0008");
         VideoDownloader.insertCourse(course);
         MyDownLoadActivity.start(host.current(), 0);
         Activity shown = host.settle();

@@ -80,6 +80,17 @@ public final class AppHost {
      */
     public AppHost() {
         ShadowChoreographer.setPaused(true);
+        // A new start is a new process: the event buses' default instances are static and would still hold the
+        // screens of the previous test's app, which would take this app's events.
+        for (String bus : new String[]{"com.ypy.eventbus.EventBus", "de.greenrobot.event.EventBus", "org.greenrobot.eventbus.EventBus"}) {
+            try {
+                java.lang.reflect.Field instance = Class.forName(bus).getDeclaredField("defaultInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("the event bus " + bus + " could not be reset", e);
+            }
+        }
     }
 
     /** The steps taken so far: activities delivered, dialogs answered, what could not be started. */
@@ -211,11 +222,10 @@ public final class AppHost {
             if (returnResult()) busy = true;
             if (runJobs()) busy = true;
             if (runServices()) busy = true;
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                deliver(next);
-                busy = true;
-            }
+            List<Intent> started = new ArrayList<>();   // Robolectric hands the newest first: delivered in the app's order
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
+            for (Intent next : started) deliver(next);
+            if (!started.isEmpty()) busy = true;
             if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > Long.getLong("app.quiet.ms", 6000L)) {   // the app's own timer threads (an ad's countdown) tick in real seconds

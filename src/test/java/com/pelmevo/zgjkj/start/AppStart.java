@@ -17,9 +17,9 @@ import java.io.File;
  * accepts the privacy agreement, and stops on the screen the app settles on: prints its class and
  * visible texts and saves a PNG of it. With -Dapp.intent (an intent URI, "intent:#Intent;component=...;end")
  * or -Dapp.link (a link of the app's own schemes, native://...) it then opens that screen from the
- * running app; with -Dapp.click (view id names, comma-separated) it taps those views (a home tab) in turn.
+ * running app; with -Dapp.starts=N the user closes the screen and starts the app again, N starts in all; with -Dapp.click (view id names, comma-separated) it taps those views (a home tab) in turn.
  * Not a CI test (surefire's default includes don't name it):
- * mvn -B -q test -Dtest=AppStart [-Dapp.link=native://...] [-Dapp.intent=...] [-Dapp.click=knowledge_tab] [-Dapp.shot=target/app-start.png]
+ * mvn -B -q test -Dtest=AppStart [-Dapp.starts=2] [-Dapp.link=native://...] [-Dapp.intent=...] [-Dapp.click=knowledge_tab] [-Dapp.shot=target/app-start.png]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +31,10 @@ public class AppStart {
         AppHost host = new AppHost();
         host.startServer();
         Activity shown = host.launch();
+        for (int i = Integer.getInteger("app.starts", 1); i > 1; i--) {   // closed by the user and started again
+            if (shown != null) shown.finish();
+            shown = host.launch();
+        }
         String intent = System.getProperty("app.intent");
         if (intent != null && !intent.isEmpty()) {
             shown = host.open(Intent.parseUri(intent, Intent.URI_INTENT_SCHEME));

@@ -2,9 +2,12 @@ package com.pelmevo.zgjkj.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
+
+import com.pelmevo.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,18 @@ public class AppStartTest {
         Activity shown = host.launch();
         assertNotNull(String.valueOf(host.log()), shown);
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Main", shown.getClass().getName());
+    }
+
+    /** A later start shows the start ad that the first kept (its show reported to the stand-in), then home. */
+    @Test
+    public void laterStartShowsAdThenHome() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch().finish();
+        Activity shown = host.launch();
+        assertTrue(String.valueOf(host.log()), host.log().contains("started com.pelmevo.zgjkj.activitys.WelcomeActivity"));
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Main", shown.getClass().getName());
+        assertTrue(String.valueOf(StubServer.start().calls()), StubServer.start().calls().contains("appserver/phone/communal4_adShow.xhtml"));
     }
 
     private static boolean inBuild(String name) {
