@@ -222,10 +222,11 @@ public final class AppHost {
             if (returnResult()) busy = true;
             if (runJobs()) busy = true;
             if (runServices()) busy = true;
-            List<Intent> started = new ArrayList<>();   // Robolectric hands the newest first: delivered in the app's order
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
-            for (Intent next : started) deliver(next);
-            if (!started.isEmpty()) busy = true;
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                deliver(next);
+                busy = true;
+            }
             if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > Long.getLong("app.quiet.ms", 6000L)) {   // the app's own timer threads (an ad's countdown) tick in real seconds
