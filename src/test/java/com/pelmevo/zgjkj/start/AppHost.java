@@ -80,6 +80,17 @@ public final class AppHost {
      */
     public AppHost() {
         ShadowChoreographer.setPaused(true);
+        // A new start is a new process: the event buses' default instances are static and would still hold the
+        // screens of the previous test's app, which would take this app's events.
+        for (String bus : new String[]{"com.ypy.eventbus.EventBus", "de.greenrobot.event.EventBus", "org.greenrobot.eventbus.EventBus"}) {
+            try {
+                java.lang.reflect.Field instance = Class.forName(bus).getDeclaredField("defaultInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("the event bus " + bus + " could not be reset", e);
+            }
+        }
     }
 
     /** The steps taken so far: activities delivered, dialogs answered, what could not be started. */

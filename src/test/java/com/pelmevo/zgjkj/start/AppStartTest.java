@@ -7,6 +7,8 @@ import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 
+import com.pelmevo.stubserver.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,18 @@ public class AppStartTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Main", shown.getClass().getName());
         // The privacy dialog's two controls show their words.
         assertTrue(String.valueOf(host.log()), host.log().contains("dialog accepted: 同意 | 不同意"));
+    }
+
+    /** A later start shows the start ad that the first kept (its show reported to the stand-in), then home. */
+    @Test
+    public void laterStartShowsAdThenHome() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch().finish();
+        Activity shown = host.launch();
+        assertTrue(String.valueOf(host.log()), host.log().contains("started com.pelmevo.zgjkj.activitys.WelcomeActivity"));
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Main", shown.getClass().getName());
+        assertTrue(String.valueOf(StubServer.start().calls()), StubServer.start().calls().contains("appserver/phone/communal4_adShow.xhtml"));
     }
 
     private static boolean inBuild(String name) {
