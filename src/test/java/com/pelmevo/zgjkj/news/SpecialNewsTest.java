@@ -64,6 +64,7 @@ public class SpecialNewsTest {
         assertEquals(String.valueOf(host.log()), TopicActivity.class, shown.getClass());
         texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("冬季慢病管理专题") && texts.contains("血压管理"));
+        assertTrue(String.valueOf(texts), texts.stream().anyMatch(t -> t.endsWith("（推荐）")));   // the section's rows laid out below its title
         RecyclerView list = shown.findViewById(com.pelmevo.news.R.id.list_view_topic);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // scrolled down: the second section's rows
         texts = AppHost.texts(host.settle());
