@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53: an article shared to QQ earns points; the older points details, opened by the app's link native://integralDetail, show the score and its records; the my tab's points row opens the points center the server names. */
+/** J53: an article shared to QQ earns points; the older points details, opened by the app's link native://integralDetail, show the score and its records, as do the newer ones; the my tab's points row opens the points center the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralDetailsScreenTest {
 
@@ -78,5 +78,10 @@ public class IntegralDetailsScreenTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.usercenter.integral.IntegralCenterActivity", shown.getClass().getName());
         WebView web = shown.findViewById(com.pelmevo.usercenter.R.id.web_view);
         assertEquals(base + "h5/score_center.html?fromapp=jkj", shadowOf(web).getLastLoadedUrl());
+
+        // the newer points details: each record a row of its own, the second shown too
+        ARouter.getInstance().build("/user_center/ui/user_integral_details").navigation(host.current());
+        texts = String.valueOf(AppHost.texts(host.settle()));
+        assertTrue(texts, texts.contains("每日签到") && texts.contains("阅读资讯"));
     }
 }
