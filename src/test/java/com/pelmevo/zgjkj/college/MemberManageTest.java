@@ -102,6 +102,7 @@ public class MemberManageTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.subaccount.OnlyListLoadmoreActivity", shown.getClass().getName());
         texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("陈军"));
+        assertTrue(CollegeHost.find(shown.getWindow().getDecorView(), "陈军").getHeight() > 0);   // the row lays the name out
         // 审核 → 同意: the row shows it agreed, as the list opened again does; the applicant is a member
         CollegeHost.clickInRow(host, "陈军", "button");
         CollegeHost.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
