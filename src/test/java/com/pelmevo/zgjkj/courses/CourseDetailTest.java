@@ -44,6 +44,7 @@ public class CourseDetailTest {
         host.settle();
         texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("目录") && texts.contains("第1讲 高血压规范化管理") && texts.contains("第2讲 高血压规范化管理"));
+        assertTrue(shown.findViewById(com.pelmevo.zhiku.R.id.course_viewpager).getBottom() <= shown.findViewById(com.pelmevo.zhiku.R.id.course_bottom_state_view).getTop());   // the buy bar lies below the lessons
         AppHost.rowOf(shown.getWindow().getDecorView(), "第2讲 高血压规范化管理").performClick();
         host.settle();
         assertTrue(String.valueOf(StubServer.start().calls()), StubServer.start().calls().contains("appserver/phone/sch6_safeUrl.xhtml"));
