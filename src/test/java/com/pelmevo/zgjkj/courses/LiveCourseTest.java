@@ -84,6 +84,7 @@ public class LiveCourseTest {
         assertTrue(StubServer.start().calls().contains("appserver/phone/conf_liveDetails.xhtml"));
         texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("介绍") && texts.contains("互动"));
+        assertTrue(shown.findViewById(com.pelmevo.zhiku.R.id.live_pager).getTop() >= shown.findViewById(com.pelmevo.zhiku.R.id.video_player_view).getBottom());   // the tabs' pages lie below the player
         // its play address (conf_videoUrl) goes to the player: no source error over it
         assertTrue(StubServer.start().calls().contains("appserver/phone/conf_videoUrl.xhtml"));
         assertTrue(texts, !texts.contains("直播源获取失败，请稍后重试")
