@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -143,6 +144,13 @@ public final class AppHost {
         bean.setLogined(2);
         bean.setMemIdStatus(1);
         UserManager.getUserStore().saveUserInfo(bean);
+    }
+
+    /** Installs another app on the phone (only its package, e.g. WeChat, whose presence the app asks for). */
+    public void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     /** Starts the launcher activity (MAIN/LAUNCHER of the app's package) and settles. */

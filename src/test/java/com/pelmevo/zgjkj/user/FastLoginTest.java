@@ -3,10 +3,7 @@ package com.pelmevo.zgjkj.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -46,9 +43,7 @@ public class FastLoginTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(host.app.getPackageManager()).installPackage(wechat);
+        host.install("com.tencent.mm");   // WeChat on the phone
         ARouter.getInstance().build("/user_center/ui/login_fast").navigation(host.current());
         Activity fast = host.settle();
         assertEquals(String.valueOf(host.log()), LoginFastActivity.class, fast.getClass());
@@ -76,9 +71,7 @@ public class FastLoginTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(host.app.getPackageManager()).installPackage(wechat);
+        host.install("com.tencent.mm");   // WeChat on the phone
         JShareInterface.answerAuthorize(Wechat.Name, new AccessTokenInfo("wx-token", 7200, "", "wx-open-1", "{}"),
                 new UserInfo("wx-open-1", "微信好友", "", 1, "{\"unionid\":\"wx-union-1\",\"nickname\":\"微信好友\"}"));
         JVerificationInterface.answerLoginAuth(true, 6000, "jv-token-0009", "CM");

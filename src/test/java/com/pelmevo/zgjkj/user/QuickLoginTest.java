@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -69,9 +68,7 @@ public class QuickLoginTest {
         AppHost host = new AppHost();
         host.startServer();
         host.launch();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(host.app.getPackageManager()).installPackage(wechat);
+        host.install("com.tencent.mm");   // WeChat on the phone
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         JShareInterface.answerAuthorize(Wechat.Name, new AccessTokenInfo("wx-token", 7200, "", "wx-open-2", "{}"),
                 new cn.jiguang.share.android.model.UserInfo("wx-open-2", "微信新友", "", 1, "{\"unionid\":\"wx-union-2\"}"));
