@@ -586,6 +586,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         });
         bottomBar = (LinearLayout) findViewById(R.id.news_detail_bottom_bar);
         findViewById(R.id.cl_bottom_action).setVisibility(View.GONE);   // the news module's bar in the shared layout
+        findViewById(R.id.scroll_view).setVisibility(View.GONE);   // and its scroll area; this screen's own shows
+        scrollView.setVisibility(View.VISIBLE);
         ((RelativeLayout) findViewById(R.id.rl_loading)).addView(loadingView);
         webView.setOnScrollChangedCallback(new ProgressWebView.OnScrollChangedCallback() {
             @Override
