@@ -115,6 +115,7 @@ public class MemberManageTest {
         host.settle();
         shown = host.click("tv_apply_record");   // the Kotlin screens' list of applications
         assertTrue(AppHost.texts(shown).toString(), AppHost.texts(shown).contains("陈军") && AppHost.texts(shown).contains("已同意"));
+        assertTrue(shown.findViewById(com.pelmevo.usercenter.R.id.refreshLayout).getTop() >= shown.findViewById(com.pelmevo.usercenter.R.id.topBar).getBottom());   // the list lies below the bar
     }
 
     @Test
