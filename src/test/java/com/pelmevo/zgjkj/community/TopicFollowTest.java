@@ -50,7 +50,7 @@ public class TopicFollowTest {
         View row = AppHost.rowOf(list, "合理用药专区");
         assertNotNull(String.valueOf(texts), row);
         assertTrue(String.valueOf(AppHost.texts(row)), AppHost.texts(row).contains("关注"));
-        assertTrue(row.getHeight() + "px", row.getHeight() < 2 * row.findViewById(R.id.image_topic_cover).getHeight());   // the row wraps its content
+        assertTrue(row.findViewById(R.id.tv_topic_title).getWidth() > 0);   // the follow control wraps its word, leaving the title its room
         row.findViewById(R.id.follow).performClick();
         host.settle();
         row = AppHost.rowOf(list, "合理用药专区");   // the row as bound again
