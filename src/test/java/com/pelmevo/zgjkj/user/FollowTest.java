@@ -48,8 +48,10 @@ public class FollowTest {
 
         ARouter.getInstance().build("/user_center/ui/fans_list").withString("memCard", "M0007").withString("fansNum", "3")
                 .navigation(host.current());
-        texts = AppHost.texts(host.settle());
+        Activity fans = host.settle();
+        texts = AppHost.texts(fans);
         assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("王护士") && texts.contains("张药师") && texts.contains("陈医生"));
+        assertTrue(fans.findViewById(com.pelmevo.zgjkj.R.id.tv_user_name).getWidth() > 0);   // the row's name beside its follow button
 
         // the legacy user page, from its link (the news and comment lists' author links)
         Activity legacy = host.openLink("native://UserCenter?memcard=M0010");
