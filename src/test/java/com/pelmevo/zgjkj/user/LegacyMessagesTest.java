@@ -64,6 +64,7 @@ public class LegacyMessagesTest {
         assertEquals(String.valueOf(host.log()), FollowsFunsActivity.class, follows.getClass());
         List<String> texts = AppHost.texts(follows);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("王主任"));
+        assertTrue(AppHost.rowOf(follows.getWindow().getDecorView(), "王主任").getHeight() < follows.getWindow().getDecorView().getHeight() / 4);   // a row, not a screen
         ((android.support.v4.view.ViewPager) follows.findViewById(R.id.viewpager)).setCurrentItem(1, false);   // the topics tab
         texts = AppHost.texts(host.settle());
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("高血压专区"));
@@ -79,6 +80,7 @@ public class LegacyMessagesTest {
         Activity chat = host.settle();
         assertEquals(String.valueOf(host.log()), MsgDetailActivity.class, chat.getClass());
         assertTrue(String.valueOf(AppHost.texts(chat)), AppHost.texts(chat).contains("李医生，明天的课几点开始？"));
+        assertTrue(!chat.findViewById(R.id.face_ll).isShown());   // the emoji panel opens on its button
         ((EditText) chat.findViewById(R.id.activity_msg_detail_msg_et)).setText("上午九点开始");
         host.click("activity_msg_detail_send_btn");
         List<Map<String, Object>> sent = StubServer.start().store().where("letters", "content", "上午九点开始");
