@@ -68,7 +68,7 @@ public class MessagesTest {
         assertEquals(String.valueOf(host.log()), PrivateChatActivity.class, chat.getClass());
         texts = AppHost.texts(chat);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("王护士") && texts.contains("李医生，明天的课几点开始？"));
-        assertTrue(!chat.findViewById(R.id.emoji_keyboard).isShown() && chat.findViewById(R.id.list_view_message).getTop() >= chat.findViewById(R.id.top_bar).getBottom());   // panel closed, list below the bar
+        assertTrue(!chat.findViewById(R.id.emoji_keyboard).isShown() && chat.findViewById(R.id.refresh_layout).getTop() >= chat.findViewById(R.id.top_bar).getBottom());   // panel closed, list below the bar
         ((EditText) chat.findViewById(R.id.edit_comment)).setText("上午九点开始");
         host.click("tv_message_commit");
         List<Map<String, Object>> sent = StubServer.start().store().where("letters", "content", "上午九点开始");
