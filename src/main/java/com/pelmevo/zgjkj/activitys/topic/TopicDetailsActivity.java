@@ -137,8 +137,8 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
                 loadTopic();
             }
         });
-        loadingContainer.addView(loadingView);
-        loadingContainer.setBackgroundResource(R.color.white);
+        loadingContainer.addView(loadingView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        loadingView.setBackgroundResource(R.color.white);
 
         rootLayout = findViewById(R.id.activity_parent);
         appBar = findViewById(R.id.appBar);
