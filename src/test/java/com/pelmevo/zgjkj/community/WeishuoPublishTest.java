@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,6 +56,7 @@ public class WeishuoPublishTest {
         PostImagesActivity.launchFromWeishuo(home, 1026, 0, "", new ArrayList<String>());
         Activity shown = host.settle();
         assertEquals(String.valueOf(host.log()), PostImagesActivity.class, shown.getClass());
+        assertEquals(View.GONE, shown.findViewById(R.id.ej_keyboard).getVisibility());   // the emoji panel waits for its button
         // 选择话题 (RecommendTopicActivity): the hot topics from the server; the one picked shows on the post.
         Activity topics = host.click("tv_select_topic");
         assertEquals(String.valueOf(host.log()), RecommendTopicActivity.class, topics.getClass());
