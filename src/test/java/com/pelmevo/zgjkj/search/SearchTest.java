@@ -38,6 +38,7 @@ public class SearchTest {
                 StubServer.start().calls().contains("appserver/phone/communal6_searchallNew.xhtml"));
         RecyclerView results = search.findViewById(id(search, "recycleviewrAudiolist"));
         assertTrue("no results listed", results.getAdapter().getItemCount() > 0);
+        assertTrue("a result row takes the list's height", results.getChildAt(0).getHeight() < results.getHeight() / 2);
     }
 
     private static int id(Activity a, String name) {
