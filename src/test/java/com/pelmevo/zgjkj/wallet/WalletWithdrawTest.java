@@ -39,7 +39,7 @@ public class WalletWithdrawTest {
         UserManager.getUserStore().saveUserInfo(me);
         ARouter.getInstance().build("/user_center/ui/wallet").navigation(host.current());
         Activity wallet = host.settle();
-        assertTrue(host.log() + " " + AppHost.texts(wallet), AppHost.texts(wallet).contains("128.50"));
+        assertTrue(host.log() + " " + AppHost.texts(wallet), AppHost.texts(wallet).contains("128.50") && AppHost.texts(wallet).contains("立即提现"));
 
         StubServer.start().store().find("wallet", 1).put("paypass", "");   // no withdrawal password yet
         Activity first = host.click("tv_withdraw_now");
