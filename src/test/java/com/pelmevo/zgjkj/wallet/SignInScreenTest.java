@@ -36,6 +36,7 @@ public class SignInScreenTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Integral.MonthCheckActivity", older.getClass().getName());
         String olderTexts = String.valueOf(AppHost.texts(older));
         assertTrue(olderTexts, olderTexts.contains("本月已签到2天") && olderTexts.contains("可用积分：120"));
+        assertTrue(older.findViewById(com.pelmevo.zgjkj.R.id.tv_jifens).getGlobalVisibleRect(new android.graphics.Rect()));   // on screen, not below a day cell
         assertEquals(2, com.pelmevo.stubserver.StubServer.start().store().table("signIns").size());
     }
 }
