@@ -28,5 +28,6 @@ public class OrderDetailScreenTest {
         assertEquals(String.valueOf(host.log()), OrderDescriptionActivity.class.getName(), shown.getClass().getName());
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("慢病管理实务课程") && texts.contains("T20261202"));
+        assertTrue(shown.findViewById(com.pelmevo.zgjkj.R.id.tvOrderId).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 }
