@@ -29,7 +29,7 @@ public class VipTaskScreenTest {
         ARouter.getInstance().build("/user_center/ui/vip_task").navigation(host.current());
         Activity shown = host.settle();
         String texts = String.valueOf(AppHost.texts(shown));
-        assertTrue(host.log() + " " + texts, texts.contains("连续签到7天领7天会员"));
+        assertTrue(host.log() + " " + texts, texts.contains("连续签到7天领7天会员") && texts.contains("领取"));
         host.click("tv_not_received");
         DialogFragment reward = (DialogFragment) ((FragmentActivity) host.current()).getSupportFragmentManager()
                 .findFragmentByTag("PersonalTipsDialogFragment");
