@@ -32,7 +32,7 @@ public class SettingsScreenTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.my.settings.SettingsActivity", shown.getClass().getName());
         boolean size = false;
         for (String t : AppHost.texts(shown)) size |= t.matches("\\d+[MK]");
-        assertTrue(String.valueOf(AppHost.texts(shown)), size);
+        assertTrue(String.valueOf(AppHost.texts(shown)), size && AppHost.texts(shown).contains("个性化推荐"));
         assertFalse(StubServer.start().calls().toString(), "网络异常".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));   // every request it sends is answered
 
         Activity personalise = host.click("item_recommend");   // the recommendation settings row

@@ -36,6 +36,8 @@ class AboutActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about)
+        findViewById<View>(R.id.ll_about_legacy).visibility = View.VISIBLE
+        findViewById<View>(R.id.ll_about).visibility = View.GONE
         StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white), true)
         pageName = "关于页面"
         initTitleViews()
