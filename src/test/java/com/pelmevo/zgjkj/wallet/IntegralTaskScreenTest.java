@@ -33,6 +33,6 @@ public class IntegralTaskScreenTest {
         shown = host.openLink("native://tasks");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Integral.IntegralTaskActivity", shown.getClass().getName());
         texts = String.valueOf(AppHost.texts(shown));
-        assertTrue(texts, texts.contains("日常任务") && texts.contains("每日签到"));
+        assertTrue(texts, texts.contains("日常任务") && texts.contains("每日签到") && texts.contains("阅读资讯"));   // the second task laid out too
     }
 }

@@ -233,6 +233,8 @@ public class IntegralTaskActivity extends BaseActivity implements View.OnClickLi
     private int savedIndex = 0;
 
     private void initViews(Bundle savedInstanceState) {
+        findViewById(R.id.ll_integral_task_legacy).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_integral_task).setVisibility(View.GONE);
 
         rootLayout = (RelativeLayout) findViewById(R.id.parent);
         loadingView = new LoadingView(this);
