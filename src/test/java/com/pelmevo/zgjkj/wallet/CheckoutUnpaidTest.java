@@ -66,5 +66,6 @@ public class CheckoutUnpaidTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.payment.PaySuccessActivity", success.getClass().getName());
         List<String> texts = AppHost.texts(success);
         assertTrue(String.valueOf(texts), texts.contains("支付成功") && texts.contains("课程 3") && texts.contains("好友领取后即可学习"));
+        assertTrue(!success.findViewById(com.pelmevo.zgjkj.R.id.tv_give_friend).isShown());   // not the zhiku screen's views
     }
 }

@@ -65,6 +65,8 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initViews() {
+        findViewById(R.id.ll_pay_success_legacy).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_pay_success).setVisibility(View.GONE);
         TextView titleText = (TextView) findViewById(R.id.actionbar_text);
         titleText.setText("支付成功");
         LinearLayout backLayout = (LinearLayout) findViewById(R.id.actionbar_back);
