@@ -121,6 +121,7 @@ public class MemberManageTest {
     public void addFindAndNotify() {
         AppHost host = new AppHost();
         Activity shown = CollegeHost.openSignedIn(host, "/user_center/ui/member_manage");
+        assertTrue(shown.findViewById(com.pelmevo.usercenter.R.id.refresh_layout).getTop() >= shown.findViewById(com.pelmevo.usercenter.R.id.top_bar).getBottom());   // the list lies below the bar
         shown = host.click("tv_add_member");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.usercenter.ui.college.member_manage.add.AddMemberActivity", shown.getClass().getName());
         ((TextView) shown.findViewById(com.pelmevo.usercenter.R.id.et_member_name)).setText("赵敏");
