@@ -43,6 +43,7 @@ public class LiveCourseTest {
         host.click("tv_live_yuyue");   // the player's 提醒 takes it back
         assertEquals("提醒", ((android.widget.TextView) shown.findViewById(com.pelmevo.zgjkj.R.id.tv_live_yuyue)).getText().toString());
         com.pelmevo.zgjkj.weight.tablayout.MyTabLayout tabs = shown.findViewById(com.pelmevo.zgjkj.R.id.tablayout);
+        assertTrue(tabs.getTop() < shown.getWindow().getDecorView().getHeight() / 2);   // the tabs lie under the player, the sign-in form hidden
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("提问".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         }
