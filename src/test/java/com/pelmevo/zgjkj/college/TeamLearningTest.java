@@ -52,17 +52,18 @@ public class TeamLearningTest {
         shown = host.openLink("native://lms");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.team.TeamActivity", shown.getClass().getName());
         assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("城关镇医共体"));
+        assertTrue(AppHost.rowOf(shown.getWindow().getDecorView(), "高血压管理一班").getHeight() < shown.getWindow().getDecorView().getHeight() / 2);   // a class row wraps its cover
         shown = host.click("more_note");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.team.TeamNotesActivity", shown.getClass().getName());
         texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("请于一月底前完成高血压管理课程。") && texts.contains("高血压管理一班开班。"));
 
-        // back on the older team screen, a class opens its detail with its courses
+        // back on the older team screen, a class under way opens its detail with its courses (one not begun opens nothing)
         shown.finish();
         host.settle();
-        shown = CollegeHost.clickInRow(host, "急救技能班", null);
+        shown = CollegeHost.clickInRow(host, "高血压管理一班", null);
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.team.TeamClassDetailActivity", shown.getClass().getName());
-        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("急救技能：心肺复苏"));
+        assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), AppHost.texts(shown).contains("高血压规范化管理"));
 
         // its classes under way, "more": the older class list, opened at the tab of that state
         shown.finish();
