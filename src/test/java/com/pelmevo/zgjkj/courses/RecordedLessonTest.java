@@ -135,7 +135,8 @@ public class RecordedLessonTest {
         host.settle();
         assertTrue(host.texts(shown).toString(), host.texts(shown).contains("3课时 · 已下载1课时"));
         android.view.View row = AppHost.rowOf(shown.getWindow().getDecorView(), "高血压规范化管理");
-        assertTrue(host.texts(shown).toString(), row != null && row.performClick());
+        assertTrue(host.texts(shown).toString(), row != null && row.getHeight() < shown.getWindow().getDecorView().getHeight() / 3);   // the row wraps its content
+        assertTrue(row.performClick());
         shown = host.settle();
         assertEquals(String.valueOf(host.log()), MyDownLoadLessonActivity.class, shown.getClass());
         assertTrue(host.texts(shown).toString(), host.texts(shown).contains("第1讲 高血压规范化管理"));
