@@ -41,6 +41,8 @@ public class AccountTest {
         host.settle();
         Activity account = host.click("item_account");
         assertEquals(String.valueOf(host.log()), AccountActivity.class, account.getClass());
+        assertTrue(String.valueOf(AppHost.texts(account)), AppHost.texts(account).containsAll(java.util.Arrays.asList("手机号", "修改密码", "注销账号"))
+                && account.findViewById(R.id.item_resign).getTop() >= account.findViewById(R.id.item_phone).getBottom());   // titled rows, one below another
         Activity verify = host.click("item_phone");
         assertEquals(String.valueOf(host.log()), VerifyLoginPwdActivity.class, verify.getClass());
         ((EditText) verify.findViewById(R.id.et_input_pwd)).setText("secret8");

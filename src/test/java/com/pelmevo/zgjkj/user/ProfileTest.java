@@ -106,6 +106,8 @@ public class ProfileTest {
         Activity account = host.click("tv_action_modify_user");
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.AccountActivity.class, account.getClass());
         assertTrue(String.valueOf(AppHost.texts(account)), AppHost.texts(account).contains("李医生"));
+        assertTrue(!account.findViewById(com.pelmevo.zgjkj.R.id.item_phone).isShown()   // the newer screen's rows stay hidden, its own lie in one column
+                && account.findViewById(com.pelmevo.zgjkj.R.id.ll_userlabel_manager).getTop() > account.findViewById(com.pelmevo.zgjkj.R.id.activity_account_name_btn).getTop());
         Activity nick = host.click("activity_account_name_btn");
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.ModifyNickActivity.class, nick.getClass());
         ((EditText) nick.findViewById(com.pelmevo.zgjkj.R.id.activity_modify_nick_input)).setText("王大夫");

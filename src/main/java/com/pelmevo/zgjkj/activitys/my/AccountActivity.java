@@ -137,6 +137,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         rzMsgPop = new RzMsgPop(this);
         rzMsgPop.setKeyBackEnable(false);
         parentLayout = (RelativeLayout) findViewById(R.id.activity_account_parent);
+        findViewById(R.id.ll_account_legacy).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_account_items).setVisibility(View.GONE);
         summaryText = (TextView) findViewById(R.id.tv_summary_accpunt);
         avatarImage = (ImageView) findViewById(R.id.activity_account_img);
         nameText = (TextView) findViewById(R.id.activity_account_name);
