@@ -71,6 +71,7 @@ public class PasswordResetTest {
         Activity forget = host.click("activity_account_phone_btn");
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.ForgetPwActivity.class, forget.getClass());
         assertTrue(String.valueOf(AppHost.texts(forget)), AppHost.texts(forget).contains("当前手机号:13800000007"));
+        assertTrue(forget.findViewById(com.pelmevo.zgjkj.R.id.tv_change_country).isShown());   // beside the mobile, not the newer form's hidden copy
         Activity countries = host.click("tv_change_country");   // the country code: a row of the list, handed back
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.ChooseCountryActivity.class, countries.getClass());
         AppHost.rowOf(countries.getWindow().getDecorView(), "中国香港").performClick();

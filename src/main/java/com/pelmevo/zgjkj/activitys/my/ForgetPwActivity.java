@@ -157,6 +157,10 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forget_pwd);
+		// The layout also holds the newer screen's form (ll_forget), whose ids repeat this one's.
+		View newerForm = findViewById(R.id.ll_forget);
+		((android.view.ViewGroup) newerForm.getParent()).removeView(newerForm);
+		findViewById(R.id.ll_forget_legacy).setVisibility(View.VISIBLE);
 		StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
 		setPageName("忘记密码页面");
 		waitingPop = new WaitingPop(this);
