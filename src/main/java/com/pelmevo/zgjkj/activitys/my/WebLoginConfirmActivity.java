@@ -38,6 +38,8 @@ public class WebLoginConfirmActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_login_confirm);
+        findViewById(R.id.ll_web_login).setVisibility(View.GONE);
+        findViewById(R.id.ll_web_login_legacy).setVisibility(View.VISIBLE);
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         setPageName("扫码登陆确认界面");
         scanCode = getIntent().getStringExtra("extra");
