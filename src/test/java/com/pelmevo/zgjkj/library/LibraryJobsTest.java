@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +35,9 @@ public class LibraryJobsTest {
                 "com.pelmevo.zgjkj.activitys.wk.librarybrowse.ImagePagerActivity", shown.getClass().getName());
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("1/3"));
+        // The page's picture fills the pager under the top bar.
+        View page = ((ViewGroup) shown.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.image);
+        assertTrue(page.getHeight() > 4 * shown.findViewById(R.id.rl_layout_top).getBottom());
     }
 
     /**
@@ -50,6 +55,10 @@ public class LibraryJobsTest {
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("家庭健康百科"));
         assertTrue(String.valueOf(texts), texts.contains("编写组2"));
+        // Laid out, not one column: the name above the read button, both on screen.
+        Rect name = new Rect(), read = new Rect();
+        assertTrue(shown.findViewById(R.id.tvBookName).getGlobalVisibleRect(name)
+                && shown.findViewById(R.id.ll_price).getGlobalVisibleRect(read) && name.bottom <= read.top);
 
         Activity reader = host.click("ll_price");
         assertEquals(String.valueOf(host.log()), "org.geometerplus.android.fbreader.FBReader", reader.getClass().getName());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 
 import com.pelmevo.zgjkj.R;
@@ -36,6 +37,8 @@ public class QaListTest {
         assertTrue(String.valueOf(texts), texts.contains("糖尿病饮食问答"));
 
         RecyclerView list = shown.findViewById(R.id.recyclerView);
+        Rect head = new Rect(), row = new Rect();   // the header above the rows (it lay below the list)
+        assertTrue(shown.findViewById(R.id.app_bar).getGlobalVisibleRect(head) && list.getChildAt(0).getGlobalVisibleRect(row) && head.bottom <= row.top);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity topic = host.settle();
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.zixun.ZhuanTiActivity", topic.getClass().getName());
