@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.PopupWindow;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,6 +39,10 @@ public class DocReadingPlaceTest {
         Activity doc = host.settle();
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zhiku.ui.doc.detail.DocDetailsActivity", doc.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(doc)), AppHost.texts(doc).contains("1/3"));
+        Rect page = new Rect(), mark = new Rect(), offer = new Rect();   // the indicator on the page, clear of the try-read offer
+        View widget = doc.findViewById(R.id.widget_try_read);
+        assertTrue(doc.findViewById(R.id.doc_viewpager).getGlobalVisibleRect(page) && doc.findViewById(R.id.tv_indicator).getGlobalVisibleRect(mark)
+                && page.contains(mark) && !(widget.getGlobalVisibleRect(offer) && Rect.intersects(mark, offer)));
 
         ((ViewPager) doc.findViewById(R.id.doc_viewpager)).setCurrentItem(2);   // the user turns to the last page
         host.settle();
@@ -80,6 +86,10 @@ public class DocReadingPlaceTest {
                 "com.pelmevo.zgjkj.activitys.my.payment.CheckstandActivity", checkout.getClass().getName());
         assertEquals(304, checkout.getIntent().getIntExtra("id", 0));
         assertEquals(9.9, checkout.getIntent().getDoubleExtra("price", 0), 0.001);
+        Rect title = new Rect(), item = new Rect(), ways = new Rect(), button = new Rect();   // top to bottom, not one column
+        assertTrue(checkout.findViewById(R.id.tv_title_line).getGlobalVisibleRect(title) && checkout.findViewById(R.id.tv_specialty).getGlobalVisibleRect(item)
+                && checkout.findViewById(R.id.lv_list).getGlobalVisibleRect(ways) && checkout.findViewById(R.id.pay_bottom_btn).getGlobalVisibleRect(button)
+                && title.bottom <= item.top && ways.bottom <= button.top);
         checkout.finish();
         doc.finish();
         host.settle();
