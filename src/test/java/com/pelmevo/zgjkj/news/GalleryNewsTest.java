@@ -55,6 +55,8 @@ public class GalleryNewsTest {
         // its pictures' count and a picture's caption (the pager may have moved on by the time the host looks)
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("/3")
                 && AppHost.texts(shown).stream().anyMatch(t -> t.startsWith("中医药：第4篇（推荐）（图")));
+        View pictures = shown.findViewById(com.pelmevo.news.R.id.gallery_news_view_pager);   // under the top bar, not piled on it
+        assertTrue(pictures.getHeight() > 0 && pictures.getTop() >= shown.findViewById(com.pelmevo.news.R.id.news_detail_top_bar).getBottom());
 
         // a picture tapped in an article's page (its script calls the page's imagelistner.openImage) opens the viewer on the pictures
         host.openLink("native://news?id=1001");
