@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.fm.FmMainActivity;
@@ -50,6 +51,8 @@ public class FmTest {
         shown = host.settle();
         assertEquals(String.valueOf(host.log()), FmMainActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(Arrays.asList("快讯", "悦听", "快讯：流感进入高发期，专家提醒接种疫苗")));
+        View row = AppHost.rowOf(shown.getWindow().getDecorView(), "快讯：流感进入高发期，专家提醒接种疫苗");   // a row under the tabs, not the page's height
+        assertTrue(row.getHeight() * 4 < shown.findViewById(R.id.viewpager_fm).getHeight() && shown.findViewById(R.id.viewpager_fm).getTop() >= shown.findViewById(R.id.fm_indicator).getBottom());
 
         shown = host.openLink("native://fm/play?audioId=1601&columnType=fm");
         assertEquals(String.valueOf(host.log()), FrequencyActivity.class, shown.getClass());
@@ -57,6 +60,7 @@ public class FmTest {
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/audio5_radioContent.xhtml"));
         List<String> texts = AppHost.texts(shown);
         assertTrue(String.valueOf(texts), texts.contains("悦听：高血压患者的冬季饮食") && texts.contains("01:35"));
+        assertTrue("the controls on screen", shown.findViewById(R.id.rl_click_fast_last).getGlobalVisibleRect(new android.graphics.Rect()));
         // its list button (目录) shows the column's items in CustomPopWindow; its comment button opens the comments (NewCommentActivity)
         NewsHost.tap(host, "rl_click_fast_last");
         android.widget.PopupWindow pop = shadowOf(host.app).getLatestPopupWindow();
