@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.news.detail.video.VideoNewsDetailActivity;
@@ -42,6 +43,9 @@ public class VideoNewsTest {
         shown = host.settle();
         assertEquals(String.valueOf(host.log()), VideoNewsDetailActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(Arrays.asList("医保政策：第2篇（推荐）", "王主任")));
+        View list = shown.findViewById(com.pelmevo.news.R.id.list_view_news);   // under the player, above the bottom bar (all was piled)
+        assertTrue(list.getHeight() > 0 && list.getTop() >= shown.findViewById(com.pelmevo.news.R.id.video_player_view).getBottom()
+                && list.getBottom() <= shown.findViewById(com.pelmevo.news.R.id.cl_bottom_action).getTop());
 
         // a video link (as an ad or a system message hands it to DeviceInfo.handleUrl) plays on the link video page
         DeviceInfo.handleUrl(shown, server.replace("http://", "video://") + "files/video_1002.mp4", 1);
