@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,6 +65,9 @@ public class BookShelfTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zhiku.ui.ebook.EbookDetailsActivity", book.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(book)), AppHost.texts(book).contains("家庭健康百科"));
         assertTrue(String.valueOf(AppHost.texts(book)), AppHost.texts(book).contains("编写组2"));
+        Rect title = new Rect(), bar = new Rect();   // laid out under the top bar, not piled on it
+        assertTrue(book.findViewById(R.id.tv_ebook_title).getGlobalVisibleRect(title)
+                && book.findViewById(R.id.top_bar).getGlobalVisibleRect(bar) && title.top >= bar.bottom);
 
         // Its read button opens the reader (ReadBookTestActivity, /zhi_ku/ebook_read_test) on the server's reader page.
         book.findViewById(R.id.tv_read_status).performClick();
@@ -96,12 +98,7 @@ public class BookShelfTest {
         assertEquals(String.valueOf(host.log()),
                 "com.pelmevo.zgjkj.activitys.college.EBookReadHistoryListActivity", history.getClass().getName());
         android.support.v7.widget.RecyclerView read = history.findViewById(R.id.recyclerview);
-        texts = new java.util.ArrayList<>();
-        for (int i = 0; i < 3; i++) {   // a row fills most of the screen: each comes into view in turn
-            read.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            texts.addAll(AppHost.texts(read));
-        }
+        texts = AppHost.texts(read);   // the three rows on one screen (a row filled the screen)
         assertTrue(String.valueOf(texts), texts.containsAll(java.util.Arrays.asList("家庭健康百科", "合理用药问答", "基层医生手册")));
     }
 
