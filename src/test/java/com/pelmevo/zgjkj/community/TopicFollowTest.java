@@ -62,6 +62,9 @@ public class TopicFollowTest {
         Activity page = host.settle();
         assertEquals(String.valueOf(host.log()), TopicDetailsActivity.class, page.getClass());
         List<String> pageTexts = AppHost.texts(page);
+        page.findViewById(R.id.recycler_detail_to_American_all).scrollBy(0, 10000);   // the sections come in the order the server answers
+        host.settle();
+        pageTexts.addAll(AppHost.texts(page));
         assertTrue(String.valueOf(pageTexts), pageTexts.contains("合理用药专区") && pageTexts.contains("已关注")
                 && pageTexts.contains("全部") && pageTexts.contains("王主任"));   // the 全部 page's list draws its author row
         List<String> calls = StubServer.start().calls();   // the 全部 page asks for the authors and the course module

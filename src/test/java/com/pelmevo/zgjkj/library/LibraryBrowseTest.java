@@ -88,6 +88,8 @@ public class LibraryBrowseTest {
         assertEquals(String.valueOf(host.log()),
                 "com.pelmevo.zgjkj.activitys.wk.ZhikuRecommendListActivity", recommended.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(recommended)), AppHost.texts(recommended).contains("高血压基层诊疗指南"));
+        recommended.findViewById(com.pelmevo.zgjkj.R.id.recyclerView).scrollBy(0, 10000);   // the last row, below the screen
+        host.settle();
         assertTrue(String.valueOf(AppHost.texts(recommended)), AppHost.texts(recommended).contains("医保报销流程图解"));
 
         Activity zone = host.openLink("native://zhiku/areaDetail?areaId=32");
