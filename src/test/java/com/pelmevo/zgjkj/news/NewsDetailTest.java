@@ -79,6 +79,7 @@ public class NewsDetailTest {
         shown = NewsHost.pageFinished(host, "news_detail_web_view");
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/news5_comments.xhtml"));
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
+        assertTrue("a comment row under 评论", AppHost.texts(shown).contains("血压要长期监测。"));
         assertFalse("the older screen's bar is hidden", NewsHost.find(host, "news_detail_bottom_bar").isShown());
         assertFalse("and its article", NewsHost.find(host, "news_details_layout").isShown());
         // the comment icon jumps the page to its comments: their list lies whole in the page's window
