@@ -588,6 +588,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.cl_bottom_action).setVisibility(View.GONE);   // the news module's bar in the shared layout
         findViewById(R.id.scroll_view).setVisibility(View.GONE);   // and its scroll area; this screen's own shows
         scrollView.setVisibility(View.VISIBLE);
+        findViewById(R.id.news_detail_top_bar).setVisibility(View.GONE);   // the news module's top bar and share icon
+        findViewById(R.id.image_share_action).setVisibility(View.GONE);
+        userInfoLayout.setVisibility(View.VISIBLE);   // this screen's own top bar
         ((RelativeLayout) findViewById(R.id.rl_loading)).addView(loadingView);
         webView.setOnScrollChangedCallback(new ProgressWebView.OnScrollChangedCallback() {
             @Override
