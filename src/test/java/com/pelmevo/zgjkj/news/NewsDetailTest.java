@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.SeekBar;
@@ -82,13 +81,15 @@ public class NewsDetailTest {
         assertTrue("a comment row under 评论", AppHost.texts(shown).contains("血压要长期监测。"));
         assertFalse("the older screen's bar is hidden", NewsHost.find(host, "news_detail_bottom_bar").isShown());
         assertFalse("and its article", NewsHost.find(host, "news_details_layout").isShown());
-        // the comment icon jumps the page to its comments: their list lies whole in the page's window
+        // the comment icon jumps the page to its comments: their list starts at the top of the page
         shown = NewsHost.tap(host, "image_comment_news");
         View window = shown.getWindow().getDecorView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));   // a frame: the scroll moves on
         View comments = NewsHost.find(host, "list_view_news_comment");
-        Rect seen = new Rect();
-        assertTrue(seen + " of " + comments.getHeight(), comments.getGlobalVisibleRect(seen) && seen.height() == comments.getHeight());
+        int[] list = new int[2], scroll = new int[2];
+        comments.getLocationInWindow(list);
+        NewsHost.find(host, "scroll_view").getLocationInWindow(scroll);
+        assertEquals("the comment list's top at the top of the page", scroll[1], list[1]);
         // a tap on the page's second picture opens the picture browser at it, with the article's pictures
         WebView page = (WebView) NewsHost.find(host, "news_detail_web_view");
         Matcher picture = Pattern.compile("href=\"([^\"]*_2\\.png)\"").matcher(shadowOf(page).getLastLoadDataWithBaseURL().data);
