@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.common.refreshviewlib.adapter.RecyclerArrayAdapter
 import com.common.refreshviewlib.holder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
+import com.pelmevo.common.common.widget.FollowTextview
 import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
 import com.pelmevo.zgjkj.utils.DeepLinkRouter
 import com.pelmevo.zhiku.R
@@ -68,6 +69,8 @@ class CourseListAdapter(context: Context?) : RecyclerArrayAdapter<ZhiKuSecondLis
                 coverView is SimpleDraweeView && !cover.isNullOrEmpty() -> coverView.setImageURI(cover)
                 coverView != null && !cover.isNullOrEmpty() -> com.bumptech.glide.Glide.with(coverView.context).load(cover).into(coverView)
             }
+            // A zone's follow button shows its mark and stays tappable, as the screen toggles it.
+            itemView.findViewById<FollowTextview>(R.id.section_follow)?.setDataWithEnable(if (data.themeData?.isGuanzhu == true) 1 else 0, true)
             if (itemListener == null) {
                 itemView.setOnClickListener {
                     val link = data.url ?: data.action

@@ -56,5 +56,6 @@ public class ZoneFollowTest {
         Activity page = host.settle();
         assertEquals(String.valueOf(host.log()), SectionActivity.class, page.getClass());
         assertTrue(String.valueOf(AppHost.texts(page)), AppHost.texts(page).contains("合理用药专区"));
+        assertTrue(String.valueOf(AppHost.texts(page)), AppHost.texts(page).contains("已关注"));   // the zone's head row with its follow mark
     }
 }
