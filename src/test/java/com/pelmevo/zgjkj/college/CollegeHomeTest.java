@@ -51,6 +51,7 @@ public class CollegeHomeTest {
         shown = host.openLink("native://vip/orgMain?tdid=-1");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.college.JigouSubControlNoTabActivity", shown.getClass().getName());
         assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), StubServer.start().calls().contains("app-service/member5/studyProbation"));
+        assertTrue(AppHost.rowOf(shown.getWindow().getDecorView(), "基层中医适宜技术").getGlobalVisibleRect(new Rect()));   // the trial courses under the first on the screen too
         shown.finish();
         host.settle();
 
