@@ -55,6 +55,9 @@ public class NewsDetailTest {
         assertTrue(String.valueOf(AppHost.texts(shown)), shown.findViewById(R.id.layout_news_bottom_bar_send).isShown());
         assertFalse("the news module's bar is hidden", shown.findViewById(R.id.cl_bottom_action).isShown());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("王主任"));
+        // its first comment row shows its writer on the screen (its avatar leaves room below it)
+        Rect writer = new Rect();
+        assertTrue(String.valueOf(writer), shown.findViewById(R.id.news_details_layout).findViewById(R.id.iv_nickname).getGlobalVisibleRect(writer) && writer.height() > 0);
         // the refresh layout holds the article (no "content view is empty" warning)
         assertFalse(String.valueOf(AppHost.texts(shown)), String.join(" ", AppHost.texts(shown)).contains("SmartRefreshLayout"));
 
