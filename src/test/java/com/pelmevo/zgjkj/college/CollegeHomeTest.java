@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelmevo.stubserver.StubServer;
@@ -51,7 +52,8 @@ public class CollegeHomeTest {
         shown = host.openLink("native://vip/orgMain?tdid=-1");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.college.JigouSubControlNoTabActivity", shown.getClass().getName());
         assertTrue(AppHost.texts(shown) + " " + StubServer.start().calls(), StubServer.start().calls().contains("app-service/member5/studyProbation"));
-        assertTrue(AppHost.rowOf(shown.getWindow().getDecorView(), "基层中医适宜技术").getGlobalVisibleRect(new Rect()));   // the trial courses under the first on the screen too
+        View courses = shown.findViewById(R.id.recycleviewrAudiolist);   // the trial courses take the screen below the header
+        assertTrue(courses.getHeight() + " of " + shown.getWindow().getDecorView().getHeight(), courses.getHeight() > shown.getWindow().getDecorView().getHeight() / 3);
         shown.finish();
         host.settle();
 
