@@ -80,7 +80,7 @@ public class VerifyTest {
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         Files.write(new File(camera.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH)).toPath(), new byte[]{1, 2, 3, 4});
         host.settle();
-        assertTrue(AppHost.texts(cert) + " " + host.log(), AppHost.texts(cert).contains("Name:    李明"));
+        assertTrue(AppHost.texts(cert) + " " + host.log(), AppHost.texts(cert).contains("姓名：    李明"));
         host.click("iv_mass");
         host.click("btn_activate");
         Map<String, Object> me = StubServer.start().store().where("users", "memcard", "M0007").get(0);
