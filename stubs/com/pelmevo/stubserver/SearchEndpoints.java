@@ -1,10 +1,13 @@
 /*
  * The API server stand-in's search endpoints (ApiService: the search of every kind, the simple
- * search and the suggestions while typing). Results are the data set's news whose title, summary
- * or label holds the keyword the app sent (and the reminder of a live course in the results, and
- * the report of each link the app's router opens), as the zhiku list items the search screens show
- * (ZhikuSecondListBean: "type" 1017 with "newsData"; suggestions "type" 1015 with "forecastData":
- * "keyword" the title with the typed part marked, "key" the plain title to search for).
+ * search and the suggestions while typing). A search finds, by the type sent (MainSearchActivity's
+ * tabs: 0 all, 1 news, 2 courses, 3 lives, 4 documents, 5 e-books, 6 users), the data set's rows
+ * holding the keyword, each as the zhiku list item the app's lists show that kind with
+ * (ZhikuSecondListBean: a news 1017 with "newsData", a course 100051 and a live 1033 with
+ * "courseData", a document 1001 with "docData", an e-book 10007 with "ebookData", a user 1046 with
+ * "userAccuracyData"); suggestions are the names found ("type" 1015 with "forecastData": "keyword"
+ * the name with the typed part marked, "key" the plain name to search for). Also the reminder of a
+ * live course in the results, and the report of each link the app's router opens.
  */
 package com.pelmevo.stubserver;
 
@@ -30,10 +33,15 @@ final class SearchEndpoints {
     /** Each link the app's router opens (DeepLinkRouter) is reported here. */
     static final String ROUTER_REPORT = "appserver/phone/communal5_router_report.xhtml";
 
-    /** The list item types the search lists show a news result and a suggestion with. */
+    /** The list item types the search lists show each kind and a suggestion with. */
     static final int TYPE_NEWS = 1017;
+    static final int TYPE_COURSE = 100051;
+    static final int TYPE_LIVE = 1033;
+    static final int TYPE_DOC = 1001;
+    static final int TYPE_EBOOK = 10007;
+    static final int TYPE_USER = 1046;
     static final int TYPE_FORECAST = 1015;
-    /** The search type the user search (SearchUserActivity) sends. */
+    /** The search type the user search (SearchUserActivity) and the 用户 tab send. */
     static final int TYPE_USERS = 6;
 
     static void register(StubServer server) {
@@ -64,72 +72,101 @@ final class SearchEndpoints {
     }
 
     /**
+     * The rows of the search type (0 all kinds) holding the keyword, as list items; names gets the
+     * name of each. News by title, summary or label, newest first; courses and lives by name or
+     * summary; documents by name, summary or group; e-books by title or summary; users by nickname,
+     * name, unit or summary.
+     */
+    private static List<Map<String, Object>> found(int type, String keyword, Req req, StubStore store,
+                                                   List<String> names) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String me = HomeTabEndpoints.me(req);
+        for (Map<String, Object> u : store.table("users")) {
+            if ((type == 0 || type == TYPE_USERS) && (holds(u.get("nickname"), keyword) || holds(u.get("realName"), keyword)
+                    || holds(u.get("orgName"), keyword) || holds(u.get("summary"), keyword))) {
+                String photo = req.base() + u.get("photo");
+                rows.add(item(u.get("memcard"), TYPE_USER, "userAccuracyData", StubData.row("id", u.get("memcard"),
+                        "title", u.get("nickname"), "nickname", u.get("nickname"), "image", photo, "photo", photo,
+                        "unit", u.get("orgName"), "orgPropty", u.get("shenfenName"), "summary", u.get("summary"),
+                        "followStatus", store.marked("follow:" + me + ":" + u.get("memcard")) ? 1 : 0,
+                        "routerUrl", "native://UserCenter?memcard=" + u.get("memcard"))));
+                names.add(String.valueOf(u.get("nickname")));
+            }
+        }
+        for (Map<String, Object> c : store.table("courses")) {
+            boolean live = ((Number) c.get("source")).intValue() != 0;
+            if ((type == 0 || type == (live ? 3 : 2))
+                    && (holds(c.get("courseName"), keyword) || holds(c.get("desc"), keyword))) {
+                rows.add(item(c.get("id"), live ? TYPE_LIVE : TYPE_COURSE, "courseData",
+                        MemberEndpoints.courseData(req, store, c)));
+                names.add(String.valueOf(c.get("courseName")));
+            }
+        }
+        for (Map<String, Object> d : store.table("docs")) {
+            if ((type == 0 || type == 4)
+                    && (holds(d.get("name"), keyword) || holds(d.get("desc"), keyword) || holds(d.get("group"), keyword))) {
+                rows.add(item(d.get("id"), TYPE_DOC, "docData", StartHomeEndpoints.withBase(d, req, "imageUrl")));
+                names.add(String.valueOf(d.get("name")));
+            }
+        }
+        for (Map<String, Object> b : store.table("ebooks")) {
+            if ((type == 0 || type == 5) && (holds(b.get("title"), keyword) || holds(b.get("desc"), keyword))) {
+                rows.add(item(b.get("id"), TYPE_EBOOK, "ebookData", StartHomeEndpoints.withBase(b, req, "imgurl")));
+                names.add(String.valueOf(b.get("title")));
+            }
+        }
+        if (type == 0 || type == 1) {
+            for (Map<String, Object> n : matches(keyword, store)) {
+                rows.add(item(n.get("id"), TYPE_NEWS, "newsData", StartHomeEndpoints.withBase(n, req, "imgsurl")));
+                names.add(String.valueOf(n.get("title")));
+            }
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> item(Object id, int type, String key, Object value) {
+        Map<String, Object> item = HomeTabEndpoints.item(type, key, value);
+        item.put("id", id);
+        return item;
+    }
+
+    /**
      * keyword, type, page (from 1), pushtime: data {datas, page, pushtime, noSearchTip}; page is
-     * the next page to ask for, 0 after the last one; an empty keyword is refused.
+     * the next page to ask for, -1 after the last one; an empty keyword is refused.
      */
     private static Object search(Req req, StubStore store) {
         String keyword = req.get("keyword", "").trim();
         if (keyword.isEmpty()) {
             return Reply.fail(1, "请输入搜索内容");
         }
-        if (req.getInt("type", 0) == TYPE_USERS) {
-            return users(keyword, req, store);
-        }
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> n : matches(keyword, store)) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", n.get("id"));
-            item.put("type", TYPE_NEWS);
-            item.put("newsData", StartHomeEndpoints.withBase(n, req, "imgsurl"));
-            rows.add(item);
-        }
+        int type = req.getInt("type", 0);
+        List<Map<String, Object>> rows = found(type, keyword, req, store, new ArrayList<>());
         Page page = Page.of(rows, req);
         int asked = Math.max(1, req.getInt("page", 1));
+        Object last = page.items.isEmpty() ? null : page.items.get(page.items.size() - 1).get("newsData");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("datas", page.items);
-        data.put("page", page.next.isEmpty() ? 0 : asked + 1);
-        data.put("pushtime", page.items.isEmpty() ? 0L
-                : ((Map<?, ?>) page.items.get(page.items.size() - 1).get("newsData")).get("pushtime"));
+        data.put("page", page.next.isEmpty() ? -1 : asked + 1);
+        data.put("pushtime", last == null ? 0L : ((Map<?, ?>) last).get("pushtime"));
         data.put("searchWord", keyword);
-        data.put("noSearchTip", rows.isEmpty() ? "没有找到“" + keyword + "”的相关内容" : "");
+        data.put("noSearchTip", rows.isEmpty()
+                ? "没有找到“" + keyword + (type == TYPE_USERS ? "”的相关用户" : "”的相关内容") : "");
         return Reply.data(data);
     }
 
-    /** Type 6 (the user search): the users whose nickname, name, unit or summary holds the keyword, as userAccuracyData (id the memcard). */
-    private static Object users(String keyword, Req req, StubStore store) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> u : store.table("users")) {
-            if (holds(u.get("nickname"), keyword) || holds(u.get("realName"), keyword)
-                    || holds(u.get("orgName"), keyword) || holds(u.get("summary"), keyword)) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", u.get("memcard"));
-                item.put("userAccuracyData", StubData.row("id", u.get("memcard"), "nickname", u.get("nickname"),
-                        "photo", req.base() + u.get("photo"), "orgname", u.get("orgName"),
-                        "summary", u.get("summary"), "followStatus", 0));
-                rows.add(item);
-            }
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("datas", rows);
-        data.put("page", -1);
-        data.put("pushtime", 0L);
-        data.put("searchWord", keyword);
-        data.put("noSearchTip", rows.isEmpty() ? "没有找到“" + keyword + "”的相关用户" : "");
-        return Reply.data(data);
-    }
-
-    /** keyword, type: data {datas}: the titles holding the keyword, at most 10, as suggestions. */
+    /** keyword, type: data {datas}: the names of what that search finds, at most 10, as suggestions. */
     private static Object forecast(Req req, StubStore store) {
         String keyword = req.get("keyword", "").trim();
         List<Map<String, Object>> rows = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         if (!keyword.isEmpty()) {
-            for (Map<String, Object> n : matches(keyword, store)) {
+            found(req.getInt("type", 0), keyword, req, store, names);
+            for (String title : names) {
                 if (rows.size() == 10) {
                     break;
                 }
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("type", TYPE_FORECAST);
-                String title = String.valueOf(n.get("title"));
                 item.put("forecastData", StubData.row("keyword",
                         title.replace(keyword, "<font color='#e33e33'>" + keyword + "</font>"), "key", title));
                 rows.add(item);

@@ -1,10 +1,12 @@
 package com.pelmevo.zgjkj.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -39,6 +41,22 @@ public class SearchTest {
         RecyclerView results = search.findViewById(id(search, "recycleviewrAudiolist"));
         assertTrue("no results listed", results.getAdapter().getItemCount() > 0);
         assertTrue("a result row takes the list's height", results.getChildAt(0).getHeight() < results.getHeight() / 2);
+    }
+
+    /** The search link opens the 课程 tab: the data set's course holding the keyword is listed, and a tap opens it. */
+    @Test
+    public void courseTabListsTheCourseFoundAndOpensIt() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.signIn("M0007", "李医生");
+        host.launch();
+        Activity search = host.openLink("native://search?typeId=2&keyword=高血压");
+
+        View row = AppHost.rowOf(search.getWindow().getDecorView(), "高血压规范化管理");
+        assertNotNull(String.valueOf(AppHost.texts(search)), row);
+        row.performClick();
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.college.CollegeCurriculumActivity",
+                host.settle().getClass().getName());
     }
 
     private static int id(Activity a, String name) {
