@@ -403,14 +403,16 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
 
     /**
      * For blank (trimmed) input, it clears pending requests, hides suggestions and shows hot
-     * keywords and history. Otherwise it clears the previous request before sending a new one. The
-     * blank check trims, but the text sent keeps its spaces.
+     * keywords and history. Otherwise the suggestions take the hot keywords' place, and it clears
+     * the previous request before sending a new one. The blank check trims, but the text sent keeps
+     * its spaces.
      */
     private void requestForecast() {
         if (!"".equals(searchInput.getText().toString().trim())) {
             if (forecastRecycler.getVisibility() == View.GONE) {
                 forecastRecycler.setVisibility(View.VISIBLE);
             }
+            hotkeyAndHistory.setVisibility(View.GONE);
             clearDisposables();
             ApiRepository.getInstance().fetchSearchForecast(searchType, searchInput.getText().toString())
                     .subscribe(new NetGenericityObserver(this){
