@@ -162,7 +162,7 @@ class VideoLiveActivity : BaseActivity(),
     private val catalogKey: String = "catalogKey";
     private val catalogKey2: String = "catalogKey2";
 
-    private var currentTab: Int = 0;//当前选择tab
+    private var currentTab: Int = -1;//当前选择tab（-1：还没有显示任何tab）
     var recommendTabType: Int = 0//推荐tab类型
 
     private var secondaryUrl: String? = null//签到选择的省份
@@ -569,9 +569,9 @@ class VideoLiveActivity : BaseActivity(),
         savedState = savedInstanceState;
         setContentView(R.layout.activity_video_live)
 
-        // Neither launcher puts catalogKey2, so when started through them the first tab is always
-        // 0.
-        currentTab = intent.getIntExtra(catalogKey2, 0);
+        // Neither launcher puts catalogKey2, so when started through them no tab is shown yet (-1)
+        // and selecting the first tab adds its fragment.
+        currentTab = intent.getIntExtra(catalogKey2, -1);
         liveId = intent.getIntExtra("liveId", 0);
         // getStringExtra returns null when the extra is absent, and this non-null field then
         // throws, so every launch must put "catalogIndex".
