@@ -88,6 +88,20 @@ final class CourseEndpoints {
     static final String QUIZ = "app-service/sch5/quiz";
     /** VideoLiveTiWenFragment (LiveTiwenBean): lessonId, the questions asked with their answers. */
     static final String QUIZ_LIST = "app-service/sch5/quizList";
+    /** The live's 互动 tab's 提问 panel (LiveTiwenBean): lessonId, the latest questions, as quizList. */
+    static final String QUIZ_LATEST = "app-service/sch5/quizListLatest";
+    /** The 互动 tab (QuestionscBean): lessonId, its messages (gifts sent), likes, coupon. */
+    static final String LIVE_MESSAGES = "app-service/sch5/questions";
+    /** The 互动 tab's like (LiveSupportBean): lessonId. */
+    static final String LIVE_LIKE = "app-service/sch5/collegeLike";
+    /** The gift panel (LivePresentListBean): the gifts and the user's points. */
+    static final String GIFT_LIST = "app-service/sch5/giftList";
+    /** A gift sent (LivePresentSendBean): courseId, giftId, lessonId. */
+    static final String GIFT_SEND = "app-service/sch5/sendGift";
+    /** The gift ranking (ZhikuHomeBaseBean: rows of type 1054 with po, myRank): courseId, topNum the first so many. */
+    static final String GIFT_RANK = "app-service/sch5/giftRankList";
+    /** The 互动 tab's coupon claimed (LoginLiBaoBean flag): lessonId. */
+    static final String LIVE_COUPON = "app-service/news/getCoupon";
     /** The meetings: id, name, place, the meeting live (a course of source 2) or 0. */
     private static final Object[][] CONFERENCES = {
             {71, "基层卫生论坛", "北京", 207},
@@ -141,7 +155,14 @@ final class CourseEndpoints {
                 .route(SAFE_URL, CourseEndpoints::safeUrl)
                 .route(LIVE_NOTICE, CourseEndpoints::liveNotice)
                 .route(QUIZ, CourseEndpoints::quiz)
-                .route(QUIZ_LIST, CourseEndpoints::quizList);
+                .route(QUIZ_LIST, CourseEndpoints::quizList)
+                .route(QUIZ_LATEST, CourseEndpoints::quizList)
+                .route(LIVE_MESSAGES, CourseEndpoints::liveMessages)
+                .route(LIVE_LIKE, CourseEndpoints::liveLike)
+                .route(GIFT_LIST, CourseEndpoints::giftList)
+                .route(GIFT_SEND, CourseEndpoints::giftSend)
+                .route(GIFT_RANK, CourseEndpoints::giftRank)
+                .route(LIVE_COUPON, CourseEndpoints::liveCoupon);
     }
 
     /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1 with an empty course. */
@@ -158,6 +179,18 @@ final class CourseEndpoints {
         c.put("originPrice", (int) Math.round(((Number) row.get("originPrice")).doubleValue() * 100));
         c.put("summary", "<p>" + row.get("desc") + "</p>");
         c.put("shareTitle", row.get("courseName"));
+        c.put("catalog", catalog(row, req));
+        c.put("lessonNumberText", LESSONS + "课时");
+        c.put("comments", new ArrayList<>());
+        c.put("xitidata", new ArrayList<>());
+        c.put("relate", new ArrayList<>());
+        Map<String, Object> m = Reply.ok();
+        m.put("course", c);
+        return m;
+    }
+
+    /** A course's lessons as CatalogBean reads them (the first selected; each with its download address). */
+    private static List<Map<String, Object>> catalog(Map<String, Object> row, Req req) {
         int cid = ((Number) row.get("courseId")).intValue();
         List<Map<String, Object>> catalog = new ArrayList<>();
         for (int i = 0; i < LESSONS; i++) {
@@ -172,14 +205,7 @@ final class CourseEndpoints {
             l.put("videoUrl", req.base() + "files/lesson_" + (cid * 10 + i + 1) + ".mp4");   // the download address
             catalog.add(l);
         }
-        c.put("catalog", catalog);
-        c.put("lessonNumberText", LESSONS + "课时");
-        c.put("comments", new ArrayList<>());
-        c.put("xitidata", new ArrayList<>());
-        c.put("relate", new ArrayList<>());
-        Map<String, Object> m = Reply.ok();
-        m.put("course", c);
-        return m;
+        return catalog;
     }
 
     /** {"code":0,"data":{url,key,length,urls:[one quality]}} for a lesson of the data set. */
@@ -210,7 +236,7 @@ final class CourseEndpoints {
 
     /**
      * {"code":0,"data":LiveVideoBean} for a live of the data set (source 1 or 2): not started yet
-     * (status 0, its start in stime), free; a course that is no live answers code 1.
+     * (status 0, its start in stime) or a replay (its liveStatus 3), free; a course that is no live answers code 1.
      */
     private static Object liveDetail(Req req, StubStore store) {
         Map<String, Object> row = store.find("courses", req.getInt("courseId", 0));
@@ -224,7 +250,8 @@ final class CourseEndpoints {
         d.put("courseName", row.get("courseName"));
         d.put("imgurl", StartHomeEndpoints.withBase(row, req, "imgurl").get("imgurl"));
         d.put("summary", "<p>" + row.get("desc") + "</p>");
-        d.put("status", 0);
+        int status = ((Number) row.getOrDefault("liveStatus", 0)).intValue();
+        d.put("status", status);   // 0 not started yet, 3 a replay (with its lessons, their courseware and related courses)
         d.put("onoff", store.marked("liveRemind:" + cid) ? 1 : 0);   // the user's reminder (提醒)
         long start;
         try {
@@ -241,11 +268,25 @@ final class CourseEndpoints {
         d.put("purchased", 0);
         d.put("hasInteraction", true);
         d.put("hasQuestions", true);
-        d.put("hasRecommend", false);
+        d.put("hasRecommend", status == 3);
+        d.put("hasCourseware", status == 3);
         d.put("shareTitle", row.get("courseName"));
         d.put("shareUrl", "");
-        d.put("catalog", new ArrayList<>());
-        d.put("relate", new ArrayList<>());
+        List<Map<String, Object>> catalog = status == 3 ? catalog(row, req) : new ArrayList<>();
+        for (Map<String, Object> l : catalog) {   // each lesson's number and its courseware, pictures of its pages
+            l.put("indexTag", catalog.indexOf(l) + 1);
+            l.put("coursewarePage", 3);
+            l.put("courseware", req.base() + "files/courseware_" + l.get("lessonId") + "_%d.png");
+        }
+        d.put("catalog", catalog);
+        List<Map<String, Object>> related = new ArrayList<>();
+        for (Map<String, Object> c : status == 3 ? store.where("courses", "source", 0) : new ArrayList<Map<String, Object>>()) {
+            related.add(StubData.row("courseId", c.get("courseId"), "courseName", c.get("courseName"),
+                    "imgurl", StartHomeEndpoints.withBase(c, req, "imgurl").get("imgurl"), "courseType", "1",
+                    "priceText", c.get("priceText"), "lessonText", c.get("lessonText"), "status", 1));
+        }
+        d.put("relate", related.isEmpty() ? related
+                : java.util.Collections.singletonList(StubData.row("title", "相关课程", "type", 1, "relateCourses", related)));
         return Reply.data(d);
     }
 
@@ -844,6 +885,123 @@ final class CourseEndpoints {
             }
         }
         return Reply.data(StubData.row("answers", asked));
+    }
+
+    /**
+     * The 互动 tab of a live's lesson (lessonId): the gifts sent on it as messages (ptype 5, oldest first), its likes
+     * and whether the user liked it, and the live's coupon from the data set (liveCoupons); no prizes, no shop.
+     */
+    private static Object liveMessages(Req req, StubStore store) {
+        int lessonId = req.getInt("lessonId", 0);
+        Map<String, Object> live = store.find("courses", lessonId / 10);
+        if (live == null || ((Number) live.get("source")).intValue() == 0) {
+            return Reply.fail(1, "直播不存在");
+        }
+        List<Map<String, Object>> messages = new ArrayList<>();
+        for (Map<String, Object> g : store.where("liveGifts", "lessonId", lessonId)) {
+            Map<String, Object> user = HomeTabEndpoints.user(store, String.valueOf(g.get("memcard")));
+            messages.add(0, StubData.row("id", g.get("id"), "ptype", 5, "lessonId", String.valueOf(lessonId),
+                    "memcard", g.get("memcard"), "nickname", user == null ? "" : user.get("nickname"),
+                    "headimg", user == null ? "" : StartHomeEndpoints.withBase(user, req, "photo").get("photo"),
+                    "content", g.get("imgCode"), "time", g.get("time")));
+        }
+        List<Map<String, Object>> coupon = store.where("liveCoupons", "courseId", live.get("courseId"));
+        return Reply.data(StubData.row("datas", messages, "likeNum", store.counter("liveLikes:" + lessonId),
+                "areLike", store.marked("liveLike:" + HomeTabEndpoints.me(req) + ":" + lessonId),
+                "hasCoupon", !coupon.isEmpty(), "couponPrice", coupon.isEmpty() ? "" : coupon.get(0).get("price"),
+                "ljVisible", false, "scVisible", false, "scUrl", "", "prizeList", new ArrayList<>()));
+    }
+
+    /** The signed-in user's like of a live's lesson: one more like each time, the user's mark kept. */
+    private static Object liveLike(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (HomeTabEndpoints.user(store, me) == null) {
+            return MemberEndpoints.fail401();
+        }
+        int lessonId = req.getInt("lessonId", 0);
+        store.count("liveLikes:" + lessonId);
+        store.mark("liveLike:" + me + ":" + lessonId, true);
+        Map<String, Object> m = Reply.data(new LinkedHashMap<>());
+        m.put("errorMsg", "点赞成功");
+        return m;
+    }
+
+    /** The data set's gifts (lightest first) and the asking user's points to spend. */
+    private static Object giftList(Req req, StubStore store) {
+        Map<String, Object> user = HomeTabEndpoints.user(store, HomeTabEndpoints.me(req));
+        return Reply.data(StubData.row("giftList", store.table("gifts"),
+                "score", user == null ? 0 : ((Number) user.get("usablescore")).intValue()));
+    }
+
+    /** A gift sent on a live's lesson: its points come off the user's (code 1 when too few), the gift is kept (listed and ranked). */
+    private static Object giftSend(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        Map<String, Object> user = HomeTabEndpoints.user(store, me);
+        if (user == null) {
+            return MemberEndpoints.fail401();
+        }
+        Map<String, Object> gift = store.find("gifts", req.getInt("giftId", 0));
+        Map<String, Object> live = store.find("courses", req.getInt("courseId", 0));
+        if (gift == null || live == null || ((Number) live.get("source")).intValue() == 0) {
+            return Reply.fail(1, "礼物不存在");
+        }
+        int score = ((Number) user.get("usablescore")).intValue();
+        int cost = ((Number) gift.get("score")).intValue();
+        if (score < cost) {
+            return Reply.data(StubData.row("code", 1, "msg", "积分不足", "score", score));
+        }
+        user.put("usablescore", score - cost);
+        store.add("liveGifts", StubData.row("courseId", live.get("courseId"), "lessonId", req.getInt("lessonId", 0),
+                "memcard", me, "giftId", gift.get("id"), "imgCode", gift.get("imgCode"), "score", cost,
+                "time", System.currentTimeMillis()));
+        return Reply.data(StubData.row("code", 0, "msg", "赠送成功", "score", score - cost));
+    }
+
+    /** The users by the points of the gifts they sent on a live (courseId), the first topNum of them, and the asking user's place. */
+    private static Object giftRank(Req req, StubStore store) {
+        Map<String, Integer> sums = new LinkedHashMap<>();
+        for (Map<String, Object> g : store.where("liveGifts", "courseId", req.getInt("courseId", 0))) {
+            sums.merge(String.valueOf(g.get("memcard")), ((Number) g.get("score")).intValue(), Integer::sum);
+        }
+        List<Map.Entry<String, Integer>> order = new ArrayList<>(sums.entrySet());
+        order.sort((a, b) -> b.getValue() - a.getValue());
+        String me = HomeTabEndpoints.me(req);
+        Map<String, Object> myRank = rankRow(req, store, me, 0, 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = 0; i < order.size(); i++) {
+            Map<String, Object> po = rankRow(req, store, order.get(i).getKey(), i + 1, order.get(i).getValue());
+            if (order.get(i).getKey().equals(me)) {
+                myRank = po;
+            }
+            if (i < req.getInt("topNum", order.size())) {
+                rows.add(StubData.row("id", i + 1, "type", 1054, "po", po));
+            }
+        }
+        Map<String, Object> m = Reply.ok();
+        m.put("data", StubData.row("datas", rows, "myRank", myRank));
+        return m;
+    }
+
+    private static Map<String, Object> rankRow(Req req, StubStore store, String memcard, int rank, int score) {
+        Map<String, Object> user = HomeTabEndpoints.user(store, memcard);
+        return StubData.row("rank", rank, "score", score, "memCard", memcard,
+                "nickName", user == null ? "" : user.get("nickname"), "vipFlag", user == null ? 0 : user.get("vip"),
+                "headImg", user == null ? "" : StartHomeEndpoints.withBase(user, req, "photo").get("photo"));
+    }
+
+    /** The live's coupon claimed by the signed-in user: flag 0 the first time (kept), 3 after it; a guest 1. */
+    private static Object liveCoupon(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        if (HomeTabEndpoints.user(store, me) == null) {
+            return Reply.data(StubData.row("flag", 1));
+        }
+        Map<String, Object> live = store.find("courses", req.getInt("lessonId", 0) / 10);
+        String key = "liveCoupon:" + me + ":" + req.get("lessonId", "");
+        if (live == null || store.where("liveCoupons", "courseId", live.get("courseId")).isEmpty() || store.marked(key)) {
+            return Reply.data(StubData.row("flag", 3));
+        }
+        store.mark(key, true);
+        return Reply.data(StubData.row("flag", 0));
     }
 
     /** {"data":{"videoUrl":{type 1, videoUrlMap.data}}}: a meeting live's play address, a video under files/; else code 1. */

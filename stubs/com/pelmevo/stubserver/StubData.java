@@ -309,6 +309,7 @@ final class StubData {
                 "直播：冬季呼吸道疾病防治", "直播：家庭医生签约服务", "会议直播：基层卫生论坛", "直播：儿童用药安全"};
         String[] starts = {"", "", "", "", "2026-01-02 19:00", "2026-01-02 20:00", "2026-01-03 09:00", "2026-01-04 19:30"};
         int[] sources = {0, 0, 0, 0, 1, 1, 2, 1};
+        int[] liveStatus = {0, 0, 0, 0, 0, 3, 0, 0};   // a live's state: 0 not started yet, 3 a replay
         for (int i = 0; i < courseNames.length; i++) {
             int cid = 201 + i;
             courses.add(row("id", cid, "courseId", cid, "courseName", courseNames[i],
@@ -319,9 +320,29 @@ final class StubData {
                     "classId", i < 2 ? 11 : 0, "studentNums", i < 2 ? 30 : 0,
                     "source", sources[i], "startTime", starts[i], "liveStartTime", starts[i],
                     "courseState", sources[i] == 0 ? "" : "直播未开始", "appointmentStatus", 0,
-                    "conferenceId", sources[i] == 2 ? 71 : 0, "url", "zgjkj://college/course?id=" + cid));
+                    "conferenceId", sources[i] == 2 ? 71 : 0, "url", "zgjkj://college/course?id=" + cid,
+                    "liveStatus", liveStatus[i]));
         }
         t.put("courses", courses);
+
+        // A live's interaction: the gifts to send (their points), the gifts and questions already sent on
+        // a lesson (lesson ids are the course id and the lesson's number), the coupon a live gives.
+        List<Map<String, Object>> gifts = new ArrayList<>();
+        String[] giftNames = {"鼓掌", "鲜花", "点赞", "666", "康宝", "金话筒", "比心", "妙手仁心"};
+        int[] giftScores = {1, 2, 5, 6, 10, 20, 30, 50};
+        for (int i = 0; i < giftNames.length; i++) {
+            gifts.add(row("id", 1 + i, "giftName", giftNames[i], "imgCode", "[" + (i == 0 ? "鼓掌1" : giftNames[i]) + "]",
+                    "score", giftScores[i], "status", 1, "weight", i + 1));
+        }
+        t.put("gifts", gifts);
+        List<Map<String, Object>> liveGifts = new ArrayList<>();
+        liveGifts.add(row("id", 2101, "courseId", 208, "lessonId", 2081, "memcard", "M0009", "giftId", 2,
+                "imgCode", "[鲜花]", "score", 2, "time", NOW - 600_000L));
+        t.put("liveGifts", liveGifts);
+        List<Map<String, Object>> liveQuestions = new ArrayList<>();
+        liveQuestions.add(row("id", 2201, "lessonId", 2081, "pid", 0, "memcard", "M0009", "content", "孩子发烧多少度要吃退烧药？"));
+        t.put("liveQuestions", liveQuestions);
+        t.put("liveCoupons", new ArrayList<>(java.util.Collections.singletonList(row("courseId", 208, "price", "￥10"))));
 
         List<Map<String, Object>> ebooks = new ArrayList<>();
         String[] bookTitles = {"基层医生手册", "家庭健康百科", "合理用药问答"};

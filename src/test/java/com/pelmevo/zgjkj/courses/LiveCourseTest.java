@@ -58,6 +58,44 @@ public class LiveCourseTest {
     }
 
     /**
+     * J24 signed in: the live's details show on opening; 互动 lists the gifts sent on it, counts a like, sends a gift
+     * (its points off the user's, listed as the user's), and its 提问 panel lists the live's questions.
+     */
+    @Test
+    public void liveInteractionTab() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0008", "王护士");
+        Activity shown = host.openLink("native://courseLive?id=208");
+        String texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts, texts.contains("直播：儿童用药安全") && texts.contains("2026/01/04  19:30"));   // 详情
+        com.pelmevo.zgjkj.weight.tablayout.MyTabLayout tabs = shown.findViewById(com.pelmevo.zgjkj.R.id.tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("互动".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        host.settle();
+        android.view.View tab = ((android.support.v4.app.FragmentActivity) shown).getSupportFragmentManager().findFragmentByTag("1").getView();
+        texts = String.valueOf(AppHost.texts(tab));
+        assertTrue(texts, texts.contains("张药师"));   // a gift sent before
+        tab.findViewById(com.pelmevo.zgjkj.R.id.iv_hudong_dianzan).performClick();
+        host.settle();
+        assertEquals("1", ((android.widget.TextView) tab.findViewById(com.pelmevo.zgjkj.R.id.tv_hudong_dianzan)).getText().toString());
+        tab.findViewById(com.pelmevo.zgjkj.R.id.layout_pop_pinglun_liwu).performClick();   // the gift panel
+        host.settle();
+        android.widget.TextView points = tab.findViewById(com.pelmevo.zgjkj.R.id.tv_liwu_des);
+        assertEquals("可用积分30", points.getText().toString());
+        tab.findViewById(com.pelmevo.zgjkj.R.id.tv_liwu_send).performClick();   // the first gift, 1 point
+        host.settle();
+        assertEquals("可用积分29", points.getText().toString());
+        texts = String.valueOf(AppHost.texts(tab));
+        assertTrue(texts, texts.contains("我"));
+        tab.findViewById(com.pelmevo.zgjkj.R.id.ll_hudong_tiwen).performClick();   // the 提问 panel: the live's question
+        host.settle();
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) tab.findViewById(com.pelmevo.zgjkj.R.id.rv_hudong_tiwen)).getAdapter().getItemCount());
+    }
+
+    /**
      * The meetings screen has no starter in the program (nothing builds /zhi_ku/meeting_live_list; only its
      * @Route registers it), so it is opened by its registered route: the stand-in's meetings, a row opens the
      * meeting's detail with its live, whose page plays its address.
