@@ -151,8 +151,8 @@ class VideoLiveActivity : BaseActivity(),
     private var planLook = 0;
 
     var detailTabType: Int = 0;//详情tab类型
-    private var catalogTabType: Int = 0;//目录tab类型
-    var coursewareTabType: Int = 0;//讲义tab类型
+    private var catalogTabType: Int = 4;//目录tab类型
+    var coursewareTabType: Int = 5;//讲义tab类型
     var playProgress: Int = 0;
 
     var currentLessonTitle: String? = null;
@@ -163,7 +163,7 @@ class VideoLiveActivity : BaseActivity(),
     private val catalogKey2: String = "catalogKey2";
 
     private var currentTab: Int = -1;//当前选择tab（-1：还没有显示任何tab）
-    var recommendTabType: Int = 0//推荐tab类型
+    var recommendTabType: Int = 6//推荐tab类型
 
     private var secondaryUrl: String? = null//签到选择的省份
     private var currentUrl: String? = null//签到选择的城市
