@@ -151,8 +151,8 @@ class VideoLiveActivity : BaseActivity(),
     private var planLook = 0;
 
     var detailTabType: Int = 0;//详情tab类型
-    private var catalogTabType: Int = 0;//目录tab类型
-    var coursewareTabType: Int = 0;//讲义tab类型
+    private var catalogTabType: Int = 4;//目录tab类型
+    var coursewareTabType: Int = 5;//讲义tab类型
     var playProgress: Int = 0;
 
     var currentLessonTitle: String? = null;
@@ -162,8 +162,8 @@ class VideoLiveActivity : BaseActivity(),
     private val catalogKey: String = "catalogKey";
     private val catalogKey2: String = "catalogKey2";
 
-    private var currentTab: Int = 0;//当前选择tab
-    var recommendTabType: Int = 0//推荐tab类型
+    private var currentTab: Int = -1;//当前选择tab（-1：还没有显示任何tab）
+    var recommendTabType: Int = 6//推荐tab类型
 
     private var secondaryUrl: String? = null//签到选择的省份
     private var currentUrl: String? = null//签到选择的城市
@@ -569,9 +569,9 @@ class VideoLiveActivity : BaseActivity(),
         savedState = savedInstanceState;
         setContentView(R.layout.activity_video_live)
 
-        // Neither launcher puts catalogKey2, so when started through them the first tab is always
-        // 0.
-        currentTab = intent.getIntExtra(catalogKey2, 0);
+        // Neither launcher puts catalogKey2, so when started through them no tab is shown yet (-1)
+        // and selecting the first tab adds its fragment.
+        currentTab = intent.getIntExtra(catalogKey2, -1);
         liveId = intent.getIntExtra("liveId", 0);
         // getStringExtra returns null when the extra is absent, and this non-null field then
         // throws, so every launch must put "catalogIndex".
