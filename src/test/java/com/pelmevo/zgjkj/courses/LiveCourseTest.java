@@ -70,6 +70,11 @@ public class LiveCourseTest {
         Activity shown = host.openLink("native://courseLive?id=208");
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("直播：儿童用药安全") && texts.contains("2026/01/04  19:30"));   // 详情
+        int windowHeight = shown.getWindow().getDecorView().getHeight();
+        int[] at = new int[2];
+        android.view.View name = shown.findViewById(com.pelmevo.zgjkj.R.id.tvLiveName);
+        name.getLocationInWindow(at);
+        assertTrue("详情's title at " + at[1], name.getHeight() > 0 && at[1] + name.getHeight() <= windowHeight);   // on screen
         com.pelmevo.zgjkj.weight.tablayout.MyTabLayout tabs = shown.findViewById(com.pelmevo.zgjkj.R.id.tablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("互动".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
