@@ -83,6 +83,10 @@ public class LiveCourseTest {
         android.view.View tab = ((android.support.v4.app.FragmentActivity) shown).getSupportFragmentManager().findFragmentByTag("1").getView();
         texts = String.valueOf(AppHost.texts(tab));
         assertTrue(texts, texts.contains("张药师"));   // a gift sent before
+        android.view.ViewGroup list = tab.findViewById(com.pelmevo.zgjkj.R.id.interactionListview);
+        assertTrue("互动's list " + list.getHeight() + " high", list.getHeight() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).getLocationInWindow(at);   // its first row, 张药师's gift, on screen
+        assertTrue("互动's first row at " + at[1], at[1] + list.getChildAt(0).getHeight() <= windowHeight);
         tab.findViewById(com.pelmevo.zgjkj.R.id.iv_hudong_dianzan).performClick();
         host.settle();
         assertEquals("1", ((android.widget.TextView) tab.findViewById(com.pelmevo.zgjkj.R.id.tv_hudong_dianzan)).getText().toString());
