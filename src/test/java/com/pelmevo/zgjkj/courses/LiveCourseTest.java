@@ -70,6 +70,11 @@ public class LiveCourseTest {
         Activity shown = host.openLink("native://courseLive?id=208");
         String texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("直播：儿童用药安全") && texts.contains("2026/01/04  19:30"));   // 详情
+        int windowHeight = shown.getWindow().getDecorView().getHeight();
+        int[] at = new int[2];
+        android.view.View name = shown.findViewById(com.pelmevo.zgjkj.R.id.tvLiveName);
+        name.getLocationInWindow(at);
+        assertTrue("详情's title at " + at[1], name.getHeight() > 0 && at[1] + name.getHeight() <= windowHeight);   // on screen
         com.pelmevo.zgjkj.weight.tablayout.MyTabLayout tabs = shown.findViewById(com.pelmevo.zgjkj.R.id.tablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("互动".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
@@ -78,6 +83,10 @@ public class LiveCourseTest {
         android.view.View tab = ((android.support.v4.app.FragmentActivity) shown).getSupportFragmentManager().findFragmentByTag("1").getView();
         texts = String.valueOf(AppHost.texts(tab));
         assertTrue(texts, texts.contains("张药师"));   // a gift sent before
+        android.view.ViewGroup list = tab.findViewById(com.pelmevo.zgjkj.R.id.interactionListview);
+        assertTrue("互动's list " + list.getHeight() + " high", list.getHeight() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).getLocationInWindow(at);   // its first row, 张药师's gift, on screen
+        assertTrue("互动's first row at " + at[1], at[1] + list.getChildAt(0).getHeight() <= windowHeight);
         tab.findViewById(com.pelmevo.zgjkj.R.id.iv_hudong_dianzan).performClick();
         host.settle();
         assertEquals("1", ((android.widget.TextView) tab.findViewById(com.pelmevo.zgjkj.R.id.tv_hudong_dianzan)).getText().toString());
