@@ -93,6 +93,9 @@ class CommentAdapter(context: Context, private val viewModel: NewsDetailViewMode
             binding.solutionConsult.visibility = if (solution?.consultable == true) View.VISIBLE else View.GONE
             if (!solution?.cover.isNullOrEmpty()) {
                 Glide.with(context).load(solution?.cover).into(binding.solutionImage)
+            } else {
+                Glide.clear(binding.solutionImage)
+                binding.solutionImage.setImageDrawable(null)
             }
         }
     }
