@@ -66,8 +66,8 @@ class CourseListAdapter(context: Context?) : RecyclerArrayAdapter<ZhiKuSecondLis
             descView?.text = descOf(data)
             val cover = coverOf(data)
             when {
-                coverView is SimpleDraweeView && !cover.isNullOrEmpty() -> coverView.setImageURI(cover)
-                coverView != null && !cover.isNullOrEmpty() -> com.bumptech.glide.Glide.with(coverView.context).load(cover).into(coverView)
+                coverView is SimpleDraweeView -> coverView.setImageURI(cover.takeUnless { it.isNullOrEmpty() })
+                coverView != null -> com.bumptech.glide.Glide.with(coverView.context).load(cover.takeUnless { it.isNullOrEmpty() }).into(coverView)
             }
             // A zone's follow button shows its mark and stays tappable, as the screen toggles it.
             itemView.findViewById<FollowTextview>(R.id.section_follow)?.setDataWithEnable(if (data.themeData?.isGuanzhu == true) 1 else 0, true)
