@@ -18,7 +18,7 @@ class PayMethodAdapter(context: Context) : RecyclerArrayAdapter<CounterBean.PayL
         override fun setData(data: CounterBean.PayListBean) {
             binding.tvPayMethod.text = data.title ?: ""
             binding.tvPayDesc.text = data.desc ?: ""
-            if (!data.imgUrl.isNullOrEmpty()) binding.imagePayMethod.setImageURI(data.imgUrl)
+            binding.imagePayMethod.setImageURI(data.imgUrl.takeUnless { it.isNullOrEmpty() })
             binding.imagePaySelect.isSelected = data.isSelected
         }
     }
