@@ -31,8 +31,9 @@ public class CacheableFlow extends BaseFlow {
         PlayInfo playInfo = new PlayInfo();
         playInfo.setPlayUrl(url);
         playInfo.setDefinition("OD");
-        int dot = url.lastIndexOf('.');
-        String format = dot >= 0 ? url.substring(dot + 1) : "mp4";
+        String path = url.indexOf('?') >= 0 ? url.substring(0, url.indexOf('?')) : url;
+        int dot = path.lastIndexOf('.');
+        String format = dot > path.lastIndexOf('/') ? path.substring(dot + 1) : "mp4";
         int query = format.indexOf('?');
         playInfo.setFormat(query >= 0 ? format.substring(0, query) : format);
         PlayInfoList list = new PlayInfoList();
