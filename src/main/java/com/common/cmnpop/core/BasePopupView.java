@@ -177,6 +177,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         showing = false;
         Runnable remove = () -> {
+            if (showing) {
+                return;
+            }
             if (getParent() != null) {
                 ((ViewGroup) getParent()).removeView(this);
             }
