@@ -15,6 +15,7 @@ import com.pelmevo.common.common.bean.zhiku.QuestionsBean
 import user.UserManager
 
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
 import org.json.JSONObject
 
 import event.NewContentEvent
@@ -32,8 +33,12 @@ class JPushCommonReceiver : JPushMessageReceiver() {
     override fun onMessage(context: Context?, customMessage: CustomMessage?) {
         super.onMessage(context, customMessage)
         if (customMessage == null) return
-        // Malformed message text throws JSONException here, and this method does not catch it.
-        val json = JSONObject(customMessage.message)
+        // Message text that is not a JSON object is ignored.
+        val json = try {
+            JSONObject(customMessage.message)
+        } catch (e: JSONException) {
+            return
+        }
         // 按 flag 分发事件
         when (json.optInt("flag")) {
             // A missing or non-numeric flag reads as 0, which matches no branch, so the message is
