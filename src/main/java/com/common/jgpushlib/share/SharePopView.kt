@@ -140,7 +140,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                     lifecycleScope.launch {
                         val binding = LayoutCourseShareBinding.inflate(LayoutInflater.from(context), null, false)
                         binding.svScreenshot.measure(View.MeasureSpec.makeMeasureSpec(
-                                0, View.MeasureSpec.EXACTLY
+                                resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY
                         ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                         binding.svScreenshot.layout(0, 0, binding.svScreenshot.measuredWidth, binding.svScreenshot.measuredHeight)
                         binding.shareTitle.text = shareInfoBean?.shareTitle
@@ -190,7 +190,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                         showLoading()
                         val binding = LayoutKnowledgeShareBinding.inflate(LayoutInflater.from(context), null, false)
                         binding.svScreenshot.measure(View.MeasureSpec.makeMeasureSpec(
-                                0, View.MeasureSpec.EXACTLY
+                                resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY
                         ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                         binding.svScreenshot.layout(0, 0, binding.svScreenshot.measuredWidth, binding.svScreenshot.measuredHeight)
                         binding.shareTitle.text = UserManager.getInstance().userBean.nickname
@@ -247,7 +247,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                         showLoading()
                         val binding = LayoutSentenceShareBinding.inflate(LayoutInflater.from(context), null, false)
                         binding.svScreenshot.measure(View.MeasureSpec.makeMeasureSpec(
-                                0, View.MeasureSpec.EXACTLY
+                                resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY
                         ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                         binding.svScreenshot.layout(0, 0, binding.svScreenshot.measuredWidth, binding.svScreenshot.measuredHeight)
                         // Stamps the current date, e.g. "摘录于2024/01/31" in the "yyyy/MM/dd"
@@ -424,12 +424,16 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                         lifecycleScope.launch(Dispatchers.IO) {
                             // Runs on Dispatchers.IO because Glide's downloadOnly().get() blocks until
                             // the file is ready.
-                            val file: File = Glide.with(context).load(it.shareImage).downloadOnly(150, 150).get()
-                            MediaStore.Images.Media.insertImage(context.contentResolver, file.absolutePath, file.name, null)
-                            // Dismissal is posted back to the view's thread because this block
-                            // runs on an IO thread.
-                            post { dismiss() }
-                            ToastUtil.show("保存到相册成功")
+                            try {
+                                val file: File = Glide.with(context).load(it.shareImage).downloadOnly(150, 150).get()
+                                MediaStore.Images.Media.insertImage(context.contentResolver, file.absolutePath, file.name, null)
+                                // Dismissal is posted back to the view's thread because this block
+                                // runs on an IO thread.
+                                post { dismiss() }
+                                ToastUtil.show("保存到相册成功")
+                            } catch (e: Exception) {
+                                LogUtils.e("saveAlbum: catch error: " + e.message)
+                            }
                         }
                     }
                 } else {
@@ -664,6 +668,7 @@ class SharePopView(context: Context) : BottomPopupView(context),View.OnClickList
                             LogUtils.e("photoBitmapFlow: catch error: " + e.message)
                         }
                         JShareInterface.share(platform, shareParams, actionListener)
+                        post { dismiss() }
                     }
                 }
                 else -> {
