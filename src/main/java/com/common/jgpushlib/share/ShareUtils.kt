@@ -142,17 +142,25 @@ class ShareUtils {
                     // Glide's get() and Luban's get() block, so both run on the IO dispatcher
                     // rather than the main thread.
                     GlobalScope.launch(Dispatchers.IO) {
-                        val file = Glide.with(context)
-                            .load(shareImage)
-                            .downloadOnly(150, 150)
-                            .get()
-                        val luban = Luban.with(context)
-                            .load(file)
-                            .ignoreBy(32)
-                            .get()
-                        // Overwrites the bean's remote URL with the local file path. Sharing the
-                        // same bean again loads from this path instead.
-                        shareImage = luban[0].absolutePath
+                        try {
+                            val file = Glide.with(context)
+                                .load(shareImage)
+                                .downloadOnly(150, 150)
+                                .get()
+                            val luban = Luban.with(context)
+                                .load(file)
+                                .ignoreBy(32)
+                                .get()
+                            // Overwrites the bean's remote URL with the local file path. Sharing the
+                            // same bean again loads from this path instead.
+                            shareImage = luban[0].absolutePath
+                        } catch (e: Exception) {
+                            LogUtils.e("${e.message}")
+                            withContext(Dispatchers.Main) {
+                                shareListener?.end()
+                            }
+                            return@launch
+                        }
                         val sp = ShareParams()
                         sp.title = shareTitle
                         sp.text = shareContent
@@ -176,7 +184,7 @@ class ShareUtils {
                         sp.imageData = it
                         shareListener?.end()
                         JShareInterface.share(platform, sp, actionListener)
-                    }
+                    } ?: shareListener?.end()
                 }
                 else -> {
                     shareListener?.end()
@@ -220,11 +228,16 @@ class ShareUtils {
             GlobalScope.launch(Dispatchers.IO) {
                 // SIZE_ORIGINAL keeps the full resolution for the saved copy, unlike the 150x150
                 // WeChat thumbnail.
-                val bitmap = Glide.with(context)
-                    .load(it.shareImage)
-                    .asBitmap()
-                    .into(SIZE_ORIGINAL, SIZE_ORIGINAL)
-                    .get()
+                val bitmap = try {
+                    Glide.with(context)
+                        .load(it.shareImage)
+                        .asBitmap()
+                        .into(SIZE_ORIGINAL, SIZE_ORIGINAL)
+                        .get()
+                } catch (e: Exception) {
+                    LogUtils.e("${e.message}")
+                    return@launch
+                }
 
                 // getDir creates an app-private folder named "app_share". The timestamp in the
                 // file name keeps each save from overwriting the previous one.
