@@ -97,8 +97,8 @@ public class JAuthLogin {
                     String refreshToken = accessTokenInfo.getRefeshToken();
                     String openid = accessTokenInfo.getOpenid();
                     String originData = info.getOriginData();
-                    LogUtils.d("ThirdLoginManage", "openid:$openid,token:$token,expiration:$expiration,refresh_token:$refreshToken");
-                    LogUtils.d("ThirdLoginManage", "originData:$originData");
+                    LogUtils.d("ThirdLoginManage", "openid:" + openid + ",token:" + token + ",expiration:" + expiration + ",refresh_token:" + refreshToken);
+                    LogUtils.d("ThirdLoginManage", "originData:" + originData);
                     //获取用户信息
                     JShareInterface.getUserInfo(platName, this);
                 }
@@ -113,8 +113,8 @@ public class JAuthLogin {
                     String imageUrl = userInfo.getImageUrl();
                     int gender = userInfo.getGender();
                     String originData = info.getOriginData();
-                    LogUtils.d("ThirdLoginManage", "openid:$openid,name:$name,gender:$gender,imageUrl:$imageUrl");
-                    LogUtils.d("ThirdLoginManage", "originData:$originData");
+                    LogUtils.d("ThirdLoginManage", "openid:" + openid + ",name:" + name + ",gender:" + gender + ",imageUrl:" + imageUrl);
+                    LogUtils.d("ThirdLoginManage", "originData:" + originData);
 
                     // originData is parsed first; the platform name and user id are set
                     // afterwards, so they replace any values the JSON carried.
