@@ -78,6 +78,12 @@ abstract class CommonVideoActivity<V : ViewBinding, VM : MvvmBaseViewModel<*>> :
     /** 屏幕保活*/
     private var wakeLock: PowerManager.WakeLock? = null
 
+    /** 延迟恢复播放任务 */
+    private val resumeRunnable = Runnable {
+        viewPlayerView.setAutoPlay(true)
+        viewPlayerView.onResume()
+    }
+
     /**
      * 获取播放控件
      */
@@ -524,6 +530,7 @@ abstract class CommonVideoActivity<V : ViewBinding, VM : MvvmBaseViewModel<*>> :
 
     override fun onPause() {
         super.onPause()
+        viewPlayerView.removeCallbacks(resumeRunnable)
         // When background play is enabled, playback keeps running while the activity is paused.
         if (!GlobalPlayerConfig.PlayConfig.mEnablePlayBackground)
             viewPlayerView.pause(true)
@@ -535,10 +542,8 @@ abstract class CommonVideoActivity<V : ViewBinding, VM : MvvmBaseViewModel<*>> :
             // A finished video, with its limit set in onCompletion, is not resumed automatically.
             if (!viewPlayerView.isLimit) {
                 // The resume runs 500 ms after onResume rather than immediately.
-                viewPlayerView.postDelayed({
-                    viewPlayerView.setAutoPlay(true)
-                    viewPlayerView.onResume()
-                }, 500)
+                viewPlayerView.removeCallbacks(resumeRunnable)
+                viewPlayerView.postDelayed(resumeRunnable, 500)
             }
         }
     }
