@@ -522,7 +522,7 @@ class ControlView @JvmOverloads constructor(
     }
 
     /**
-     * Audio mode never hides. While a speed dialog instance exists and is not hidden, only the two
+     * Audio mode never hides. While a speed dialog is added and not hidden, only the two
      * bars are hidden and the view itself stays visible.
      */
     override fun hide(type: ViewAction.HideType) {
@@ -542,7 +542,7 @@ class ControlView @JvmOverloads constructor(
                 binding.tvSpeed.visibility = GONE
                 binding.imageFullScreen.visibility = VISIBLE
             } else {
-                if (speedDialog == null || speedDialog?.isHidden == true) {
+                if (speedDialog?.isAdded != true || speedDialog?.isHidden == true) {
                     this.visibility = GONE
                 } else {
                     binding.clTopBar.visibility = GONE
