@@ -31,6 +31,8 @@ class SpacesItemDecoration(private val context: Context, private val orientation
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            val position = parent.getChildAdapterPosition(child)
+            if (position < 0 || position >= (parent.adapter?.itemCount ?: 0) - 1) continue
             if (orientation == 0) {
                 c.drawRect(child.right.toFloat(), child.top.toFloat(), (child.right + space).toFloat(), child.bottom.toFloat(), paint)
             } else {
