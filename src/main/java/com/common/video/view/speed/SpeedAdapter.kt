@@ -33,9 +33,13 @@ class SpeedAdapter(context: Context) : RecyclerArrayAdapter<SafeUrlBean.Urls>(co
 
     /**
      * Each holder reads the type when it is created. setData assigns the type before addAll, and
-     * holders made earlier keep the type they were given.
+     * holders made earlier keep the type they were given, so they are only reused for that type.
      */
     var type = SpeedView.Type.QUALITY
+
+    override fun getViewType(position: Int): Int {
+        return type.ordinal
+    }
 
     override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return ViewHolder(ItemSpeedLayoutBinding.inflate(LayoutInflater.from(context), parent, false), type)
