@@ -37,10 +37,19 @@ class SurfaceRenderView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {
-        // The surface is released before the callback runs, so the callback cannot draw on it.
-        surfaceHolder.surface?.release()
+        // The callback runs before the surface is released, so it can detach from the surface first.
         mRenderCallback?.onSurfaceDestroyed()
-        // After one destroy, no later surface events reach the callback.
+        surfaceHolder.surface?.release()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        holder.addCallback(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Surface events reach the callback only while the view is attached.
         holder.removeCallback(this)
     }
 }
