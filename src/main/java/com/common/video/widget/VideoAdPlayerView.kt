@@ -264,7 +264,7 @@ class VideoAdPlayerView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun enableNativeLog() {
-        Logger.getInstance(getContext()).enableConsoleLog(false)
+        Logger.getInstance(getContext()).enableConsoleLog(true)
         Logger.getInstance(getContext()).setLogLevel(Logger.LogLevel.AF_LOG_LEVEL_DEBUG)
     }
 
