@@ -1335,7 +1335,7 @@ class VideoPlayerView : RelativeLayout {
     }
 
     fun enableNativeLog() {
-        Logger.getInstance(context).enableConsoleLog(false)
+        Logger.getInstance(context).enableConsoleLog(true)
         Logger.getInstance(context).setLogLevel(Logger.LogLevel.AF_LOG_LEVEL_INFO)
     }
 
