@@ -1,6 +1,7 @@
 package com.healthcare.app.request;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -116,7 +117,7 @@ public class ApiRequests {
 	public static void changePassword(Context context, ResponseListener listener, String oldpsw, String newpsw) {
 		RequestTask task = new RequestTask(48, "GET");
 		task.setListener(new RequestDataHandler(context, listener));
-		task.setBody("oldpsw=" + oldpsw + "&newpsw=" + newpsw);
+		task.setBody("oldpsw=" + Uri.encode(oldpsw) + "&newpsw=" + Uri.encode(newpsw));
 		task.start();
 	}
 	
@@ -372,7 +373,7 @@ public class ApiRequests {
 	public static void verifyPassword(Context context, ResponseListener listener, String psw) {
 		RequestTask task = new RequestTask(87, "GET");
 		task.setListener(new RequestDataHandler(context, listener));
-		task.setBody("psw=" + psw);
+		task.setBody("psw=" + Uri.encode(psw));
 		task.start();
 	}
 
