@@ -292,10 +292,10 @@ public class RequestDataHandler implements RequestView{
 				// the receiver to parse itself. The same pattern repeats in the cases below.
 				datas.putString("datas",datasE);
 				break;			
-			// This branch never sets msg.what, so the message keeps the 0 that Message.obtain
-			// starts it with.
+			// This branch builds its bundle directly from the JSON response.
 			case 68://分享库文章收藏
 				Logger.logErrorTagged("HEALTHCARE_SHAREKU_COLLECTION", datasE);
+				msg.what = 68;
 				JSONObject reader = new JSONObject(datasE);
 				// "code" and "errorMsg" are required: if either is missing, a JSONException goes
 				// to the catch block and only setError is called.
