@@ -105,7 +105,7 @@ abstract class CommonViewModel<B, M : BaseModel<B>> : MvvmBaseViewModel<M>(),
         super.onLoadMoreFail(s, i)
         liveDataBean.bean = null
         liveDataBean.message = s
-        liveDataBean.apiType = i
+        liveDataBean.apiCode = i
         liveDataBean.isSuccess = false
         liveDataBean.isRefresh = false
         liveData.value = liveDataBean
