@@ -124,7 +124,7 @@ public abstract class CommonWebActivity<V extends ViewBinding,VM extends MvvmBas
             @Override
             public void onPageFinished(WebView view, String title) {
                 super.onPageFinished(view, title);
-                pageTitle = title;
+                pageTitle = view.getTitle();
                 shareInfo();
             }
 
@@ -306,13 +306,15 @@ public abstract class CommonWebActivity<V extends ViewBinding,VM extends MvvmBas
         getWebView().addJavascriptInterface(new JsInterface(this,this), "imagelistner");
 
         if (url != null) {
-            if (url.contains("=")) {
+            String fragment = url.contains("#") ? url.substring(url.indexOf('#')) : "";
+            url = url.substring(0, url.length() - fragment.length());
+            if (url.contains("?")) {
                 url += "&fromapp=jkj";
             } else {
                 url += "?fromapp=jkj";
             }
 
-            getWebView().loadUrl(url);
+            getWebView().loadUrl(url + fragment);
         } else if (encodeUrl != null) {
             getWebView().loadDataWithBaseURL("", Base64Decoder.decode(encodeUrl), "text/html", "UTF-8", "");
         }
