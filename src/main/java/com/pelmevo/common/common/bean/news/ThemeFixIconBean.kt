@@ -63,20 +63,20 @@ data class ThemeFixIconBean(
 
     class Creator : Parcelable.Creator<ThemeFixIconBean> {
         override fun createFromParcel(parcel: Parcel): ThemeFixIconBean {
-            // Arguments are positional and follow the write order. Every string must have been
-            // written non-null, or its !! throws.
+            // Arguments are positional and follow the write order. A string written as null
+            // is read back as an empty string.
             return ThemeFixIconBean(
                 parcel.readInt(),
                 parcel.readLong(),
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 parcel.readInt(),
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 parcel.readInt(),
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt()
             )
