@@ -1,6 +1,11 @@
 package com.pelmevo.common.common.bean.user
 
+import com.google.gson.TypeAdapter
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 
 /**
  * Gson builds this bean through its no-argument constructor, so every initializer below runs
@@ -226,8 +231,10 @@ class UserInfoBean {
     @SerializedName("wxid")
     var wxid: String? = null
     @SerializedName("jigoucard")
+    @JsonAdapter(EmptyIfNullStringAdapter::class, nullSafe = false)
     var jigoucard: String = ""
     @SerializedName("memcard")
+    @JsonAdapter(EmptyIfNullStringAdapter::class, nullSafe = false)
     var memcard: String = ""
     /**
      * Gson leaves a primitive field untouched when its JSON value is null. So the Int and Boolean
@@ -236,6 +243,7 @@ class UserInfoBean {
      * isYijianrenshi reads as true, not false.
      */
     @SerializedName("labels")
+    @JsonAdapter(EmptyIfNullStringAdapter::class, nullSafe = false)
     var labels: String = ""
     /**
      * 会员身份是否可切换，true-可切换
@@ -252,4 +260,24 @@ class UserInfoBean {
      */
     @SerializedName("isYijianrenshi")
     var isYijianrenshi: Boolean = true
+}
+
+/**
+ * Reads a JSON null as an empty string; other values are read as Gson reads a String.
+ */
+private class EmptyIfNullStringAdapter : TypeAdapter<String>() {
+    override fun write(out: JsonWriter, value: String?) {
+        out.value(value)
+    }
+
+    override fun read(reader: JsonReader): String {
+        return when (reader.peek()) {
+            JsonToken.NULL -> {
+                reader.nextNull()
+                ""
+            }
+            JsonToken.BOOLEAN -> reader.nextBoolean().toString()
+            else -> reader.nextString()
+        }
+    }
 }
