@@ -61,7 +61,7 @@ data class CourseDataBean(
     @SerializedName("needLogin") var needLogin: Boolean = false,
     @SerializedName("level") var level: String? = null,
     @SerializedName("source") var source: Int = 1,//1数据 0不需要数据统计
-    @SerializedName("conferenceId") var conferenceId: Int//会议直播
+    @SerializedName("conferenceId") var conferenceId: Int = 0//会议直播
 ) : Parcelable {
 
     // Maps the JSON key "etype3" to typeName. It is parcelled as one nullable string.
@@ -155,8 +155,7 @@ data class CourseDataBean(
         parcel.writeInt(if (needLogin) 1 else 0)
         parcel.writeString(level)
         parcel.writeInt(source)
-        // conferenceId is the last slot on both sides. It has no default, so Kotlin callers must
-        // always pass it.
+        // conferenceId is the last slot on both sides. It defaults to 0 like the other int fields.
         parcel.writeInt(conferenceId)
     }
 
