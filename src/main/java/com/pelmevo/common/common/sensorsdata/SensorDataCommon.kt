@@ -53,7 +53,7 @@ open class SensorDataCommon {
     @Throws(JSONException::class)
     fun toJSONObject(): JSONObject? {
         val json = JSONObject()
-        val members = this::class.declaredMemberProperties
+        val members = this::class.memberProperties
         members.forEach {
             it.isAccessible = true
             // Properties without a backing field, such as eventName, are skipped.
