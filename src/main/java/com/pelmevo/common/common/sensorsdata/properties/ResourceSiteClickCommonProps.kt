@@ -8,7 +8,7 @@ import com.pelmevo.common.common.sensorsdata.SensorDataCommon
  */
 @SensorDataEventName(desc = "资源位点击", value = "resource_site_click")
 open class ResourceSiteClickCommonProps(
-    @SensorDataPropertyName("resource_site_name", "资源位名称") var siteName: String? = "",
+    @SensorDataPropertyName(value = "resource_site_name", desc = "资源位名称") var siteName: String? = "",
     @SensorDataPropertyName(value = "resource_site_location", desc = "资源位位置")
     var siteLocation: String? = ""
 ) : SensorDataCommon()
