@@ -46,7 +46,7 @@ public class FlowLayout extends ViewGroup {
                 int childw = child.getMeasuredWidth();
                 int childh = child.getMeasuredHeight();
                 // A child that would cross the right edge moves to the start of a new row.
-                if (xpos + childw > width) {
+                if (xpos + childw > width - getPaddingRight()) {
                     xpos = getPaddingLeft();
                     ypos += lineHeight;
                 }
@@ -58,15 +58,15 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Both sizes exclude padding. The reported width is always this padded-down value,
+        // Both sizes exclude padding. The reported width is always the full spec size,
         // whatever the width mode.
         int sizeWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();// 宽的values
 
         int sizeHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();// 高的values
 
         int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
-        int mWidth = sizeWidth;
-        int mHeight = sizeHeight;
+        int mWidth = sizeWidth + getPaddingLeft() + getPaddingRight();
+        int mHeight = sizeHeight + getPaddingTop() + getPaddingBottom();
         final int childCount = getChildCount();
         int xpos = getPaddingLeft();
         int ypos = getPaddingTop();
@@ -90,7 +90,7 @@ public class FlowLayout extends ViewGroup {
 
                 // Example with no padding, sizeWidth 300, spacing 25 and 100-wide children: xpos
                 // goes 0, 125, 250, and the third child wraps because 250 + 100 > 300.
-                if (xpos + childw > sizeWidth) {
+                if (xpos + childw > getPaddingLeft() + sizeWidth) {
                     xpos = getPaddingLeft();
                     ypos += maxHeight;
                 }
@@ -98,14 +98,12 @@ public class FlowLayout extends ViewGroup {
             }
         }
         lineHeight = maxHeight;
-        // Under EXACTLY neither branch runs, so the height stays the padded-down spec size.
+        // Under EXACTLY neither branch runs, so the height stays the full spec size.
         if (modeHeight == MeasureSpec.UNSPECIFIED) {
-            mHeight = ypos + maxHeight;
+            mHeight = ypos + maxHeight + getPaddingBottom();
         } else if (modeHeight == MeasureSpec.AT_MOST) {
-            if ((ypos + maxHeight) < sizeHeight) {
-                mHeight = ypos + maxHeight;
-            } else {
-                mHeight = sizeHeight;
+            if ((ypos + maxHeight + getPaddingBottom()) < mHeight) {
+                mHeight = ypos + maxHeight + getPaddingBottom();
             }
 
         }
