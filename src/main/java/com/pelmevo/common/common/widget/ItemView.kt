@@ -314,10 +314,12 @@ class ItemView: FrameLayout {
      * @param text 显示的内容
      */
     fun setDesc(text:String?){
-        // A null value keeps the old text. Visibility is not changed, so a description hidden as
-        // blank at inflation stays hidden.
+        // A null value keeps the old text. Non-blank text also makes the description visible.
         if (text != null) {
             binding?.desc?.text = text
+            if (text.isNotBlank()) {
+                binding?.desc?.visibility = View.VISIBLE
+            }
         }
     }
 
