@@ -42,8 +42,8 @@ open class RoundImageView @JvmOverloads constructor(context: Context, attrs: Att
             floatArrayOf(
                 topLeft, topLeft,   //top-left
                 topRight, topRight,   //top-right
-                bottomLeft, bottomLeft,   //bottom-right
-                bottomRight, bottomRight    //bottom-left
+                bottomRight, bottomRight,   //bottom-right
+                bottomLeft, bottomLeft    //bottom-left
             )
         }
         typedArray.recycle()
