@@ -108,7 +108,10 @@ class FloatingListView : FrameLayout {
      */
     private fun animateZoom(animationEndCallback: AnimationEndCallback?, vararg value: Int) {
         val animator = animator;
-        if (animator != null && animator.isRunning) animator.cancel()
+        if (animator != null && animator.isRunning) {
+            animator.removeAllListeners()
+            animator.cancel()
+        }
         this.animator = ValueAnimator.ofInt(*value).apply {
             interpolator = AccelerateDecelerateInterpolator()
             duration = 300
@@ -194,6 +197,7 @@ class FloatingListView : FrameLayout {
         }
         //只显示图案部分  使用图片向画布绘制两个矩形路径的差集重叠部分
         canvas?.drawPath(outerPath, paint)
+        canvas?.restore()
     }
 
     fun zoomIn(animationEndCallback: AnimationEndCallback?= null) {
