@@ -47,8 +47,7 @@ class CountDownButton @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        timer?.cancel()
-        timer = null
+        if (timer != null) stopCountDown()
         super.onDetachedFromWindow()
     }
 
