@@ -39,16 +39,16 @@ class PolicyTextView : AppCompatTextView {
         movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun setText(text: CharSequence, type: TextView.BufferType) {
+    override fun setText(text: CharSequence?, type: TextView.BufferType) {
         try {
             // A transparent highlight stops a pressed link from showing a coloured background.
             highlightColor = resources.getColor(R.color.transparent)
-            val spannableString = SpannableStringBuilder(text)
+            val spannableString = SpannableStringBuilder(text ?: "")
             for (policy in policyNames) {
                 // LITERAL makes the book-title marks plain characters, not regex syntax; matching
                 // ignores case.
                 val p = Pattern.compile(policy, Pattern.LITERAL or Pattern.CASE_INSENSITIVE)
-                val matcher = p.matcher(text)
+                val matcher = p.matcher(text ?: "")
                 // find() is called once, so only the first occurrence of each name is linked.
                 if (matcher.find()) {
                     spannableString.setSpan(
