@@ -65,7 +65,7 @@ public class EmojiEditText extends AppCompatEditText {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        Spannable spannable = new SpannableString(text);
+        Spannable spannable = new SpannableString(text == null ? "" : text);
         applyEmojiSpans(spannable);
         // Forcing SPANNABLE keeps the emoji spans set just above.
         super.setText(spannable, BufferType.SPANNABLE);
