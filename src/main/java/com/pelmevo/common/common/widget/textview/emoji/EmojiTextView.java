@@ -19,6 +19,8 @@ import androidx.core.content.ContextCompat;
 
 import com.pelmevo.common.R;
 
+import java.io.InputStream;
+
 import g5.AnimatedEmojiDrawable;
 import g5.EmojiDynamicSpan;
 import g5.EmojiNameMapper;
@@ -117,7 +119,10 @@ public class EmojiTextView extends AppCompatTextView {
                 resourceId = resources.getIdentifier("f_static_" + emojiName, "drawable", getContext().getPackageName());
                 if (resourceId > 0) {
                     int size = Math.round(getTextSize()) + 10;
-                    Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(resourceId));
+                    Bitmap bitmap;
+                    try (InputStream in = getResources().openRawResource(resourceId)) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
                     bitmapDrawable.setBounds(0, 0, size, size);
                     // Any failure to open or decode a resource returns null, and the token stays
@@ -160,7 +165,6 @@ public class EmojiTextView extends AppCompatTextView {
             dynamicMode = ta.getBoolean(R.styleable.EmojiTextView_isDynamic, false);
             ta.recycle();
         }
-        dynamicMode = true;
         // The base constructor has already called setText before dynamicMode was assigned. Setting
         // the text again re-runs the span pass in the final mode.
         setText(getText());
@@ -170,7 +174,7 @@ public class EmojiTextView extends AppCompatTextView {
     public void setText(CharSequence text, BufferType type) {
         // Every setText builds spans on a fresh copy of the text, then forces SPANNABLE so they
         // are kept.
-        Spannable spannable = new SpannableString(text);
+        Spannable spannable = new SpannableString(text == null ? "" : text);
         applyEmojiSpans(spannable);
         super.setText(spannable, BufferType.SPANNABLE);
     }
