@@ -350,6 +350,9 @@ class NewsDetailActivity : CommonInputExActivity<ActivityNewsDetailBinding, News
                     list.add(NewsDetailData().apply { type = 5 })
                     commentAdapter.addAll(list)
                     scrollToReadPosition()
+                } else if (dataState.getType() == 2) {
+                    commentPage--
+                    binding.refreshLayout.finishLoadMore(false)
                 }
                 // Every failure type shows its message, including the ones that only show content.
                 ToastUtil.show(dataState.getMessage())
