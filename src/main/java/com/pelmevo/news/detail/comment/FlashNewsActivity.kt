@@ -366,7 +366,7 @@ class FlashNewsActivity : CommonInputExActivity<ActivityFlashNewsBinding, NewsDe
                     )
                     binding.svScreenshot.measure(
                         View.MeasureSpec.makeMeasureSpec(
-                            0,
+                            resources.displayMetrics.widthPixels,
                             View.MeasureSpec.EXACTLY
                         ),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
