@@ -14,6 +14,7 @@ import com.pelmevo.news.databinding.ItemFmListItemLayoutBinding
 import com.pelmevo.zgjkj.utils.DeepLinkRouter
 import com.pelmevo.zhiku.api.deliver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * The play list of the programme playing (the programmes of its column around it); a programme
@@ -22,6 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class FmListDialogFragment : DismissibleDialog<DialogFmListBinding>() {
 
     private val items = ArrayList<ZhiKuSecondListBean>()
+
+    private var playListRequest: Disposable? = null
 
     override fun initViewAndEvent() {
         val id = arguments?.getInt(KEY_ID) ?: 0
@@ -32,12 +35,19 @@ class FmListDialogFragment : DismissibleDialog<DialogFmListBinding>() {
         val adapter = ProgrammeAdapter()
         binding.listFmList.adapter = adapter
         NewsService.get().fmPlayList(id.toString(), columnType, "1")
+                .doOnSubscribe { playListRequest = it }
                 .observeOn(AndroidSchedulers.mainThread())
                 .deliver({}, { page ->
                     items.clear()
                     page?.datas?.let { items.addAll(it) }
                     adapter.notifyDataSetChanged()
                 }, { _, _ -> })
+    }
+
+    override fun onDestroyView() {
+        playListRequest?.dispose()
+        playListRequest = null
+        super.onDestroyView()
     }
 
     private inner class ProgrammeAdapter : RecyclerView.Adapter<ProgrammeAdapter.Holder>() {
