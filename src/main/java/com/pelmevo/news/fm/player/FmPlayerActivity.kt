@@ -77,12 +77,14 @@ class FmPlayerActivity : CommonExActivity<ActivityFmPlayerBinding, FmViewModel>(
                 binding.tvFmCollect.setTextColor(ContextCompat.getColor(this, R.color.color_999999))
             } else {
                 binding.tvFmPhrase.isEnabled = true
+                binding.imageNewsPhrase.isEnabled = true
                 binding.imageNewsPhrase.setImageResource(if (it.isLike) R.mipmap.icon_fm_phrase_active else R.mipmap.icon_fm_phrase_default)
                 binding.tvFmPhrase.setTextColor(if (it.isLike) ContextCompat.getColor(this, R.color.color_FF3C41) else ContextCompat.getColor(this, R.color.color_333333))
 
                 binding.imageFmDetails.isEnabled = true
                 binding.imageFmDetails.setImageResource(R.mipmap.icon_fm_details)
                 binding.tvFmCollect.isEnabled = true
+                binding.imageFmCollect.isEnabled = true
                 binding.imageFmCollect.setImageResource(if (it.isCollection) R.mipmap.icon_fm_collect_active else R.mipmap.icon_fm_collect_default)
                 binding.tvFmCollect.setTextColor(if (it.isCollection) ContextCompat.getColor(this, R.color.color_FF3C41) else ContextCompat.getColor(this, R.color.color_333333))
             }
@@ -272,7 +274,7 @@ class FmPlayerActivity : CommonExActivity<ActivityFmPlayerBinding, FmViewModel>(
                             // it is never attached to the window and must still have a size for
                             // rendering.
                             val shareBinding: LayoutFlashNewsShareBinding = LayoutFlashNewsShareBinding.inflate(LayoutInflater.from(this@FmPlayerActivity), null, false)
-                            shareBinding.svScreenshot.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                            shareBinding.svScreenshot.measure(View.MeasureSpec.makeMeasureSpec(resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                             shareBinding.svScreenshot.layout(0, 0, shareBinding.svScreenshot.measuredWidth, shareBinding.svScreenshot.measuredHeight)
                             shareBinding.imageFlashFlag.setImageResource(R.mipmap.icon_share_flash_blue)
                             shareBinding.tvCardName.text = shareInfoBean.shareTitle
