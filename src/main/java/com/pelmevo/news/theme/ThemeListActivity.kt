@@ -130,6 +130,9 @@ class ThemeListActivity :
                         ToastUtil.show(it.message)
                     }
                 } else {
+                    if (binding.refreshLayout.isRefreshing) {
+                        binding.refreshLayout.finishRefresh(false)
+                    }
                     if (themeTypeAdapter.allData.isEmpty()) {
                         binding.tvEmptyList.visibility = View.VISIBLE
                         binding.listViewTheme.visibility = View.GONE
