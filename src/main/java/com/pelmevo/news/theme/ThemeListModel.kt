@@ -18,7 +18,7 @@ class ThemeListModel : BaseModel<ThemeListBean>() {
         NewsService.get().themeList(typeId, orderTypeId, loadMoreId, nums)
                 .deliver({ addDisposable(it) },
                         { if (firstPage) loadSuccess(it, apiType) else loadMoreSuccess(it, apiType) },
-                        { msg, code -> if (firstPage) loadFail(msg) else loadMoreFail(msg, code, apiType) })
+                        { msg, code -> if (firstPage) loadFail(msg, code, apiType) else loadMoreFail(msg, code, apiType) })
     }
 
     companion object {

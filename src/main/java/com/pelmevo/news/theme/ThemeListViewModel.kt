@@ -15,10 +15,10 @@ class ThemeListViewModel : MvvmBaseViewModel<ThemeListModel>(),
      */
     private val liveDataBean = LiveDataBean<ThemeListBean>()
 
-    override fun onLoadFail(apiStr: String?) {
-        super.onLoadFail(apiStr)
-        // apiType is not assigned here, so the bean keeps the apiType of the previous emission.
+    override fun onLoadFail(apiStr: String?, code: Int, apiType: Int) {
+        super.onLoadFail(apiStr, code, apiType)
         liveDataBean.bean = null
+        liveDataBean.apiType = apiType
         liveDataBean.message = apiStr
         liveDataBean.isSuccess = false
         liveDataBean.isRefresh = true
@@ -44,15 +44,11 @@ class ThemeListViewModel : MvvmBaseViewModel<ThemeListModel>(),
     }
 
     /**
-     * Only the single-argument onLoadFail and the three-argument onLoadMoreFail post a failure.
-     * These overloads just call super.
+     * Only the three-argument onLoadFail and onLoadMoreFail post a failure. These overloads just
+     * call super.
      */
     override fun onLoadFail(apiStr: String?, apiType: Int) {
         super.onLoadFail(apiStr, apiType)
-    }
-
-    override fun onLoadFail(apiStr: String?, code: Int, apiType: Int) {
-        super.onLoadFail(apiStr, code, apiType)
     }
 
     override fun onLoadMoreFail(apiStr: String?) {
