@@ -104,10 +104,10 @@ class TopicActivity : CommonActivity<ActivityTopicBinding, NewsListViewModel>() 
                 super.onScrolled(recyclerView, dx, dy)
                 val linearLayoutManager = recyclerView.layoutManager as MyLinearLayoutManager
                 val firstVisiblePostion = linearLayoutManager.findFirstVisibleItemPosition()
-                if (firstVisiblePostion >= 0) {
-                    if (firstVisiblePostion < newsAdapter.allData.size) {
+                if (firstVisiblePostion >= 1) {
+                    if (firstVisiblePostion - 1 < newsAdapter.allData.size) {
                         recyclerView.computeVerticalScrollRange()
-                        val firstVisibleItem = newsAdapter.allData[firstVisiblePostion]
+                        val firstVisibleItem = newsAdapter.allData[firstVisiblePostion - 1]
                         // The indicator follows the list only when the first visible row's title
                         // equals a section title.
                         val selectIndex = titles.indexOfFirst {
