@@ -20,11 +20,13 @@ class TopicListActivity : CommonActivity<ActivityTopicListBinding, NewsListViewM
 
     override fun initEventAndData() {
         // commitNow runs the add synchronously, so the list fragment is attached before
-        // initEventAndData returns. Calling this a second time would stack another fragment in the
-        // same container.
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, NewsListFragments.newInstance(1032))
-        }.commitNow()
+        // initEventAndData returns. The add is skipped when the container already holds a
+        // restored fragment.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fragment_container, NewsListFragments.newInstance(1032))
+            }.commitNow()
+        }
     }
 
     override fun getLoadSirView(): View? {
