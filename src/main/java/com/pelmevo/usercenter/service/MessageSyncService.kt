@@ -50,10 +50,10 @@ class MessageSyncService : JobIntentService() {
         body.update = upDate
         NoticeApiProvider.instance.fetchMessageNotice(body, object : BaseObserver<DataBean<MessageNoticeBean>>() {
             override fun onNext(t: DataBean<MessageNoticeBean>) {
-                // Stored times are keyed by list index plus one, while the flags are keyed by the
+                // Stored times and flags are both keyed by the
                 // position the server returns.
-                for ((i, bean) in t.datas.withIndex()) {
-                    SpUtil.getInstance().setLong("getNotice_time_${i + 1}",System.currentTimeMillis())
+                for (bean in t.datas) {
+                    SpUtil.getInstance().setLong("getNotice_time_${bean.position}",System.currentTimeMillis())
                     SpUtil.getInstance().setInt("notice_p_${bean.position}",bean.hasData)
                 }
                 // The posted bean is empty. The refreshed flags exist only in the stored notice_p_
