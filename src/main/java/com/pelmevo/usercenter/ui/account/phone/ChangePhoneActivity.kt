@@ -143,6 +143,9 @@ class ChangePhoneActivity :
                     0 -> {
                         binding.btnSendCode.stopCountDown()
                     }
+                    8 -> {
+                        binding.tvBind.isEnabled = true
+                    }
                 }
             }
         })
