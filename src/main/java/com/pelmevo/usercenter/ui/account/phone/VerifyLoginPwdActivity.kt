@@ -43,6 +43,7 @@ class VerifyLoginPwdActivity :
                 // On failure the message from the result is shown and the user stays on this
                 // screen.
                 ToastUtil.show(it.message)
+                enableVerifyButton()
             }
         })
     }
