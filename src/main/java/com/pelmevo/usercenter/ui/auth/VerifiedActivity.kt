@@ -48,6 +48,7 @@ class VerifiedActivity :
     CommonActivity<ActivityVerifiedBinding, VerifyViewModel>(),
     EasyPermissions.PermissionCallbacks {
     private var imagePath: String? = null
+    private var pendingImagePath: String? = null
     private lateinit var cameraLauncher: ActivityResultLauncher<Intent>
     private lateinit var permissionSettingsLauncher: ActivityResultLauncher<Intent>
     private var cardResult: IDCardResult? = null
@@ -76,11 +77,11 @@ class VerifiedActivity :
             if (result.resultCode == RESULT_OK) {
                 result.data?.let { data ->
                     val contentType = data.getStringExtra("contentType")
-                    // Only front-side captures are recognized. imagePath was set in openCamera
-                    // before the camera was launched, so it points at the file the camera just
-                    // wrote.
+                    // Only front-side captures are recognized. pendingImagePath was set in
+                    // openCamera before the camera was launched, so it points at the file the
+                    // camera just wrote.
                     if ("IDCardFront" == contentType) {
-                        imagePath?.let { path ->
+                        pendingImagePath?.let { path ->
                             recognizeIDCard(path)
                         }
                     }
@@ -276,10 +277,10 @@ class VerifiedActivity :
     private fun openCamera() {
         val intent = Intent(this@VerifiedActivity, CameraActivity::class.java)
         // Each capture gets a new file in the cache dir. Its path is kept so the result callback
-        // and the submit step can find the image.
-        imagePath = CacheDirProvider.createImageFile(this@VerifiedActivity).absolutePath
+        // can find the image; the submit step uses it only after recognition succeeds.
+        pendingImagePath = CacheDirProvider.createImageFile(this@VerifiedActivity).absolutePath
         intent.putExtra("outputFilePath",
-            imagePath)
+            pendingImagePath)
         intent.putExtra("nativeEnable",
             true)
         // 设置nativeEnableManual后CameraActivity中不再自动初始化和释放模型
@@ -336,6 +337,8 @@ class VerifiedActivity :
      */
     private fun showIdCardInfo(idCardResult: IDCardResult, filePath: String) {
         cardResult = idCardResult
+        if (imagePath != filePath) imagePath?.let { CacheDirProvider.deleteFile(it) }
+        imagePath = filePath
         binding.llUserInfo.visibility = View.VISIBLE
         binding.tvVerifyLimit.visibility = View.VISIBLE
         val uri = Uri.Builder().scheme("file").path(filePath)
@@ -373,9 +376,12 @@ class VerifiedActivity :
                     imagePath?.let { path ->
                         Flowable.just(path).flatMap(ImageToBase64).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { imageBase64 ->
+                            .subscribe({ imageBase64 ->
                                 submitVerifyInfo(idCardResult, imageBase64)
-                            }
+                            }, {
+                                showContent()
+                                ToastUtil.show("图片读取失败，请重试～")
+                            })
                     }
                 }
             }
@@ -417,9 +423,10 @@ class VerifiedActivity :
     }
 
     override fun onDestroy() {
-        // Removes the last captured image. The native model is released here because manual mode
+        // Removes the captured images. The native model is released here because manual mode
         // turns off CameraActivity's own release.
         imagePath?.let { CacheDirProvider.deleteFile(it) }
+        pendingImagePath?.takeIf { it != imagePath }?.let { CacheDirProvider.deleteFile(it) }
 
         // 释放内存资源
         CameraNativeHelper.release()
