@@ -88,6 +88,10 @@ class AddClassMemberActivity :
                     if (adapter.allData.isEmpty()) {
                         onRefreshEmpty()
                     }
+                    val query = binding.etSearchMember.text
+                    if (!query.isNullOrEmpty()) {
+                        filterMembers(query.toString())
+                    }
                 } else if (it.apiType == 1) {
                     // Reloading refetches only members not in the class, so the just-added ones
                     // drop out. Other screens learn of the change through the event.
@@ -96,7 +100,10 @@ class AddClassMemberActivity :
                     EventBus.getDefault().post(UserManageEvent())
                 }
             } else {
-                if (it.apiType == 0) onRefreshFailure(it.message) else ToastUtil.show(it.message)
+                if (it.apiType == 0) onRefreshFailure(it.message) else {
+                    ToastUtil.show(it.message)
+                    binding.tvAddMember.isEnabled = true
+                }
             }
         })
 
