@@ -115,8 +115,8 @@ class MemberManageActivity : CommonExActivity<ActivityMemberManageBinding, Membe
     override fun getLoadSirView(): View = binding.loadingView
 
     /**
-     * One observer serves every request type. apiType 0 is the list load. Other types only surface
-     * failures as a toast.
+     * One observer serves every request type. apiType 0 is the list load. Other types surface
+     * failures as a toast and reload the list so rows match the server state.
      */
     private inner class LiveDataHandler : (LiveDataBean<MemberListResponse>) -> Unit {
         override operator fun invoke(liveDataBean: LiveDataBean<MemberListResponse>) {
@@ -134,6 +134,7 @@ class MemberManageActivity : CommonExActivity<ActivityMemberManageBinding, Membe
                     onRefreshFailure(liveDataBean.message)
                 } else {
                     ToastUtil.show(liveDataBean.message)
+                    viewModel.subAccountList("alluser", "")
                 }
             }
         }
