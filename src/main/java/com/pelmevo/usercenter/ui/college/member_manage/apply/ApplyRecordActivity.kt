@@ -36,6 +36,7 @@ class ApplyRecordActivity : CommonActivity<ActivityApplyRecordBinding, ApplyReco
      */
     private var moreId: String? = null
     private var approved: Boolean = false
+    private var pendingApplyBean: SubAccountDataBean? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_apply_record
@@ -93,6 +94,11 @@ class ApplyRecordActivity : CommonActivity<ActivityApplyRecordBinding, ApplyReco
                 }
             } else {
                 //请求失败
+                if (it.apiType == 1) {
+                    pendingApplyBean?.processingType = 0
+                    pendingApplyBean = null
+                    collegeListAdapter.notifyItemRangeChanged(0, collegeListAdapter.count)
+                }
                 if (collegeListAdapter.allData.isEmpty()) {
                     // The failure view appears only when nothing is listed. Otherwise rows stay
                     // and only a toast shows.
@@ -134,6 +140,7 @@ class ApplyRecordActivity : CommonActivity<ActivityApplyRecordBinding, ApplyReco
             val popup = XPopup.Builder(this)
                     .asBottomList(null, arrayOf("同意", "拒绝")
                     ) { position: Int, text: String? ->
+                        pendingApplyBean = bean
                         if (position == 0) {
                             // The state is set before the request. The list redraws when the
                             // apiType 1 reply arrives.
