@@ -239,7 +239,8 @@ class MemberManageActivity : CommonExActivity<ActivityMemberManageBinding, Membe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserManageEvent(userManageEvent: UserManageEvent) {
         // The event index is used directly against the current adapter data, so it must match the
-        // list order at the time the event is posted.
+        // list order at the time the event is posted; an event without one reloads the members.
+        if (userManageEvent.index < 0) return viewModel.subAccountList("alluser", "")
         val item = memberAdapter.allData[userManageEvent.index] as ZhiKuSecondListBean
         (item.subAccountData ?: return).areAdmin = userManageEvent.isAdmin
         memberAdapter.notifyItemRangeChanged(userManageEvent.index, 1)

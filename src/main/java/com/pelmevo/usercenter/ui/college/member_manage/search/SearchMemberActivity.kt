@@ -45,6 +45,7 @@ class SearchMemberActivity : CommonExActivity<ActivitySearchMemberBinding, Membe
     }
 
     private lateinit var addLauncher: ActivityResultLauncher<Intent>
+    private var pendingAdminBean: SubAccountDataBean? = null
 
     override fun initEventAndData() {
         addLauncher =
@@ -125,6 +126,16 @@ class SearchMemberActivity : CommonExActivity<ActivitySearchMemberBinding, Membe
             showContent()
             if (!netBean.isSuccess) {
                 ToastUtil.show(netBean.message)
+                // A failed admin change (apiType 3) flips the flag back, here and on the member
+                // screen.
+                if (netBean.apiType == 3) pendingAdminBean?.let { bean ->
+                    bean.areAdmin = !bean.areAdmin
+                    adapter.notifyItemRangeChanged(0, adapter.count)
+                    memberList?.let { list ->
+                        val index = list.indexOfFirst { it.subAccountData?.phoneNumber == bean.phoneNumber }
+                        EventBus.getDefault().post(UserManageEvent(index, bean.areAdmin))
+                    }
+                }
             }
         }
         binding.etSearch.postDelayed({ InputUtils.showKeyboard(binding.etSearch) }, 300)
@@ -167,6 +178,7 @@ class SearchMemberActivity : CommonExActivity<ActivitySearchMemberBinding, Membe
                 // The flag is flipped as soon as the request is sent, without waiting for the
                 // reply. The event and the redrawn row both carry the new value.
                 bean.areAdmin = !bean.areAdmin
+                pendingAdminBean = bean
                 memberList?.let { list ->
                     val index = list.indexOfFirst {
                         it.subAccountData?.phoneNumber == bean.phoneNumber
@@ -191,9 +203,10 @@ class SearchMemberActivity : CommonExActivity<ActivitySearchMemberBinding, Membe
                 // classId is converted with toInt, so it must hold an integer that fits in an Int.
                 viewModel.deleteStudent(bean.classId.toInt(), bean.id)
                 if (memberList != null) {
-                    // This event carries no index. The row is removed from the filtered adapter
-                    // only, by its search position.
+                    // This event carries no index, so the members screens reload. The row is
+                    // removed from memberList and from the filtered adapter, by its search position.
                     EventBus.getDefault().post(UserManageEvent())
+                    memberList?.remove(adapter.allData[position])
                     adapter.remove(position)
                 }
             }.show()
