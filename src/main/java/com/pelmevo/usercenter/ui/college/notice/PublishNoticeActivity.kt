@@ -27,6 +27,7 @@ class PublishNoticeActivity : CommonActivity<ActivityPublishNoticeBinding, Class
         notice = intent.getStringExtra("notice")
         notice?.run {
             binding.etNotice.setText(notice)
+            binding.tvTextNumber.text = "${binding.etNotice.text.toString().length}/500"
         }
         // The submit button is only enabled while the notice text is not empty
         FormCheck().add(binding.etNotice, FormCheck.EmptyCheck())
