@@ -54,7 +54,7 @@ class StudyListActivity : CommonActivity<ActivityStudyListBinding, StudyListView
             pageTitle = intent.getStringExtra("title")
             courseId = intent.getStringExtra("id")
         }
-        binding.topBar.setTitle(pageTitle.toString())
+        binding.topBar.setTitle(pageTitle.orEmpty())
         binding.refreshLayout.apply {
             // Pull-up loading stays off because paging is driven by the adapter's footer set with
             // setMore.
