@@ -48,16 +48,19 @@ class YearCurriculumActivity :
         index: Int
     ) {
         if (!list.isNullOrEmpty()) {
-            // startMonthIndex ends as the last month whose first day is before startTime, which is
-            // the month holding the start unless it falls on the 1st. endMonthIndex ends as the
-            // last month whose first day is on or before endTime.
+            // startMonthIndex ends as the last month whose first day is on or before startTime,
+            // which is the month holding the start. endMonthIndex ends as the last month whose
+            // first day is on or before endTime.
+            val year = binding.tvCurriculumYear.text.toString()
+            startMonthIndex = 0
+            endMonthIndex = 0
             list.forEachIndexed { i, month ->
-                if (dateToSeconds(curYear + "-" + month.month + "-01") < dateToSeconds(
+                if (dateToSeconds(year + "-" + month.month + "-01") <= dateToSeconds(
                         teamStudyBean?.startTime
                     )
                 ) {
                     startMonthIndex = i
-                } else if (dateToSeconds(curYear + "-" + month.month + "-01") <= dateToSeconds(
+                } else if (dateToSeconds(year + "-" + month.month + "-01") <= dateToSeconds(
                         teamStudyBean?.endTime
                     )
                 ) {
@@ -82,10 +85,8 @@ class YearCurriculumActivity :
         for (i in monthList.indices) {
             if (list != null) {
                 for (month in list) {
-                    // contains() is a substring test, so server month "1" also matches "10", "11"
-                    // and "12". A later entry in list that matches exactly overwrites that slot
-                    // again.
-                    if (monthList[i].month.contains(month.month)) {
+                    // The month strings must match exactly, so server month "1" only fills "1".
+                    if (monthList[i].month == month.month) {
                         // Both lists now share the same object, so setting isSelect below also
                         // changes the server entry.
                         monthList[i] = month
@@ -131,10 +132,10 @@ class YearCurriculumActivity :
             monthAdapter.setOnItemClickListener { position: Int ->
                 index = position
                 val month = monthAdapter.allData[position]
-                // Swaps in the server entry for the tapped month, using the same substring match
+                // Swaps in the server entry for the tapped month, using the same exact match
                 // as updateMonthStatus.
-                listMonth?.forEach {
-                    if (month.month.contains(it.month)) {
+                listMonth?.takeIf { binding.tvCurriculumYear.text.toString() == curYear }?.forEach {
+                    if (month.month == it.month) {
                         monthAdapter.allData[position] = it
                     }
                 }
