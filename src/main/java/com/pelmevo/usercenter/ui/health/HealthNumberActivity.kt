@@ -84,8 +84,8 @@ class HealthNumberActivity : CommonActivity<ActivityHealthNumberBinding, HealthN
                 binding.listViewHealthNumberIndicator.scrollToPosition(0)
                 contentAdapter.clear()
                 // Content always restarts at the first second-level class of the tapped parent.
-                currentSecondClass = indicatorAdapter.getAllData()[0]
-                refreshContent()
+                currentSecondClass = indicatorAdapter.getAllData().getOrNull(0)
+                if (currentSecondClass != null) refreshContent()
             }
         }
         binding.listViewHealthNumberIndicator.apply {
@@ -175,11 +175,11 @@ class HealthNumberActivity : CommonActivity<ActivityHealthNumberBinding, HealthN
                         // Scrolls to the tab before the selected one so it stays visible to the
                         // left, e.g. index 3 scrolls to 2, while index 0 stays at 0.
                         binding.listViewHealthNumberIndicator.scrollToPosition(if (indicatorIndex == 0) indicatorIndex else (indicatorIndex - 1))
-                        currentSecondClass = indicatorAdapter.getAllData()[indicatorIndex]
+                        currentSecondClass = indicatorAdapter.getAllData().getOrNull(indicatorIndex)
                         // The first content page uses the current page and lastGetTime, which are
                         // 1 and 0 at startup.
-                        showLoadingDialog()
                         currentSecondClass?.let { secondClass ->
+                            showLoadingDialog()
                             viewModel.getHealthNumberContentList(
                                 secondClass.id,
                                 page,
