@@ -204,8 +204,7 @@ class PhoneLoginActivity : CommonInputExActivity<ActivityPhoneLoginBinding, Logi
                 binding.etLoginCode.hint = "请输入验证码"
                 binding.tvForgetPwd.visibility = View.GONE
                 binding.etLoginCode.inputType = InputType.TYPE_CLASS_NUMBER or
-                        InputType.TYPE_NUMBER_VARIATION_PASSWORD or
-                        InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        InputType.TYPE_NUMBER_VARIATION_PASSWORD
                 mode = 0
             }
             // Cleared on every switch, so a code typed in one mode is never sent as a password in
