@@ -113,13 +113,13 @@ class ProjectCalendarActivity :
         val allSubProjects = originalProjects
             .flatMap { project -> project.subProjectList ?: mutableListOf() }
         
-        val dates = allSubProjects.map { subItem ->
+        val dates = allSubProjects.mapNotNull { subItem ->
             val calendar = Calendar.getInstance()
             try {
                 calendar.time = dateFormat.parse(subItem.startTime)
                 toCalendarDate(calendar)
             } catch (e: Exception) {
-                toCalendarDate(calendar)
+                null
             }
         }
         // Keeps sub-item dates whose getYear() and getMonth() equal the given date's. There is one entry per
@@ -176,6 +176,7 @@ class ProjectCalendarActivity :
                 projects.clear()
                 // A null bean or datas leaves projects empty, so today shows the empty view.
                 projects.addAll(bean.bean?.datas ?: mutableListOf())
+                getSchemeCache.evictAll()
                 //月历
                 val calendar = Calendar.getInstance()
                 // After each successful load, today's date is shown and its scheme is set.
