@@ -77,7 +77,7 @@ class SearchActivity : CommonActivity<ActivitySearchBinding, SearchViewModel>() 
         viewModel.liveDataSearch.observe(this, Observer { data: String? ->
             textWatchEnabled = false
             binding.etSearchContent.setText(data)
-            binding.etSearchContent.setSelection(data!!.length)
+            binding.etSearchContent.setSelection(data?.length ?: 0)
             textWatchEnabled = true
             // The first search swaps history for results. Later searches post CoursePermission
             // instead, because the result fragment is already showing.
@@ -106,8 +106,9 @@ class SearchActivity : CommonActivity<ActivitySearchBinding, SearchViewModel>() 
         binding.listViewAssociate.adapter = associateAdapter
         viewModel.liveData.observe(this) { result: LiveDataBean<ZhiKuBaseBean<ZhiKuSecondListBean>> ->
             if (result.isSuccess) {
-                // New suggestions are added to the existing items. The adapter is emptied only
+                // New suggestions replace the existing items. The adapter is also emptied
                 // when the text is cleared, a search is submitted or the clear button is tapped.
+                associateAdapter.clear()
                 if (!result.bean?.datas.isNullOrEmpty()) {
                     associateAdapter.addAll(result.bean?.datas)
                 }
