@@ -28,7 +28,7 @@ class TeacherDetailsActivity :
 
     private var userId: String? = null
     /**
-     * Both values are paging cursors taken from each refresh response. "" and "0" ask for the
+     * Both values are paging cursors taken from each response. "" and "0" ask for the
      * first page, and a loadMore of "-1" means there are no further pages.
      */
     private var loadMoreValue = ""
@@ -97,11 +97,14 @@ class TeacherDetailsActivity :
             }
             if (it.isSuccess) {
                 if (it.bean is TeacherDetailsBean) {
-                    // Only refresh results update the header and cursors, and the list is cleared
-                    // before the new items are added.
+                    // Only refresh results update the header, and the list is cleared before the
+                    // new items are added; every response updates the cursors.
                     if (it.isRefresh) {
                         showTeacherDetail(it.bean as TeacherDetailsBean)
                         adapter.clear()
+                    } else {
+                        refreshValue = (it.bean as TeacherDetailsBean).refresh.toString()
+                        loadMoreValue = (it.bean as TeacherDetailsBean).loadMore.toString()
                     }
                     adapter.addAll((it.bean as TeacherDetailsBean).courseDataList)
 
@@ -131,7 +134,7 @@ class TeacherDetailsActivity :
                 }
             }
         }
-        // Load more reuses the cursors set by the last refresh response.
+        // Load more reuses the cursors set by the last response.
         adapter.setMore(R.layout.view_more) { viewModel.teacherDetail(loadMoreValue, refreshValue, userId) }
     }
 
