@@ -28,6 +28,13 @@ class ShareUserDialog : DialogFragment() {
     private var sharePicture = false
     private lateinit var binding: DialogShareUserLayoutBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The user comes from the arguments, so a recreated dialog still shows and shares it.
+        @Suppress("DEPRECATION")
+        user = arguments?.getParcelable("user")
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogShareUserLayoutBinding.inflate(inflater, container, false)
         binding.tvUserName.text = user?.nickname
@@ -81,6 +88,8 @@ class ShareUserDialog : DialogFragment() {
     }
 
     companion object {
-        fun newInstance(user: UserBean?): ShareUserDialog = ShareUserDialog().apply { this.user = user }
+        fun newInstance(user: UserBean?): ShareUserDialog = ShareUserDialog().apply {
+            arguments = Bundle().apply { putParcelable("user", user) }
+        }
     }
 }
