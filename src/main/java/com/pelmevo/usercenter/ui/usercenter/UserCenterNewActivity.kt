@@ -47,6 +47,7 @@ class UserCenterNewActivity : CommonExActivity<ActivityUserCenterNewBinding, Use
      */
     private var memCard = UserManager.getInstance().getMemCard()
     private var user: UserBean? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onBack() {
         finish()
@@ -112,9 +113,8 @@ class UserCenterNewActivity : CommonExActivity<ActivityUserCenterNewBinding, Use
 
     override fun initEventAndData() {
         intent?.apply {
-            // A missing extra turns into the four-character text "null", because a null String?
-            // plus "" concatenates as text. So memCard is never null here.
-            memCard = getStringExtra("memCard") + ""
+            // A missing extra keeps the logged-in user's card, so memCard is never null here.
+            memCard = getStringExtra("memCard") ?: memCard
         }
         apiQuest(true)
         // Content is shown for failures too, and onRefreshFailure handles the message.
@@ -317,7 +317,8 @@ class UserCenterNewActivity : CommonExActivity<ActivityUserCenterNewBinding, Use
         // below 1.
         binding.viewPagerUserContent.offscreenPageLimit = fragments.size
         binding.viewPagerUserContent.adapter = CollectPagerAdapter(this, fragments)
-        binding.viewPagerUserContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.viewPagerUserContent.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 binding.indicatorUserContent.onPageScrollStateChanged(state)
@@ -332,7 +333,7 @@ class UserCenterNewActivity : CommonExActivity<ActivityUserCenterNewBinding, Use
                 super.onPageSelected(position)
                 binding.indicatorUserContent.onPageSelected(position)
             }
-        })
+        }.also { binding.viewPagerUserContent.registerOnPageChangeCallback(it) }
         // "解决方案" is appended last, so when it exists the pager opens on it.
         if (userBean.solutionNum > 0) {
             binding.viewPagerUserContent.setCurrentItem(fragments.lastIndex, false)
