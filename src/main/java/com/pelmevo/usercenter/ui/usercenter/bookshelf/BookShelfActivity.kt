@@ -70,7 +70,7 @@ class BookShelfActivity : CommonActivity<ActivityBookShelfBinding, BookShelfView
                 if (loadMoreTag == "-1") {
                     adapter.stopMore()
                 }
-                if (it.bean?.hasReadHistory == 0) {
+                if (it.isRefresh && it.bean?.hasReadHistory == 0) {
                     adapter.addHeader(headerView)
                 }
             } else {
