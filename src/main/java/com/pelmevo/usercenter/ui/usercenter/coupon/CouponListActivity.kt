@@ -68,10 +68,10 @@ class CouponListActivity : CommonActivity<ActivityCouponListBinding, CouponViewM
         loadData()
         viewModel.liveData.observe(this, Observer { couponLiveDataBean ->
             showContent()
-            // bean is null on any failure, and null.toString() is "null", so both cursors become
-            // the string "null" after a failed load.
-            refreshId = couponLiveDataBean.bean?.refresh.toString()
-            loadMoreId = couponLiveDataBean.bean?.loadMore.toString()
+            // bean is null on any failure, so both cursors keep their previous values after a
+            // failed load.
+            refreshId = couponLiveDataBean.bean?.refresh?.toString() ?: refreshId
+            loadMoreId = couponLiveDataBean.bean?.loadMore?.toString() ?: loadMoreId
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.finishRefresh()
             }
