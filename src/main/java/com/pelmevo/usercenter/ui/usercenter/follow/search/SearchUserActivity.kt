@@ -60,7 +60,7 @@ class SearchUserActivity : CommonExActivity<ActivitySearchUserBinding, SearchLis
                 val bean = it.bean
                 if (bean != null) {
                     adapter.apply {
-                        clear()
+                        if (it.isRefresh) clear()
                         addAll(bean.datas)
                     }
                     // pushTime and page from the response are sent back by onLoadMore, so the
@@ -157,6 +157,7 @@ class SearchUserActivity : CommonExActivity<ActivitySearchUserBinding, SearchLis
         // previous search.
         page = 1
         pushTime = 0L
+        binding.refreshLayout.setNoMoreData(false)
         viewModel.searchData(SearchBody().apply {
             page = this@SearchUserActivity.page
             pushtime = pushTime
