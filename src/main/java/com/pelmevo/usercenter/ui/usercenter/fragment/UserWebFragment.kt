@@ -22,6 +22,11 @@ class UserWebFragment : Fragment() {
         return webView
     }
 
+    override fun onDestroyView() {
+        (view as? WebView)?.destroy()
+        super.onDestroyView()
+    }
+
     companion object {
         private const val URL = "url"
 
