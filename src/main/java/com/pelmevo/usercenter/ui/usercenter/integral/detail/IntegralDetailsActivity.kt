@@ -125,7 +125,7 @@ class IntegralDetailsActivity :
             // Tab titles follow the order of datas, and the fragments below are built in that same
             // order. That keeps tab index i tied to page i.
             val advertAdapter: CollectIndicatorAdapter =
-                CollectIndicatorAdapter(datas?.map { it.title } as ArrayList<String>,
+                CollectIndicatorAdapter((datas?.map { it.title } ?: arrayListOf<String>()) as ArrayList<String>,
                     object : NavigatorClickListener<Int> {
                         override fun onItemClick(index: Int) {
                             super.onItemClick(index)
