@@ -53,6 +53,7 @@ class PrivateChatActivity : CommonInputExActivity<ActivityPrivateChatBinding, Pr
     private var keyboardHeight = 0
     private var pendingOffset = 0
     private var keyboardHeightHelper: KeyboardHeightHelper? = null
+    private val keyboardListener: KeyboardHeightHelper.KeyboardHeightListener by lazy { createKeyboardListener() }
 
     private val loadingView: View get() = binding.loadingView
 
@@ -83,7 +84,7 @@ class PrivateChatActivity : CommonInputExActivity<ActivityPrivateChatBinding, Pr
     @SuppressLint("ClickableViewAccessibility")
     override fun initEventAndData() {
         keyboardHeightHelper = KeyboardHeightHelper(this)
-        keyboardHeightHelper?.register(createKeyboardListener())
+        keyboardHeightHelper?.register(keyboardListener)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(this)
         binding.listViewMessage.layoutManager = MyLinearLayoutManager(this)
@@ -94,10 +95,10 @@ class PrivateChatActivity : CommonInputExActivity<ActivityPrivateChatBinding, Pr
         memberCard = intent.getStringExtra("memberCard")
         msgType = intent.getIntExtra("msgType", 0)
 
-        showLoading()
-        // The loading view is shown for every msgType, but history is requested only for msgType
-        // 1.
+        // The loading view is shown only when history is requested, which happens only for
+        // msgType 1.
         if (msgType == 1) {
+            showLoading()
             viewModel.privateMessageData(memberCard, lastMsgTime)
         }
 
@@ -287,7 +288,7 @@ class PrivateChatActivity : CommonInputExActivity<ActivityPrivateChatBinding, Pr
 
     override fun onDestroy() {
         super.onDestroy()
-        keyboardHeightHelper?.unregister(createKeyboardListener())
+        keyboardHeightHelper?.unregister(keyboardListener)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
