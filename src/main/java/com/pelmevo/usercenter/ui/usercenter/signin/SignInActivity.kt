@@ -125,7 +125,7 @@ class SignInActivity : CommonActivity<ActivitySignInBinding, SignInViewModel>() 
             binding.listViewSignInTop.run {
                 // The span is reset to the prize count so all prizes share one row, replacing the
                 // 3 set at start.
-                layoutManager = MyGridLayoutManager(this@SignInActivity, it.size)
+                layoutManager = MyGridLayoutManager(this@SignInActivity, maxOf(it.size, 1))
                 setHasFixedSize(true)
                 isNestedScrollingEnabled = false
             }
@@ -160,6 +160,7 @@ class SignInActivity : CommonActivity<ActivitySignInBinding, SignInViewModel>() 
             val adapter = SignInDateAdapter(this, it)
             binding.listSignInDate.adapter = adapter
         }
+        benefitsAdapter.clear()
         benefitsAdapter.addAll(bean.adList)
     }
 
