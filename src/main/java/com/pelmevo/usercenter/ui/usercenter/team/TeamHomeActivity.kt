@@ -77,6 +77,10 @@ class TeamHomeActivity: CommonExActivity<ActivityTeamHomeBinding, TeamHomeViewMo
 		binding.exerciseView.listener = this
 		apiQuest(true)
 		viewModel.liveData.observe(this) { result ->
+			if (result.bean == null) {
+				onRefreshFailure(null)
+				return@observe
+			}
 			showContent()
 			// An empty or missing team list means the user has no team, so the page is reset to
 			// the placeholder state.
