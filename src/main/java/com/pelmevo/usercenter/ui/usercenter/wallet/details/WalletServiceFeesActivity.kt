@@ -61,6 +61,7 @@ class WalletServiceFeesActivity : CommonExActivity<ActivityWalletServiceFeesBind
                             }
                         }
                         false -> {
+                            binding.refreshLayout.finishRefresh()
                             onRefreshFailure(result.message)
                         }
                     }
