@@ -91,6 +91,7 @@ class CommercialHomePageView : FrameLayout {
         binding.title.text = entity.title ?: ""
         // A null bizList counts as zero items, so nothing is added and the button is hidden.
         val size = entity.bizList?.size ?: 0
+        adapter?.clear()
         // At most six items are shown; a seventh one supplies the "know more" link
         if (size >= 6) {
             adapter?.addAll(entity.bizList?.subList(0, 6))
