@@ -54,11 +54,12 @@ class LabelLayout @JvmOverloads constructor(
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.LabelLayout)
         gravity = ta.getInt(R.styleable.LabelLayout_tag_gravity, GRAVITY_LEFT)
-        // In right-to-left locales left becomes right, and every other value, center included,
-        // becomes left.
+        // In right-to-left locales left becomes right, center stays center, and every other
+        // value becomes left.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == LAYOUT_DIRECTION_RTL) {
             gravity = when (gravity) {
                 GRAVITY_LEFT -> GRAVITY_RIGHT
+                GRAVITY_CENTER -> GRAVITY_CENTER
                 else -> GRAVITY_LEFT
             }
         }
@@ -153,12 +154,12 @@ class LabelLayout @JvmOverloads constructor(
                     left = paddingLeft
                 }
                 GRAVITY_CENTER -> { // 居中
-                    // Example: width 300, row width 220 and left padding 10 give a start of 50.
-                    left = (width - rowWidths[i]) / 2 + paddingLeft
+                    // Example: width 300, row width 220 and side paddings of 10 give a start of 40.
+                    left = (width - paddingLeft - paddingRight - rowWidths[i]) / 2 + paddingLeft
                 }
                 GRAVITY_RIGHT -> { // 右对齐
                     left =
-                        width - (rowWidths[i] + paddingLeft) - paddingRight
+                        width - rowWidths[i] - paddingRight
                     // The stored row is reversed so its first child ends up rightmost. Rows are
                     // rebuilt each pass, so the reversal never accumulates.
                     currentRow.reverse()
