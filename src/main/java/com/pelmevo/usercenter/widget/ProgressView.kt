@@ -69,13 +69,13 @@ class ProgressView @JvmOverloads constructor(
         canvas?.drawRoundRect(
             paddingLeft.toFloat(),
             height / 2 - thickness / 2f,
-            (width - paddingLeft).toFloat(),
+            (width - paddingRight).toFloat(),
             height / 2 + thickness / 2f,
             thickness / 2f,
             thickness / 2f,
             paint
         )
-        Log.d("TAG", "底色： ${(paddingLeft).toFloat()}--${height / 2 - thickness / 2f}--${(width - paddingLeft).toFloat()}--${height / 2 + thickness / 2f}")
+        Log.d("TAG", "底色： ${(paddingLeft).toFloat()}--${height / 2 - thickness / 2f}--${(width - paddingRight).toFloat()}--${height / 2 + thickness / 2f}")
 
         paint.color = progressColor
         // Fill width scales the inner width. For example, width 200 with 10px padding on each side
