@@ -138,7 +138,8 @@ class TeamUnitView @JvmOverloads constructor(
         // Sorting by type and then swapping the first two turns types [0, 1, 2] into [1, 0, 2].
         val beans = units.sortedWith(TypeComparator)
         // Exams and exercises list the running units before the not-started ones
-        if (unitType == TeamUnitType.EXAM || unitType == TeamUnitType.EXERCISE) Collections.swap(beans,0,1)
+        if ((unitType == TeamUnitType.EXAM || unitType == TeamUnitType.EXERCISE) &&
+            beans.size > 1 && beans[0].type == 0 && beans[1].type == 1) Collections.swap(beans,0,1)
         val items = arrayListOf<TeamUnitEntity>()
         beans.forEach {
             items.add(
