@@ -95,8 +95,8 @@ class UserCenterHeaderWidget @JvmOverloads constructor(
 
     // Shows "check all" only when the last line of the summary is ellipsized
     private fun updateCheckAllVisibility(widget: UserCenterHeaderWidget) {
-        // Only safe once the view has been laid out, which the post in setUserInfo arranges.
-        val layout = widget.binding.tvUserDes.layout
+        // The layout stays null until the view has been laid out; the check is skipped until then.
+        val layout = widget.binding.tvUserDes.layout ?: return
         val lineCount = layout.lineCount
         // With no lines, "check all" keeps whatever visibility it had before.
         if (lineCount <= 0) return
