@@ -63,8 +63,8 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
 
     private CommentAdapter commentAdapter;
     /**
-     * Groups from the latest response. Each inner list is a root comment at index 0, followed by
-     * its replies.
+     * Every loaded group, in the adapter's order. Each inner list is a root comment at index 0,
+     * followed by its replies.
      */
     private List<List<DatasBean>> comments;
     private DialogPop dialogPop;
@@ -253,6 +253,7 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
                         // made.
                         if (ismore && ismore != false && replycount == 20) {
                             pullup = true;
+                            commentListView.removeFooterView(commentLoadingMoreView);
                             commentListView.addFooterView(commentLoadingMoreView);
                             // pageindex is zero-based here and is sent as pageindex + 1. The
                             // second page is therefore requested as page 2.
@@ -345,8 +346,9 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
                                 viewCommentBar.setVisibility(View.INVISIBLE);
                                 commentLoadingView.setNoData(23);
                                 commentLoadingView.setLoadingViewState(3);
-                                // This path uses return, not break, so the call after the switch
-                                // is skipped. The list, title and paging state are left untouched.
+                                // This path uses return, not break, so it finishes the refresh
+                                // itself. The list, title and paging state are left untouched.
+                                refreshLayout.finishRefresh();
                                 return;
                             } else {
                                 viewCommentBar.setVisibility(View.VISIBLE);
@@ -374,13 +376,18 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
                             // This gettime is sent with the following page requests until a
                             // refresh resets it to 0.
                             gettime = newCommentBean.getGettime();
-                            // This replaces comments with the groups of this response only, so
-                            // earlier pages are held by the adapter, not by this field.
-                            comments = newCommentBean.getDatas();
-                            if (comments != null && comments.size() > 0) {
+                            // A page from scrolling is appended to comments, so this field holds
+                            // every loaded group in the adapter's order; other loads replace it.
+                            List<List<DatasBean>> page = newCommentBean.getDatas();
+                            if (pullup && comments != null && page != null) {
+                                comments.addAll(page);
+                            } else {
+                                comments = page;
+                            }
+                            if (page != null && page.size() > 0) {
                                 // pullup is true only for pages requested by scrolling. After a
                                 // refresh or a post it is false.
-                                commentAdapter.setComments(comments, pullup);
+                                commentAdapter.setComments(page, pullup);
                                 commentLoadingView.setVisibility(View.GONE);
                                 commentButtonText.setText("我要点评");
                             } else {
@@ -412,7 +419,7 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
                             }
                             // The size of this page decides whether scrolling may ask for more; 20
                             // is the page size the paging check compares against.
-                            replycount = comments.size();
+                            replycount = page == null ? 0 : page.size();
                             // A short page is the last one. The footer stays visible with the end
                             // text and no spinner, and ismore blocks further paging.
                             if (replycount < 20) {
