@@ -260,12 +260,21 @@ public class DefaultBrowserActivity extends BaseActivity implements View.OnClick
         frameLayout = findViewById(R.id.framelayout);//混合顶部悬浮框
         backImage = findViewById(R.id.iv_back); //混合顶部悬浮框返回键
         if (0 == pageType) {
-            List<NameValuePair> params = URLEncodedUtils.parse(URI.create(webUrl), "UTF-8");
-            if (params.size() > 0) {
+            int hashIndex = webUrl.indexOf('#');
+            String fragment = hashIndex >= 0 ? webUrl.substring(hashIndex) : "";
+            webUrl = hashIndex >= 0 ? webUrl.substring(0, hashIndex) : webUrl;
+            List<NameValuePair> params = null;
+            try {
+                params = URLEncodedUtils.parse(URI.create(webUrl), "UTF-8");
+            } catch (IllegalArgumentException e) {
+                // Not a strict URI; the query is then detected from the raw text below.
+            }
+            if (params != null ? params.size() > 0 : webUrl.contains("?")) {
                 webUrl += "&fromapp=jkj";
             } else {
                 webUrl += "?fromapp=jkj";
             }
+            webUrl += fragment;
         }
         webView.loadUrl(webUrl);
         webView.setPWebViewListener(new ProgressWebView.PWebViewListener() {
@@ -320,7 +329,7 @@ public class DefaultBrowserActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void shareText(String link, String title) {
+            public void shareText(String title, String link) {
                 // An empty or null link, or an empty title, leaves the popup's URL and title
                 // unchanged.
                 if (!"".equals(link) && link != null && !"".equals(title)) {
