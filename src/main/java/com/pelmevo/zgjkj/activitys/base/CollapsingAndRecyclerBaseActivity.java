@@ -46,6 +46,11 @@ public abstract class CollapsingAndRecyclerBaseActivity extends BaseActivity {
     private SwipeRefreshLayout refreshLayout;
     private LoadingView loadingView;
     private ViewGroup contentLayout;
+    private final Runnable hideRefreshRunnable = new Runnable() {
+        @Override public void run() {
+            refreshLayout.setRefreshing(false);
+        }
+    };
 
     //滚动阈值=appbarLayout高度 - toolbar高度
     private int scrollThreshold = 0;
@@ -233,14 +238,11 @@ public abstract class CollapsingAndRecyclerBaseActivity extends BaseActivity {
     public void setRefreshing(boolean isFlush) {
         if (refreshLayout != null) {
             if (isFlush == true) {
+                refreshLayout.removeCallbacks(hideRefreshRunnable);
                 refreshLayout.setRefreshing(true);
             } else {
                 // Only hiding is delayed, by 300 ms. Showing the spinner takes effect at once.
-                refreshLayout.postDelayed(new Runnable() {
-                    @Override public void run() {
-                        refreshLayout.setRefreshing(false);
-                    }
-                }, 300);
+                refreshLayout.postDelayed(hideRefreshRunnable, 300);
             }
         }
     }
