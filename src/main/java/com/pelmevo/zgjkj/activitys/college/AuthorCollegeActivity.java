@@ -176,6 +176,7 @@ public class AuthorCollegeActivity extends BaseActivity implements View.OnClickL
      */
     private void showNetworkError() {
         Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
+        loadingView.setVisibility(View.VISIBLE);
         loadingView.setLoadingViewState(2);
     }
 
@@ -264,7 +265,9 @@ public class AuthorCollegeActivity extends BaseActivity implements View.OnClickL
                         titleText.setVisibility(View.VISIBLE);
                         // The title uses the teacher from the last successful load, which is only
                         // set when the response code is 0.
-                        titleText.setText(teacher.getName());
+                        if (teacher != null) {
+                            titleText.setText(teacher.getName());
+                        }
                     }
                     else{
                         backButton.setBackground(getResources().getDrawable(R.drawable.icon_allback_white));
@@ -281,7 +284,9 @@ public class AuthorCollegeActivity extends BaseActivity implements View.OnClickL
                     topLayout.getBackground().setAlpha(255);
                     backButton.setBackground(getResources().getDrawable(R.drawable.back));
                     titleText.setVisibility(View.VISIBLE);
-                    titleText.setText(teacher.getName());
+                    if (teacher != null) {
+                        titleText.setText(teacher.getName());
+                    }
                 }
             }
 
