@@ -576,10 +576,14 @@ public class ClassmateCircleDetailActivity extends BaseActivity implements View.
                 break;
             case R.id.allpeople_rl:
                 if (LoginUtils.isLogin()) {
-                    // The member list opens through the deep link router, keyed by the server
-                    // class id.
-                    String url = "native://multifunctionlist?viewType=tongxuequanallpeople&title=全部同学&id=" + classDetail.getClassId();
-                    DeepLinkRouter.route(this, url);
+                    if (classDetail != null) {
+                        // The member list opens through the deep link router, keyed by the server
+                        // class id.
+                        String url = "native://multifunctionlist?viewType=tongxuequanallpeople&title=全部同学&id=" + classDetail.getClassId();
+                        DeepLinkRouter.route(this, url);
+                    } else {
+                        showToast("数据错误，请重试");
+                    }
                 }
                 break;
             case R.id.join_classmate:
