@@ -675,6 +675,7 @@ public class CollegeCurriculumActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         itemHeight = getIntent().getIntExtra("TEAM_ID", 0);
+        appId = itemHeight;
         courseId2 = getIntent().getIntExtra("TEAM_CLASS_ID", 0);
         // accountId defaults to -1 and isEnabled defaults to true when the extras are absent.
         accountId = getIntent().getIntExtra("TEAM_CLASS_COURSE_TYPE", -1);
@@ -1355,6 +1356,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     }
                 }
                 // The first progress tick runs after 1000 ms.
+                messageHandler.removeCallbacks(progressRunnable);
                 messageHandler.postDelayed(progressRunnable, 1000);
                 // The preference defaults to true and is set to false the first time. That means
                 // the red packet layout is shown only on the first video course with scholarships.
@@ -1868,6 +1870,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         beiSuList.add(new MyStudyClassListBean("1.5", false));
         beiSuList.add(new MyStudyClassListBean("1.75", false));
         beiSuList.add(new MyStudyClassListBean("2.0", false));
+        speedList.addAll(beiSuList);
         playerLayout = (RelativeLayout) findViewById(R.id.rl_p);
         playerLayout2 = (RelativeLayout) findViewById(R.id.rl_p2);
         xitiTipLayout = (RelativeLayout) findViewById(R.id.rl_xitip2);
@@ -1902,6 +1905,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         kejianContentLayout.addView(loadingView2);
         tvXitiTijiao = (TextView) findViewById(R.id.xiti_tijiao_btn);
         tvXitiTijiao.setOnClickListener(this);
+        actionText = tvXitiTijiao;
         detailWebView = (ProgressWebView) findViewById(R.id.activity_college_curriculum_web);
         detailWebView.setProgressbar(1);
         titleText = (TextView) findViewById(R.id.tv_college_details_titel);
@@ -2725,6 +2729,9 @@ public class CollegeCurriculumActivity extends BaseActivity
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(audioFocusListener);
+        }
         // The holder is always updated, also when there was no player, so it never keeps a
         // released instance.
         MusicPlayerManager.getInstance().setMediaPlayer(mediaPlayer);
@@ -3409,6 +3416,8 @@ public class CollegeCurriculumActivity extends BaseActivity
                 }
                 // The row's CatalogBean comes from the view tag and becomes the current lesson
                 // before any login or started check.
+                CollegeCurriculumDetailsBean.DatasBean.CatalogBean previousCatalog = currentCatalog;
+                int previousLessonId = lessonId;
                 currentCatalog = (CollegeCurriculumDetailsBean.DatasBean.CatalogBean) v.getTag();
                 if ("audio".equals(curriculumDetails.getCourse().getCourseType())) {
                     //音频
@@ -3475,7 +3484,9 @@ public class CollegeCurriculumActivity extends BaseActivity
                                     videoPlayer.getmCenterStart().performClick();
                                 }
                             } else {
-                                saveStudyProgress(curriculumDetails.getCourse(), currentCatalog);
+                                lessonId = previousLessonId;
+                                saveStudyProgress(curriculumDetails.getCourse(), previousCatalog);
+                                lessonId = currentCatalog.getLessonId();
                                 startPlayback(currentCatalog);
                             }
                         }
@@ -4074,6 +4085,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             audioUrl = bean.getData().getUrl();
                             audioLength = bean.getData().getLength();
                             Log.d("SHC_TIME", "audioPosition: " + audioLength);
+                            audioPaused = false;
                             playAudio();
                         } else {
                             videoPlayer.resetPlayer();
@@ -4724,7 +4736,7 @@ public class CollegeCurriculumActivity extends BaseActivity
             case "hmkxplaer_to_finish":
                 // For audio courses, progress of the entry at currentIndex is saved before the
                 // audio player is released. After release there is no playback to save.
-                if ("audio".equals(curriculumDetails.getCourse().getCourseType())) {
+                if (curriculumDetails != null && "audio".equals(curriculumDetails.getCourse().getCourseType())) {
                     saveLessonProgress(curriculumDetails.getCourse(), catalogList.get(currentIndex));
                     releaseAudioPlayer();
                 }
@@ -4816,6 +4828,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 stopProgressUpdate();
                 // The size check keeps get() from going past the end of the catalog when the saved
                 // playback index is out of range.
+                currentPlaybackCatalogIndex = currentIndex;
                 if (curriculumDetails != null && curriculumDetails.getCourse() != null && curriculumDetails.getCourse().getCatalog() != null && curriculumDetails.getCourse().getCatalog().size() > currentPlaybackCatalogIndex) {
                     saveLessonProgress(curriculumDetails.getCourse(), curriculumDetails.getCourse().getCatalog().get(currentPlaybackCatalogIndex));
                 }
@@ -4860,10 +4873,10 @@ public class CollegeCurriculumActivity extends BaseActivity
         }
         // Study time is uploaded even when the duration is 0, because the duration check comes
         // later.
-        uploadStudyTime(schoolId, dkId, collegeId, courseId, catalog.getLessonId(), (int) videoPlayer.getDuration(), videoPlayer.getVideoTime(), (int) videoPlayer.getCurrentPosition());
+        uploadStudyTime(accountId, itemHeight, courseId2, courseId, catalog.getLessonId(), (int) videoPlayer.getDuration(), videoPlayer.getVideoTime(), (int) videoPlayer.getCurrentPosition());
         // The position is divided by 1000 for the record upload, so 90500 is sent as 90.
         if (videoPlayer.getCurrentPosition() > 0) {
-            uploadStudyRecord(collegeId, lessonId, (int) (videoPlayer.getCurrentPosition() / 1000));
+            uploadStudyRecord(courseId2, lessonId, (int) (videoPlayer.getCurrentPosition() / 1000));
         }
         final int progress = (int) videoPlayer.getCurrentPosition();
         final int max = (int) videoPlayer.getDuration();
@@ -4893,7 +4906,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         myStudyLessonBean.setLeaningRateText("已观看" + formatMinutes(progress));
         myStudyLessonBean.setCtime(currentTimestamp());
         // The watch time is stored only while index points inside the scholarship list.
-        if (index < scholarships.size()) {
+        if (index < currentScholarships.size()) {
             myStudyLessonBean.setWatchTime(watchTime);
         }
         AppDataManager.getInstance().insertMyStudyLesson(myStudyLessonBean);
