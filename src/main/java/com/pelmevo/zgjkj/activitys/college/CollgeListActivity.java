@@ -272,10 +272,15 @@ public class CollgeListActivity extends BaseActivity implements BaseQuickAdapter
                                             (firstPostion);
                                     topBean.setSelect(true);
                                     secondLevelCates = topBean.getSecLevelCates();
-                                    ZhongshuoHaoColumBean.DatasBean.DatasSecondBean secondBean =
-                                            secondLevelCates.get(secPostion);
-                                    secondBean.setSelect(true);
-                                    secondLevelCates.set(secPostion, secondBean);
+                                    if (secondLevelCates == null) {
+                                        secondLevelCates = new ArrayList<>();
+                                    }
+                                    if (secPostion < secondLevelCates.size()) {
+                                        ZhongshuoHaoColumBean.DatasBean.DatasSecondBean secondBean =
+                                                secondLevelCates.get(secPostion);
+                                        secondBean.setSelect(true);
+                                        secondLevelCates.set(secPostion, secondBean);
+                                    }
                                     rightItems.addAll(secondLevelCates);
                                     updateRightContainerHeight();
                                     topBean.setSecLevelCates(secondLevelCates);
