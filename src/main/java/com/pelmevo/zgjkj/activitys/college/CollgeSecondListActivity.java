@@ -146,6 +146,7 @@ public class CollgeSecondListActivity extends BaseActivity implements View.OnCli
                             } else {
                                 showToast("刷新失败，请重试");
                             }
+                            refreshLayout.finishRefresh();
                             return;
                         }
                         CollegeListBean bean = (CollegeListBean) response.get();
