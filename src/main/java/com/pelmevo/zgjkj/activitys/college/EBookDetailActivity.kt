@@ -473,7 +473,6 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 					intent.action = Intent.ACTION_VIEW
 					intent.data = documentUri
 					intent.putExtra("bookId", ebook?.docId)
-					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 					startActivityForResult(intent, readRequestCode)
 				}
 			} else {
@@ -944,7 +943,7 @@ class EBookDetailActivity : BaseActivity(), View.OnClickListener {
 		findViewById<LinearLayout>(R.id.llOperaTion1).isClickable = true
 		when(ebook?.status) {
 			1, 2 -> {
-				(findViewById<TextView>(R.id.tvOperation2) as TextView).text = "立即阅读"
+				(findViewById<TextView>(R.id.tvOperation2) as TextView).text = if(ebook?.status == 2) "继续阅读" else "立即阅读"
 			}
 			6, 7 -> {
 				(findViewById<TextView>(R.id.tvTip1) as TextView).text = "免费阅读"
