@@ -108,6 +108,8 @@ public class JigouSubControlActivity extends BaseActivity implements View.OnClic
                         // selector keeps its previous text.
                         if (classList.get(i).isSelect()) {
                             classSelectorText.setText(classList.get(i).getName());
+                            classId = classList.get(i).getBanjiId();
+                            className = classList.get(i).getName();
                         }
                     }
                 }
@@ -153,6 +155,7 @@ public class JigouSubControlActivity extends BaseActivity implements View.OnClic
                 }
                 if (StringUtils.isNotEmpty(zhikuHomeBaseBean.getDesc())) {
                     descText.setText(zhikuHomeBaseBean.getDesc());
+                    announcementLayout.setVisibility(View.VISIBLE);
                     // Posted so the text has been laid out first; before that getLayout() returns
                     // null and there is no line count. More than 3 lines shows the toggle,
                     // matching setMaxLines(3) in the collapse branch.
@@ -173,8 +176,7 @@ public class JigouSubControlActivity extends BaseActivity implements View.OnClic
                         }
                     });
                 } else {
-                    // Nothing here makes the announcement visible again, so once an empty desc
-                    // hides it, it stays hidden across reloads.
+                    // An empty desc hides the announcement until a later load returns one.
                     announcementLayout.setVisibility(View.GONE);
                 }
                 // Cleared in place, not reassigned, because the pager adapter was built on these
@@ -214,7 +216,9 @@ public class JigouSubControlActivity extends BaseActivity implements View.OnClic
                 // list contents.
                 pagerAdapter.notifyDataSetChanged();
                 tabLayout.setupWithViewPager(viewPager);
-                tabLayout.notifyAll();
+                synchronized (tabLayout) {
+                    tabLayout.notifyAll();
+                }
             }
 
             @Override
@@ -336,8 +340,7 @@ public class JigouSubControlActivity extends BaseActivity implements View.OnClic
                             public void onClick(int which) {
                                 // 弹窗条目序号从1开始
                                 currentClassId = classList.get(which - 1).getBanjiId() + "";
-                                // Kept so the class text click opens the class the user picked. It
-                                // stays 0 until a pick is made.
+                                // Kept so the class text click opens the class the user picked.
                                 classId = classList.get(which - 1).getBanjiId();
                                 className = classList.get(which - 1).getName();
                                 JigouSubControlActivity.this.loadData(currentClassId);
