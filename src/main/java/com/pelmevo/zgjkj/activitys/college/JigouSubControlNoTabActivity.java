@@ -207,6 +207,7 @@ public class JigouSubControlNoTabActivity extends BaseActivity implements View.O
                     }
 
                     if (StringUtils.isNotEmpty(data.getDesc())) {
+                        descContainer.setVisibility(View.VISIBLE);
                         descText.setText(data.getDesc());
 
                         // The line count is only known after the text has been laid out. Before
