@@ -316,9 +316,8 @@ class LiveSignSimpleDialogFragment : DialogFragment() {
             it.isOutsideTouchable = true
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             popupWindow = it
-            // The anchor's position in its parent is offset down by its height, so the list opens
-            // below the tapped field.
-            it.showAtLocation(view, Gravity.NO_GRAVITY, view.x.toInt(), view.y.toInt() + view.height)
+            // The popup is anchored to the tapped field, so the list opens below it.
+            it.showAsDropDown(view)
         }
 
     }
@@ -350,6 +349,8 @@ class LiveSignSimpleDialogFragment : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
         super.onDestroyView()
     }
 
