@@ -42,8 +42,8 @@ public class MyCollegeActivity extends BaseActivity implements View.OnClickListe
      * 加载列表数据
      */
     private void loadCollegeList() {
-        // A single request with no paging. The start, failure and finish callbacks are empty, so a
-        // request that fails before any response leaves the loading view in state 1.
+        // A single request with no paging. The start and finish callbacks are empty; a request that
+        // fails before any response shows the loading view in state 2.
         ApiRequests.loadCollegeOthers(getApplicationContext(), new ResponseHandler() {
             @Override
             public void setStart(int what) {
@@ -52,8 +52,8 @@ public class MyCollegeActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void setSucces(int what, Response response) {
-                // Any status other than 200 shows state 2. A 200 with a non-zero code changes
-                // nothing on screen.
+                // Any status other than 200 shows state 2. A 200 with a non-zero code also shows
+                // state 2.
                 if (response.getHeaders().getResponseCode() == 200) {
                     otherBean = ( CollegeOtherBean )response.get();
                     if (otherBean.getCode() == 0) {
@@ -66,6 +66,9 @@ public class MyCollegeActivity extends BaseActivity implements View.OnClickListe
                             loadingView.setVisibility(View.VISIBLE);
                             loadingView.setLoadingViewState(3);
                         }
+                    } else {
+                        loadingView.setVisibility(View.VISIBLE);
+                        loadingView.setLoadingViewState(2);
                     }
                 } else {
                     loadingView.setLoadingViewState(2);
@@ -74,7 +77,8 @@ public class MyCollegeActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void setFaild(int what, Response<BaseBean> response, int responseCode) {
-
+                loadingView.setVisibility(View.VISIBLE);
+                loadingView.setLoadingViewState(2);
             }
 
             @Override
