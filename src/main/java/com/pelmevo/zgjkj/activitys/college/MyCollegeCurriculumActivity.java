@@ -102,6 +102,7 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
                     } else {
                         showToast("刷新失败，请重试");
                     }
+                    buyRefreshLayout.setRefreshing(false);
                     return;
                 }
                 final CollegeListBean body = (CollegeListBean) response.getResult();
@@ -189,7 +190,6 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
                 }
                 final CollegeListBean body = (CollegeListBean) response.getResult();
                 if (body != null && body.getDatas() != null) {
-                    buyCourses.clear();
                     buyCourses.addAll(body.getDatas());
                     if (body.getDatas().size() > 0) {
                         buyRecyclerView.loadMoreFinish(false, true);
@@ -317,10 +317,20 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
                                 List<CollegeMyStudyLessonBean> lessons = AppDataManager.getInstance().getMyStudyLessonByMemcard(UserSession.getInstance().getMemcard());
                                 // The list is refilled in place because studyAdapter holds this
                                 // same list instance.
+                                if (studyLessons == null) {
+                                    studyLessons = new ArrayList<>();
+                                }
                                 studyLessons.clear();
-                                studyLessons.addAll(lessons);
+                                if (lessons != null) {
+                                    studyLessons.addAll(lessons);
+                                }
                                 if (studyAdapter != null) {
                                     studyAdapter.notifyDataSetChanged();
+                                } else if (studyLessons.size() > 0) {
+                                    initStudyAdapter();
+                                }
+                                if (studyLessons.size() > 0) {
+                                    studyLoadingView.setVisibility(View.GONE);
                                 }
                                 studyRefreshLayout.setRefreshing(false);
                                 SoundPoolManager.getInstance().unloadSounds();
@@ -330,9 +340,9 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
                 }).start();
             }
         });
-        loadMoreFooter = new LoadMoreFooter(getApplicationContext());
-        studyRecyclerView.addFooterView(loadMoreFooter);
-        studyRecyclerView.setLoadMoreView(loadMoreFooter);
+        LoadMoreFooter studyLoadMoreFooter = new LoadMoreFooter(getApplicationContext());
+        studyRecyclerView.addFooterView(studyLoadMoreFooter);
+        studyRecyclerView.setLoadMoreView(studyLoadMoreFooter);
         studyRecyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -420,15 +430,18 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
     private void showBuyTab() {
         currentTab = 1;
         if (buyCourses.size() == 0) {
-            buyLoadingView = new LoadingView(this);
+            if (buyLoadingView == null) {
+                buyLoadingView = new LoadingView(this);
+                buyLoadingView.setLoadingListener(new LoadingView.LoadingViewListener() {
+                    @Override
+                    public void load() {
+                        refreshBuyCourses();
+                    }
+                });
+                contentContainer2.addView(buyLoadingView);
+            }
             buyLoadingView.setLoadingViewState(1);
-            buyLoadingView.setLoadingListener(new LoadingView.LoadingViewListener() {
-                @Override
-                public void load() {
-                    refreshBuyCourses();
-                }
-            });
-            contentContainer2.addView(buyLoadingView);
+            buyLoadingView.setVisibility(View.VISIBLE);
             refreshBuyCourses();
         }
         if (studyLoadingView != null) {
@@ -449,10 +462,20 @@ public class MyCollegeCurriculumActivity extends BaseActivity implements View.On
     public void onEventMainThread (String event){
         if(event.equals("is_refresh_progress")){
             List<CollegeMyStudyLessonBean> lessons = AppDataManager.getInstance().getMyStudyLessonByMemcard(UserSession.getInstance().getMemcard());
+            if(studyLessons==null){
+                studyLessons = new ArrayList<>();
+            }
             studyLessons.clear();
-            studyLessons.addAll(lessons);
+            if(lessons!=null){
+                studyLessons.addAll(lessons);
+            }
             if(studyAdapter!=null){
                 studyAdapter.notifyDataSetChanged();
+            }else if(studyLessons.size()>0){
+                initStudyAdapter();
+            }
+            if(studyLessons.size()>0){
+                studyLoadingView.setVisibility(View.GONE);
             }
         }
     }
