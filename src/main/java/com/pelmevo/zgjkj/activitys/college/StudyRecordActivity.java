@@ -89,12 +89,12 @@ public class StudyRecordActivity extends BaseActivity {
             @Override
             public void setSucces(int whichRequest, Response response) {
                 int responseCode = response.getHeaders().getResponseCode();
-                // Only HTTP 200 is handled. Any other code leaves the loading view as it is.
+                // Only HTTP 200 carries records. Any other code shows state 2 with the response code.
                 if (responseCode == 200) {
                     StudyRecordBean responseObj = (StudyRecordBean)response.get();
                     // Code 0 with a non-empty list shows the records. An empty or null list shows
                     // state 3. Code 102 shows the server message and state 2. Any other code
-                    // changes nothing.
+                    // shows state 2.
                     if (responseObj.getCode() == 0){
                         if (responseObj.getDatas() != null && responseObj.getDatas().size() > 0) {
                             loadingView.setVisibility(View.GONE);
@@ -108,7 +108,12 @@ public class StudyRecordActivity extends BaseActivity {
                     }else if (responseObj.getCode() == 102){
                         ToastUtils.showToast(StudyRecordActivity.this,responseObj.getErrorMsg());
                         loadingView.setLoadingViewState(2);
+                    }else {
+                        loadingView.setLoadingViewState(2);
                     }
+                }else {
+                    loadingView.setLoadingViewState(2);
+                    loadingView.setTvReloadtip(responseCode);
                 }
             }
         });
