@@ -140,6 +140,8 @@ public class TeamearningListActivity extends BaseActivity implements View.OnClic
 
                     //该月月份开始与结束
                     if (dateList != null && dateList.size() > 0) {
+                        startIndex = 0;
+                        endIndex = 0;
                         for (int i1 = 0; i1 < dateList.size(); i1++) {
                             TeamStudyBean.TeamStudy.TeamDateList bean = dateList.get(i1);
                             // startIndex ends as the last month whose first day is before
@@ -212,8 +214,8 @@ public class TeamearningListActivity extends BaseActivity implements View.OnClic
                 if (obj.getDatas() != null && obj.getDatas().size() > 0) { //有培训
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy");//格式化时间
                     Date date = new Date(System.currentTimeMillis()); //获取当前时间
-                    // currentYear and currentMonth are set only here. The year picker reuses
-                    // currentYear later to build month dates.
+                    // currentMonth is set only here. currentYear is set here and again when a year
+                    // is picked, and is used to build month dates.
                     currentYear = sdf.format(date);
                     SimpleDateFormat sdf1 = new SimpleDateFormat("M");//格式化时间
                     Date date1 = new Date(System.currentTimeMillis()); //获取当前时间
@@ -348,6 +350,9 @@ public class TeamearningListActivity extends BaseActivity implements View.OnClic
                                         initMonths();
                                         dateTextView.setText(teamStudyList.get(which - 1).getYear());
                                         dateList = teamStudyList.get(which - 1).getList();
+                                        currentYear = teamStudyList.get(which - 1).getYear();
+                                        startIndex = 0;
+                                        endIndex = 0;
                                         if (dateList != null && dateList.size() > 0) {
                                             for (int i = 0; i < dateList.size(); i++) {
                                                 if (toTimestamp(currentYear + "-" + dateList.get(i).getMonth() + "-01") < toTimestamp(startTime)) {
@@ -404,6 +409,7 @@ public class TeamearningListActivity extends BaseActivity implements View.OnClic
                                                 CollegeCurriculumActivity.launchActivity(TeamearningListActivity.this, intent);
                                             }
                                         });
+                                        dayRecyclerView.setVisibility(View.VISIBLE);
                                         dayRecyclerView.setAdapter(dayAdapter);
                                     }
                                 }
