@@ -1689,8 +1689,8 @@ class VideoLiveActivity : BaseActivity(),
                 // the first plays catalog[1], and finishing the third gives 3, so playback stops.
                 if (liveVideoBean?.catalog!!.size > 1) {
                     finishPosition++
-                    EventBusHelper.postEvent(33, finishPosition)
                     if (finishPosition < liveVideoBean?.catalog!!.size) {
+                        EventBusHelper.postEvent(33, finishPosition)
                         var catalogBean: CollegeCurriculumDetailsBean.DatasBean.CatalogBean =
                             liveVideoBean!!.catalog[finishPosition]
                         currentLessonId = catalogBean.lessonId
@@ -1730,18 +1730,18 @@ class VideoLiveActivity : BaseActivity(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // coursewareTabType is stored under catalogKey, which is CATALOGINDEX.
-        outState.putInt(catalogKey, coursewareTabType)
+        // The current tab is stored under catalogKey, falling back to the details tab before any is shown.
+        outState.putInt(catalogKey, if (currentTab < 0) detailTabType else currentTab)
     }
 
     fun reportProgress() {
-        // Nothing is sent until lastPosition is positive.
-        if (lastPosition > 0) {
+        // Nothing is sent until pageIndex is positive.
+        if (pageIndex > 0) {
             // bufferedTime is 1 only in play mode 3; every other mode sends 0.
             bufferedTime = if (playMode != 3)
                 0 else
                 1
-            ApiRepository.getInstance().pushLive(liveVideoBean!!.lessonId, lastPosition, bufferedTime)
+            ApiRepository.getInstance().pushLive(liveVideoBean!!.lessonId, pageIndex, bufferedTime)
                     .subscribe(object : NetGenericityObserver<LivePushBean>(this@VideoLiveActivity) {
                         override fun onFail(code: Int, msg: String, bean: NetResultBean<LivePushBean>?) {
                             ToastUtils.showToast(msg)
