@@ -32,11 +32,9 @@ import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import java.net.URI;
 import java.net.URL;
 import java.util.List;
 
-import org.apache.http.client.utils.URLEncodedUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -216,10 +214,13 @@ public class FaXianDetailActivity extends BaseActivity implements View.OnClickLi
         if (activityBean != null) {
             webView.setTitle(activityBean.getTitle() == null ? "" : activityBean.getTitle());
             String url = activityBean.getUrl();
-            if (URLEncodedUtils.parse(URI.create(url), "UTF-8").size() > 0)
+            String fragment = url.contains("#") ? url.substring(url.indexOf('#')) : "";
+            url = url.substring(0, url.length() - fragment.length());
+            if (url.contains("?"))
                 url += "&fromapp=jkj";
             else
                 url += "?fromapp=jkj";
+            url += fragment;
             Logger.logErrorTagged("ad url", url);
             webView.loadUrl(url);
             AppDataManager.getInstance().updateActivity(activityBean);
@@ -305,8 +306,8 @@ public class FaXianDetailActivity extends BaseActivity implements View.OnClickLi
             public void shareText(String titel, String url) {
                 // Ignored when the title is null or empty or the URL is empty.
                 if(!"".equals(titel) && titel!=null &&  !"".equals(url)) {
-                    shareMenu.setUrl(titel);
-                    shareMenu.setShareTitle(url);
+                    shareMenu.setUrl(url);
+                    shareMenu.setShareTitle(titel);
                 }
             }
 
