@@ -122,8 +122,8 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 	private int visibleLastIndex = 0;
 	private SearchResultAdapter adapter;
 	/**
-	 * Keeps the scroll trigger to one outstanding page request; cleared when a SEARCH_RESULT is
-	 * handled.
+	 * Keeps the scroll trigger to one outstanding page request; cleared when a SEARCH_RESULT or
+	 * NET_ERROR is handled.
 	 */
 	private boolean loadingMore = false;
 	/**
@@ -525,7 +525,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				int itemsLastIndex = adapter.getCount() - 1;
 				// Fires once the last adapter row is on screen. With 20 rows, itemsLastIndex is 19
 				// and visibleLastIndex must reach 19. loadingMore then blocks further triggers
-				// until the handler receives a SEARCH_RESULT.
+				// until the handler receives a SEARCH_RESULT or NET_ERROR.
 				if (visibleLastIndex > itemsLastIndex - 1) {
 					Log.i("aaaaa", (visibleLastIndex + itemsLastIndex) + "");
 					loadMore = true;
@@ -673,13 +673,13 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				initFooter();
 			}
 			pageIndex = 0;
-			loading = true;
 			currentKeyword = layout_search_bar_input.getText().toString();
 			// Whitespace-only input is rejected with a toast, and no request is sent.
 			if ("".equals(currentKeyword.trim())) {
 				Toast.makeText(this, "搜索内容不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
+			loading = true;
 			ll_error.setVisibility(View.GONE);
 			rl_history.setVisibility(View.GONE);
 			lv.setVisibility(View.VISIBLE);
@@ -849,6 +849,11 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				case NET_ERROR:
 					ToastUtils.showToast(NewSearchActivity.this,
 							"您的网络不太给力阿!");
+					// A failed load-more rolls back its page.
+					if (loadingMore) {
+						pageIndex--;
+					}
+					loadingMore = false;
 					// Loading-view states used here: 1 while a request runs, 2 on failure, 3 for
 					// an empty result.
 					lv_loading.setLoadingViewState(2);
@@ -899,11 +904,10 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 									lv.setOnScrollListener(null);
 								}
 								// A page of 20 or more, or a missing list, calls initListen again,
-								// which re-registers every listener, the scroll listener included.
-								// For type 10 that listener was removed just above, so paging
-								// resumes only when a full page arrives. A shorter page leaves the
-								// listeners as they are.
-								if (searchDatas.getDatas() == null || searchDatas.getDatas().size() >= 20) {
+								// which re-registers every listener, the scroll listener included,
+								// except for type 10, whose scroll listener stays removed. A shorter
+								// page leaves the listeners as they are.
+								if (type != 10 && (searchDatas.getDatas() == null || searchDatas.getDatas().size() >= 20)) {
 									initListen();
 								}
 
@@ -952,11 +956,12 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 						searchClassifyAdapter.notifyDataSetChanged();
 						PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), memCard, false);
 					}
-					for (int i = 0; i < searchResults.size(); i++) {
-						if (searchResults.get(i) != null) {
-							String did = searchResults.get(i).getId();
+					for (int i = 0; i < adapter.getCount(); i++) {
+						NewSearchBean.Datas row = (NewSearchBean.Datas) adapter.getItem(i);
+						if (row != null) {
+							String did = row.getId();
 							if (data.getId().equals(did)) {
-								searchResults.get(i).setFollowStatus(followFlag);
+								row.setFollowStatus(followFlag);
 							}
 						}
 					}
@@ -1663,7 +1668,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 								// Shows the followed state at once. A failed request is undone
 								// when REMOVE_LOD_VH rebinds the row.
 								if(item.getFollowStatus() == 0){
-									cgv_follow.setData(1);
+									((CustomGuanzhuView) view).setData(1);
 								}
 								final NewSearchBean.Datas tag = (NewSearchBean.Datas) view.getTag();
 								// Tapping an already-followed user opens UserCenterActivity.start4
