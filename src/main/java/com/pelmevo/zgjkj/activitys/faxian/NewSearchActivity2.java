@@ -359,7 +359,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
      */
     private void initListeners() {
         // This method can run more than once: messageHandler calls it again after a reply of 20 or
-        // more rows, which re-attaches the scroll listener.
+        // more rows for any search type other than 10, which re-attaches the scroll listener.
         clearLayout.setOnClickListener(this);
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -999,7 +999,9 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                                 // re-added showing "没有更多数据" without the spinner.
                                 if (newSearchBean.getDatas() != null && newSearchBean.getDatas().size() >= 20) {
                                     //返回20条及以上时可加载更多
-                                    initListeners();
+                                    if (searchType != 10) {
+                                        initListeners();
+                                    }
                                 } else {
                                     hasMoreData = false;
                                     footerLoading.setVisibility(View.GONE);
@@ -1038,10 +1040,14 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                     isLoadingMore = false;
                     break;
                 case -1:
-                    // Network and server errors show a toast and set loading state 2.
-                    // isLoadingMore is not reset here.
+                    // Network and server errors show a toast and set loading state 2. A failed
+                    // load-more rolls back its page and re-enables load-more.
                     ToastUtils.showToast(NewSearchActivity2.this, "您的网络不太给力阿!");
                     loadingView.setLoadingViewState(2);
+                    if (isLoadingMore) {
+                        page--;
+                        isLoadingMore = false;
+                    }
                     break;
                 //关注
                 case 2:
@@ -1071,11 +1077,12 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                         PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), uid, false);
                     }
                     //同步列表中同一用户的关注状态
-                    for (int i = 0; i < resultData.size(); i++) {
-                        // Every row in resultData with the same id receives the new status, so
+                    for (int i = 0; i < resultAdapter.getCount(); i++) {
+                        // Every shown row with the same id receives the new status, so
                         // duplicate entries for one account stay consistent.
-                        if (resultData.get(i) != null && datas1.getId().equals(resultData.get(i).getId())) {
-                            resultData.get(i).setFollowStatus(Status);
+                        NewSearchBean.Datas row = (NewSearchBean.Datas) resultAdapter.getItem(i);
+                        if (row != null && datas1.getId().equals(row.getId())) {
+                            row.setFollowStatus(Status);
                         }
                     }
                     resultAdapter.notifyDataSetChanged();
@@ -1742,7 +1749,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                                 // followed state before the reply arrives. On failure, case 5
                                 // rebinds the list, and rebinding sets the button back from the
                                 // item's status.
-                                followButton.setData(1);
+                                ((CustomGuanzhuView) view).setData(1);
                             }
                             final NewSearchBean.Datas tag = (NewSearchBean.Datas) view.getTag();
                             //已关注则进入用户中心
