@@ -178,7 +178,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
             // Nothing is inserted here because notifyAdapter is false; the list was already copied
             // above. The refresh message is handled on the main looper, so it runs only after
             // onCreate returns, by which time initViews has created imageAdapter.
-            new Thread(new ImageMergeTask(adapterPaths, imagePaths, adapterPaths, handler, false)).start();
+            handler.post(new ImageMergeTask(adapterPaths, imagePaths, adapterPaths, handler, false));
         } else if (fromType.equals("from_pop")) {
             imageUrl = getIntent().getStringExtra("details_imgeurl");
             title = getIntent().getStringExtra("details_title");
@@ -427,7 +427,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1002 && resultCode == RESULT_OK) {
-            new Thread(new ImageMergeTask(data.getStringArrayListExtra("select_result"), imagePaths, adapterPaths, handler, true)).start();
+            handler.post(new ImageMergeTask(data.getStringArrayListExtra("select_result"), imagePaths, adapterPaths, handler, true));
         }
         // The result from PictureBrowsingActivity replaces all images. The lists are reset to just
         // the add icon and the returned paths are merged in. A null list leaves only the icon.
@@ -439,14 +439,14 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
                 adapterPaths.clear();
                 imagePaths.add(addIconUri);
                 adapterPaths.add(addIconUri);
-                new Thread(new ImageMergeTask(stringArrayListExtra, imagePaths, adapterPaths, handler, true)).start();
+                handler.post(new ImageMergeTask(stringArrayListExtra, imagePaths, adapterPaths, handler, true));
             } else {
                 imageAdapter.reset();
                 imagePaths.clear();
                 adapterPaths.clear();
                 imagePaths.add(addIconUri);
                 adapterPaths.add(addIconUri);
-                new Thread(new ImageMergeTask(new ArrayList<String>(), imagePaths, adapterPaths, handler, true)).start();
+                handler.post(new ImageMergeTask(new ArrayList<String>(), imagePaths, adapterPaths, handler, true));
             }
         }
         // Checked for every result code. A non-empty path is merged as one new image before the
@@ -455,7 +455,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(imagePath)) {
             ArrayList<String> newImages = new ArrayList<>(1);
             newImages.add(imagePath);
-            new Thread(new ImageMergeTask(newImages, imagePaths, adapterPaths, handler, true)).start();
+            handler.post(new ImageMergeTask(newImages, imagePaths, adapterPaths, handler, true));
         }
         if (resultCode == RESULT_OK && requestCode == RecommendTopicActivity.REQUEST_CODE) {
             selectedTopic = (HistoryTopicInfo.DatasBean) data.getSerializableExtra(RecommendTopicActivity.EXTRA_TOPIC_ITEM);
@@ -686,7 +686,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
         }
 
         /**
-         * Runs off the main thread. It appends newPaths before the last slot of paths, which is
+         * Runs on the main thread through the handler. It appends newPaths before the last slot of paths, which is
          * the add icon. For example, [a, b, +] has index 2, and new [c, d] gives [a, b, c, d, +].
          * Both lists get the same inserts, so they stay aligned.
          */
