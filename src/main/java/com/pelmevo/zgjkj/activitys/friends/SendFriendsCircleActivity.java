@@ -93,6 +93,9 @@ public class SendFriendsCircleActivity extends BaseActivity implements View.OnCl
             public void onClick(View v) {
                 // Takes the first stored entry's pubtime and logs every picture stored under it,
                 // with path, position and status.
+                if(MicroSaidDataStore.getInstance().getMicroSaidList().isEmpty()){
+                    return;
+                }
                 Long pubtime= ((MicroSaidBean.DatasBean) MicroSaidDataStore.getInstance().getMicroSaidList().get(0)).getPubtime();
                 List<MicroSaidBean.DatasBean.PictureBean> pictureBeens=    MicroSaidDataStore.getInstance().getPictures(pubtime.longValue());
                 for(int i=0;i<pictureBeens.size();i++){
