@@ -10,6 +10,7 @@ import com.pelmevo.zgjkj.ui.views.ScaleImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -36,9 +37,15 @@ public class ShowActivity extends Activity {
 		  Bitmap bitmap=null;  
 	      try {  
 	          InputStream in=new FileInputStream(path);  
-	          bitmap = BitmapFactory.decodeStream(in);  
+	          try {
+	              bitmap = BitmapFactory.decodeStream(in);  
+	          } finally {
+	              in.close();
+	          }
 	      } catch (FileNotFoundException e) {  
 	          e.printStackTrace();  
+	      } catch (IOException e) {
+	          e.printStackTrace();
 	      }  
 	        return bitmap;  
 	    }
