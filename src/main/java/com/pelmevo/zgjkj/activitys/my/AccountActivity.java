@@ -185,6 +185,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (waitingPop != null && waitingPop.isShowing()) {
             waitingPop.close();
         }
@@ -357,7 +358,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void saveIdentity(int id, String content, String codes) {
-        // On failure, the label is not changed and no message is shown.
+        // On failure, the label is not changed and the error message is shown.
         ApiRepository.getInstance().fetchDatiHomepageById(id, codes)
                 .subscribe(new NetGenericityObserver<Object>(this) {
                     @Override
@@ -377,6 +378,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onFail(int what, @NotNull String error, NetResultBean<Object> resBean) {
+                        ToastUtils.showToast(error);
                     }
 
                     @Override
