@@ -19,6 +19,7 @@ import com.pelmevo.zgjkj.ui.ProgressWebView;
 public class AgreementActivity extends BaseActivity implements View.OnClickListener {
 
     private ProgressWebView webView;
+    private boolean blankedOnPause;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,9 +60,19 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        // Loading a blank page while paused stops the agreement page's scripts and media. onCreate
-        // is the only place that loads the agreement URL.
+        // Loading a blank page while paused stops the agreement page's scripts and media. onResume
+        // loads the agreement URL again.
         webView.loadUrl("about:blank");
+        blankedOnPause = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (blankedOnPause) {
+            blankedOnPause = false;
+            webView.loadUrl("https://app.portal.example/contract");
+        }
     }
 
     @Override
