@@ -101,7 +101,8 @@ public class BillDetaliedListActivity extends BaseActivity implements View.OnCli
                 if (hasMore) {
                     int listLastItem = adapter.getCount() - 1;
                     if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                            && lastVisibleIndex > listLastItem - 10) {
+                            && lastVisibleIndex > listLastItem - 10
+                            && listView.getFooterViewsCount() == 0) {
                         pageIndex += 1;
                         loadData();
                         // The footer is added here and removed in onFinish, after either success
@@ -131,7 +132,11 @@ public class BillDetaliedListActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFailed(int what, final Response response) {
                 showToast("您的网络不太给力阿");
-                loadingView.setLoadingViewState(2);
+                if (pageIndex > 0) {
+                    pageIndex -= 1;
+                } else {
+                    loadingView.setLoadingViewState(2);
+                }
             }
 
             @Override
