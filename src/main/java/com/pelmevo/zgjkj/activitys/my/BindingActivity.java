@@ -288,7 +288,9 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
             public void setSucces(int taskCode, Response result) {
                 if (result.getHeaders().getResponseCode() == 200) {
                     BaseBean bean = (BaseBean) result.get();
-                    if (bean.getCode() == 0) {
+                    if (bean == null) {
+                        ToastUtils.showToast("数据返回异常");
+                    } else if (bean.getCode() == 0) {
                         // Clears the cached id, the saved UserInfo field and the icon together, so
                         // the next tap authorizes instead of unbinding.
                         if ("qq".equals(platform)) {
