@@ -68,6 +68,7 @@ public class BookOrderActivity extends BaseActivity {
 
     @Override
     public void onRefreshData() {
+        pageIndex = 1;
         loadOrders(false);
     }
 
