@@ -55,7 +55,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 		@Override
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
-			waitingPop.close();
+			if (msg.what != 1) waitingPop.close();
 			switch (msg.what) {
 				case 1:
 					if (countdown == 0) {
@@ -65,7 +65,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 						getCodeButton.setEnabled(true);
 						speechCodeView.setEnabled(true);
 						countdown = 60;
-					} else {
+					} else if (counting) {
 						getCodeButton.setTextColor(Color.parseColor("#c9c9cb"));
 						getCodeButton.setText(countdown + "s");
 					}
@@ -82,6 +82,10 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 						messageHandler.sendEmptyMessage(1);
 
 					}
+					break;
+				case 4:
+					String netMsg = (String) msg.obj;
+					ToastUtils.showToast(ForgetPwActivity.this, TextUtils.isEmpty(netMsg) ? "网络异常，请稍后重试" : netMsg);
 					break;
 				case 5:
 					resetStage = true;
@@ -128,8 +132,8 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 			}
 		}
 	};
-	private int countdown = 60;
-	private boolean counting = true;
+	private volatile int countdown = 60;
+	private volatile boolean counting = true;
 	private int step = 1;
 	private View parentView;
 	private EditText phoneInput, codeInput;
@@ -346,8 +350,8 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 			case R.id.layout_back: //取消
 				if (step == 2) {
 					resetStage = false;
-					counting = true;
-					countdown = 0;
+					counting = false;
+					countdown = 60;
 					step = 1;
 					phoneInput.setHint("手机号");
 					if (UserSession.getInstance().isLogined()) {
@@ -375,6 +379,9 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 					titleView.setText("找回密码");
 					showPhoneButton.setVisibility(View.GONE);
 					showPasswordButton.setVisibility(View.GONE);
+					countryCodeView.setVisibility(View.VISIBLE);
+					divider.setVisibility(View.VISIBLE);
+					changeCountryView.setVisibility(View.VISIBLE);
 					getCodeButton.setVisibility(View.VISIBLE);
 					speechCodeView.setVisibility(View.VISIBLE);
 					break;
@@ -444,7 +451,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 									}
 									Thread.sleep(1000);
 
-									countdown--;
+									decreaseCountdown();
 								} catch (InterruptedException e) {
 									e.printStackTrace();
 								}
@@ -478,7 +485,7 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 									}
 									Thread.sleep(1000);
 
-									countdown--;
+									decreaseCountdown();
 								} catch (InterruptedException e) {
 									e.printStackTrace();
 								}
@@ -565,6 +572,17 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 		return editText.getText().toString().trim();
 	}
 
+	private void decreaseCountdown() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (counting && countdown > 0) {
+					countdown--;
+				}
+			}
+		});
+	}
+
 	private void verifyCode(String phoneNumber, String code) {
 		String areaCode = null;
 		if (!fromBinding) {
@@ -574,12 +592,12 @@ public class ForgetPwActivity extends BaseActivity implements View.OnClickListen
 
 			@Override
 			public void setNetError(String msg) {
-				messageHandler.sendEmptyMessage(4);
+				messageHandler.obtainMessage(4, msg).sendToTarget();
 			}
 
 			@Override
 			public void setError(String msg) {
-				messageHandler.sendEmptyMessage(4);
+				messageHandler.obtainMessage(4, msg).sendToTarget();
 			}
 
 			@Override
