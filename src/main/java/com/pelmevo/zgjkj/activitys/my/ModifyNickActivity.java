@@ -157,9 +157,8 @@ public class ModifyNickActivity extends BaseActivity implements View.OnClickList
                 setResult(1);
                 finish();
             } else {
-                // The raw text, including any leading or trailing spaces, is sent, not the trimmed
-                // value validated above.
-                userInfo.setNickname(nickInput.getText().toString());
+                // The trimmed value validated above is sent.
+                userInfo.setNickname(getTrimmedText(nickInput));
                 waitingPop.show(parentLayout);
                 submitNickname();
             }
