@@ -505,6 +505,13 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
 
                     break;
 
+                case 4:
+                    Toast.makeText(getApplicationContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                    hasMore = true;
+                    loadingView.setLoadingViewState(2);
+
+                    break;
+
                 case 0:
                     messages.remove(message.arg1);
                     adapter.notifyDataSetChanged();
@@ -554,7 +561,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
                 int code = msg.getData().getInt("code");
 
                 if (code != 0) {
-                    msg.what = 5;
+                    msg.what = 4;
                 } else {
                     msg.what = 1;
                     MsgInfo[] datas = (MsgInfo[]) msg.getData().getSerializable("datas");
@@ -583,7 +590,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
 
         messages.add(msg);
         adapter.setMessages(messages);
-        listView.setSelection(listView.getBottom());
+        listView.setSelection(messages.size() - 1);
 
         inputEdit.setText("");
 
