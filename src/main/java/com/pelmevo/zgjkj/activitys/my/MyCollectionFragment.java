@@ -113,11 +113,15 @@ public class MyCollectionFragment extends BaseFragment {
                     break;
                 case 4:
                     Toast.makeText(getAppContext(), "网络连接错误", Toast.LENGTH_SHORT).show();
+                    loading = false;
+                    listView.removeFooterView(footerView);
                     loadingView.setLoadingViewState(2);
                     break;
                 case 5:
                     String errorMsg = msg.getData().getString("errorMsg");
                     Toast.makeText(getAppContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                    loading = false;
+                    listView.removeFooterView(footerView);
                     loadingView.setLoadingViewState(2);
                     break;
 
