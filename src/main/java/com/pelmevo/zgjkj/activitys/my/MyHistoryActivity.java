@@ -63,6 +63,10 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
      * previous response returned.
      */
     private long lastTime = 0;
+    /**
+     * Raised by each refresh so that responses to requests sent before it are ignored.
+     */
+    private int requestGeneration;
     private List<HistroyRecordBean.HistroyItemBean> pageRecords;
     /**
      * The adapter keeps this exact list, so it must be changed in place (clear/addAll/set) and
@@ -172,14 +176,19 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
      * Resetting the cursor makes the next response replace the list instead of appending to it.
      */
     private void refresh() {
+        requestGeneration++;
         lastTime = 0;
         loadPage();
     }
 
     private void loadPage() {
+        final int generation = requestGeneration;
         ApiRepository.getInstance().fetchHistoryRecord(lastTime).subscribe(new NetGenericityObserver(this) {
             @Override
             public void onSuccess(Object o, String msg) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 bindRecords((HistroyRecordBean) o, msg);
             }
 
@@ -257,6 +266,9 @@ public class MyHistoryActivity extends BaseActivity implements BaseQuickAdapter.
 
             @Override
             public void onFail(int statu, String msg, NetResultBean bean) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 loadingView.setLoadingViewState(2);
                 loadingView.setTvReloadtip(statu);
