@@ -56,6 +56,7 @@ public class MyPhoneVerificationActivity extends BaseActivity implements View.On
                     if (countdown == 0) {
                         sendCodeView.setVisibility(View.VISIBLE);
                         countdown = 60;
+                        counting = false;
                         sendCodeView.setText("重新发送");
                     } else {
                         sendCodeView.setText(MessageFormat.format("{0}s", countdown));
@@ -90,7 +91,7 @@ public class MyPhoneVerificationActivity extends BaseActivity implements View.On
      * through the handler.
      */
     private int countdown = 60;
-    private boolean counting = false;
+    private volatile boolean counting = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +102,13 @@ public class MyPhoneVerificationActivity extends BaseActivity implements View.On
         initViews();
         setListeners();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        counting = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -166,6 +174,9 @@ public class MyPhoneVerificationActivity extends BaseActivity implements View.On
             }
             case R.id.bt_send: {
                 // The SMS is requested first, then the tick thread starts.
+                if (counting) {
+                    break;
+                }
                 sendSmsCode();
                 counting = true;
                 // 每秒刷新一次倒计时，直到归零
@@ -177,8 +188,9 @@ public class MyPhoneVerificationActivity extends BaseActivity implements View.On
                                 // receives the 0 tick that resets the label. Example: a tap shows
                                 // 60s, then 59s down to 1s, and about 60 seconds later shows the
                                 // resend text.
+                                boolean last = countdown == 0;
                                 handler.sendEmptyMessage(1);
-                                if (countdown == 0) {
+                                if (last) {
                                     break;
                                 }
                                 sleep(1000);
@@ -213,7 +225,9 @@ public class MyPhoneVerificationActivity extends BaseActivity implements View.On
 
             @Override
             public void setFaild(int faildCode, Response<BaseBean> response, int serviceCode) {
-
+                Message msg = handler.obtainMessage(6);
+                msg.getData().putString("errorMsg", "验证失败");
+                handler.sendMessage(msg);
             }
 
             @Override
