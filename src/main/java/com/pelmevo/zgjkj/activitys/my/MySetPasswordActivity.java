@@ -224,7 +224,7 @@ public class MySetPasswordActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void setFaild(int faildCode, Response<BaseBean> response, int serviceCode) {
-
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
