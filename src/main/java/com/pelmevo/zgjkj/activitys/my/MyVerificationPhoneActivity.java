@@ -112,8 +112,8 @@ public class MyVerificationPhoneActivity extends BaseActivity implements View.On
                     resendButton.setVisibility(View.VISIBLE);
                     countingDown = true;
                     // Same loop as the two other countdown threads: one tick per second, so 60
-                    // down to 0 takes about 60 s. countingDown is only ever set true here, so the
-                    // loop ends only through the break at zero.
+                    // down to 0 takes about 60 s. The loop ends through the break at zero, or when
+                    // onDestroy clears countingDown.
                     new Thread() {
                         @Override
                         public void run() {
@@ -151,7 +151,7 @@ public class MyVerificationPhoneActivity extends BaseActivity implements View.On
      * Shared by the handler and the countdown threads; 60 is the full wait in seconds.
      */
     private int countdownSeconds = 60;
-    private boolean countingDown = false;
+    private volatile boolean countingDown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -361,6 +361,13 @@ public class MyVerificationPhoneActivity extends BaseActivity implements View.On
         countryCodePicker.onCountryResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        countingDown = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void sendSpeechCode() {
         // Sign input is country code + trimmed phone + fixed suffix, e.g. code "86" and phone
         // "123456" give "86123456" plus the suffix. With no country code the signed string is
@@ -463,6 +470,7 @@ public class MyVerificationPhoneActivity extends BaseActivity implements View.On
                 inputManager.showSoftInput(codeEdit, 0);
                 sendButton.setVisibility(View.GONE);
                 resendButton.setVisibility(View.VISIBLE);
+                speechVerifyText.setEnabled(false);
                 countingDown = true;
                 new Thread() {
                     @Override
@@ -490,8 +498,7 @@ public class MyVerificationPhoneActivity extends BaseActivity implements View.On
                 ToastUtils.showToast(getApplicationContext(), msg);
                 sendButton.setVisibility(View.VISIBLE);
                 resendButton.setVisibility(View.GONE);
-                // Re-enabled even though this send path does not disable it, leaving the voice
-                // link usable after a failed send.
+                // Re-enabled, leaving the voice link usable after a failed send.
                 speechVerifyText.setEnabled(true);
                 countdownSeconds = 60;
             }
