@@ -170,6 +170,8 @@ public class MyWithdrawalsActivity extends BaseActivity implements View.OnClickL
                                 } else {
                                     ToastUtils.showToast(MyWithdrawalsActivity.this, "绑定成功");
                                 }
+                            } else {
+                                ToastUtils.showToast(MyWithdrawalsActivity.this, json.getString("errorMsg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
