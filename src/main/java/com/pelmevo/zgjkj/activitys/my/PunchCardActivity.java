@@ -357,6 +357,13 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 			}
 		}
 		punchDatas = result.getDatas();
+		if (null != timer) {
+			timer.cancel();
+		}
+		if (null != scrollTask) {
+			scrollTask.cancel();
+			scrollTask = null;
+		}
 		timer = new Timer();
 		if (punchDatas != null && punchDatas.size() > 0) {
 			scrollTask = new PunchScrollTask(this, cardListView, punchDatas);
@@ -494,7 +501,6 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 				if (dialogTodayCardView.getText().toString().equals("领取健康界VIP")) {
 					EventReporter.reportEvent(PunchCardActivity.this, "redpacket_click", "打卡成功-领取VIP");
 					EventReporter.reportEvent(getApplicationContext(), "person_click", "我的_认证");
-					EventReporter.reportEvent(getApplicationContext(), "person_click", "我的_认证");
 					PersonalCertificateActivity.start(getBaseContext());
 					if (punchDialog != null)
 						punchDialog.dismiss();
@@ -543,6 +549,7 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 		// After a punch the main button shows the punched label and background without reloading
 		// the details.
 		todayCardView.setText("今日已打卡");
+		todayCardView.setEnabled(false);
 		todayCardView.setBackgroundResource(R.drawable.icon_ucenter_bkd);
 	}
 
@@ -576,8 +583,8 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 				Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
 				int hour = calendar.get(Calendar.HOUR_OF_DAY);
 				// The receiver fires once a minute. Every tick in hour 7 sets the button to its
-				// open state. Ticks at other hours change nothing here.
-				if (hour == 7) {
+				// open state unless today is already punched. Ticks at other hours change nothing here.
+				if (hour == 7 && !"今日已打卡".equals(todayCardView.getText().toString())) {
 					todayCardView.setText("打卡");
 					todayCardView.setEnabled(true);
 					todayCardView.setBackgroundResource(R.drawable.icon_ucenter_kd);
