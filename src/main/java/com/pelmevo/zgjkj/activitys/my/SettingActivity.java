@@ -73,6 +73,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 
 public class SettingActivity extends BaseActivity implements android.view.View.OnClickListener {
@@ -177,7 +179,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
                     Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
                     break;
                 case 20:
-                    String downFileSize = new DecimalFormat("0.00").format((Double) msg.obj);
+                    String downFileSize = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format((Double) msg.obj);
                     double downsize = Double.parseDouble(downFileSize);
                     if (downsize == 0) {
                         cacheSizeText.setText("0M");
@@ -520,11 +522,13 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
             @Override
             public void setNetError(String msg) {
                 handler.sendEmptyMessage(4);
+                sendRequestError(msg);
             }
 
             @Override
             public void setError(String msg) {
                 handler.sendEmptyMessage(4);
+                sendRequestError(msg);
             }
 
             @Override
@@ -547,6 +551,14 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 
             }
         });
+    }
+
+    private void sendRequestError(String errorMsg) {
+        Message m = handler.obtainMessage(6);
+        Bundle bundle = new Bundle();
+        bundle.putString("errorMsg", errorMsg);
+        m.setData(bundle);
+        handler.sendMessage(m);
     }
 
     private void initData() {
