@@ -162,6 +162,11 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
      * Resetting the cursor makes the next response replace the list instead of appending to it.
      */
     private void reload() {
+        if (loading) {
+            refreshing = false;
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         lastGetTime = 0;
         requestMessages();
     }
