@@ -228,7 +228,10 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onSubscribed(Disposable d) {
-
+                if (UserCenterActivity.this.disposables == null) {
+                    UserCenterActivity.this.disposables = new CompositeDisposable();
+                }
+                UserCenterActivity.this.disposables.add(d);
             }
         });
     }
@@ -513,12 +516,12 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                     userData.setVip(UserSession.getInstance().getVipLevel());
                     userData.setNickname(UserSession.getInstance().getNickname());
                     userData.setSummary(UserSession.getInstance().getSummary());
-                    userData.setShareUrl(UserSession.getInstance().getPhoto());
+                    userData.setShareImg(UserSession.getInstance().getPhoto());
 
                     String shareTitleStr = userData.getShareTitle();
                     // The share title is rewritten only when it contains the old nickname.
-                    if (!TextUtils.isEmpty(shareTitleStr) && shareTitleStr.contains(oldNickName)) {
-                        userData.setShareTitle(shareTitleStr.replaceAll(oldNickName, userData.getNickname()));
+                    if (!TextUtils.isEmpty(shareTitleStr) && !TextUtils.isEmpty(oldNickName) && shareTitleStr.contains(oldNickName)) {
+                        userData.setShareTitle(shareTitleStr.replace(oldNickName, userData.getNickname()));
                     }
 
                     zhongyueNameText.setText(userData.getNickname());
@@ -1266,6 +1269,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                     } else {
                         EventReporter.reportEvent(UserCenterActivity.this, EventReporter.EventNames.scrollHealthIdSource, "头像点击");
                         Toast.makeText(UserCenterActivity.this, "取消关注", Toast.LENGTH_SHORT).show();
+                        targetUser.setFollow_stutus(msg.arg1);
                         followAdapter.notifyDataSetChanged();
                         PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), targetUserId, false);
                     }
