@@ -82,6 +82,7 @@ public class WebLoginConfirmActivity extends BaseActivity implements View.OnClic
      * shown only when it is not empty.
      */
     private void confirmLogin() {
+        okButton.setEnabled(false);
         ApiRepository.getInstance().fetchNetCodeMessage(scanCode).subscribe(new NetGenericityObserver<NetCodeZeroMessageBean>(this) {
             @Override
             public void onSubscribed(Disposable disposable) {
