@@ -46,6 +46,7 @@ public class WithdrawalsRecordListActivity extends BaseActivity implements View.
      * true.
      */
     private boolean hasMore = true;
+    private boolean isLoading = false;
     private View footerView;
     private WithdrawalsBean withdrawalsBean;
 
@@ -107,7 +108,7 @@ public class WithdrawalsRecordListActivity extends BaseActivity implements View.
                         // Loads when the visible range ends within 10 rows of the end. For
                         // example, with 50 items the last index is 49, so this fires once
                         // scrollPosition exceeds 39.
-                        if (scrollPosition > itemsLastIndex - 10) {
+                        if (scrollPosition > itemsLastIndex - 10 && !isLoading) {
                             //可见区域接近列表末尾时加载下一页
                             pageIndex++;
                             loadRecords();
@@ -128,6 +129,7 @@ public class WithdrawalsRecordListActivity extends BaseActivity implements View.
     }
 
     private void loadRecords() {
+        isLoading = true;
         ApiRequests.loadWithdrawals(this, new BaseResponseListener() {
             @Override
             public void onSucceed(int what, com.yanzhenjie.nohttp.rest.Response<BaseBean> response) {
@@ -158,11 +160,14 @@ public class WithdrawalsRecordListActivity extends BaseActivity implements View.
             public void onFailed(int what, com.yanzhenjie.nohttp.rest.Response response) {
                 showToast("您的网络不太给力阿");
                 loadingView.setLoadingViewState(2);
+                if (pageIndex > 0)
+                    pageIndex--;
             }
 
             @Override
             public void onFinish(int what) {
                 recordListView.removeFooterView(footerView);
+                isLoading = false;
             }
         },pageIndex + 1);
     }
