@@ -51,6 +51,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
      */
     private String refreshId = "-1";
     private String loadMoreId = "";
+    private int pageGeneration = 0;
     private BaseActivity.LoadMoreFooter loadMoreView;
     private LoadingView loadingView;
 
@@ -144,6 +145,7 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
 
     private void loadFirstPage() {
         // The reset must come before the call because the request reads these fields.
+        pageGeneration++;
         refreshId = "-1";
         loadMoreId = "";
         ApiRepository.getInstance()
@@ -171,12 +173,15 @@ public class MyCouponListActivity extends BaseActivity implements View.OnClickLi
      * there.
      */
     private void loadNextPage() {
+        final int generation = pageGeneration;
         ApiRepository.getInstance()
                 .fetchZhikuListBySort(refreshId, loadMoreId, moreId)
                 .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String msg) {
-                        handleSuccess(1, data, msg);
+                        if (generation == pageGeneration) {
+                            handleSuccess(1, data, msg);
+                        }
                     }
 
                     @Override
