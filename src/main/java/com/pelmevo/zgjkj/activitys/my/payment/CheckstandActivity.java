@@ -297,7 +297,7 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFail(int code, String errorInfo, NetResultBean bean) {
-
+                        Toast.makeText(CheckstandActivity.this, TextUtils.isEmpty(errorInfo) ? "网络错误" : errorInfo, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -457,10 +457,10 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
         // value loads by the outTradeNo order number. Both modes bind the same fields, but image
         // sizing differs.
         if (0 == fromWebView) {
-            // The price is sent in cents, and the cast truncates toward zero. For example, 12.5
-            // becomes 1250, and any remaining fraction of a cent is dropped.
+            // The price is sent in cents, rounded to the nearest cent. For example, 12.5
+            // becomes 1250.
             ApiRepository.getInstance()
-                    .fetchCheckstand(goodsId + "", (int) (price * 100), payFlag)
+                    .fetchCheckstand(goodsId + "", (int) Math.round(price * 100), payFlag)
                     .subscribe(new NetGenericityObserver<CheckstandBean>(getApplicationContext()) {
                         @Override
                         public void onSuccess(CheckstandBean result, String message) {
@@ -551,7 +551,7 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
                                     priceBuilder.setSpan(new AbsoluteSizeSpan(ScreenUtils.spToPx(12, getApplicationContext())), 0, checkstandBean.getPriceText().indexOf("￥") + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 
-                                    moneyText.setText("原价:" + priceBuilder);
+                                    moneyText.setText(TextUtils.concat("原价:", priceBuilder));
                                     specialtyText.setText(checkstandBean.getTitle());
                                 }
                                 List<CheckstandBean.PayListBean> list = checkstandBean.getDatas();
@@ -631,7 +631,7 @@ public class CheckstandActivity extends BaseActivity implements View.OnClickList
                                     priceBuilder.setSpan(new AbsoluteSizeSpan(ScreenUtils.spToPx(12, getApplicationContext())), 0, checkstandBean.getPriceText().indexOf("￥") + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 
-                                    moneyText.setText("原价:" + priceBuilder);
+                                    moneyText.setText(TextUtils.concat("原价:", priceBuilder));
                                     specialtyText.setText(checkstandBean.getTitle());
                                 }
                                 List<CheckstandBean.PayListBean> list = checkstandBean.getDatas();
