@@ -119,6 +119,7 @@ public class CompletionCertificationActivity extends BaseActivity implements Vie
         initData();
         showSummary();
         updateChooseIdVisibility();
+        updateSubmitState();
     }
 
     @Override
