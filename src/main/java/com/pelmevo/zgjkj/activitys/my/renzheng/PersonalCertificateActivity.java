@@ -119,6 +119,7 @@ public class PersonalCertificateActivity extends BaseActivity implements TextWat
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         initOcr();
         initViews();
+        refreshCertificateView();
         // The image path must exist before the first capture click. It is set once here and shared
         // by every capture.
         initImagePath();
