@@ -152,6 +152,7 @@ public class ClassEstablishActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        activity = null;
     }
 
     @Override
