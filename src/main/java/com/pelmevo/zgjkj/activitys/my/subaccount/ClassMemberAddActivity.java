@@ -228,6 +228,9 @@ public class ClassMemberAddActivity extends BaseActivity implements View.OnClick
      * contains the query anywhere, so "138" keeps both "13812345678" and "15913800000".
      */
     private void filterMembers(String params){
+        if (memberData == null || memberData.getDatas() == null) {
+            return;
+        }
         members.clear();
         if(!TextUtils.isEmpty(params)){
             for(ZhikuSecondListBean bean:memberData.getDatas()){
@@ -377,7 +380,7 @@ public class ClassMemberAddActivity extends BaseActivity implements View.OnClick
                 }
                 // An empty string means no member is checked. The server is called only when there
                 // is at least one id.
-                if (!"".equals(selectedIds)){
+                if (!TextUtils.isEmpty(selectedIds)){
                     //提交
                     ApiRepository.getInstance().submitPair(classId,selectedIds).subscribe(new NetGenericityObserver<Object>(ClassMemberAddActivity.this) {
 
