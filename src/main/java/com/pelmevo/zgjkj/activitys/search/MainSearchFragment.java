@@ -53,6 +53,8 @@ public class MainSearchFragment extends BaseFragment {
      * visible reloads only while it is set.
      */
     private boolean needsRefresh = true;
+    /** Set while a first-page request is pending, so that no next page is asked for meanwhile. */
+    private boolean firstPageLoading = false;
 
     // 页数相关
     private int page = 1;
@@ -194,6 +196,7 @@ public class MainSearchFragment extends BaseFragment {
         pushTime = 0L;
 
         disposables.clear();
+        firstPageLoading = true;
         recyclerView.scrollToPosition(0);
 
         SearchallNewuUploadBean bean = new SearchallNewuUploadBean();
@@ -217,6 +220,7 @@ public class MainSearchFragment extends BaseFragment {
                         // Cleared so that making this tab visible again does not fetch the same
                         // keyword twice.
                         needsRefresh = false;
+                        firstPageLoading = false;
 
                         page = data.getPage();
                         pushTime = data.getPushtime();
@@ -257,6 +261,7 @@ public class MainSearchFragment extends BaseFragment {
                         // Also cleared on failure. Retrying goes through the loading view, not
                         // through switching back to this tab.
                         needsRefresh = false;
+                        firstPageLoading = false;
                         loadingView.setVisibility(View.VISIBLE);
                         loadingView.setLoadingViewState(2);
                         loadingView.setTvReloadtip(code);
@@ -276,6 +281,9 @@ public class MainSearchFragment extends BaseFragment {
     }
 
     private void loadNextPage() {
+        if (firstPageLoading) {
+            return;
+        }
         SearchallNewuUploadBean bean = new SearchallNewuUploadBean();
         bean.setKeyword(keyword);
         bean.setPage(page);
