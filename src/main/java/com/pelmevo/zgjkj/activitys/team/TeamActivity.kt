@@ -162,7 +162,7 @@ class TeamActivity : BaseActivity(), View.OnClickListener, OnTeamClassViewListen
                 // The reload tip gets the code and message, and the loading view's load callback
                 // retries with the current teamId.
                 override fun onFail(code: Int, msg: String?, bean: NetResultBean<TeamHome>?) {
-                    findViewById<LoadingView>(R.id.loadingView).setVisibility(View.GONE)
+                    findViewById<LoadingView>(R.id.loadingView).setVisibility(View.VISIBLE)
                     findViewById<LoadingView>(R.id.loadingView).setLoadingViewState(2)
                     findViewById<LoadingView>(R.id.loadingView).setTvReloadtip(code, msg)
                 }
