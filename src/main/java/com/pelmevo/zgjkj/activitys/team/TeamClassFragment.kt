@@ -49,6 +49,13 @@ class TeamClassFragment : BaseTitleFragment() {
     private var page = 1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            teamId = it.getInt("TEAM_ID", teamId)
+            (it.getSerializable("STATUS") as? ClassStatus)?.let { s ->
+                status = s
+                title = s.title
+            }
+        }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -155,8 +162,9 @@ class TeamClassFragment : BaseTitleFragment() {
                             reQuestLoadingView.setLoadingViewState(3)
                             reQuestLoadingView.setNoData(29)
                             reQuestLoadingView.setTvReloadtip(0, "暂无相关内容")
-                            // Returning here skips both the page update and the refresh-layout
-                            // call below.
+                            // Returning here skips the page update below, so the refresh is
+                            // finished first.
+                            (findCachedView(R.id.swipeLayout) as SmartRefreshLayout).finishRefresh()
                             return
                         }
                         teamClassAdapter!!.setNewData(result.classData)
@@ -217,6 +225,9 @@ class TeamClassFragment : BaseTitleFragment() {
         // The cache is cleared so views from a destroyed hierarchy are never returned for a new
         // one.
         clearViewCache()
+        viewCreated = false
+        dataLoaded = false
+        page = 1
     }
 
     internal class ItemClickListener(
@@ -251,6 +262,10 @@ class TeamClassFragment : BaseTitleFragment() {
             newFragment.title = status.title
             newFragment.status = status
             newFragment.teamId = teamId
+            val args = Bundle()
+            args.putInt("TEAM_ID", teamId)
+            args.putSerializable("STATUS", status)
+            newFragment.arguments = args
             return newFragment
         }
     }
