@@ -115,8 +115,9 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
                                 reQuestLoadingView.setLoadingViewState(3)
                                 reQuestLoadingView.setNoData(1)
                                 reQuestLoadingView.setTvReloadtip(0, "没有发现数据")
-                                // Returning here skips both the page update and the refresh-layout
-                                // call below.
+                                // Returning here skips the page update below, so the refresh is
+                                // finished first.
+                                (findViewCached(R.id.swipeLayout) as SmartRefreshLayout).finishRefresh()
                                 return
                             }
                             noteAdapter!!.setNewData(result.noticeList)
@@ -143,7 +144,9 @@ class TeamNotesActivity : BaseActivity(), View.OnClickListener {
                         val loadingView = findViewCached(R.id.loadingView) as LoadingView
                         loadingView.visibility = View.GONE
                         showToast(message)
+                        (findViewCached(R.id.recyclerView) as SwipeMenuRecyclerView).loadMoreError(errCode, message)
                     }
+                    (findViewCached(R.id.swipeLayout) as SmartRefreshLayout).finishRefresh()
                 }
             })
     }
