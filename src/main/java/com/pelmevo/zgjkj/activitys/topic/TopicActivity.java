@@ -276,6 +276,7 @@ public class TopicActivity extends BaseActivity
                 rightLoadingView.setLoadingViewState(3);
                 rightLoadingView.setNoData(28);
                 rightLoadingView.setVisibility(View.VISIBLE);
+                topicAdapter.setNewData(new ArrayList<>());
                 // Returns before loadMoreKey is read, so the key stays as it was.
                 return;
               }
@@ -299,8 +300,8 @@ public class TopicActivity extends BaseActivity
           @Override
           public void onFail(@NonNull int errorCode, @NonNull String message, NetResultBean resultBean) {
             // A type failure shows retry on the left, and a first-page failure shows retry on the
-            // right. A load-more failure shows nothing and keeps loadMoreKey, so the next
-            // load-more asks for the same page.
+            // right. A load-more failure marks the footer as errored and keeps loadMoreKey, so the
+            // next load-more asks for the same page.
             if (loadTypes) {
               leftLoadingView.setVisibility(View.VISIBLE);
               leftLoadingView.setLoadingViewState(2);
@@ -312,6 +313,8 @@ public class TopicActivity extends BaseActivity
                 rightLoadingView.setTvReloadtip(errorCode);
 
                 refreshLayout.finishRefresh();
+              } else {
+                rightRecyclerView.loadMoreError(errorCode, ErrorUtils.safeText(message));
               }
             }
 
