@@ -184,7 +184,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
         float percent = Math.abs(i) * 1.0f / total;
         Log.d("test", "onOffsetChanged: i:" + i + " total:" + total + "  percent:" + percent);
 
-        toolbarBackground.setAlpha((int) (255 * percent));
+        toolbarBackground.setAlpha(percent);
         userNameText.setAlpha(percent);
         titleFollow.setAlpha(percent);
         followButton.setAlpha(1 - percent);
