@@ -171,6 +171,7 @@ public class TopicMoreCourseActivity extends BaseActivity {
                 loadingView.setLoadingViewState(3);
                 loadingView.setNoData(1);
                 loadingView.setTvReloadtip(0, "没有发现数据");
+                refreshLayout.finishRefresh();
                 return;
             }
             courseList.clear();
@@ -214,8 +215,10 @@ public class TopicMoreCourseActivity extends BaseActivity {
             loadingView.setLoadingViewState(2);
             loadingView.setTvReloadtip(errorCode);
         } else {
+            recyclerView.loadMoreFinish(false, true);
             showToast(errorMessage);
         }
+        refreshLayout.finishRefresh();
     }
 
     /**
