@@ -151,6 +151,7 @@ public class TopicDetailAllFragment extends BaseFragment {
         // Every response appends its section to displayList, so the list is cleared once here
         // before the whole batch.
         displayList.clear();
+        adapter.notifyDataSetChanged();
         Observable.fromIterable(moduleList).flatMap(new Function() {
             @Override
             public Object apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
@@ -442,6 +443,7 @@ public class TopicDetailAllFragment extends BaseFragment {
      */
     public void onEventMainThread(UserUpdateEvent event) {
         Log.d("TAG", "主题 allFragment: 登陆通知事件回调");
+        disposables.clear();
         requestModules();
     }
 
