@@ -217,6 +217,13 @@ public class QuestionsSecondActivity extends BaseActivity implements View.OnClic
                     }
                 }
 
+                if (homeBaseBean == null) {
+                    if ("".equals(refreshCursor)) {
+                        loadingView.setLoadingViewState(3);
+                        loadingView.setNoData(1);
+                    }
+                    return;
+                }
                 // A load-more cursor of "-1" (compared ignoring case) means the server has no
                 // further pages.
                 if ("-1".equalsIgnoreCase(homeBaseBean.getLoadMore())) {
