@@ -117,8 +117,8 @@ class WedaMyRewardActivity : BaseActivity() {
                         }
                         // The server's refresh and loadMore cursors are stored here, and
                         // loadNextPage sends them back to get the following page.
-                        refreshState = bean?.refresh!!
-                        loadMoreState = bean?.loadMore!!
+                        refreshState = bean?.refresh ?: refreshState
+                        loadMoreState = bean?.loadMore ?: loadMoreState
                         // The spinner is cleared after 500 ms on both success and failure, so it
                         // never stays stuck after a request ends.
                         findViewCached<SwipeRefreshLayout>(R.id.refreshLayout).postDelayed({
@@ -164,10 +164,10 @@ class WedaMyRewardActivity : BaseActivity() {
                         }
                         // Later pages append to rewardList, while the first page replaces it.
                         // Cursors are only advanced after the items are added.
-                        rewardList.addAll(bean!!.datas!!)
+                        bean?.datas?.let { rewardList.addAll(it) }
                         this@WedaMyRewardActivity.adapter!!.notifyDataSetChanged()
-                        refreshState = bean.refresh!!
-                        loadMoreState = bean.loadMore!!
+                        refreshState = bean?.refresh ?: refreshState
+                        loadMoreState = bean?.loadMore ?: loadMoreState
                     }
 
                 })
