@@ -271,10 +271,11 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
                     mDialogView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-                    // One dialog is kept per activity and reused across loads.
-                    if (rewardDialog == null) {
-                        rewardDialog = new NoticeDialog(WendaMainActivity.this, mDialogView);
+                    // One dialog is kept per activity and replaced on each load with the new content.
+                    if (rewardDialog != null && rewardDialog.isShowing()) {
+                        rewardDialog.dismiss();
                     }
+                    rewardDialog = new NoticeDialog(WendaMainActivity.this, mDialogView);
                     rewardDialog.hideCloseButton();
                     // The isShowing check keeps a reload from opening the same dialog twice.
                     if (!rewardDialog.isShowing())
