@@ -69,14 +69,16 @@ public class FileListClassificationActivity extends BaseActivity implements View
     Handler handler = new Handler() {
         @Override
         public void dispatchMessage(Message msg) {
-            // This overrides dispatchMessage, so every message clears these flags, whatever its
-            // what value. That includes the collect results 11 and 12 and the error 1001, so any
-            // reply ends the pending list request, removes the footer and closes the refresh.
-            requesting = false;
-            if (listView.getFooterViewsCount() > 0) {
-                listView.removeFooterView(footerView);
+            // This overrides dispatchMessage, so every message arrives here. Only the list reply 1
+            // and the error 1001 end the pending list request, remove the footer and close the
+            // refresh.
+            if (msg.what == 1 || msg.what == 1001) {
+                requesting = false;
+                if (listView.getFooterViewsCount() > 0) {
+                    listView.removeFooterView(footerView);
+                }
+                refreshLayout.finishRefresh(1000);
             }
-            refreshLayout.finishRefresh(1000);
             switch (msg.what) {
                 case 11:
                     // onClick already changed collectedIds before sending the request. A failed
@@ -107,7 +109,7 @@ public class FileListClassificationActivity extends BaseActivity implements View
                     if (selectedId == selectedBean.getId() && code == 0) {
                         if (msg.arg1 == 1) {//收藏
                             ToastUtils.showToast(FileListClassificationActivity.this, "已收藏");
-                            if (!appData.contentList.contains(String.valueOf(selectedId))) {
+                            if (!appData.contentList.contains(String.valueOf(msg.obj))) {
                                 appData.contentList.add(String.valueOf(msg.obj));
                             }
                         } else if (msg.arg1 == 2) {//移除
@@ -257,7 +259,7 @@ public class FileListClassificationActivity extends BaseActivity implements View
 
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     if (lastVisiblePosition > loadpos - loadthreshold && hasMore
-                            && fileListBean.getDatas().size() == 20) {
+                            && datas.size() == 20) {
                         isLoadMore = true;
                         footerLoading = true;
                         listView.addFooterView(footerView);
@@ -392,12 +394,12 @@ public class FileListClassificationActivity extends BaseActivity implements View
 
             @Override
             public void setNetError(String errorMsg) {
-                handler.sendEmptyMessage(1001);
+                sendCollectError(fileId, optType, errorMsg);
             }
 
             @Override
             public void setError(String errorMsg) {
-                handler.sendEmptyMessage(1001);
+                sendCollectError(fileId, optType, errorMsg);
             }
 
             @Override
@@ -432,5 +434,16 @@ public class FileListClassificationActivity extends BaseActivity implements View
             public void setLocalData(Message msg) {
             }
         }, fileId, optType, 1);
+    }
+
+    private void sendCollectError(int fileId, int optType, String errorMsg) {
+        Message message = Message.obtain();
+        message.what = 11;
+        message.obj = fileId;
+        message.arg1 = optType;
+        Bundle bundle = new Bundle();
+        bundle.putString("errorMsg", errorMsg);
+        message.setData(bundle);
+        handler.sendMessage(message);
     }
 }
