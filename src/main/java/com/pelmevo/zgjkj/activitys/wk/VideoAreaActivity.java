@@ -70,6 +70,7 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
     private boolean isRefresh = false;
     private int lastVisibleItem = 0;
     private boolean hasMore = true;
+    private boolean isLoading = false;
 
     @SuppressLint("HandlerLeak")
     private final Handler handler = new Handler() {
@@ -91,13 +92,13 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
                     // Only the response for the most recently tapped document is applied. A reply
                     // for an earlier tap is ignored here, because onClick has already changed the
                     // local set for it.
-                    if (docId == selectedDoc.getId() && code == 0) {
+                    if (docId == (Integer) msg.obj && code == 0) {
                         // 1 means collect and 2 means uncollect, matching the flag passed to
                         // updateCollect. msg.obj is the Integer docId, and String.valueOf makes it
                         // match the String entries in collectedDocIds.
                         if (msg.arg1 == 1) { // 收藏
                             ToastUtils.showToast(VideoAreaActivity.this, "已收藏");
-                            if (!appData.contentList.contains(String.valueOf(docId))){
+                            if (!appData.contentList.contains(String.valueOf(msg.obj))){
                                 appData.contentList.add(String.valueOf(msg.obj));
                             }
                         } else if (msg.arg1 == 2) { // 取消收藏
@@ -132,8 +133,9 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
                         }
                         areaBean = gson.fromJson(newslist.toString(), VideoAreaBean.class);
                     }
-                    if (areaBean.getCode() == 0) {
+                    if (areaBean != null && areaBean.getCode() == 0) {
                         if (areaBean != null) {
+                            isLoading = false;
                             // The server's gettime is kept and sent back with the next page
                             // request in loadData.
                             lastGetTime = areaBean.getGettime();
@@ -159,7 +161,11 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
                                 // one. hasMore=false then stops onScrollStateChanged from asking
                                 // for more.
                                 if (videosBeenList.size() < 20) {
-                                    loadingView.setLoadingViewState(3);
+                                    if (videos.isEmpty() && videosBeenList.isEmpty()) {
+                                        loadingView.setLoadingViewState(3);
+                                    } else {
+                                        loadingView.setVisibility(View.GONE);
+                                    }
                                     hasMore = false;
                                 } else {
                                     loadingView.setVisibility(View.GONE);
@@ -179,7 +185,7 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
                     Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
                     loadingView.setLoadingViewState(2);
                     break;
-                // Every request error from loadData and updateCollect is sent here. It shows the
+                // Every request error from loadData is sent here. It shows the
                 // reload state with tip -2.
                 case 1001://网络状态
                     loadingView.setLoadingViewState(2);
@@ -280,7 +286,7 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (!hasMore) return;
+                if (!hasMore || isLoading) return;
                 // This counts adapter items only, without the header or footer.
                 int itemsLastIndex = adapter.getCount() - 1; //数据集最后一项的索引
                 if (scrollState == SCROLL_STATE_IDLE) { //滚动状态
@@ -319,6 +325,7 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadData() {
+        isLoading = true;
         ApiRequests.loadLabelListAlt(this, new ResponseHandler(this, handler) {
             @Override
             public void setNetError(String msg) {
@@ -449,7 +456,7 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
         ApiRequests.loadDocFile(this, new ResponseHandler(this, handler) {
             @Override
             public void setNetError(String msg) {
-                handler.sendEmptyMessage(1001);
+                sendCollectFailed(docId, flag, msg);
             }
 
             @Override
@@ -483,7 +490,7 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void setError(String error) {
-                handler.sendEmptyMessage(1001);
+                sendCollectFailed(docId, flag, error);
             }
 
             @Override
@@ -499,6 +506,14 @@ public class VideoAreaActivity extends BaseActivity implements View.OnClickListe
             }
 
         },docId,flag,1);
+    }
+
+    private void sendCollectFailed(int docId, int flag, String errorMsg) {
+        Message message = handler.obtainMessage(11, flag, 0, docId);
+        Bundle bundle = new Bundle();
+        bundle.putString("errorMsg", errorMsg);
+        message.setData(bundle);
+        handler.sendMessage(message);
     }
 
     @Override
