@@ -90,12 +90,16 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
                         // If the JSON parse failed, videoListStr is still null and Gson returns
                         // null, which falls to the last branch.
                         videoList = gson.fromJson(videoListStr, type);
-                        // This returns early, so the footer removal and flag resets below do not
-                        // run for an empty page.
+                        // For an empty first page this returns early, so the footer removal and
+                        // flag resets below do not run; an empty next page just ends paging.
                         if (videoList != null && videoList.size() == 0) {
-                            loadingView.setVisibility(View.VISIBLE);
-                            loadingView.setLoadingViewState(3);
-                            return;
+                            if (loadingMore) {
+                                hasMore = false;
+                            } else {
+                                loadingView.setVisibility(View.VISIBLE);
+                                loadingView.setLoadingViewState(3);
+                                return;
+                            }
                         } else if (videoList != null) {
                             adapter.setData(videoList, loadingMore);
                             // A full page of 20 means more may follow. For example, page 1 returns
@@ -122,18 +126,24 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
                         // Lets the scroll listener ask for the next page again.
                         canLoad = true;
                     } else {
+                        listView.removeFooterView(footerView);
+                        canLoad = true;
                         loadingView.setLoadingViewState(2);
                         loadingView.setVisibility(View.VISIBLE);
                     }
 
                     break;
                 case 2:
+                    listView.removeFooterView(footerView);
+                    canLoad = true;
                     ToastUtils.showToast(getApplicationContext(), msg.getData()
                             .getString("errorMsg"));
                     loadingView.setLoadingViewState(2);
                     loadingView.setVisibility(View.VISIBLE);
                     break;
                 case 1001:
+                    listView.removeFooterView(footerView);
+                    canLoad = true;
                     loadingView.setLoadingViewState(2);
                     loadingView.setTvReloadtip(-2);
                     break;
@@ -178,7 +188,7 @@ public class VideoListClassesActivity extends BaseActivity implements View.OnCli
                     AbsListView view, int scrollState
             ) {
                 // Only one request at a time: canLoad is cleared when a page is requested and set
-                // again on a successful response.
+                // again when its response arrives.
                 if (refreshing) return;
                 if (!canLoad || !hasMore) return;
                 int itemsLastIndex = adapter.getCount() - 1;
