@@ -73,6 +73,7 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
     private Animation balloonAnim;
     private int docId;
     private WkzqDetailBean.Datas.DocsBean currentDoc;
+    private boolean isLoadingMore = false;
 
     /**
      * The handler is created with the activity on the UI thread, and every network callback goes
@@ -88,6 +89,9 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
             // it and only a reply takes it away again; without this the spinner would stay at the
             // end of the list.
             listView.removeFooterView(footerView);
+            if (msg.what != 11 && msg.what != 12) {
+                isLoadingMore = false;
+            }
             if (sharePop != null) {
                 sharePop.closeWaiting();
             }
@@ -99,7 +103,7 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
                             gson = new Gson();
                         detailBean = gson.fromJson(ss.toString(), WkzqDetailBean.class);
                     }
-                    if (detailBean.getCode() == 0) {
+                    if (detailBean != null && detailBean.getCode() == 0) {
                         if (detailBean != null) {
                             // The server timestamp is kept and sent with the next page request.
                             lastTime = detailBean.getGettime();
@@ -128,7 +132,11 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
                                 // and clearing hasMore stops the scroll listener from asking for
                                 // more.
                                 if (list.size() < 20) {
-                                    loadingView.setLoadingViewState(3);
+                                    if (docs.isEmpty() && list.isEmpty()) {
+                                        loadingView.setLoadingViewState(3);
+                                    } else {
+                                        loadingView.setVisibility(View.GONE);
+                                    }
                                     hasMore = false;
                                 } else {
                                     loadingView.setVisibility(View.GONE);
@@ -166,11 +174,11 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
                     if (balloonAnim == null) {
                         balloonAnim = AnimationUtils.loadAnimation(WkzqDetailActivity.this, R.anim.balloonscale);
                     }
-                    if (docId == currentDoc.getId()) {
+                    if (docId == (Integer) msg.obj) {
                         if (code == 0) {
                             if (msg.arg1 == 1) {
                                 ToastUtils.showToast(WkzqDetailActivity.this, "已收藏");
-                                if (!appData.contentList.contains(String.valueOf(docId))) {
+                                if (!appData.contentList.contains(String.valueOf(msg.obj))) {
                                     appData.contentList.add(String.valueOf(msg.obj));
                                 }
                             } else if (msg.arg1 == 2) {
@@ -286,7 +294,8 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
                     // scrollPosition passes 30.
                     int MaxDataNumber = adapter.getCount() - 1;// 记录条数
                     if (scrollState == SCROLL_STATE_IDLE) {
-                        if (scrollPosition > (MaxDataNumber - 10)) {
+                        if (!isLoadingMore && scrollPosition > (MaxDataNumber - 10)) {
+                            isLoadingMore = true;
                             page++;
                             // Pages loaded by scrolling are not refreshes, so the header keeps its
                             // current logo and title.
@@ -442,14 +451,14 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * Sends a collect (type 1) or cancel (type 2) for one document. A reply with code 0 becomes
      * message 12, any other code becomes message 11 with the server's errorMsg, and network or
-     * request errors become message 1001.
+     * request errors also become message 11 with their own message.
      */
     public void collect(final int docId, final int type) {
         ApiRequests.loadDocFile(WkzqDetailActivity.this, new ResponseHandler(WkzqDetailActivity.this, handler) {
 
             @Override
             public void setNetError(String msg) {
-                handler.sendEmptyMessage(1001);
+                sendCollectError(docId, type, msg);
             }
 
             @Override
@@ -490,9 +499,17 @@ public class WkzqDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void setError(String msg) {
-                handler.sendEmptyMessage(1001);
+                sendCollectError(docId, type, msg);
             }
         }, docId, type, 1);
+    }
+
+    private void sendCollectError(int id, int type, String errorMsg) {
+        Message message = handler.obtainMessage(11, type, 0, id);
+        Bundle bundle = new Bundle();
+        bundle.putString("errorMsg", errorMsg);
+        message.setData(bundle);
+        handler.sendMessage(message);
     }
 
 
