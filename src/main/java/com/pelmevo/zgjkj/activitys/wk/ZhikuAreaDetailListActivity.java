@@ -162,14 +162,14 @@ public class ZhikuAreaDetailListActivity extends CollapsingAndRecyclerBaseActivi
      * 初始化数据
      */
     private void initLayout() {
-        // The tokens are reset before every first-page request, so a refresh or retry always
-        // starts from the top. They stay "0" and "" if this request fails.
-        refreshToken = "0";
-        loadMoreToken = "";
+        // Every first-page request sends first-page tokens, so a refresh or retry always
+        // starts from the top. The saved tokens change only if this request succeeds.
+        String firstRefreshToken = "0";
+        String firstLoadMoreToken = "";
         //第一次 拉取数据
         ApiRepository.getInstance()
                 .fetchZhikuListByType(areaId,
-                        refreshToken, loadMoreToken)
+                        firstRefreshToken, firstLoadMoreToken)
                 .subscribe(new NetGenericityObserver<ZhikuHomeBaseBean<ZhikuSecondListBean>>(this) {
                     @Override
                     public void onSuccess(ZhikuHomeBaseBean<ZhikuSecondListBean> data, String message) {
