@@ -97,7 +97,7 @@ public class ImageDetailFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so glideTarget already exists. The default_bg drawable is also
         // passed to this request.
-        Glide.with(getActivity().getApplicationContext())
+        Glide.with(this)
                 .load(imageUrl)
                 .placeholder(R.drawable.default_bg)
                 .into(glideTarget);
