@@ -283,7 +283,6 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     public boolean onTouchEvent(MotionEvent ev){
         switch (ev.getAction()) {
         case MotionEvent.ACTION_DOWN: {
-            loadData();
             return super.onTouchEvent(ev);
         }
         }
