@@ -232,11 +232,12 @@ public class ExclusiveInformationListActivity extends CollapsingAndRecyclerBaseA
         titleText2.setText(bean.getTitle());
         // 设置段落简介,若段落简介无才隐藏
         if (TextUtils.isEmpty(bean.getDesc())) {
-            // Only an empty description hides the text. A non-empty one is set on the view but its
-            // visibility is not changed here.
+            // Only an empty description hides the text. A non-empty one is set on the view and
+            // made visible again.
             descText.setVisibility(View.GONE);
             descText.setText(bean.getDesc());
         } else {
+            descText.setVisibility(View.VISIBLE);
             descText.setText(bean.getDesc());
         }
         // An onlyvip of 0 hides the badge but keeps its space. Values 1 to 3 choose the badge
