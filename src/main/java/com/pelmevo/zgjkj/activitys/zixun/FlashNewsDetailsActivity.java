@@ -316,9 +316,11 @@ public class FlashNewsDetailsActivity extends BaseActivity implements View.OnCli
                                 groups.clear();
                                 groups.add(0, entities);
                                 // When no page has loaded yet, commentGroups is null and the new
-                                // comment is not stored in it.
+                                // group list takes its place.
                                 if (commentGroups != null) {
                                     commentGroups.addAll(0, groups);
+                                } else {
+                                    commentGroups = groups;
                                 }
                                 commentAdapter.updateData(commentGroups, false);
                                 commentButton.setText("我要点评");
