@@ -335,7 +335,7 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
     public void onEventMainThread(MusicAction message) {
         // Buffer updates drive only the secondary progress. Other flags are ignored here.
         if (message.getFlag().equals("DATEPU_PRESESS")) {
-            seekBar.setSecondaryProgress((message.getCache() / 100) * MusicPlayerManager.getInstance().getPlayer().getDuration()); //缓冲进度
+            seekBar.setSecondaryProgress(message.getCache() * MusicPlayerManager.getInstance().getPlayer().getDuration() / 100); //缓冲进度
         }
 
     }
@@ -618,7 +618,8 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
             if ("kx".equals(columnType)) {
                 // "kx" items open the flash news detail screen. Others open the comment list with
                 // request code 1001.
-                FlashNewsDetailsActivity.start(this, audio.getId(), audio.getTitle(), audio.getShareDesc(), "", "", false);
+                if (audio != null)
+                    FlashNewsDetailsActivity.start(this, audio.getId(), audio.getTitle(), audio.getShareDesc(), "", "", false);
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("newId", newsId);
@@ -655,7 +656,8 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
             EventReporter.reportEvent(getApplicationContext(), "audio_click", "音频_分享");
             if ("kx".equals(columnType)) {
                 // The "kx" column shares through a card instead of the share menu.
-                new ShareCardHelper(this).setCardParams(audio.getId(), audio.getTitle(), audio.getShareDesc(), "", "", false).share(4);
+                if (audio != null)
+                    new ShareCardHelper(this).setCardParams(audio.getId(), audio.getTitle(), audio.getShareDesc(), "", "", false).share(4);
             } else {
                 ensureSharePop();
                 shareMenu.setShowButtom(false);
@@ -666,7 +668,7 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
                     shareMenu.setShareListener(new ShareMenuPop.ShareListener() {
                         @Override
                         public void shareSuccess(String type) {
-                            ShareScoreHelper.shareScore(type, pendingNewsId, 1, activity);
+                            ShareScoreHelper.shareScore(type, newsId, 1, activity);
                         }
                     });
                     shareMenu.show(rootLayout);
@@ -998,6 +1000,7 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
             MusicService.frequencyActivity.finish();
             MusicService.frequencyActivity = null;
         }
+        cancelProgressUpdate();
         // Matches the receiver and EventBus registrations made in onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
         EventBus.getDefault().unregister(this);
