@@ -122,6 +122,20 @@ public class AccountTest {
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.Main.class, host.current().getClass());
     }
 
+    /** A login password with a "+" is checked as typed. */
+    @Test
+    public void passwordWithPlusVerified() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        StubServer.start().store().where("users", "memcard", "M0007").get(0).put("password", "secret+7");
+        Activity verify = host.open(new android.content.Intent(host.app, com.pelmevo.zgjkj.activitys.my.MyVerifypasswordActivity.class));
+        ((EditText) verify.findViewById(com.pelmevo.zgjkj.R.id.et_password)).setText("secret+7");
+        Activity phone = host.click("bt_determine");
+        assertEquals(StubServer.start().calls().toString(), com.pelmevo.zgjkj.activitys.my.MyVerificationPhoneActivity.class, phone.getClass());
+    }
+
     private static View find(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(String.valueOf(((TextView) root).getText()))) return root;
         if (root instanceof ViewGroup) {
