@@ -48,6 +48,7 @@ public class AccountTest {
         ((EditText) verify.findViewById(R.id.et_input_pwd)).setText("secret8");
         host.click("tv_verify_action");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(verify.findViewById(R.id.tv_verify_action).isEnabled());   // a retry needs no edit
 
         ((EditText) verify.findViewById(R.id.et_input_pwd)).setText("secret7");
         Activity change = host.click("tv_verify_action");
