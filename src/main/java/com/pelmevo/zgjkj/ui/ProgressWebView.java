@@ -757,11 +757,15 @@ public class ProgressWebView extends WebView {
     @Override
     public void loadUrl(String url) {
         if (url.startsWith("http")) {
+            int hashIndex = url.indexOf('#');
+            String fragment = hashIndex >= 0 ? url.substring(hashIndex) : "";
+            url = hashIndex >= 0 ? url.substring(0, hashIndex) : url;
             if (url.contains("?")) {
                 url = url + "&appversion=6808";
             } else {
                 url = url + "?appversion=6808";
             }
+            url += fragment;
         }
         if (mActivity != null) {
             final String finalUrl = url;
