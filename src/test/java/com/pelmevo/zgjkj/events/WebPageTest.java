@@ -37,6 +37,12 @@ public class WebPageTest {
         assertTrue(String.valueOf(shadowOf(web).getLastLoadedUrl()), web.isShown());
         // the page asked for, with the marks the browser screen adds for the web side
         assertTrue(web.getOriginalUrl(), web.getOriginalUrl().startsWith(page + "?fromapp="));
+        // an address as editors type it, with a space in its query and a fragment: the mark goes into the query
+        String typed = page + "?title=健康 资讯";
+        shown = host.openLink("native://web?url=" + Uri.encode(typed + "#top"));
+        assertEquals(String.valueOf(host.log()), DefaultBrowserActivity.class, shown.getClass());
+        String loaded = ((WebView) shown.findViewById(R.id.webview)).getOriginalUrl();
+        assertTrue(loaded, loaded.startsWith(typed + "&fromapp=") && loaded.endsWith("#top"));
 
         // a web push (flag 99): the app's receiver alone opens the browser screen
         String page2 = server + "h5/column_1006.html";
