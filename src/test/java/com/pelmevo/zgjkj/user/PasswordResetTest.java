@@ -96,4 +96,27 @@ public class PasswordResetTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.BindingActivity.class, host.current().getClass());
     }
+
+    /** Back from the older screen's new-password step shows the country code and its change link again. */
+    @Test
+    public void olderForgetPasswordBackShowsCountryAgain() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        com.pelmevo.zgjkj.beans.userinfopakage.UserInfo me = com.pelmevo.zgjkj.utils.UserSession.getInstance().getUserInfo();
+        me.setMobile("13800000007");
+        com.pelmevo.zgjkj.utils.UserSession.getInstance().saveUserInfo(me);
+        host.open(new android.content.Intent(host.app, com.pelmevo.zgjkj.activitys.my.SettingActivity.class));
+        host.click("layout_setting_account_conceal");
+        Activity forget = host.click("activity_account_phone_btn");
+        host.click("layout_regist_get_yz");
+        String code = String.valueOf(StubServer.start().store().where("smsCodes", "mobile", "13800000007").get(0).get("code"));
+        ((EditText) forget.findViewById(com.pelmevo.zgjkj.R.id.activity_modify_phone_yanzheng)).setText(code);
+        host.click("activity_modify_next");
+        assertTrue(String.valueOf(AppHost.texts(forget)), AppHost.texts(forget).contains("重置密码"));
+        host.click("layout_back");
+        assertTrue(String.valueOf(AppHost.texts(forget)), AppHost.texts(forget).contains("找回密码"));
+        assertTrue(forget.findViewById(com.pelmevo.zgjkj.R.id.tv_change_country).isShown());
+    }
 }
