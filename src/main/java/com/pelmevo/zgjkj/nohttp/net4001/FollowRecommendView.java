@@ -119,6 +119,7 @@ public class FollowRecommendView extends RelativeLayout implements BaseQuickAdap
                         }else {//取消关注
                             EventReporter.reportEvent(getContext(), EventReporter.EventNames.scrollHealthIdSource, "头像点击");
                             Toast.makeText(getContext(), "取消关注", Toast.LENGTH_SHORT).show();
+                            data.setFollow_stutus(msg.arg1);
                             adapter.notifyDataSetChanged();
                             PushAliasManager.getInstance().updateFollow(UserSession
                                     .getInstance().getMemcard(), memCard, false);
