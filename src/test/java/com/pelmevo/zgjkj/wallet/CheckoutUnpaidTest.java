@@ -68,4 +68,14 @@ public class CheckoutUnpaidTest {
         assertTrue(String.valueOf(texts), texts.contains("支付成功") && texts.contains("课程 3") && texts.contains("好友领取后即可学习"));
         assertTrue(!success.findViewById(com.pelmevo.zgjkj.R.id.tv_give_friend).isShown());   // not the zhiku screen's views
     }
+
+    @Test
+    public void checkoutAsksForThePriceToTheCent() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        Activity shown = host.openLink("native://xueyuan/zhifu?id=3&falg=1&price=19.99");
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("￥19.99/确认支付"));
+    }
 }
