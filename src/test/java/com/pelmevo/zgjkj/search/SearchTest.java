@@ -59,6 +59,28 @@ public class SearchTest {
                 host.settle().getClass().getName());
     }
 
+    /** Typing a keyword letter by letter: the suggestions are those of the text typed, not piled up from its earlier letters. */
+    @Test
+    public void suggestionsFollowTheTextTyped() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_center/ui/search").navigation(host.current());
+        Activity search = host.settle();
+        EditText input = search.findViewById(id(search, "et_search_content"));
+        androidx.recyclerview.widget.RecyclerView list = search.findViewById(id(search, "list_view_associate"));
+        input.setText("高血压");
+        host.settle();
+        int typedAtOnce = list.getAdapter().getItemCount();
+        assertTrue(String.valueOf(StubServer.start().calls()), typedAtOnce > 0);
+        input.setText("");
+        input.setText("高");
+        host.settle();
+        input.setText("高血压");
+        host.settle();
+        assertEquals(typedAtOnce, list.getAdapter().getItemCount());
+    }
+
     private static int id(Activity a, String name) {
         return a.getResources().getIdentifier(name, "id", a.getPackageName());
     }
