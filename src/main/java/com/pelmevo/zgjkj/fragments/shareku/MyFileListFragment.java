@@ -83,7 +83,7 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
                         IntegralHelper.showAwardDialog(getFragmentManager(), scoreTitle, iscoreChange, UIType);
                         // Keys are the decimal string of the item id. msg.obj holds the Integer id
                         // set in collect, so String.valueOf turns it into the same key.
-                        if (!appData.contentList.contains(String.valueOf(selectedId))) {
+                        if (!appData.contentList.contains(String.valueOf(msg.obj))) {
                             appData.contentList.add(String.valueOf(msg.obj));
                         }
                     } else if (msg.arg1 == 2) {
@@ -551,7 +551,9 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void setNetError(String error) {
-                handler.sendEmptyMessage(1001);
+                Message msg = handler.obtainMessage(11, action, 0, id);
+                msg.getData().putString("errorMsg", error);
+                handler.sendMessage(msg);
             }
 
             @Override
@@ -598,7 +600,9 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void setError(String error) {
-                handler.sendEmptyMessage(1001);
+                Message msg = handler.obtainMessage(11, action, 0, id);
+                msg.getData().putString("errorMsg", error);
+                handler.sendMessage(msg);
             }
 
             @Override
