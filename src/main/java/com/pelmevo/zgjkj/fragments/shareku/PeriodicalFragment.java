@@ -695,7 +695,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 					if (code == 0) {
 						Logger.logDebugTagged("peri+idid",periodicalId+"");
 						if (msg.arg1 == 1) {
-							if (!appData.contentList.contains(String.valueOf(periodicalId))) {
+							if (!appData.contentList.contains(String.valueOf(msg.obj))) {
 								// The set holds ids as strings, so String.valueOf of the boxed
 								// Integer in msg.obj matches the String.valueOf(int) keys added on
 								// click.
@@ -726,7 +726,9 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 
 			@Override
 			public void setNetError(String error) {
-				handler.sendEmptyMessage(1001);
+				Message message = handler.obtainMessage(11, operation, 0, itemId);
+				message.getData().putString("errorMsg", error);
+				handler.sendMessage(message);
 			}
 
 			@Override
@@ -762,7 +764,9 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 
 			@Override
 			public void setError(String errorMsg) {
-				handler.sendEmptyMessage(1001);
+				Message message = handler.obtainMessage(11, operation, 0, itemId);
+				message.getData().putString("errorMsg", errorMsg);
+				handler.sendMessage(message);
 			}
 
 			@Override
