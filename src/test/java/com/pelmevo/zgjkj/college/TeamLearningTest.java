@@ -18,7 +18,8 @@ import java.util.List;
  * J34: the team home, opened with no team as the my tab's team entry does, shows the user's team and its newest notice; its
  * classes under way list the team's class, whose detail lists its courses;
  * its notices link lists the team's notices. The older version (native://lms: TeamActivity and its notes screen) does the same,
- * and its "more" of the classes under way opens the older class list (TeamClassActivity, TeamClassFragment).
+ * and its "more" of the classes under way opens the older class list (TeamClassActivity, TeamClassFragment); refused, it shows
+ * its retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamLearningTest {
@@ -73,5 +74,10 @@ public class TeamLearningTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.team.TeamClassActivity", shown.getClass().getName());
         texts = AppHost.texts(shown);
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains("学习中") && texts.contains("高血压管理一班"));
+
+        // the older team screen when the server refuses its home: the retry shows
+        StubServer.start().route("app-service/api6/county/teamHomePage", (req, store) -> StubServer.Reply.fail(1, "服务繁忙"));
+        shown = host.openLink("native://lms");
+        assertTrue(String.valueOf(AppHost.texts(shown)), shown.findViewById(com.pelmevo.zgjkj.R.id.layout_wait_refresh_btn).isShown());
     }
 }
