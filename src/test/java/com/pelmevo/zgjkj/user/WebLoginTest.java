@@ -58,5 +58,10 @@ public class WebLoginTest {
         ((QRCodeView.Delegate) scan).onScanQRCodeSuccess("ABC-123");   // not a link: the router shows the news home
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.Main.class, host.settle().getClass());
         assertTrue(scan.isFinishing());
+
+        ARouter.getInstance().build("/app/user_scan").navigation(host.current());
+        Activity again = host.settle();
+        host.click("image_close_scan");   // the close mark leaves the scanner
+        assertTrue(again.isFinishing());
     }
 }

@@ -147,7 +147,7 @@ class ScanQrActivity : CommonExActivity<ActivityScanQrBinding, SettingsViewModel
 
     override fun onClick(v: View) {
         super.onClick(v)
-        if (v.id == R.id.tvSelectPhoto) {
+        if (v.id == R.id.tv_select_photo) {
             EasyPhotos.createAlbum(this, false, false, PhotoOptions.imageEngine())
                 .setFileProviderAuthority(packageName + ".JSharefileprovider").start(object : SelectCallback() {
                     override fun onResult(photos: ArrayList<Photo>, isOriginal: Boolean) {
@@ -167,7 +167,7 @@ class ScanQrActivity : CommonExActivity<ActivityScanQrBinding, SettingsViewModel
 
                     override fun onCancel() {}
                 })
-        } else if (v.id == R.id.imageCloseScan) {
+        } else if (v.id == R.id.image_close_scan) {
             finish()
         }
     }

@@ -22,8 +22,8 @@ class DeveloperActivity : CommonExActivity<ActivityDeveloperBinding, SettingsVie
         // A radio choice writes "isDebug" at once, with no confirm step.
         binding.rgHostUrl.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
-                R.id.tv_release -> SpUtil.getInstance().setBoolean("isDebug", false)
-                R.id.tv_debug -> SpUtil.getInstance().setBoolean("isDebug", true)
+                R.id.tvRelease -> SpUtil.getInstance().setBoolean("isDebug", false)
+                R.id.tvDebug -> SpUtil.getInstance().setBoolean("isDebug", true)
             }
         })
         // With nothing stored, debug is assumed. Checking a button after the listener is attached
@@ -50,7 +50,7 @@ class DeveloperActivity : CommonExActivity<ActivityDeveloperBinding, SettingsVie
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.tv_ok_host -> {
+            R.id.tvOkHost -> {
                 // Blank input keeps the stored URL, and only non-empty trimmed text overwrites it.
                 // The ModelCallbacks post also closes every subscriber, such as AboutActivity.
                 if (!TextUtils.isEmpty(binding.etCustomUrl.text.toString().trim())) {
