@@ -725,6 +725,9 @@ public class MyUserHeader extends NListHeader implements View.OnClickListener, L
             if (listener != null) {
                 listener.updateUserInfo();
             }
+            if (!isLogin()) {
+                return;
+            }
             if (view.getId() == R.id.customheader) {
                 EventReporter.reportEvent(context, "person_click", "我的_头像");//头像点击
             } else if (view.getId() == R.id.tv_user_name) {
