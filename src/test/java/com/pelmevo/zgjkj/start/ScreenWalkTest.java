@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The ways in from the first screen of a 360x740 dp phone, by touches at the controls' centres: the identity
  * choice of the first start, the home tabs, the news tab's search, top buttons and column button,
- * the my tab's sign-in. Each control touched must have a size, lie on the screen, show its word and take the touch itself.
+ * the 健康号 column's tab, the my tab's avatar and sign-in. Each control touched must have a size, lie on the screen, show its word and take the touch itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -67,6 +69,7 @@ public class ScreenWalkTest {
             assertEquals(way[0], way[1], shown.getClass().getSimpleName());
             back(host, home);
         }
+        touch(host, tabWith(home.getWindow().getDecorView(), "健康号"));
 
         touch(host, find(home, "mine"));
         View adClose = find(home, "dialog_notice_close_rl");
@@ -74,6 +77,8 @@ public class ScreenWalkTest {
             touch(host, adClose);
             assertFalse("the pop-up ad closes", adClose.isShown());
         }
+        assertEquals("the avatar asks to sign in first", "LoginBindingActivity", touch(host, find(home, "customheader")).getClass().getSimpleName());
+        back(host, home);
         assertNotSame("messages ask to sign in first", home, touch(host, find(home, "ll_msg")));
     }
 
@@ -83,6 +88,8 @@ public class ScreenWalkTest {
         String name = name(control);
         assertTrue(name + " is 0 px", control.getWidth() > 0 && control.getHeight() > 0);
         View window = control.getRootView();
+        // A phone draws a frame before the finger lands: scrolling views end their settled scrolls in it (computeScroll).
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         int[] at = new int[2];
         control.getLocationInWindow(at);
         int x = at[0] + control.getWidth() / 2;
@@ -133,6 +140,16 @@ public class ScreenWalkTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) parts(((ViewGroup) view).getChildAt(i), out);
         }
         return out;
+    }
+
+    /** The clickable view that holds the shown text word (a column's tab). */
+    private static View tabWith(View root, String word) {
+        View tab = null;
+        for (View part : parts(root, new ArrayList<>())) {
+            if (part.isShown() && part instanceof TextView && word.contentEquals(((TextView) part).getText())) tab = part;
+        }
+        while (tab != null && !tab.isClickable()) tab = tab.getParent() instanceof View ? (View) tab.getParent() : null;
+        return tab;
     }
 
     private static View find(Activity activity, String idName) {
