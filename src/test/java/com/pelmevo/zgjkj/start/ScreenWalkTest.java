@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The ways in from the first screen of a 360x740 dp phone, by touches at the controls' centres: the identity
  * choice of the first start, the home tabs, the news tab's search, top buttons and column button,
- * the 健康号 column's tab, the my tab's avatar and sign-in. Each control touched must have a size, lie on the screen, show its word and take the touch itself.
+ * the 健康号 column's tab and its first row, the my tab's avatar and sign-in. Each control touched must have a size, lie on the screen, show its word and take the touch itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -70,13 +70,13 @@ public class ScreenWalkTest {
             back(host, home);
         }
         touch(host, tabWith(home.getWindow().getDecorView(), "健康号"));
+        closeAd(host, home);
+        Activity article = touch(host, AppHost.rowOf(home.getWindow().getDecorView(), "公共卫生：第1篇（健康号）"));
+        assertEquals("the first row opens its article", "NewsDetailActivity", article.getClass().getSimpleName());
+        back(host, home);
 
         touch(host, find(home, "mine"));
-        View adClose = find(home, "dialog_notice_close_rl");
-        if (adClose != null) {
-            touch(host, adClose);
-            assertFalse("the pop-up ad closes", adClose.isShown());
-        }
+        closeAd(host, home);
         assertEquals("the avatar asks to sign in first", "LoginBindingActivity", touch(host, find(home, "customheader")).getClass().getSimpleName());
         back(host, home);
         assertNotSame("messages ask to sign in first", home, touch(host, find(home, "ll_msg")));
@@ -126,6 +126,15 @@ public class ScreenWalkTest {
         for (Map.Entry<View, View.AccessibilityDelegate> part : before.entrySet()) part.getKey().setAccessibilityDelegate(part.getValue());
         assertTrue(name + " is not reached by a touch at its centre", clicked[0]);
         return shown;
+    }
+
+    /** Closes the tab's pop-up ad where it shows (it lies over the tab's page till closed). */
+    private static void closeAd(AppHost host, Main home) {
+        View adClose = find(home, "dialog_notice_close_rl");
+        if (adClose != null) {
+            touch(host, adClose);
+            assertFalse("the pop-up ad closes", adClose.isShown());
+        }
     }
 
     /** Back from the screen a touch opened to the home screen. */
