@@ -119,28 +119,37 @@ public class NewCommentActivity extends BaseActivity implements
                                     SoundPoolManager.getInstance().unloadSounds();
                                     refreshing = false;
                                 }
-                                newsDetails = new NewsDetailsBean.NewsDetailsData();
-                                // The article id must be a decimal integer string, or parseInt
-                                // throws.
-                                newsDetails.setNewsid(Integer.parseInt(commentBean.getArticle().getId()));
-                                newsDetails.setTitle(commentBean.getArticle().getTitle());
-                                newsDetails.setImageurl(commentBean.getArticle().getShareImg());
-                                newsDetails.setShorturl(commentBean.getArticle().getShareUrl());
+                                if (commentBean.getArticle() != null) {
+                                    newsDetails = new NewsDetailsBean.NewsDetailsData();
+                                    // The article id must be a decimal integer string, or parseInt
+                                    // throws.
+                                    newsDetails.setNewsid(Integer.parseInt(commentBean.getArticle().getId()));
+                                    newsDetails.setTitle(commentBean.getArticle().getTitle());
+                                    newsDetails.setImageurl(commentBean.getArticle().getShareImg());
+                                    newsDetails.setShorturl(commentBean.getArticle().getShareUrl());
+                                }
                             }
                             if (commentBean.getCode() == 0) {
-                                titleText.setText(commentBean.getArticle().getTitle());
-                                pushTimeText.setText(commentBean.getArticle().getPublishedtimestr());
+                                if (commentBean.getArticle() != null) {
+                                    titleText.setText(commentBean.getArticle().getTitle());
+                                    pushTimeText.setText(commentBean.getArticle().getPublishedtimestr());
+                                }
 
                                 // The server's fetch time is sent back with the next page request,
                                 // so later pages line up with the first one. onRefreshData resets it
                                 // to 0.
                                 getTime = commentBean.getGettime();
-                                commentLists = commentBean.getDatas();
-                                if (commentLists != null && commentLists.size() > 0) {
+                                List<List<NewCommentBean.DatasBean>> pageComments = commentBean.getDatas();
+                                if (isAppending && commentLists != null && pageComments != null) {
+                                    commentLists.addAll(pageComments);
+                                } else {
+                                    commentLists = pageComments;
+                                }
+                                if (pageComments != null && pageComments.size() > 0) {
                                     // With isAppending false the adapter takes this page as the
                                     // whole list. With isAppending true it adds the page after
                                     // what it already shows.
-                                    commentAdapter.setComments(commentLists, isAppending);
+                                    commentAdapter.setComments(pageComments, isAppending);
                                     loadingView.setVisibility(View.GONE);
                                     commentButton.setText("我要点评");
                                 } else {
@@ -176,7 +185,7 @@ public class NewCommentActivity extends BaseActivity implements
                                 // The page size is 20. A short page, such as 7 items, means the
                                 // last page was reached, so paging stops and the footer shows the
                                 // end text.
-                                loadedCount = commentLists.size();
+                                loadedCount = pageComments != null ? pageComments.size() : 0;
                                 if (loadedCount < 20) {
                                     hasMore = false;
                                     listView.addFooterView(footerView);
@@ -388,8 +397,8 @@ public class NewCommentActivity extends BaseActivity implements
                         commentDialog = null;
                     }
                     break;
-                // A delete whose response code is not 0 arrives here. The server's message is
-                // shown and the waiting popup is closed.
+                // A delete whose response code is not 0, or whose request fails, arrives here. The
+                // error message is shown and the waiting popup is closed.
                 case 5:
                     String errorMsg = msg.getData().getString("errorMsg");
                     Toast.makeText(NewCommentActivity.this, errorMsg,
@@ -577,8 +586,8 @@ public class NewCommentActivity extends BaseActivity implements
     }
 
     /**
-     * Results arrive as what = 1 on commentHandler. Network errors and other errors both become
-     * -1. The setFaild path sends nothing, so isLoading stays set until another message arrives.
+     * Results arrive as what = 1 on commentHandler. Network errors, server failures and other
+     * errors all become -1.
      */
     private void loadComments() {
         isLoading = true;
@@ -591,7 +600,7 @@ public class NewCommentActivity extends BaseActivity implements
 
                     @Override
                     public void setFaild(int code, Response<BaseBean> rep, int what) {
-
+                        commentHandler.sendEmptyMessage(-1);
                     }
 
                     @Override
@@ -749,7 +758,9 @@ public class NewCommentActivity extends BaseActivity implements
 
 							@Override
 							public void setFaild(int code, Response<BaseBean> rep, int what) {
-
+								Message failMsg = commentHandler.obtainMessage(5);
+								failMsg.getData().putString("errorMsg", "删除失败");
+								commentHandler.sendMessage(failMsg);
 							}
 						}, Integer.valueOf(comment.getId()));
 					}
@@ -795,7 +806,9 @@ public class NewCommentActivity extends BaseActivity implements
 
 							@Override
 							public void setFaild(int code, Response<BaseBean> rep, int what) {
-
+								Message failMsg = commentHandler.obtainMessage(5);
+								failMsg.getData().putString("errorMsg", "删除失败");
+								commentHandler.sendMessage(failMsg);
 							}
 						}, Integer.valueOf(comment2.getId()));
 					}
