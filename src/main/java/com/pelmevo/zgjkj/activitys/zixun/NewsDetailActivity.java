@@ -177,6 +177,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void sizeChanged(int sizeMode) {
+            NewsDetailActivity.this.sizeMode = sizeMode;
             webView.loadUrl("javascript:setFontSize('" + sizeMode + "')");
             prefs.put("sizeMode", Integer.valueOf(sizeMode));
         }
@@ -470,6 +471,13 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         } else if (data != null) {
             String datatemp = i.getDataString();
             if (datatemp != null) {
+                int q = datatemp.indexOf("?");
+                if (q >= 0) {
+                    datatemp = datatemp.substring(0, q);
+                }
+                while (datatemp.endsWith("/")) {
+                    datatemp = datatemp.substring(0, datatemp.length() - 1);
+                }
                 int k = datatemp.lastIndexOf("/");
                 newsId = Integer.parseInt(datatemp.substring(k + 1));
             }
@@ -678,6 +686,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     public void run() {
                         try {
                             Document doc = Jsoup.parse(new URL(url), 5000);
+                            String pageDesc = "";
+                            String pagePic = "";
                             // 分享标题
                             Elements titles = doc
                                     .select("meta[name=sharetitle]");
@@ -690,7 +700,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                             if (desss.isEmpty() == false) {
                                 int n = desss.size();
                                 Element dess = desss.first();
-                                shareDesc = dess.attr("content");
+                                pageDesc = dess.attr("content");
                             }
                             // 分享描述
                             Elements sdesss = doc
@@ -698,7 +708,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                             if (sdesss.isEmpty() == false) {
                                 int n = sdesss.size();
                                 Element sdess = sdesss.first();
-                                shareDesc = sdess.attr("content");
+                                pageDesc = sdess.attr("content");
                             }
                             // 分享图片
                             Elements sims = doc
@@ -706,34 +716,49 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                             if (sims.isEmpty() == false) {
                                 int n = sims.size();
                                 Element sim = sims.first();
-                                sharePic = sim.attr("content");
+                                pagePic = sim.attr("content");
                             }
                             // 分享链接
-                            shareUrl = url;
+                            String pageUrl = url;
                             Elements surls = doc
                                     .select("meta[name=shareurl]");
                             if (surls.isEmpty() == false) {
                                 int n = surls.size();
                                 Element surl = surls.first();
-                                shareUrl = surl.attr("content");
+                                pageUrl = surl.attr("content");
                             }
                             // title
                             Elements total = doc.getElementsByTag("title");
                             String surl = total.first().text();
-                            shareTitle = surl;
-                            if (StringUtils.isNotEmpty(shareTitle)) {
-                                newsData.setSharetitle(shareTitle);
-                            }
-                            if (StringUtils.isNotEmpty(shareDesc)) {
-                                // 如果页面自己有分享描述 则使用之
-                                newsData.setSummary(shareDesc);
-                            }
-                            if (StringUtils.isNotEmpty(sharePic)) {
-                                newsData.setImageurl(sharePic);
-                            }
-                            if (StringUtils.isNotEmpty(shareUrl)) {
-                                newsData.setShorturl(shareUrl);
-                            }
+                            final String pageTitle = surl;
+                            final String finalDesc = pageDesc;
+                            final String finalPic = pagePic;
+                            final String finalUrl = pageUrl;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    shareTitle = pageTitle;
+                                    shareDesc = finalDesc;
+                                    sharePic = finalPic;
+                                    shareUrl = finalUrl;
+                                    if (newsData == null) {
+                                        return;
+                                    }
+                                    if (StringUtils.isNotEmpty(shareTitle)) {
+                                        newsData.setSharetitle(shareTitle);
+                                    }
+                                    if (StringUtils.isNotEmpty(shareDesc)) {
+                                        // 如果页面自己有分享描述 则使用之
+                                        newsData.setSummary(shareDesc);
+                                    }
+                                    if (StringUtils.isNotEmpty(sharePic)) {
+                                        newsData.setImageurl(sharePic);
+                                    }
+                                    if (StringUtils.isNotEmpty(shareUrl)) {
+                                        newsData.setShorturl(shareUrl);
+                                    }
+                                }
+                            });
                             // 工作线程没有Looper，交给主线程的handler执行
                             handler.postDelayed(new Runnable() {
                                 @Override
@@ -1037,11 +1062,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                                 } else {
                                     ToastUtils.showToast(getApplicationContext(), "点赞成功");
                                 }
+                                detailBean.getDatas().setIslike(true);
+                                detailBean.getDatas().setLikecount(detailBean.getDatas().getLikecount() + 1);
+                                detailLayout.setPhrased(detailBean.getDatas());
+                                refreshLikeState();
                             }
-                            detailBean.getDatas().setIslike(true);
-                            detailBean.getDatas().setLikecount(detailBean.getDatas().getLikecount() + 1);
-                            detailLayout.setPhrased(detailBean.getDatas());
-                            refreshLikeState();
                         }
                     }, detailBean.getDatas().getNewsid(), 0);
                 }
@@ -1109,11 +1134,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                                 } else {
                                     ToastUtils.showToast(getApplicationContext(), "点赞成功");
                                 }
+                                detailBean.getDatas().setIslike(true);
+                                detailBean.getDatas().setLikecount(detailBean.getDatas().getLikecount() + 1);
+                                detailLayout.setPhrased(detailBean.getDatas());
+                                refreshLikeState();
                             }
-                            detailBean.getDatas().setIslike(true);
-                            detailBean.getDatas().setLikecount(detailBean.getDatas().getLikecount() + 1);
-                            detailLayout.setPhrased(detailBean.getDatas());
-                            refreshLikeState();
                         }
                     }, detailBean.getDatas().getNewsid(), 0);
                 }
@@ -1517,6 +1542,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
                             @Override
                             public void setFaild(int what, Response<BaseBean> response, int error) {
+                                handler.sendEmptyMessage(5);
                             }
 
                             @Override
