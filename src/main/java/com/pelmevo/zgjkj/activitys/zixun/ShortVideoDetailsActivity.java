@@ -448,7 +448,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 // The like state and count change before the request. requestLike then reports the
-                // result and re-binds the page through setupVideo.
+                // result and re-binds the page.
                 if (newsDetails.isIslike()) {
                     newsDetails.setIslike(false);
                     newsDetails.setLikecount(newsDetails.getLikecount() - 1);
@@ -485,11 +485,11 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                                 } else {
                                     ToastUtils.showToast(getApplicationContext(), "点赞成功");
                                 }
+                                newsDetails.setIslike(true);
+                                newsDetails.setLikecount(newsDetails.getLikecount() + 1);
+                                setupVideo(newsDetails);
+                                refreshLikeState();
                             }
-                            newsDetails.setIslike(true);
-                            newsDetails.setLikecount(newsDetails.getLikecount() + 1);
-                            setupVideo(newsDetails);
-                            refreshLikeState();
                         }
                     }, newsDetails.getNewsid(), 0);
                 }
@@ -625,6 +625,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                             setupVideo(newsDetails);
                         }
                         loadingView.setVisibility(View.GONE);
+                        isFirstPage = true;
                         loadComments();
                     }
 
@@ -851,6 +852,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                 .subscribe(new NetGenericityObserver<List<List<NewCommentBean.DatasBean>>>(this) {
                     @Override
                     public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
 
@@ -904,7 +906,10 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onFail(@NotNull int errorCode, @NotNull String errorMassage, NetResultBean data) {
-
+                        if (!isFirstPage) {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
 
@@ -1385,7 +1390,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                             ToastUtils.showToast(getApplicationContext(), "点赞成功");
                         }
                     }
-                    setupVideo(newsDetails);
+                    bindNewsData();
                     refreshLikeState();
 
                 }
@@ -1395,8 +1400,15 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
             public void onFailed(int what, Response response) {
                 super.onFailed(what, response);
                 Toast.makeText(getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
-                likeImage.setImageResource(R.drawable.icon_wzxq_1zan_bf);
-                likeIcon.setImageResource(R.drawable.wzxq_icon_dbdz1);
+                if (newsDetails.isIslike()) {
+                    newsDetails.setIslike(false);
+                    newsDetails.setLikecount(newsDetails.getLikecount() - 1);
+                } else {
+                    newsDetails.setIslike(true);
+                    newsDetails.setLikecount(newsDetails.getLikecount() + 1);
+                }
+                bindNewsData();
+                likeIcon.setImageResource(newsDetails.isIslike() ? R.drawable.wzxq_icon_dbdz2 : R.drawable.wzxq_icon_dbdz1);
             }
         }, newsDetails.getNewsid(), newsDetails.isIslike() ? 1 : 0);
     }
