@@ -183,8 +183,8 @@ public class ZhongshuoHaoMore2Activity extends BaseActivity implements BaseQuick
                             ZhongshuoHaoColumBean columBean = (ZhongshuoHaoColumBean) response.getResult();
                             if (columBean.getCode() == 0) {
                                 columns = columBean.getDatas();
-                                // Server-supplied indexes are used directly on columns and on that
-                                // column's second-level list, so both must be in range.
+                                // Server-supplied indexes into columns and into that column's
+                                // second-level list; one out of range falls back to the first.
                                 int firstPosition = columBean.getFirstPosition();
                                 int secPostion = columBean.getSecPostion();
                                 leftRecyclerView.scrollToPosition(firstPosition);
@@ -193,12 +193,17 @@ public class ZhongshuoHaoMore2Activity extends BaseActivity implements BaseQuick
                                     // leftItems receives the same objects as columns, so select
                                     // flags set through either list are seen by both.
                                     leftItems.addAll(columns);
+                                    if (firstPosition < 0 || firstPosition >= leftItems.size()) firstPosition = 0;
                                     ZhongshuoHaoColumBean.DatasBean cloumn = leftItems.get(firstPosition);
                                     cloumn.setSelect(true);
                                     secondCates = cloumn.getSecLevelCates();
-                                    ZhongshuoHaoColumBean.DatasBean.DatasSecondBean datasSecondBean = secondCates.get(secPostion);
-                                    datasSecondBean.setSelect(true);
-                                    secondCates.set(secPostion, datasSecondBean);
+                                    if (secondCates == null) secondCates = new ArrayList<>();
+                                    if (secPostion < 0 || secPostion >= secondCates.size()) secPostion = 0;
+                                    if (!secondCates.isEmpty()) {
+                                        ZhongshuoHaoColumBean.DatasBean.DatasSecondBean datasSecondBean = secondCates.get(secPostion);
+                                        datasSecondBean.setSelect(true);
+                                        secondCates.set(secPostion, datasSecondBean);
+                                    }
                                     rightItems.addAll(secondCates);
                                     cloumn.setSecLevelCates(secondCates);
                                     leftItems.set(firstPosition, cloumn);
