@@ -734,7 +734,7 @@ public class ZhuanTiActivity extends BaseActivity implements View.OnClickListene
                 // Runs for any successful response, even a null detail, so the loading view is
                 // always dismissed.
                 loadingView.setVisibility(View.GONE);
-                subscribeButton.setVisibility(View.VISIBLE);
+                if (zhuantiDetail != null) subscribeButton.setVisibility(View.VISIBLE);
             }
 
             @Override
