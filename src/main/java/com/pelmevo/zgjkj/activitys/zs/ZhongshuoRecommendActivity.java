@@ -27,9 +27,11 @@ public class ZhongshuoRecommendActivity extends BaseActivity {
     private void initFragment() {
         // The back button and title are wired before the fragment transaction is committed.
         initViews();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fl_recommend_fragment, new ZhongShuoRecommendFragment());
-        fragmentTransaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_recommend_fragment) == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fl_recommend_fragment, new ZhongShuoRecommendFragment());
+            fragmentTransaction.commit();
+        }
     }
 
     private void initViews() {
