@@ -72,7 +72,7 @@ public class HistoryTopicActivity extends BaseActivity implements View.OnClickLi
     private int toolbarHeight;
 
     public static void start(Context context, int classId) {
-        context.startActivity(new Intent(context, HistoryTopicActivity.class));
+        context.startActivity(new Intent(context, HistoryTopicActivity.class).putExtra("classID", classId));
     }
 
     @Override
