@@ -382,6 +382,8 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                             } else {
                                 showToast("刷新失败，请重试");
                             }
+                            pullRefreshing = false;
+                            refreshLayout.finishRefresh();
                             return;
                         }
                         TopicDetailInfo topicDetailInfo = (TopicDetailInfo) response.get();
