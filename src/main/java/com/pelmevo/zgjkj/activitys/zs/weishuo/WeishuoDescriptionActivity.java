@@ -630,8 +630,6 @@ public class WeishuoDescriptionActivity extends BaseActivity implements View.OnC
                 // lastVisiblePosition is 20 and 20 > 19.
                 int itemCount=adapter.getCount()-1;
                 if (scrollState == SCROLL_STATE_IDLE && lastVisiblePosition > itemCount && !loadingMore) {
-                    page=1;
-                    lastCommentId=0;
                     loadData();
                     listView.addFooterView(loadingFooter);
                 }
