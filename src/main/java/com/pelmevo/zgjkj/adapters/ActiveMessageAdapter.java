@@ -131,6 +131,8 @@ public class ActiveMessageAdapter extends BaseAdapter {
             // 作者名
             if (StringUtils.isNotEmpty(item.getNickname())) {
                 activeViewHolder.contentTitleText.setText(item.getNickname());
+            } else {
+                activeViewHolder.contentTitleText.setText("");
             }
 
             // extraText and hiddenText are hidden on every bind and the thumbnail is always shown,
