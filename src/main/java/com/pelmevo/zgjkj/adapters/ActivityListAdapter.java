@@ -104,6 +104,8 @@ public class ActivityListAdapter extends android.widget.BaseAdapter {
         // therefore shows grey instead of the previous row's picture.
         holder.coverImage.setBackgroundResource(R.drawable.default_bg);
         holder.coverImage.setBackgroundColor(Color.parseColor("#e0e0e0"));
+        com.bumptech.glide.Glide.clear(holder.coverImage);
+        holder.coverImage.setImageDrawable(null);
 
         holder.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
