@@ -115,9 +115,11 @@ public class ArticleAdapter extends BaseAdapter {
 
 
         // The read label is set only when the formatted count is non-empty. Otherwise the view
-        // keeps the text it already has.
+        // is cleared, so a recycled row does not keep an old count.
         if (StringUtils.isNotEmpty(DeviceInfo.formatCount(article.getReadTimes()))) {
             viewHolder.readTimesView.setText(DeviceInfo.formatCount(article.getReadTimes()) + "阅读");
+        } else {
+            viewHolder.readTimesView.setText("");
         }
 
         // A source is followed by the " ∙ " separator. No source clears the field, so a recycled
