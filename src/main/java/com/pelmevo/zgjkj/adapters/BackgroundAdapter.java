@@ -2,6 +2,7 @@ package com.pelmevo.zgjkj.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public class BackgroundAdapter extends BaseAdapter {
         com.bumptech.glide.Glide.with(context)
                 .load(urls.get(i))
                 .dontAnimate()
-                .placeholder(Color.parseColor("#F3F3F3"))
+                .placeholder(new ColorDrawable(Color.parseColor("#F3F3F3")))
                 .into(viewHolder.image);
         return convertView;
     }
