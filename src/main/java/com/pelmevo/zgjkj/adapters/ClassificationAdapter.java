@@ -121,7 +121,9 @@ public class ClassificationAdapter extends BaseAdapter {
                     }
                     intent.putExtra("id", firstItems.get(i).getId());
                     intent.putExtra("name", firstItems.get(i).getCatename());
-                    context.startActivity(intent);
+                    if (intent.getComponent() != null) {
+                        context.startActivity(intent);
+                    }
                 }
             });
             // A new child adapter is made on each bind. It holds the group's list directly,
@@ -141,7 +143,9 @@ public class ClassificationAdapter extends BaseAdapter {
                     }
                     intent.putExtra("id", items2.get(position).getId());
                     intent.putExtra("name", items2.get(position).getCatename());
-                    context.startActivity(intent);
+                    if (intent.getComponent() != null) {
+                        context.startActivity(intent);
+                    }
                 }
             });
 
@@ -214,6 +218,7 @@ public class ClassificationAdapter extends BaseAdapter {
             }
             classificationBean = items2.get(position);
             holder.nameView.setText(classificationBean.getCatename());
+            holder.firstDivider.setVisibility(View.VISIBLE);
 
             // Hide the bottom divider on the last row of the two-column grid
             if (mod == 0) {
