@@ -71,32 +71,32 @@ public class ClassmateCatalogAdapter extends BaseQuickAdapter<CollegeCurriculumD
         numberView.setText(i >= 10 ? i + "" : "0" + i);
         itemLayout = helper.getView(R.id.ll_01);
 
-        // Both branches write 1 or 0 back into catalogs, so the beans' selected flags match what
-        // is shown. This indexes catalogs by adapter position, which assumes no header rows.
+        // Both branches write 1 or 0 back into the bound bean, so the beans' selected flags match
+        // what is shown.
         if (this.selectedLessonId == -1) {
 
             if (bean.getSelected() == 1) {
                 itemLayout.setBackgroundResource(R.drawable.shape_bg_classmate_ml02);
                 nameView.setTextColor(Color.parseColor("#249FFF"));
                 numberView.setTextColor(Color.parseColor("#249FFF"));
-                catalogs.get(helper.getAdapterPosition()).setSelected(1);
+                bean.setSelected(1);
             } else {
                 itemLayout.setBackgroundResource(R.drawable.shape_bg_classmate_ml01);
                 nameView.setTextColor(Color.parseColor("#333333"));
                 numberView.setTextColor(Color.parseColor("#333333"));
-                catalogs.get(helper.getAdapterPosition()).setSelected(0);
+                bean.setSelected(0);
             }
         } else {
-            if (catalogs.get(helper.getAdapterPosition()).getLessonId() == this.selectedLessonId) {
+            if (bean.getLessonId() == this.selectedLessonId) {
                 itemLayout.setBackgroundResource(R.drawable.shape_bg_classmate_ml02);
                 nameView.setTextColor(Color.parseColor("#249FFF"));
                 numberView.setTextColor(Color.parseColor("#249FFF"));
-                catalogs.get(helper.getAdapterPosition()).setSelected(1);
+                bean.setSelected(1);
             } else {
                 itemLayout.setBackgroundResource(R.drawable.shape_bg_classmate_ml01);
                 nameView.setTextColor(Color.parseColor("#333333"));
                 numberView.setTextColor(Color.parseColor("#333333"));
-                catalogs.get(helper.getAdapterPosition()).setSelected(0);
+                bean.setSelected(0);
             }
         }
 
