@@ -74,31 +74,31 @@ public class ClassmateCatalogAllAdapter extends BaseQuickAdapter<CollegeCurricul
         itemLayout = helper.getView(R.id.ll_01);
 
         // Each branch stores 1 or 0 back into the bean, keeping the selected flags in step with
-        // the highlight. catalogs is indexed by adapter position, so there must be no header rows.
+        // the highlight. The bound bean is used directly, so the current data is always read.
         if (this.selectedLessonId == -1) {
 
             if (bean.getSelected() == 1) {
                 itemLayout.setBackgroundResource(R.drawable.shape_bg_classmate_ml02);
                 nameView.setTextColor(Color.parseColor("#249FFF"));
                 numberView.setTextColor(Color.parseColor("#249FFF"));
-                catalogs.get(helper.getAdapterPosition()).setSelected(1);
+                bean.setSelected(1);
             } else {
                 itemLayout.setBackgroundResource(R.drawable.shape_bg_classmate_ml01);
                 nameView.setTextColor(Color.parseColor("#333333"));
                 numberView.setTextColor(Color.parseColor("#333333"));
-                catalogs.get(helper.getAdapterPosition()).setSelected(0);
+                bean.setSelected(0);
             }
         } else {
-            if (catalogs.get(helper.getAdapterPosition()).getLessonId() == this.selectedLessonId) {
+            if (bean.getLessonId() == this.selectedLessonId) {
                 itemLayout.setBackgroundResource(R.drawable.shape_bg_classmate_ml02);
                 nameView.setTextColor(Color.parseColor("#249FFF"));
                 numberView.setTextColor(Color.parseColor("#249FFF"));
-                catalogs.get(helper.getAdapterPosition()).setSelected(1);
+                bean.setSelected(1);
             } else {
                 itemLayout.setBackgroundResource(R.drawable.shape_bg_classmate_ml01);
                 nameView.setTextColor(Color.parseColor("#333333"));
                 numberView.setTextColor(Color.parseColor("#333333"));
-                catalogs.get(helper.getAdapterPosition()).setSelected(0);
+                bean.setSelected(0);
             }
         }
 
