@@ -335,6 +335,7 @@ public class CollegeCatalogAdapter extends BaseAdapter {
                             holder.tryLayout.setVisibility(View.INVISIBLE);
                             holder.catalogLayout.setVisibility(View.VISIBLE);
                             holder.payedIcon.setImageResource(R.drawable.xy_suo);
+                            holder.payedIcon.setVisibility(View.VISIBLE);
                         } else {
                             holder.tryLayout.setVisibility(View.VISIBLE);
                             if ("audio".equals(mediaType)) {
@@ -391,6 +392,8 @@ public class CollegeCatalogAdapter extends BaseAdapter {
             holder.timeIcon.setVisibility(View.GONE);
             if(StringUtils.isNotEmpty(catalogs.get(position).getLearningProgress())) {
                 holder.timeText.setText(catalogs.get(position).getLearningProgress());
+            } else {
+                holder.timeText.setText("");
             }
         }
         // This is set after all branches, so the item tag always holds the bean of the current
