@@ -34,6 +34,8 @@ public class CollegeCommonAdapter extends BaseListAdapter<CollegeOtherBean.Datas
         if (coverImageView instanceof ZixunRadioImageView) {
             if (data.getCountyFlag() == 1) {
                 ((ZixunRadioImageView) coverImageView).setConorText(context.getString(R.string.county_conor_mark));
+            } else {
+                ((ZixunRadioImageView) coverImageView).setConorText("");
             }
         }
         hotTag.setText(data.getCourseName());
