@@ -680,7 +680,17 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                         });
                     } else {
-                        VideoLiveActivity.Launcher.start(context, courses.getCourseId());
+                        actionButton.setBackgroundResource(R.drawable.xueyuan_live_bottom_button_type2shape);
+                        actionButton.setText("进入");
+                        actionButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (!LoginUtils.canClick()) {
+                                    return;
+                                }
+                                VideoLiveActivity.Launcher.start(context, courses.getCourseId());
+                            }
+                        });
                     }
 
                 }
