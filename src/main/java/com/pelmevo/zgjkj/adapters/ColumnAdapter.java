@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.TextViewCompat;
@@ -58,6 +59,8 @@ public class ColumnAdapter extends RecyclerView.Adapter<ColumnAdapter.ColumnView
         if (columnBean.isFixed()){ //不可以编辑的 TAB
             holder.textView.setTextColor(Color.parseColor("#999999"));
             holder.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        } else {
+            holder.textView.setTextColor(holder.defaultTextColors);
         }
 
         // The listener receives the position from bind time. Without a listener the click does
@@ -99,10 +102,12 @@ public class ColumnAdapter extends RecyclerView.Adapter<ColumnAdapter.ColumnView
     public static class ColumnViewHolder extends RecyclerView.ViewHolder {
 
         private final MyTextView textView;
+        private final ColorStateList defaultTextColors;
 
         public ColumnViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.layout_column_more_text_item);
+            defaultTextColors = textView.getTextColors();
         }
     }
 
