@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.adapters;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.TextViewCompat;
@@ -77,6 +78,8 @@ public class ColumnAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tabViewHolder.textView.setBackgroundResource(R.drawable.shape_e5e5e5_border_r4);
             tabViewHolder.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_channel_add,
                     0);
+            tabViewHolder.textView.setTextColor(tabViewHolder.defaultTextColors);
+            tabViewHolder.textView.setEnabled(true);
             if (columnBean.isFixed()) {
                 tabViewHolder.textView.setTextColor(Color.parseColor("#999999"));
                 tabViewHolder.textView.setEnabled(false);
@@ -105,17 +108,19 @@ public class ColumnAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     break;
                 }
             }
-            // The last subtitle row must be laid out right now, since its current pixel height is
-            // read through the RecyclerView.
-            int lastSubViewHeight = recyclerView.findViewHolderForLayoutPosition(lastSubTabPosition).itemView.getHeight();
+            // The current pixel height of the last subtitle row is read through the RecyclerView,
+            // and counts as 0 when that row is not laid out.
+            RecyclerView.ViewHolder lastSubHolder = recyclerView == null ? null
+                    : recyclerView.findViewHolderForLayoutPosition(lastSubTabPosition);
+            int lastSubViewHeight = lastSubHolder == null ? 0 : lastSubHolder.itemView.getHeight();
             int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13,
-                    recyclerView.getContext().getResources().getDisplayMetrics());
+                    holder.itemView.getContext().getResources().getDisplayMetrics());
             int bottomAvailableHeight;
             // This needs at least two rows. If the second-to-last row is a no-data row, the
             // section below is the subtitle plus a 14dp no-data row and padding on both sides.
             if (columns.get(columns.size() - 2).isNoData()) {
                 bottomAvailableHeight = lastSubViewHeight + padding * 2 + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14,
-                        recyclerView.getContext().getResources().getDisplayMetrics());
+                        holder.itemView.getContext().getResources().getDisplayMetrics());
                 Log.d("TAG", "lastSubViewHeight:" + lastSubViewHeight);
             } else {
                 // Tabs are laid out four per line
@@ -186,10 +191,12 @@ public class ColumnAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public static class TabViewHolder extends RecyclerView.ViewHolder {
         private final MyTextView textView;
+        private final ColorStateList defaultTextColors;
 
         public TabViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.layout_column_more_text_item);
+            defaultTextColors = textView.getTextColors();
         }
     }
 
