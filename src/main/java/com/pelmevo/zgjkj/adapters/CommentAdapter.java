@@ -397,7 +397,7 @@ public class CommentAdapter extends BaseAdapter {
                 }
             }
 
-            // Every distinct replier gets an avatar either way. The surplus icon appears only once
+            // Distinct repliers get avatars, up to maxHeaderCount. The surplus icon appears only once
             // the count reaches maxHeaderCount. For example, with a max of 7, six repliers hide it
             // and seven show it.
             if (authIcons.size() < maxHeaderCount) {
@@ -417,7 +417,7 @@ public class CommentAdapter extends BaseAdapter {
 
                 holder.surplusHeadIcon.setVisibility(View.GONE);
             } else {
-                for (int i = 0; i < authIcons.size(); i++) {
+                for (int i = 0; i < maxHeaderCount; i++) {
                     for (int j = 0; j < itemList.size(); j++) {
                         if (authIcons.get(i).equals(itemList.get(j).getMemcard())) {
                             NewCommentBean.DatasBean bean = itemList.get(j);
