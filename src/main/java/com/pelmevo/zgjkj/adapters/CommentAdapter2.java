@@ -606,7 +606,9 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
 
         }
         holder.expandLayout.setOnClickListener(this.clickListener);
-        holder.expandLayout.setVisibility(View.GONE);//默认折叠
+        if (comment.size() == 1) {
+            holder.expandLayout.setVisibility(View.GONE);//默认折叠
+        }
         data.setPosition(position);
         holder.expandLayout.setTag(data);
     }
