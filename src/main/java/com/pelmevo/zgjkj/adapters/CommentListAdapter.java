@@ -425,11 +425,11 @@ public class CommentListAdapter extends BaseAdapter {
                     }
                 }
 
-                // Both branches add an avatar for every distinct replier. Below columnCount the
-                // surplus icon is hidden.
+                // Below columnCount every distinct replier gets an avatar and the surplus icon is
+                // hidden.
                 commentViewHolder.headSurplusIcon.setVisibility(View.GONE);
             } else {
-                for (int i = 0; i < memcardList.size(); i++) {
+                for (int i = 0; i < columnCount; i++) {
                     for (int j = 0; j < mList.size(); j++) {
                         if (memcardList.get(i).equals(mList.get(j).getMemcard())) {
                             final NewCommentBean.DatasBean item1 = mList.get(j);
