@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.adapters;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +41,7 @@ public class FollowRecommendAdapter extends BaseQuickAdapter {
 
     public FollowRecommendAdapter(@Nullable List data) {
         super(R.layout.item_follow_tag, data);
-        lastIndex = data.size() - 1;
+        lastIndex = data == null ? -1 : data.size() - 1;
     }
 
     protected void bindFollow(BaseViewHolder holder, NewTopBean4001.DatasBean.FollowRecommendBean bean) {
@@ -125,7 +126,7 @@ public class FollowRecommendAdapter extends BaseQuickAdapter {
             // earlier picture.
             if (StringUtils.isNotEmpty(bean.getMem_head_img())) {       //判断获取的头像是否不等于空
                 com.bumptech.glide.Glide.with(mContext).load(bean.getMem_head_img())      //加载头像
-                        .placeholder(Color.parseColor("#ffffff"))
+                        .placeholder(new ColorDrawable(Color.parseColor("#ffffff")))
                         .into(iv_add);
             }
             ll_tag_add.setOnClickListener(new View.OnClickListener() {
