@@ -50,10 +50,13 @@ public class HealthNumLateAdapter extends BaseQuickAdapter {
                         return;
                     }
                     if (UserSession.getInstance().isLogined()) {
-                        // Only the button flips. The bean's follow status is left unchanged here.
+                        // The button and the bean's follow status flip together, so the next tap
+                        // and a later bind read the state shown.
                         if (bean.getFollow_stutus() == 0) {
+                            bean.setFollow_stutus(1);
                             followButton.setData(1);
                         } else {
+                            bean.setFollow_stutus(0);
                             followButton.setData(0);
                         }
                     }
