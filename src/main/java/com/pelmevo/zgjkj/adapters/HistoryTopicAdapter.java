@@ -72,6 +72,8 @@ public class HistoryTopicAdapter extends BaseQuickAdapter {
         }
      // With no image URL, the grey background acts as the placeholder.
      if(TextUtils.isEmpty(bean.getImage())){
+         Glide.clear(singleTextImg);
+         singleTextImg.setImageDrawable(null);
          singleTextImg.setBackgroundColor(Color.parseColor("#F3F3F3"));
      }else {
          Glide.with(context)
