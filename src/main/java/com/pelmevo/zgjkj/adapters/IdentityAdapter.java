@@ -90,6 +90,8 @@ public class IdentityAdapter extends RecyclerView.Adapter {
         // 设置姓名
         if (!TextUtils.isEmpty(identityBean.getName())) {
             holder.nameView.setText(identityBean.getName());
+        } else {
+            holder.nameView.setText("");
         }
 
         // The position is read when the click happens, not captured at bind time, so it follows
