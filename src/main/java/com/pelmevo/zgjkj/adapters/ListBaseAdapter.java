@@ -20,7 +20,7 @@ public abstract class ListBaseAdapter<T> extends BaseAdapter {
 
 	@Override
 	public boolean isEmpty() {
-		return (items != null && items.size() == 0);
+		return (items == null || items.size() == 0);
 	}
 
 	@Override
