@@ -83,14 +83,14 @@ public class LiveTiWenAdapter extends BaseQuickAdapter<LiveTiwenBean.AnswersBean
     }
 
     protected void bindAnswer(BaseViewHolder helper, LiveTiwenBean.AnswersBean item) {
-       // Captured at bind time. This is the row redrawn by notifyItemChanged after a 同问 succeeds.
-       final int position = helper.getAdapterPosition();
         helper.setText(R.id.tv_tiwen_titel,item.getNickname());
         helper.setText(R.id.tv_tiwen_des,item.getContent());//提问文字
-        // An empty number text leaves the view's current text as it is.
+        // An empty number text clears the view's current text.
         if (StringUtils.isNotEmpty(item.getNumberText())){
             //数字高亮
             helper.setText(R.id.tv_tiwen_tongwen,highlightNumbers(item.getNumberText()));//人同问
+        }else {
+            helper.setText(R.id.tv_tiwen_tongwen,"");
         }
         helper.setText(R.id.tv_tiwen_goto,item.getAskText());//去通文文字
 
@@ -133,7 +133,10 @@ public class LiveTiWenAdapter extends BaseQuickAdapter<LiveTiwenBean.AnswersBean
                             }
                             // Rebinding runs the isAsk branch below, which greys out and disables
                             // the button.
-                            notifyItemChanged(position);
+                            int index = getData().indexOf(item);
+                            if (index >= 0) {
+                                notifyItemChanged(index + getHeaderLayoutCount());
+                            }
 
                             // Event 14 carries the source so listeners can tell which list
                             // changed.
