@@ -2,6 +2,7 @@ package com.pelmevo.zgjkj.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public class MonthCheckGuangGaoAdapter extends BaseQuickAdapter<MonthCheckBean.A
     protected void bindAd(BaseViewHolder helper, MonthCheckBean.AdList item) {
         final ImageView imageView = (ImageView) helper.getView(R.id.iv_month_guanggao);
         // The image is loaded with the adapter's context into the recycled ImageView.
-        Glide.with(context).load(item.getImgsurl()).placeholder(Color.parseColor("#ffffff")).into(imageView);
+        Glide.with(context).load(item.getImgsurl()).placeholder(new ColorDrawable(Color.parseColor("#ffffff"))).into(imageView);
         View view = helper.getView(R.id.view);
         // The view is shown only in the item at layout position 0. Both branches set it so
         // recycled items are reset.
