@@ -18,8 +18,8 @@ public class MyFragmentDaKaAdapter extends BaseQuickAdapter<MyFragmentMenuBean,B
     private Activity activity;
     private List<MyFragmentMenuBean> days;
     /**
-     * These fields keep their values across binds. todayPosition stays at 6 until an item flagged
-     * as today is bound.
+     * These fields keep their values across binds. todayPosition stays at 6 until the data holds
+     * an item flagged as today.
      */
     private int currentPosition=0;
     private int  todayPosition=6;
@@ -37,9 +37,15 @@ public class MyFragmentDaKaAdapter extends BaseQuickAdapter<MyFragmentMenuBean,B
         helper.setText(R.id.tv_my_jifen,item.getIntegralText());
         // Overwritten on every bind with this row's adapter position.
         currentPosition=helper.getAdapterPosition();
+        List<MyFragmentMenuBean> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).isToday()) {
+                todayPosition = i + getHeaderLayoutCount();
+                break;
+            }
+        }
         if (item.isToday()){
-            // Rows bound after this call compare against this position. Rows bound earlier
-            // compared against whatever value it held then.
+            // Matches the position found in the current data above.
             todayPosition=helper.getAdapterPosition();
             ll_bg.setBackgroundResource(R.drawable.shape_item_daka_my1);
             helper.setTextColor(R.id.my_fragment_menu_item_view_text, Color.parseColor("#FF0C95FF"));
