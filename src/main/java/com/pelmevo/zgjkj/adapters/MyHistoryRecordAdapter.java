@@ -168,6 +168,7 @@ public class MyHistoryRecordAdapter extends BaseQuickAdapter<HistroyRecordBean.H
                 readTimesText.setText(item.getViews());
                 // The file type string must be non-null here because equals is called on it.
                 // Values other than doc, ppt, pdf and txt fall back to the generic icon.
+                Glide.clear(coverImage);
                 if (item.getType().equals("doc")) {
                     coverImage.setImageResource(R.drawable.ls_w);
                 } else if (item.getType().equals("ppt")) {
@@ -191,6 +192,7 @@ public class MyHistoryRecordAdapter extends BaseQuickAdapter<HistroyRecordBean.H
                 readTimesText.setVisibility(View.VISIBLE);
                 timeBeforeText.setVisibility(View.GONE);
                 typeIcon.setVisibility(View.VISIBLE);
+                MediaTypeIconUtils.setMediaIcon(typeIcon, "video");
                 coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 readTimesText.setText(item.getViews());
                 videoSizeText.setText(item.getVideoLength());
@@ -285,7 +287,7 @@ public class MyHistoryRecordAdapter extends BaseQuickAdapter<HistroyRecordBean.H
                 readTimesText.setVisibility(View.VISIBLE);
                 timeBeforeText.setVisibility(View.GONE);
                 coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                bindSourceAndStats(fromText, readTimesText, timeBeforeText, item);
+                bindSourceAndStats(fromText, readTimesText, null, item);
                 Glide.with(context)
                         .load(item.getImage()).placeholder(R.drawable.yujiazai_2)
                         .error(R.drawable.yujiazai_2)
@@ -343,8 +345,8 @@ public class MyHistoryRecordAdapter extends BaseQuickAdapter<HistroyRecordBean.H
                 (TextUtils.isEmpty(item.getViews()) && TextUtils.isEmpty(item.getPublishtime())) ? from : from + " ∙ ");
 
         String readTimes = item.getViews();
-        // A null timeBeforeText also drops the separator after views. Every call in this class
-        // passes a non-null view.
+        // A null timeBeforeText also drops the separator after views. Type 12 passes null
+        // because its time text is hidden.
         readTimesText.setText(TextUtils.isEmpty(readTimes) ||
                 TextUtils.isEmpty(item.getPublishtime()) || timeBeforeText == null ? readTimes : readTimes + " ∙ ");
 
