@@ -79,9 +79,12 @@ public class NewsHeathNumAdapter extends BaseQuickAdapter {
         }
         //加载图片
         List<String> images = data.getImgsurl();
-        // With no image URLs, no load starts.
+        // With no image URLs, no load starts and the placeholder is shown.
         if (images != null && images.size() > 0) {
             Glide.with(context).load(images.get(0)).placeholder(R.drawable.image_defaul_bg).centerCrop().dontAnimate().priority(Priority.HIGH).into(ivHealthNum);
+        } else {
+            Glide.clear(ivHealthNum);
+            ivHealthNum.setImageResource(R.drawable.image_defaul_bg);
         }
 
         //新闻来源
