@@ -436,7 +436,7 @@ public class NewsListAdapter extends BaseRecyclerAdapter<DatasBean> {
 
     @Override
     protected View createItemView(Context context, int viewType) {
-        if (viewType == typeNews1 || viewType == typeNews3) {//单图片
+        if (viewType == typeNews1 || viewType == typeNews3 || viewType == -1) {//单图片
             return new SingleImageNewsView(context);
         }
         if (viewType == typeNews101 || viewType == typeNews201) {
@@ -567,7 +567,7 @@ public class NewsListAdapter extends BaseRecyclerAdapter<DatasBean> {
         if (viewType == typeNews71) {//课堂Item
             return new ClassificationView(context);
         }
-        // Any id not listed, including -1, gets a plain empty View.
+        // Any id not listed gets a plain empty View.
         return new View(context);
     }
 
