@@ -74,9 +74,11 @@ public class NewsRecommendCourseAdapter extends BaseQuickAdapter {
         }
         //加载图片
         List<String> images = data.getImgsurl();
-        // Only the first URL is used. Null or empty lists start no load.
+        // Only the first URL is used. Null or empty lists show the fallback image.
         if (images != null && images.size() > 0) {
             Glide.with(context).load(images.get(0)).placeholder(R.drawable.yujiazai_2).fallback(R.drawable.yujiazai_2).centerCrop().dontAnimate().priority(Priority.HIGH).into(ivHealthNum);
+        } else {
+            Glide.with(context).load((String) null).fallback(R.drawable.yujiazai_2).dontAnimate().into(ivHealthNum);
         }
 
         //新闻来源
