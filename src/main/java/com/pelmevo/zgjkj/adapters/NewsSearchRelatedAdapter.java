@@ -102,10 +102,11 @@ public class NewsSearchRelatedAdapter extends BaseQuickAdapter implements View.O
         // 280.
         ivParams.height = (cellWidth - 34) * 103 / 147;
         rlHealthNum.setLayoutParams(ivParams);
-        // The title may contain HTML markup. An empty title leaves the view's current text as it
-        // is.
+        // The title may contain HTML markup. An empty title clears the view's current text.
         if(StringUtils.isNotEmpty(currentArticle.getTitle())){
             tvNewsTitle.setText(Html.fromHtml(currentArticle.getTitle()));
+        }else{
+            tvNewsTitle.setText("");
         }
 
 
