@@ -2,6 +2,7 @@ package com.pelmevo.zgjkj.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,7 @@ public class PayOptionAdapter extends BaseAdapter {
             holder.container = (RelativeLayout) convertView.findViewById(R.id.rl_parent);
             holder.moneyText = (TextView) convertView.findViewById(R.id.tv_money);
             holder.yuanText = (TextView) convertView.findViewById(R.id.tv_yuan);
+            holder.defaultTextSize = holder.moneyText.getTextSize();
             convertView.setTag(holder);
         } else {
             holder = (PayOptionHolder) convertView.getTag();
@@ -70,6 +72,9 @@ public class PayOptionAdapter extends BaseAdapter {
         if ("其他".equals(moneyOptions[i])) {
             holder.yuanText.setVisibility(View.GONE);
             holder.moneyText.setTextSize(16);
+        } else {
+            holder.yuanText.setVisibility(View.VISIBLE);
+            holder.moneyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
         }
 
         // With selection disabled, backgrounds and colours are not touched, so rows keep whatever
@@ -112,5 +117,6 @@ public class PayOptionAdapter extends BaseAdapter {
         RelativeLayout container;
         TextView moneyText;
         TextView yuanText;
+        float defaultTextSize;
     }
 }
