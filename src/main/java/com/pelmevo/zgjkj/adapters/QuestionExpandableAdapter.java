@@ -133,7 +133,7 @@ public class QuestionExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupTypeCount() {
-        return 6;
+        return 7;
     }
 
     @Override
@@ -320,11 +320,10 @@ public class QuestionExpandableAdapter extends BaseExpandableListAdapter {
                                                                 byte[] bytes,
                                                                 GlideAnimation<? super byte[]> transition) {
                                                             try {
-                                                                // The name is "zgjkj_1" followed by a random number
-                                                                // from 0 to 49999; for example, 1234 gives
-                                                                // "zgjkj_11234.jpg". Names can repeat, and a
-                                                                // repeated name overwrites the earlier file.
-                                                                saveImage("zgjkj_1" + ((int) (Math.random() * 50000.0)) + ".jpg",
+                                                                // The name is "zgjkj_1" followed by the current
+                                                                // time in milliseconds, so each save gets its own
+                                                                // file.
+                                                                saveImage("zgjkj_1" + System.currentTimeMillis() + ".jpg",
                                                                         bytes);
                                                             } catch (Exception e) {
                                                                 e.printStackTrace();
@@ -344,9 +343,9 @@ public class QuestionExpandableAdapter extends BaseExpandableListAdapter {
                         }
                     });
                     webViewPop.show(v);
-                    // Returning false leaves the long press unconsumed, so the click listener set
-                    // above can still run when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the click listener set above does
+                    // not run when the finger lifts.
+                    return true;
                 }
             });
             //礼物
@@ -404,6 +403,8 @@ public class QuestionExpandableAdapter extends BaseExpandableListAdapter {
             gholder.tiwenDesc.setText(bean.getContent());
             if (StringUtils.isNotEmpty(bean.getNumberText())) {
                 gholder.tiwenTongwen.setText(highlightDigits(bean.getNumberText()));
+            } else {
+                gholder.tiwenTongwen.setText("");
             }
 
             if (bean.isAsk()) {
@@ -684,6 +685,7 @@ public class QuestionExpandableAdapter extends BaseExpandableListAdapter {
                 notifyMediaScanner(storePath + "/" + fileName);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
             } finally {
                 //fos关闭
                 if (null != fos) {
