@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.adapters;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -89,6 +90,7 @@ public class RelateCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private final ImageView coverImage;
         private final TextView titleText;
         private final TextView numberText;
+        private final ColorStateList defaultNumberColors;
         private final TextView originPriceText;
         private final ImageView vipBadge;
         private final TextView vipPriceText;
@@ -102,6 +104,7 @@ public class RelateCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             coverImage = (ImageView) itemView.findViewById(R.id.iv_imageview);
             titleText = (TextView) itemView.findViewById(R.id.tv_title);
             numberText = (TextView) itemView.findViewById(R.id.tv_number);
+            defaultNumberColors = numberText.getTextColors();
             originPriceText = (TextView) itemView.findViewById(R.id.tv_money);
             vipBadge = (ImageView) itemView.findViewById(R.id.iv_vipprice);
             vipPriceText = (TextView) itemView.findViewById(R.id.tv_video_vipprice);
@@ -150,9 +153,11 @@ public class RelateCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (course.getStatus() != 1) {
                 rushButton.setVisibility(View.GONE);
                 originPriceText.setVisibility(View.GONE);
-                // An empty pay count leaves whatever text the view had before.
+                // An empty pay count clears the text.
                 if (StringUtils.isNotEmpty(course.getPayNumberText())) {
                     numberText.setText(course.getPayNumberText());
+                } else {
+                    numberText.setText("");
                 }
                 numberText.setTextColor(Color.parseColor("#FF666666"));
                 if (UserSession.getInstance().isLogined()) {
@@ -184,7 +189,7 @@ public class RelateCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } else {
                 // Status 1 with vipTag 5 and a positive original price hides the buy button and
-                // the original price. Every other vipTag shows both.
+                // the original price. Every other case shows both.
                 if (course.getVipTag() == 5) {
                     if (course.getOriginPrice() > 0) {
                         rushButton.setVisibility(View.GONE);
@@ -193,6 +198,8 @@ public class RelateCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         vipBadge.setImageResource(R.drawable.jgvip_mianfeiguankan);
                     }else {
                         vipBadge.setVisibility(View.GONE);
+                        rushButton.setVisibility(View.VISIBLE);
+                        originPriceText.setVisibility(View.VISIBLE);
                     }
                 }else {
                     vipBadge.setVisibility(View.GONE);
@@ -200,13 +207,14 @@ public class RelateCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     originPriceText.setVisibility(View.VISIBLE);
                 }
                 numberText.setText(course.getPayNumberText());
+                numberText.setTextColor(defaultNumberColors);
             }
             // The lesson text already ends with "/￥", so the yen sign is removed here: "￥9.9"
             // becomes "9.9".
             vipPriceText.setText(course.getPriceText().replace("￥", ""));
             originPriceText.setText(course.getOriginPriceText());
             // The original price is drawn struck through.
-            originPriceText.getPaint().setFlags( Paint. STRIKE_THRU_TEXT_FLAG);
+            originPriceText.getPaint().setFlags(originPriceText.getPaintFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
             // Audio and video courses show a type icon. All other types hide it.
             if ("audio".equals(course.getCourseType())){
                 statusImage.setImageResource(R.drawable.icon_xy_yp);
