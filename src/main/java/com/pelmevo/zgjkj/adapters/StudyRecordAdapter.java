@@ -96,6 +96,9 @@ public class StudyRecordAdapter extends BaseAdapter{
 
                }
            });
+       } else {
+           holder.listView.setAdapter(null);
+           holder.listView.setOnItemClickListener(null);
        }
         return convertView;
     }
