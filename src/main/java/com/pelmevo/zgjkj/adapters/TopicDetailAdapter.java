@@ -155,7 +155,9 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
             }
             // Newstype 7, 8 and 3 share the player icon. Any type not listed here hides the
             // marker.
-            if (bean.getNews().getNewstype() == 7 || bean.getNews().getNewstype() == 8) {
+            if (bean.getNews() == null) {
+                play.setVisibility(View.GONE);
+            } else if (bean.getNews().getNewstype() == 7 || bean.getNews().getNewstype() == 8) {
                 play.setVisibility(View.VISIBLE);
                 play.setImageResource(R.drawable.player);
             } else if (bean.getNews().getNewstype() == 4) {
@@ -715,12 +717,12 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
                             IntegralHelper.showAwardDialog(((AppCompatActivity) context).getSupportFragmentManager(), scoreTitle, iscoreChange, UIType);
                         }
                         //缓存关注
-                        PushAliasManager.getInstance().updateFollow(UserManager.getInstance().getMemCard(), String.valueOf(dataList.get(position).getId()), true);
+                        PushAliasManager.getInstance().updateFollow(UserManager.getInstance().getMemCard(), String.valueOf(bean.getMemcard()), true);
                     } else {
                         ToastUtils.showToast(context.getApplicationContext(), "取消关注");
                         EventBus.getDefault().post(new ZhongshuohaoEvent(1));
                         //缓存关注
-                        PushAliasManager.getInstance().updateFollow(UserManager.getInstance().getMemCard(), String.valueOf(dataList.get(position).getId()), false);
+                        PushAliasManager.getInstance().updateFollow(UserManager.getInstance().getMemCard(), String.valueOf(bean.getMemcard()), false);
                     }
                     while (count < dataList.size()) {
                         if (dataList.get(count).getMemcard().equals(bean.getMemcard())) {
