@@ -45,14 +45,15 @@ public class UserLabelAdapter2 extends RecyclerView.Adapter{
 
     public void bindHolder(@NonNull LabelViewHolder holder, int position) {
         UserLabelBean bean = labels.get(position);
-        // Types 1 to 3 each choose an icon background; any other type leaves the background as it
-        // is.
+        // Types 1 to 3 each choose an icon background; any other type clears the background.
         if (bean.getType() == 1) {
             holder.iconView.setBackgroundResource(R.drawable.icon_sanjijiadeng);
         } else if (bean.getType() == 2) {
             holder.iconView.setBackgroundResource(R.drawable.icon_gongliyiyuan);
         } else if (bean.getType() == 3) {
             holder.iconView.setBackgroundResource(R.drawable.icon_zongheyiyuan);
+        } else {
+            holder.iconView.setBackgroundResource(0);
         }
         holder.labelView.setText(bean.getName());
     }
