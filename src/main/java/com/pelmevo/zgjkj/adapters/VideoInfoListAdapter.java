@@ -93,7 +93,7 @@ public class VideoInfoListAdapter extends BaseAdapter {
         }
         holder.priceView.setText(video.getPriceText());
         // Paid videos show the VIP price. VIP users see the normal price struck through. Non-VIP
-        // users get the flags reset to 0, so recycled rows lose the strike.
+        // users get the strike flag cleared, so recycled rows lose the strike.
         if (video.getPrice() > 0) {
             holder.priceView.setTextColor(Color.parseColor("#f54343"));
             holder.vipIconView.setVisibility(View.VISIBLE);
@@ -101,16 +101,18 @@ public class VideoInfoListAdapter extends BaseAdapter {
             String vipPriceText = video.getPriceTextVip();
             if (StringUtils.isNotEmpty(vipPriceText)) {
                 holder.vipPriceView.setText(vipPriceText);
+            } else {
+                holder.vipPriceView.setText("");
             }
             if (UserSession.getInstance().isVip()) {
                 holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             } else {
-                holder.priceView.getPaint().setFlags(0);
+                holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             // Free videos use grey price text with no strike, and hide both VIP views.
             holder.priceView.setTextColor(Color.parseColor("#999999"));
-            holder.priceView.getPaint().setFlags(0);
+            holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.vipIconView.setVisibility(View.GONE);
             holder.vipPriceView.setVisibility(View.GONE);
         }
