@@ -109,13 +109,13 @@ public class VideoListAdapter extends BaseAdapter {
         }
         holder.priceText.setText(bean.getPriceText());
         // Paid videos show the price in red plus the VIP icon and VIP price, and VIP users see the
-        // normal price struck through. The VIP price text is only replaced when non-empty.
+        // normal price struck through. An empty VIP price text clears the VIP price view.
         if (bean.getPrice()>0){
             holder.priceText.setTextColor(Color.parseColor("#f54343"));
             holder.vipIcon.setVisibility(View.VISIBLE);
             holder.vipPriceText.setVisibility(View.VISIBLE);
             String priceTextVip = bean.getPriceTextVip();
-            if (StringUtils.isNotEmpty(priceTextVip))holder.vipPriceText.setText(priceTextVip);
+            holder.vipPriceText.setText(StringUtils.isNotEmpty(priceTextVip) ? priceTextVip : "");
             if (UserSession.getInstance().isVip()){
                 holder.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //设置中划线并加清晰
             }else {
