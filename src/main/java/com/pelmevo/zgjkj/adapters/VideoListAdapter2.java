@@ -107,6 +107,8 @@ public class VideoListAdapter2 extends BaseAdapter {
             String vipPriceText = video.getPriceTextVip();
             if (StringUtils.isNotEmpty(vipPriceText)) {
                 holder.vipPriceView.setText(vipPriceText);
+            } else {
+                holder.vipPriceView.setText("");
             }
             if (UserSession.getInstance().isVip()) {
                 holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -142,7 +144,7 @@ public class VideoListAdapter2 extends BaseAdapter {
         int minute = (int) (length / 60);
         int second = length % 60;
 
-        return String.format("%1$d:%2$d", minute, second);
+        return String.format("%1$d:%2$02d", minute, second);
     }
 
     class VideoItemViewHolder {
