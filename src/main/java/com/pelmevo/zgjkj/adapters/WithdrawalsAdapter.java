@@ -138,6 +138,9 @@ public class WithdrawalsAdapter extends BaseAdapter {
 
             }
 
+        } else {
+            viewHolder.tagLayout.setVisibility(View.VISIBLE);
+            viewHolder.yearMonthText.setText(DateUtils2.getMonthLabel(DateUtils2.toCalendar(dataAt.getTime())));
         }
 
 
