@@ -73,9 +73,8 @@ public class ZhikuTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             viewGroup = itemView.findViewById(R.id.viewGroup_ll);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewGroup.getLayoutParams();
-            // The margin is fixed once, when the holder is created, from whatever position was
-            // bound last. The first holder, made before any bind, gets 24dp. A recycled holder
-            // keeps the margin it was created with.
+            // An initial margin is set when the holder is created, from whatever position was
+            // bound last. bindData sets it again for the position actually bound.
             if (currentPosition == 0) {
                 params.topMargin = ScreenUtils.dpToPx(context, 24);
             } else {
@@ -134,6 +133,10 @@ public class ZhikuTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Must be assigned before anything else here, because the click listener and the lines
             // below read this field.
             this.relateFile = relateFiles;
+
+            RecyclerView.LayoutParams itemParams = (RecyclerView.LayoutParams) viewGroup.getLayoutParams();
+            itemParams.topMargin = ScreenUtils.dpToPx(context, position == 0 ? 24 : 0);
+            viewGroup.setLayoutParams(itemParams);
 
             FileTypeIconUtils.setZkIcon(typeIcon, relateFile.getRecommentType());
             FileTypeIconUtils.setFileIcon(coverImage, relateFile.getDocformat(), 0);
