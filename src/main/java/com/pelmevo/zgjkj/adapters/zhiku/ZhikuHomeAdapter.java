@@ -370,6 +370,7 @@ public class ZhikuHomeAdapter extends BaseQuickAdapter {
             // offset triggers the restore.
             if (s.scrollOffset > 0)
                 linearLayout.scrollToPositionWithOffset(s.scrollPosition, s.scrollOffset);
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new ZhikuHomeAdapterRankList.ScrollPositionListener(s, linearLayout));
         } else if (helper.getItemViewType() == 110) {
             // setGone with false hides the block for logged-out users; true shows it with the
@@ -518,11 +519,17 @@ public class ZhikuHomeAdapter extends BaseQuickAdapter {
             } else {
 
                 TextView tv = helper.getView(R.id.item_zhiku_home_titleandlist_morell_tv);
+                if (tv.getTag() == null) {
+                    tv.setTag(tv.getText());
+                }
 
-                // The label text is replaced only when a description is present.
+                // A description replaces the label text; otherwise the layout's default label is
+                // restored.
                 if (!TextUtils.isEmpty(s.getDesc())) {
                     tv.setText(s.getDesc());
                     tv.setVisibility(View.VISIBLE);
+                } else {
+                    tv.setText((CharSequence) tv.getTag());
                 }
                 morell.setVisibility(View.VISIBLE);
             }
@@ -584,7 +591,7 @@ public class ZhikuHomeAdapter extends BaseQuickAdapter {
                 adapter = new ZhikuSecondListAdapter(activity, zhikuSecondListBeans);
                 recyclerView.setAdapter(adapter);
             } else {
-                adapter = (ZhikuSecondListAdapter) recyclerView.getAdapter();
+                adapter = (ZhikuSecondListAdapter) (recyclerView instanceof SwipeMenuRecyclerView ? ((SwipeMenuRecyclerView) recyclerView).getOriginAdapter() : recyclerView.getAdapter());
                 adapter.setNewData(zhikuSecondListBeans);
             }
             adapter.notifyDataSetChanged();
