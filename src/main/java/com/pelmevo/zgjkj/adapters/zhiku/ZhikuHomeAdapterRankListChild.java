@@ -49,8 +49,10 @@ public class ZhikuHomeAdapterRankListChild extends BaseQuickAdapter {
         ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
         // The rows split the height below a 25dp header into five equal parts. For example, 600px
         // minus 75px gives 105px per row.
-        layoutParams.height =  (recyclerHeight - headerOffset) / 5;
-        parent.setLayoutParams(layoutParams);
+        if (recyclerHeight > headerOffset) {
+            layoutParams.height =  (recyclerHeight - headerOffset) / 5;
+            parent.setLayoutParams(layoutParams);
+        }
 
         helper.setText(R.id.zhiku_home_rank_childlist_index, item.getIndex());
 
