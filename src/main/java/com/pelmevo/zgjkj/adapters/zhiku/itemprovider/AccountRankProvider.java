@@ -64,9 +64,11 @@ public class AccountRankProvider extends BaseItemProvider {
             helper.setGone(R.id.rank_num,true);
         }
         ImageView customHeader = (ImageView) helper.getView(R.id.customheader);
-        // The image is loaded only for a non-empty URL.
+        // The image is loaded only for a non-empty URL; otherwise the default avatar is shown.
         if (!TextUtils.isEmpty(data.getSubAccountData().getHeadImgUrl())) {
             Glide.with(activity).load(data.getSubAccountData().getHeadImgUrl()).error(R.drawable.me_icon_zzhgl_cygl_touxiang).placeholder(R.drawable.me_icon_zzhgl_cygl_touxiang).fitCenter().into(customHeader);
+        } else {
+            Glide.with(activity).load((String) null).error(R.drawable.me_icon_zzhgl_cygl_touxiang).placeholder(R.drawable.me_icon_zzhgl_cygl_touxiang).fitCenter().into(customHeader);
         }
     }
 }
