@@ -24,7 +24,7 @@ public class CateGroupProvider extends BaseItemProvider<ZhikuSecondListBean, Bas
 
     /**
      * The index lives in the provider, not the item, so all 1088 rows share it. A rebind shows
-     * whichever group was chosen last.
+     * whichever group was chosen last, or the first group if the row has fewer groups.
      */
     private int cateIndex = 0;
 
@@ -53,6 +53,9 @@ public class CateGroupProvider extends BaseItemProvider<ZhikuSecondListBean, Bas
         // A null or empty list returns early, leaving whatever the recycled view showed before.
         if (model.getCatesList() == null || model.getCatesList().size() == 0) {
             return;
+        }
+        if (cateIndex >= model.getCatesList().size()) {
+            cateIndex = 0;
         }
 
         helper.setText(R.id.item_1079_title, ((CateItemBean) model.getCatesList().get(cateIndex)).getTitle());
