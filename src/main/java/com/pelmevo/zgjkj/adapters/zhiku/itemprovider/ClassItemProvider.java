@@ -1,6 +1,8 @@
 package com.pelmevo.zgjkj.adapters.zhiku.itemprovider;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,6 +32,39 @@ public class ClassItemProvider extends BaseItemProvider {
                              MultipleItemRvAdapter adapter) {
         this.activity = activity;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+                if (destroyed == ClassItemProvider.this.activity) {
+                    disposables.dispose();
+                    destroyed.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
         this.adapter = adapter;
         // One waiting popup is created per provider and reused across all rows.
         waitingPop = new WaitingPop(activity);
