@@ -115,6 +115,8 @@ public class CollegeCourseProvider extends BaseItemProvider<ZhikuSecondListBean,
         if (bean.getCourseData().getCountyFlag() == 1) {
             // The corner text is applied only when the county flag is 1.
             image.setConorText(activity.getString(R.string.county_conor_mark));
+        } else {
+            image.setConorText("");
         }
 
         MediaTypeIconUtils.setMediaIcon((ImageView) helper.getView(R.id.zhiku_home_topic_image_icon), bean.getCourseData().getCourseType());
