@@ -35,9 +35,9 @@ public class CollegeCourseProvider2 extends BaseItemProvider {
             helper.setText(R.id.text_news_from, Html.fromHtml(item.getCourseData().getPayNumberText()));
             ImageView imageView = helper.getView(R.id.single_text_img);
             // Corner text is set only for countyFlag 1, and only when the layout supplies a
-            // ZixunRadioImageView. Otherwise it is left untouched.
-            if (item.getCourseData().getCountyFlag() == 1 && imageView instanceof ZixunRadioImageView) {
-                ((ZixunRadioImageView) imageView).setConorText(activity.getString(R.string.county_conor_mark));
+            // ZixunRadioImageView. Otherwise it is cleared.
+            if (imageView instanceof ZixunRadioImageView) {
+                ((ZixunRadioImageView) imageView).setConorText(item.getCourseData().getCountyFlag() == 1 ? activity.getString(R.string.county_conor_mark) : "");
             }
             com.bumptech.glide.Glide.with(activity)
                     .load(item.getCourseData().getImgurl())
