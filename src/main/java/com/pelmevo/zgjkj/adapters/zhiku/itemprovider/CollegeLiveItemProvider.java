@@ -269,6 +269,7 @@ public class CollegeLiveItemProvider extends BaseItemProvider {
                                     .put("position", position)
                                     .put("noRefresh", true)
                                     .post();
+                            appointmentStatus = 1;
                             if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
                                 showAlertPopup(bean, activity, view);
                                 view.findViewById(R.id.ll_button_action).setEnabled(true);
