@@ -61,10 +61,12 @@ public class CollegeVideoProvider extends BaseItemProvider<ZhikuSecondListBean, 
         ImageView image = helper.getView(R.id.iv_imageview);
 
         // The corner text is available only when the layout's image is a ZixunRadioImageView, and
-        // it is set only for county flag 1.
+        // it is set only for county flag 1 and cleared otherwise.
         if (image instanceof ZixunRadioImageView) {
             if (bean.getCourseData().getCountyFlag() == 1) {
                 ((ZixunRadioImageView) image).setConorText(activity.getString(R.string.county_conor_mark));
+            } else {
+                ((ZixunRadioImageView) image).setConorText("");
             }
         }
 
