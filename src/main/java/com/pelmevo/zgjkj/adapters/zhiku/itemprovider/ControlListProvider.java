@@ -43,6 +43,7 @@ public class ControlListProvider extends BaseItemProvider {
         // must contain that id.
         helper.setText(com.hys.utils.R.id.title, bean.getJigouMainControlListBean().getTitle());
         helper.setText(R.id.button, bean.getJigouMainControlListBean().getButtonText());
+        ((CheckBox) helper.getView(R.id.open_control)).setOnCheckedChangeListener(null);
         helper.setChecked(R.id.open_control, bean.getJigouMainControlListBean().isOpen());
         // Type 0 shows the text button and hides the switch; any other type does the reverse.
         // setGone(id, true) makes the view visible.
