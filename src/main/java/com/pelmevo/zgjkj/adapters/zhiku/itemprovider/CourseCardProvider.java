@@ -87,8 +87,6 @@ public class CourseCardProvider extends BaseItemProvider {
             }else {
                 viewGroup_ll.setPadding(horizontalPadding, 0, horizontalPadding, horizontalPadding);
             }
-
-            viewGroup_ll.setPadding(horizontalPadding, 0, horizontalPadding, horizontalPadding);
         }
 
         ZixunRadioImageView zhiku_home_topic_image = holder.getView(R.id.zhiku_home_topic_image);
