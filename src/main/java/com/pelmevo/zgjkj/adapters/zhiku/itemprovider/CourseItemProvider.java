@@ -68,6 +68,8 @@ public class CourseItemProvider extends BaseItemProvider {
         com.bumptech.glide.Glide.with(activity).load(item.getCourse().getImgurl()).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(iv);
         if (item.getCourse().getCountyFlag() == 1) {
             iv.setConorText(activity.getString(R.string.county_conor_mark));
+        } else {
+            iv.setConorText("");
         }
         ImageView imageViewIcon = helper.getView(R.id.zhiku_home_topic_image_icon);
         MediaTypeIconUtils.setMediaIcon(imageViewIcon, item.getCourse().getCourseType());
