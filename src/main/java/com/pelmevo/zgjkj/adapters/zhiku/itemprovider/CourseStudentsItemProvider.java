@@ -51,10 +51,11 @@ public class CourseStudentsItemProvider extends BaseItemProvider<ZhikuSecondList
             holder.setText(R.id.tv_kc_students, data.getCourse().getStudentNums()+ "同学");
             //图片
             ImageView iv_kc_students = holder.getView(R.id.iv_kc_students);
-            // The image loads only when the URL is non-empty. Otherwise the image view keeps
-            // whatever it showed before.
+            // The image loads only when the URL is non-empty. Otherwise the image view is cleared.
             if (StringUtils.isNotEmpty(data.getCourse().getImgurl())){
                 com.bumptech.glide.Glide.with(activity).load(data.getCourse().getImgurl()).into(iv_kc_students);
+            } else {
+                com.bumptech.glide.Glide.with(activity).load((String) null).into(iv_kc_students);
             }
         }
     }
