@@ -53,6 +53,8 @@ public class EBookIdItemProvider extends BaseItemProvider {
         // The title is always parsed as HTML, but the description only when it is non-empty.
         if (StringUtils.isNotEmpty(bean.getEbookData().getDesc()))
             holder.setText(R.id.tv_desc, Html.fromHtml(bean.getEbookData().getDesc()));
+        else
+            holder.setText(R.id.tv_desc, "");
         holder.setText(R.id.tv_author, bean.getEbookData().getAuthor());
 
     }
