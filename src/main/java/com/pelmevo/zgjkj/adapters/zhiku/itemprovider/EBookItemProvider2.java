@@ -52,9 +52,11 @@ public class EBookItemProvider2 extends BaseItemProvider {
         ZixunRadioImageView icon = (ZixunRadioImageView) holder.getView(R.id.zhiku_home_topic_image);
         com.bumptech.glide.Glide.with(activity).load(bean.getEbookData().getImgurl()).placeholder(R.drawable.yujiazai_4).fallback(R.drawable.yujiazai_4).into(icon);
         holder.setText(R.id.tv_title, Html.fromHtml(bean.getEbookData().getTitle()));
-        // An empty description leaves tv_desc as it is and is never passed to Html.fromHtml.
+        // An empty description clears tv_desc and is never passed to Html.fromHtml.
         if (StringUtils.isNotEmpty(bean.getEbookData().getDesc()))
             holder.setText(R.id.tv_desc, Html.fromHtml(bean.getEbookData().getDesc()));
+        else
+            holder.setText(R.id.tv_desc, "");
         holder.setText(R.id.tv_author, bean.getEbookData().getAuthor());
     }
 
