@@ -37,9 +37,9 @@ public class EBookReadProvider extends EBookProvider {
         helper.setGone(R.id.tv_read_button, true);
         TextView button = helper.getView(R.id.tv_read_button);
 
-        // Leaves the button GONE after the call above, while its text and click handler are still
+        // Keeps the button VISIBLE after the call above, while its text and click handler are
         // bound below.
-        button.setVisibility(View.GONE);
+        button.setVisibility(View.VISIBLE);
 
         // Status 2 shows "continue reading", and status 1 or any other value shows "read now".
         switch (bean.getEbookData().getStatus()) {
