@@ -223,6 +223,7 @@ public class LiveListProvider extends BaseItemProvider {
                                 v.findViewById(R.id.ll_button_action).setBackgroundResource(R.drawable.xueyuan_live_bottom_button_type2shape);
                                 ((TextView) v.findViewById(R.id.tv_button_action)).setTextColor(Color.parseColor("#FFFFFFFF"));
                                 ((TextView) v.findViewById(R.id.tv_button_action)).setText("进入");
+                                v.setOnClickListener(new AppointmentClickListener(position, 1, courseId));
                             }
 
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
