@@ -82,8 +82,6 @@ public class PaidLiveItemProvider extends BaseItemProvider<ZhikuSecondListBean,B
                     liearLayout.setPadding(sidePadding,0,sidePadding,sidePadding);
                 }
             }
-
-            liearLayout.setPadding(sidePadding,0,sidePadding,sidePadding);
         }
 
         //图片
