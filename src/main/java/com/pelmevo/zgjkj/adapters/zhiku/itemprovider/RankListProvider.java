@@ -60,7 +60,13 @@ public class RankListProvider extends BaseItemProvider {
         // 恢复上次记录的横向滚动位置
         if (bean.scrollOffset >= 0) linearLayoutManager.scrollToPositionWithOffset(bean.scrollPosition, bean.scrollOffset);
         // The listener is given this bean, whose scrollPosition and scrollOffset are read above.
-        recyclerView.addOnScrollListener(new ZhikuHomeAdapterRankList.ScrollPositionListener(bean, linearLayoutManager));
+        Object oldListener = recyclerView.getTag(R.id.zhiku_home_item_list);
+        if (oldListener instanceof RecyclerView.OnScrollListener) {
+            recyclerView.removeOnScrollListener((RecyclerView.OnScrollListener) oldListener);
+        }
+        ZhikuHomeAdapterRankList.ScrollPositionListener scrollListener = new ZhikuHomeAdapterRankList.ScrollPositionListener(bean, linearLayoutManager);
+        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.setTag(R.id.zhiku_home_item_list, scrollListener);
     }
 
     @Override
