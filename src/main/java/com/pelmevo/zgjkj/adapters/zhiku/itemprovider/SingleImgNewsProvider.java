@@ -44,7 +44,7 @@ public class SingleImgNewsProvider extends BaseItemProvider {
         bindTimeAndReads(tv_time, tv_read, item, isplay);
         ImageView imageView = helper.getView(R.id.single_text_img);
         List<String> imgs = item.getNewsData().getImgsurl();
-        // No request is made for a null or empty list, and only the first URL is used.
+        // A null or empty list shows the fallback image, and only the first URL is used.
         if (imgs != null && imgs.size() > 0) {
             com.bumptech.glide.Glide.with(activity)
                     .load(imgs.get(0))
@@ -53,6 +53,13 @@ public class SingleImgNewsProvider extends BaseItemProvider {
                     .centerCrop()
                     .dontAnimate()
                     .priority(com.bumptech.glide.Priority.HIGH)
+                    .into(imageView);
+        } else {
+            com.bumptech.glide.Glide.with(activity)
+                    .load((String) null)
+                    .placeholder(R.drawable.yujiazai_2)
+                    .fallback(R.drawable.yujiazai_2)
+                    .dontAnimate()
                     .into(imageView);
         }
         // isIsbule takes precedence over read history. Read items are greyed.
