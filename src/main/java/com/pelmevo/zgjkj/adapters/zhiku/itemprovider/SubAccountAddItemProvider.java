@@ -63,6 +63,7 @@ public class SubAccountAddItemProvider extends BaseItemProvider {
         ImageView headImg = helper.getView(R.id.customheader);
         // The default avatar is reset on every bind, so recycled rows do not show another member's
         // image.
+        com.bumptech.glide.Glide.clear(headImg);
         headImg.setImageResource(R.drawable.me_icon_zzhgl_cygl_touxiang);
         if (!TextUtils.isEmpty(item.getSubAccountData().getHeadImgUrl())) {
             com.bumptech.glide.Glide.with(activity).load(item.getSubAccountData().getHeadImgUrl()).into(headImg);
