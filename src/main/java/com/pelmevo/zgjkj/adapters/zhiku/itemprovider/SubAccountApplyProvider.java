@@ -63,6 +63,10 @@ public class SubAccountApplyProvider extends BaseItemProvider {
             com.bumptech.glide.Glide.with(activity)
                     .load(bean.getSubAccountData().getHeadImgUrl())
                     .into(imageView);
+        } else {
+            com.bumptech.glide.Glide.with(activity)
+                    .load(R.drawable.me_icon_zzhgl_cygl_touxiang)
+                    .into(imageView);
         }
         //vip颜色
         if (bean.getSubAccountData().getVip() == 4) {
