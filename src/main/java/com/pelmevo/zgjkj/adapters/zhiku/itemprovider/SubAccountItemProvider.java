@@ -56,13 +56,15 @@ public class SubAccountItemProvider extends BaseItemProvider {
     public void renderSubAccount(BaseViewHolder helper, ZhikuSecondListBean item, int position) {
         helper.setText(R.id.tv_name, item.getSubAccountData().getUserName());
         helper.setText(R.id.tv_nickname, item.getSubAccountData().getRealName());
-        // The part of the phone number that matches the blue text is coloured. That text must
-        // occur in the number, because indexOf returns -1 otherwise. For example, number
+        // The part of the phone number that matches the blue text is coloured. Nothing is
+        // coloured when that text does not occur in the number (indexOf returns -1). For example, number
         // "13800001234" with blue text "0001" gives index 4 and colours characters 4 to 8.
         SpannableString styledText = new SpannableString(item.getSubAccountData().getPhoneNumber());
         if (!TextUtils.isEmpty(item.getSubAccountData().getPhoneNumberBlueText())) {
             int indexOf = item.getSubAccountData().getPhoneNumber().indexOf(item.getSubAccountData().getPhoneNumberBlueText());
-            styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#0C95FF")), indexOf, indexOf + item.getSubAccountData().getPhoneNumberBlueText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (indexOf >= 0) {
+                styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#0C95FF")), indexOf, indexOf + item.getSubAccountData().getPhoneNumberBlueText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         helper.setText(R.id.tv_number, styledText);
 
