@@ -64,7 +64,9 @@ public class SubAccountProvider extends BaseItemProvider {
             int start = data.getSubAccountData().getPhoneNumber().indexOf(data.getSubAccountData().getPhoneNumberBlueText());
             int end = start + data.getSubAccountData().getPhoneNumberBlueText().length();
 
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0C95FF")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (start >= 0) {
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0C95FF")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         helper.setText(R.id.tv_number,spannableString);
         ImageView customHeader = (ImageView) helper.getView(R.id.customheader);
@@ -118,11 +120,12 @@ public class SubAccountProvider extends BaseItemProvider {
                     adminFlag = 1;
                     actionText = "设为管理员";
                 }
+                final int flag = adminFlag;
                 new com.bitter.copyiosdialog.ActionSheetDialog(activity).builder()
                         .addSheetItem(actionText, com.bitter.copyiosdialog.ActionSheetDialog.SheetItemColor.Blue,new com.bitter.copyiosdialog.ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                ApiRepository.getInstance().fetchSetManage(adminFlag,data.getSubAccountData().getMemcard()).subscribe(new NetGenericityObserver(mContext) {
+                                ApiRepository.getInstance().fetchSetManage(flag,data.getSubAccountData().getMemcard()).subscribe(new NetGenericityObserver(mContext) {
                                     @Override
                                     public void onSubscribed(io.reactivex.disposables.Disposable bean) {
                                         if (disposables != null) {
@@ -137,9 +140,9 @@ public class SubAccountProvider extends BaseItemProvider {
                                     }
 
                                     public void handleResult(SetManageBean bean,String routerCode){
-                                        // Local state follows adminFlag rather than any field of
+                                        // Local state follows the requested flag rather than any field of
                                         // the returned bean.
-                                        if(adminFlag ==1){
+                                        if(flag ==1){
                                             data.getSubAccountData().setAreAdmin(true);
                                         }else {
                                             data.getSubAccountData().setAreAdmin(false);
