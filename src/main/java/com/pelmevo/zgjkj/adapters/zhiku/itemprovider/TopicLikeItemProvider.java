@@ -57,8 +57,10 @@ public class TopicLikeItemProvider extends BaseItemProvider<ZhikuSecondListBean,
      */
     public void handleClick(BaseViewHolder helper, ZhikuSecondListBean data, int position) {
         super.onClick(helper, data, position);
+        TopicBean topic = data.getThemeLikeData();
+        if (topic == null) return;
         Intent i = new Intent(activity, TopicDetailsActivity.class);
-        i.putExtra("ID", data.getThemeLikeData().getId());
+        i.putExtra("ID", topic.getId());
         activity.startActivity(i);
     }
 
