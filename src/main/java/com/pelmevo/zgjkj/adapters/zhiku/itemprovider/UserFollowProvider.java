@@ -182,7 +182,7 @@ public class UserFollowProvider extends BaseItemProvider {
 
                             @Override
                             public void setFaild(int what, Response<BaseBean> response, int responseCode) {
-
+                                setNetError(null);
                             }
 
                             @Override
