@@ -205,9 +205,19 @@ public class VideoNewsItemProvider extends BaseItemProvider<ZhikuSecondListBean,
                         @Override
                         public void onDetailClick(View view, NewTopBean4001.DatasBean newTopBean) {
                             if (newTopBean != null) {
-                                int index = adapter.getData().indexOf(newTopBean);
-                                adapter.remove(index);
-                                adapter.notifyItemRemoved(index);
+                                int index = -1;
+                                List<ZhikuSecondListBean> data = adapter.getData();
+                                for (int i = 0; i < data.size(); i++) {
+                                    NewTopBean4001.DatasBean ele = data.get(i).getNewsData();
+                                    if (ele != null && newTopBean.getNewsid() == ele.getNewsid()) {
+                                        index = i;
+                                        break;
+                                    }
+                                }
+                                if (index != -1) {
+                                    adapter.remove(index);
+                                    adapter.notifyItemRemoved(index);
+                                }
                                 ApiRepository.getInstance().saveRecommendKeywords(newTopBean).subscribe(new NetGenericityObserver(activity) {
                                     @Override
                                     public void onSuccess(Object o, String message) {
@@ -270,6 +280,7 @@ public class VideoNewsItemProvider extends BaseItemProvider<ZhikuSecondListBean,
 
     public void handleClick(BaseViewHolder holder, ZhikuSecondListBean item, int position) {
         super.onClick(holder, item, position);
+        if (item.getNewsData() == null) return;
         if (LoginUtils.isLoggedIn()) {
             // Topic items go to the topic page, and no read history is written for them on this
             // path.
