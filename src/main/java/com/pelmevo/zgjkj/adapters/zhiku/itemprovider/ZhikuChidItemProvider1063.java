@@ -43,11 +43,6 @@ import java.util.List;
  * at a time.
  */
 public class ZhikuChidItemProvider1063 extends BaseItemProvider<ZhikuSecondListBean, BaseViewHolder> {
-    /**
-     * This one snap helper is shared by every row this provider binds. Each bindItem attaches it
-     * to the strip being bound, which takes it off the strip it was on before.
-     */
-    private PagerSnapHelper snapHelper = new PagerSnapHelper();
     private Activity activity;
     private ZhikuSecondListAdapter adapter;
 
@@ -96,7 +91,9 @@ public class ZhikuChidItemProvider1063 extends BaseItemProvider<ZhikuSecondListB
             tuijian.setNewData(data.getCourses());
             tuijian.notifyDataSetChanged();
         }
-        snapHelper.attachToRecyclerView(recyclerView);
+        if (recyclerView.getOnFlingListener() == null) {
+            new PagerSnapHelper().attachToRecyclerView(recyclerView);
+        }
     }
 
     @Override
@@ -135,6 +132,8 @@ public class ZhikuChidItemProvider1063 extends BaseItemProvider<ZhikuSecondListB
                 ll_college_dianbo.setPadding(ScreenUtils.dpToPx(ZhikuChidItemProvider1063.this.activity, 10), 0, 0, 0);
             } else if (helper.getLayoutPosition() == getData().size() - 1) {
                 ll_college_dianbo.setPadding(0, 0, ScreenUtils.dpToPx(ZhikuChidItemProvider1063.this.activity, 10), 0);
+            } else {
+                ll_college_dianbo.setPadding(0, 0, 0, 0);
             }
             LinearLayout ll_parent = helper.getView(R.id.ll_parent);
             // The position is captured at bind time. The listener looks up getData() with it when
@@ -164,6 +163,8 @@ public class ZhikuChidItemProvider1063 extends BaseItemProvider<ZhikuSecondListB
             // The button is re-enabled on every bind. A recycled view may have been disabled by
             // the status 1 branch or by a pending reminder request.
             ll_button_action.setEnabled(true);
+            ll_button_action.setOnClickListener(null);
+            ll_button_action.setClickable(false);
 
             // Status values 1, 0, 3 and 4 each have their own style. Every other value falls
             // through to the last branch.
