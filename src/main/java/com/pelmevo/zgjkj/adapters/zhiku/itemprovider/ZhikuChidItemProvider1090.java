@@ -28,7 +28,6 @@ import java.util.List;
  * card each.
  */
 public class ZhikuChidItemProvider1090 extends BaseItemProvider<ZhikuSecondListBean, BaseViewHolder> {
-    private PagerSnapHelper snapHelper = new PagerSnapHelper();
     private Activity activity;
     private ZhikuSecondListAdapter adapter;
     private BusinessCardShare shareHelper;
@@ -55,8 +54,10 @@ public class ZhikuChidItemProvider1090 extends BaseItemProvider<ZhikuSecondListB
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(0);
         recyclerView.setItemAnimator(null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        if (recyclerView.getLayoutManager() == null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+            recyclerView.setLayoutManager(layoutManager);
+        }
         if (recyclerView.getAdapter() == null) {
             // getEbookData() is dereferenced without a check, so rows of this type need ebook
             // data.
@@ -68,7 +69,9 @@ public class ZhikuChidItemProvider1090 extends BaseItemProvider<ZhikuSecondListB
             tuijian.setNewData(data.getEbookData().getShareClassicSentences());
             tuijian.notifyDataSetChanged();
         }
-        snapHelper.attachToRecyclerView(recyclerView);
+        if (recyclerView.getOnFlingListener() == null) {
+            new PagerSnapHelper().attachToRecyclerView(recyclerView);
+        }
     }
 
     @Override
