@@ -75,7 +75,7 @@ public class ZhikuHomeSoleChildProvider extends BaseItemProvider {
         flowLayout.removeAllViews();
         flowLayout.setmVerticalSpacing(ScreenUtils.dpToPx(activity, 5));
         flowLayout.setmHorizontalSpacing(ScreenUtils.dpToPx(activity, 7));
-        for (int j = 0; j < itemResult.getDocData().getDocLabels().size(); j++) {
+        for (int j = 0; itemResult.getDocData().getDocLabels() != null && j < itemResult.getDocData().getDocLabels().size(); j++) {
             final ZhikuDocItemBean.LabelBean label = itemResult.getDocData().getDocLabels().get(j);
             TextView textView = new TextView(activity);
             textView.setBackgroundResource(R.drawable.zhiku_home_item_lable_bg);
