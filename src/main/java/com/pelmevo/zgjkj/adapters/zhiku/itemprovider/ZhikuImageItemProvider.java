@@ -59,14 +59,15 @@ public class ZhikuImageItemProvider extends BaseItemProvider<ZhikuSecondListBean
         helper.setText(R.id.item_search_list_1040_desc, item.getDocData().getReadCount());
         helper.setText(R.id.item_search_list_1040_summary, Html.fromHtml(item.getDocData().getDesc()));
         FileTypeIconUtils.setFileIcon((ImageView) helper.getView(R.id.item_search_list_1040_image), item.getDocData().getDocformat(), 0);
-        // The divider is hidden when the next item has type 1034. It is only set when a next item
-        // exists.
+        // The divider is hidden when the next item has type 1034. The last item always shows it.
         if (adapter.getData().size() > position + 1) {
             if (((ZhikuSecondListBean) adapter.getData().get(position + 1)).getType() == 1034) {
                 helper.setVisible(R.id.item_search_list_1040_lines, false);
             } else {
                 helper.setVisible(R.id.item_search_list_1040_lines, true);
             }
+        } else {
+            helper.setVisible(R.id.item_search_list_1040_lines, true);
         }
     }
 
