@@ -110,14 +110,15 @@ public class ZhikuVideoItemProvider extends BaseItemProvider<ZhikuSecondListBean
         }
         com.bumptech.glide.Glide.with(activity).load(item.getDocData().getImageUrl()).asBitmap().placeholder(R.drawable.yujiazai_1)
                 .fallback(R.drawable.yujiazai_1).into(image);
-        // The divider is hidden when the next item has type 1034. It is only set when a next item
-        // exists.
+        // The divider is hidden when the next item has type 1034. The last item always shows it.
         if (adapter.getData().size() > position + 1) {
             if (((ZhikuSecondListBean) adapter.getData().get(position + 1)).getType() == 1034) {
                 lines.setVisibility(View.INVISIBLE);
             } else {
                 lines.setVisibility(View.VISIBLE);
             }
+        } else {
+            lines.setVisibility(View.VISIBLE);
         }
 
     }
