@@ -145,9 +145,11 @@ public class ZhongShuoSearchListProvider extends BaseItemProvider {
 
         customHeader.loadImages(homeBean.getUserAccuracyData().getImage(),homeBean.getUserAccuracyData().getAuthIcon());
         TextView tv_authentication = helper.getView(R.id.tv_user_type);
-        // An empty title leaves the text view's current content unchanged.
+        // An empty title clears the text view.
         if(StringUtils.isNotEmpty(homeBean.getUserAccuracyData().getTitle())){
             tv_zhongyue_name.setText(Html.fromHtml(homeBean.getUserAccuracyData().getTitle()));
+        }else{
+            tv_zhongyue_name.setText("");
         }
         setFansAndUnit(tv_counts,tv_before,homeBean.getUserAccuracyData());
         if(StringUtils.isNotEmpty(homeBean.getUserAccuracyData().getOrgPropty())){
@@ -250,11 +252,11 @@ public class ZhongShuoSearchListProvider extends BaseItemProvider {
                         // position here is the tapped article's index within the strip, not the
                         // row's position. selectedArticle keeps the last tapped article.
                         selectedArticle = homeBean.getUserAccuracyData().getArticles().get(position);
-                        // This check uses the user data's URL, while handleUrl opens the article's
-                        // own URL. If that URL is set, types other than 4, 6, 7 and 8 open the
+                        // This check uses the article's own URL, which handleUrl opens. If that
+                        // URL is set, types other than 4, 6, 7 and 8 open the
                         // article URL and type 6 opens nothing. Types 4, 7 and 8 fall through to
                         // the checks below.
-                        if (StringUtils.isNotEmpty(homeBean.getUserAccuracyData().getUrl())) {
+                        if (StringUtils.isNotEmpty(selectedArticle.getUrl())) {
                             if (selectedArticle.getRetType() != 8 &&
                                     selectedArticle.getRetType() != 7
                                     && selectedArticle.getRetType() != 6
