@@ -8,7 +8,14 @@ import com.pelmevo.zgjkj.utils.FilePaths;
 
 import java.util.concurrent.TimeUnit;
 
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
@@ -46,9 +53,14 @@ public class AltApiClient {
 
         if (!TextUtils.isEmpty(FilePaths.ApiUrls.altBaseUrl) && FilePaths.ApiUrls.altBaseUrl.startsWith("https://")) {
             try {
-                SSLSocketFactory sslSocketFactory = SslHelper.getSslSocketFactory();
-                builder.sslSocketFactory(sslSocketFactory);
-                builder.hostnameVerifier(new SslHelper.LenientHostnameVerifier());
+                TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                trustManagerFactory.init((KeyStore) null);
+                X509TrustManager trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+                SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null, new TrustManager[]{trustManager}, null);
+                SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
+                builder.sslSocketFactory(sslSocketFactory, trustManager);
+                builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
