@@ -8,6 +8,7 @@ import com.pelmevo.zgjkj.utils.FilePaths;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.OkHttpClient;
@@ -48,7 +49,7 @@ public class ApiClient {
             try {
                 SSLSocketFactory sslSocketFactory = SslHelper.getSslSocketFactory();
                 builder.sslSocketFactory(sslSocketFactory);
-                builder.hostnameVerifier(new SslHelper.LenientHostnameVerifier());
+                builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
