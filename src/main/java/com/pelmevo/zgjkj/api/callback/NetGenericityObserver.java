@@ -42,13 +42,16 @@ public abstract class NetGenericityObserver<T> extends BaseObserver<T> implement
                 } else if (bean.getDatas() != null) {
                     onSuccess(bean.getDatas(), bean.getErrorMsg());
                 } else {
+                    T empty;
                     try {
                         ParameterizedType type = (ParameterizedType) this.getClass().getGenericSuperclass();
                         Class<T> tClass = (Class<T>) type.getActualTypeArguments()[0];
-                        onSuccess(tClass.newInstance(), "暂无数据");
+                        empty = tClass.newInstance();
                     } catch (Exception e) {
                         onSuccess(null, "解析错误");
+                        return;
                     }
+                    onSuccess(empty, "暂无数据");
 
                 }
             } catch (Exception e) {
