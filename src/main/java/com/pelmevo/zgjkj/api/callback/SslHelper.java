@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.api.callback;
 import java.security.KeyStore;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -10,7 +11,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 /**
  * TLS for the Retrofit clients when their base address is https: a TLS socket factory over the
- * platform's trusted certificates, and a host name check that accepts any name.
+ * platform's trusted certificates, and a host name check that defers to the platform's default.
  */
 public class SslHelper {
     public static SSLSocketFactory getSslSocketFactory() throws Exception {
@@ -24,7 +25,7 @@ public class SslHelper {
     public static class LenientHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 }
