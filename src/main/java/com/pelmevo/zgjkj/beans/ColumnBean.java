@@ -254,7 +254,7 @@ public class ColumnBean implements Serializable {
         if (theme != null) values.add(theme);
         if (ctime != null) values.add(ctime);
         if (flag != null) values.add(flag);
-        if (sqn != null) values.add(sqn);
+        if (position != null) values.add(position);
         values.add(fixed);
         if (url != null) values.add(url);
         if (fid != null) values.add(fid);
