@@ -85,7 +85,7 @@ public class ItemCommentBean implements Serializable {
      * Static nested class, so it can be created without an outer ItemCommentBean. datas stays null
      * until one is set.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         private String atNickname;
         private String content;
