@@ -31,7 +31,7 @@ public class PayOrderBean extends BaseBean implements Serializable {
         this.orderinfo = orderinfo;
     }
 
-    public static class OrderDataBean {
+    public static class OrderDataBean implements Serializable {
 
         private String orderinfo;
         private int payType;
