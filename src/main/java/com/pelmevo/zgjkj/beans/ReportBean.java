@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.beans;
 import android.util.Log;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -70,7 +71,7 @@ public class ReportBean implements Serializable {
             String[] strings = shared.split(",");
             StringBuffer sharedStrings = new StringBuffer(sharedold);
             for(int i = 0; i < strings.length;i++){
-                if(!sharedold.contains(strings[i])){
+                if(!Arrays.asList(sharedStrings.toString().split(",")).contains(strings[i])){
                     sharedStrings.append(",");
                     sharedStrings.append(strings[i]);
                 }
