@@ -628,7 +628,7 @@ public class NewTopBean4001 extends BaseBean implements Serializable {
          * Defines no equals or hashCode, so two instances compare by identity, and list contains
          * or remove calls match only the same object.
          */
-        public static class User {
+        public static class User implements Serializable {
             private String authIcon;
             private String nickname;
             private String memcard;
@@ -745,7 +745,7 @@ public class NewTopBean4001 extends BaseBean implements Serializable {
         /**
          * Like User, compares by identity since no equals or hashCode is defined.
          */
-        public static class Special {//专题
+        public static class Special implements Serializable {//专题
             private int id;
             private String title;
             private String imgurl;
@@ -789,7 +789,7 @@ public class NewTopBean4001 extends BaseBean implements Serializable {
          * Compares by identity like User, and its fields use the underscored mem_ names rather
          * than the plain ones in User.
          */
-        public static class UgcUser {
+        public static class UgcUser implements Serializable {
 
             private String mem_card;//卡号
             private String mem_type;//认证类型:1医生,2研究生,3本科生,4护士,5实习医生,6实习护士,
@@ -1129,7 +1129,7 @@ public class NewTopBean4001 extends BaseBean implements Serializable {
          * Element type of DatasBean.cates. It compares by identity, as no equals or hashCode is
          * defined.
          */
-        public static class CatesDatas {
+        public static class CatesDatas implements Serializable {
             private int id;
             private String name;
             private int pid;
