@@ -124,7 +124,7 @@ public class CollegeCurriculumDetailsBean extends BaseBean {
          * list, it cannot call that constructor and creates the object without running it. Each
          * field then holds exactly what the JSON gives, or its type default.
          */
-        public static class ScholarshipDetails {
+        public static class ScholarshipDetails implements Serializable {
             private int time;
             private int price;
             private int lessonId;
@@ -1504,7 +1504,7 @@ public class CollegeCurriculumDetailsBean extends BaseBean {
          * The javadoc shows a sample payload. action is an opaque code string that is passed along
          * as it is, and desc is server text shown verbatim.
          */
-        public static class RelateClassCircle {
+        public static class RelateClassCircle implements Serializable {
             /**
              * action : b0037
              * title : 为大家争取提供本课程的最低价
@@ -1558,7 +1558,7 @@ public class CollegeCurriculumDetailsBean extends BaseBean {
          * This has the same shape as RelateClassCircle, but the list sits under the key
          * "courseDatas". The two classes are not interchangeable for parsing.
          */
-        public static class RelateCourse {
+        public static class RelateCourse implements Serializable {
             /**
              * action : b0036
              * title : 《检验项目处方》
