@@ -546,7 +546,7 @@ public class CollegeTXQDetailsBean {
          * Has no no-argument constructor, so every instance must be built through the six-argument
          * constructor below.
          */
-        public static class ScholarshipDetails {
+        public static class ScholarshipDetails implements Serializable {
             /**
              * Stored as an int like price, so neither field can hold a fraction.
              */
@@ -628,7 +628,7 @@ public class CollegeTXQDetailsBean {
          * Has the same shape as RelateCourse apart from the name of its list. The two are separate
          * types, so one cannot stand in for the other.
          */
-        public static class RelateClassCircle {
+        public static class RelateClassCircle implements Serializable {
             private String action;
             private String title;
             private String desc;
@@ -671,7 +671,7 @@ public class CollegeTXQDetailsBean {
          * Holds a title, description, action and a list of course entries. Each part starts null
          * until its setter runs.
          */
-        public static class RelateCourse {
+        public static class RelateCourse implements Serializable {
             private String action;
             private String title;
             private String desc;
