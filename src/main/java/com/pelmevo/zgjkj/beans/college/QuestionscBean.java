@@ -129,7 +129,7 @@ public class QuestionscBean extends BaseBean implements Serializable {
     /**
      * Prize entry. All fields are independent and unchecked, so absent values stay 0 or null.
      */
-    public static class PrizeBean {
+    public static class PrizeBean implements Serializable {
 
         private int prizeId;
         private String keyWord;
@@ -181,7 +181,7 @@ public class QuestionscBean extends BaseBean implements Serializable {
     /**
      * Static nested, so instances need no outer QuestionscBean.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         private int id;
         private String img;
@@ -388,7 +388,7 @@ public class QuestionscBean extends BaseBean implements Serializable {
          * Reply entry. time is a long like DatasBean.time, so the two sort together only if they
          * share a unit.
          */
-        public static class Answers {
+        public static class Answers implements Serializable {
             private String nickname;
             private String answer;
             private long time;
