@@ -21,7 +21,7 @@ public class StudyRecordBean extends BaseBean implements Serializable {
      * One day of study history. hTime is a date string such as 2017-11-05, and listCourse holds
      * the courses viewed on that day.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
         /**
          * hTime : 2017-11-05
          * listCourse : [{"courseId":542149,"courseName":"续前章. 思维与各相关概念","islive":0,"viewtimes":2,"lesson":100}]
@@ -50,7 +50,7 @@ public class StudyRecordBean extends BaseBean implements Serializable {
          * One viewed course. A key left out of the response leaves its field at the Java default:
          * 0 for the ints, null for the strings.
          */
-        public static class ListCourseBean {
+        public static class ListCourseBean implements Serializable {
             /**
              * courseId : 542149
              * courseName : 续前章. 思维与各相关概念
