@@ -45,7 +45,7 @@ public class MyFriendsBean extends BaseBean implements Serializable {
      * One post in the feed. Counts such as postnum and likenum read 0, and strings read null, when
      * the response leaves them out.
      */
-    public static class DatasEntity {
+    public static class DatasEntity implements Serializable {
         private int id;
         private String content;
         /**
