@@ -52,7 +52,7 @@ public class NewMyFriendsBean extends BaseBean implements Serializable {
      * One feed item. news stays null unless the response carries a nested news object, so check it
      * before reading title, label or imgurl.
      */
-    public static class DatasEntity {
+    public static class DatasEntity implements Serializable {
 
         private String atMemcard;
         private String atNickname;
@@ -245,7 +245,7 @@ public class NewMyFriendsBean extends BaseBean implements Serializable {
          * Declared without static, so creating one with new needs an enclosing DatasEntity
          * instance, as in entity.new WeiShuoNewsBean().
          */
-        public class WeiShuoNewsBean {
+        public class WeiShuoNewsBean implements Serializable {
             /**
              * id : 1524
              * imgurl :
