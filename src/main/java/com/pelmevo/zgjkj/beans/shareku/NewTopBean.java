@@ -13,19 +13,20 @@ public class NewTopBean extends BaseBean {
     private ArrayList<ArticleBean> recommmNews;
     private ArrayList<ArticleBean> newsList;
     /**
-     * The overrides below route result through this field, so BaseBean's own getResult/setResult
-     * are not used for instances of this class.
+     * The overrides below keep result in this field as well as in BaseBean; the field is transient,
+     * so JSON parsing fills BaseBean's copy, which getResult falls back to.
      */
-    private String result;
+    private transient String result;
 
     @Override
     public String getResult() {
-        return result;
+        return result != null ? result : super.getResult();
     }
 
     @Override
     public void setResult(String result) {
         this.result = result;
+        super.setResult(result);
     }
 
     public long getGettime() {
