@@ -54,6 +54,7 @@ public class NewsDetailsBean extends BaseBean implements Serializable {
         private Author author;
         private ProfessionalValue professionalValue;
         private List<Ads> ads;
+        private List<Comments> comments;
         private String commentsTitle;
         private String relanewsTitle;
         private List<NewTopBean4001.DatasBean> relanews;
@@ -291,6 +292,14 @@ public class NewsDetailsBean extends BaseBean implements Serializable {
 
         public void setAds(List<Ads> ads) {
             this.ads = ads;
+        }
+
+        public List<Comments> getComments() {
+            return comments;
+        }
+
+        public void setComments(List<Comments> comments) {
+            this.comments = comments;
         }
 
         public String getCommentsTitle() {
