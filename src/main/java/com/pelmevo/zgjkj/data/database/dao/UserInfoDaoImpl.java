@@ -12,6 +12,7 @@ import com.pelmevo.zgjkj.beans.userinfopakage.MyFragmentBannerBean;
 import com.pelmevo.zgjkj.beans.userinfopakage.MyFragmetnAdListConverters;
 import com.pelmevo.zgjkj.beans.userinfopakage.UserInfo;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -181,6 +182,10 @@ public class UserInfoDaoImpl extends UserInfoDao {
             return result;
         } finally {
             __db.endTransaction();
+            try {
+                stmt.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
