@@ -271,6 +271,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
         // Any code other than 0 is a failure: page goes back one and the server message is shown.
         if (bean.getCode() != 0) {
             page--;
+            recyclerView.loadMoreFinish(false, true);
             ToastUtils.showToast(getAppContext(), bean.getErrorMsg());
         } else {
             hasMoreData = false;
@@ -303,6 +304,7 @@ public abstract class BaseListFragment<P extends FollowFunsContract.FollowAction
             hasMoreData = true;
             List<ITEMBEAN> beans = getItemList(response);
             // getItemList must not return null here, because beans is used without a check.
+            items.clear();
             items.addAll(beans);
             adapter.setItems(beans);
             adapter.onDataChanged((List) getHeaderItems(response), (List) beans);
