@@ -26,6 +26,7 @@ public class IntegralTaskFragment extends BaseFragment {
     private IntegralHelper fragmentHelper;
     private SwipeMenuRecyclerView recyclerView;
     private TextView headerText;
+    private View headerView;
     private TextView footerText;
     private RelativeLayout footerLayout;
     private RelativeLayout rootLayout;
@@ -89,11 +90,14 @@ public class IntegralTaskFragment extends BaseFragment {
                     RelativeLayout headerlayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.view_integral_header, null);
                     if (StringUtils.isNotEmpty(taskData.getStatusDes())) {
                         recyclerView.addHeaderView(headerlayout);
+                        headerView = headerlayout;
                         headerText = (TextView) headerlayout.findViewById(R.id.tv_intergral_task_detailed);
                     }
+                } else if (!StringUtils.isNotEmpty(taskData.getStatusDes())) {
+                    recyclerView.removeHeaderView(headerView);
                 }
             }
-            if (StringUtils.isNotEmpty(taskData.getStatusDes())) {
+            if (taskData != null && StringUtils.isNotEmpty(taskData.getStatusDes())) {
                 headerText.setText(Html.fromHtml(taskData.getStatusDes()));
             }
 
@@ -103,6 +107,9 @@ public class IntegralTaskFragment extends BaseFragment {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         RelativeLayout footerlayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.view_integral_footer, null);
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         rootHeight = rootLayout.getHeight();
