@@ -118,6 +118,7 @@ public class ClassmateMainCurriculumFragment extends BaseFragment<BaseView> impl
             adapter.notifyDataSetChanged();
             // The loading view is hidden only after the rows reach the adapter.
             loadingView.setVisibility(View.GONE);
+            refreshLayout.finishRefresh();
         } catch (Exception ignored) {
         }
     }
