@@ -46,7 +46,7 @@ public class XueyuanClassCourseListFragment extends BaseFragment<BaseView> {
     private final List<ZhikuSecondListBean> items = new ArrayList<>();
     private int xuanXiuOrBiXiuFlag;
     /**
-     * These are paging cursors returned by the server. A refresh resets them to "0" and "", and
+     * These are paging cursors returned by the server. A refresh requests with "0" and "", and
      * loadMore() sends the last pair it received. A loadMore value of "-1" marks the last page.
      */
     private String refreshParam = "0";
@@ -196,15 +196,15 @@ public class XueyuanClassCourseListFragment extends BaseFragment<BaseView> {
     private boolean isPullRefresh = false;
 
     /**
-     * A refresh always starts from the first page by resetting both cursors before the request.
+     * A refresh always starts from the first page by sending the initial cursors in the request.
      */
     private void refreshList() {
         if (labelBean == null) {
             return;
         }
-        refreshParam = "0";
-        loadMoreParam = "";
-        ApiRepository.getInstance().fetchZhikuListFiltered(labelBean.getCid(), refreshParam, loadMoreParam, listType, banjiId, activitiesFlag,hospitalId, topPage)
+        String firstRefreshParam = "0";
+        String firstLoadMoreParam = "";
+        ApiRepository.getInstance().fetchZhikuListFiltered(labelBean.getCid(), firstRefreshParam, firstLoadMoreParam, listType, banjiId, activitiesFlag,hospitalId, topPage)
                 .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSuccess(Object data, String msg) {
