@@ -68,6 +68,7 @@ public class MyCollectionCourse extends BaseFragment implements View.OnClickList
         loadingView.setLoadingListener(new LoadingView.LoadingViewListener() {
             @Override
             public void load() {
+                lastGetTime = 0;
                 loadingMore = false;
                 loadData8();
             }
@@ -112,6 +113,9 @@ public class MyCollectionCourse extends BaseFragment implements View.OnClickList
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= adapter.getCount()) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), CollegeCurriculumActivity.class);
                 intent.putExtra("courseId", ((CollegeOtherBean.DatasBean) adapter.getItem(position)).getCourseId());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -187,7 +191,9 @@ public class MyCollectionCourse extends BaseFragment implements View.OnClickList
 
             @Override
             public void setFaild(int callbackType, Response<BaseBean> response, int faileCount) {
-
+                loadingView.setVisibility(View.VISIBLE);
+                loadingView.setLoadingViewState(2);
+                ToastUtils.showToast(getAppContext(), "服务器异常");
             }
         }, lastGetTime);
     }
