@@ -158,8 +158,9 @@ public class MyCollectionEBook extends BaseFragment {
     @Override
     public void loadData() {
         refreshing = true;
-        // Only refreshKey is reset here; loadMoreKey keeps its last value.
+        // Both cursors are reset here so the request starts from the first page.
         refreshKey = "0";
+        loadMoreKey = "0";
         loadFirstPage();
     }
 
