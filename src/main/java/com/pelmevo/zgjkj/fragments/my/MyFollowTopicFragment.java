@@ -140,6 +140,8 @@ public class MyFollowTopicFragment extends BaseFragment {
     }
 
     private void loadTopics() {
+        final boolean isRefresh = refresh;
+        final int requestPage = page;
         ApiRepository
                 .getInstance()
                 .followTopic(page, 20, memCard)
@@ -155,11 +157,15 @@ public class MyFollowTopicFragment extends BaseFragment {
                     }
 
                     public void handleResponse(FollowTopicResponse response, String msg) {
+                        refresh = isRefresh;
                         showTopics(response.getZhutiList());
                     }
 
                     @Override
                     public void onFail(@NotNull int code, @NotNull String msg, NetResultBean data) {
+                        refresh = isRefresh;
+                        if (!isRefresh && page == requestPage)
+                            page--;
                         showError(code);
                     }
                 });
@@ -203,6 +209,8 @@ public class MyFollowTopicFragment extends BaseFragment {
         } else {
             showToast("请求失败，请重试");
         }
+        if (!refresh)
+            recyclerView.loadMoreError(code, "请求失败，请重试");
         refreshLayout.finishRefresh();
     }
 }
