@@ -1142,7 +1142,7 @@ public class MyFragment extends BaseFragment<BaseView> implements View.OnClickLi
             childGroup.setVisibility(View.GONE);
             childGroup.removeAllViews();
             String source = EventReporter.callerFileName();
-            EventReporter.reportEvent(getActivity(), EventReporter.EventNames.popadSource, source + ":打开");
+            EventReporter.reportEvent(getActivity(), EventReporter.EventNames.popadSource, source + ":关闭");
             return true;
         }
         return super.handleKeyEvent(keyCode, event);
