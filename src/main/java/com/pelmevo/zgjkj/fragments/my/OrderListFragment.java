@@ -67,9 +67,9 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only positive result codes reload, so RESULT_OK (-1) and RESULT_CANCELED (0) do not.
-        // refreshing is not reset here, so after a load-more this sends the saved tokens and
-        // appends.
-        if (requestCode == 102 && resultCode > 0) requestOrders();
+        // loadData sets refreshing, so even after a load-more the reload starts from the first
+        // page.
+        if (requestCode == 102 && resultCode > 0) loadData();
     }
 
     @Override
