@@ -48,6 +48,12 @@ public class DownLoadedFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     @Override
+    public void onDestroy() {
+        Aria.download(this).unRegister();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
 
