@@ -399,8 +399,6 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
                         showToast("全部清空");
                         updateButtons();
 
-                        sharedPrefs.put("USINGMOBILENETWORK", Integer.parseInt(dateFormat.format(new Date())));
-
                         break;
                     case 1:
 
