@@ -55,7 +55,7 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
     private boolean loadingMore;
     private boolean hasMore;
     /**
-     * Prevents a second next-page request from starting until a success response sets this back to
+     * Prevents a second next-page request from starting until a response sets this back to
      * true.
      */
     private boolean canLoadMore = true;
@@ -89,8 +89,8 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // userId is read only here, so every request made by this fragment uses the member card
-        // from when it was created.
+        // userId is read here and again before each request, so every request uses the current
+        // member card.
         userId = UserSession.getInstance().getMemcard();
         initViews();
         initListeners();
@@ -170,8 +170,8 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
                             loadingMore = true;
                             requestLibrary();
                             libraryList.addFooterView(footerView);
-                            // Further idle events cannot send duplicate requests until onSucceed
-                            // resets this.
+                            // Further idle events cannot send duplicate requests until the
+                            // response resets this.
                             canLoadMore = false;
                         }
                     }
@@ -221,6 +221,7 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void requestLibrary() {
+        userId = UserSession.getInstance().getMemcard();
 
 
         // userId and requestCursor are read at call time. Cursor changes made in the callback only
@@ -237,6 +238,8 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
                             loadingView.setLoadingViewState(2);
                         }
                         ToastUtils.showToast(getAppContext(), "网络异常");
+                        libraryList.removeFooterView(footerView);
+                        canLoadMore = true;
 
                     }
 
@@ -285,15 +288,15 @@ public class MyLibraryFragment extends BaseFragment implements View.OnClickListe
                                     } else if (datas.size() == 20) {
                                         hasMore = true;
                                     }
-                                } else if (bean.getDatas() != null && bean.getDatas().size() == 0) {
+                                } else if (bean.getDatas() != null && bean.getDatas().size() == 0 && lastItemId == 0) {
                                     noLoginLayout.setVisibility(View.GONE);
                                     noDataLayout.setVisibility(View.VISIBLE);
                                     libraryList.setVisibility(View.GONE);
                                     loadingView.setVisibility(View.GONE);
 
                                 } else {
-                                    // No list at all: on a fresh load show no-data; after earlier
-                                    // pages just stop paging.
+                                    // No list, or an empty page after earlier pages: on a fresh
+                                    // load show no-data; after earlier pages just stop paging.
                                     if (lastItemId == 0) {
                                         hasMore = false;
                                         noLoginLayout.setVisibility(View.GONE);
