@@ -110,9 +110,9 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Loads only while this flag is still true. Any call with false clears it, so a later
-        // visible call does not load again.
-        if (isVisibleToUser && initialized) {
+        // Loads only while this flag is still true and no page has been applied since the last
+        // refresh. Any call with false clears it, so a later visible call does not load again.
+        if (isVisibleToUser && initialized && refreshing) {
             loadVideoList(sortType, page);
         } else {
             initialized = false;
@@ -207,7 +207,7 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
                             videoList.addFooterView(footerView);
                             loadVideoList(sortType, page);
                             // Further idle events cannot send duplicate requests until a non-empty
-                            // response resets this.
+                            // response or a failed request resets this.
                             canLoadMore = false;
                         }
                     }
@@ -289,6 +289,7 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void setFaild(int what, Response<BaseBean> response,
                                          final int tip) {
+                        canLoadMore = true;
                         loadingView.setLoadingViewState(2);
                         loadingView.setTvReloadtip(tip);
                     }
@@ -312,6 +313,7 @@ public class MyVideoFragment extends BaseFragment implements View.OnClickListene
                                 bean = (VideoListBean) response.get();
                             } else {
                                 ToastUtils.showToast(getAppContext(), "网络错误");
+                                canLoadMore = true;
                                 loadingView
                                         .setLoadingViewState(2);
                                 return;
