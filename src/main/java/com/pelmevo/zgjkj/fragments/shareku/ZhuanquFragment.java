@@ -37,6 +37,7 @@ public class ZhuanquFragment extends RefreshBaseFragment {
     private ZhuanquPagerView bannerController;
     private long lastResponseTime = 0;
     private boolean activityCreated = false;
+    private boolean bannerHeaderRemoved = false;
 
     /**
      * Starts over from page 1 with a zero cursor, the same as loadData.
@@ -70,7 +71,7 @@ public class ZhuanquFragment extends RefreshBaseFragment {
             if (System.currentTimeMillis() - createTime > 60000) {
                 refreshLayout.measure(0, 0);
                 refreshLayout.autoRefresh();
-                loadPage();
+                loadData();
             }
         } else {
             loadPage();
@@ -168,6 +169,9 @@ public class ZhuanquFragment extends RefreshBaseFragment {
                         if (pageIndex == 1) {
                             loadingView.setLoadingViewState(2);
                         }
+                        refreshLayout.finishRefresh();
+                        isLoading = false;
+                        return;
                     }
                     lastResponseTime = System.currentTimeMillis();
                     try {
@@ -186,10 +190,15 @@ public class ZhuanquFragment extends RefreshBaseFragment {
                                 zhuanquList = bean.getZhuanquBeanList();
                                 if (zhuanquList.size() > 0) {
                                     if (bannerController != null) {
+                                        if (bannerHeaderRemoved) {
+                                            recyclerView.addHeaderView(bannerController);
+                                            bannerHeaderRemoved = false;
+                                        }
                                         bannerController.setImgUrlData(zhuanquList);
                                     }
                                 } else {
                                     recyclerView.removeHeaderView(bannerController);
+                                    bannerHeaderRemoved = true;
                                 }
                                 // An empty first page shows state 3 instead of hiding the loading
                                 // view.
@@ -226,11 +235,13 @@ public class ZhuanquFragment extends RefreshBaseFragment {
                             String msg = bean.getErrorMsg();
                             ToastUtils.showToast(getActivity(), msg);
                             loadingView.setLoadingViewState(2);
+                            refreshLayout.finishRefresh();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtils.showToast(getActivity(), "网络错误");
                         loadingView.setLoadingViewState(2);
+                        refreshLayout.finishRefresh();
                     }
                     isLoading = false;
                 }
@@ -244,8 +255,10 @@ public class ZhuanquFragment extends RefreshBaseFragment {
                 @Override
                 public void setFaild(int requestId, Response<BaseBean> respond, int failMessageId) {
                     recyclerView.loadMoreFinish(true, true);
-                    loadingView.setLoadingViewState(2);
-                    loadingView.setTvReloadtip(failMessageId);
+                    if (pageIndex == 1) {
+                        loadingView.setLoadingViewState(2);
+                        loadingView.setTvReloadtip(failMessageId);
+                    }
                 }
 
                 @Override
