@@ -149,6 +149,7 @@ class LiveContactUsDialogFragment : DialogFragment() {
                 Toast.makeText(activity, "图片已保存到$path_jpg", Toast.LENGTH_SHORT).show()
             } catch (e: IOException) {
                 e.printStackTrace()
+                ToastUtils.showToast("图片保存错误，请重试")
             } finally {
                 try {
                     fos?.close()
