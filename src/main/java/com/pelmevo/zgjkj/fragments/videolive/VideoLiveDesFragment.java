@@ -180,9 +180,9 @@ public class VideoLiveDesFragment extends BaseFragment {
             if (liveVideo.getIsVip() == 1) {//是vip
                 if (liveVideo.getVip() == 5 || liveVideo.getVip() == 3) {//jgvip/jgvip_plus
                     if("免费".equals(liveVideo.getOriginPriceText()))
-                        lessonNumText.setText(liveVideo.getLessonNumberText()+"/");
+                        lessonNumText.setText(StringUtils.isNotEmpty(liveVideo.getLessonNumberText()) ? liveVideo.getLessonNumberText()+"/" : "");
                     else
-                        lessonNumText.setText(liveVideo.getLessonNumberText()+"/\uffe5");
+                        lessonNumText.setText(StringUtils.isNotEmpty(liveVideo.getLessonNumberText()) ? liveVideo.getLessonNumberText()+"/\uffe5" : "\uffe5");
 
                     // Typeface.createFromAsset throws if the font file is missing from the assets.
                     Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Oswald_Regular.ttf");
@@ -239,9 +239,9 @@ public class VideoLiveDesFragment extends BaseFragment {
                 // A non-VIP user gets the same vip 5, 3 and 4 handling as a VIP user.
                 if (liveVideo.getVip() == 5 || liveVideo.getVip() == 3) {
                     if("免费".equals(liveVideo.getOriginPriceText()))
-                        lessonNumText.setText(liveVideo.getLessonNumberText()+"/");
+                        lessonNumText.setText(StringUtils.isNotEmpty(liveVideo.getLessonNumberText()) ? liveVideo.getLessonNumberText()+"/" : "");
                     else
-                        lessonNumText.setText(liveVideo.getLessonNumberText()+"/\uffe5");
+                        lessonNumText.setText(StringUtils.isNotEmpty(liveVideo.getLessonNumberText()) ? liveVideo.getLessonNumberText()+"/\uffe5" : "\uffe5");
 
                     Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Oswald_Regular.ttf");
                     priceText.setTypeface(typeface);
@@ -374,7 +374,12 @@ public class VideoLiveDesFragment extends BaseFragment {
         super.onDestroyView();
         // The web view is released together with the fragment's views.
         webView.onDestroy();
+    }
+
+    @Override
+    public void onDestroy() {
         EventBusHelper.unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -392,13 +397,17 @@ public class VideoLiveDesFragment extends BaseFragment {
     }
 
     /**
-     * Mirrors a follow change made elsewhere on the button only. The author's isfollowed in
-     * liveVideo keeps its value.
+     * Mirrors a follow change made elsewhere on the button, and one of this author on the author's
+     * isfollowed in liveVideo.
      */
     public void onEventMainThread(FollowEvent event) {
         Log.d("TAG", "用户中心---直播页面 $event.getFollowState()");
         if (event != null) {
             followView.setData(event.getFollowStatus());
+            if (liveVideo != null && liveVideo.getAuthor() != null
+                    && TextUtils.equals(liveVideo.getAuthor().getId(), event.getUserId())) {
+                liveVideo.getAuthor().setIsfollowed(event.getFollowStatus());
+            }
         }
     }
 
