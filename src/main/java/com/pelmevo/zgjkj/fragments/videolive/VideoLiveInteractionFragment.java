@@ -347,7 +347,6 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.unregister(this);
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -671,9 +670,9 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
      * with first visible 10 and last visible 14, it reads child 4.
      */
     public boolean isAtBottom(AbsListView listView) {
+        View lastChild = listView.getChildAt(listView.getLastVisiblePosition() - listView.getFirstVisiblePosition());
         return listView.getLastVisiblePosition() == (listView.getCount() - 1) &&
-                listView.getChildAt(listView.getLastVisiblePosition() - listView.getFirstVisiblePosition())
-                        .getBottom() <= listView.getHeight();
+                (lastChild == null || lastChild.getBottom() <= listView.getHeight());
     }
 
     private void loadQuestions() {
@@ -1030,6 +1029,7 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBusHelper.unregister(this);
     }
 
     /**
