@@ -62,9 +62,13 @@ public class VideoLiveWelfareFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The web view is destroyed together with the fragment's view, before the bus registration
-        // is dropped.
+        // The web view is destroyed together with the fragment's view.
         webView.onDestroy();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBusHelper.unregister(this);
     }
 
