@@ -235,11 +235,15 @@ public class EbookClassificationListFragment extends BaseFragment {
                         refreshKey = bean.getRefresh();
                         loadMoreKey = bean.getLoadMore();
                         // With data, the loading view is removed from the layout. With none, it
-                        // stays in state 3 showing no-data.
+                        // is shown in state 3 showing no-data.
                         if (dataList.size() > 0) {
                             loadingView.setVisibility(View.GONE);
                             contentLayout.removeView(loadingView);
                         } else {
+                            if (loadingView.getParent() == null) {
+                                contentLayout.addView(loadingView);
+                            }
+                            loadingView.setVisibility(View.VISIBLE);
                             loadingView.setLoadingViewState(3);
                             loadingView.setNoData(15);
                         }
