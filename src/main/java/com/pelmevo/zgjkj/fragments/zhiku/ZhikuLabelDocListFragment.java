@@ -49,8 +49,8 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
     private TextView docNumView;
     /**
      * A refreshKey of "0" with an empty loadMoreKey asks for the first page. Each first-page
-     * request resets both keys to these values, and next-page requests send whatever the last
-     * successful response returned.
+     * request sends these values without storing them, and next-page requests send whatever the
+     * last successful response returned.
      */
     private String refreshKey = "0";
     private String loadMoreKey = "";
@@ -171,10 +171,8 @@ public class ZhikuLabelDocListFragment extends BaseFragment {
         }
         // Every first-page request, including pull-to-refresh and the loading view's retry,
         // restarts paging from the first page.
-        refreshKey = "0";
-        loadMoreKey = "";
         ApiRepository.getInstance()
-                .fetchZhikuListPaged(label.getCid(), refreshKey, loadMoreKey, sourceType)
+                .fetchZhikuListPaged(label.getCid(), "0", "", sourceType)
                 .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSuccess(Object data, String desc) {
