@@ -263,8 +263,8 @@ public class ZuixinWeiShuoFragment extends BaseFragment  implements  View.OnClic
                             lastGetTime = bean.getGettime();
 
                             microSaidList.addAll(datas);
-                            if (microSaidList.size() > 0) {
-                                topicAdapter.notifyDataSetChanged();
+                            topicAdapter.notifyDataSetChanged();
+                            if (datas.size() > 0) {
                                 topicAdapter.loadMoreComplete();
                             }else{
                                 topicAdapter.loadMoreEnd();
