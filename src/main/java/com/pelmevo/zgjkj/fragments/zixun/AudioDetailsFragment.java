@@ -101,11 +101,13 @@ public class AudioDetailsFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Every visibility change empties both keys, so the next request is treated as a first
-        // page.
+        // A visibility change empties both keys only while no items are loaded, so the next
+        // request is then treated as a first page.
         refreshing = false;
-        loadMoreKey = "";
-        refreshKey = "";
+        if (items == null || items.isEmpty()) {
+            loadMoreKey = "";
+            refreshKey = "";
+        }
     }
 
     public void setAudioTabs(AudioTabsBean tabs) {
@@ -202,7 +204,7 @@ public class AudioDetailsFragment extends BaseFragment {
                             }
                         }
                         // With null or empty data, nothing is appended and the loading view shows
-                        // no-data. On a later page, items already loaded stay.
+                        // no-data only if the list is empty. On a later page, items already loaded stay.
                         if (result.getDatas() != null && result.getDatas().size() > 0) {
                             loadingView.setVisibility(View.GONE);
                             items.addAll(result.getDatas());
@@ -221,7 +223,7 @@ public class AudioDetailsFragment extends BaseFragment {
                                     }
                                 }
                             }
-                        } else {
+                        } else if (items.isEmpty()) {
                             loadingView.setLoadingViewState(3);
                             loadingView.setNoData(1);
                         }
