@@ -508,6 +508,8 @@ public class ColumnDefaultFragment extends BaseListFragment<FollowFunsContract.F
                 animation.setDuration(300L);
                 if (newsCountText.getVisibility() == View.VISIBLE)
                     animationLayout.startAnimation(animation);
+                else if (getColumn() == 1039)
+                    timeText.setVisibility(View.VISIBLE);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
