@@ -114,7 +114,7 @@ public class FaxianListFragment
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Taps are ignored unless the user is logged in. The bean is looked up by the row
                 // id, not by the position.
-                if (LoginUtils.isLoggedIn()) {
+                if (LoginUtils.isLoggedIn() && id >= 0) {
                     ActivityBean bean = adapter.getActivity((int) id);
                     Intent mIntent = new Intent(getActivity(), FaXianDetailActivity.class);
                     mIntent.putExtra("newsid", bean.getAid());
@@ -185,9 +185,9 @@ public class FaxianListFragment
     /**
      * NoHttp请求
      */
-    public void loadPage(int page, long cursor) {
-        // The page argument only goes into the request. The success handler reads and advances the
-        // field page instead.
+    public void loadPage(final int page, long cursor) {
+        // The page argument goes into the request and lets the success handler skip responses that
+        // no longer follow the field page. The handler reads and advances the field page.
         loading = true;
         ApiRequests.loadPushPage(getAppContext(), new ResponseHandler() {
 
@@ -208,8 +208,9 @@ public class FaxianListFragment
 
             @Override
             public void setSucces(int what, Response mResponse) {
-                // Only responses for request code 7 are handled; any other code is ignored.
-                if (what == 7) {
+                // Only responses for request code 7 that ask for the page after the field page are
+                // handled; anything else is ignored.
+                if (what == 7 && page == FaxianListFragment.this.page + 1) {
                     if (mResponse.getHeaders().getResponseCode() == HttpURLConnection.HTTP_OK) {
                         try {
                             DisCoverListBean dataBean = (DisCoverListBean) mResponse.get();
