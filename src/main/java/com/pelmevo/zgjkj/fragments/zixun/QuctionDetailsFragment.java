@@ -168,8 +168,8 @@ public class QuctionDetailsFragment extends BaseFragment {
                             footerContainer.setVisibility(View.GONE);
                             loadingView.setVisibility(View.GONE);
                             dataList.addAll(data.getDatas());
-                        } else {
-                            // Any empty response, first or later page, switches the overlay to the
+                        } else if (dataList.isEmpty()) {
+                            // An empty response with no rows listed switches the overlay to the
                             // empty state and shows the footer container.
                             loadingView.setLoadingViewState(3);
                             loadingView.setNoData(19);
