@@ -35,7 +35,7 @@ public class ZiXunH5Fragment extends BaseFragment{
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        // Read before initViews(), which reads column.getColumnid() without a null check.
+        // Read before initViews(), which reads the column id.
         column = (ColumnBean) getArguments().getSerializable(ColumnBean.class.getName());
         inflateLayout(R.layout.fragment_zixun_h5);
         // Paired with the unregister in onDestroyView.
@@ -69,7 +69,7 @@ public class ZiXunH5Fragment extends BaseFragment{
         webView = (ProgressWebView) findView(R.id.webview);
         // For column 1040, returning true consumes the long press, so the WebView's own long-press
         // handling never runs.
-        if (column.getColumnid() == 1040) {
+        if (getColumnId() == 1040) {
             webView.setOnLongClickListener(new  View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
