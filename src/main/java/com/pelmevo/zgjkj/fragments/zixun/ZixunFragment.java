@@ -289,6 +289,7 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
 
                     @Override
                     public void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
                 });
     }
@@ -560,9 +561,10 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
             }
         });
 
-        // Index 2 is the default tab both here and below, so this method needs at least three
-        // subscribed columns once it gets past the empty check.
-        currentColumnName = columnLists.get(2).getName();
+        // Index 2 is the default tab both here and below, or the last column when there are
+        // fewer than three.
+        final int defaultIndex = Math.min(2, columnLists.size() - 1);
+        currentColumnName = columnLists.get(defaultIndex).getName();
         // The offscreen limit equals the column count, so every column fragment stays alive and
         // switching tabs does not recreate them.
         contentViewPager.setOffscreenPageLimit(columnLists.size());
@@ -613,9 +615,9 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
                 }
             }
         } else {
-            currentFragment = fragmentLists.get(2);
-            updateTabTextStyle(tabLayouts, 2, columnLists.get(2));
-            contentViewPager.setCurrentItem(2);
+            currentFragment = fragmentLists.get(defaultIndex);
+            updateTabTextStyle(tabLayouts, defaultIndex, columnLists.get(defaultIndex));
+            contentViewPager.setCurrentItem(defaultIndex);
         }
     }
 
@@ -1172,9 +1174,8 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
         if (indicatorViewPager != null) {
             ColumnPagerAdapter adapter = (ColumnPagerAdapter) indicatorViewPager.getAdapter();
             int position = adapter.findTabPosition(columnId);
-            // Only positions above 0 are selected, so the first tab is treated the same as not
-            // found (-1).
-            if (position > 0) {
+            // Any found position is selected; not found (-1) is ignored.
+            if (position >= 0) {
                 if (position == indicatorViewPager.getCurrentItem())
                     return;
                 indicatorViewPager.setCurrentItem(position, false);
