@@ -13,8 +13,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 public class UniversalImageLoader implements ImageLoader {
     @Override
     public void displayImage(Context context, ImageView imageView, String url) {
-        // A null or empty URL leaves the view untouched, so it keeps whatever it already shows.
+        // A null or empty URL cancels any pending load for the view and clears what it shows.
         if (TextUtils.isEmpty(url)) {
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().cancelDisplayTask(imageView);
+            imageView.setImageDrawable(null);
             return;
         }
         // RGB_565 keeps no alpha and uses half the memory of ARGB_8888.
