@@ -410,7 +410,7 @@ public class MyReceiver extends JPushMessageReceiver {
         // test for this app's screens.
         List<ActivityManager.RunningTaskInfo> taskInfos = am.getRunningTasks(1);
         String runningActivity = "";
-        if (taskInfos != null) {
+        if (taskInfos != null && !taskInfos.isEmpty()) {
             runningActivity = taskInfos.get(0).topActivity.getClassName();
         }
         return runningActivity;
