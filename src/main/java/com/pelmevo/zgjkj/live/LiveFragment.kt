@@ -94,7 +94,13 @@ class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRef
                         0 -> {
                             val secondListData = data.bean?.data as ZhiKuBaseBean<ZhiKuSecondListBean>
                             // A refresh result replaces the list instead of being appended to it.
-                            if (data.isRefresh) adapter.clear()
+                            if (data.isRefresh) {
+                                adapter.clear()
+                                lastDate = ""
+                                liveId = "0"
+                                lastConferenceLiveDate = ""
+                                conferenceLiveId = "0"
+                            }
                             // The server's refresh and loadMore flags are sent back unchanged with
                             // the next page request.
                             refresh = secondListData.refresh
@@ -218,20 +224,14 @@ class LiveFragment : BaseVmFragment<FragmentLiveBinding, LiveViewModel>(), OnRef
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        refresh = "0"
-        loadMore = "0"
-        lastDate = ""
-        liveId = "0"
-        lastConferenceLiveDate = ""
-        conferenceLiveId = "0"
         viewModel.getLiveList(
-            refresh,
-            loadMore,
             "0",
-            lastDate,
-            liveId,
-            lastConferenceLiveDate,
-            conferenceLiveId
+            "0",
+            "0",
+            "",
+            "0",
+            "",
+            "0"
         )
     }
 
