@@ -162,10 +162,14 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
         ApiRequests.registerThirdParty(activity, new ResponseHandler() {
             @Override
             public void setSucces(int what, Response<BaseBean> response) {
-                // A missing or non-VerifyCodeBean body returns with loading still shown and
-                // without loginFinishView.
+                // A missing or non-VerifyCodeBean body hides loading and calls loginFinishView
+                // before returning.
                 if (response.get() == null || !(response.get() instanceof VerifyCodeBean)) {
                     // 数据异常
+                    hideLoading();
+                    if (view != null) {
+                        view.loginFinishView();
+                    }
                     return;
                 }
                 VerifyCodeBean codeBean = (VerifyCodeBean) response.get();
@@ -204,7 +208,7 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
                     view.loginFinishView();
                 }
             }
-        }, info.getLoginType(), info.getOtherId(),  info.getPhoto(), info.getNickname(), openId, phoneNum, areaCode.getCountryCode(), source);
+        }, info.getLoginType(), info.getOtherId(),  info.getPhoto(), info.getNickname(), openId, phoneNum, areaCode != null ? areaCode.getCountryCode() : "86", source);
 
     }
 
@@ -228,6 +232,7 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
     public void onDestroy() {
         loginHelper.release();
         disposables.clear();
+        view = null;
     }
 
 
