@@ -172,6 +172,19 @@ class ScanQrActivity : CommonExActivity<ActivityScanQrBinding, SettingsViewModel
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (EasyPermissions.hasPermissions(this, cameraPermission)) {
+            binding.zxingView.startCamera()
+            binding.zxingView.startSpotAndShowRect()
+        }
+    }
+
+    override fun onStop() {
+        binding.zxingView.stopCamera() // 关闭摄像头预览
+        super.onStop()
+    }
+
     override fun onDestroy() {
         // The camera preview is stopped and the scan view destroyed before super.onDestroy tears
         // the activity down.
