@@ -277,7 +277,7 @@ public class ApiRequests {
         currentRequest.add("orderType", orderType);
         currentRequest.add("cardId", cardId);
         currentCallback.setCallback(callback);
-        NoHttp.getRequestQueueInstance().add(124, currentRequest, currentCallback);
+        NoHttp.getRequestQueueInstance().add(125, currentRequest, currentCallback);
 
     }
 
