@@ -97,7 +97,7 @@ public class BigPicNewsItemView extends RelativeLayout implements View.OnClickLi
             public void onClick(View v) {
                 // Reads data at tap time, so it opens the author of the item bound last. setData
                 // must have run before the first tap.
-                if (LoginUtils.canOpenUserCenter()) {
+                if (LoginUtils.canOpenUserCenter() && data.getUser() != null) {
                     Intent intent = new Intent(getContext(), UserCenterActivity.class);
                     intent.putExtra("memCard", data.getUser().getMemcard());
                     getContext().startActivity(intent);
@@ -321,9 +321,6 @@ public class BigPicNewsItemView extends RelativeLayout implements View.OnClickLi
     };
 
     private void recordShareChannel(String channel) {
-        if (shareRecord.length() > 0) {
-            shareRecord.append(",");
-        }
         // Maps the share SDK platform names to short codes. Any unmatched name is recorded as
         // "other".
         if (channel.equals(QQ.Name)) {
@@ -346,6 +343,9 @@ public class BigPicNewsItemView extends RelativeLayout implements View.OnClickLi
     private void appendShareChannel(String channel) {
         // Skips the code when the record text already contains it anywhere.
         if (!shareRecord.toString().contains(channel)) {
+            if (shareRecord.length() > 0) {
+                shareRecord.append(",");
+            }
             shareRecord.append(channel);
         }
     }
