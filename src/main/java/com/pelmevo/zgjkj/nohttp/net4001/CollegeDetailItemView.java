@@ -91,13 +91,15 @@ public class CollegeDetailItemView extends RelativeLayout implements View.OnClic
             rushButton.setVisibility(GONE);
             moneyText.setVisibility(GONE);
             // Both texts are joined with " ∙ ", and either one alone is shown by itself. When both
-            // are empty, numberText is not set and keeps its previous text.
+            // are empty, numberText is cleared.
             if (StringUtils.isNotEmpty(data.getCourseData().getPayNumberText()) && StringUtils.isNotEmpty(data.getCourseData().getLessonText())) {
                 numberText.setText(data.getCourseData().getPayNumberText() + " \u2219 " + data.getCourseData().getLessonText());
             } else if (StringUtils.isEmpty(data.getCourseData().getPayNumberText()) && StringUtils.isNotEmpty(data.getCourseData().getLessonText())) {
                 numberText.setText(data.getCourseData().getLessonText());
             } else if (StringUtils.isNotEmpty(data.getCourseData().getPayNumberText()) && StringUtils.isEmpty(data.getCourseData().getLessonText())) {
                 numberText.setText(data.getCourseData().getPayNumberText());
+            } else {
+                numberText.setText("");
             }
             numberText.setTextColor(Color.parseColor("#FF666666"));
             // The VIP badge is shown only to logged-in users. Tags 4 and 5 keep it INVISIBLE so it
@@ -148,7 +150,7 @@ public class CollegeDetailItemView extends RelativeLayout implements View.OnClic
         // struck through.
         videoVipPriceText.setText(data.getCourseData().getPriceText());
         moneyText.setText(data.getCourseData().getOriginPriceText());
-        moneyText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        moneyText.setPaintFlags(moneyText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Only the exact string "audio" picks the audio icon. Any other value, null included, gets
         // the video icon.
