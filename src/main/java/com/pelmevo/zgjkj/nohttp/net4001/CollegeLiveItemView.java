@@ -52,16 +52,23 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
         initView();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (activity.isFinishing()) {
+            disposables.clear();
+        }
+    }
+
     public void initView() {
         View.inflate(getContext(), R.layout.item_college_live_list_1033, this);
         // liveLayout and container are the same view (ll_college_dianbo), so bind()'s margins and
-        // this listener apply to one view. This listener opens the live page for every status,
-        // with no login check.
+        // this listener apply to one view. This listener hands the click to this class's onClick.
         liveLayout = findViewById(R.id.ll_college_dianbo);
         liveLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                VideoLiveActivity.Launcher.start(activity, data.getCourseData().getCourseId());
+                CollegeLiveItemView.this.onClick(view);
             }
         });
         container = findViewById(R.id.ll_college_dianbo);
@@ -206,6 +213,7 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
                         .subscribe(new NetGenericityObserver(activity) {
                             @Override
                             public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                                disposables.add(d);
                             }
 
                             // isDestroyed() needs API 17 (JELLY_BEAN_MR1), hence the annotation on
@@ -226,11 +234,13 @@ public class CollegeLiveItemView extends RelativeLayout implements View.OnClickL
                                         .put("noRefresh", true)
                                         .post();
                                 // The event above is sent before this check, so listeners still
-                                // get the new state after the screen closes. Only the view updates
-                                // are skipped.
+                                // get the new state while the screen is finishing (the request is
+                                // disposed once its views leave it). Only the view updates are
+                                // skipped.
                                 if (null == activity || activity.isDestroyed() || activity.isFinishing())
                                     return;
                                 TixingGuanzhuWeixin.launchIfNeeded(activity);
+                                appointmentStatus = 1;
                                 // view is the clicked ll_button_action itself, so findViewById
                                 // matches it and its tv_button_action child.
                                 view.findViewById(R.id.ll_button_action).setEnabled(true);
