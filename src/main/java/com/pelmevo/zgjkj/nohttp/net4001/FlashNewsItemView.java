@@ -205,6 +205,7 @@ public class FlashNewsItemView extends RelativeLayout implements View.OnClickLis
                 // the TextView.
                 titleView.setMovementMethod(ClickableLinkMovementMethod.getInstance());
                 titleView.setHighlightColor(ContextCompat.getColor(getContext(), R.color.bg_touming));
+                titleView.setOnClickListener(null);
             } else {
                 //不是音频
                 titleView.setText(news.getTitle());
@@ -225,6 +226,8 @@ public class FlashNewsItemView extends RelativeLayout implements View.OnClickLis
                     }
                 });
             }
+        } else {
+            titleView.setText(news.getTitle());
         }
         // isIsbule takes priority over isIshot. Each branch also resets the icon, because the view
         // can be rebound.
@@ -293,6 +296,7 @@ public class FlashNewsItemView extends RelativeLayout implements View.OnClickLis
      * The subscription is only added to disposables when the view's context is an Activity.
      */
     private void loadFlashCounts(int newsId) {
+        disposables.clear();
         ApiRepository.getInstance().fetchFlashCounts(newsId).subscribe(new NetGenericityObserver(getContext()) {
             @Override
             public void onSubscribed(io.reactivex.disposables.Disposable d) {
@@ -317,6 +321,12 @@ public class FlashNewsItemView extends RelativeLayout implements View.OnClickLis
 
     private void handleFlashCounts(FlashCountsBean countsBean, String requestId) {
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        disposables.clear();
     }
     @Override
     public void onClick(View view) {
