@@ -38,6 +38,9 @@ public class HealthNumAvatarView extends RelativeLayout {
     Runnable rotateTask = new Runnable() {
         @Override
         public void run() {
+            if (index >= imageUrls.size()) {
+                index = 0;
+            }
             if (index < imageUrls.size()) {
                 currentUrl = imageUrls.get(index);
             }
@@ -61,6 +64,7 @@ public class HealthNumAvatarView extends RelativeLayout {
      * rotation is started only once.
      */
     private int loaded = 0;
+    private boolean rotating = false;
 
     public HealthNumAvatarView(Context context) {
         super(context);
@@ -74,6 +78,21 @@ public class HealthNumAvatarView extends RelativeLayout {
         avatarView = findViewById(R.id.daview);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotating) {
+            handler.removeCallbacks(rotateTask);
+            handler.postDelayed(rotateTask, 2000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(rotateTask);
+        super.onDetachedFromWindow();
+    }
+
     public void setData(NewTopBean4001.DatasBean bannerBeans) {
 
         if (StringUtils.isNotEmpty(bannerBeans.getTitle()))
@@ -83,6 +102,9 @@ public class HealthNumAvatarView extends RelativeLayout {
         if (imageUrls == null || imageUrls.size() <= 0) {
             avatarView.setVisibility(GONE);
             imageView.setVisibility(GONE);
+            handler.removeCallbacks(rotateTask);
+            rotating = false;
+            loaded = 0;
         } else if (loaded != 1){
             // Over four URLs, four are shown and rotation begins. Four or fewer are all shown with
             // no rotation.
@@ -92,6 +114,7 @@ public class HealthNumAvatarView extends RelativeLayout {
                 avatarView.setAvatarUrls(imageUrls);
                 avatarView.setMaxCount(4);
                 handler.postDelayed(rotateTask, 2000);
+                rotating = true;
             } else {
                 int size = imageUrls.size();
                 avatarView.setVisibility(VISIBLE);
