@@ -93,7 +93,7 @@ public class MorePicNewsItemView extends RelativeLayout implements View.OnClickL
             public void onClick(View v) {
                 // Reads data at tap time, so it opens the author of the item bound last. setData
                 // must have run before the first tap.
-                if (LoginUtils.canOpenUserCenter()) {
+                if (data.getUser() != null && LoginUtils.canOpenUserCenter()) {
                     Intent intent = new Intent(getContext(), UserCenterActivity.class);
                     intent.putExtra("memCard", data.getUser().getMemcard());
                     getContext().startActivity(intent);
@@ -210,7 +210,7 @@ public class MorePicNewsItemView extends RelativeLayout implements View.OnClickL
                     .priority(com.bumptech.glide.Priority.HIGH)
                     .into(imageView1);
             // The second and third thumbnails load only when the list has that many entries.
-            // Otherwise those views are not touched here.
+            // Otherwise those views are reset to the fallback image.
             if (list.size() > 1) {
                 com.bumptech.glide.Glide.with(getContext())
                         .load(list.get(1))
@@ -219,6 +219,11 @@ public class MorePicNewsItemView extends RelativeLayout implements View.OnClickL
                         .centerCrop()
                         .dontAnimate()
                         .priority(com.bumptech.glide.Priority.HIGH)
+                        .into(imageView2);
+            } else {
+                com.bumptech.glide.Glide.with(getContext())
+                        .load((String) null)
+                        .fallback(R.drawable.yujiazai_2)
                         .into(imageView2);
             }
             if (list.size() > 2) {
@@ -229,6 +234,11 @@ public class MorePicNewsItemView extends RelativeLayout implements View.OnClickL
                         .centerCrop()
                         .dontAnimate()
                         .priority(com.bumptech.glide.Priority.HIGH)
+                        .into(imageView3);
+            } else {
+                com.bumptech.glide.Glide.with(getContext())
+                        .load((String) null)
+                        .fallback(R.drawable.yujiazai_2)
                         .into(imageView3);
             }
             ViewGroup.LayoutParams layoutParams = imageView1.getLayoutParams();
@@ -360,9 +370,6 @@ public class MorePicNewsItemView extends RelativeLayout implements View.OnClickL
     };
 
     private void recordShareChannel(String channel) {
-        if (shareRecord.length() > 0) {
-            shareRecord.append(",");
-        }
         // Maps the share SDK platform names to short codes. Any unmatched name is recorded as
         // "other".
         if (channel.equals(QQ.Name)) {
@@ -383,8 +390,11 @@ public class MorePicNewsItemView extends RelativeLayout implements View.OnClickL
     }
 
     private void appendShareChannel(String channel) {
-        // Skips the code when the record text already contains it anywhere.
-        if (!shareRecord.toString().contains(channel)) {
+        // Skips the code when the record already holds it as a whole entry.
+        if (!("," + shareRecord.toString() + ",").contains("," + channel + ",")) {
+            if (shareRecord.length() > 0) {
+                shareRecord.append(",");
+            }
             shareRecord.append(channel);
         }
     }
