@@ -232,7 +232,7 @@ public class NewsHotNewsPageView extends RelativeLayout implements View.OnClickL
             if (!TextUtils.isEmpty(news.getNewsourse())) {
                 bottomText += news.getNewsourse();
             }
-            if (!TextUtils.isEmpty(bottomText)) {
+            if (!TextUtils.isEmpty(bottomText) && !TextUtils.isEmpty(news.getReadtimesstr())) {
                 bottomText += " · ";
             }
             bottomText += news.getReadtimesstr();
