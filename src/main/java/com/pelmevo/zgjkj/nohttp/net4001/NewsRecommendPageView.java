@@ -282,11 +282,12 @@ public class NewsRecommendPageView extends RelativeLayout {
             if (!TextUtils.isEmpty(bean.getNewsourse()))
                 s+=bean.getNewsourse();
 
-            if (!TextUtils.isEmpty(s))
+            if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(bean.getReadtimesstr()))
                 s += " · ";
 
-            // The read count is always appended; only the separators around it are conditional.
-            s+=bean.getReadtimesstr();
+            // The read count is appended only when present, like the other parts.
+            if (!TextUtils.isEmpty(bean.getReadtimesstr()))
+                s+=bean.getReadtimesstr();
 
             if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(bean.getPublishedtimestr()))
                 s += " · ";
