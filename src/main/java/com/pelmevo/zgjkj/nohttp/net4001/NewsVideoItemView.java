@@ -125,7 +125,8 @@ public class NewsVideoItemView extends RelativeLayout implements View.OnClickLis
         headerView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LoginUtils.isLogin()) {
+                if (LoginUtils.isLogin() && NewsVideoItemView.this.data != null
+                        && NewsVideoItemView.this.data.getUser() != null) {
                     Intent intent = new Intent(getContext(), UserCenterActivity.class);
                     intent.putExtra("memCard", NewsVideoItemView.this.data.getUser().getMemcard());
                     getContext().startActivity(intent);
@@ -316,8 +317,8 @@ public class NewsVideoItemView extends RelativeLayout implements View.OnClickLis
         this.data = data;
         goodView.setPhrase(phraseInfo);
         goodView.setData(this.data);
-        // With a null user, the header, nickname and user-type views keep whatever the previous
-        // bind left in them.
+        // With a null user, the header, nickname and user-type views are reset so nothing from
+        // the previous bind remains.
         if (data.getUser() != null) {
             headerView.loadImages(data.getUser().getPhoto(), data.getUser().getAuthIcon());
             nicknameView.setText(Html.fromHtml(data.getUser().getNickname()));
@@ -334,6 +335,11 @@ public class NewsVideoItemView extends RelativeLayout implements View.OnClickLis
             } else {
                 userTypeView.setVisibility(View.GONE);
             }
+        } else {
+            headerView.loadImages(null, null);
+            nicknameView.setText("");
+            nicknameView.setTextColor(Color.parseColor("#333333"));
+            userTypeView.setVisibility(View.GONE);
         }
         NewsListAdapter.bindReadAndPublishTime(timeView, readCountView, this.data, true);
         // When Wechat sharing is enabled, the two Wechat buttons replace the single forward
