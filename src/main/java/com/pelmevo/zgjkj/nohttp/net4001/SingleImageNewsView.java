@@ -189,7 +189,7 @@ public class SingleImageNewsView extends RelativeLayout {
             int moreWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(),161) - loadingView.getWidth();
 
             // If the label, source, read count and time together do not fit, the time is hidden.
-            if ((measureTextWidth(flagView) + measureTextWidth(sourceView) + measureTextWidth(readCountView) + measureTextWidth(timeView)) > moreWidth) {
+            if (((flagView.getVisibility() == VISIBLE ? measureTextWidth(flagView) : 0) + measureTextWidth(sourceView) + measureTextWidth(readCountView) + measureTextWidth(timeView)) > moreWidth) {
                 // Drops the " ∙ " separator from the read count text, since nothing follows it
                 // once the time is hidden.
                 readCountView.setText(readCountView.getText().toString().replace(" ∙ ", ""));
