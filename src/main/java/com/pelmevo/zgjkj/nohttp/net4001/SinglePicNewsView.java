@@ -69,7 +69,7 @@ public class SinglePicNewsView extends RelativeLayout implements
 
             @Override
             public void onClick(View v) {
-                if (LoginUtils.canOpenUserCenter()) {
+                if (data.getUser() != null && LoginUtils.canOpenUserCenter()) {
                     Intent intent = new Intent(getContext(),
                             UserCenterActivity.class);
                     intent.putExtra("memCard", data.getUser().getMemcard());
@@ -128,9 +128,9 @@ public class SinglePicNewsView extends RelativeLayout implements
             labelZhuantiOrYuanchuangRes = R.drawable.lable_zhuanti;
         TextStyleUtils.setTextWithIcons(titleText1, labelZhuantiOrYuanchuangRes, vipIconRes,
                 Html.fromHtml(data.getTitle()), 3);
-        // With no user, the header, name and user type keep whatever the previous bind left in
-        // them.
+        // With no user, the header is hidden and the name and user type are cleared.
         if (data.getUser() != null) {
+            header.setVisibility(View.VISIBLE);
             header.loadImages(data.getUser().getPhoto(), data.getUser()
                     .getAuthIcon());
             nameText.setText(data.getUser().getNickname());
@@ -146,6 +146,10 @@ public class SinglePicNewsView extends RelativeLayout implements
             } else {
                 userTypeText.setVisibility(View.GONE);
             }
+        } else {
+            header.setVisibility(View.INVISIBLE);
+            nameText.setText("");
+            userTypeText.setVisibility(View.GONE);
         }
         // The WeChat and moments buttons and the forward button are never visible together.
         if (WxMiniProgramUtils.isWeChatInstalled()) {
