@@ -90,7 +90,7 @@ public class ZhikuHomeCourseView extends RelativeLayout implements View.OnClickL
         // An empty payNumberText yields lessonText alone. Otherwise the two are joined with " · ",
         // e.g. "A" and "B" give "A · B".
         if (TextUtils.isEmpty(description)) {
-            description += data.getCourseData().getLessonText();
+            description = data.getCourseData().getLessonText();
         } else {
             description += " " + "\u00b7" + " " + data.getCourseData().getLessonText();
 
@@ -103,7 +103,7 @@ public class ZhikuHomeCourseView extends RelativeLayout implements View.OnClickL
         // through the price only when originPrice > 0.
         if (data.getCourseData().getVipTag()==5){
             if (data.getCourseData().getOriginPrice()>0){
-                readCountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                readCountText.setPaintFlags(readCountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 orgImage.setImageResource(R.drawable.jgvip_mianfeiguankan);
                 orgImage.setVisibility(INVISIBLE);
             }else {
@@ -112,6 +112,7 @@ public class ZhikuHomeCourseView extends RelativeLayout implements View.OnClickL
             }
         }else if (data.getCourseData().getVipTag()==4){
             if (data.getCourseData().getOriginPrice()>0){
+                readCountText.setPaintFlags(readCountText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 orgImage.setImageResource(R.drawable.vip_zhuanxiang);
                 orgImage.setVisibility(INVISIBLE);
             }else {
@@ -121,7 +122,7 @@ public class ZhikuHomeCourseView extends RelativeLayout implements View.OnClickL
 
         }else if (data.getCourseData().getVipTag()==3){
             if (data.getCourseData().getOriginPrice()>0){
-                readCountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                readCountText.setPaintFlags(readCountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 orgImage.setImageResource(R.drawable.jgvip_plus_mianfeiguankan);
                 orgImage.setVisibility(INVISIBLE);
             }else {
@@ -129,6 +130,7 @@ public class ZhikuHomeCourseView extends RelativeLayout implements View.OnClickL
                 orgImage.setVisibility(GONE);
             }
         }else {
+            readCountText.setPaintFlags(readCountText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             orgImage.setVisibility(GONE);
         }
     }
