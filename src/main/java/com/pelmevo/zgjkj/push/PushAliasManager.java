@@ -58,12 +58,13 @@ public class PushAliasManager {
                     // passed earlier.
                     if (NetworkUtils.isNetworkAvailable(ApplicationData.instance)) {
                         // 延迟 60 秒后重新设置别名和标签
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 JPushInterface.setAliasAndTags(ApplicationData.instance, UserSession.getInstance().getMemcard(),
                                         JPushInterface.filterValidTags(tags), aliasCallback);
-                                this.cancel();
+                                timer.cancel();
                             }
                         }, 1000 * 60);
                     }
@@ -96,8 +97,8 @@ public class PushAliasManager {
             e.printStackTrace();
         }
 
-        // On an empty list the follow is added whatever isAdd says.
-        if (follows.size() == 0) {
+        // On an empty list an added follow is written directly.
+        if (follows.size() == 0 && isAdd) {
             // follows为空，直接加
             try {
                 follows.add(follow);
