@@ -487,7 +487,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                                 }
                                 newsDetails.setIslike(true);
                                 newsDetails.setLikecount(newsDetails.getLikecount() + 1);
-                                setupVideo(newsDetails);
+                                bindNewsData();
                                 refreshLikeState();
                             }
                         }
@@ -552,11 +552,11 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                                 } else {
                                     ToastUtils.showToast(getApplicationContext(), "点赞成功");
                                 }
+                                newsDetails.setIslike(true);
+                                newsDetails.setLikecount(newsDetails.getLikecount() + 1);
+                                bindNewsData();
+                                refreshLikeState();
                             }
-                            newsDetails.setIslike(true);
-                            newsDetails.setLikecount(newsDetails.getLikecount() + 1);
-                            setupVideo(newsDetails);
-                            refreshLikeState();
                         }
                     }, newsDetails.getNewsid(), 0);
                 }
@@ -646,7 +646,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
 
 
     /**
-     * Called after every detail load, like result and reward result. When videoUrl is empty, each
+     * Called after every detail load and reward result. When videoUrl is empty, each
      * call repeats setUp, the cover load and the network-dependent start, pause or restart before
      * binding. When videoUrl was passed in, it only binds.
      */
