@@ -206,9 +206,9 @@ public class EbookClassificationListActivity extends BaseActivity implements Bas
                                     moreItemView.setVisibility(View.GONE);
                                 }
                                 datas = responseObj.getDatas();
-                                // The server chooses the first and second level to open on. Both
-                                // must be valid indices, into datas and into that entry's
-                                // second-level list, or the get calls below throw.
+                                // The server chooses the first and second level to open on, as
+                                // indices into datas and into that entry's second-level list; one
+                                // out of range falls back to the first.
                                 int firstPosition = responseObj.getFirstPosition();
                                 int secPostion = responseObj.getSecPostion();
                                 leftRecyclerView.scrollToPosition(firstPosition);
@@ -217,12 +217,17 @@ public class EbookClassificationListActivity extends BaseActivity implements Bas
                                     leftItems.addAll(datas);
                                     // leftItems was just filled from datas in the same order, so
                                     // firstPosition points to the same entry in both.
+                                    if (firstPosition < 0 || firstPosition >= leftItems.size()) firstPosition = 0;
                                     ZhongshuoHaoColumBean.DatasBean datasBean = leftItems.get(firstPosition);
                                     datasBean.setSelect(true);
                                     secondLevelCates = datasBean.getSecLevelCates();
-                                    ZhongshuoHaoColumBean.DatasBean.DatasSecondBean datasSecondBean = secondLevelCates.get(secPostion);
-                                    datasSecondBean.setSelect(true);
-                                    secondLevelCates.set(secPostion, datasSecondBean);
+                                    if (secondLevelCates == null) secondLevelCates = new ArrayList<>();
+                                    if (secPostion < 0 || secPostion >= secondLevelCates.size()) secPostion = 0;
+                                    if (!secondLevelCates.isEmpty()) {
+                                        ZhongshuoHaoColumBean.DatasBean.DatasSecondBean datasSecondBean = secondLevelCates.get(secPostion);
+                                        datasSecondBean.setSelect(true);
+                                        secondLevelCates.set(secPostion, datasSecondBean);
+                                    }
                                     rightItems.addAll(secondLevelCates);
                                     // The height is set after rightItems is filled, because it
                                     // depends on how many subcategories there are.
