@@ -177,9 +177,8 @@ public class FileClassificationActivity extends BaseActivity implements BaseQuic
                             ZhongshuoHaoColumBean bean = (ZhongshuoHaoColumBean) response.getResult();
                             if (bean.getCode() == 0) {
                                 datas = bean.getDatas();
-                                // The server picks the starting category and tab. Both numbers
-                                // must be valid indexes into the returned lists, or the get calls
-                                // below throw IndexOutOfBoundsException.
+                                // The server picks the starting category and tab, as indexes into
+                                // the returned lists; one out of range falls back to the first.
                                 int position = bean.getFirstPosition();
                                 int secPosition = bean.getSecPostion();
                                 leftRecyclerView.scrollToPosition(position);
@@ -188,12 +187,17 @@ public class FileClassificationActivity extends BaseActivity implements BaseQuic
                                     // An empty or null category list shows state 3, and leftItems
                                     // stays empty.
                                     leftItems.addAll(datas);
+                                    if (position < 0 || position >= leftItems.size()) position = 0;
                                     ZhongshuoHaoColumBean.DatasBean datasBean = leftItems.get(position);
                                     datasBean.setSelect(true);
                                     secondLevelCates = datasBean.getSecLevelCates();
-                                    ZhongshuoHaoColumBean.DatasBean.DatasSecondBean secondBean = secondLevelCates.get(secPosition);
-                                    secondBean.setSelect(true);
-                                    secondLevelCates.set(secPosition, secondBean);
+                                    if (secondLevelCates == null) secondLevelCates = new ArrayList<>();
+                                    if (secPosition < 0 || secPosition >= secondLevelCates.size()) secPosition = 0;
+                                    if (!secondLevelCates.isEmpty()) {
+                                        ZhongshuoHaoColumBean.DatasBean.DatasSecondBean secondBean = secondLevelCates.get(secPosition);
+                                        secondBean.setSelect(true);
+                                        secondLevelCates.set(secPosition, secondBean);
+                                    }
                                     rightItems.addAll(secondLevelCates);
                                     datasBean.setSecLevelCates(secondLevelCates);
                                     leftItems.set(position, datasBean);
