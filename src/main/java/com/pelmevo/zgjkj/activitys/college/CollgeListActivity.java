@@ -243,9 +243,9 @@ public class CollgeListActivity extends BaseActivity implements BaseQuickAdapter
                             ZhongshuoHaoColumBean professordepart = (ZhongshuoHaoColumBean) res.getData();
                             if (professordepart.getCode() == 0) {
                                 topLevelDatas = professordepart.getDatas();
-                                // Both positions come from the response and are used directly as
-                                // list indexes below. get throws if either is outside its list.
-                                final int firstPostion = professordepart.getFirstPosition();
+                                // Both positions come from the response and are list indexes
+                                // below; one outside its list falls back to the first.
+                                int firstPostion = professordepart.getFirstPosition();
                                 final int secPostion = professordepart.getSecPostion();
                                 leftRecyclerView.scrollToPosition(firstPostion);
                                 rightRecyclerView.scrollToPosition(secPostion);
@@ -268,6 +268,7 @@ public class CollgeListActivity extends BaseActivity implements BaseQuickAdapter
                                     rightAdapter.notifyDataSetChanged();
                                     leftAdapter.notifyDataSetChanged();
                                     leftItems.addAll(topLevelDatas);
+                                    if (firstPostion < 0 || firstPostion >= leftItems.size()) firstPostion = 0;
                                     ZhongshuoHaoColumBean.DatasBean topBean = leftItems.get
                                             (firstPostion);
                                     topBean.setSelect(true);
@@ -275,7 +276,7 @@ public class CollgeListActivity extends BaseActivity implements BaseQuickAdapter
                                     if (secondLevelCates == null) {
                                         secondLevelCates = new ArrayList<>();
                                     }
-                                    if (secPostion < secondLevelCates.size()) {
+                                    if (secPostion >= 0 && secPostion < secondLevelCates.size()) {
                                         ZhongshuoHaoColumBean.DatasBean.DatasSecondBean secondBean =
                                                 secondLevelCates.get(secPostion);
                                         secondBean.setSelect(true);
