@@ -193,9 +193,14 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 		}else if(data != null){
 			String dataStr = intent.getDataString();
 			assert dataStr != null;
-			// The URI must end in the numeric id. For example, ".../news/123" gives 123. A
-			// trailing "/" or a non-digit tail makes parseInt throw here, because nothing catches
-			// it.
+			// The URI ends in the numeric id, before any query and trailing "/". For example,
+			// ".../news/123/?from=push" gives 123.
+			if (dataStr.indexOf("?") >= 0) {
+				dataStr = dataStr.substring(0, dataStr.indexOf("?"));
+			}
+			while (dataStr.endsWith("/")) {
+				dataStr = dataStr.substring(0, dataStr.length() - 1);
+			}
 			newsId = Integer.parseInt(dataStr.substring(dataStr.lastIndexOf("/") + 1));
 		}else{
 			try {
