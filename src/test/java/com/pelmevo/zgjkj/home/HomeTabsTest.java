@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.Main;
 import com.pelmevo.zgjkj.fragments.my.MyFragment;
@@ -63,6 +64,17 @@ public class HomeTabsTest {
         }
         List<String> searchBox = AppHost.texts(main.findViewById(R.id.stv_example));   // the config's hot words
         assertTrue(String.valueOf(searchBox), searchBox.contains("高血压") || searchBox.contains("糖尿病饮食"));
+    }
+
+    /** With only two columns (推荐, 要闻) the news home opens on the last of them. */
+    @Test
+    public void twoColumnsChosen() {
+        AppHost host = new AppHost();
+        host.startServer();
+        StubServer.start().store().table("columns").removeIf(c -> !"1000".equals(String.valueOf(c.get("id"))) && !"1003".equals(String.valueOf(c.get("id"))));
+        Main main = (Main) host.launch();
+        List<String> column = AppHost.texts(shownColumn(shown(main)).getView());
+        assertTrue(String.valueOf(column), column.contains("医保政策：第1篇（要闻）"));
     }
 
     /** The news column shown in the news tab's pager. */
