@@ -76,10 +76,11 @@ public class ZhikuChidItemProvider1063 extends BaseItemProvider<ZhikuSecondListB
         // There is no item animator, so notifyDataSetChanged below redraws the cards without
         // change animations.
         recyclerView.setItemAnimator(null);
-        // A fresh layout manager is set on every bind, so a rebound strip starts again at its
-        // first course.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        // The layout manager is set on the first bind only, so a rebound strip keeps its place.
+        if (recyclerView.getLayoutManager() == null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+            recyclerView.setLayoutManager(layoutManager);
+        }
         // Only a holder's first bind has no adapter. The cast in the else branch depends on this
         // provider being the only one that sets an adapter on this view.
         if (recyclerView.getAdapter() == null) {
