@@ -56,7 +56,9 @@ public class SubAccountAddItemProvider extends BaseItemProvider {
         SpannableString styledText = new SpannableString(item.getSubAccountData().getPhoneNumber());
         if (!TextUtils.isEmpty(item.getSubAccountData().getPhoneNumberBlueText())) {
             int indexOf = item.getSubAccountData().getPhoneNumber().indexOf(item.getSubAccountData().getPhoneNumberBlueText());
-            styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#0C95FF")), indexOf, indexOf + item.getSubAccountData().getPhoneNumberBlueText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (indexOf >= 0) {
+                styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#0C95FF")), indexOf, indexOf + item.getSubAccountData().getPhoneNumberBlueText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         helper.setText(R.id.tv_number, styledText);
 
