@@ -52,7 +52,9 @@ public class SubAccountApplyProvider extends BaseItemProvider {
         // blue text "456" colours characters 4 to 6.
         if (!TextUtils.isEmpty(bean.getSubAccountData().getPhoneNumberBlueText())) {
             int indexOf = bean.getSubAccountData().getPhoneNumber().indexOf(bean.getSubAccountData().getPhoneNumberBlueText());
-            number.setSpan(new ForegroundColorSpan(Color.parseColor("#0C95FF")), indexOf, indexOf + bean.getSubAccountData().getPhoneNumberBlueText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (indexOf >= 0) {
+                number.setSpan(new ForegroundColorSpan(Color.parseColor("#0C95FF")), indexOf, indexOf + bean.getSubAccountData().getPhoneNumberBlueText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         helper.setText(R.id.tv_number, number);
         ImageView imageView = helper.getView(R.id.customheader);
