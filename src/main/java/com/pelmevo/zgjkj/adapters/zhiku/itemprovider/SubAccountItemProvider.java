@@ -71,6 +71,7 @@ public class SubAccountItemProvider extends BaseItemProvider {
         ImageView headImg = helper.getView(R.id.customheader);
         // The default avatar is set first, so a recycled row never keeps the previous member's
         // avatar when the URL is empty.
+        com.bumptech.glide.Glide.clear(headImg);
         headImg.setImageResource(R.drawable.me_icon_zzhgl_cygl_touxiang);
         if (!TextUtils.isEmpty(item.getSubAccountData().getHeadImgUrl())) {
             com.bumptech.glide.Glide.with(activity).load(item.getSubAccountData().getHeadImgUrl()).into(headImg);
