@@ -72,6 +72,7 @@ public class SubAccountProvider extends BaseItemProvider {
         ImageView customHeader = (ImageView) helper.getView(R.id.customheader);
         // The placeholder is set first so a recycled row never keeps a previous avatar when this
         // item has no URL.
+        Glide.clear(customHeader);
         customHeader.setImageResource(R.drawable.me_icon_zzhgl_cygl_touxiang);
         if (!TextUtils.isEmpty(data.getSubAccountData().getHeadImgUrl())) {
             Glide.with(activity).load(data.getSubAccountData().getHeadImgUrl()).into(customHeader);
