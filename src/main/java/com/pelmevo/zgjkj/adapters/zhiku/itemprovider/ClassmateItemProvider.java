@@ -59,6 +59,7 @@ public class ClassmateItemProvider extends BaseItemProvider<ZhikuSecondListBean,
         ImageView iv = (ImageView) holder.getView(R.id.customheader);
         // Resets to the default avatar first. When the URL is empty, a recycled holder would
         // otherwise keep the previous user's avatar.
+        com.bumptech.glide.Glide.clear(iv);
         iv.setImageResource(R.drawable.me_icon_zzhgl_cygl_touxiang);
 
         if (!TextUtils.isEmpty(data.getSubAccountData().getHeadImgUrl())) {
