@@ -224,6 +224,7 @@ public class ZhongShuoSearchListProvider extends BaseItemProvider {
 
                             @Override
                             public void setFaild(int what, Response<BaseBean> response, int responseCode) {
+                                setNetError(null);
                             }
                         }, data.getId(), followType);
                     } else { //查看中说 详情
