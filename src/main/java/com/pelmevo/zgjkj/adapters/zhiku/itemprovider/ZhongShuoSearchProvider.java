@@ -236,6 +236,7 @@ public class ZhongShuoSearchProvider extends BaseItemProvider {
 
                         @Override
                         public void setFaild(int what, Response<BaseBean> response, int responseCode) {
+                            setNetError(null);
                         }
                     }, data.getId(), followType);
                 } else { //查看中说 详情
