@@ -54,14 +54,15 @@ public class ZhikuNewsSimpleItemProvider extends BaseItemProvider<ZhikuSecondLis
     public void bindItem(BaseViewHolder helper, ZhikuSecondListBean item, int position) {
         helper.setText(R.id.item_search_list_1042_title, Html.fromHtml(item.getNewsData().getTitle()));
         helper.setText(R.id.item_search_list_1042_desc, item.getNewsData().getPublishedtimestr());
-        // The divider is hidden when the next item has type 1034. It is only set when a next item
-        // exists.
+        // The divider is hidden when the next item has type 1034. The last item always shows it.
         if (adapter.getData().size() > position + 1) {
             if (((ZhikuSecondListBean) adapter.getData().get(position + 1)).getType() == 1034) {
                 helper.setVisible(R.id.item_search_list_1042_line, false);
             } else {
                 helper.setVisible(R.id.item_search_list_1042_line, true);
             }
+        } else {
+            helper.setVisible(R.id.item_search_list_1042_line, true);
         }
     }
 
