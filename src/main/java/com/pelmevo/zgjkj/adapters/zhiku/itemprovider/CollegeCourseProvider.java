@@ -95,8 +95,6 @@ public class CollegeCourseProvider extends BaseItemProvider<ZhikuSecondListBean,
             } else {
                 linearLayout.setPadding(paddingSide, 0, paddingSide, paddingSide);
             }
-            // every item after the first ends up without top padding
-            linearLayout.setPadding(paddingSide, 0, paddingSide, paddingSide);
         }
 
         ZixunRadioImageView image = helper.getView(R.id.zhiku_home_topic_image);
