@@ -103,13 +103,14 @@ public class VideoNewsItemProvider extends BaseItemProvider<ZhikuSecondListBean,
         }
         ImageView mImgvNews = helper.getView(R.id.cover);
 
-        // Only the first image URL is loaded as the cover. With a null or empty list, Glide is not
-        // called.
+        // Only the first image URL is loaded as the cover. A null or empty list shows the
+        // placeholder.
         ArrayList<String> listurl = news.getImgsurl();
-        if (listurl != null) {
-            if (news.getImgsurl().size() > 0) {
-                Glide.with(activity).load(news.getImgsurl().get(0)).dontAnimate().placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(mImgvNews);
-            }
+        if (listurl != null && listurl.size() > 0) {
+            Glide.with(activity).load(news.getImgsurl().get(0)).dontAnimate().placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).into(mImgvNews);
+        } else {
+            Glide.clear(mImgvNews);
+            mImgvNews.setImageResource(R.drawable.yujiazai_1);
         }
 
         LinearLayout linearLayout = helper.getView(R.id.ll_tv_play_num);
