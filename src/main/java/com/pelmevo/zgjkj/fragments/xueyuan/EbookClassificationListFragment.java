@@ -190,16 +190,14 @@ public class EbookClassificationListFragment extends BaseFragment {
         if (label == null) {
             return;
         }
-        // Resetting the keys makes a refresh start over from the first page even after paging.
-        refreshKey = "0";
-        loadMoreKey = "";
         // Only source 1 is sent. Any other value sends an empty string.
         if (source == 1) {
             sourceParam = source + "";
         } else {
             sourceParam = "";
         }
-        ApiRepository.getInstance().fetchZhikuListByFilter(label.getCid(), refreshKey, loadMoreKey, type, banjiId, sourceParam)
+        // A refresh asks for the first page even after paging; the keys change only on success.
+        ApiRepository.getInstance().fetchZhikuListByFilter(label.getCid(), "0", "", type, banjiId, sourceParam)
                 .subscribe(new NetGenericityObserver(getActivity()) {
                     @Override
                     public void onSubscribed(Disposable d) {
