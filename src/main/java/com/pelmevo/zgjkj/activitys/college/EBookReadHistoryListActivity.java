@@ -142,9 +142,7 @@ public class EBookReadHistoryListActivity extends BaseActivity implements View.O
      * 获取阅读历史列表
      */
     private void loadFirstPage() {
-        refreshKey = "0";
-        loadMoreKey = "";
-        ApiRepository.getInstance().fetchZhikuListByIds(refreshKey,loadMoreKey).subscribe(new NetGenericityObserver(this) {
+        ApiRepository.getInstance().fetchZhikuListByIds("0", "").subscribe(new NetGenericityObserver(this) {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);
