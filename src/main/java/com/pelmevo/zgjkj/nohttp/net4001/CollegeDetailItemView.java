@@ -111,7 +111,7 @@ public class CollegeDetailItemView extends RelativeLayout implements View.OnClic
                     vipPriceIcon.setImageResource(R.drawable.vip_zhuanxiang);
                 } else if (data.getCourseData().getVipTag()==5) {
                     if (data.getCourseData().getOriginPrice()>0){
-                        videoVipPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        videoVipPriceText.setPaintFlags(videoVipPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         vipPriceIcon.setVisibility(View.INVISIBLE);
                         vipPriceIcon.setImageResource(R.drawable.jgvip_mianfeiguankan);
                     }else {
@@ -132,7 +132,7 @@ public class CollegeDetailItemView extends RelativeLayout implements View.OnClic
                 if (data.getCourseData().getOriginPrice()>0){
                     rushButton.setVisibility(GONE);
                     moneyText.setVisibility(GONE);
-                    videoVipPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    videoVipPriceText.setPaintFlags(videoVipPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     vipPriceIcon.setVisibility(View.INVISIBLE);
                     vipPriceIcon.setImageResource(R.drawable.jgvip_mianfeiguankan);
                 }else {
