@@ -235,7 +235,9 @@ public class NewsHotNewsPageView extends RelativeLayout implements View.OnClickL
             if (!TextUtils.isEmpty(bottomText) && !TextUtils.isEmpty(news.getReadtimesstr())) {
                 bottomText += " · ";
             }
-            bottomText += news.getReadtimesstr();
+            if (!TextUtils.isEmpty(news.getReadtimesstr())) {
+                bottomText += news.getReadtimesstr();
+            }
             if (!TextUtils.isEmpty(bottomText) && !TextUtils.isEmpty(news.getPublishedtimestr())) {
                 bottomText += " · ";
             }
