@@ -341,8 +341,8 @@ public class BigPicNewsItemView extends RelativeLayout implements View.OnClickLi
     }
 
     private void appendShareChannel(String channel) {
-        // Skips the code when the record text already contains it anywhere.
-        if (!shareRecord.toString().contains(channel)) {
+        // Skips the code when the record already holds it as a whole entry.
+        if (!("," + shareRecord.toString() + ",").contains("," + channel + ",")) {
             if (shareRecord.length() > 0) {
                 shareRecord.append(",");
             }
