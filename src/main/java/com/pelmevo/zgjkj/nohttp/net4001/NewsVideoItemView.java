@@ -461,13 +461,9 @@ public class NewsVideoItemView extends RelativeLayout implements View.OnClickLis
     }
 
     /**
-     * Maps a share platform Name to a short token, and anything unrecognised becomes "other". A
-     * comma is appended before the token whenever the record is non-empty.
+     * Maps a share platform Name to a short token, and anything unrecognised becomes "other".
      */
     private void recordSharePlatform(String platform) {
-        if (shareRecord.length() > 0) {
-            shareRecord.append(",");
-        }
         if (platform.equals(QQ.Name)) {
             addShareRecord("qq");
         } else if (platform.equals(QZone.Name)) {
@@ -486,11 +482,13 @@ public class NewsVideoItemView extends RelativeLayout implements View.OnClickLis
     }
 
     /**
-     * Duplicates are detected by substring, so "qq" counts as already present once "qqzone" has
-     * been recorded.
+     * A token already recorded as a whole entry is skipped; a new one follows a comma.
      */
     private void addShareRecord(String str) {
-        if (!shareRecord.toString().contains(str)) {
+        if (!("," + shareRecord.toString() + ",").contains("," + str + ",")) {
+            if (shareRecord.length() > 0) {
+                shareRecord.append(",");
+            }
             shareRecord.append(str);
         }
     }
