@@ -282,12 +282,6 @@ public class SinglePicNewsView extends RelativeLayout implements
     };
 
     private void recordShare(String platformName) {
-        // The comma is added before the key is checked, so a key that is already present still
-        // adds a comma.
-        if (sharedPlatforms.length() > 0) {
-            sharedPlatforms.append(",");
-        }
-
         if (platformName.equals(QQ.Name)) {
             addSharePlatform("qq");
 
@@ -310,9 +304,11 @@ public class SinglePicNewsView extends RelativeLayout implements
     }
 
     private void addSharePlatform(String platformKey) {
-        // The check is a substring match on the whole list. With "qqzone" already recorded, "qq"
-        // is treated as present.
-        if (!sharedPlatforms.toString().contains(platformKey)) {
+        // Skips the key when the list already holds it as a whole entry.
+        if (!("," + sharedPlatforms.toString() + ",").contains("," + platformKey + ",")) {
+            if (sharedPlatforms.length() > 0) {
+                sharedPlatforms.append(",");
+            }
             sharedPlatforms.append(platformKey);
         }
     }
