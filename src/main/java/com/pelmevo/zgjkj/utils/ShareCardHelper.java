@@ -295,11 +295,7 @@ public class ShareCardHelper {
     }
 
     private void recordShareChannel(String shareTo) {
-        // A comma separates this entry from earlier ones, and unknown platform names are recorded
-        // as other.
-        if (shareChannels.length() > 0) {
-            shareChannels.append(",");
-        }
+        // Unknown platform names are recorded as other.
         if (shareTo.equals(QQ.Name)) {
             appendChannel("qq");
         } else if (shareTo.equals(QZone.Name)) {
@@ -318,8 +314,12 @@ public class ShareCardHelper {
     }
 
     private void appendChannel(String channel) {
-        // Appends only when the buffer does not already contain this text anywhere.
-        if (!shareChannels.toString().contains(channel)) {
+        // Appends only when the buffer does not already hold this channel as a whole entry; a
+        // comma separates it from earlier ones.
+        if (!("," + shareChannels.toString() + ",").contains("," + channel + ",")) {
+            if (shareChannels.length() > 0) {
+                shareChannels.append(",");
+            }
             shareChannels.append(channel);
         }
     }
