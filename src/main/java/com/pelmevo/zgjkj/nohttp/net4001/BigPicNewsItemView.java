@@ -126,8 +126,8 @@ public class BigPicNewsItemView extends RelativeLayout implements View.OnClickLi
         // Uses whatever setPhrase stored before this call.
         goodView.setPhrase(phraseSelector);
         goodView.setData(this.data);
-        // With no user, the header, name and type views are skipped and keep what they showed
-        // before.
+        // With no user, the header, name and type views are reset so nothing from the previous
+        // bind remains.
         if (data.getUser() != null) {
             header.loadImages(data.getUser().getPhoto(), data.getUser().getAuthIcon());
             nameText.setText(Html.fromHtml(data.getUser().getNickname()));
@@ -144,6 +144,10 @@ public class BigPicNewsItemView extends RelativeLayout implements View.OnClickLi
             } else {
                 userType.setVisibility(GONE);
             }
+        } else {
+            header.loadImages(null, null);
+            nameText.setText("");
+            userType.setVisibility(GONE);
         }
         NewsListAdapter.bindReadAndPublishTime(timeText, readCount, this.data, false);
         // With WeChat installed, show the WeChat and Moments buttons and hide forward. Otherwise
