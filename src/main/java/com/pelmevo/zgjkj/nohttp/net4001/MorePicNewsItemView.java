@@ -133,8 +133,8 @@ public class MorePicNewsItemView extends RelativeLayout implements View.OnClickL
         // Uses whatever setPhrase stored before this call.
         goodView.setPhrase(phraseSelector);
         goodView.setData(this.data);
-        // With no user, the header, name and type views are skipped and keep what they showed
-        // before.
+        // With no user, the header, name and type views are reset so nothing from the previous
+        // bind remains.
         if (data.getUser() != null) {
             header.loadImages(data.getUser().getPhoto(), data.getUser().getAuthIcon());
             nameText.setText(Html.fromHtml(data.getUser().getNickname()));
@@ -151,6 +151,10 @@ public class MorePicNewsItemView extends RelativeLayout implements View.OnClickL
             } else {
                 userType.setVisibility(GONE);
             }
+        } else {
+            header.loadImages(null, null);
+            nameText.setText("");
+            userType.setVisibility(GONE);
         }
         NewsListAdapter.bindReadAndPublishTime(timeText, readCount, data, false);
         // Only type 43 shows the count badge, and the whole badge layout is toggled. The number
