@@ -210,7 +210,7 @@ public class NewsSinglePictureView1 extends RelativeLayout {
             // unlikeIcon.getWidth() is 0 until it has been laid out, so the first bind allows more
             // room for the meta texts.
             int maxWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 45 + 116) - unlikeIcon.getWidth();
-            int textWidth = measureTextWidth(flagText) + measureTextWidth(fromText) + measureTextWidth(readCountText) + measureTextWidth(timeText);
+            int textWidth = (flagText.getVisibility() == VISIBLE ? measureTextWidth(flagText) : 0) + measureTextWidth(fromText) + measureTextWidth(readCountText) + measureTextWidth(timeText);
             if (textWidth > maxWidth) {
                 // When the four meta texts overflow, the " ∙ " separator is removed from the read
                 // count and the time is hidden.
