@@ -17,6 +17,7 @@ import com.pelmevo.zgjkj.fragments.xueyuan.TongxueHomeFragment;
 import com.pelmevo.zgjkj.fragments.xueyuan.XueyuanHomeFragment;
 import com.pelmevo.zgjkj.fragments.xueyuan.XueyuanTabFragment;
 import com.pelmevo.zgjkj.fragments.zixun.ZixunFragment;
+import com.pelmevo.zgjkj.nohttp.net4001.BigPicNewsItemView;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zgjkj.weight.ZixunTabRelativeLayout;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The home screen: tapping a news column's tab shows that column's list; tapping each bottom tab shows that tab's
@@ -75,6 +77,33 @@ public class HomeTabsTest {
         Main main = (Main) host.launch();
         List<String> column = AppHost.texts(shownColumn(shown(main)).getView());
         assertTrue(String.valueOf(column), column.contains("医保政策：第1篇（要闻）"));
+    }
+
+    /** A big-picture row of a news with no author: tapping its avatar opens nothing, and the app goes on. */
+    @Test
+    public void authorlessRowAvatarTap() {
+        AppHost host = new AppHost();
+        host.startServer();
+        Map<String, Object> news = StubServer.start().store().where("news", "columnId", 1026).get(0);
+        news.put("type", 44);
+        news.put("author", "");
+        Main main = (Main) host.launch();
+        View row = bigPicRow(main.getWindow().getDecorView());
+        assertTrue(String.valueOf(AppHost.texts(main)), row != null);
+        row.findViewById(R.id.customheader).performClick();
+        host.settle();
+        assertEquals(main, host.current());
+    }
+
+    private static View bigPicRow(View v) {
+        if (v instanceof BigPicNewsItemView) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View row = bigPicRow(((ViewGroup) v).getChildAt(i));
+                if (row != null) return row;
+            }
+        }
+        return null;
     }
 
     /** The news column shown in the news tab's pager. */
