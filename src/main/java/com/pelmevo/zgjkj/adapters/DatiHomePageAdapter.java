@@ -2,6 +2,7 @@ package com.pelmevo.zgjkj.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -50,7 +51,7 @@ public class DatiHomePageAdapter extends BaseQuickAdapter<DatiHomepageBean.DatiA
         // Uses the context passed to the constructor.
         Glide.with(context)
                 .load(bean.getImgUrl())
-                .placeholder(Color.parseColor("#F3F3F3"))
+                .placeholder(new ColorDrawable(Color.parseColor("#F3F3F3")))
                 .into(imageView);
 
     }
