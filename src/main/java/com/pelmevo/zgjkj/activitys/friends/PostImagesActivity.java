@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -238,7 +239,7 @@ public class PostImagesActivity extends BaseActivity implements View.OnClickList
             anonymityView.setVisibility(View.GONE);
             imageRecycler.setVisibility(View.GONE);
             forwardLayout.setVisibility(View.VISIBLE);
-            Glide.with(getApplicationContext()).load(imageUrl).dontAnimate().placeholder(Color.parseColor("#F3F3F3")).into(singleTextImage);
+            Glide.with(getApplicationContext()).load(imageUrl).dontAnimate().placeholder(new ColorDrawable(Color.parseColor("#F3F3F3"))).into(singleTextImage);
             postNewsTitle.setText(title);
             switch (newsType) {
                 case 2:
