@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
@@ -151,7 +152,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter {
             llForWard.setVisibility(View.VISIBLE);
             if (bean.getNews() != null) {
                 singleTextTitle.setText(bean.getNews().getTitle());
-                Glide.with(context).load(bean.getNews().getImgurl()).dontAnimate().placeholder(Color.parseColor("#F3F3F3")).into(sinleTextImg);//加载图片
+                Glide.with(context).load(bean.getNews().getImgurl()).dontAnimate().placeholder(new ColorDrawable(Color.parseColor("#F3F3F3"))).into(sinleTextImg);//加载图片
             }
             // Newstype 7, 8 and 3 share the player icon. Any type not listed here hides the
             // marker.
