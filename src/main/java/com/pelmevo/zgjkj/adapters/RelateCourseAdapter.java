@@ -140,11 +140,13 @@ public class RelateCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .centerCrop()
                     .dontAnimate()
                     .into(coverImage);
-            // The county corner mark is set only on ZixunRadioImageView covers whose countyFlag is
-            // 1.
+            // The county corner mark is shown only on ZixunRadioImageView covers whose countyFlag is
+            // 1; other courses clear it.
             if (coverImage instanceof ZixunRadioImageView){
                 if (course.getCountyFlag() == 1)
                     ((ZixunRadioImageView) coverImage).setConorText(context.getString(R.string.county_conor_mark));
+                else
+                    ((ZixunRadioImageView) coverImage).setConorText("");
             }
             titleText.setText(course.getCourseName());
             lessonNumText.setText(course.getLessonText() + "/￥");
