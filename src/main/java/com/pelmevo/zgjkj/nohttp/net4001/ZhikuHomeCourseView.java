@@ -80,10 +80,11 @@ public class ZhikuHomeCourseView extends RelativeLayout implements View.OnClickL
                 .placeholder(R.drawable.yujiazai_1)
                 .fallback(R.drawable.yujiazai_1)
                 .into(coverImage);
-        // The corner text is applied only when the cover is a ZixunRadioImageView and countyFlag
-        // is 1.
-        if (coverImage instanceof ZixunRadioImageView && data.getCourseData().getCountyFlag() == 1) {
-            ((ZixunRadioImageView) coverImage).setConorText(getContext().getString(R.string.county_conor_mark));
+        // The corner text shows only when the cover is a ZixunRadioImageView and countyFlag is 1;
+        // other courses clear it.
+        if (coverImage instanceof ZixunRadioImageView) {
+            ((ZixunRadioImageView) coverImage).setConorText(data.getCourseData().getCountyFlag() == 1
+                    ? getContext().getString(R.string.county_conor_mark) : "");
         }
         titleText.setText(data.getCourseData().getCourseName());
         String description = data.getCourseData().getPayNumberText();
