@@ -12,7 +12,9 @@ import com.pelmevo.zgjkj.activitys.college.CollgeListActivity;
 import com.pelmevo.zgjkj.activitys.college.CollgeSecondListActivity;
 import com.pelmevo.zgjkj.activitys.college.OnlyListActivity;
 import com.pelmevo.zgjkj.activitys.college.OnlyListActivityNewNetInterface;
+import com.pelmevo.zgjkj.activitys.college.VideoLiveActivity;
 import com.pelmevo.zgjkj.activitys.wk.HighContributionDetailsActivity;
+import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zhiku.ui.course.CourseListActivity;
 import com.pelmevo.zhiku.ui.course.classes.CourseClassMainActivity;
@@ -69,5 +71,20 @@ public class CourseListsTest {
         assertEquals(String.valueOf(host.log()), CourseListActivity.class, shown.getClass());
         texts = String.valueOf(AppHost.texts(shown));
         assertTrue(texts, texts.contains("内科课程") && texts.contains("高血压规范化管理") && texts.contains("糖尿病足的预防"));
+    }
+
+    /** A live not started yet that the user already set a reminder for: its row in the list reads 进入 and opens the live only when tapped. */
+    @Test
+    public void remindedLiveOpensOnTap() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        StubServer.start().store().mark("liveRemind:205", true);   // the reminder set before
+        String texts = open(host, "native://xueyuan/morelist?moreid=ztlb&title=直播专题", CollgeSecondListActivity.class);
+        assertTrue(texts, texts.contains("直播：冬季呼吸道疾病防治") && texts.contains("进入"));
+        android.view.View row = AppHost.rowOf(host.current().findViewById(com.pelmevo.zgjkj.R.id.recyclerview), "直播：冬季呼吸道疾病防治");
+        com.pelmevo.zgjkj.utils.LoginUtils.resetClick();   // past the double-tap guard
+        row.findViewById(com.pelmevo.zgjkj.R.id.bottom_button_action).performClick();
+        assertEquals(String.valueOf(host.log()), VideoLiveActivity.class, host.settle().getClass());
     }
 }
