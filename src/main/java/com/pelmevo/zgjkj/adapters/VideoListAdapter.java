@@ -119,12 +119,12 @@ public class VideoListAdapter extends BaseAdapter {
             if (UserSession.getInstance().isVip()){
                 holder.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //设置中划线并加清晰
             }else {
-                holder.priceText.getPaint().setFlags(0);
+                holder.priceText.setPaintFlags(holder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }else {
             // Flags, colour and visibility are reset because the row may be recycled from a paid
             // video.
-            holder.priceText.getPaint().setFlags(0);
+            holder.priceText.setPaintFlags(holder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.priceText.setTextColor(Color.parseColor("#999999"));
             holder.vipIcon.setVisibility(View.GONE);
             holder.vipPriceText.setVisibility(View.GONE);
