@@ -99,7 +99,7 @@ public class VideoListAdapter2 extends BaseAdapter {
         }
         holder.priceView.setText(video.getPriceText());
         // A paid video shows the red price and the VIP price. For VIP users the normal price is
-        // struck through. Flags are reset to 0 otherwise, so a recycled row drops the strike.
+        // struck through. The strike flag is cleared otherwise, so a recycled row drops the strike.
         if (video.getPrice() > 0) {
             holder.priceView.setTextColor(Color.parseColor("#f54343"));
             holder.vipIconView.setVisibility(View.VISIBLE);
@@ -113,11 +113,11 @@ public class VideoListAdapter2 extends BaseAdapter {
             if (UserSession.getInstance().isVip()) {
                 holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             } else {
-                holder.priceView.getPaint().setFlags(0);
+                holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             // Free videos clear the strike flag and hide both VIP views.
-            holder.priceView.getPaint().setFlags(0);
+            holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.priceView.setTextColor(Color.parseColor("#999999"));
             holder.vipIconView.setVisibility(View.GONE);
             holder.vipPriceView.setVisibility(View.GONE);
