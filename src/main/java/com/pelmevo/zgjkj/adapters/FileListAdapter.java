@@ -168,14 +168,13 @@ public class FileListAdapter extends BaseAdapter {
             if (UserSession.getInstance().isVip()){
                 viewHolder.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //设置中划线并加清晰
             }else {
-                // Paint flags stay on a recycled row, so every branch sets them. Setting 0 also
-                // drops the anti-alias flag.
-                viewHolder.priceText.getPaint().setFlags(0);
+                // Paint flags stay on a recycled row, so every branch sets the strike flag.
+                viewHolder.priceText.setPaintFlags(viewHolder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }else {
             // For a free document, the row is reset to no strike-through, grey text and a hidden
             // VIP icon, because it may be recycled from a paid one.
-            viewHolder.priceText.getPaint().setFlags(0);
+            viewHolder.priceText.setPaintFlags(viewHolder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.priceText.setTextColor(Color.parseColor("#999999"));
             viewHolder.vipIcon.setVisibility(View.GONE);
         }
