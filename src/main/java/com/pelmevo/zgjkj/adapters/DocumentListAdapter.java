@@ -145,15 +145,15 @@ public class DocumentListAdapter extends BaseAdapter {
 			viewHolder.vipIcon.setVisibility(View.VISIBLE);
 			bean.getPriceTextVip();
 			// setFlags replaces all paint flags. VIP users get strike-through with anti-aliasing.
-			// Everyone else gets 0, which clears strike-through left by a reused row.
+			// Everyone else has the strike-through left by a reused row cleared.
 			if (UserSession.getInstance().isVip()) {
 				viewHolder.priceText.getPaint().setFlags(
 						Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 			} else {
-				viewHolder.priceText.getPaint().setFlags(0);
+				viewHolder.priceText.setPaintFlags(viewHolder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 		} else {
-			viewHolder.priceText.getPaint().setFlags(0);
+			viewHolder.priceText.setPaintFlags(viewHolder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 			viewHolder.priceText.setTextColor(Color.parseColor("#999999"));
 			viewHolder.vipIcon.setVisibility(View.GONE);
 		}
