@@ -1054,7 +1054,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 if (priceBean.getType() == 1) {
                     couponLayout.setVisibility(View.VISIBLE);
                     bottomCountText.setText(priceBean.getOriginalPrice());
-                    bottomCountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    bottomCountText.setPaintFlags(bottomCountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     couponPriceView.setText(MessageFormat.format("券后：{0}", priceBean.getActualPrice()));
                 } else {
                     couponLayout.setVisibility(View.GONE);
@@ -1630,7 +1630,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                         if (StringUtils.isNotEmpty(curriculumDetails.getCourse().getOriginPriceText())) {
                             descriptionText.setVisibility(View.VISIBLE);
                             descriptionText.setText(curriculumDetails.getCourse().getOriginPriceText());
-                            descriptionText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            descriptionText.setPaintFlags(descriptionText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         } else {
                             descriptionText.setVisibility(View.GONE);
                         }
@@ -1725,7 +1725,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     if (StringUtils.isNotEmpty(curriculumDetails.getCourse().getOriginPriceText())) {
                         descriptionText.setVisibility(View.VISIBLE);
                         descriptionText.setText(curriculumDetails.getCourse().getOriginPriceText());
-                        descriptionText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        descriptionText.setPaintFlags(descriptionText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         descriptionText.setVisibility(View.GONE);
                     }
