@@ -1102,7 +1102,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				final TextView tv_video_vipprice = (TextView) holder.findView(R.id.tv_video_vipprice);
 				holder.setText2(R.id.tv_money, item.getOriginPriceText());
 				final TextView tv_money = (TextView) holder.findView(R.id.tv_money);
-				tv_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				tv_money.setPaintFlags(tv_money.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				final ImageView iv_vipprice = (ImageView) holder.findView(R.id.iv_vipprice);
 				// Logged in with a price above 0: vip 0 hides the original price, and 1 to 3 show
 				// it. Vip 5 strikes through the current price and shows iv_vipprice with
@@ -1129,7 +1129,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 							iv_vipprice.setVisibility(View.GONE);
 							tv_money.setVisibility(View.VISIBLE);
 						} else if(item.getVip()==5){
-							tv_video_vipprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+							tv_video_vipprice.setPaintFlags(tv_video_vipprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 							tv_money.setVisibility(View.GONE);
 							iv_vipprice.setVisibility(View.VISIBLE);
 							iv_vipprice.setImageResource(R.drawable.jgvip_mianfeiguankan);
@@ -1472,7 +1472,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				final TextView tv_video_vipprice = (TextView) holder.findView(R.id.tv_video_vipprice);
 				holder.setText2(R.id.tv_money, item.getOriginPriceText());
 				final TextView tv_money = (TextView) holder.findView(R.id.tv_money);
-				tv_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				tv_money.setPaintFlags(tv_money.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				final ImageView iv_vipprice = (ImageView) holder.findView(R.id.iv_vipprice);
 				if (UserSession.getInstance().isLogined()) {
 					//如果价格大于0
@@ -1494,7 +1494,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 							iv_vipprice.setVisibility(View.GONE);
 							tv_money.setVisibility(View.VISIBLE);
 						} else if(item.getVip()==5){
-							tv_video_vipprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+							tv_video_vipprice.setPaintFlags(tv_video_vipprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 							tv_money.setVisibility(View.GONE);
 							iv_vipprice.setVisibility(View.VISIBLE);
 							iv_vipprice.setImageResource(R.drawable.jgvip_mianfeiguankan);
