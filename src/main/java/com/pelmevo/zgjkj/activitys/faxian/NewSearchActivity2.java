@@ -1513,7 +1513,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                 //原价
                 TextView priceMianfei = (TextView) holder.findView(R.id.tv_money);
                 // The original price is always drawn struck through.
-                priceMianfei.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                priceMianfei.setPaintFlags(priceMianfei.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 //vip的标签
                 ImageView vipLable = (ImageView) holder.findView(R.id.iv_vipprice);
                 //判断用户登录状态，
@@ -1542,7 +1542,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                         } else if (item.getVip() == 5) {//免费
                             // setFlags replaces every paint flag, so only strikethrough remains on
                             // this view. VIP value 5 also shows the free label.
-                            vipPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            vipPrice.setPaintFlags(vipPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             priceMianfei.setVisibility(View.GONE);
                             vipLable.setVisibility(View.VISIBLE);
                             vipLable.setImageResource(R.drawable.jgvip_mianfeiguankan);
@@ -2047,7 +2047,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                 TextView priceMianfei = (TextView) holder.findView(R.id.tv_money);
                 // These price rules mirror ResultAdapter's "X" branch, so a change to one should
                 // be made in the other too.
-                priceMianfei.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                priceMianfei.setPaintFlags(priceMianfei.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 //vip的标签
                 ImageView vipLable = (ImageView) holder.findView(R.id.iv_vipprice);
                 //判断用户登录状态，
@@ -2070,7 +2070,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                             vipLable.setVisibility(View.GONE);
                             priceMianfei.setVisibility(View.VISIBLE);
                         } else if (item.getVip() == 5) {//免费
-                            vipPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            vipPrice.setPaintFlags(vipPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             priceMianfei.setVisibility(View.GONE);
                             vipLable.setVisibility(View.VISIBLE);
                             vipLable.setImageResource(R.drawable.jgvip_mianfeiguankan);
