@@ -969,10 +969,9 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
                                 @Override
                                 public void onResourceReady(byte[] byteArrayInputStream, GlideAnimation<? super byte[]> glideAnimation) {
                                     try {
-                                        // The file name is "zgjkj_1" plus a random int from 0 to
-                                        // 49999. For example, Math.random() of 0.25 gives 12500
-                                        // and the name zgjkj_112500.jpg.
-                                        savaBitmap("zgjkj_1" + (int) (Math.random() * 50000) + ".jpg", byteArrayInputStream);
+                                        // The file name is "zgjkj_1" plus the current time in
+                                        // milliseconds, so each save gets its own file.
+                                        savaBitmap("zgjkj_1" + System.currentTimeMillis() + ".jpg", byteArrayInputStream);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -997,7 +996,7 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
                         @Override
                         public void onResourceReady(byte[] byteArrayInputStream, GlideAnimation<? super byte[]> glideAnimation) {
                             try {
-                                savaBitmap("zgjkj_1" + (int) (Math.random() * 50000) + ".jpg", byteArrayInputStream);
+                                savaBitmap("zgjkj_1" + System.currentTimeMillis() + ".jpg", byteArrayInputStream);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
