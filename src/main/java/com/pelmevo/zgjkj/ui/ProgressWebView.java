@@ -484,7 +484,7 @@ public class ProgressWebView extends WebView {
                                                 @Override
                                                 public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
                                                     try {
-                                                        savaBitmap("zgjkj_1" + (int) (Math.random() * 50000) + ".jpg", resource);
+                                                        savaBitmap("zgjkj_1" + System.currentTimeMillis() + ".jpg", resource);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -495,7 +495,7 @@ public class ProgressWebView extends WebView {
                                         } else if (extra.contains("file")) {
                                             String[] str = extra.split("://");
                                             if (str.length >= 2 && !TextUtils.isEmpty(str[1])) {
-                                                savaBitmap("zgjkj_1" + (int) (Math.random() * 50000) + ".jpg", File2byte(str[1]));
+                                                savaBitmap("zgjkj_1" + System.currentTimeMillis() + ".jpg", File2byte(str[1]));
                                             }
                                         }
                                     }
