@@ -228,9 +228,9 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
 
                                         public void saveResource(byte[] resource, GlideAnimation<? super byte[]> GlideAnimation) {
                                             try {
-                                                // The suffix is 0 to 49999: a random value of
-                                                // 0.12345 gives 6172.
-                                                saveImage("zgjkj_1" + ((int) (Math.random() * 50000)) + ".gif", resource);
+                                                // The suffix is the current time in milliseconds, so
+                                                // each save gets its own file.
+                                                saveImage("zgjkj_1" + System.currentTimeMillis() + ".gif", resource);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -247,7 +247,7 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
 
                                                 public void saveResource(byte[] resource, GlideAnimation<? super byte[]> GlideAnimation) {
                                                     try {
-                                                        saveImage("zgjkj_1" + ((int) (Math.random() * 50000)) + ".jpg", resource);
+                                                        saveImage("zgjkj_1" + System.currentTimeMillis() + ".jpg", resource);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
