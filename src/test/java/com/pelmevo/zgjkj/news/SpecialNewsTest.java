@@ -70,4 +70,17 @@ public class SpecialNewsTest {
         texts = AppHost.texts(host.settle());
         assertTrue(String.valueOf(texts), texts.contains("用药政策") && texts.stream().anyMatch(t -> t.endsWith("（政策）")));
     }
+
+    /** An exclusive news row of a kind the list maps to no view of its own (type 1, newstype 5) shows as a single-image row. */
+    @Test
+    public void unmappedRowShowsAsSingleImage() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        java.util.Map<String, Object> news = StubServer.start().store().find("news", 1013);   // the 要闻 column's newest
+        news.put("newstype", 5);
+        Activity shown = host.openLink("native://vip/morelist?moreid=djzx");
+        assertEquals(String.valueOf(host.log()), ExclusiveInformationListActivity.class, shown.getClass());
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains(String.valueOf(news.get("title"))));
+    }
 }
