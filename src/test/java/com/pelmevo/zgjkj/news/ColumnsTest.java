@@ -7,12 +7,16 @@ import android.app.Activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.activitys.ColumnActivity;
 import com.pelmevo.zgjkj.activitys.RecommendConcernsActivity;
+import com.pelmevo.zgjkj.activitys.my.QuicklyLoginActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewColumnActivity;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.utils.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +70,35 @@ public class ColumnsTest {
         host.settle();
         NewsHost.tap(host, "bt_confirm");
         assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/followConcerns.xhtml"));
+    }
+
+    /**
+     * A column added on the column screen goes to the end of 我的栏目; a login (the legacy phone login, which syncs the
+     * server's choice of columns) keeps that order.
+     */
+    @Test
+    public void chosenOrderStaysAfterLogin() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.click("fragment_zx_columns");
+        AppHost.rowOf(NewsHost.find(host, "other_channel_list_view"), "科普").performClick();
+        host.settle();
+        NewsHost.tap(host, "back_image");
+
+        QuicklyLoginActivity.startLogin(host.current());
+        Activity login = host.settle();
+        ((EditText) login.findViewById(com.pelmevo.zgjkj.R.id.et_binding_mobile)).setText("13800000009");
+        host.click("bt_binding_send_code");
+        ((CheckBox) login.findViewById(com.pelmevo.zgjkj.R.id.cb_binding_agreement)).setChecked(true);
+        ((EditText) login.findViewById(com.pelmevo.zgjkj.R.id.et_binding_code)).setText(String.valueOf(
+                StubServer.start().store().where("smsCodes", "mobile", "13800000009").get(0).get("code")));
+        host.click("bt_binding_submit");
+        assertTrue(StubServer.start().calls().toString(), UserSession.getInstance().isLogined());
+
+        Activity shown = host.click("fragment_zx_columns");
+        assertEquals(String.valueOf(host.log()), NewColumnActivity.class, shown.getClass());
+        java.util.List<String> mine = AppHost.texts(NewsHost.find(host, "mine_channel_list_view"));
+        assertEquals(String.valueOf(mine), "科普", mine.get(mine.size() - 1));   // not moved up to its sqn's place
     }
 }
