@@ -49,7 +49,7 @@ public class ClassmateRankItemProvider extends BaseItemProvider<ZhikuSecondListB
 
         ImageView imageView = helper.getView(R.id.customheader);
 
-        // TextUtils.isEmpty covers both null and "", so no image load starts without a URL.
+        // TextUtils.isEmpty covers both null and ""; without a URL the default avatar is shown.
         if(!TextUtils.isEmpty(item.getSubAccountData().getHeadImgUrl())){
             com.bumptech.glide.Glide.with(activity) //获取加载的Activity
                     .load(item.getSubAccountData().getHeadImgUrl())        //加载的图片
@@ -57,6 +57,8 @@ public class ClassmateRankItemProvider extends BaseItemProvider<ZhikuSecondListB
                     .placeholder(R.drawable.me_icon_zzhgl_cygl_touxiang)
                     .fitCenter()
                     .into(imageView);
+        } else {
+            com.bumptech.glide.Glide.with(activity).load((String) null).error(R.drawable.me_icon_zzhgl_cygl_touxiang).into(imageView);
         }
 
 
