@@ -100,6 +100,7 @@ public class BookShelfTest {
         android.support.v7.widget.RecyclerView read = history.findViewById(R.id.recyclerview);
         texts = AppHost.texts(read);   // the three rows on one screen (a row filled the screen)
         assertTrue(String.valueOf(texts), texts.containsAll(java.util.Arrays.asList("家庭健康百科", "合理用药问答", "基层医生手册")));
+        assertTrue(String.valueOf(texts), texts.contains("立即阅读"));   // each row's read button (EBookReadProvider) shows
     }
 
     private static WebView webViewIn(View v) {
