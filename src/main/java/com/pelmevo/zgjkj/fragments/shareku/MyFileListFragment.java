@@ -74,7 +74,7 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
                 // Only the item still selected can finish a collect. If another item was tapped
                 // before this reply came back, selectedId no longer matches and the toast, award
                 // dialog and redraw are all skipped.
-                if (selectedId == selectedData.getId() && code == 0) {
+                if (selectedId == (Integer) msg.obj && code == 0) {
                     if (msg.arg1 == 1) {
                         ToastUtils.showToast(getActivity(), "已收藏");
                         int iscoreChange = msg.getData().getInt("iscoreChange", -1);
@@ -351,14 +351,19 @@ public class MyFileListFragment extends BaseFragment implements View.OnClickList
                                     }
                                 }
 
-                                // An empty list shows loading state 3. A null list falls through
-                                // and simply hides the loading view.
+                                // An empty first page shows loading state 3, and an empty next
+                                // page ends paging. A null list falls through and simply hides
+                                // the loading view.
                                 if (fileListBean.getDatas() != null&& fileListBean.getDatas().size()<1) {
-                                    loadingView.setLoadingViewState(3);
+                                    if (refreshing) {
+                                        hasMore = false;
+                                    } else {
+                                        loadingView.setLoadingViewState(3);
+                                    }
                                 } else {
                                     loadingView.setVisibility(View.GONE);
+                                    hasMore = true;
                                 }
-                                hasMore = true;
                             } else {
                                 ToastUtils.showToast(getActivity(), fileListBean.getErrorMsg());
                                 loadingView.setLoadingViewState(2);
