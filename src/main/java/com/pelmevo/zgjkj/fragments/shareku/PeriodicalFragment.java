@@ -359,7 +359,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 
 								// A page shorter than 20 marks the end, which stops further scroll
 								// loads until the next refresh.
-								hasMore = periodicalBean.getDatas().size() < 20 ? false : true;
+								hasMore = periodicalBean.getDatas() == null || periodicalBean.getDatas().size() < 20 ? false : true;
 							} else {
 								ToastUtils.show(getActivity(), periodicalBean.getErrorMsg());
 								loadingView.setLoadingViewState(2);
