@@ -691,7 +691,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 				if (null == collectAnimation) {
 					collectAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.balloonscale);
 				}
-				if (periodicalId == selectedData.getPeriodicalid()) {
+				if (periodicalId == (Integer) msg.obj) {
 					if (code == 0) {
 						Logger.logDebugTagged("peri+idid",periodicalId+"");
 						if (msg.arg1 == 1) {
