@@ -351,7 +351,7 @@ public class PeriodicalFragment extends BaseFragment implements View.OnClickList
 										adapter.updateData(models, isLoadMore);
 									}
 								}
-								if (periodicalBean.getDatas() != null && periodicalBean.getDatas().size() < 1) {
+								if (periodicalBean.getDatas() != null && periodicalBean.getDatas().size() < 1 && !isLoadMore) {
 									loadingView.setLoadingViewState(3);
 								} else {
 									loadingView.setVisibility(View.GONE);
