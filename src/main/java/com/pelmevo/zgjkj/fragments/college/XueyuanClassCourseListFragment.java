@@ -246,11 +246,16 @@ public class XueyuanClassCourseListFragment extends BaseFragment<BaseView> {
                         loadMoreParam = zhikuListBean.getLoadMore();
 
                         // On data, the loading view is removed from the layout. Once gone, later
-                        // failures go to the toast branch of onFail.
+                        // failures go to the toast branch of onFail. With none, it is shown in
+                        // state 3 showing no-data.
                         if (items.size() > 0) {
                             loadingView.setVisibility(View.GONE);
                             contentLayout.removeView(loadingView);
                         } else {
+                            if (loadingView.getParent() == null) {
+                                contentLayout.addView(loadingView);
+                            }
+                            loadingView.setVisibility(View.VISIBLE);
                             loadingView.setLoadingViewState(3);
                             loadingView.setNoData(15);
                         }
