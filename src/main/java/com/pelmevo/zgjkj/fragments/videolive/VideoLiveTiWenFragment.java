@@ -100,8 +100,8 @@ public class VideoLiveTiWenFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBusHelper.unregister(this);
     }
 
