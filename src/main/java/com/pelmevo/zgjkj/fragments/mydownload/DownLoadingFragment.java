@@ -72,6 +72,12 @@ public class DownLoadingFragment extends BaseFragment implements View.OnClickLis
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        Aria.download(this).unRegister();
+        super.onDestroy();
+    }
+
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
