@@ -217,9 +217,7 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             title.setText(courses.getCourseName());
             discountPrice.setText(courses.getPriceText());
             originalPrice.setText(courses.getOriginPriceText());
-            // Paint.setFlags sets the paint's flags to exactly this value; it does not add to the
-            // current flags.
-            originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             quickBuyText.setText(courses.getButtonText());
 
             // When the purchase limit is reached or exceeded, the button takes the second style
@@ -290,7 +288,7 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             originPrice.setText(course.getOriginPriceText());
             if (course.getVipTag() == 5) {
                 if (course.getOriginPrice() > 0) {
-                    originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    originPrice.setPaintFlags(originPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     vipIcon.setVisibility(View.VISIBLE);
                 } else {
                     // Holders are reused, so strike-through is cleared explicitly here. Otherwise
@@ -401,7 +399,7 @@ public class CollegeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             priceText.setText(courses.getPriceText());
-            priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceText.setPaintFlags(priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // The struck price is only shown to logged-in users, and only when the price is above
             // zero. vipTag 0 hides it and tags 1 to 3 show it; any other tag leaves the visibility
