@@ -87,10 +87,9 @@ class LiveContactUsDialogFragment : DialogFragment() {
                             .into(object : com.bumptech.glide.request.target.SimpleTarget<ByteArray>() {
                                 override fun onResourceReady(resource: ByteArray?, glideAnimation: GlideAnimation<in ByteArray>?) {
                                     try {
-                                        // The name is "zgjkj_1" plus an integer from 0 to 49999,
-                                        // so a random value of 0.5 gives "zgjkj_125000.jpg". A
-                                        // repeated name overwrites the earlier file.
-                                        val name = "zgjkj_1${(Math.random() * 50000).toInt()}.jpg"
+                                        // The name is "zgjkj_1" plus the current time in
+                                        // milliseconds, so each save gets its own file.
+                                        val name = "zgjkj_1${System.currentTimeMillis()}.jpg"
                                         saveImage(name, resource)
                                     } catch (ignored: Exception) {
                                     }
