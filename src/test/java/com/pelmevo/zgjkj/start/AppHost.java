@@ -82,14 +82,16 @@ public final class AppHost {
     public AppHost() {
         ShadowChoreographer.setPaused(true);
         // A new start is a new process: the event buses' default instances are static and would still hold the
-        // screens of the previous test's app, which would take this app's events.
-        for (String bus : new String[]{"com.ypy.eventbus.EventBus", "de.greenrobot.event.EventBus", "org.greenrobot.eventbus.EventBus"}) {
+        // screens of the previous test's app, which would take this app's events. So are the column database's
+        // helpers (DatabaseManager, ColumnDbHelper), which would still hold the previous test's database.
+        for (String bus : new String[]{"com.ypy.eventbus.EventBus", "de.greenrobot.event.EventBus", "org.greenrobot.eventbus.EventBus",
+                "com.pelmevo.zgjkj.database.DatabaseManager", "com.pelmevo.zgjkj.database.ColumnDbHelper"}) {
             try {
-                java.lang.reflect.Field instance = Class.forName(bus).getDeclaredField("defaultInstance");
+                java.lang.reflect.Field instance = Class.forName(bus).getDeclaredField(bus.contains("EventBus") ? "defaultInstance" : "instance");
                 instance.setAccessible(true);
                 instance.set(null, null);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("the event bus " + bus + " could not be reset", e);
+                throw new IllegalStateException("the static " + bus + " could not be reset", e);
             }
         }
     }
