@@ -115,7 +115,7 @@ public class HomeTabsTest {
     }
 
     /** The news tab's column tab showing this name. */
-    private static View columnTab(View v, String name) {
+    public static View columnTab(View v, String name) {
         if (v instanceof ZixunTabRelativeLayout && AppHost.texts(v).contains(name)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,6 +16,7 @@ import com.pelmevo.zgjkj.activitys.ColumnActivity;
 import com.pelmevo.zgjkj.activitys.RecommendConcernsActivity;
 import com.pelmevo.zgjkj.activitys.my.QuicklyLoginActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewColumnActivity;
+import com.pelmevo.zgjkj.home.HomeTabsTest;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zgjkj.utils.UserSession;
 
@@ -47,6 +49,10 @@ public class ColumnsTest {
         }
         shown = NewsHost.tap(host, "back_image");
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(java.util.Arrays.asList("政策", "科普")));
+        HomeTabsTest.columnTab(shown.getWindow().getDecorView(), "科普").performClick();   // the last tab: its page shows
+        host.settle();
+        ViewPager columnPages = (ViewPager) NewsHost.find(host, "fragment_zx_viewPager");
+        assertEquals(columnPages.getAdapter().getCount() - 1, columnPages.getCurrentItem());
 
         ColumnActivity.start(host.current(), true);   // MyFragment's 兴趣爱好 entry
         shown = host.settle();

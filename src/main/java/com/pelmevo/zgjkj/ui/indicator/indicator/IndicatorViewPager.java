@@ -30,7 +30,8 @@ public class IndicatorViewPager {
                 IndicatorViewPager.this.viewPager.setCurrentItem(select, true);
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Set, not added: a pager joined again (its tabs rebuilt) tells only its latest indicator.
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 indicatorView.onPageScrolled(position, positionOffset, positionOffsetPixels);
