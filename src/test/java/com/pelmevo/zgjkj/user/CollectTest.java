@@ -53,6 +53,7 @@ public class CollectTest {
         Activity shown = host.openLink("native://wode/shoucang");
         assertEquals(String.valueOf(host.log()), com.pelmevo.zgjkj.activitys.my.MyCollection.class, shown.getClass());
         List<String> texts = AppHost.texts(shown);
+        for (int i = 0; i < 3 && !texts.contains("高血压规范化管理"); i++) texts = AppHost.texts(host.settle());   // its pages' lists, not a time
         assertTrue(texts + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + host.log(), texts.contains("高血压规范化管理"));
         ((android.support.v4.view.ViewPager) shown.findViewById(com.pelmevo.zgjkj.R.id.tabmain_viewPager)).setCurrentItem(1, false);
         texts = AppHost.texts(host.settle());
