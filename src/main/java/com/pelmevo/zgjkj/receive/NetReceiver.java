@@ -59,10 +59,11 @@ public class NetReceiver extends BroadcastReceiver {
 		calendar1.setTime(new Date(lastRequestSystemDirTime));
 		Calendar calendar2 = Calendar.getInstance();
 		calendar2.setTime(new Date(System.currentTimeMillis()));
-		// isFirst is set only when online and the stored time falls on a different day of year
+		// isFirst is set only when online and the stored time falls on a different day
 		// than now. It is never cleared here.
 		if (DeviceInfo.getInstance(context).isNetworkAvailable() &&
-				calendar1.get(Calendar.DAY_OF_YEAR) != calendar2.get(Calendar.DAY_OF_YEAR)) {
+				(calendar1.get(Calendar.YEAR) != calendar2.get(Calendar.YEAR)
+						|| calendar1.get(Calendar.DAY_OF_YEAR) != calendar2.get(Calendar.DAY_OF_YEAR))) {
 			sharedPrefs.put("isFirst", true);
 		}
 		// Recomputed on every broadcast, so isWifi follows the latest change; only network type 1
