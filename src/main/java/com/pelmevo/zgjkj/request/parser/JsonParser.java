@@ -60,7 +60,7 @@ public class JsonParser {
         try {
             JSONArray array;
             if (key != null && !"".equals(key)) {
-                array = getDatasObject(json).getJSONArray(key);
+                array = getDatasObject(json) == null ? null : getDatasObject(json).getJSONArray(key);
             } else {
                 array = JsonParser.getDataArray(json);
             }
@@ -111,7 +111,7 @@ public class JsonParser {
 		try {
 			JSONArray array;
 			if (key != null && !"".equals(key)) {
-				array = getDatasObject(json).getJSONArray(key);
+				array = getDatasObject(json) == null ? null : getDatasObject(json).getJSONArray(key);
 			} else {
 				array = JsonParser.getDataArray(json);
 			}
@@ -410,7 +410,7 @@ public class JsonParser {
 		try {
 			JSONArray array;
 			if (key != null && !"".equals(key)) {
-				array = getDatasObject(json).getJSONArray(key);
+				array = getDatasObject(json) == null ? null : getDatasObject(json).getJSONArray(key);
 			} else {
 				array = JsonParser.getDataArray(json);
 			}
@@ -1081,6 +1081,8 @@ public class JsonParser {
 			} else {
 				dataJson = JsonParser.getDatasObject(json);
 			}
+			if (dataJson == null)
+				return null;
 			MsgInfo bean = new MsgInfo();
 			bean.setId(dataJson.optInt("id"));
 			bean.setContent(dataJson.optString("content"));
@@ -1106,6 +1108,8 @@ public class JsonParser {
             } else {
                 dataJson = JsonParser.getDatasObject(json);
             }
+            if (dataJson == null)
+                return null;
             MsgInfo bean = new MsgInfo();
             bean.setId(dataJson.optInt("id"));
             bean.setContent(dataJson.optString("content"));
@@ -1128,6 +1132,8 @@ public class JsonParser {
 			} else {
 				dataJson = JsonParser.getDatasObject(json);
 			}
+			if (dataJson == null)
+				return null;
 			MsgInfo bean = new MsgInfo();
 			bean.setLessonId(dataJson.optString("lessonId"));
 			bean.setStatus(dataJson.optString("status"));
