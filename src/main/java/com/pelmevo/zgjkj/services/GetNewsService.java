@@ -65,9 +65,11 @@ public class GetNewsService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Log.d("GetNewsService",
 				"*********************************GetNewsService.onStartCommand******************************");
-		String push = intent.getStringExtra("content");
+		if (intent != null) {
+			String push = intent.getStringExtra("content");
 
-		processCommand(push);
+			processCommand(push);
+		}
 		return super.onStartCommand(intent, flags, startId);
 	}
 
