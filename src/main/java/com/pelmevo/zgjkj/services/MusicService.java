@@ -298,7 +298,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     private void fetchAudioById(int id,String columType) {
         long l = System.currentTimeMillis();
         Log.d("devlog","SpecifyID: time:click "+l);
-        statsTracker.reportUsage(id,columType);
+        if (statsTracker != null)
+            statsTracker.reportUsage(id,columType);
         if (disposables != null) {
             disposables.clear();
         }
@@ -373,7 +374,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
      */
     private void playNext(){
         if(audioBean!=null){
-            statsTracker.reportUsage(audioBean.getId(),audioBean.getColumnType());
+            if (statsTracker != null)
+                statsTracker.reportUsage(audioBean.getId(),audioBean.getColumnType());
             if (disposables != null) {
                 disposables.clear();
             }
@@ -435,7 +437,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
      */
     private void playPrevious(){
         if(audioBean!=null ){
-            statsTracker.reportUsage(audioBean.getId(),audioBean.getColumnType());
+            if (statsTracker != null)
+                statsTracker.reportUsage(audioBean.getId(),audioBean.getColumnType());
             if (disposables != null) {
                 disposables.clear();
             }
@@ -461,6 +464,10 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
                         public void onAudioLoaded(AudioBean resultBean, String resultMessage) {
                             audioBean = resultBean;
+                            if(audioBean != null && (StringUtils.isEmpty(audioBean.getAudioUrl()) || !audioBean.getAudioUrl().contains(".mp3"))){
+                                ToastUtils.showToast(getApplicationContext(), "链接无效");
+                                return;
+                            }
                             Gson gson = new Gson();
                             String audio = gson.toJson(audioBean);
                             ApplicationData.instance.sharedPrefs.put("frequency_news_id", audio);
@@ -505,8 +512,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                 seekTo(intent);
             } else if (action.equals("ACTION_OPT_MUSIC_CLOSE1")) {
                 // Unlike the in-app close, this keeps the service and player alive. It removes the
-                // foreground notification, rewinds to the start and resets the buttons to the play
-                // state.
+                // foreground notification, pauses and rewinds to the start and resets the buttons
+                // to the play state.
                 statsTracker.reportUsage(audioBean.getId(),audioBean.getColumnType());
                 paused = false;
                 if (frequencyActivity != null) {
@@ -516,6 +523,9 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
                 stopForeground(true);
                 if (mediaPlayer != null) {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
+                    }
                     mediaPlayer.seekTo(0);
                 }
 
@@ -561,7 +571,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             } else if (action.equals("ACTION_OPT_MUSIC_CLOSE")) {
                 // In-app close stops the service itself. onDestroy then releases the player and
                 // resets the shared manager.
-                statsTracker.reportUsage(audioBean.getId(),audioBean.getColumnType());
+                if (statsTracker != null)
+                    statsTracker.reportUsage(audioBean.getId(),audioBean.getColumnType());
                 paused = false;
                 if (frequencyActivity != null) {
                     frequencyActivity.finish();
@@ -631,6 +642,10 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             MusicPlayerManager.getInstance().reset();
         }
 
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(focusListener);
+        }
+
         LocalBroadcastManager.getInstance(this).unregisterReceiver(actionReceiver);
 
         unregisterReceiver(buttonReceiver);
@@ -693,13 +708,19 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
-            // A failing data source is only logged. The listeners are still attached, but
-            // preparation never completes, so nothing plays.
+            // A failing data source releases the new player, clears the shared one (the old
+            // player is already released) and returns before any status is broadcast or history
+            // recorded.
             try {
                 mediaPlayer.setDataSource(audioBean.getAudioUrl());
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                MusicPlayerManager.getInstance().setMediaPlayer((MediaPlayer) null);
+                ToastUtils.showToast(getApplicationContext(), "链接无效");
+                return;
             }
 
             if (mediaPlayer != null) {
@@ -742,6 +763,9 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         // Returning true marks the error as handled. MediaPlayer then does not
                         // call onCompletion, so an error does not auto-advance.
+                        ToastUtils.showToast(getApplicationContext(), "播放失败");
+                        com.ypy.eventbus.EventBus.getDefault().post("icon_anim_pause");
+                        LocalBroadcastManager.getInstance(MusicService.this).sendBroadcast(new Intent("ACTION_STATUS_MUSIC_PAUSE"));
                         return true;
                     }
                 });
@@ -782,15 +806,23 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                     if(StringUtils.isNotEmpty(params[0])) {
                         URL url = new URL(params[0]);
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                        conn.setConnectTimeout(6000);
-                        conn.setDoInput(true);
-                        conn.setUseCaches(false);
-                        conn.connect();
+                        try {
+                            conn.setConnectTimeout(6000);
+                            conn.setDoInput(true);
+                            conn.setUseCaches(false);
+                            conn.connect();
 
-                        int responseCode = conn.getResponseCode();
-                        if (responseCode == 200) {
-                            InputStream is = conn.getInputStream();
-                            bitmap = BitmapFactory.decodeStream(is);
+                            int responseCode = conn.getResponseCode();
+                            if (responseCode == 200) {
+                                InputStream is = conn.getInputStream();
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(is);
+                                } finally {
+                                    is.close();
+                                }
+                            }
+                        } finally {
+                            conn.disconnect();
                         }
                     }else {
                         bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.logo2,null);
