@@ -319,6 +319,9 @@ public class SendFriendsService extends Service {
 
                         @Override
                         public void onError(Throwable e) {
+                            microSaid.setSendstatus(1);
+                            EventBus.getDefault().post(new CommentEvent(65540, microSaid.getPubtime().longValue()));
+                            MicroSaidDataStore.getInstance().updateMicroSaid(microSaid);
                         }
                     }).launch();
                 }
@@ -490,8 +493,11 @@ public class SendFriendsService extends Service {
 
             @Override
             public void setFaild(int what, Response<BaseBean> response, int errorCode) {
+                bean.setSendstatus(1);
+                EventBus.getDefault().post(new CommentEvent(65540, bean.getPubtime().longValue()));
+                MicroSaidDataStore.getInstance().updateMicroSaid(bean);
             }
-        }, ContentTextUtils.toUploadContent(content), fsucPaths, this.newsId, bean.getClassifyId(),
+        }, ContentTextUtils.toUploadContent(content), fsucPaths, bean.getType() == 1 ? this.newsId : 0, bean.getClassifyId(),
                 bean.getTopicDb().getId(), bean.getAnonymous());
     }
 }
