@@ -30,8 +30,8 @@ public class AutoRadioGroup extends RadioGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        clearTag();
         int width = MeasureSpec.getSize(widthMeasureSpec);
+        int contentWidth = width - getPaddingLeft() - getPaddingRight();
 
         int boundlessWidthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int boundlessHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
@@ -40,6 +40,9 @@ public class AutoRadioGroup extends RadioGroup {
         int row = 0;
         int xpos = 0;
         int ypos = 0;
+        int rowTop = 0;
+        int rowHeight = 0;
+        boolean placed = false;
 
         for (int index = 0; index < count; index++) {
             final View child = getChildAt(index);
@@ -47,37 +50,39 @@ public class AutoRadioGroup extends RadioGroup {
                 continue;
             }
 
-            child.setTag(row);
             child.measure(boundlessWidthSpec, boundlessHeightSpec);
             int childw = child.getMeasuredWidth();
             int childh = child.getMeasuredHeight();
 
-            boolean newLine = !findChildByRowTag(row);
+            boolean newLine = !placed;
+            placed = true;
             if (newLine) {
 
                 xpos += childw;
             } else {
                 xpos += horizontalSpacing + childw;
             }
-            ypos = childh + row * (verticalSpacing + childh);
-            if (xpos > width) {
+            int prevRowHeight = rowHeight;
+            rowHeight = Math.max(rowHeight, childh);
+            ypos = rowTop + rowHeight;
+            if (xpos > contentWidth) {
                 if (newLine) {
 
-                    xpos = width;
+                    xpos = contentWidth;
                 } else {
                     // 当前view放入下一行
                     xpos = childw;
                     row++;
-                    child.setTag(row);
+                    rowTop += prevRowHeight + verticalSpacing;
+                    rowHeight = childh;
 
                 }
-                ypos = childh + row * (verticalSpacing + childh);
+                ypos = rowTop + rowHeight;
             }
 
         }
         Log.d(TAG, "onMeasure y:" + ypos + "  row:" + row);
-        clearTag();
-        setMeasuredDimension(width, ypos);
+        setMeasuredDimension(width, ypos + getPaddingTop() + getPaddingBottom());
     }
 
     private Point generator(View child) {
@@ -87,11 +92,13 @@ public class AutoRadioGroup extends RadioGroup {
     @Override
     protected void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
         int count = getChildCount();
-        clearTag();
-        int width = arg3 - arg1;
+        int width = arg3 - arg1 - getPaddingLeft() - getPaddingRight();
         int row = 0;
         int xpos = 0;
         int ypos = 0;
+        int rowTop = 0;
+        int rowHeight = 0;
+        boolean placed = false;
 
         for (int index = 0; index < count; index++) {
             final View child = getChildAt(index);
@@ -101,16 +108,17 @@ public class AutoRadioGroup extends RadioGroup {
             int childw = child.getMeasuredWidth();
             int childh = child.getMeasuredHeight();
 
-            child.setTag(row);
-
-            boolean newLine = !findChildByRowTag(row);
+            boolean newLine = !placed;
+            placed = true;
 
             if (newLine) {
                 xpos += childw;
             } else {
                 xpos += horizontalSpacing + childw;
             }
-            ypos = childh + row * (verticalSpacing + childh);
+            int prevRowHeight = rowHeight;
+            rowHeight = Math.max(rowHeight, childh);
+            ypos = rowTop + childh;
             if (xpos > width) {
                 if (newLine) {
 
@@ -119,12 +127,14 @@ public class AutoRadioGroup extends RadioGroup {
                     // 当前view放入下一行
                     xpos = childw;
                     row++;
-                    child.setTag(row);
+                    rowTop += prevRowHeight + verticalSpacing;
+                    rowHeight = childh;
 
                 }
-                ypos = childh + row * (verticalSpacing + childh);
+                ypos = rowTop + childh;
             }
-            child.layout(xpos - childw, ypos - childh, xpos, ypos);
+            child.layout(getPaddingLeft() + xpos - childw, getPaddingTop() + ypos - childh,
+                    getPaddingLeft() + xpos, getPaddingTop() + ypos);
 
         }
     }
