@@ -37,7 +37,7 @@ class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeS
         canvas?.drawRoundRect(
             paddingLeft.toFloat(),
             height / 2 - progressHeight / 2f,
-            (width.toFloat() - paddingLeft),
+            (width.toFloat() - paddingRight),
             height / 2 + progressHeight / 2f,
             progressHeight / 2f,
             progressHeight / 2f,
@@ -45,7 +45,7 @@ class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeS
         )
         Log.d(
             "TAG",
-            "底色： ${paddingLeft.toFloat()}--${height / 2 - progressHeight / 2f}--${(width.toFloat() - paddingLeft)}--${height / 2 + progressHeight / 2f}"
+            "底色： ${paddingLeft.toFloat()}--${height / 2 - progressHeight / 2f}--${(width.toFloat() - paddingRight)}--${height / 2 + progressHeight / 2f}"
         )
         // 2、进度
         paint.color = progressColor
