@@ -138,7 +138,7 @@ public class IntegralAwardDialog extends BaseNiceDialog {
 
     @Override public void onResume() {
         super.onResume();
-        if (isShowIconAnimator()) {
+        if (isShowIconAnimator() && mIgv != null) {
             // The animation starts on every resume, and its end dismisses the dialog.
             mIgv.playAnimation();
         } else {
