@@ -152,6 +152,7 @@ public abstract class BaseNiceDialog extends DialogFragment {
     public BaseNiceDialog show(FragmentManager manager) {
         if (isAdded()) {
             manager.beginTransaction().remove(this).commit();
+            manager.executePendingTransactions();
         }
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, String.valueOf(System.currentTimeMillis()));
