@@ -126,6 +126,7 @@ class FloatingListView @JvmOverloads constructor(context: Context, attrs: Attrib
         // stays visible.
         pathView?.op(pathCover!!, Path.Op.XOR)
         canvas?.drawPath(pathView!!, paint!!)
+        canvas?.restore()
     }
 
     /**
@@ -227,6 +228,7 @@ class FloatingListView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun zoom(zoomListener: ZoomListener?, vararg values: Int) {
         // Cancels a running zoom so that two animators never write radius at once.
         if (animator != null && animator!!.isRunning) {
+            animator!!.removeAllListeners()
             animator!!.cancel()
         }
         animator = ValueAnimator.ofInt(*values)
