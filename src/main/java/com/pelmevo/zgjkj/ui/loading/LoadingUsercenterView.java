@@ -78,6 +78,7 @@ public class LoadingUsercenterView extends LinearLayout implements View.OnClickL
             case LoadingUsercenterView.RELOADING:
                 loadingLayout.setVisibility(View.GONE);
                 refreshTextView.setVisibility(View.VISIBLE);
+                layout_wait_refresh_btn.setVisibility(View.VISIBLE);
                 nodata.setVisibility(View.GONE);
                 break;
             case LoadingUsercenterView.NODATA:
