@@ -144,6 +144,24 @@ public class MyBanner extends RelativeLayout {
 		}
 	}
 
+	private boolean loopOnAttach = false;
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (loopOnAttach) {
+			loopOnAttach = false;
+			mHandler.sendEmptyMessageDelayed(AUTO_LOOP, LOOP_TIME);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		loopOnAttach = loopOnAttach || mHandler.hasMessages(AUTO_LOOP);
+		mHandler.removeMessages(AUTO_LOOP);
+		super.onDetachedFromWindow();
+	}
+
 	private Handler mHandler = new Handler() {
 		@Override
 		public void dispatchMessage(android.os.Message msg) {
