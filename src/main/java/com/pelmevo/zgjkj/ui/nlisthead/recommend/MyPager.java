@@ -216,6 +216,9 @@ public class MyPager extends NListHeader {
             llimgs.addView(imgCur, position);
             viewPager.setCurrentItem(pagerIndex);
 
+        } else {
+            rl.setVisibility(GONE);
+            position = 0;
         }
 
         tvCur.setText((position + 1) + "");
