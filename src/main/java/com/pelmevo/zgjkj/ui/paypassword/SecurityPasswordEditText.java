@@ -132,10 +132,11 @@ public class SecurityPasswordEditText extends LinearLayout {
         mEditText.requestFocus();
         // showSoftInput needs the EditText focused, so it runs 300 ms after requestFocus. The task
         // runs on the Timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) mEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEditText, 0);
             }
