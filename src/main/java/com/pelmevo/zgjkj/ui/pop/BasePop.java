@@ -203,8 +203,9 @@ public class BasePop {
         // State 0 dismisses, which also runs PoponDismissListener. Any other state reports the
         // show as complete.
         if (state == 0) {
+            boolean wasShowing = mPopupWindow.isShowing();
             mPopupWindow.dismiss();
-            if (listener != null) {
+            if (listener != null && !wasShowing) {
                 listener.close();
             }
         } else {
