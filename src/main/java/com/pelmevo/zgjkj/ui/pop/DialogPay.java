@@ -88,12 +88,14 @@ public class DialogPay extends BasePop implements View.OnClickListener {
      *            是否可用 为true时，则支持；反之，则不可用
      */
     public void setKeyBackEnable(boolean enable) {
-        // Disabling clears the click listener and focus, so the layout takes no focus and so
+        // Disabling clears the key listener and focus, so the layout takes no focus and so
         // receives no key events, including back.
         if (enable) {
             layout.setOnKeyListener(keyListener);
+            layout.setFocusable(true);
+            layout.setFocusableInTouchMode(true);
         } else {
-            layout.setOnClickListener(null);
+            layout.setOnKeyListener(null);
             layout.setFocusable(false);
             layout.setFocusableInTouchMode(false);
         }
