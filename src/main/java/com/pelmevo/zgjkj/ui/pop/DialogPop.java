@@ -55,9 +55,11 @@ public class DialogPop extends BasePop {
 		// Disabling removes focus from the layout, so it receives no key events and the back key
 		// is not handled here.
 		if (enable) {
+			layout.setFocusable(true);
+			layout.setFocusableInTouchMode(true);
 			layout.setOnKeyListener(keyListener);
 		} else {
-			layout.setOnClickListener(null);
+			layout.setOnKeyListener(null);
 			layout.setFocusable(false);
 			layout.setFocusableInTouchMode(false);
 		}
