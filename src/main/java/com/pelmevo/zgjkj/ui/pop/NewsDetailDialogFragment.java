@@ -86,8 +86,7 @@ public class NewsDetailDialogFragment extends DialogFragment implements View.OnC
 
     /**
      * mContext, mHandler and appData are set only by these two constructors. The no-argument
-     * constructor leaves them null, and onCreateView and sendPinglun dereference mContext and
-     * mHandler.
+     * constructor leaves them null, and sendPinglun dereferences mContext and mHandler.
      */
     @SuppressLint("ValidFragment")
     public NewsDetailDialogFragment(Activity context, int weishuoId, Handler mHandler, int pid) {
@@ -140,7 +139,7 @@ public class NewsDetailDialogFragment extends DialogFragment implements View.OnC
         // A transparent window background lets the layout's own shapes and the empty area show
         // through.
         win.setBackgroundDrawable(da);
-        mWindowNanagerParams = mContext.getWindow().getAttributes();
+        mWindowNanagerParams = getActivity().getWindow().getAttributes();
         empty = mLayout.findViewById(R.id.empty);
         ll_fabu_weishuo = (LinearLayout) mLayout.findViewById(R.id.ll_fabu_weishuo);
         ll_fabu_weishuo.setOnClickListener(new View.OnClickListener() {
