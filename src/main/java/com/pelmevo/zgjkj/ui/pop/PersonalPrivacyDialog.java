@@ -118,7 +118,7 @@ public class PersonalPrivacyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (null != PersonalPrivacyDialog.this.listener) {
-                    StatService.onEvent(mContext, "privacy-cancel_click", "隐私协议弹窗-确定按钮");
+                    StatService.onEvent(mContext, "privacy-ok_click", "隐私协议弹窗-确定按钮");
 
 
                     PersonalPrivacyDialog.this.listener.onOkClick();
@@ -130,7 +130,7 @@ public class PersonalPrivacyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (null != PersonalPrivacyDialog.this.listener) {
-                    StatService.onEvent(mContext, "privacy-ok_click", "隐私协议弹窗-取消按钮");
+                    StatService.onEvent(mContext, "privacy-cancel_click", "隐私协议弹窗-取消按钮");
 
                     PersonalPrivacyDialog.this.listener.onCancleClick();
                 }
