@@ -188,8 +188,8 @@ public class PhotoPop extends BasePop implements View.OnClickListener {
             }
             startPhotoZoom(FileUtils.getUriForFile(mContext, new File(imgPath)));
         }
-        // A null Intent ends here for every later code, including PHOTORESOULT.
-        if (data == null) {
+        // A null Intent ends here for every later code except PHOTORESOULT, which reads the file.
+        if (data == null && resultCode != PHOTORESOULT) {
             return null;
         }
         if (resultCode == PHOTOZOOM) {
