@@ -95,6 +95,7 @@ public class PresentSendDialog extends BasePop implements View.OnClickListener {
             presentAdapter.notifyDataSetChanged();
             rl_liwu.setVisibility(View.VISIBLE);
         } else {
+            presentAdapter.notifyDataSetChanged();
             ToastUtils.showToast("礼物无数据");
         }
     }
