@@ -77,7 +77,7 @@ public class SelectIdentityDialog extends Dialog {
             }
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 return true;
-            } else if (event.getAction() == KeyEvent.KEYCODE_SEARCH) {
+            } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                 return true;
             }
             return false;
