@@ -764,6 +764,11 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
                             share.setMiniProgramImagePath(file.getAbsolutePath());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -879,6 +884,11 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
                         share.setUrl(shareUrl);
                         share.setShareType(3);
                         share(platformShareName, share, actionListener);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -1374,6 +1384,11 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
                         share.setShareType(3);
                         share(Wechat.Name, share, actionListener);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
         // The pop closes and the waiting pop shows right away, before the image fetch and the
         // share happen.
@@ -1422,6 +1437,11 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
                         public void accept(File file) throws Exception {
                             share.setImagePath(file.getAbsolutePath());
                             share(WechatMoments.Name, share, actionListener);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
                         }
                     });
             close();
@@ -1518,6 +1538,11 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
                             share(Wechat.Name, share, actionListener);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
         close();
         popWait.show(popParent);
@@ -1609,7 +1634,7 @@ public class ShareMenuPop extends BasePop implements View.OnClickListener {
     }
 
     public void setVideoLX() {
-        if (isLX) {
+        if (!isLX) {
             iv_pop_lx.setImageResource(R.drawable.icon_fenxiang_qxlx1);
             tv_pop_lx.setText("取消连续");
         } else {
