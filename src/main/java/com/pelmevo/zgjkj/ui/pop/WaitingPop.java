@@ -22,6 +22,8 @@ public class WaitingPop extends BasePop {
 		// events.
 		if (has) {
 			layout.setOnKeyListener(keyListener);
+			layout.setFocusable(true);
+			layout.setFocusableInTouchMode(true);
 		} else {
 			layout.setOnClickListener(null);
 			layout.setFocusable(false);
