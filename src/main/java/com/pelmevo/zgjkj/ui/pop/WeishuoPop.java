@@ -47,6 +47,8 @@ public class WeishuoPop extends BasePop implements View.OnClickListener {
 	public void setKeyBackEnable(boolean has) {
 		if (has) {
 			layout.setOnKeyListener(keyListener);
+			layout.setFocusable(true);
+			layout.setFocusableInTouchMode(true);
 		} else {
 			layout.setOnClickListener(null);
 			layout.setFocusable(false);
