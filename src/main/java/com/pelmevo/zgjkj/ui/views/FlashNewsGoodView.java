@@ -109,7 +109,7 @@ public class FlashNewsGoodView extends LinearLayout implements View.OnClickListe
         } else if (isform == 1) {
             if (entitNews.isIslike()) return;
         } else if (isform == 2) {
-            if (flashEntity.getNews().isIslike()) return;
+            if (flashEntity.getNews() == null || flashEntity.getNews().isIslike()) return;
         }
         // The +1 animation and the local state change happen at once, before any server reply. The
         // listeners below react only to success.
