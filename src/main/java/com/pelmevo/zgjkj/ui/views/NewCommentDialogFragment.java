@@ -72,7 +72,7 @@ public class NewCommentDialogFragment extends DialogFragment implements View.OnC
         super();
     }
     /**
-     * Only this constructor and the next one set mContext, and onCreate needs it.
+     * This constructor and the next one set mContext; onCreate falls back to the host activity.
      */
     @SuppressLint("ValidFragment")
     public NewCommentDialogFragment(Activity mContext,int weishuoId, Handler handler, int pid) {
@@ -101,6 +101,10 @@ public class NewCommentDialogFragment extends DialogFragment implements View.OnC
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
         // These are the host activity's window attributes, not the dialog's. The back-key check
         // reads their softInputMode.
+        if (mContext == null) {
+            mContext = getActivity();
+            appData = (ApplicationData) mContext.getApplication();
+        }
         mWindowNanagerParams = mContext.getWindow().getAttributes();
     }
 
@@ -187,11 +191,19 @@ public class NewCommentDialogFragment extends DialogFragment implements View.OnC
             }
         });
         // A view holds a single key listener, so this one replaces the listener set just above.
-        // Back therefore always dismisses the dialog, whether or not the emoji panel is open.
+        // Back closes the emoji panel when it is open, and otherwise dismisses the dialog.
         layout_pop_pinglun_input.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if(keyCode==KeyEvent.KEYCODE_BACK){
+                    if (mIsFaceShow) {
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            mFaceRoot.setVisibility(View.GONE);
+                            layout_pop_pinglun_face.setImageResource(R.drawable.icon_pl_bq1);
+                            mIsFaceShow = false;
+                        }
+                        return true;
+                    }
                     NewCommentDialogFragment.this.dismiss();
                     return true;
                 }
