@@ -85,8 +85,8 @@ public class NewFlashDialogFragment extends DialogFragment implements View.OnCli
 	}
 
 	/**
-	 * This constructor leaves isReply false. It is the only one that sets contentBean, and
-	 * clickSendBtn sends nothing without it.
+	 * This constructor leaves isReply false. It is the only one that sets contentBean; without
+	 * it, clickSendBtn posts to the weishuo comment API instead.
 	 */
 	@SuppressLint("ValidFragment")
 	public NewFlashDialogFragment(Activity mContext, NewsDetailsBean.NewsDetailsData contentBean,
@@ -101,8 +101,11 @@ public class NewFlashDialogFragment extends DialogFragment implements View.OnCli
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NORMAL, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
-		// Reads the host activity's window attributes, so mContext must already be set by one of
-		// the Activity-taking constructors.
+		// Reads the host activity's window attributes, taking the attached activity when no
+		// Activity-taking constructor set mContext.
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mWindowNanagerParams = mContext.getWindow().getAttributes();
 	}
 
@@ -187,11 +190,19 @@ public class NewFlashDialogFragment extends DialogFragment implements View.OnCli
 				return false;
 			}
 		});
-		// This listener takes over from the one above. The back key, on either down or up,
-		// dismisses the dialog and consumes the event.
+		// This listener takes over from the one above. The back key closes the emoji panel when it
+		// is open, and otherwise dismisses the dialog; either way it consumes the event.
 		layout_pop_pinglun_input.setOnKeyListener(new View.OnKeyListener() {
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK){
+					if (mIsFaceShow) {
+						if (event.getAction() == KeyEvent.ACTION_UP) {
+							mFaceRoot.setVisibility(View.GONE);
+							layout_pop_pinglun_face.setImageResource(R.drawable.icon_pl_bq1);
+							mIsFaceShow = false;
+						}
+						return true;
+					}
 					dismiss();
 					return true;
 				}
@@ -334,7 +345,7 @@ public class NewFlashDialogFragment extends DialogFragment implements View.OnCli
 
 	/**
 	 * Returns without dismissing when logged out or when the text is empty or blank. Otherwise the
-	 * dialog always dismisses and clears, even if contentBean is null and nothing is sent.
+	 * dialog always dismisses and clears; without contentBean the weishuo comment is sent.
 	 */
 	public void clickSendBtn( Handler mHandler){
 		if(!UserSession.getInstance().isLogined()){
@@ -368,6 +379,8 @@ public class NewFlashDialogFragment extends DialogFragment implements View.OnCli
 				bean.setContent(strComment);
 				sendPinglun(bean,isReply);
 			}
+		}else{
+			weishuoSendPing(mHandler);
 		}
 		dismiss();
 		clearInput();
