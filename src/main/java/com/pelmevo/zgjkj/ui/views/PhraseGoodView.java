@@ -187,6 +187,7 @@ public class PhraseGoodView extends LinearLayout implements View.OnClickListener
      */
     @Override
     public boolean onLongClick(View v) {
+        if (isform != 1) return false;
         phraseListener.onStateChange(v, entitNews.isIslike());
         ExposureTracker.getInstance().start();
         SoundPlayer2.getInstance().playSound(0);
