@@ -94,6 +94,10 @@ public class PlayDialogFragment extends DialogFragment  implements View.OnClickL
 
         // 设置样式
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
+        // After the system recreates this fragment, mContext comes from the host activity.
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         mWindowNanagerParams = mContext.getWindow().getAttributes();
     }
 
@@ -212,8 +216,15 @@ public class PlayDialogFragment extends DialogFragment  implements View.OnClickL
         layout_pop_pinglun_input.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // The back key, on both down and up events, closes the dialog.
+                // While the emoji panel shows, the back key hides it; otherwise it closes the dialog.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (mIsFaceShow) {
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            mFaceRoot.setVisibility(View.GONE);
+                            mIsFaceShow = false;
+                        }
+                        return true;
+                    }
                     dismiss();
                     return true;
                 } else {
@@ -289,7 +300,6 @@ public class PlayDialogFragment extends DialogFragment  implements View.OnClickL
         Message data = new Message();
         final Bundle bundle = new Bundle();
         bundle.putString("comment", strComment);
-        ToastUtils.showWaitDialog(getActivity());
         // When not logged in, the login screen opens with request code 1; nothing is posted and
         // the dialog stays open.
         if (!UserSession.getInstance().isLogined()) {
@@ -298,6 +308,7 @@ public class PlayDialogFragment extends DialogFragment  implements View.OnClickL
             // strComment stays null until the counter watcher first fires, so with no text change
             // nothing is posted.
             if (strComment != null && !strComment.trim().equals("")) {
+                ToastUtils.showWaitDialog(getActivity());
                 ApiRequests.submitLessonComment(mContext, new BaseResponseListener() {
                     @Override
                     public void onSucceed(int what, Response<BaseBean> response) {
