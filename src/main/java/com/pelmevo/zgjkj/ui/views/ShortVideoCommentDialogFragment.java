@@ -102,7 +102,11 @@ public class ShortVideoCommentDialogFragment extends DialogFragment implements V
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
-        // Needs mContext, which only the constructors with arguments set.
+        // After the system recreates this fragment, mContext and appData come from the host activity.
+        if (mContext == null) {
+            mContext = getActivity();
+            appData = ((ApplicationData) mContext.getApplication());
+        }
         mWindowNanagerParams = mContext.getWindow().getAttributes();
     }
 
@@ -210,11 +214,18 @@ public class ShortVideoCommentDialogFragment extends DialogFragment implements V
             }
         });
 
-        // The Back key closes the dialog and consumes the event.
+        // The Back key hides the emoji panel if it is open, otherwise closes the dialog, and consumes the event.
         layout_pop_pinglun_input.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (mIsFaceShow) {
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            mFaceRoot.setVisibility(View.GONE);
+                            mIsFaceShow = false;
+                        }
+                        return true;
+                    }
                     dismiss();
                     return true;
                 }
