@@ -89,7 +89,10 @@ public class TiWenDialogFragment extends DialogFragment implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
-        // Needs mContext, which only the constructors with arguments set.
+        // Needs mContext; when the system recreates the dialog it is taken from getActivity().
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         mWindowNanagerParams = mContext.getWindow().getAttributes();
     }
 
@@ -158,14 +161,14 @@ public class TiWenDialogFragment extends DialogFragment implements View.OnClickL
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The check uses the trimmed length but cuts the raw text. For example, 3 leading
-                // spaces plus 50 characters is not cut, while 51 characters is cut to the first
-                // 50.
+                // The check uses the trimmed length, and the cut keeps leading spaces plus 50
+                // characters. For example, 3 leading spaces plus 51 characters is cut to 53.
                 if (s.toString().trim().length() > 50) {
-                    // setText runs this watcher again. The new text is at most 50 characters, so
-                    // the second pass does not cut again.
-                    layout_pop_pinglun_input.setText(s.toString().substring(0, 50));
-                    layout_pop_pinglun_input.setSelection(50);
+                    // setText runs this watcher again. The new trimmed text is at most 50
+                    // characters, so the second pass does not cut again.
+                    int end = s.toString().indexOf(s.toString().trim()) + 50;
+                    layout_pop_pinglun_input.setText(s.toString().substring(0, end));
+                    layout_pop_pinglun_input.setSelection(end);
                     ToastUtils.showToast("您最多能输入50个字");
                 }
             }
@@ -277,6 +280,14 @@ public class TiWenDialogFragment extends DialogFragment implements View.OnClickL
                 break;
         }
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (disposables != null) {
+            disposables.clear();
+        }
+        super.onDestroy();
     }
 
     /**
