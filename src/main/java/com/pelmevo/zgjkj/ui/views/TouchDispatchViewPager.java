@@ -58,7 +58,7 @@ public class TouchDispatchViewPager extends ViewPager {
                 if(getParent() != null){
                     this.getParent().requestDisallowInterceptTouchEvent(true);
                 }
-                if(isClickEvent(ev.getX(), ev.getY())){
+                if(ev.getAction() == MotionEvent.ACTION_UP && isClickEvent(ev.getX(), ev.getY())){
                     if(iClick != null){
                         iClick.onClick(getCurrentItem());
                     }
