@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
@@ -141,6 +142,12 @@ public class AuthorCardShareHelper {
                             avatarView.setImageBitmap(resource);
                             emitter.onNext(true);
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            emitter.onNext(true);
+                        }
                     });
                 } else {
                     emitter.onNext(true);
@@ -179,14 +186,14 @@ public class AuthorCardShareHelper {
                     // The old temp image is removed before saving. The new card is always written
                     // under the same fixed name, so each share replaces the last one.
                     deleteCachedImage();
-                    // This cast requires the activity to be a FragmentActivity. Saving, showing
-                    // the menu and closing the waiting box all run only in granted().
+                    waitingPop.close();
+                    // This cast requires the activity to be a FragmentActivity. Saving and showing
+                    // the menu run only in granted().
                     new PermissionHelper((FragmentActivity) activity, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void granted() {
                             ImageFileUtils.saveBitmap(bitmap, fullOutputPath, "businesscard_share_img");
                             showShareMenu(bean);
-                            waitingPop.close();
                         }
                     }).requestPermission(PermissionHelper.PermissionRequest.storagePermission());
                 } else {
