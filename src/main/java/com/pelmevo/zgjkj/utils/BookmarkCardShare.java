@@ -134,8 +134,8 @@ public class BookmarkCardShare {
         final String desc = "24235245";
         if (!TextUtils.isEmpty(shareIcon) && !TextUtils.isEmpty(url) &&
                 !TextUtils.isEmpty(title) && !TextUtils.isEmpty(desc)) {
-            // One waiting popup is reused across calls. It is closed only after permission is
-            // granted or on the failure branch.
+            // One waiting popup is reused across calls. It is closed before the permission
+            // request or on the failure branch.
             if (waitingPop == null) {
                 waitingPop = new WaitingPop(activity);
             }
@@ -158,6 +158,12 @@ public class BookmarkCardShare {
                                     @Override
                                     protected void setResource(Bitmap resource) {
                                         avatarView.setImageBitmap(resource);
+                                        emitter.onNext(true);
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         emitter.onNext(true);
                                     }
                                 });
@@ -203,16 +209,16 @@ public class BookmarkCardShare {
                         final Bitmap bitmap = captureBitmap(cardView);
                         final String dir = Environment.getExternalStorageDirectory() + "/zgjkj_android/all/file/";
                         deleteCachedImage();
+                        waitingPop.close();
                         // The activity given to the constructor must be a FragmentActivity, or
                         // this cast throws ClassCastException.
                         new PermissionHelper((FragmentActivity) activity, new PermissionHelper.PermissionCallback() {
                             @Override
                             public void granted() {
-                                // Saving, sharing and closing the popup all wait for storage
-                                // permission to be granted.
+                                // Saving and sharing wait for storage permission to be
+                                // granted.
                                 ImageFileUtils.saveBitmap(bitmap, dir, "businesscard_share_img");
                                 shareBook(book);
-                                waitingPop.close();
                             }
                         }).requestPermission(PermissionHelper.PermissionRequest.storagePermission());
                     } else {
