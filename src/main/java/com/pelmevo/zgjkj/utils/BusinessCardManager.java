@@ -160,7 +160,7 @@ public class BusinessCardManager {
         if (waitingPop == null) {
             waitingPop = new WaitingPop(activity);
         }
-        // The waiting popup is closed either in the failure branch or after saving in granted().
+        // The waiting popup is closed either in a failure branch or before the storage permission request.
         waitingPop.show(activity.getWindow().getDecorView());
         // 需要获取用户头像对象
         Observable<Boolean> userHeadObservable = Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -181,8 +181,8 @@ public class BusinessCardManager {
             }
         });
 
-        // Everything below, including closing the waiting popup, runs only when a QR bitmap was
-        // produced.
+        // Everything below runs only when a QR bitmap was produced; otherwise the waiting popup
+        // is closed.
         final Bitmap qrBitmap = QrCodeEncoder.createQrCode(datasBean.getShareUrl());
         ByteArrayOutputStream qrBAOS = new ByteArrayOutputStream();
         if (qrBitmap != null) {
@@ -241,6 +241,7 @@ public class BusinessCardManager {
                         final String saveDir = Environment.getExternalStorageDirectory()
                                 + "/zgjkj_android/all/file/";
                         deleteOldCardFile();
+                        waitingPop.close();
                         // Saving and showing the share menu both wait until storage permission is
                         // granted.
                         new PermissionHelper((FragmentActivity) activity, new PermissionHelper.PermissionCallback() {
@@ -252,7 +253,6 @@ public class BusinessCardManager {
                                         "businesscard_share_img"
                                 );
                                 showShareMenu(datasBean);
-                                waitingPop.close();
                             }
                         }).requestPermission(PermissionHelper.PermissionRequest.storagePermission());
                     } else {
@@ -261,6 +261,9 @@ public class BusinessCardManager {
                     }
                 }
             }));
+        } else {
+            ToastUtils.showToast(ApplicationData.app, "名片生成失败,请稍后重试");
+            waitingPop.close();
         }
     }
 
