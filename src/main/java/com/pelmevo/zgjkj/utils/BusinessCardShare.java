@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Environment;
 import android.support.annotation.NonNull;
@@ -160,6 +161,12 @@ public class BusinessCardShare {
                             avatarView.setImageBitmap(resource);
                             emitter.onNext(true);
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            emitter.onNext(true);
+                        }
                     });
                 } else {
                     emitter.onNext(true);
@@ -205,14 +212,13 @@ public class BusinessCardShare {
                     Bitmap bitmap = captureBitmap(scrollView);
                     String appDir = Environment.getExternalStorageDirectory() + "/zgjkj_android/all/file/";
                     deleteOldImage();
-                    // Saving, opening the share menu and closing the waiting dialog happen only
-                    // inside granted().
+                    waitingDialog.close();
+                    // Saving and opening the share menu happen only inside granted().
                     new PermissionHelper((FragmentActivity) activity, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void granted() {
                             ImageFileUtils.saveBitmap(bitmap, appDir, "businesscard_share_img");
                             shareCard(bean);
-                            waitingDialog.close();
                         }
                     }).requestPermission(PermissionHelper.PermissionRequest.storagePermission());
 
