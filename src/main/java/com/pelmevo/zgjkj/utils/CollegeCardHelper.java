@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Environment;
 import android.support.annotation.NonNull;
@@ -73,9 +74,8 @@ public class CollegeCardHelper {
         nameText.setText(UserSession.getInstance().getNickname());
         titleText.setText(curriculum.getCourse().getCourseName());
         DecimalFormat df = new DecimalFormat("##%");
-        // Shows right/total as a whole percent, so 3 of 4 gives "75%". A zero total does not
-        // throw: double division yields NaN or infinity, which gets formatted as text.
-        messageText.setText(String.format("题目答对率%s!", df.format((double) curriculum.getCourse().getRightAnswerNum() / curriculum.getCourse().getTotalAnswerNum())));
+        // Shows right/total as a whole percent, so 3 of 4 gives "75%". A zero total shows "0%".
+        messageText.setText(String.format("题目答对率%s!", df.format(curriculum.getCourse().getTotalAnswerNum() == 0 ? 0d : (double) curriculum.getCourse().getRightAnswerNum() / curriculum.getCourse().getTotalAnswerNum())));
         this.curriculum = curriculum;
         this.catalog = catalogBean;
     }
@@ -137,7 +137,7 @@ public class CollegeCardHelper {
         }
         waitingPop.show(activity.getWindow().getDecorView());
         // Emits true once the avatar bitmap is set on its view, or at once when there is no photo.
-        // If no bitmap is ever delivered, nothing is emitted and the card is never captured.
+        // If the photo fails to load, the error image is shown and true is still emitted.
         io.reactivex.Observable<Boolean> avatarObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
@@ -154,6 +154,12 @@ public class CollegeCardHelper {
                                     avatarImage.setImageBitmap(resource);
                                     emitter.onNext(true);
                                 }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
+                                    emitter.onNext(true);
+                                }
                             });
                 } else {
                     emitter.onNext(true);
@@ -162,7 +168,7 @@ public class CollegeCardHelper {
         });
 
         // Emits true after the course image is set, and also sets the QR code when the catalog has
-        // a share URL. With no course image URL, the QR code is skipped and true is emitted at
+        // a share URL. With no course image URL, only the QR code is set and true is emitted at
         // once.
         io.reactivex.Observable<Boolean> courseObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
             @Override
@@ -183,10 +189,18 @@ public class CollegeCardHelper {
                                         emitter.onNext(true);
                                     } else emitter.onNext(true);
                                 }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
+                                    emitter.onNext(false);
+                                }
                             });
 
                 } else {
-
+                    if (StringUtils.isNotEmpty(catalog.getShareUrl())) {
+                        qrImage.setImageBitmap(QrCodeEncoder.createQrCode(catalog.getShareUrl()));
+                    }
                     emitter.onNext(true);
                 }
             }
@@ -216,14 +230,14 @@ public class CollegeCardHelper {
 
                     // The old cached image is removed before the new card is saved.
                     deleteCachedImage();
+                    waitingPop.close();
                     new PermissionHelper(((FragmentActivity) activity), new PermissionHelper.PermissionCallback() {
                         @Override
                         public void granted() {
-                            // Saving, the share menu and closing the waiting popup all happen only
-                            // after storage permission is granted.
+                            // Saving and the share menu happen only after storage permission is
+                            // granted.
                             ImageFileUtils.saveBitmap(bitmap, path, "businesscard_share_img");
                             shareCard(curriculum);
-                            waitingPop.close();
                         }
                     }).requestPermission(PermissionHelper.PermissionRequest.storagePermission());
                 } else {
