@@ -25,9 +25,9 @@ public class DateUtils {
         Long day = mss / msPerDay;
         Long hour = (mss - day * msPerDay) / msPerHour;
         Long minute = (mss - day * msPerDay - hour * msPerHour) / msPerminute;
-        // Counts every minute left after whole days, so hours fold into this field: 3,725,000 ms
+        // Counts every minute, so hours and days fold into this field: 3,725,000 ms
         // gives hour 1, minute 2, minutes 62, second 5, printed "62:05".
-        Long minutes = (mss - day * msPerDay) / msPerminute;
+        Long minutes = mss / msPerminute;
         Long second = (mss - day * msPerDay - hour * msPerHour - minute * msPerminute) / msPerSecond;
 
         StringBuffer sb = new StringBuffer();
