@@ -228,9 +228,7 @@ public class DeepLinkRouter {
             Activity curActivity = AppForegroundTracker
                     .getInstance().getCurrentActivity();
             View view = curActivity.getWindow().getDecorView();
-            if (sharePop == null) {
-                sharePop = new ShareMenuPop((Activity) context);
-            }
+            sharePop = new ShareMenuPop((Activity) context);
             sharePop.setShareListener(new ShareMenuPop.ShareListener() {
 
                 @Override
@@ -353,7 +351,9 @@ public class DeepLinkRouter {
                         .setView(authView)
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         .create();
-                authPopup.showAtLocation(authView, Gravity.CENTER, 0, 0);
+                Activity anchorActivity = context instanceof Activity ? (Activity) context
+                        : AppForegroundTracker.getInstance().getCurrentActivity();
+                authPopup.showAtLocation(anchorActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             } else {
                 if (memberType == 3
                         || memberType == 6
@@ -498,6 +498,7 @@ public class DeepLinkRouter {
                         context.startActivity(intent);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast("页面跳转query值错误");
                     }
                     return;
                 }
@@ -688,10 +689,16 @@ public class DeepLinkRouter {
                             .post();
                 } else if ("main".equals(activity)) {
                     String homeIndex = uri.getQueryParameter("homeIndex");
-                    EventBusHelper.newBuilder(46)
-                            .put("tab_position", Integer.parseInt(tabid))
-                            .put("home_index", Integer.parseInt(homeIndex))
-                            .post();
+                    if (TextUtils.isEmpty(homeIndex)) {
+                        EventBusHelper.newBuilder(46)
+                                .put("tab_position", Integer.parseInt(tabid))
+                                .post();
+                    } else {
+                        EventBusHelper.newBuilder(46)
+                                .put("tab_position", Integer.parseInt(tabid))
+                                .put("home_index", Integer.parseInt(homeIndex))
+                                .post();
+                    }
                 }
                 break;
             case "imagepage":
@@ -1108,13 +1115,17 @@ public class DeepLinkRouter {
                     String idvalue = uri.getQueryParameter("id");
                     String falg = uri.getQueryParameter("falg");
                     String price = uri.getQueryParameter("price");
-                    Intent intent = new Intent();
-                    intent.putExtra("price", Double.parseDouble(price));
-                    intent.putExtra("falg", Integer.parseInt(falg));
+                    try {
+                        Intent intent = new Intent();
+                        intent.putExtra("price", Double.parseDouble(price));
+                        intent.putExtra("falg", Integer.parseInt(falg));
 
-                    intent.putExtra("id", Integer.parseInt(idvalue));
-                    intent.setClass(context, CheckstandActivity.class);
-                    ((Activity) context).startActivityForResult(intent, 32);
+                        intent.putExtra("id", Integer.parseInt(idvalue));
+                        intent.setClass(context, CheckstandActivity.class);
+                        ((Activity) context).startActivityForResult(intent, 32);
+                    } catch (Exception e) {
+                        ToastUtils.showToastWithDuration("url=" + uri + " ，跳转支付界面错误", 2000);
+                    }
                     break;
                 case "kebiao":
                     TeamearningListActivity.start(context);
@@ -1241,7 +1252,6 @@ public class DeepLinkRouter {
             EBookDetailActivity.Launcher.start(context, idValue);
         } else if ("baiwenbaida".equals(key)) {
             ZhuanTiActivity.start(context, idValue + "", "baiwenbaida");
-            EBookDetailActivity.Launcher.start(context, idValue);
         } else if ("routerUrl".equals(key) && !TextUtils.isEmpty(keyvalue)) {
             route(context, keyvalue);
         }

@@ -31,6 +31,10 @@ public class DeepLinkTest {
         host.settle();
         assertEquals(3, ((Main) shown).getCurrentTab());
         assertTrue(shown.findViewById(R.id.knowledge_tab).isSelected());
+        // the same link with no homeIndex switches too (its missing number crashed the app)
+        ActionHelper.open("native://changetab?activity=main&tabid=0", shown);
+        host.settle();
+        assertEquals(0, ((Main) shown).getCurrentTab());
 
         // an article link opens the article screen
         shown = host.openLink("native://news?id=1001");
