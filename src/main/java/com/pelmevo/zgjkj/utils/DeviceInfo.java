@@ -87,6 +87,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -609,7 +610,7 @@ public class DeviceInfo {
 
                 if (url.contains("/content-")) {
                     String[] ids = url.split("content-");
-                    if (ids.length > 1) {
+                    if (ids.length > 1 && ids[1].indexOf(".") != -1 && isNumericId(ids[1].substring(0, ids[1].indexOf(".")))) {
                         String id = ids[1].substring(0, ids[1].indexOf("."));
                         int type = Integer.parseInt(id);
                         Intent intent = new Intent();
@@ -1049,9 +1050,33 @@ public class DeviceInfo {
         handler.sendMessage(msg);
     }
 
+    private static boolean isNumericId(String id) {
+        try {
+            Integer.parseInt(id);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void uploadFile(final String url, final String file, final Handler handler) {
         new Thread() {
             public void run() {
+                HttpURLConnection connection = null;
+                DataOutputStream dos = null;
+                FileInputStream fis = null;
+                InputStream is = null;
                 try {
 
                     int bytesRead = 0;
@@ -1065,7 +1090,7 @@ public class DeviceInfo {
                     long totle = upload.length();
 
                     URL _url = new URL(url);
-                    HttpURLConnection connection = (HttpURLConnection) _url
+                    connection = (HttpURLConnection) _url
                             .openConnection();
                     connection.setChunkedStreamingMode(128 * 1024);// 128K
                     // 允许输入输出流
@@ -1079,20 +1104,20 @@ public class DeviceInfo {
                     connection.setRequestProperty("Content-Type",
                             "multipart/form-data;" + "boundary=" + "*****");
 
-                    DataOutputStream dos = new DataOutputStream(
+                    dos = new DataOutputStream(
                             connection.getOutputStream());
                     dos.writeBytes("--" + "*****" + "\r\n");
                     dos.writeBytes("Content-Disposition: form-data; "
                             + "name=\"picFile\";" + "filename=\""
                             + new File(file).getName() + "\"" + "\r\n");
                     dos.writeBytes("\r\n");
-                    FileInputStream fis = new FileInputStream(file);
+                    fis = new FileInputStream(file);
                     bufferSize = Math.min(fis.available(), maxBufferSize);
                     buffer = new byte[bufferSize];
                     bytesRead = fis.read(buffer, 0, bufferSize);
                     while (bytesRead > 0) {
-                        dos.write(buffer, 0, bufferSize);
-                        sum += bufferSize;
+                        dos.write(buffer, 0, bytesRead);
+                        sum += bytesRead;
                         int p = (int) ((sum * 100) / totle);
                         sendProgress(handler, p);
                         bytesAvailable = fis.available();
@@ -1103,7 +1128,7 @@ public class DeviceInfo {
                     dos.writeBytes("--" + "*****" + "--" + "\r\n");
                     dos.flush();
                     dos.close();
-                    InputStream is = connection.getInputStream();
+                    is = connection.getInputStream();
                     InputStreamReader isr = new InputStreamReader(is, "utf-8");
                     BufferedReader br = new BufferedReader(isr);
                     String result = br.readLine();
@@ -1126,6 +1151,13 @@ public class DeviceInfo {
                     msg.what = 0xde;
                     msg.setData(data);
                     handler.sendMessage(msg);
+                } finally {
+                    closeQuietly(dos);
+                    closeQuietly(fis);
+                    closeQuietly(is);
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
             }
