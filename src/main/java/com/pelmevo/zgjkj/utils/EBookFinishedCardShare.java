@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Environment;
 import android.support.annotation.NonNull;
@@ -139,8 +140,8 @@ public class EBookFinishedCardShare {
         final String desc = "24235245";
         if (!TextUtils.isEmpty(shareIcon) && !TextUtils.isEmpty(url) &&
                 !TextUtils.isEmpty(title) && !TextUtils.isEmpty(desc)) {
-            // One waiting popup is kept and reused across share() calls. It is closed only after
-            // permission is granted or on the failure branch.
+            // One waiting popup is kept and reused across share() calls. It is closed before the
+            // permission request or on the failure branch.
             if (waitingPop==null) {
                 waitingPop = new WaitingPop(activity);
             }
@@ -149,7 +150,8 @@ public class EBookFinishedCardShare {
             io.reactivex.Observable<Boolean> avatarObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
-                    // Emits true once the avatar bitmap is ready, or at once when no photo is set.
+                    // Emits true once the avatar bitmap is ready or has failed to load, or at once
+                    // when no photo is set.
                     if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
                         com.bumptech.glide.Glide.with(activity)
                                 .load(UserSession.getInstance().getPhoto())
@@ -163,6 +165,12 @@ public class EBookFinishedCardShare {
                                     @Override
                                     protected void setResource(Bitmap resource) {
                                         avatarView.setImageBitmap(resource);
+                                        emitter.onNext(true);
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         emitter.onNext(true);
                                     }
                                 });
@@ -186,7 +194,7 @@ public class EBookFinishedCardShare {
                                     @Override
                                     protected void setResource(Bitmap resource) {
                                         coverView.setImageBitmap(resource);
-                                        // The QR code is drawn only after the cover has loaded, so
+                                        // The QR code is drawn once the cover has loaded, so
                                         // this single emission covers both the cover and the QR
                                         // code.
                                         if (StringUtils.isNotEmpty(book.getShareUrl())) {
@@ -197,8 +205,17 @@ public class EBookFinishedCardShare {
                                             emitter.onNext(true);
                                         }
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
+                                        emitter.onNext(false);
+                                    }
                                 });
                     } else {
+                        if (StringUtils.isNotEmpty(book.getShareUrl())) {
+                            qrCodeView.setImageBitmap(QrCodeEncoder.createQrCode(book.getShareUrl()));
+                        }
                         emitter.onNext(true);
                     }
 
@@ -211,7 +228,7 @@ public class EBookFinishedCardShare {
             addDisposable(io.reactivex.Observable.zip(avatarObservable, coverObservable,
                     new BiFunction<Boolean, Boolean, Boolean>() {
                         // The combined result is true only when both sources report true. The
-                        // sources shown emit only true.
+                        // cover source emits false when the cover fails to load.
                         @NonNull
                         @Override
                         public Boolean apply(@NonNull Boolean aBoolean, @NonNull Boolean aBoolean2) {
@@ -228,16 +245,16 @@ public class EBookFinishedCardShare {
                         final Bitmap bitmap = captureBitmap(cardView);
                         final String dir = Environment.getExternalStorageDirectory() + "/zgjkj_android/all/file/";
                         deleteCachedImage();
+                        waitingPop.close();
                         // The activity passed to the constructor must be a FragmentActivity, or
                         // this cast throws ClassCastException.
                         new PermissionHelper((FragmentActivity) activity, new PermissionHelper.PermissionCallback() {
                             @Override
                             public void granted() {
-                                // Saving, sharing and closing the waiting popup happen only once
-                                // storage permission is granted.
+                                // Saving and sharing happen only once storage permission is
+                                // granted.
                                 ImageFileUtils.saveBitmap(bitmap, dir, "businesscard_share_img");
                                 shareBook(book);
-                                waitingPop.close();
                             }
                         }).requestPermission(PermissionHelper.PermissionRequest.storagePermission());
                     } else {
