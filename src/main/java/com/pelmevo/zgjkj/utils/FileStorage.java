@@ -22,7 +22,7 @@ public class FileStorage {
      * 写入文件
      */
     public boolean writeFile(String content, String filename) {
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         try {
             // MODE_PRIVATE replaces any existing file of that name.
             fileOutputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
@@ -31,6 +31,9 @@ public class FileStorage {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
+        } finally {
+            closeQuietly(fileOutputStream);
         }
         return true;
     }
@@ -40,8 +43,9 @@ public class FileStorage {
      */
     public List<String> readFileList(String filename) {
         List<String> list;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = context.openFileInput(filename);
+            fis = context.openFileInput(filename);
             byte[] bytes = readStream(fis);
             String data = new String(bytes);
             list = new ArrayList<>();
@@ -59,8 +63,20 @@ public class FileStorage {
             // never null.
             list = new ArrayList<>();
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
         return list;
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
