@@ -40,11 +40,12 @@ public class FileUtils {
 
     public static boolean deleteFile( String path ) throws Exception
     {
+        boolean result = true;
         try {
             File file = new File(path);
             if (!file.isDirectory())
             {
-                file.delete();
+                result = file.delete();
             }
             else if (file.isDirectory())
             {
@@ -54,19 +55,19 @@ public class FileUtils {
                     File delfile = new File(path + "/" + filelist[i]);
                     if (!delfile.isDirectory())
                     {
-                        delfile.delete();
+                        result &= delfile.delete();
                     }
                     else if (delfile.isDirectory())
                     {
-                        deleteFile(path + "/" + filelist[i]);
+                        result &= deleteFile(path + "/" + filelist[i]);
                     }
                 }
-                file.delete();
+                result &= file.delete();
             }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        return true;
+        return result;
     }
 }
