@@ -67,24 +67,24 @@ public class FlowLayout extends ViewGroup {
 
         int height;
         // UNSPECIFIED takes all rows, AT_MOST clamps that to the available height, and EXACTLY
-        // uses the available height whatever the content.
+        // takes the given height whatever the content.
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
             height = heightTotal + maxHeightOfLine;
         } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST){
             heightTotal = heightTotal + maxHeightOfLine;
             height = heightTotal < sizeH ? heightTotal : sizeH;
         } else {
-            height = sizeH;
+            height = MeasureSpec.getSize(heightMeasureSpec);
         }
 
-        setMeasuredDimension(sizeW, height);
+        setMeasuredDimension(sizeW + getPaddingLeft() + getPaddingRight(), height);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int widthCount = getChildCount();
 
-        int sizeW = r - l;
+        int sizeW = r - l - getPaddingLeft() - getPaddingRight();
 
         int widthUsed = getPaddingLeft();
         int heightUsed = getPaddingTop();
