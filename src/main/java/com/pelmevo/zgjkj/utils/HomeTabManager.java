@@ -73,7 +73,7 @@ public class HomeTabManager {
     public int switchTab(int positionCurrent, int positionPrev, List<Fragment> fragments) {
         if (positionPrev == positionCurrent) return positionCurrent;
 
-        Fragment to = fragments.get(positionCurrent);
+        Fragment to = resolveTab(fragments.get(positionCurrent), positionCurrent);
 
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // The tag here is position + "tag", not showTab's plain index, so fragments added by
@@ -85,7 +85,7 @@ public class HomeTabManager {
         }
 
         if (positionPrev != -1) {
-            Fragment from = fragments.get(positionPrev);
+            Fragment from = resolveTab(fragments.get(positionPrev), positionPrev);
             transaction.hide(from);
         }
         transaction.commitAllowingStateLoss();
@@ -93,6 +93,13 @@ public class HomeTabManager {
         // Runs the commit now, so isAdded() is true by the next switch.
         activity.getSupportFragmentManager().executePendingTransactions();
         return positionCurrent;
+    }
+
+
+    private Fragment resolveTab(Fragment fragment, int position) {
+        if (fragment.isAdded()) return fragment;
+        Fragment restored = activity.getSupportFragmentManager().findFragmentByTag(position + "tag");
+        return restored != null ? restored : fragment;
     }
 
 
