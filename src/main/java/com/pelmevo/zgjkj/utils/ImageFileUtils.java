@@ -55,6 +55,8 @@ public class ImageFileUtils {
                 // Writes a quality 100 JPEG, and flush runs only if compression reports success.
                 if (null != bm && bm.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                     fos.flush();
+                } else if (null != bm) {
+                    f.delete();
                 }
             } catch (FileNotFoundException e) {
                 // A failed open or write removes the partial file.
