@@ -51,7 +51,7 @@ public class KeyboardUtils2 {
         }
 
         final int[] loc = new int[]{0, 0};
-        view.getLocationInWindow(loc);
+        view.getLocationOnScreen(loc);
         final int viewX1 = loc[0];
         final int viewY1 = loc[1];
         final int viewY2 = viewY1 + view.getHeight();
