@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Environment;
 import android.support.annotation.NonNull;
@@ -139,8 +140,8 @@ public class KnowledgeCardHelper {
         if (waitingPop == null) {
             waitingPop = new WaitingPop(activity);
         }
-        // The waiting popup is reused across calls and is closed only in the granted callback or
-        // in the failure branch.
+        // The waiting popup is reused across calls and is closed before the permission request
+        // or in the failure branch.
         waitingPop.show(activity.getWindow().getDecorView());
 
         io.reactivex.Observable<Boolean> customerAvatarObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
@@ -161,8 +162,14 @@ public class KnowledgeCardHelper {
                                 @Override
                                 protected void setResource(Bitmap bitmap) {
                                     customerAvatar.setImageBitmap(bitmap);
-                                    // true is passed on only from setResource, after a bitmap has
-                                    // arrived, so the capture waits for the avatar.
+                                    // true is passed on after a bitmap has arrived or the load has
+                                    // failed, so the capture waits for the avatar.
+                                    emitter.onNext(true);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
                                     emitter.onNext(true);
                                 }
                             });
@@ -196,8 +203,17 @@ public class KnowledgeCardHelper {
                                         emitter.onNext(true);
                                     }
                                 }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
+                                    emitter.onNext(false);
+                                }
                             });
                 } else {
+                    if (StringUtils.isNotEmpty(knowledgeBean.getKnowledgeUrl())) {
+                        qrCodeImage.setImageBitmap(QrCodeEncoder.createQrCode(knowledgeBean.getKnowledgeUrl()));
+                    }
                     emitter.onNext(true);
                 }
             }
@@ -232,13 +248,13 @@ public class KnowledgeCardHelper {
                     // Runs before the save, so this step never removes the image that is about to
                     // be written.
                     deleteCachedImage();
+                    waitingPop.close();
                     // Throws ClassCastException unless the activity is a FragmentActivity.
                     PermissionHelper permissonHelper = new PermissionHelper((FragmentActivity) activity, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void granted() {
                             ImageFileUtils.saveBitmap(bitmap, saveDir, "businesscard_share_img");
                             doShare(knowledgeBean);
-                            waitingPop.close();
                         }
                     });
                     permissonHelper.requestPermission(PermissionHelper.PermissionRequest.storagePermission());
