@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
@@ -120,7 +121,8 @@ public class LecturerCardShare {
             // The waiting popup stays up until the zipped result arrives, and each branch below
             // closes it.
             waitingPop.show(activity.getWindow().getDecorView());
-            // Emits true once Glide has drawn the avatar, or at once when there is no image URL.
+            // Emits true once Glide has drawn the avatar or failed to load it, or at once when
+            // there is no image URL.
             Observable<Boolean> avatarObs = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(final @NonNull ObservableEmitter<Boolean> emitter) throws Exception {
@@ -137,6 +139,12 @@ public class LecturerCardShare {
                                     @Override
                                     protected void setResource(Bitmap resource) {
                                         avatarView.setImageBitmap(resource);
+                                        emitter.onNext(true);
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         emitter.onNext(true);
                                     }
                                 });
@@ -178,14 +186,14 @@ public class LecturerCardShare {
                         final Bitmap bitmap = captureBitmap(scrollView);
                         final String dir = Environment.getExternalStorageDirectory() + "/zgjkj_android/all/file/";
                         deleteCachedImage();
+                        waitingPop.close();
                         // The activity must be a FragmentActivity or this cast throws. The file is
-                        // saved, and the popup closed, only after storage permission is granted.
+                        // saved only after storage permission is granted.
                         new PermissionHelper((FragmentActivity) activity, new PermissionHelper.PermissionCallback() {
                             @Override
                             public void granted() {
                                 ImageFileUtils.saveBitmap(bitmap, dir, "businesscard_share_img");
                                 showSharePop(bean);
-                                waitingPop.close();
                             }
 
                         }).requestPermission(PermissionHelper.PermissionRequest.storagePermission());
