@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Environment;
 import android.support.annotation.NonNull;
@@ -148,8 +149,8 @@ public class LiveCardHelper {
         if (waitingPop == null) {
             waitingPop = new WaitingPop(activity);
         }
-        // The waiting popup is reused across calls and is closed only in the granted callback or
-        // in the failure branch.
+        // The waiting popup is reused across calls and is closed before the permission request
+        // or in the failure branch.
         waitingPop.show(activity.getWindow().getDecorView());
 
         io.reactivex.Observable<Boolean> customerAvatarObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
@@ -170,8 +171,14 @@ public class LiveCardHelper {
                                 @Override
                                 protected void setResource(Bitmap bitmap) {
                                     LiveCardHelper.this.customerAvatar.setImageBitmap(bitmap);
-                                    // true is passed on only from setResource, after a bitmap has
-                                    // arrived, so the capture waits for the avatar.
+                                    // true is passed on after a bitmap has arrived or the load has
+                                    // failed, so the capture waits for the avatar.
+                                    emitter.onNext(true);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
                                     emitter.onNext(true);
                                 }
                             });
@@ -206,8 +213,15 @@ public class LiveCardHelper {
                                         emitter.onNext(true);
                                     }
                                 }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
+                                    emitter.onNext(false);
+                                }
                             });
                 } else {
+                    showQrCode();
                     emitter.onNext(true);
                 }
             }
@@ -242,13 +256,13 @@ public class LiveCardHelper {
                     // Runs before the save, so this step never removes the image that is about to
                     // be written.
                     deleteCachedImage();
+                    waitingPop.close();
                     // Throws ClassCastException unless the activity is a FragmentActivity.
                     PermissionHelper permissonHelper = new PermissionHelper((FragmentActivity) activity, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void granted() {
                             ImageFileUtils.saveBitmap(bitmap, saveDir, "businesscard_share_img");
                             doShare(liveVideo);
-                            waitingPop.close();
                         }
                     });
                     permissonHelper.requestPermission(PermissionHelper.PermissionRequest.storagePermission());
@@ -258,6 +272,12 @@ public class LiveCardHelper {
                 }
             }
         }));
+    }
+
+    private void showQrCode() {
+        if (StringUtils.isNotEmpty(liveVideo.getShareUrl())) {
+            qrCodeImage.setImageBitmap(QrCodeEncoder.createQrCode(liveVideo.getShareUrl()));
+        }
     }
 
     private void deleteCachedImage() {
