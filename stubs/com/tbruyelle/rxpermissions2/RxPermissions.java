@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 
 public class RxPermissions {
@@ -73,5 +74,20 @@ public class RxPermissions {
             fragment.requestPermissionsFromFragment(toAsk.toArray(new String[0]));
         }
         return Observable.concat(results);
+    }
+
+    /** Emits once, when every name is known: true only if all of them are granted. */
+    public Observable<Boolean> request(String... permissions) {
+        return requestEach(permissions).buffer(permissions.length).map(new Function<List<Permission>, Boolean>() {
+            @Override
+            public Boolean apply(List<Permission> answers) {
+                for (Permission permission : answers) {
+                    if (!permission.granted) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
     }
 }

@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 
-import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -47,15 +46,15 @@ public class PermissionHelper {
     public void requestPermission(final PermissionRequest permissionRequest) {
 
         Disposable disposable = this.permissionRequester
-                .requestEach(permissionRequest.permissions)
+                .request(permissionRequest.permissions)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        handlePermission((Permission) o);
+                        handlePermission((Boolean) o);
                     }
 
-                    public void handlePermission(Permission s) throws Exception {
-                        if (s.granted) {
+                    public void handlePermission(Boolean s) throws Exception {
+                        if (s) {
                             // 权限被授予
                             callback.granted();
                         } else {
