@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -64,8 +65,8 @@ public class ReportUploader {
             // empty.
             File[] files = dir.listFiles();
             for (File f : files) {
-                try {
-                    ObjectInputStream ois = new ObjectInputStream(new FileInputStream(f));
+                try (FileInputStream fis = new FileInputStream(f);
+                     ObjectInputStream ois = new ObjectInputStream(fis)) {
                     ReportBean r = (ReportBean) ois.readObject();
                     if (f.getName().equals(todayDate)) {
                         todayReport = r;
@@ -105,10 +106,12 @@ public class ReportUploader {
         try {
             File f = new File(reportDir + "/" + todayDate);
             if (!f.exists()) f.createNewFile();
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(f));
-            oos.writeObject(todayReport);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(f);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(todayReport);
+                oos.flush();
+                oos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -298,12 +301,12 @@ public class ReportUploader {
                                             }
                                         }
                                         // A refresh is posted when the counts differ or when an
-                                        // old pinned id is missing. The match is by substring, so
-                                        // old id 1 counts as present in "12,3".
+                                        // old pinned id is missing. Ids are matched whole, so
+                                        // old id 1 is not present in "12,3".
                                         if (flag1s.size() == caIds.length) {
                                             for (int i = 0; i < flag1s.size(); i++) {
                                                 ColumnBean b = flag1s.get(i);
-                                                if (!columnids.contains(b.getColumnid() + "")) {
+                                                if (!Arrays.asList(caIds).contains(b.getColumnid() + "")) {
                                                     EventBus.getDefault().post(new MainEvent(600, 2));
                                                     break;
                                                 }
