@@ -50,8 +50,8 @@ public class ViewAnimationHelper {
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point p = new Point();
             display.getSize(p);
-            int widthSpec = p.x;
-            int heightSpec = p.y;
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(p.x, View.MeasureSpec.AT_MOST);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(p.y, View.MeasureSpec.UNSPECIFIED);
             view.measure(widthSpec, heightSpec);
             // The measured height is read in a posted runnable, so it is taken after the current
             // layout pass.
