@@ -44,6 +44,10 @@ public class AudioAdHolder implements View.OnClickListener, FlipAnimator.FlipLis
     public void bind(@NonNull AudioBean audio) {
         this.audio = audio;
         if (this.audio.getAudioAd() == null) {
+            if (adPlaying) {
+                adPlaying = false;
+                flipAnimator.flipToFront();
+            }
             loadIcon(audioIcon, this.audio.getIconUrl());
             return;
         }
