@@ -61,7 +61,8 @@ public class AdCache {
                                     } else {
                                         //如果图片不一致,直接删除旧的
                                         try {
-                                            new File(filePath).delete();
+                                            String oldImage = oldAd.get(i).getImage();
+                                            new File(adDir + oldImage.substring(oldImage.lastIndexOf("/"))).delete();
                                             AppDataManager.getInstance().deleteAdByAdId(mAdBean.getId());
                                         } catch (Exception e) {
 
