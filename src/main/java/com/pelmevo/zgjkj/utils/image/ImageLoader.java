@@ -91,6 +91,7 @@ public class ImageLoader {
             view.setImageResource(defaultResId);
         }
         if (url == null || url.trim().length() == 0) {
+            requested.remove(view);
             return;
         }
         requested.put(view, url);
@@ -164,7 +165,7 @@ public class ImageLoader {
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
         }
-        File part = new File(file.getPath() + ".part");
+        File part = new File(file.getPath() + "." + Thread.currentThread().getId() + ".part");
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -186,7 +187,11 @@ public class ImageLoader {
                 in.close();
             }
             // Renamed only when complete, so a broken download never looks cached.
-            return part.renameTo(file) ? file : null;
+            if (part.renameTo(file)) {
+                return file;
+            }
+            part.delete();
+            return null;
         } catch (Exception e) {
             part.delete();
             return null;
