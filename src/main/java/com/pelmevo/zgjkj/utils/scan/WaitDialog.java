@@ -17,6 +17,7 @@ public class WaitDialog extends Dialog{
 	private Context context;
 	private View contentView;
 	private TextView messageView;
+	private String pendingMessage;
 
 	public WaitDialog(Context context) {
 		super(context, R.style.noticeDialogStyle);
@@ -30,7 +31,7 @@ public class WaitDialog extends Dialog{
 		messageView = (TextView) findViewById(R.id.tv_waitdialog);
 		lyDialog = (LinearLayout)findViewById(R.id.ly_waitdialog);
 		lyDialog.getBackground().setAlpha(100);
-		messageView.setText("正在解析，请稍候~");
+		messageView.setText(pendingMessage != null ? pendingMessage : "正在解析，请稍候~");
 		
 		setCanceledOnTouchOutside(false);
 	}
@@ -39,6 +40,9 @@ public class WaitDialog extends Dialog{
 		return root;
 	}
 	public void setMessage(String message) {
-		messageView.setText(message);
+		pendingMessage = message;
+		if (messageView != null) {
+			messageView.setText(message);
+		}
 	}
 }
