@@ -317,9 +317,12 @@ public final class CaptureActivity extends BActivity implements
         				file.createNewFile();
         				FileOutputStream out = new FileOutputStream(file);
         				
-        				scanBitmap.compress(Bitmap.CompressFormat.PNG, 30, out);
-        				out.flush();
-        				out.close();
+        				try {
+        					scanBitmap.compress(Bitmap.CompressFormat.PNG, 30, out);
+        					out.flush();
+        				} finally {
+        					out.close();
+        				}
         			} catch (Exception e) {
         				Log.i("info", e.toString());
         			}
@@ -350,6 +353,7 @@ public final class CaptureActivity extends BActivity implements
         }
         
         try {
+        	scanBitmap = null;
         	scanBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
         	ImageUtils.saveBitmap(scanBitmap, Environment.getExternalStorageDirectory()+"/zgjkj_android/all/file/", "scanBitmap.jpg");
         	scanBitmap = ImageUtils.loadBitmap(Environment.getExternalStorageDirectory()+"/zgjkj_android/all/file/scanBitmap.jpg", 80);
@@ -426,9 +430,12 @@ public final class CaptureActivity extends BActivity implements
 		try {
 			file.createNewFile();
 			FileOutputStream out = new FileOutputStream(file);
-			barcode.compress(Bitmap.CompressFormat.PNG, 90, out);
-			out.flush();
-			out.close();
+			try {
+				barcode.compress(Bitmap.CompressFormat.PNG, 90, out);
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			Log.i("info", e.toString());
 		}
@@ -465,22 +472,36 @@ public final class CaptureActivity extends BActivity implements
 					finishDelayed();
 					return;
 				}
+				if (action2.length < 2) {
+					dismissWaitDialog();
+					restartPreviewDelayed(0);
+					return;
+				}
 				ApiRequests.loadById(CaptureActivity.this, new ResponseHandler(null, null) {
 
 					@Override
 					public void setError(String e) {
+						if (handler == null) {
+							return;
+						}
 						Message msg = handler.obtainMessage(R.id.request_error, 0, 0);
 						handler.sendMessage(msg);
 					}
 
 					@Override
 					public void setNetError(String e) {
+						if (handler == null) {
+							return;
+						}
 						Message msg = handler.obtainMessage(R.id.request_error, 1, 0);
 						handler.sendMessage(msg);
 					}
 
 					@Override
 					public void setData(Message msg) {
+						if (handler == null) {
+							return;
+						}
 						msg.what = R.id.request_success;
 						handler.sendMessage(msg);
 					}
@@ -496,38 +517,44 @@ public final class CaptureActivity extends BActivity implements
 				String newId = uri.getQueryParameter("id");
 				
 				Intent intent = new Intent();
-				if (newTp.equals("1")) {
+				try {
+				if ("1".equals(newTp)) {
 					intent.putExtra("newsId", Integer.valueOf(newId));
 					intent.setClass(this, NewsDetailActivity.class);
 					startActivity(intent);
 					finishDelayed();
-				} else if (newTp.equals("2")) {
+				} else if ("2".equals(newTp)) {
 					intent.putExtra("newsId", Integer.valueOf(newId));
 					intent.setClass(this, NewsPhotosDetailActivity.class);
 					startActivity(intent);
 					finishDelayed();
-				} else if (newTp.equals("3")) {
+				} else if ("3".equals(newTp)) {
 					intent.putExtra("newsId", Integer.valueOf(newId));
 					intent.putExtra("newType", Integer.valueOf(newTp));
 					intent.setClass(this, NewsDetailActivity.class);
 					startActivity(intent);
 					finishDelayed();
-				} else if (newTp.equals("4")) {
+				} else if ("4".equals(newTp)) {
 					intent.putExtra("newType", Integer.valueOf(newTp));
 					intent.putExtra("newsId", Integer.valueOf(newId));
 					intent.setClass(this, NewsDetailActivity.class);
 					startActivity(intent);
 					finishDelayed();
-				} else if (newTp.equals("7")) {
+				} else if ("7".equals(newTp)) {
 					intent.putExtra("newsId", Integer.valueOf(newId));
 					intent.setClass(this, ShortVideoDetailsActivity.class);
 					startActivity(intent);
 					finishDelayed();
-				} else if (newTp.equals("9")) {
+				} else if ("9".equals(newTp)) {
 					intent.putExtra("newsId", Integer.valueOf(newId));
 					intent.setClass(this, ZhuanTiActivity.class);
 					startActivity(intent);
 					finishDelayed();
+				}
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+					dismissWaitDialog();
+					restartPreviewDelayed(0);
 				}
 			}
 		} else if ("http".equals(textSplit[0])||"https".equals(textSplit[0])) {
@@ -683,7 +710,13 @@ public final class CaptureActivity extends BActivity implements
 									e.printStackTrace();
 								}
 							}
+						} else {
+							dismissWaitDialog();
+							restartPreviewDelayed(0);
 						}
+					} else {
+						dismissWaitDialog();
+						restartPreviewDelayed(0);
 					}
 				}
 				
