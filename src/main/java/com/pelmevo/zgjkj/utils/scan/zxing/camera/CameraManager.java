@@ -55,11 +55,12 @@ public final class CameraManager {
         Camera.Size size = bestPreviewSize(parameters);
         if (size != null) {
             parameters.setPreviewSize(size.width, size.height);
-            previewSize = new Point(size.width, size.height);
             try {
                 theCamera.setParameters(parameters);
+                previewSize = new Point(size.width, size.height);
             } catch (RuntimeException ignored) {
                 // Some devices refuse a size they listed; their default stays.
+                previewSize = null;
             }
         }
         if (previewSize == null) {
