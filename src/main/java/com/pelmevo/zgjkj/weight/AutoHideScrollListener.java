@@ -15,6 +15,7 @@ public abstract class AutoHideScrollListener implements AbsListView.OnScrollList
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        listView = view;
         // Called before the empty check, so subclasses see every callback, even for an empty list.
         onListScrolled(view, firstVisibleItem, visibleItemCount, totalItemCount);
         if (totalItemCount == 0) {
