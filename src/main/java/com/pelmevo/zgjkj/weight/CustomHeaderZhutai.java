@@ -96,7 +96,7 @@ public class CustomHeaderZhutai extends RelativeLayout {
                         // runs. Any exception in these steps is printed and not rethrown.
                         try {
                             headerImage.setImageBitmap(resource);
-                            resizeViews(headerImage.getWidth(), headerImage.getHeight());
+                            resizeViews(headerImage.getHeight(), headerImage.getWidth());
                             // The callback is read when the bitmap arrives, so one set after
                             // loadImages starts is still called.
                             if (callback != null)
