@@ -69,6 +69,6 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return getClass().getName();
+        return getClass().getName() + "-" + borderWidth + "-" + borderPaint.getColor();
     }
 }
