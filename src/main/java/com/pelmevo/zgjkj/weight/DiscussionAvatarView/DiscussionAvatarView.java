@@ -244,14 +244,16 @@ public class DiscussionAvatarView extends ViewGroup {
                         for (int i = 0; i < count; i++) {
                             View child = getChildAt(i);
                             child.setAlpha(1f);
+                            child.setScaleX(1f);
+                            child.setScaleY(1f);
                         }
                         if (newestFirst) {
                             removeViewAt(count - 1);
                         } else {
                             removeViewAt(0);
                         }
-                        if (DiscussionAvatarView.this.listener != null) {
-                            DiscussionAvatarView.this.listener.onEnd();
+                        if (listener != null) {
+                            listener.onEnd();
                         }
                     }
                 });
