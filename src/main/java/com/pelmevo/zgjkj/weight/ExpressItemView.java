@@ -47,7 +47,7 @@ public class ExpressItemView extends RelativeLayout {
 
     public void bind(LogisticsBean.DatasBean.LogisticsInfoBean infoBean, int status, int position) {
         yearView.setText(DateUtils.formatTime(infoBean.getAcceptTime(), "yyyy-MM-dd"));
-        timeView.setText(DateUtils.formatTime(infoBean.getAcceptTime(), "hh:mm"));
+        timeView.setText(DateUtils.formatTime(infoBean.getAcceptTime(), "HH:mm"));
         // Entries containing "派件" get clickable links. A click posts a CallPhone event with the
         // clicked view's tag as its value.
         if(infoBean.getAcceptStation().contains("派件") ) {
@@ -82,6 +82,7 @@ public class ExpressItemView extends RelativeLayout {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int height = getHeight();
                 dividerView.setMinimumHeight(height- DeviceInfo.dpToPx(getContext(),17.0F));
             }
