@@ -141,7 +141,7 @@ public abstract class HeaderView<ITEMBEAN,ITEMVIEW extends View> extends FrameLa
         // Starts far from 0 so the user can also swipe left. Because the start is a multiple of
         // the size, position % size is 0, which matches dot 0 and currentPosition; 3 items start
         // at page 30000.
-        this.viewPager.setCurrentItem(items.size()*10000);
+        this.viewPager.setCurrentItem(this.items != null ? this.items.size()*10000 : 0);
         this.viewPager.setScroll((this.items!=null && this.items.size()>1) ? true :false);
 
         if(this.items != null && this.items.size() > 1){
@@ -188,7 +188,7 @@ public abstract class HeaderView<ITEMBEAN,ITEMVIEW extends View> extends FrameLa
         @Override
         public int getCount() {
             // An Integer.MAX_VALUE count makes the pager look endless; page p shows item p % size.
-            return Integer.MAX_VALUE;
+            return (items == null || items.isEmpty()) ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
