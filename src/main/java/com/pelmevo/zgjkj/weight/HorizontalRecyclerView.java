@@ -44,7 +44,7 @@ public class HorizontalRecyclerView extends RecyclerView {
                 } else {
                     getParent().requestDisallowInterceptTouchEvent(false);//否则允许父容器拦截
                 }
-                // lastX and lastY are only updated on move events.
+                // lastX and lastY are updated on down and move events.
                 lastX = x;
                 lastY = y;
                 break;
@@ -52,6 +52,8 @@ public class HorizontalRecyclerView extends RecyclerView {
                 // After a press, the parent cannot intercept until a mostly vertical move releases
                 // it.
                 getParent().requestDisallowInterceptTouchEvent(true);//按下时父容器不会拦截事件
+                lastX = x;
+                lastY = y;
                 break;
             default:
                 break;
