@@ -111,9 +111,9 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
         }
         paint.getTextBounds(timeText, 0, timeText.length(), textBounds);
         float fractionPos = getProgress() / (float) getMax();
-        // With thumbOffset 200, text width 100 and fraction 0, offset is 50 + 100 = 150. At
-        // fraction 1 it is 150 - 400 = -250, so the text moves left as progress grows.
-        float offset = (thumbOffset - textBounds.width()) / 2 + thumbOffset / 2 - thumbOffset * 2 * fractionPos;
+        // With thumbOffset 200, text width 100 and fraction 0, offset is 50. At
+        // fraction 1 it is 50 - 200 = -150, so the text moves left as progress grows.
+        float offset = (thumbOffset - textBounds.width()) / 2 - thumbOffset * fractionPos;
 
         float baseX = (getWidth() * fractionPos) + offset;
         float baseY = getHeight() / 2f + textBounds.height() / 2f;
