@@ -120,11 +120,11 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // Index 0 is the first attached child, which after scrolling need not be adapter
-            // position 0.
-            if (i == 0) {//第一个加
-                final int top = child.getTop() + params.bottomMargin;
-                final int bottom = top + dividerSize;
+            // Only adapter position 0 gets the leading gap reserved in getItemOffsets, and the
+            // line is drawn inside that gap above the child.
+            if (parent.getChildAdapterPosition(child) == 0) {//第一个加
+                final int bottom = child.getTop() - params.topMargin;
+                final int top = bottom - dividerSize;
                 if (null != divider) {
                     divider.setBounds(left, top, right, bottom);
                     divider.draw(c);
