@@ -21,6 +21,7 @@ public class LiveCountdownView extends FrameLayout {
     private final TextView textView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long endElapsed;
+    private boolean counting;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -55,12 +56,23 @@ public class LiveCountdownView extends FrameLayout {
     public void startCountdown(long startTime, long now) {
         handler.removeCallbacks(tick);
         endElapsed = SystemClock.elapsedRealtime() + (startTime - now);
+        counting = true;
         tick.run();
     }
 
     public void showEnded() {
         handler.removeCallbacks(tick);
+        counting = false;
         textView.setText("直播已结束");
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (counting) {
+            handler.removeCallbacks(tick);
+            tick.run();
+        }
     }
 
     @Override
