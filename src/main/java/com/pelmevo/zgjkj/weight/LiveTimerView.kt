@@ -23,6 +23,8 @@ class LiveTimerView(context: Context) :
 
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
+    private var endAtMillis = 0L
+    private var resumeOnAttach = false
 
     private val handler: TimerHandler = TimerHandler()
 
@@ -118,6 +120,8 @@ class LiveTimerView(context: Context) :
      * second below the remaining time.
      */
     fun startCountdown(totalDuration: Long, currentTime: Long) {
+        cancelTimers()
+        endAtMillis = System.currentTimeMillis() + totalDuration - currentTime
         setRemainingMillis(totalDuration - currentTime)
         if (timer == null) {
             timer = Timer()
@@ -132,6 +136,21 @@ class LiveTimerView(context: Context) :
             }
         }
         timer?.schedule(timerTask, 0, 1000)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            startCountdown(endAtMillis, System.currentTimeMillis())
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = timer != null
+        cancelTimers()
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
     /**
