@@ -148,7 +148,6 @@ public class MyBarrageView extends BarrageView {
             if (shownBarrages.contains(barrage)) {
                 return;
             }
-            shownBarrages.add(barrage);
         }
         addBarrageView(barrage);
     }
@@ -165,6 +164,9 @@ public class MyBarrageView extends BarrageView {
         // additions stop until a view is removed.
         if (getChildCount() > maxVisible) { //超过，当前展示数，也不添加
             return;
+        }
+        if (noRepeat) {
+            shownBarrages.add(barrage);
         }
         final TextView textView;
         if (barrage.isShowBorder()) {
