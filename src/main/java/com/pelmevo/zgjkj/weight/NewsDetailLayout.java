@@ -565,7 +565,7 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
         if (data.getProfessionalValue() == null) {
             professionalView.setVisibility(View.GONE);
         } else {
-            professionalView.setVisibility(GONE);
+            professionalView.setVisibility(VISIBLE);
             professionalView.bindData(data);
         }
     }
@@ -575,7 +575,7 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
      */
     private void loadComments(NewsDetailsBean.NewsDetailsData data) {
         // A refresh always restarts at page 1. A load-more moves pageIndex forward before the
-        // request is sent, and nothing here moves it back if the request fails.
+        // request is sent, and a failed load-more moves it back in onFail.
         if (isRefresh) {
             pageIndex = 1;
         } else {
@@ -641,6 +641,11 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
                         // scroll view would keep swallowing touches and every comment action would
                         // keep returning early.
                         isLoading = false;
+                        if (!isRefresh) {
+                            pageIndex--;
+                            refreshLayout.finishLoadMore(false);
+                            return;
+                        }
                         loadingView.setLoadingViewState(2);
                         loadingView.setVisibility(VISIBLE);
                         loadingView.setBottomBtnColor(R.color.white, R.color.color666666, "加载失败，请点击重试");
@@ -843,6 +848,18 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
                         @Override
                         public void setFaild(int code, Response<BaseBean> response, int cachekey) {
                         }
+
+                        @Override
+                        public void setNetError(String errorMsg) {
+                            Message failMsg = handler.obtainMessage(5);
+                            failMsg.getData().putString("errorMsg", "删除失败");
+                            handler.sendMessage(failMsg);
+                        }
+
+                        @Override
+                        public void setError(String errorMsg) {
+                            setNetError(errorMsg);
+                        }
                     }, comment.getId());
                 }
 
@@ -887,6 +904,18 @@ public class NewsDetailLayout extends LinearLayout implements View.OnClickListen
 
                         @Override
                         public void setFaild(int code, Response<BaseBean> response, int cachekey) {
+                        }
+
+                        @Override
+                        public void setNetError(String errorMsg) {
+                            Message failMsg = handler.obtainMessage(5);
+                            failMsg.getData().putString("errorMsg", "删除失败");
+                            handler.sendMessage(failMsg);
+                        }
+
+                        @Override
+                        public void setError(String errorMsg) {
+                            setNetError(errorMsg);
                         }
                     }, comment.getId());
                 }
