@@ -39,7 +39,7 @@ public class UserFollowItemView extends RelativeLayout {
         } else {
             // Builds "unit title". The space goes in only when both parts are non-empty, so unit
             // "A" with title "B" gives "A B".
-            StringBuilder builder = new StringBuilder(data.getP_unit());
+            StringBuilder builder = new StringBuilder(StringUtils.isNotEmpty(data.getP_unit()) ? data.getP_unit() : "");
             if (StringUtils.isNotEmpty(data.getP_title())) {
                 if (StringUtils.isNotEmpty(data.getP_unit())) {
                     builder.append(" ");

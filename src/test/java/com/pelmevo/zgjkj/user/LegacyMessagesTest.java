@@ -60,10 +60,11 @@ public class LegacyMessagesTest {
         choice.finish();
         cert.finish();
         host.settle();
+        StubServer.start().store().where("authors", "memcard", "M0101").get(0).put("unit", null);   // a title, no unit
         Activity follows = host.click("ll_follows_click");
         assertEquals(String.valueOf(host.log()), FollowsFunsActivity.class, follows.getClass());
         List<String> texts = AppHost.texts(follows);
-        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("王主任"));
+        assertTrue(texts + " " + StubServer.start().calls(), texts.contains("王主任") && texts.contains("主任医师"));
         assertTrue(AppHost.rowOf(follows.getWindow().getDecorView(), "王主任").getHeight() < follows.getWindow().getDecorView().getHeight() / 4);   // a row, not a screen
         ((android.support.v4.view.ViewPager) follows.findViewById(R.id.viewpager)).setCurrentItem(1, false);   // the topics tab
         texts = AppHost.texts(host.settle());
