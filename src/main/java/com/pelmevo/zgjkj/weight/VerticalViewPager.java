@@ -53,7 +53,7 @@ public class VerticalViewPager extends ViewPager
     {
         if (scrollEnabled)
         {
-            return super.onTouchEvent(ev);
+            return super.onTouchEvent(swapXY(ev));
         } else
         {
             // When paging is off, every touch is consumed here and none reaches the pager.
