@@ -116,6 +116,7 @@ public abstract class VerticalViewPagerHeaderView<ITEMBEAN, ITEMVIEW extends Vie
         if (items != null && !items.isEmpty()) {
             currentPosition = 0;
             indicators.clear();
+            indicatorLayout.removeAllViews();
             ImageView indicatorImg;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -133,6 +134,7 @@ public abstract class VerticalViewPagerHeaderView<ITEMBEAN, ITEMVIEW extends Vie
                 params.setMargins(0, 0, DeviceInfo.dpToPx(context, 5.0F), 0);
                 indicatorImg.setLayoutParams(params);
                 indicators.add(indicatorImg);
+                indicatorLayout.addView(indicatorImg);
 
             }
         }
@@ -318,6 +320,8 @@ public abstract class VerticalViewPagerHeaderView<ITEMBEAN, ITEMVIEW extends Vie
                 // tick.
                 handler.postDelayed(this, 5 * 1000);
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+            } else {
+                running = false;
             }
 
         }
