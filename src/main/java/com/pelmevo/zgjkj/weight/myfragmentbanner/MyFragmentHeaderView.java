@@ -134,7 +134,9 @@ public abstract class MyFragmentHeaderView<ITEMBEAN, ITEMVIEW extends View> exte
         viewPager.setAdapter(adapter);
         // Starts deep in the endless range so the user can also swipe backwards. The start is a
         // multiple of the size, so it maps to item 0, e.g. 3 items → 30000, and 30000 % 3 == 0.
-        viewPager.setCurrentItem(items.size() * 10000);
+        if (this.items != null && !this.items.isEmpty()) {
+            viewPager.setCurrentItem(items.size() * 10000);
+        }
         if (this.items != null && this.items.size() > 1) {
             viewPager.setScroll(true);
         } else {
@@ -160,7 +162,7 @@ public abstract class MyFragmentHeaderView<ITEMBEAN, ITEMVIEW extends View> exte
 
         @Override
         public int getCount() {
-            return Integer.MAX_VALUE;
+            return items == null || items.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
