@@ -63,6 +63,7 @@ public class ScrollToBottomFinishLayout extends RelativeLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 dragging = false;
                 // Scroll values are negative when dragged down, e.g. height 800 → finish at
