@@ -76,7 +76,7 @@ public class FitPopupWindowLayout extends RelativeLayout {
         if( horizontalSide == 3 && verticalSide == 1) {
             setScaleX(1f);
             setScaleY(1f);
-
+            scaleChildren(1f, 1f);
         } else if (horizontalSide == 3 && verticalSide == 4) {
             setScaleX(1f);
             setScaleY(-1f);
