@@ -88,7 +88,7 @@ public class NewsPopupController implements View.OnClickListener, BaseQuickAdapt
 
         // Created on the first show and reused after that.
         if (popupWindow == null) {
-            popupWindow = new TuijianPopupWindow(activity, DeviceUtils.getScreenHeight(activity) - ScreenUtils.dpToPx(activity, 30), ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow = new TuijianPopupWindow(activity, activity.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dpToPx(activity, 30), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         // Wraps the content in a new arrow layout and recomputes the position from this anchor on
