@@ -79,7 +79,7 @@ public class TuijianPopupWindow extends PopupWindow implements PopupWindow.OnDis
         layout = new FitPopupWindowLayout(activity);
         // The 60 px here and in bottomMargin match the strip FitPopupWindowLayout draws the arrow
         // in.
-        RelativeLayout.LayoutParams mainLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getHeight() - 60);
+        RelativeLayout.LayoutParams mainLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getHeight() > 0 ? getHeight() - 60 : getHeight());
         //底部留出箭头的位置
         mainLayoutParams.bottomMargin = 60;
         contentView.setLayoutParams(mainLayoutParams);
@@ -199,7 +199,7 @@ public class TuijianPopupWindow extends PopupWindow implements PopupWindow.OnDis
         Window window = activity.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.alpha = 1f;
-        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(params);
         update();
         EventBus.getDefault().unregister(this);
