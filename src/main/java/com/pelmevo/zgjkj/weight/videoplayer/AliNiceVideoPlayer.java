@@ -108,6 +108,7 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
             // startFrom(5000) seeks to 5000 even if history holds 12000.
             if (seekPosition != 0) {
                 mediaPlayer.seekTo((int) seekPosition);
+                seekPosition = 0;
             } else {
                 VideoPlayHistoryBean videoPlayHistoryBean = AppDataManager.getInstance().getVideoHistoryInfoByUrl(url);
                 if (null != videoPlayHistoryBean && videoPlayHistoryBean.getCurrent() > 0) {
@@ -213,7 +214,6 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
     public AliNiceVideoPlayer(Context context) {
         this(context, null);
         this.context = context;
-        initView();
     }
 
     public AliNiceVideoPlayer(Context context, AttributeSet attrs) {
@@ -522,8 +522,8 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
     private void initMediaPlayer() {
         if (mediaPlayer == null) {
             mediaPlayer = new com.aliyun.vodplayer.media.AliyunVodPlayer(context);
-            prepare();
         }
+        prepare();
     }
 
     private void initSurface() {
@@ -619,6 +619,9 @@ public class AliNiceVideoPlayer extends FrameLayout implements VideoPlayer {
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (progressTimer != null) {
+            progressTimer.stop();
         }
         // 移除SurfaceView
         if (surfaceView != null) {
