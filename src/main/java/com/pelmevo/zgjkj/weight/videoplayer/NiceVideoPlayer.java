@@ -126,6 +126,7 @@ public class NiceVideoPlayer extends FrameLayout implements VideoPlayer {
             setState(STATE_PREPARED);
             mp.start();
             long position = seekPosition != 0 ? seekPosition : VideoPlayerHelper.getSavedPlayPosition(context, url);
+            seekPosition = 0;
             if (position > 0) mp.seekTo((int) position);
             setPlayMute(muted);
             setState(STATE_PLAYING);
