@@ -205,8 +205,8 @@ public abstract class NiceVideoPlayerController extends FrameLayout implements V
                 float deltaY = y - downY;
                 if (!needChangePosition && !needChangeVolume && !needChangeBrightness) {
                     if (Math.abs(deltaX) >= THRESHOLD) {
-                        cancelProgressTimer();
                         needChangePosition = isSeekEnabled();
+                        if (needChangePosition) cancelProgressTimer();
                         gestureDownPosition = player.getCurrentPosition();
                     } else if (Math.abs(deltaY) >= THRESHOLD) {
                         if (downX < getWidth() * 0.5f) {
