@@ -650,6 +650,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
             public void onClick(View v) {
                 // This scans for the selected stream and takes the entry after it in list order.
                 // When the selected stream is last, no new candidate is taken.
+                nextUrl = null;
                 for (int index = 0; index < liveChangeUrls.size(); index++) {
                     if (liveChangeUrls.get(index).isSelected()) {
                         currentIndex = index;
@@ -1167,12 +1168,13 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                 if (tempVipFlagImage != null) {
                     tempVipFlagImage.setVisibility(GONE);
                 }
-                // The elapsed-time task is created and posted only once, on the first time this
-                // branch runs. Later passes reuse whatever is already scheduled.
+                // The elapsed-time task is created once and posted again each time this branch
+                // runs, replacing any run that is already scheduled.
                 if (hideTask == null) {
                     hideTask = new TxVideoPlayerController.ElapsedTimeTask();
-                    handler.postDelayed(hideTask, 1000);
                 }
+                handler.removeCallbacks(hideTask);
+                handler.postDelayed(hideTask, 1000);
 
                 adCenterLayout.setVisibility(GONE);
                 errorLayout.setVisibility(GONE);
@@ -1229,8 +1231,8 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                         errorRetryCount = 0;
                     }
                     elapsedMillis = 0;
-                    // Only pending runs of the elapsed-time task are removed here. hideTask stays
-                    // non-null, so the null check in the playing branch does not post it again.
+                    // Only pending runs of the elapsed-time task are removed here. The playing
+                    // branch posts it again.
                     handler.removeCallbacks(hideTask);
                     // On the third close-together buffer, the switch-quality prompt is offered
                     // unless the selected stream is already liveQuality 4 (the "ld"/流畅 entry). The
@@ -1344,6 +1346,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
                 params.rightMargin = VideoPlayerHelper.dp2px(context, 8f);
                 params.bottomMargin = VideoPlayerHelper.dp2px(context, 8f);
 
+                removeView(rootLayout);
                 contentView.addView(rootLayout, params);
                 break;
             default:
