@@ -564,13 +564,14 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
             @Override
             public void onClick(View view) {
                 // Selects the entry after the currently selected one. When the selected entry is
-                // last, urls keeps its earlier value.
+                // last, urls stays null and nothing is switched.
+                urls = null;
                 for (int i = 0; i < changeUrls.size(); i++) {
                     if (changeUrls.get(i).isSelected()) {
                         indexOld = i;
                         urlsOld = changeUrls.get(i);
                         if (i < changeUrls.size() - 1) {
-                            indexnew = i;
+                            indexnew = i + 1;
                             urls = changeUrls.get(i + 1);
                         }
                     }
@@ -1061,12 +1062,13 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                 if (correctVipFlagImage != null){
                     correctVipFlagImage.setVisibility(GONE);
                 }
-                // The buffering timer is created and posted only once per controller. Later
-                // playing states skip this block.
+                // The buffering timer is created once per controller and posted again each time
+                // playback starts.
                 if (pressRunnable == null) {
                     pressRunnable = new PressTimer();
-                    uiHandler.postDelayed(pressRunnable, 1000);
                 }
+                uiHandler.removeCallbacks(pressRunnable);
+                uiHandler.postDelayed(pressRunnable, 1000);
                 rl_ad_center.setVisibility(GONE);
                 error.setVisibility(GONE);
                 mImage.setVisibility(GONE);
@@ -1280,6 +1282,7 @@ public class TxVideoPlayerControllerToAuth extends NiceVideoPlayerController
                 mFullParam.gravity = Gravity.END | Gravity.BOTTOM;
                 mFullParam.rightMargin = VideoPlayerHelper.dpToPx(context, 8.0F);
                 mFullParam.bottomMargin = VideoPlayerHelper.dpToPx(context, 8.0F);
+                removeView(rlPraent);
                 contentView.addView(rlPraent, mFullParam);
                 break;
             default:
