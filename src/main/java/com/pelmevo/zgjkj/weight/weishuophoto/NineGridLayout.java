@@ -57,12 +57,12 @@ public abstract class NineGridLayout extends ViewGroup {
     public NineGridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // init runs after this read and sets spacing to 5dp, so this value does not survive
-        // construction.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NineGridLayout);
-        spacing = a.getDimension(0, 3);
-        a.recycle();
         init(context);
+
+        // init sets spacing to 5dp first, so a spacing given in the layout takes precedence.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NineGridLayout);
+        spacing = a.getDimension(0, spacing);
+        a.recycle();
     }
 
     private void init(Context context) {
@@ -171,9 +171,9 @@ public abstract class NineGridLayout extends ViewGroup {
                 setItemSize(imageView, cellSize, cellSize);
 
             } else {
-                // A bare "w" or "h" is stored as "", and parseInt then throws.
-                int w = sizeParams.get("w") == null ? 0 : Integer.parseInt(sizeParams.get("w"));
-                int h = sizeParams.get("h") == null ? 0 : Integer.parseInt(sizeParams.get("h"));
+                // A bare "w" or "h" is stored as "", which, like a non-numeric value, reads as 0.
+                int w = parseSizeParam(sizeParams.get("w"));
+                int h = parseSizeParam(sizeParams.get("h"));
                 // E.g. width 300 gives maxWidth 200 and minWidth 100.
                 int maxWidth = (int) (width * 2 / 3.0F);
                 int minWidth = width / 3;
@@ -427,6 +427,16 @@ public abstract class NineGridLayout extends ViewGroup {
 
     private int sizeOf(List<String> urlList) {
         return urlList == null ? 0 : urlList.size();
+    }
+
+    protected static int parseSizeParam(String value) {
+        if (value == null)
+            return 0;
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private int textHeight(float textSize) {
