@@ -88,11 +88,11 @@ public class NineGridTestLayout extends NineGridLayout {
     @Override
     @TargetApi(android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
     protected boolean loadImageSized(final GridImageView imageView, final String url, final int width) {
-        String finalUrl = url.startsWith("http://") ? url : "file://" + url;
+        String finalUrl = url.startsWith("http://") || url.startsWith("https://") ? url : "file://" + url;
         imageView.setGif(finalUrl.contains(".gif"));
         Map<String, String> sizeParams = parseSizeParams(finalUrl);
-        final int imageWidth = sizeParams.get("w") == null ? 0 : Integer.parseInt(sizeParams.get("w"));
-        final int imageHeight = sizeParams.get("h") == null ? 0 : Integer.parseInt(sizeParams.get("h"));
+        final int imageWidth = parseSizeParam(sizeParams.get("w"));
+        final int imageHeight = parseSizeParam(sizeParams.get("h"));
         // Without w and h in the url, the size comes from the decoded bitmap passed to
         // onResourceReady.
         if(imageWidth == 0 || imageHeight == 0) {
@@ -143,7 +143,7 @@ public class NineGridTestLayout extends NineGridLayout {
     @Override
     protected void loadImage(GridImageView imageView, String url) {
         imageView.setGif(url.contains(".gif"));
-        String finalUrl = url.startsWith("http://") ? url : "file://" + url;
+        String finalUrl = url.startsWith("http://") || url.startsWith("https://") ? url : "file://" + url;
         Glide.with(context).load(finalUrl).asBitmap().placeholder(R.drawable.image_defaul_bg).centerCrop().into(imageView);
     }
 
