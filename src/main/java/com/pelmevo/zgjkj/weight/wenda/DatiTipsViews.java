@@ -324,7 +324,7 @@ public class DatiTipsViews extends RelativeLayout implements View.OnClickListene
         type3Desc.setText("好友在3分钟内帮你正确回答这道题\n即可复活");
         type3TopBtn.setText("多喊几个");
         type3BotBtn.setText("放弃 · 挑战失败");
-        type3Time.setText(timeFormat.format(reservedDetail.getTimeout() * 100));
+        type3Time.setText(timeFormat.format(reservedDetail.getTimeout() * 1000));
 
         layoutType3.setVisibility(View.VISIBLE);
 
