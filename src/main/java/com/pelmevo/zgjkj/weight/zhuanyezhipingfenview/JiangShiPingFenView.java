@@ -169,7 +169,7 @@ public class JiangShiPingFenView extends FrameLayout {
                                     if (uiType > 0) {
                                         int score = professionalValue.getScoreChange();
                                         String title = professionalValue.getScoreTitle();
-                                        IntegralHelper.showAwardDialog(((NewsDetailActivity) getContext()).getSupportFragmentManager(), title, score, uiType);
+                                        IntegralHelper.showAwardDialog(((CollegeCurriculumActivity) getContext()).getSupportFragmentManager(), title, score, uiType);
                                     } else {
                                         ToastUtils.showToast(getContext(), "评分成功");
                                     }
