@@ -111,8 +111,11 @@ public class ZhuanyezhiPingfenView extends FrameLayout {
         // Registration is needed for onEventMainThread to be called. It is undone in
         // onDetachedFromWindow.
         EventBusHelper.register(this);
+        eventRegistered = true;
 
     }
+
+    private boolean eventRegistered;
 
     private NewsDetailsBean.NewsDetailsData newsData;
 
@@ -125,6 +128,7 @@ public class ZhuanyezhiPingfenView extends FrameLayout {
             ToastUtils.showToast("专业值数据异常");
             return;
         }
+        setVisibility(VISIBLE);
         // The label shows the raw 10-point average string, while the stars below show half of it.
         scoreText.setText(data.getProfessionalValue().getAverageScore());
 
@@ -237,9 +241,19 @@ public class ZhuanyezhiPingfenView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!eventRegistered) {
+            EventBusHelper.register(this);
+            eventRegistered = true;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBusHelper.unregister(this);
+        eventRegistered = false;
 
         disposables.clear();
     }
