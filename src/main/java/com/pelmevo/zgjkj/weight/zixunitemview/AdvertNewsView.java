@@ -89,14 +89,15 @@ public class AdvertNewsView extends RelativeLayout{
 
             List<String> imgsUrlList = item.getImgsurl();
             //纯广告
+            String urls = null;
             if (imgsUrlList != null) {
-                // Only the first URL is loaded. With a null or empty list the previous picture
-                // stays in the view.
+                // Only the first URL is loaded. With a null or empty list the fallback picture
+                // is shown.
                 if (imgsUrlList.size() > 0) {
-                    String urls = imgsUrlList.get(0);
-                    Glide.with(getContext()).load(urls).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate().priority(Priority.HIGH).into(image);
+                    urls = imgsUrlList.get(0);
                 }
             }
+            Glide.with(getContext()).load(urls).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate().priority(Priority.HIGH).into(image);
             ViewGroup.LayoutParams params = image.getLayoutParams();
             params.width = itemWidth;
             // Height follows a 345:195 ratio with truncating integer division: 990 * 195 / 345 =
@@ -111,6 +112,7 @@ public class AdvertNewsView extends RelativeLayout{
             image.setVisibility(View.GONE);
             imageLayout.setVisibility(View.GONE);
             videoLayout.setVisibility(View.VISIBLE);
+            videoPlayer.setVisibility(View.VISIBLE);
 
             //设置视频地址
             videoPlayer.setUp(item.getUrl());
