@@ -92,14 +92,15 @@ public class AdvertVideoNewsView extends RelativeLayout{
 
             List<String> imgsUrlList = item.getImgsurl();
             //纯广告
+            String urls = null;
             if (imgsUrlList != null) {
-                // Only the first image URL is used. A null or empty list loads nothing, and the
-                // image view keeps what it showed before.
+                // Only the first image URL is used. A null or empty list shows the fallback
+                // picture.
                 if (imgsUrlList.size() > 0) {
-                    String urls = imgsUrlList.get(0);
-                    Glide.with(getContext()).load(urls).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate().priority(Priority.HIGH).into(radioImage);
+                    urls = imgsUrlList.get(0);
                 }
             }
+            Glide.with(getContext()).load(urls).placeholder(R.drawable.yujiazai_1).fallback(R.drawable.yujiazai_1).centerCrop().dontAnimate().priority(Priority.HIGH).into(radioImage);
             ViewGroup.LayoutParams params = radioImage.getLayoutParams();
             params.width = itemWidth;
             // Fixed 345:195 aspect. Integer division truncates, so 990 * 195 / 345 = 559.56
@@ -111,6 +112,7 @@ public class AdvertVideoNewsView extends RelativeLayout{
             radioImage.setVisibility(View.GONE);
             imageLayout.setVisibility(View.GONE);
             videoLayout.setVisibility(View.VISIBLE);
+            videoPlayer.setVisibility(View.VISIBLE);
 
             //设置视频地址
             videoPlayer.setUp(item.getUrl());
