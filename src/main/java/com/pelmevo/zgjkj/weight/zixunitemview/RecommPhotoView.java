@@ -286,7 +286,7 @@ public class RecommPhotoView extends RelativeLayout {
         public void onClick(View v) {
             int pos = recyclerView.getChildAdapterPosition(v);
             Log.e(tag, "onClick: " + pos);
-            if (listener != null) {
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
                 listener.onItemClick(pos, items.get(pos));
             }
         }
