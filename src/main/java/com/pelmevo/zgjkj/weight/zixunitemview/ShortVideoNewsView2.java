@@ -117,7 +117,7 @@ public class ShortVideoNewsView2 extends RelativeLayout implements TxVideoPlayer
         }
         descText.setText(bean.getPublishedtimestr());
         //判断是否关注
-        followView.setData(bean.getUser().getIsfollow());
+        followView.setData(bean.getUser() != null ? bean.getUser().getIsfollow() : 0);
         followView.setVisibility(VISIBLE);
         followView.setTag(bean);
         followView.setOnClickListener(new OnClickListener() {
@@ -225,12 +225,12 @@ public class ShortVideoNewsView2 extends RelativeLayout implements TxVideoPlayer
     @Override
     public void onShareTo(String target) {
         // Parameters are set again on every call so the currently bound item is shared. The first
-        // image url is read without a size check, so imgsurl must hold at least one entry.
+        // image url is used when present, otherwise an empty image is shared.
         if (null == shareMenu) {
             shareMenu = new ShareMenuPop(activity);
         }
         shareMenu.setShareParams(bean.getTitle() != null ? bean.getTitle() : "",
-                bean.getImgsurl().get(0) != null ? bean.getImgsurl().get(0) : "",
+                bean.getImgsurl() != null && bean.getImgsurl().size() > 0 && bean.getImgsurl().get(0) != null ? bean.getImgsurl().get(0) : "",
                 bean.getSummary() != null ? bean.getSummary() : "",
                 bean.getShareurl() != null ? bean.getShareurl() : "",
                 bean.getMiniProgramShareObject());
@@ -393,7 +393,7 @@ public class ShortVideoNewsView2 extends RelativeLayout implements TxVideoPlayer
             initSharePop();
             shareMenu.setShowButtom(true);
             shareMenu.setShareVideoParams(bean.getShareurl(), bean.getTitle(),
-                    bean.getImgsurl().get(0), bean.getSummary(),
+                    bean.getImgsurl() != null && bean.getImgsurl().size() > 0 ? bean.getImgsurl().get(0) : "", bean.getSummary(),
                     bean.getShareurl(), bean.getNewsid(), bean.getType(), bean.getMiniProgramShareObject());
             shareMenu.show(v);
         }
