@@ -136,7 +136,9 @@ public class ZixunItemView extends RelativeLayout {
                 }
             });
 
-            guanzhuView.setData(bean.getUser().getIsfollow());
+            if (bean.getUser() != null) {
+                guanzhuView.setData(bean.getUser().getIsfollow());
+            }
             guanzhuView.setVisibility(VISIBLE);
             // The bean is carried as the view's tag so that the follow listener can tell which
             // item was tapped from v alone.
@@ -207,6 +209,13 @@ public class ZixunItemView extends RelativeLayout {
                     .dontAnimate()
                     .centerCrop()
                     .priority(Priority.HIGH)
+                    .into(radioImage);
+        } else {
+            Glide.with(getContext())
+                    .load((String) null)
+                    .placeholder(R.drawable.yujiazai_1)
+                    .fallback(R.drawable.yujiazai_1)
+                    .dontAnimate()
                     .into(radioImage);
         }
 
