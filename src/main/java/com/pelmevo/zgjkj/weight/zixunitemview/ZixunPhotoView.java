@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.weight.zixunitemview;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -42,6 +43,12 @@ public class ZixunPhotoView extends RelativeLayout {
                 .load(url)
                 .placeholder(R.drawable.image_tjzw)
                 .into(new SimpleTarget<GlideDrawable>() {
+                    @Override
+                    public void onLoadStarted(Drawable placeholder) {
+                        photoView.setImageDrawable(placeholder);
+                        attacher.update();
+                    }
+
                     @Override
                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> transition) {
                         photoView.setImageDrawable(drawable);
