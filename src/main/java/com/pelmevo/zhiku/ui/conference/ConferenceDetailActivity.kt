@@ -49,8 +49,8 @@ class ConferenceDetailActivity :
     private var slug = ""
     private var conferenceDetail: ConferenceDetailBean? = null
     /**
-     * Set when the live page at request 1001 returns RESULT_OK. setPageData then opens on the last
-     * tab.
+     * Set when the live page at request 1001 returns RESULT_OK. The next setPageData opens on the
+     * live tab if it is enabled, then clears it.
      */
     private var returnedFromLive = false
 
@@ -303,7 +303,8 @@ class ConferenceDetailActivity :
                 adapter = CollectPagerAdapter(this@ConferenceDetailActivity, fragments)
             }
             //从详情返回时显示直播
-            if (returnedFromLive) binding.viewPager.currentItem = fragments.lastIndex
+            if (returnedFromLive && it.hasLive == 1) binding.viewPager.currentItem = fragments.lastIndex
+            returnedFromLive = false
             //通过日程进入时显示日程
             if (agendaId != 0 && it.hasAgenda == 1) binding.viewPager.currentItem = titles.indexOf("日程")
 
