@@ -143,12 +143,14 @@ class ConferenceListFragment : Fragment() {
                     castTitles.text = row.displayUnits?.joinToString(" ") { it.unitName + " " + it.unitJobTitle } ?: ""
                     castDisclaimer.visibility = if (row.enableDisplayInfo == 1) View.GONE else View.VISIBLE
                     if (row.expertAvatar.isNotEmpty()) Glide.with(holder.itemView.context).load(row.expertAvatar).into(castPhoto)
+                    else Glide.clear(castPhoto)
                 }
                 is ConferenceLiveBean -> ItemConfLiveBinding.bind(holder.itemView).apply {
                     liveTitle.text = row.name
                     liveStatus.text = row.startTime
                     liveCasts.text = row.description
                     if (row.cover.isNotEmpty()) Glide.with(holder.itemView.context).load(row.cover).into(liveImg)
+                    else Glide.clear(liveImg)
                     root.setOnClickListener {
                         ARouter.getInstance().build("/zhi_ku/meeting_live_details").withInt("liveId", row.id).navigation()
                     }
