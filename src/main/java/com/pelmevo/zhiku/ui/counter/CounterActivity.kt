@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator
 import user.UserManager
+import kotlin.math.roundToInt
 
 /**
  * 描述：支持支付宝\微信
@@ -94,7 +95,7 @@ class CounterActivity : CommonActivity<ActivityCounterBinding, CounterViewModel>
             if (price.isNullOrEmpty()){
                 viewModel.createOrder(productId.toString(), 0, payFlag?.type)
             }else{
-                viewModel.createOrder(productId.toString(), (price!!.toDouble() * 100).toInt(), payFlag?.type)
+                viewModel.createOrder(productId.toString(), (price!!.toDouble() * 100).roundToInt(), payFlag?.type)
             }
         } else {
             //获取订单信息
@@ -195,7 +196,7 @@ class CounterActivity : CommonActivity<ActivityCounterBinding, CounterViewModel>
                 index + 1,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            binding.tvCoursePrice.text = "原价:$spannable"
+            binding.tvCoursePrice.text = SpannableStringBuilder("原价:").append(spannable)
         }
         if (UserManager.instance.isVip) {
             binding.llTipVip.isVisible = false
