@@ -18,7 +18,7 @@ class CourseListActivity : CommonActivity<ActivityCourseListBinding, CourseListV
 
     /**
      * Paging cursors sent back to the server. A refresh resets them to "0" and "1", and every
-     * response overwrites both with the values it returns.
+     * response that carries a bean overwrites both with the values it returns.
      */
     private var refreshKey = "0"
     private var loadMoreKey = "1"
@@ -105,10 +105,12 @@ class CourseListActivity : CommonActivity<ActivityCourseListBinding, CourseListV
                 if (binding.refreshLayout.isRefreshing) {
                     binding.refreshLayout.finishRefresh()
                 }
-                // Both keys are read from every emission before success is checked. With a null
-                // bean, "" + null yields "null".
-                refreshKey = "" + courseListUiState.bean?.refresh
-                loadMoreKey = "" + courseListUiState.bean?.loadMore
+                // Both keys are read from every emission that carries a bean, before success is
+                // checked. With a null bean, the previous keys are kept.
+                courseListUiState.bean?.let {
+                    refreshKey = "" + it.refresh
+                    loadMoreKey = "" + it.loadMore
+                }
                 if (courseListUiState.isSuccess) {
                     if (courseListUiState.isRefresh) {
                         // A successful refresh replaces the whole list. An empty result switches
