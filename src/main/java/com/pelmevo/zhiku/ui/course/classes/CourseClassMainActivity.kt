@@ -169,6 +169,7 @@ class CourseClassMainActivity : CommonActivity<ActivityCourseClassMainBinding, C
                                 secondLevel.isSelect = itemIndex == 0
                             }
                             courseClassAdapter.addAll(secondLevels)
+                            selectedPosition = 0
                             // Cleared before the request so the old tab's indicators and courses
                             // are not shown under the new one.
                             indicatorAdapter.clear()
@@ -219,6 +220,10 @@ class CourseClassMainActivity : CommonActivity<ActivityCourseClassMainBinding, C
         courseClassAdapter.clear()
         val secondLevels = courseClasses[selectCourseClassIndex].secondLevels
         secondLevels?.let {
+            if (it.isEmpty()) {
+                onRefreshEmpty()
+                return
+            }
             // With no preselected entry, the first second level is marked selected and loaded.
             val secondLevelTemp: CourseClassBean.SecondLevelsBean =
                 it.find { bean -> bean.isSelect } ?: secondLevels[0].apply { isSelect = true }
