@@ -56,7 +56,7 @@ class CourseTabFragment : Fragment() {
         val list = view as RecyclerView
         @Suppress("DEPRECATION")
         val course = arguments?.getParcelable<CourseDetailBean>(KEY_COURSE)
-        val courseId = arguments?.getInt(KEY_ID) ?: course?.courseId ?: 0
+        val courseId = arguments?.getInt(KEY_ID)?.takeIf { it != 0 } ?: course?.courseId ?: 0
         when (mode) {
             MODE_CATALOG -> {
                 list.adapter = adapter
