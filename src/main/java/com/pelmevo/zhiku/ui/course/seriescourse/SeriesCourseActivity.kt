@@ -127,6 +127,7 @@ class SeriesCourseActivity : CommonActivity<ActivitySeriesCourseBinding, SeriesC
             // Strike through the original price, anti-aliased
             binding.tvCourseOriginalPrice.paint.flags =
                 Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+            adapter.clear()
             adapter.addAll(this.datas)
         }
     }
