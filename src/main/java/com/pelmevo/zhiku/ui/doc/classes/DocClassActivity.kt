@@ -101,9 +101,8 @@ class DocClassActivity :
         secondCateAdapter.addAll(docClassAdapter.allData[position].secLevelCateList)
         binding.listViewDocIndicator.scrollToPosition(0)
         docContentAdapter.clear()
-        // Reads index 0 without a check, so the chosen class must carry at least one second-level
-        // entry.
-        selectedSecond = secondCateAdapter.allData[0] as ClassSecondBean
+        // A class with no second-level entry leaves nothing selected and requests no content.
+        selectedSecond = secondCateAdapter.allData.getOrNull(0) as? ClassSecondBean
         requestDocContent()
     }
 
@@ -123,11 +122,11 @@ class DocClassActivity :
     }
 
     private fun requestDocContent() {
-        showLoadingDialog()
         // Both cursors are reset so the server returns the first page.
         refreshToken = "0"
         loadMoreToken = ""
         selectedSecond?.let {
+            showLoadingDialog()
             viewModel.getDocContentList(it.id, refreshToken, loadMoreToken, type, classId)
         }
     }
@@ -174,10 +173,10 @@ class DocClassActivity :
         // Scrolls one place before the selection so the entry to its left stays visible, e.g. for
         // index 3 it scrolls to 2.
         binding.listViewDocIndicator.scrollToPosition(if (selectedSecondIndex == 0) selectedSecondIndex else selectedSecondIndex - 1)
-        selectedSecond = secondCateAdapter.allData[selectedSecondIndex] as ClassSecondBean
+        selectedSecond = secondCateAdapter.allData.getOrNull(selectedSecondIndex) as? ClassSecondBean
         // Sends the cursors as they stand, which are "0" and "" unless a content page has already
         // arrived.
-        showLoadingDialog()
+        if (selectedSecond != null) showLoadingDialog()
         selectedSecond?.let {
             viewModel.getDocContentList(it.id, refreshToken, loadMoreToken, type, classId)
         }
