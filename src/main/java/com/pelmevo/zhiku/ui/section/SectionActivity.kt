@@ -170,14 +170,14 @@ class SectionActivity : CommonExActivity<ActivitySectionBinding, SectionViewMode
                         // While dragging down, the pinned bar stays only once the inline row is
                         // fully past. While scrolling up, it appears as soon as that row is the
                         // first visible one.
-                        if (findFirstCompletelyVisibleItemPosition > themeModuleIndex) {
+                        if (themeModuleIndex >= 0 && findFirstCompletelyVisibleItemPosition > themeModuleIndex) {
                             binding.sectionCatalogView.visibility = View.VISIBLE
                         } else {
                             binding.sectionCatalogView.visibility = View.GONE
                             findCatalogView?.setSelectIndex(0)
                         }
                     } else {
-                        if (findFirstVisibleItemPosition >= themeModuleIndex) {
+                        if (themeModuleIndex >= 0 && findFirstVisibleItemPosition >= themeModuleIndex) {
                             // Deferred to the view's queue instead of changing visibility inside
                             // the scroll callback.
                             binding.sectionCatalogView.post {
@@ -188,7 +188,8 @@ class SectionActivity : CommonExActivity<ActivitySectionBinding, SectionViewMode
                             findCatalogView?.setSelectIndex(0)
                         }
                     }
-                    val zhiKuSecondListBean = sectionList[findFirstCompletelyVisibleItemPosition]
+                    val zhiKuSecondListBean =
+                        sectionList.getOrNull(findFirstCompletelyVisibleItemPosition) ?: return
                     val findViewByPosition =
                         layoutManager.findViewByPosition(findFirstCompletelyVisibleItemPosition)
                     val top = if (findViewByPosition?.top != null) findViewByPosition.top else 0
