@@ -439,7 +439,7 @@ class BottomStateButton @JvmOverloads constructor(
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP -> if (event.x >= 0 && event.x < width && event.y >= 0 && event.y < height) {
                 when (buttonType) {
                     ButtonType.T_N1 -> {
                         clickCertify()
