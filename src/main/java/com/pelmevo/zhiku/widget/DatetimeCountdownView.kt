@@ -174,12 +174,14 @@ class DatetimeCountdownView @JvmOverloads constructor(
 
     /**
      * Also drops messages already queued, so no tick runs after cancelling. The Timer itself is
-     * kept and reused by the next start.
+     * cancelled too; the next start creates a new one.
      */
     fun cancelTimers() {
         handler?.removeCallbacksAndMessages(null)
         timerTask?.cancel()
         timerTask = null
+        timer?.cancel()
+        timer = null
     }
 
     companion object {
