@@ -35,7 +35,7 @@ class InteractiveRightWidget @JvmOverloads constructor(
      */
     private lateinit var courseData: CourseDetailBean
     /**
-     * Updated only from onTick. The prize dialog treats 0 as having no countdown left.
+     * Updated from onTick and set to 0 in onFinish. The prize dialog treats 0 as having no countdown left.
      */
     private var remainingMillis: Long = 0L
     private var countDownTimer: CountDownTimer? = null
@@ -110,6 +110,8 @@ class InteractiveRightWidget @JvmOverloads constructor(
     private fun showPrize(index: Int, list: List<QuestionsBean.PrizeBean>) {
         // 以当前记录的奖品序号判断是否已全部结束
         if (prizeIndex >= list.size) {
+            // Chest clicks are ignored once every prize has been handled.
+            prizeFinished = true
             binding.imageTreasureChest.isEnabled = false
             binding.tvTreasureChestStatus.isEnabled = false
             binding.tvTreasureChestStatus.text = "已结束"
@@ -139,12 +141,8 @@ class InteractiveRightWidget @JvmOverloads constructor(
                     }
                     override fun onFinish() {
                         cancel()
+                        remainingMillis = 0L
                         binding.tvTreasureChestStatus.text = "领奖品"
-                        // Only the last prize's finish sets prizeFinished, after which chest
-                        // clicks are ignored.
-                        if (index == list.lastIndex) {
-                            prizeFinished = true
-                        }
                     }
                 }
                 // The reference is kept so onDetachedFromWindow can cancel the countdown.
