@@ -80,6 +80,8 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
                 }
             }
             1 -> {
+                binding.countDownLiveSoon.cancelTimers()
+                binding.tvLiveStatus.visibility = View.GONE
                 binding.tvLiveSoon.visibility = View.INVISIBLE
                 binding.countDownLiveSoon.visibility = View.INVISIBLE
                 binding.llLiveOnAirGuideConform.visibility = View.VISIBLE
@@ -92,6 +94,8 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
                 binding.tvLiveOnAirGuideConform.text = "直播中"
             }
             else -> {
+                binding.countDownLiveSoon.cancelTimers()
+                binding.tvLiveStatus.visibility = View.GONE
                 binding.tvLiveSoon.visibility = View.INVISIBLE
                 binding.countDownLiveSoon.visibility = View.INVISIBLE
                 binding.llLiveOnAirGuideConform.visibility = View.INVISIBLE
@@ -124,12 +128,14 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
                 LiveConditionChecker.needsCertification(meetingLiveDetailsBean) -> {
                     this@MeetingLiveCoverWidget.visibility = View.VISIBLE
                     updateLiveSoonState(meetingLiveDetailsBean)
+                    binding.tvLiveCondition.visibility = View.VISIBLE
                     binding.tvLiveCondition.text = "去认证"
                 }
                 // 需要登录
                 LiveConditionChecker.needsLogin(meetingLiveDetailsBean) -> {
                     this@MeetingLiveCoverWidget.visibility = View.VISIBLE
                     updateLiveSoonState(meetingLiveDetailsBean)
+                    binding.tvLiveCondition.visibility = View.VISIBLE
                     binding.tvLiveCondition.text = "去登录"
                 }
                 // 未开始直播
@@ -187,6 +193,7 @@ class MeetingLiveCoverWidget @JvmOverloads constructor(
                         // 需要认证
                         LiveConditionChecker.needsCertification(meetingLiveDetailsBean) -> {
                             updateLiveSoonState(meetingLiveDetailsBean)
+                            binding.tvLiveCondition.visibility = View.VISIBLE
                             binding.tvLiveCondition.text = "去认证"
                         }
                         // The condition is met but watching is still blocked, so the countdown or
