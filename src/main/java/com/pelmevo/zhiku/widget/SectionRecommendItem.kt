@@ -124,6 +124,7 @@ class SectionRecommendItem : FrameLayout {
         // The measured image height is the distance each flip travels.
         imageHeight = currentImageView.measuredHeight.toFloat()
 
+        animatorSet.removeAllListeners()
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
@@ -163,6 +164,12 @@ class SectionRecommendItem : FrameLayout {
             // from a swap do not matter.
             val currentObjectAnim = ObjectAnimator.ofFloat(currentImageView, "translationY", 0f, -imageHeight)
             val cachedObjectAnim = ObjectAnimator.ofFloat(cachedImageView, "translationY", imageHeight, 0f)
+            val oldSet = animatorSet
+            animatorSet = AnimatorSet().apply {
+                duration = oldSet.duration
+                interpolator = oldSet.interpolator
+                oldSet.listeners?.forEach { addListener(it) }
+            }
             animatorSet.play(currentObjectAnim).with(cachedObjectAnim)
             animatorSet.start()
             // The runnable reposts itself every 3000 ms, so the loop stops only through
@@ -176,7 +183,7 @@ class SectionRecommendItem : FrameLayout {
         // A single image never flips, so visibility changes are ignored for it.
         if (imageUrls.size > 1) {
             if (visibility == VISIBLE) {
-                handler.postDelayed(flipRunnable, 3000)
+                scheduleFlip()
             } else {
                 handler.removeCallbacks(flipRunnable)
             }
@@ -194,8 +201,10 @@ class SectionRecommendItem : FrameLayout {
         loadImage(currentImageView, 0)
         if (imageUrls.size == 1) {
             // With one image there is no next frame, so the cached view is removed.
+            handler.removeCallbacks(flipRunnable)
             removeView(cachedImageView)
         } else {
+            if (cachedImageView.parent == null) addView(cachedImageView, 0)
             loadImage(cachedImageView, currentIndex + 1)
             scheduleFlip()
         }
