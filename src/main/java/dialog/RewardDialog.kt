@@ -55,7 +55,7 @@ class RewardDialog : DismissibleDialog<DialogNewsRewardLayoutBinding>() {
             NewsService.get().reward(detail?.newsid ?: 0, value)
                     .observeOn(AndroidSchedulers.mainThread())
                     .deliver({}, { showSuccess() }, { msg, _ ->
-                        Toast.makeText(requireContext(), msg ?: "打赏失败", Toast.LENGTH_SHORT).show()
+                        if (isAdded) Toast.makeText(requireContext(), msg ?: "打赏失败", Toast.LENGTH_SHORT).show()
                     })
         }
     }
