@@ -66,7 +66,7 @@ class TextNewsViewHolder(private val binding: ViewholderType8LayoutBinding) :
         binding.tvUserName.text = data.user?.nickname ?: ""
         binding.imageUserHead.setAvatarAndVip(data.user?.photo, null)
         binding.tvPlayTimes.text = data.readtimesstr ?: ""
-        val playable = data.url.endsWith(".mp4") || !data.audioUrl.isNullOrEmpty()
+        val playable = data.url.endsWith(".mp4") || data.url.endsWith(".m3u8") || !data.audioUrl.isNullOrEmpty()
         binding.imageVideoPlay.visibility = if (playable) View.VISIBLE else View.GONE
     }
 }
