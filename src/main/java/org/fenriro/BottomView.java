@@ -55,10 +55,10 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 	private FBReaderMainActivity activity;
 	private ZLIntegerRangeOption fontSizeOption;
 	/**
-	 * Integer division: 320 dpi gives 2, 240 dpi gives 1 (the 1.5 is truncated), and below 160 dpi
-	 * it gives 0. All font sizes below are this value times 18, 20 or 22.
+	 * Display dpi. All font sizes below are this value times 18, 20 or 22, divided by 160, so
+	 * 320 dpi gives 36, 40 and 44 and 240 dpi gives 27, 30 and 33.
 	 */
-	private final int density=ZLibrary.Instance().getDisplayDPI()/160;
+	private final int density=ZLibrary.Instance().getDisplayDPI();
 	//主面板
 	private LinearLayout mainPanel;
 	private ImageView mlButton;
@@ -216,8 +216,8 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 		}
 	}
 	/**
-	 * Resets all three size buttons, then highlights the one equal to the stored size. With
-	 * density 2 the matches are 36, 40 and 44. Any other value leaves no button highlighted.
+	 * Resets all three size buttons, then highlights the one equal to the stored size. At
+	 * 320 dpi the matches are 36, 40 and 44. Any other value leaves no button highlighted.
 	 */
 	private void applyFontSizeStyle() {
 		String colorProfileName = readerApp.ViewOptions.ColorProfileName
@@ -232,15 +232,15 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 			fontSize22Button.setTextColor(Color.parseColor("#666666"));
 			fontSize22Button
 					.setBackgroundResource(R.drawable.fbreader_textsize_button_cec_n);
-			if (density * 18 == fontSizeOption.getValue()) {
+			if (density * 18 / 160 == fontSizeOption.getValue()) {
 				fontSize18Button.setTextColor(Color.parseColor("#309616"));
 				fontSize18Button
 						.setBackgroundResource(R.drawable.fbreader_textsize_button_cec_p);
-			} else if (density * 20 == fontSizeOption.getValue()) {
+			} else if (density * 20 / 160 == fontSizeOption.getValue()) {
 				fontSize20Button.setTextColor(Color.parseColor("#309616"));
 				fontSize20Button
 						.setBackgroundResource(R.drawable.fbreader_textsize_button_cec_p);
-			} else if (density * 22 == fontSizeOption.getValue()) {
+			} else if (density * 22 / 160 == fontSizeOption.getValue()) {
 				fontSize22Button.setTextColor(Color.parseColor("#309616"));
 				fontSize22Button
 						.setBackgroundResource(R.drawable.fbreader_textsize_button_cec_p);
@@ -255,14 +255,14 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 			fontSize22Button.setTextColor(Color.parseColor("#666666"));
 			fontSize22Button
 					.setBackgroundResource(R.drawable.fbreader_textsize_button_000_n);
-			if (density * 18 == fontSizeOption.getValue()) {
+			if (density * 18 / 160 == fontSizeOption.getValue()) {
 				fontSize18Button.setTextColor(Color.parseColor("#0C95FF"));
 				fontSize18Button.setBackgroundResource(R.drawable.fbreader_textsize_button_000_p);
-			} else if (density * 20 == fontSizeOption.getValue()) {
+			} else if (density * 20 / 160 == fontSizeOption.getValue()) {
 				fontSize20Button.setTextColor(Color.parseColor("#0C95FF"));
 				fontSize20Button
 						.setBackgroundResource(R.drawable.fbreader_textsize_button_000_p);
-			} else if (density * 22 == fontSizeOption.getValue()) {
+			} else if (density * 22 / 160 == fontSizeOption.getValue()) {
 				fontSize22Button.setTextColor(Color.parseColor("#0C95FF"));
 				fontSize22Button
 						.setBackgroundResource(R.drawable.fbreader_textsize_button_000_p);
@@ -277,15 +277,15 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 			fontSize22Button.setTextColor(Color.parseColor("#666666"));
 			fontSize22Button
 					.setBackgroundResource(R.drawable.fbreader_textsize_button_fff_n);
-			if (density * 18 == fontSizeOption.getValue()) {
+			if (density * 18 / 160 == fontSizeOption.getValue()) {
 				fontSize18Button.setTextColor(Color.parseColor("#0098FF"));
 				fontSize18Button
 						.setBackgroundResource(R.drawable.fbreader_textsize_button_fff_p);
-			} else if (density * 20 == fontSizeOption.getValue()) {
+			} else if (density * 20 / 160 == fontSizeOption.getValue()) {
 				fontSize20Button.setTextColor(Color.parseColor("#0098FF"));
 				fontSize20Button
 						.setBackgroundResource(R.drawable.fbreader_textsize_button_fff_p);
-			} else if (density * 22 == fontSizeOption.getValue()) {
+			} else if (density * 22 / 160 == fontSizeOption.getValue()) {
 				fontSize22Button.setTextColor(Color.parseColor("#0098FF"));
 				fontSize22Button
 						.setBackgroundResource(R.drawable.fbreader_textsize_button_fff_p);
@@ -476,6 +476,9 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 						bookmarkRecyclerView.setAdapter(marksAdapter);
 					}else{
 						emptyHint.setVisibility(View.VISIBLE);
+						if(marksAdapter != null){
+							marksAdapter.notifyDataSetChanged();
+						}
 					}
 				}
 				bjPanel.setVisibility(View.GONE);
@@ -495,19 +498,19 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 			case R.id.bt_fontsizes18:
 				// The text caches are cleared before repaint so the page is laid out again at the
 				// new size. The button highlight is then updated.
-				fontSizeOption.setValue(density * 18);
+				fontSizeOption.setValue(density * 18 / 160);
 				readerApp.clearTextCaches();
 				readerApp.getViewWidget().repaint();
 				applyFontSizeStyle();
 				break;
 			case R.id.bt_fontsizes20:
-				fontSizeOption.setValue(density * 20);
+				fontSizeOption.setValue(density * 20 / 160);
 				readerApp.clearTextCaches();
 				readerApp.getViewWidget().repaint();
 				applyFontSizeStyle();
 				break;
 			case R.id.bt_fontsizes22:
-				fontSizeOption.setValue(density * 22);
+				fontSizeOption.setValue(density * 22 / 160);
 				readerApp.clearTextCaches();
 				readerApp.getViewWidget().repaint();
 				applyFontSizeStyle();
@@ -607,6 +610,7 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 			bookmarkRecyclerView.setAdapter(marksAdapter);
 		}else{
 			emptyHint.setVisibility(View.VISIBLE);
+			marksAdapter.notifyDataSetChanged();
 		}
     	// The count is updated after the removal, so it matches the list now shown.
     	bookmarkTitle.setText("笔记" + " · "+ bookmarkItems.size());
