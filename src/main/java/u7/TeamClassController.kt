@@ -53,6 +53,8 @@ class TeamClassController(
         dragEnabled = dragFlag == 1
         if (cardView.courseType == CourseType.EXPIRED && list.isEmpty()) {
             cardView.visibility = View.GONE
+        } else if (cardView.courseType == CourseType.EXPIRED) {
+            cardView.visibility = View.VISIBLE
         }
         cardView.setCourseSummary(count, hours)
         adapter.clear()
