@@ -495,7 +495,10 @@ public class ProgressWebView extends WebView {
                                         } else if (extra.contains("file")) {
                                             String[] str = extra.split("://");
                                             if (str.length >= 2 && !TextUtils.isEmpty(str[1])) {
-                                                savaBitmap("zgjkj_1" + System.currentTimeMillis() + ".jpg", File2byte(str[1]));
+                                                byte[] fileBytes = File2byte(str[1]);
+                                                if (fileBytes != null) {
+                                                    savaBitmap("zgjkj_1" + System.currentTimeMillis() + ".jpg", fileBytes);
+                                                }
                                             }
                                         }
                                     }
@@ -548,6 +551,7 @@ public class ProgressWebView extends WebView {
 
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        e.onError(new Throwable("图片加载错误"));
                     } finally {
                         if (os != null) {
                             try {
@@ -596,7 +600,7 @@ public class ProgressWebView extends WebView {
         String imagePath = "";
         String[] s_str = str.split("://");
         String s = s_str[0];
-        if ("http".equals(s)) {
+        if ("http".equals(s) || "https".equals(s)) {
             if (sharePop == null) {
                 sharePop = new ShareMenuPop((Activity) context);
             }
@@ -689,9 +693,10 @@ public class ProgressWebView extends WebView {
 
     public static byte[] File2byte(String filePath) {
         byte[] buffer = null;
+        FileInputStream fis = null;
         try {
             File file = new File(filePath);
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int n;
@@ -703,6 +708,14 @@ public class ProgressWebView extends WebView {
             buffer = bos.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return buffer;
     }
@@ -804,7 +817,7 @@ public class ProgressWebView extends WebView {
         getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.2.1;) AppleWebKit/600.1.4 (KHTML, like Gecko) Mobile/12A365 Togo/1.0");
         //https和http混合资源加载
-        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 是否阻止网络图像
         getSettings().setBlockNetworkImage(false);
         //滚动条样式
