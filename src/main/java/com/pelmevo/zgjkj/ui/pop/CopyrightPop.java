@@ -27,6 +27,8 @@ public class CopyrightPop extends BasePop implements View.OnClickListener {
         // non-focusable, so it no longer takes key events.
         if (enable) {
             layout.setOnKeyListener(keyListener);
+            layout.setFocusable(true);
+            layout.setFocusableInTouchMode(true);
         } else {
             layout.setOnClickListener(null);
             layout.setFocusable(false);
