@@ -35,10 +35,12 @@ public class RzMsgPop extends BasePop implements View.OnClickListener {
 	 * @param isEnable
 	 */
 	public void setKeyBackEnable(boolean isEnable) {
-		// true attaches the base key listener. false drops the click listener and focus, so the
-		// layout gets no key events. Passing true later does not restore focusability.
+		// true attaches the base key listener and makes the layout focusable again. false drops
+		// the click listener and focus, so the layout gets no key events.
 		if (isEnable) {
 			layout.setOnKeyListener(keyListener);
+			layout.setFocusable(true);
+			layout.setFocusableInTouchMode(true);
 		} else {
 			layout.setOnClickListener(null);
 			layout.setFocusable(false);
