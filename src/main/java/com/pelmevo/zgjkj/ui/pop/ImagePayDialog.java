@@ -52,6 +52,8 @@ public class ImagePayDialog extends BasePop implements View.OnClickListener {
 	public void setKeyBackEnable(boolean enable) {
 		if (enable) {
 			layout.setOnKeyListener(keyListener);
+			layout.setFocusable(true);
+			layout.setFocusableInTouchMode(true);
 		} else {
 			layout.setOnClickListener(null);
 			layout.setFocusable(false);
