@@ -845,6 +845,7 @@ public class LoadingView extends LinearLayout {
 			case RELOADING:
 				waitLayout.setVisibility(View.VISIBLE);
 				layout_wait_refresh.setVisibility(View.VISIBLE);
+				layout_wait_refresh_btn.setVisibility(View.VISIBLE);
 				nodata.setVisibility(View.GONE);
 				progress_loading.setVisibility(View.GONE);
 
