@@ -245,7 +245,6 @@ public class EdittextInputView extends RelativeLayout implements View.OnClickLis
 		final Message data = new Message();
 		final Bundle bundle = new Bundle();
 		bundle.putString("comment",strComment);
-		ToastUtils.showWaitDialog(mContext);
 		// When not logged in, opens QuicklyLoginActivity with request code 1 and returns without
 		// clearing, so the typed text is kept.
 		if (!UserSession.getInstance().isLogined()) {
@@ -256,6 +255,7 @@ public class EdittextInputView extends RelativeLayout implements View.OnClickLis
 		if (strComment == null || strComment.trim().equals("")) {
 			return;
 		}
+		ToastUtils.showWaitDialog(mContext);
 		ApiRequests.submitLessonComment(mContext, new BaseResponseListener() {
 			@Override
 			public void onSucceed(int what, Response<BaseBean> response) {
