@@ -178,7 +178,7 @@ public class ShareCardHelper {
         if (waitingPop == null) {
             waitingPop = new WaitingPop(activity);
         }
-        // The waiting popup is closed only in the permission granted callback.
+        // The waiting popup is closed before the storage permission request.
         waitingPop.show(activity.getWindow().getDecorView());
         // A non-empty imageUrl is turned into a QR code and set on routerImage before capture, so
         // the saved card contains it. If routerImage is null, nothing is shared.
@@ -217,6 +217,7 @@ public class ShareCardHelper {
         final String imgPath = Environment.getExternalStorageDirectory()
                 + "/zgjkj_android/all/file/";
         deleteOldImage();
+        waitingPop.close();
         // The activity must be a FragmentActivity, or this cast throws.
         new PermissionHelper((FragmentActivity) activity, new PermissionHelper.PermissionCallback() {
             @Override
@@ -225,7 +226,7 @@ public class ShareCardHelper {
                 ImageFileUtils.saveBitmap(bitmap, imgPath, "businesscard_share_img");
                 // Types 0 and 1 set up the WeChat pop, 1 via setPengyouquan and 0 via setWeixin.
                 // Type 2 shows the menu without WeChat, and 3 and 4 show the full menu. Any other
-                // value only closes the waiting popup.
+                // value shows nothing.
                 switch (pShareType) {
                     case 1:
                     case 0:
@@ -251,7 +252,6 @@ public class ShareCardHelper {
                     default:
                         break;
                 }
-                waitingPop.close();
             }
         }).requestPermission(PermissionHelper.PermissionRequest.storagePermission());
     }
