@@ -178,7 +178,8 @@ public class ShareCardHelper {
         if (waitingPop == null) {
             waitingPop = new WaitingPop(activity);
         }
-        // The waiting popup is closed before the storage permission request.
+        // The waiting popup is closed before the storage permission request, or when the QR code
+        // cannot be created.
         waitingPop.show(activity.getWindow().getDecorView());
         // A non-empty imageUrl is turned into a QR code and set on routerImage before capture, so
         // the saved card contains it. If routerImage is null, nothing is shared.
@@ -200,6 +201,12 @@ public class ShareCardHelper {
                                 routerImage.setImageBitmap(bitmap);
                                 saveAndShare(shareType);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            waitingPop.close();
+                            ToastUtils.showToast("图片未生成，请重试！");
                         }
                     });
         } else {
