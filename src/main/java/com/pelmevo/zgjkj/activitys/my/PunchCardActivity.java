@@ -415,6 +415,8 @@ public class PunchCardActivity extends BaseActivity implements View.OnClickListe
 				// path.
 				if (bm != null && bm.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
 					fos.flush();
+				} else if (bm != null) {
+					myCaptureFile.delete();
 				}
 			} catch (FileNotFoundException e) {
 				myCaptureFile.delete();
