@@ -36,6 +36,8 @@ class LiveTimerWidget @JvmOverloads constructor(
     private var hours: Long = 0
     private var minutes: Long = 0
     private var seconds: Long = 0
+    private var endAtMillis = 0L
+    private var resumeOnAttach = false
     /**
      * Runs on the main looper because the TimerTask fires on the Timer's own thread, and the views
      * below may only be touched from the main thread.
@@ -134,6 +136,7 @@ class LiveTimerWidget @JvmOverloads constructor(
             return
         }
         updateFromMillis(diffMillis)
+        endAtMillis = System.currentTimeMillis() + diffMillis
         if (timer == null) {
             timer = Timer()
         }
@@ -165,6 +168,21 @@ class LiveTimerWidget @JvmOverloads constructor(
             timerTask?.cancel()
             timerTask = null
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            startCountdown(endAtMillis, System.currentTimeMillis())
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = timer != null
+        stopCountdown()
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
     /**
