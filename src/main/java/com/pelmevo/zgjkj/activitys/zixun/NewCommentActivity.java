@@ -758,9 +758,18 @@ public class NewCommentActivity extends BaseActivity implements
 
 							@Override
 							public void setFaild(int code, Response<BaseBean> rep, int what) {
+							}
+
+							@Override
+							public void setNetError(String errorMsg) {
 								Message failMsg = commentHandler.obtainMessage(5);
 								failMsg.getData().putString("errorMsg", "删除失败");
 								commentHandler.sendMessage(failMsg);
+							}
+
+							@Override
+							public void setError(String errorMsg) {
+								setNetError(errorMsg);
 							}
 						}, Integer.valueOf(comment.getId()));
 					}
@@ -806,9 +815,18 @@ public class NewCommentActivity extends BaseActivity implements
 
 							@Override
 							public void setFaild(int code, Response<BaseBean> rep, int what) {
+							}
+
+							@Override
+							public void setNetError(String errorMsg) {
 								Message failMsg = commentHandler.obtainMessage(5);
 								failMsg.getData().putString("errorMsg", "删除失败");
 								commentHandler.sendMessage(failMsg);
+							}
+
+							@Override
+							public void setError(String errorMsg) {
+								setNetError(errorMsg);
 							}
 						}, Integer.valueOf(comment2.getId()));
 					}
