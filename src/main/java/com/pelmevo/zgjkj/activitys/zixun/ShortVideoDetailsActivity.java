@@ -1193,6 +1193,18 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
                         @Override
                         public void setFaild(int i, Response<BaseBean> response, int code) {
                         }
+
+                        @Override
+                        public void setNetError(String errorMsg) {
+                            Message failMsg = handler.obtainMessage(50);
+                            failMsg.getData().putString("errorMsg", "删除失败");
+                            handler.sendMessage(failMsg);
+                        }
+
+                        @Override
+                        public void setError(String errorMsg) {
+                            setNetError(errorMsg);
+                        }
                     }, comment.getId());
                 }
 
@@ -1234,6 +1246,18 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
 
                         @Override
                         public void setFaild(int i1, Response<BaseBean> response, int code) {
+                        }
+
+                        @Override
+                        public void setNetError(String errorMsg) {
+                            Message failMsg = handler.obtainMessage(50);
+                            failMsg.getData().putString("errorMsg", "删除失败");
+                            handler.sendMessage(failMsg);
+                        }
+
+                        @Override
+                        public void setError(String errorMsg) {
+                            setNetError(errorMsg);
                         }
                     }, comment.getId());
                 }
