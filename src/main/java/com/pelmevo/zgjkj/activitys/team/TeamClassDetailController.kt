@@ -42,10 +42,12 @@ class TeamClassDetailController(val context: Context, private val cardView: Team
     fun updateCourses(progressFlag: Int, total: Int, rate: Float, list: List<TeamClassDetail.ClassCourseWrap.ClassCourse>) {
         // Only a flag of exactly 1 allows dragging the progress; any other value disables it.
         progressDragEnabled = progressFlag == 1
-        // An expired card with no courses is hidden. Nothing here makes it visible again, and its
-        // data is still set below.
+        // An expired card with no courses is hidden, and shown again once it has courses. Its data
+        // is still set below.
         if (cardView.courseType == CourseType.EXPIRED && list.isEmpty()) {
             cardView.visibility = View.GONE
+        } else if (cardView.courseType == CourseType.EXPIRED) {
+            cardView.visibility = View.VISIBLE
         }
         cardView.setData(total, rate)
         courseAdapter.setNewData(list)
