@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import g5.EmojiNameMapper;
+import emoji.EmojiNameMapper;
 
 /**
  * Edit field that shows "[name]" tokens as inline images while the token text itself stays in the

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevo.common.R;
 import com.pelmevo.common.common.widget.recyclerview.MyGridLayoutManager;
 
-import f5.EmojiAdapter;
+import emoji.EmojiAdapter;
 
-import g5.EmojiNameMapper;
+import emoji.EmojiNameMapper;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -21,9 +21,9 @@ import com.pelmevo.common.R;
 
 import java.io.InputStream;
 
-import g5.AnimatedEmojiDrawable;
-import g5.EmojiDynamicSpan;
-import g5.EmojiNameMapper;
+import emoji.AnimatedEmojiDrawable;
+import emoji.EmojiDynamicSpan;
+import emoji.EmojiNameMapper;
 
 /**
  * Text view that renders "[name]" tokens as images. In dynamic mode it uses animated drawables

@@ -1,4 +1,4 @@
-package g5;
+package emoji;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;

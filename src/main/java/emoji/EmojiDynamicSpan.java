@@ -1,4 +1,4 @@
-package g5;
+package emoji;
 
 import android.graphics.drawable.Drawable;
 import android.text.style.DynamicDrawableSpan;

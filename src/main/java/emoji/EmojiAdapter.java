@@ -1,4 +1,4 @@
-package f5;
+package emoji;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,8 +17,6 @@ import com.common.refreshviewlib.holder.BaseViewHolder;
 import com.pelmevo.common.R;
 
 import java.util.List;
-
-import g5.EmojiNameMapper;
 
 /**
  * The emoji keyboard's cells: each shows its emoji's picture ("f_static_" + name) where the app has

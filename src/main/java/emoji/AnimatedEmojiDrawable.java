@@ -1,4 +1,4 @@
-package g5;
+package emoji;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
