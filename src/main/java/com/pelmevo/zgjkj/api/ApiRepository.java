@@ -1321,7 +1321,7 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.getHealthNumberClass());
     }
 
-    public Observable<DataBeanEx<r6.HealthNumberBean.Content>> fetchHealthNumberList(int classId, int page, long lastGetTime) {
+    public Observable<DataBeanEx<healthnumber.HealthNumberBean.Content>> fetchHealthNumberList(int classId, int page, long lastGetTime) {
         return applySchedulers(apiService.getHealthNumberList(classId, page, lastGetTime));
     }
 

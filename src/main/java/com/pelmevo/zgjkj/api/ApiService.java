@@ -1735,7 +1735,7 @@ public interface ApiService {
     Observable<DataBeanEx<List<com.pelmevo.common.common.bean.zhiku.DocClassBean>>> getHealthNumberClass();
 
     @GET(value = "appserver/phone/healthNumber5_list.xhtml")
-    Observable<DataBeanEx<r6.HealthNumberBean.Content>> getHealthNumberList(@Query(value = "classId") int classId, @Query(value = "page") int page,
+    Observable<DataBeanEx<healthnumber.HealthNumberBean.Content>> getHealthNumberList(@Query(value = "classId") int classId, @Query(value = "page") int page,
                                                                            @Query(value = "getTime") long lastGetTime);
 
     @GET(value = "appserver/phone/member6_projectInvitations.xhtml")

@@ -3,7 +3,7 @@ package com.pelmevo.usercenter.ui.health
 import com.common.frame.model.BaseModel
 import com.common.net.errorhandler.ExceptionHandle
 import com.pelmevo.zgjkj.api.ApiRepository
-import r6.HealthNumberBean
+import healthnumber.HealthNumberBean
 
 /**
  * The health accounts: their classes (apiType 0) and, for a second-level class, its accounts page

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.common.frame.model.SuperBaseModel
 import com.common.frame.viewmodel.MvvmBaseViewModel
 import com.pelmevo.common.common.bean.common.LiveDataBean
-import r6.HealthNumberBean
+import healthnumber.HealthNumberBean
 
 /**
  * Receives the model's load callbacks and republishes each one through liveData as a LiveDataBean.

@@ -1,4 +1,4 @@
-package r6
+package healthnumber
 
 import com.google.gson.annotations.SerializedName
 import com.pelmevo.common.common.bean.zhiku.DocClassBean
