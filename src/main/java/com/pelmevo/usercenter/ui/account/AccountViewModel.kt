@@ -5,8 +5,8 @@ import com.pelmevo.common.common.bean.jg.JShareAuthInfo
 import com.pelmevo.common.common.bean.request_body.ThirdPartBindBody
 import com.pelmevo.common.common.bean.request_body.ThirdPartRawDataBody
 
-import d6.AccountApi
-import d6.AccountRepository
+import account.AccountApi
+import account.AccountRepository
 
 class AccountViewModel : CommonViewModel<AccountApi, AccountRepository>() {
     /**

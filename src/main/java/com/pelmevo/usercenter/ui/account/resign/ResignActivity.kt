@@ -25,7 +25,7 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityResignBinding
 import com.pelmevo.usercenter.ui.account.AccountViewModel
 
-import d6.AccountApi
+import account.AccountApi
 
 import router.RouteNavigator
 

@@ -1,4 +1,4 @@
-package d6
+package account
 
 import com.common.frame.model.BaseModel
 import com.common.net.errorhandler.ExceptionHandle

@@ -1,4 +1,4 @@
-package d6
+package account
 
 import com.pelmevo.common.common.bean.user.ResignAccountBean
 
