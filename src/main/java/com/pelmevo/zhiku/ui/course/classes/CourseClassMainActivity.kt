@@ -12,10 +12,10 @@ import com.pelmevo.zhiku.databinding.ActivityCourseClassMainBinding
 import decoration.SpaceItemDecoration
 import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import p8.CourseAdapter
-import p8.CourseClassAdapter
-import p8.IndicatorAdapter
-import y8.NavigatorAdapter
+import courseclass.CourseAdapter
+import courseclass.CourseClassAdapter
+import courseclass.IndicatorAdapter
+import courseclass.NavigatorAdapter
 
 /**
  * 课程分类三级分类界面

@@ -1,8 +1,8 @@
 package com.pelmevo.zhiku.ui.course.classes
 
-import a9.CourseClassResponse
+import courseclass.CourseClassResponse
 import com.pelmevo.common.common.acfg.CommonViewModel
-import y8.CourseClassModel
+import courseclass.CourseClassModel
 
 /***课程viewModel**/
 class CourseClassViewModel : CommonViewModel<CourseClassResponse, CourseClassModel>() {

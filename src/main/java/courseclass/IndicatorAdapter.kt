@@ -1,4 +1,4 @@
-package p8
+package courseclass
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,6 +1,5 @@
-package y8
+package courseclass
 
-import a9.CourseClassResponse
 import com.common.frame.model.BaseModel
 import com.common.net.errorhandler.ExceptionHandle
 import com.common.net.observer.BaseObserver

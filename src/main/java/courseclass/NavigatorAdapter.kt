@@ -1,4 +1,4 @@
-package y8
+package courseclass
 
 import android.content.Context
 import android.graphics.Color

@@ -1,4 +1,4 @@
-package a9
+package courseclass
 
 import com.pelmevo.common.common.bean.DataBean
 import com.pelmevo.common.common.bean.zhiku.CourseClassBean
