@@ -14,7 +14,7 @@ import com.pelmevo.common.common.bean.user.UserInfoBean
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import t8.ConferenceResult
+import conference.ConferenceResult
 import coursedata.CourseDetailData
 import retrofit2.http.Query
 import retrofit2.http.QueryMap

@@ -28,7 +28,7 @@ import router.RouteNavigator
 import util.BrowserLauncher
 import report.ChannelReporter
 import pages.AgendaTabFactory
-import u8.CourseDetailModel
+import conference.CourseDetailModel
 import tabs.GuestTabFactory
 import tabs.IntroTabFactory
 import pager.CollectPagerAdapter

@@ -23,7 +23,7 @@ import com.pelmevo.zhiku.databinding.ItemConfAgendaLv1Binding
 import com.pelmevo.zhiku.databinding.ItemConfCastBinding
 import com.pelmevo.zhiku.databinding.ItemConfLiveBinding
 import com.pelmevo.zhiku.databinding.ItemMeetingInteractiveLayoutBinding
-import t8.ConferenceModel
+import conference.ConferenceModel
 import user.UserManager
 
 /**

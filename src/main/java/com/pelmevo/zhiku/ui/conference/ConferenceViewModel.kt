@@ -3,8 +3,8 @@ package com.pelmevo.zhiku.ui.conference
 import com.pelmevo.common.common.acfg.CommonViewModel
 import com.pelmevo.common.common.bean.request_body.SendInteractiveBody
 import user.UserManager
-import t8.ConferenceModel
-import t8.ConferenceResult
+import conference.ConferenceModel
+import conference.ConferenceResult
 
 /**
  * Every method only forwards to ConferenceModel. getModel returns a new instance on each call.

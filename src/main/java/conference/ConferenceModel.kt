@@ -1,4 +1,4 @@
-package t8
+package conference
 
 import com.common.frame.model.BaseModel
 import com.pelmevo.common.common.bean.DataBean

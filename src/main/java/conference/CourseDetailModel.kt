@@ -1,4 +1,4 @@
-package u8
+package conference
 
 import androidx.fragment.app.Fragment
 import com.pelmevo.zhiku.ui.conference.ConferenceListFragment

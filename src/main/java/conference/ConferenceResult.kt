@@ -1,4 +1,4 @@
-package t8
+package conference
 
 import com.google.gson.annotations.SerializedName
 import com.pelmevo.common.common.bean.zhiku.ConferenceAgendaBean
