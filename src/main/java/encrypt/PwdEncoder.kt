@@ -1,6 +1,6 @@
 package encrypt
 
-import g4.md5
+import codec.md5
 
 /** The pay password as the server takes it: its MD5 digest, as the reset screen sends it. */
 object PwdEncoder {

@@ -27,7 +27,7 @@ import com.pelmevo.common.common.acfg.CommonActivity
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityVerifiedBinding
 import com.pelmevo.usercenter.service.UserSyncService
-import g4.Base64Util
+import codec.Base64Util
 import io.reactivex.rxjava3.schedulers.Schedulers
 import action.ActionHelper
 import io.reactivex.rxjava3.core.Flowable

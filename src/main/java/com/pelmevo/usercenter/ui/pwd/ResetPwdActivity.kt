@@ -17,7 +17,7 @@ import com.pelmevo.common.common.bean.request_body.ResetPwdBody
 import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityResetPwdBinding
 import com.pelmevo.usercenter.ui.login.LoginViewModel
-import g4.md5
+import codec.md5
 import s4.isPayPwd
 import s4.isPwdRule
 

@@ -1,4 +1,4 @@
-package g4
+package codec
 
 import android.util.Base64
 import java.security.MessageDigest
