@@ -1285,23 +1285,23 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.getCollegeMyStudyList());
     }
 
-    public Observable<DataBean<f7.CollectBean>> fetchCourseCollect(long page, int type) {
+    public Observable<DataBean<collect.CollectBean>> fetchCourseCollect(long page, int type) {
         return applySchedulers(apiService.getCourseCollect(page, type));
     }
 
-    public Observable<DataBean<f7.CollectBean>> fetchDocCollect(String business, long page) {
+    public Observable<DataBean<collect.CollectBean>> fetchDocCollect(String business, long page) {
         return applySchedulers(apiService.getDocCollect(business, page));
     }
 
-    public Observable<DataBean<f7.CollectBean>> fetchNewsCollect(String business, long page) {
+    public Observable<DataBean<collect.CollectBean>> fetchNewsCollect(String business, long page) {
         return applySchedulers(apiService.getNewsCollect(business, page));
     }
 
-    public Observable<DataBean<f7.CollectBean>> fetchEbookCollect(String page, String order, String printed) {
+    public Observable<DataBean<collect.CollectBean>> fetchEbookCollect(String page, String order, String printed) {
         return applySchedulers(apiService.getEbookCollect(page, order, printed));
     }
 
-    public Observable<DataBean<f7.CollectBean>> fetchSolutionCollect(String loadMore) {
+    public Observable<DataBean<collect.CollectBean>> fetchSolutionCollect(String loadMore) {
         return applySchedulers(apiService.getSolutionCollect(loadMore));
     }
 

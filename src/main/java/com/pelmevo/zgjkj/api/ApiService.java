@@ -1704,20 +1704,20 @@ public interface ApiService {
     Observable<DataBean<ZhiKuBaseBean<ZhiKuSecondListBean>>> getCollegeMyStudyList();
 
     @GET(value = "appserver/phone/sch5_courseCollectList.xhtml")
-    Observable<DataBean<f7.CollectBean>> getCourseCollect(@Query(value = "page") long page, @Query(value = "type") int type);
+    Observable<DataBean<collect.CollectBean>> getCourseCollect(@Query(value = "page") long page, @Query(value = "type") int type);
 
     @GET(value = "appserver/phone/shareKu_docCollectList.xhtml")
-    Observable<DataBean<f7.CollectBean>> getDocCollect(@Query(value = "business") String business, @Query(value = "page") long page);
+    Observable<DataBean<collect.CollectBean>> getDocCollect(@Query(value = "business") String business, @Query(value = "page") long page);
 
     @GET(value = "appserver/phone/news5_collectList.xhtml")
-    Observable<DataBean<f7.CollectBean>> getNewsCollect(@Query(value = "business") String business, @Query(value = "page") long page);
+    Observable<DataBean<collect.CollectBean>> getNewsCollect(@Query(value = "business") String business, @Query(value = "page") long page);
 
     @GET(value = "appserver/phone/sch5_ebookCollectList.xhtml")
-    Observable<DataBean<f7.CollectBean>> getEbookCollect(@Query(value = "page") String page, @Query(value = "order") String order,
+    Observable<DataBean<collect.CollectBean>> getEbookCollect(@Query(value = "page") String page, @Query(value = "order") String order,
                                                          @Query(value = "printed") String printed);
 
     @GET(value = "appserver/phone/member5_solutionCollectList.xhtml")
-    Observable<DataBean<f7.CollectBean>> getSolutionCollect(@Query(value = "loadMore") String loadMore);
+    Observable<DataBean<collect.CollectBean>> getSolutionCollect(@Query(value = "loadMore") String loadMore);
 
     @GET(value = "appserver/phone/member5_followList.xhtml")
     Observable<DataBean<i7.FollowListBean>> getFollowUsers(@Query(value = "memcard") String memCard, @Query(value = "page") int page,

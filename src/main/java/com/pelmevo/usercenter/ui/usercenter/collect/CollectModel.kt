@@ -4,7 +4,7 @@ import com.common.frame.model.BaseModel
 import com.common.net.errorhandler.ExceptionHandle
 import com.pelmevo.common.common.bean.DataBean
 import com.pelmevo.zgjkj.api.ApiRepository
-import f7.CollectBean
+import collect.CollectBean
 import io.reactivex.Observable
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.common.frame.model.SuperBaseModel
 import com.common.frame.viewmodel.MvvmBaseViewModel
 import com.pelmevo.common.common.bean.common.LiveDataBean
-import f7.CollectBean
+import collect.CollectBean
 
 class CollectViewModel : MvvmBaseViewModel<CollectModel>(), SuperBaseModel.IBaseModelListener<CollectBean> {
     val liveData: MutableLiveData<LiveDataBean<CollectBean>> = MutableLiveData<LiveDataBean<CollectBean>>()

@@ -1,4 +1,4 @@
-package f7
+package collect
 
 import com.google.gson.annotations.SerializedName
 import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
