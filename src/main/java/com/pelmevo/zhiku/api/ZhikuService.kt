@@ -28,7 +28,7 @@ import com.pelmevo.common.common.bean.zhiku.EbookDetailsBean
 import com.pelmevo.common.common.bean.zhiku.CounterBean
 import com.pelmevo.common.common.bean.zhiku.PayOrderBean
 import com.pelmevo.common.common.bean.zhiku.PayVerificationBean
-import r9.ThemeDetailData
+import themedetail.ThemeDetailData
 
 /**
  * The library (智库) module's server calls, on the app's Retrofit client (AltApiClient).

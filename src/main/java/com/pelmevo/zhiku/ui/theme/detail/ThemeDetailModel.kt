@@ -3,7 +3,7 @@ package com.pelmevo.zhiku.ui.theme.detail
 import com.common.frame.model.BaseModel
 import com.pelmevo.zhiku.api.ZhikuService
 import com.pelmevo.zhiku.api.deliver
-import r9.ThemeDetailData
+import themedetail.ThemeDetailData
 
 /** A topic's detail (apiType 0) and the pages of its articles (apiType 1; page 1 is the first). */
 class ThemeDetailModel : BaseModel<ThemeDetailData?>() {

@@ -15,8 +15,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import listener.NavigatorClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import q9.ModuleFragments
-import r9.ThemeDetailData
+import themedetail.ModuleFragments
+import themedetail.ThemeDetailData
 import util.BrowserLauncher
 import pager.CollectPagerAdapter
 import indicator.CollectIndicatorAdapter

@@ -8,7 +8,7 @@ import com.pelmevo.common.common.bean.common.LiveDataBean
 import com.pelmevo.common.common.bean.news.ThemeModuleBean
 import com.pelmevo.common.common.bean.zhiku.VipGuideDataBean
 import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
-import r9.ThemeDetailData
+import themedetail.ThemeDetailData
 
 class ThemeDetailsViewModel : MvvmBaseViewModel<ThemeDetailModel>(),
     SuperBaseModel.IBaseModelListener<ThemeDetailData?> {

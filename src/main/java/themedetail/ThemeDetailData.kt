@@ -1,4 +1,4 @@
-package r9
+package themedetail
 
 import com.google.gson.annotations.SerializedName
 import com.pelmevo.common.common.bean.news.ThemeBean

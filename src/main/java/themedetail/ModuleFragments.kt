@@ -1,4 +1,4 @@
-package q9
+package themedetail
 
 import android.os.Bundle
 import android.view.LayoutInflater
