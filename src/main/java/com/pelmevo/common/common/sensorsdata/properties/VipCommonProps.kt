@@ -1,7 +1,7 @@
 package com.pelmevo.common.common.sensorsdata.properties
 
 import com.pelmevo.common.common.sensorsdata.SensorDataCommon
-import n4.VipInfo
+import vip.VipInfo
 
 open class VipCommonProps : SensorDataCommon() {
     @JvmField

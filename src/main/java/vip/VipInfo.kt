@@ -1,4 +1,4 @@
-package n4
+package vip
 
 /**
  * Where a VIP purchase was started: the channel, and the content (id and type) the user was on.
