@@ -28,7 +28,7 @@ import user.UserManager
 
 import router.RouteNavigator
 
-import s4.getHidePhone
+import util.getHidePhone
 
 @Route(path = "/user_center/ui/account_privacy",name = "账号和隐私")
 class AccountActivity : CommonExActivity<ActivityAccountBinding, AccountViewModel>() {

@@ -18,8 +18,8 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityResetPwdBinding
 import com.pelmevo.usercenter.ui.login.LoginViewModel
 import codec.md5
-import s4.isPayPwd
-import s4.isPwdRule
+import util.isPayPwd
+import util.isPwdRule
 
 /**
  *@Description: 重置密码

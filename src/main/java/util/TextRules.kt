@@ -1,4 +1,4 @@
-package s4
+package util
 
 /** The pay password: six digits. */
 fun String.isPayPwd(): Boolean = matches(Regex("\\d{6}"))
