@@ -10,7 +10,7 @@ import com.pelmevo.usercenter.R
 import com.pelmevo.usercenter.databinding.ActivityTeamClassDetailBinding
 import callback.ErrorCallback
 import callback.LoadingCallback
-import u7.TeamClassController
+import team.TeamClassController
 
 /**
  * 班级详情：班级规格与课程列表（带 class_id）

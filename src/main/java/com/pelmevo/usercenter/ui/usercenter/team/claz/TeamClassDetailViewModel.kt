@@ -2,7 +2,7 @@ package com.pelmevo.usercenter.ui.usercenter.team.claz
 
 import com.pelmevo.common.common.acfg.CommonViewModel
 import com.pelmevo.common.common.bean.user.TeamClassDetail
-import u7.TeamClassDetailModel
+import team.TeamClassDetailModel
 
 class TeamClassDetailViewModel : CommonViewModel<TeamClassDetail, TeamClassDetailModel>() {
 

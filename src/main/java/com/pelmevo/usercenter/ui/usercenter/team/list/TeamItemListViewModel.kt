@@ -1,8 +1,8 @@
 package com.pelmevo.usercenter.ui.usercenter.team.list
 
 import com.pelmevo.common.common.acfg.CommonViewModel
-import v7.TeamItemListModel
-import w7.TeamItemList
+import team.TeamItemListModel
+import team.TeamItemList
 
 class TeamItemListViewModel : CommonViewModel<TeamItemList, TeamItemListModel>() {
 

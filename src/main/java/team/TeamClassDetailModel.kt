@@ -1,4 +1,4 @@
-package u7
+package team
 
 import com.common.frame.model.BaseModel
 import com.common.net.errorhandler.ExceptionHandle

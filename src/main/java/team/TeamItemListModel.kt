@@ -1,9 +1,8 @@
-package v7
+package team
 
 import com.common.frame.model.BaseModel
 import com.common.net.errorhandler.ExceptionHandle
 import com.pelmevo.zgjkj.api.ApiRepository
-import w7.TeamItemList
 
 /**
  * The classes, exams or exercises of a team in one state ([type]), a page at a time; exams and

@@ -1,4 +1,4 @@
-package w7
+package team
 
 import com.pelmevo.common.common.bean.user.TeamClass
 import com.pelmevo.common.common.bean.user.TeamExam

@@ -1,4 +1,4 @@
-package u7
+package team
 
 import android.content.Context
 import android.graphics.Color
