@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.core.app.JobIntentService
 
-import c6.NoticeApiProvider
+import messagenotice.NoticeApiProvider
 
 import com.common.frame.preference.SpUtil
 import com.common.frame.utils.LogUtils

@@ -1,4 +1,4 @@
-package c6
+package messagenotice
 
 import com.common.net.observer.BaseObserver
 import com.pelmevo.common.common.bean.DataBean
