@@ -22,7 +22,7 @@ import com.pelmevo.usercenter.databinding.ActivityCollegeMainBinding
 import adapter.ClassManageAdapter
 import action.ActionHelper
 import user.UserManager
-import p6.CollegeData
+import college.CollegeData
 import event.CourseType
 import r4.ShareSentenceEvent
 

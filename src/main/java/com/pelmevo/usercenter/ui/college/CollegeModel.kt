@@ -8,7 +8,7 @@ import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
 import com.pelmevo.zgjkj.api.ApiRepository
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import p6.CollegeData
+import college.CollegeData
 
 /**
  * The college home: for a member of a team (team and class ids) its head and its sections are

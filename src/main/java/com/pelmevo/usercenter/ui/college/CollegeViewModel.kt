@@ -6,7 +6,7 @@ import com.common.frame.model.SuperBaseModel
 import com.common.frame.viewmodel.MvvmBaseViewModel
 import com.pelmevo.common.common.bean.common.LiveDataBean
 
-import p6.CollegeData
+import college.CollegeData
 
 class CollegeViewModel : MvvmBaseViewModel<CollegeModel>(),
     SuperBaseModel.IBaseModelListener<Any?> {

@@ -1,4 +1,4 @@
-package p6
+package college
 
 import com.pelmevo.common.common.bean.zhiku.ZhiKuBaseBean
 import com.pelmevo.common.common.bean.zhiku.ZhiKuSecondListBean
