@@ -2,7 +2,7 @@ package com.pelmevo.zhiku.ui.ebook
 
 import com.pelmevo.common.common.acfg.CommonViewModel
 import com.pelmevo.common.common.bean.zhiku.EbookDetailsBean
-import i9.EbookDetailsModel
+import ebook.EbookDetailsModel
 
 class EbookDetailsViewModel : CommonViewModel<EbookDetailsBean, EbookDetailsModel>() {
     override fun getModel(): EbookDetailsModel {

@@ -1,4 +1,4 @@
-package i9
+package ebook
 
 import com.common.frame.model.BaseModel
 import com.pelmevo.common.common.bean.zhiku.EbookDetailsBean
