@@ -1305,15 +1305,15 @@ public class ApiRepository extends BaseApi {
         return applySchedulers(apiService.getSolutionCollect(loadMore));
     }
 
-    public Observable<DataBean<i7.FollowListBean>> fetchFollowUsers(String memCard, int page, long size) {
+    public Observable<DataBean<follow.FollowListBean>> fetchFollowUsers(String memCard, int page, long size) {
         return applySchedulers(apiService.getFollowUsers(memCard, page, size));
     }
 
-    public Observable<DataBean<i7.FollowListBean>> fetchFansUsers(String memCard, int page, long size) {
+    public Observable<DataBean<follow.FollowListBean>> fetchFansUsers(String memCard, int page, long size) {
         return applySchedulers(apiService.getFansUsers(memCard, page, size));
     }
 
-    public Observable<DataBean<i7.FollowListBean>> fetchFollowSubjects(String memCard, int page, int size) {
+    public Observable<DataBean<follow.FollowListBean>> fetchFollowSubjects(String memCard, int page, int size) {
         return applySchedulers(apiService.getFollowSubjects(memCard, page, size));
     }
 

@@ -1720,15 +1720,15 @@ public interface ApiService {
     Observable<DataBean<collect.CollectBean>> getSolutionCollect(@Query(value = "loadMore") String loadMore);
 
     @GET(value = "appserver/phone/member5_followList.xhtml")
-    Observable<DataBean<i7.FollowListBean>> getFollowUsers(@Query(value = "memcard") String memCard, @Query(value = "page") int page,
+    Observable<DataBean<follow.FollowListBean>> getFollowUsers(@Query(value = "memcard") String memCard, @Query(value = "page") int page,
                                                            @Query(value = "size") long size);
 
     @GET(value = "appserver/phone/member5_fansList.xhtml")
-    Observable<DataBean<i7.FollowListBean>> getFansUsers(@Query(value = "memcard") String memCard, @Query(value = "page") int page,
+    Observable<DataBean<follow.FollowListBean>> getFansUsers(@Query(value = "memcard") String memCard, @Query(value = "page") int page,
                                                          @Query(value = "size") long size);
 
     @GET(value = "appserver/phone/member5_followSubjects.xhtml")
-    Observable<DataBean<i7.FollowListBean>> getFollowSubjects(@Query(value = "memcard") String memCard, @Query(value = "page") int page,
+    Observable<DataBean<follow.FollowListBean>> getFollowSubjects(@Query(value = "memcard") String memCard, @Query(value = "page") int page,
                                                               @Query(value = "size") int size);
 
     @GET(value = "appserver/phone/healthNumber5_classList.xhtml")

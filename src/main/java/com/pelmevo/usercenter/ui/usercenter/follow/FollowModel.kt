@@ -4,7 +4,7 @@ import com.common.frame.model.BaseModel
 import com.common.net.errorhandler.ExceptionHandle
 import com.pelmevo.common.common.bean.DataBean
 import com.pelmevo.zgjkj.api.ApiRepository
-import i7.FollowListBean
+import follow.FollowListBean
 import io.reactivex.Observable
 
 /**

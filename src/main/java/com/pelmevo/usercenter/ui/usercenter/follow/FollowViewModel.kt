@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.common.frame.model.SuperBaseModel
 import com.common.frame.viewmodel.MvvmBaseViewModel
 import com.pelmevo.common.common.bean.common.LiveDataBean
-import i7.FollowListBean
+import follow.FollowListBean
 
 class FollowViewModel : MvvmBaseViewModel<FollowModel>(), SuperBaseModel.IBaseModelListener<FollowListBean> {
     val liveData: MutableLiveData<LiveDataBean<FollowListBean>> = MutableLiveData()

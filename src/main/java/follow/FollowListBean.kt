@@ -1,4 +1,4 @@
-package i7
+package follow
 
 import com.google.gson.annotations.SerializedName
 import com.pelmevo.common.common.bean.news.ThemeBean
