@@ -27,7 +27,7 @@ import com.pelmevo.zgjkj.widget.my.UnLoginWidget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import user.UserManager
-import q4.IdentityDialogManager
+import manager.IdentityDialogManager
 import router.RouteNavigator
 import event.CertificationEvent
 import org.greenrobot.eventbus.EventBus

@@ -3,7 +3,7 @@ package com.pelmevo.common.common.sensorsdata
 import android.util.Log
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
-import q4.ChannelManager
+import manager.ChannelManager
 
 class SensorData {
     companion object {

@@ -1,4 +1,4 @@
-package q4
+package manager
 
 import com.meituan.android.walle.WalleChannelReader
 import com.pelmevo.common.common.MyApp

@@ -1,4 +1,4 @@
-package q4
+package manager
 
 import cache.IdentityCache
 import dialog.SelectIdentityDialog
