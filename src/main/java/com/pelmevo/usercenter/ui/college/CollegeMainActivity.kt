@@ -24,7 +24,7 @@ import action.ActionHelper
 import user.UserManager
 import college.CollegeData
 import event.CourseType
-import r4.ShareSentenceEvent
+import event.ShareSentenceEvent
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,4 +1,4 @@
-package r4
+package event
 
 import com.pelmevo.common.common.bean.zhiku.EbookShareClassicSentencesBean
 
