@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import b6.UserTagAdapter
+import adapter.UserTagAdapter
 import com.common.frame.utils.ButtonUtils
 import com.pelmevo.common.common.bean.user.UserBean
 import com.pelmevo.common.common.service.UserFollowService
@@ -27,7 +27,7 @@ import event.CertificationEvent
 import event.MemberStatusChangedEvent
 import util.BrowserLauncher
 import com.common.frame.utils.ToastUtil
-import b6.RankTagAdapter
+import adapter.RankTagAdapter
 
 /**
  * 个人中心页面 - 用户信息区

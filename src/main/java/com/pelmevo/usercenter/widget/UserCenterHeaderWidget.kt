@@ -22,10 +22,10 @@ import util.BrowserLauncher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import b6.RankTagAdapter
+import adapter.RankTagAdapter
 import com.common.frame.utils.ToastUtil
 import user.UserManager
-import b6.UserTagAdapter
+import adapter.UserTagAdapter
 
 /**
  * Profile header that shows counts, tags and the follow or authentication controls for one user.

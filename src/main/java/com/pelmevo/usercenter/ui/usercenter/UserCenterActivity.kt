@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import b6.UserTagAdapter
+import adapter.UserTagAdapter
 import com.common.frame.utils.ButtonUtils
 import com.common.frame.utils.LogUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -38,7 +38,7 @@ import event.OrientationEvent
 import util.BrowserLauncher
 import pager.CollectPagerAdapter
 import indicator.CollectIndicatorAdapter
-import b6.RankTagAdapter
+import adapter.RankTagAdapter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.abs

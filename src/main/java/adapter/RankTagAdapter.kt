@@ -1,4 +1,4 @@
-package b6
+package adapter
 
 import android.content.Context
 import android.view.LayoutInflater
