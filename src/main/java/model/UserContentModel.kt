@@ -5,21 +5,21 @@ import com.common.net.errorhandler.ExceptionHandle
 import com.pelmevo.zgjkj.api.ApiRepository
 
 /**
- * What a user published, for the user centre's tabs: [p] the user's solutions, [q] a page of one
- * kind of content (refresh "0" is the first page), [s] a thumbs-up on a piece of content
+ * What a user published, for the user centre's tabs: [getMemberSolutions] the user's solutions, [getContentData] a page of one
+ * kind of content (refresh "0" is the first page), [phraseNews] a thumbs-up on a piece of content
  * (apiType 2, nothing handed on but a failure).
  */
 class UserContentModel : BaseModel<CoursePermission>() {
 
     /** The solutions of the user [memCard] ([tuType] the solutions' kind). */
-    fun p(tuType: String?, memCard: String) {
+    fun getMemberSolutions(tuType: String?, memCard: String) {
         addDisposable(ApiRepository.getInstance().fetchMemberSolutions(tuType, memCard).subscribe({ result ->
             if (result.code == 0) loadSuccess(result.data ?: CoursePermission(), 0) else loadFail(result.errorMsg, 0, 0)
         }, { e -> loadFail(ExceptionHandle.handleException(e).message, 0, 0) }))
     }
 
     /** A page of the user's content of kind [type] (1 articles, 3 documents, 5 lives, 6 courses). */
-    fun q(memCard: String, type: Int, refresh: String, loadMore: String) {
+    fun getContentData(memCard: String, type: Int, refresh: String, loadMore: String) {
         val first = refresh.isEmpty() || refresh == "0"
         addDisposable(ApiRepository.getInstance().fetchMemberContent(memCard, type, refresh, loadMore).subscribe({ result ->
             val bean = result.data ?: CoursePermission()
@@ -35,7 +35,7 @@ class UserContentModel : BaseModel<CoursePermission>() {
     }
 
     /** A thumbs-up ([shareType] the content's kind) on the content [sourceId]. */
-    fun s(shareType: Int, sourceId: Int) {
+    fun phraseNews(shareType: Int, sourceId: Int) {
         addDisposable(ApiRepository.getInstance().phraseNews(shareType, sourceId).subscribe({ result ->
             if (result.code != 0) loadFail(result.errorMsg, 0, 2)
         }, { e -> loadFail(ExceptionHandle.handleException(e).message, 0, 2) }))

@@ -7,16 +7,16 @@ import com.pelmevo.common.common.bean.user.OrderListBean
 import com.pelmevo.zgjkj.api.ApiRepository
 
 /**
- * The member's orders of one kind (at: the tab), paged by the cursors of the last reply: o asks
- * for the first page, p for the next one.
+ * The member's orders of one kind (at: the tab), paged by the cursors of the last reply: getOrderList asks
+ * for the first page, loadMoreList for the next one.
  */
 class OrderListModel : BaseModel<TypeBaseBean<OrderListBean>>() {
 
-    fun o(at: Int?, refresh: String, loadMore: String?) {
+    fun getOrderList(at: Int?, refresh: String, loadMore: String?) {
         request(at, refresh, loadMore, true)
     }
 
-    fun p(at: Int?, refresh: String, loadMore: String?) {
+    fun loadMoreList(at: Int?, refresh: String, loadMore: String?) {
         request(at, refresh, loadMore, false)
     }
 

@@ -6,12 +6,12 @@ import com.pelmevo.common.common.bean.request_body.SendMsgBody
 import com.pelmevo.zgjkj.api.ApiRepository
 
 /**
- * A private conversation: q loads a page of it (apiType 0; timestamp 0 or none is the newest
- * page, otherwise the page before that time), r sends a message (apiType 1).
+ * A private conversation: privateMessageData loads a page of it (apiType 0; timestamp 0 or none is the newest
+ * page, otherwise the page before that time), sendMessage sends a message (apiType 1).
  */
 class PrivateChatModel : BaseModel<PrivateChatBean>() {
 
-    fun q(memberCard: String?, timestamp: Long?) {
+    fun privateMessageData(memberCard: String?, timestamp: Long?) {
         val isRefresh = timestamp == null || timestamp == 0L
         addDisposable(ApiRepository.getInstance().fetchChatMessages(memberCard, timestamp ?: 0L).subscribe({ result ->
             if (result.code == 0) {
@@ -25,7 +25,7 @@ class PrivateChatModel : BaseModel<PrivateChatBean>() {
         }))
     }
 
-    fun r(body: SendMsgBody) {
+    fun sendMessage(body: SendMsgBody) {
         addDisposable(ApiRepository.getInstance().sendChatMessage(body).subscribe({ result ->
             if (result.code == 0) {
                 loadSuccess(PrivateChatBean(), API_SEND)

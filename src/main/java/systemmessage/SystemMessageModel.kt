@@ -11,7 +11,7 @@ import com.pelmevo.zgjkj.api.ApiRepository
  */
 class SystemMessageModel : BaseModel<TypeBaseBean<SystemMessageBean>>() {
 
-    fun o(timestamp: Long) {
+    fun systemMessageData(timestamp: Long) {
         val isRefresh = timestamp == 0L
         addDisposable(ApiRepository.getInstance().fetchSystemMessages(timestamp).subscribe({ result ->
             val bean = result.data ?: result.datas

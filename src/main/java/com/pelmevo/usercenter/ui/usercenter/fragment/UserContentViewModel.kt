@@ -7,17 +7,17 @@ import model.UserContentModel
 class UserContentViewModel : CommonViewModel<CoursePermission, UserContentModel>() {
 
     fun getMemberSolutions(tuType: String?, memCard: String) {
-        model.p(tuType, memCard)
+        model.getMemberSolutions(tuType, memCard)
     }
 
     /**
-     * This passes memCard first to model.q, unlike this method's own parameter order.
+     * This passes memCard first to model.getContentData, unlike this method's own parameter order.
      */
     fun getContentData(page: Int, refresh: String, loadMore: String, memCard: String) {
-        model.q(memCard, page, refresh, loadMore)
+        model.getContentData(memCard, page, refresh, loadMore)
     }
     fun phraseNews(shareType: Int, sourceId: Int) {
-        model.s(shareType, sourceId)
+        model.phraseNews(shareType, sourceId)
     }
     override fun getModel(): UserContentModel {
         return UserContentModel()

@@ -13,10 +13,10 @@ class OrderListViewModel : CommonViewModel<TypeBaseBean<OrderListBean>, OrderLis
     /**
      * refresh is passed as a String, not a Boolean.
      */
-    fun getOrderList(at: Int?, refresh: String, fildName: String?) = model.o(at, refresh, fildName)
+    fun getOrderList(at: Int?, refresh: String, fildName: String?) = model.getOrderList(at, refresh, fildName)
 
     /**
      * Takes the same arguments as getOrderList but calls a different model method.
      */
-    fun loadMoreList(at: Int?, refresh: String, fildName: String?) = model.p(at, refresh, fildName)
+    fun loadMoreList(at: Int?, refresh: String, fildName: String?) = model.loadMoreList(at, refresh, fildName)
 }

@@ -13,10 +13,10 @@ class PrivateChatViewModel : CommonViewModel<PrivateChatBean, PrivateChatModel>(
     /**
      * hxId and timestamp may both be null; they are forwarded to the model unchanged.
      */
-    fun privateMessageData(hxId: String?, timestamp: Long?) = model.q(hxId, timestamp)
+    fun privateMessageData(hxId: String?, timestamp: Long?) = model.privateMessageData(hxId, timestamp)
 
     /**
      * The body is forwarded to the model as is.
      */
-    fun sendMessage(messageContent: SendMsgBody) = model.r(messageContent)
+    fun sendMessage(messageContent: SendMsgBody) = model.sendMessage(messageContent)
 }

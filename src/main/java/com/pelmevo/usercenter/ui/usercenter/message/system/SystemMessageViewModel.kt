@@ -14,5 +14,5 @@ class SystemMessageViewModel : CommonViewModel<TypeBaseBean<SystemMessageBean>, 
      * A timestamp of 0 requests the first page. Otherwise it is the getTime that the previous
      * response returned.
      */
-    fun systemMessageData(timestamp: Long) = model.o(timestamp)
+    fun systemMessageData(timestamp: Long) = model.systemMessageData(timestamp)
 }
