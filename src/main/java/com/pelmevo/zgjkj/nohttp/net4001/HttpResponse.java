@@ -39,10 +39,6 @@ public class HttpResponse {
         return responseCode;
     }
 
-    public int a() {
-        return responseCode;
-    }
-
     public Object getResult() {
         return result;
     }
@@ -56,10 +52,6 @@ public class HttpResponse {
     }
 
     public Object getBody() {
-        return result;
-    }
-
-    public Object b() {
         return result;
     }
 
