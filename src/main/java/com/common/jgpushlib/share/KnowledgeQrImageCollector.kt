@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows the QR code in the knowledge share layout.
  */
-internal class QrImageCollector(
+internal class KnowledgeQrImageCollector(
     private val binding: LayoutKnowledgeShareBinding,
 ) : FlowCollector<Bitmap> {
     override suspend fun emit(value: Bitmap) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows the loaded cover in the knowledge share layout.
  */
-internal class CoverImageCollector(private val binding: LayoutKnowledgeShareBinding) : FlowCollector<Bitmap> {
+internal class KnowledgeCoverImageCollector(private val binding: LayoutKnowledgeShareBinding) : FlowCollector<Bitmap> {
     override suspend fun emit(value: Bitmap) {
         showCover(value)
     }
