@@ -1,12 +1,12 @@
-// Stand-in for the QQ Connect SDK's error (renamed qqsdk in this project): code, message, detail.
-package qqsdk;
+// Stand-in for the QQ open SDK's error (the QQ Connect SDK, not served): code, message, detail.
+package com.tencent.tauth;
 
-public class QQUiError {
+public class UiError {
     public final int errorCode;
     public final String errorMessage;
     public final String errorDetail;
 
-    public QQUiError(int errorCode, String errorMessage, String errorDetail) {
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
         this.errorDetail = errorDetail;
