@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J31: the organisation's classes, opened by the class management route, list each class with its member count;
+/** The organisation's classes, opened by the class management route, list each class with its member count;
  * the older classes screen (from the main-account screen's menu) lists them too, and its form creates one. A class's students
  * screens (both versions) list its members, and their add screens put a picked member into the class (nobody picked: nothing sent);
  * the newer one's menu takes a member out of the class. */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** J30: the college home, opened by its route as the my tab's college entry does, lists the courses of the user's classes;
+/** The college home, opened by its route as the my tab's college entry does, lists the courses of the user's classes;
  * the main-course calendar opens from its link and lists this month's courses; the older college home asks for the trial zone;
  * for an organisation member it opens a class's head-teacher screen (HeadmasterMainControlActivity), whose notice row sends
  * the class's notice. */

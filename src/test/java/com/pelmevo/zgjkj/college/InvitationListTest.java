@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J35: the project invitations, opened by the route my projects uses, list the pending invitation before the handled one. */
+/** The project invitations, opened by the route my projects uses, list the pending invitation before the handled one. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationListTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J33: the leaderboard, opened by its route, ranks the organisation's members by their time online (most first);
+/** The leaderboard, opened by its route, ranks the organisation's members by their time online (most first);
  * the older ranking screen (native://vip/morelist?moreid=zzhrank) lists them too. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {

@@ -24,7 +24,7 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.List;
 
-/** J32: the organisation's member management, opened by its route, lists the organisation's members from the server;
+/** The organisation's member management, opened by its route, lists the organisation's members from the server;
  * a member's menu sets and unsets an administrator; the organisation's learning figures show on the older main-account screen and on the organisation management;
  * the applications to join list the pending one, agreed by its 审核 (its row then says so). The older members screen adds a member (not one already in), the older
  * notice screen sends a notice; the Kotlin screens add, find a member by number and publish a notice. */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J34: the team home, opened with no team as the my tab's team entry does, shows the user's team and its newest notice; its
+ * The team home, opened with no team as the my tab's team entry does, shows the user's team and its newest notice; its
  * classes under way list the team's class, whose detail lists its courses;
  * its notices link lists the team's notices. The older version (native://lms: TeamActivity and its notes screen) does the same,
  * and its "more" of the classes under way opens the older class list (TeamClassActivity, TeamClassFragment); refused, it shows

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The zone list (J10), the topics (J11) and the health-number list (J12) when the server refuses their lists: each shows its retry. */
+/** The zone list, the topics and the health-number list when the server refuses their lists: each shows its retry. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityLoadFailureTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A classmate circle's link and joining it (J28); the quiz home's and a challenge's links, answering and handing in (J29). */
+/** A classmate circle's link and joining it; the quiz home's and a challenge's links, answering and handing in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassmateQuizTest {
     private static void sleep(long ms) {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A signed-in user taps a course's comments (J23): the comment list opens on the stand-in's newest comment on the course. */
+/** A signed-in user taps a course's comments: the comment list opens on the stand-in's newest comment on the course. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCommentsTest {
     @Test

@@ -58,7 +58,7 @@ public class LiveCourseTest {
     }
 
     /**
-     * J24 signed in: the live's details show on opening; 互动 lists the gifts sent on it, counts a like, sends a gift
+     * Signed in: the live's details show on opening; 互动 lists the gifts sent on it, counts a like, sends a gift
      * (its points off the user's, listed as the user's), and its 提问 panel lists the live's questions.
      */
     @Test

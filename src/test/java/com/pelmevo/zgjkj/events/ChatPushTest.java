@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * J58: a message push (flag 110) opens the chat with its sender; a chat message pushed after it (a custom message,
+ * A message push (flag 110) opens the chat with its sender; a chat message pushed after it (a custom message,
  * flag 8) is passed on by the app's receiver to the open chat, which shows it.
  */
 @RunWith(RobolectricTestRunner.class)

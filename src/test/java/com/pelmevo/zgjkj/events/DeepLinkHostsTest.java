@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J59: each host the router (DeepLinkRouter) names, run once from the running app, opens the screen it names. */
+/** Each host the router (DeepLinkRouter) names, run once from the running app, opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkHostsTest {
     /** Each native:// host and path the router names, and task:// codes, open the screen the router gives them. */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import action.ActionHelper;
 
-/** J59: the app's router links (DeepLinkRouter, and the modules' ActionHelper over it) open the screens their hosts name. */
+/** The app's router links (DeepLinkRouter, and the modules' ActionHelper over it) open the screens their hosts name. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

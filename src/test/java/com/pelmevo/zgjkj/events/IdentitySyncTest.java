@@ -12,11 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J60: the identity chosen on the profile reaches the server through SyncIdentityService. */
+/** The identity chosen on the profile reaches the server through SyncIdentityService. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentitySyncTest {
     /**
-     * J60: the settings screen's profile item opens the profile; its identity dialog starts SyncIdentityService,
+     * The settings screen's profile item opens the profile; its identity dialog starts SyncIdentityService,
      * which sends the identity chosen to the server.
      */
     @Test

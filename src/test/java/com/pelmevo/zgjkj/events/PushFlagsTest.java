@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J58: more of the flags a tapped push carries, each opening the one screen it names (MyReceiver's screens: gallery, short video, e-book, a router link; a signed-out user's wallet records: the login). */
+/** More of the flags a tapped push carries, each opening the one screen it names (MyReceiver's screens: gallery, short video, e-book, a router link; a signed-out user's wallet records: the login). */
 @RunWith(RobolectricTestRunner.class)
 public class PushFlagsTest {
 

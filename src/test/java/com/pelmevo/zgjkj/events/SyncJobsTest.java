@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import user.UserManager;
 
 /**
- * J60: the background sync jobs the app enqueues run against the server: the start's ConfigSyncService keeps the
+ * The background sync jobs the app enqueues run against the server: the start's ConfigSyncService keeps the
  * server's config where the modules read it; the settings screen's IndexPopService asks for the upgrade check.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J61: the system's connectivity broadcasts reach the app's receivers (NetReceiver, ApplicationData's), which follow the network. */
+/** The system's connectivity broadcasts reach the app's receivers (NetReceiver, ApplicationData's), which follow the network. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemReceiversTest {
 

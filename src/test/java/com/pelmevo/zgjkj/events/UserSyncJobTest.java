@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import user.UserManager;
 
-/** J60: the daily sign-in screen of a signed-in user syncs the user's info (UserSyncService) into the session. */
+/** The daily sign-in screen of a signed-in user syncs the user's info (UserSyncService) into the session. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSyncJobTest {
 

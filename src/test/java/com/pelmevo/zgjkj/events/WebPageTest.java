@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: a web link (as a banner carries it: native://web?url=...) and a web push open the app's web screens on their pages. */
+/** A web link (as a banner carries it: native://web?url=...) and a web push open the app's web screens on their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J21: the bookshelf (BookShelfActivity, a CommonActivity: view model, model, the server's shelf), opened by its
+ * The bookshelf (BookShelfActivity, a CommonActivity: view model, model, the server's shelf), opened by its
  * route as the user page does; a pull on its SmartRefresh layout loads the shelf again (a book added on the
  * server shows), and a tap on a book opens its page (EbookDetailsActivity, a CommonExActivity) with the
  * server's details, and its read button the reader (ReadBookTestActivity) on the server's reader page; the e-book

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * L09 with J18: a document read in the zhiku reader (DocDetailsActivity, /zhi_ku/doc_details as the browse history
+ * A document read in the zhiku reader (DocDetailsActivity, /zhi_ku/doc_details as the browse history
  * opens it) keeps the page the user left it at in the local database (DocDB, greenDAO); opened again, and the server
  * keeping no place, it opens at that page; another document opens at its first.
  */
@@ -63,7 +63,7 @@ public class DocReadingPlaceTest {
     }
 
     /**
-     * J18, the pay rule: a priced document (ImagePagerActivity, native://reader) stops at its pay point with the pay
+     * The pay rule: a priced document (ImagePagerActivity, native://reader) stops at its pay point with the pay
      * dialog, whose pay button takes a signed-in user to the checkout for it; once the server holds the order the
      * same page reads on.
      */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J21, a failed request: an e-book's page (EbookDetailsActivity, a CommonExActivity) for a book the server no
+ * A failed request: an e-book's page (EbookDetailsActivity, a CommonExActivity) for a book the server no
  * longer holds gets the server's error answer and shows its error state instead of the book.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J20: native://zhiku/morelist?moreid=knowledges opens the featured knowledge points (KnowledgeListActivity)
+ * Native://zhiku/morelist?moreid=knowledges opens the featured knowledge points (KnowledgeListActivity)
  * from the server; each point's cover is loaded by Glide from the server's picture.
  */
 @RunWith(RobolectricTestRunner.class)

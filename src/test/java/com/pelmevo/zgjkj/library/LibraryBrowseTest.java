@@ -31,7 +31,7 @@ import java.util.List;
 public class LibraryBrowseTest {
 
     /**
-     * J17: the library's links open its recommended documents (native://zhiku/morelist, ZhikuRecommendListActivity)
+     * The library's links open its recommended documents (native://zhiku/morelist, ZhikuRecommendListActivity)
      * and a zone's documents (native://zhiku/areaDetail, ZhikuAreaDetailListActivity: only those of its label);
      * a tap on a document opens its pages; the ranking link (native://zhiku/ranklist, ZhikuRankListActivity) the
      * documents most read first. The documents by category (native://vip/morelist?moreid=yzwd,

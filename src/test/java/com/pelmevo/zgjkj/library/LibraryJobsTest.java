@@ -24,7 +24,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest {
 
-    /** J18: native://reader?id= opens a document's pages (ImagePagerActivity) from the server. */
+    /** Native://reader?id= opens a document's pages (ImagePagerActivity) from the server. */
     @Test
     public void readsADocument() {
         AppHost host = new AppHost();
@@ -41,8 +41,8 @@ public class LibraryJobsTest {
     }
 
     /**
-     * J21: native://xueyuan/ebook?id= opens an e-book's detail with the server's title and author;
-     * its read button downloads the book and opens it in the reader; L10: the reader's own bars over it.
+     * Native://xueyuan/ebook?id= opens an e-book's detail with the server's title and author;
+     * its read button downloads the book and opens it in the reader; the reader's own bars over it.
      */
     @Test
     public void showsAnEbook() {
@@ -64,7 +64,7 @@ public class LibraryJobsTest {
         assertEquals(String.valueOf(host.log()), "org.geometerplus.android.fbreader.FBReader", reader.getClass().getName());
         assertTrue(String.valueOf(AppHost.texts(reader)), AppHost.texts(reader).contains("第一章 概述"));
 
-        // L10: a tap on the page shows the reader's own bars (org.fenriro TopView, BottomView); its font panel's
+        // A tap on the page shows the reader's own bars (org.fenriro TopView, BottomView); its font panel's
         // largest size sets the page's text larger.
         ListView page = (ListView) ((ViewGroup) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertFalse(reader.findViewById(R.id.maintop).isShown());

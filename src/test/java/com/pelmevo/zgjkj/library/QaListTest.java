@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J19: native://zhiku/bwbdlist opens the Q&A topics (BaiwenbaidaListActivity) from the server, listed
+ * Native://zhiku/bwbdlist opens the Q&A topics (BaiwenbaidaListActivity) from the server, listed
  * through the BRVAH stand-in's item providers; a tap on a topic opens its topic page.
  * Its own class: one app start per JVM (the app keeps state in statics).
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J03: the news tab's column button opens the column subscription, where the columns tapped under 全部栏目 join the
+ * The news tab's column button opens the column subscription, where the columns tapped under 全部栏目 join the
  * news home's tabs; the my tab's interests entry (ColumnActivity.start) lists the columns and saves those picked (at
  * most the server's selectedMax), then opens the recommended health accounts, which it asks the server for.
  */

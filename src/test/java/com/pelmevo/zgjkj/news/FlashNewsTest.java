@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J07: a flash news item (快讯) playing in the FM player opens its detail from the comment button; a comment posted there is listed; the first one shows the points award. */
+/** A flash news item (快讯) playing in the FM player opens its detail from the comment button; a comment posted there is listed; the first one shows the points award. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashNewsTest {
 

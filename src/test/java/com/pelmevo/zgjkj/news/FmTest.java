@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Arrays;
 import java.util.List;
 
-/** J09: the FM home (native://fm/index) shows its tabs; an item (native://fm/play) plays in the player through MusicService; its list and comments open; the player's and the notification's buttons pause, play and close it. */
+/** The FM home (native://fm/index) shows its tabs; an item (native://fm/play) plays in the player through MusicService; its list and comments open; the player's and the notification's buttons pause, play and close it. */
 @RunWith(RobolectricTestRunner.class)
 public class FmTest {
 

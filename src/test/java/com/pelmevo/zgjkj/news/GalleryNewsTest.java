@@ -26,7 +26,7 @@ import com.pelmevo.stubserver.StubServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05: a gallery news item (its deep link, type 2) shows its first picture's caption of three; an article page's picture opens the picture viewer on it. */
+/** A gallery news item (its deep link, type 2) shows its first picture's caption of three; an article page's picture opens the picture viewer on it. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryNewsTest {
 

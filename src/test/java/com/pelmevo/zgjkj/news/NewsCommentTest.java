@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J04: the article (its deep link) lists its comments; a signed-in user posts one, and it is listed when the article opens again. */
+/** The article (its deep link) lists its comments; a signed-in user posts one, and it is listed when the article opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommentTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J04: a news row of the home list opens the article screen, which asks the server for the article (its menu's font size changes the page's); the news module's article too, a tap on its picture opening the picture browser. */
+/** A news row of the home list opens the article screen, which asks the server for the article (its menu's font size changes the page's); the news module's article too, a tap on its picture opening the picture browser. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J08: the home list's specials open the topic list; a special (native://special) shows its title and its sections as tabs, a tab its section's rows. */
+/** The home list's specials open the topic list; a special (native://special) shows its title and its sections as tabs, a tab its section's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialNewsTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06: a video news item (its deep link, type 7) loads its detail and comments and shows its title and author. */
+/** A video news item (its deep link, type 7) loads its detail and comments and shows its title and author. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoNewsTest {
 

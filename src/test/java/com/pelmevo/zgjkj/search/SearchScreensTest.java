@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the search screens other than the home's, each opened from the screen that starts it. */
+/** The search screens other than the home's, each opened from the screen that starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
     /**

@@ -107,7 +107,7 @@ public final class AppHost {
     }
 
     /**
-     * Hook for the server stand-in (issue 4): starts it on loopback and points the app's host
+     * Hook for the server stand-in: starts it on loopback and points the app's host
      * setting at it, when it is in the build. Returns its address, or null.
      */
     public String startServer() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import user.UserManager;
 
-/** J41: account and privacy (from the settings) changes the mobile after the login password, then cancels the account. */
+/** Account and privacy (from the settings) changes the mobile after the login password, then cancels the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

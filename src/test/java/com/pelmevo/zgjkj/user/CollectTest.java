@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J46: my collections (their route) show the course and the document the user collected, each under its tab. */
+/** My collections (their route) show the course and the document the user collected, each under its tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 
@@ -41,7 +41,7 @@ public class CollectTest {
         assertTrue(texts + " " + com.pelmevo.stubserver.StubServer.start().calls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.contains("高血压基层诊疗指南"));
     }
 
-    /** J46: the old collections screen (the "my" link wode/shoucang): the collected course, the e-book, the document and the article tabs. */
+    /** The old collections screen (the "my" link wode/shoucang): the collected course, the e-book, the document and the article tabs. */
     @Test
     public void oldCollectionsByKind() {
         AppHost host = new AppHost();

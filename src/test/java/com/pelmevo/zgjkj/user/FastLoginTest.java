@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import user.UserManager;
 
-/** J36 (with L04): the one-tap login screen and its fallbacks. */
+/** The one-tap login screen and its fallbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class FastLoginTest {
 

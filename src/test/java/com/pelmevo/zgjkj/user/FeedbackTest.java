@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47: the feedback form (its route, as the my tab opens it) sends the text, a short one cannot be sent; so does the legacy form (its link). */
+/** The feedback form (its route, as the my tab opens it) sends the text, a short one cannot be sent; so does the legacy form (its link). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J46: the browsing history (its route) lists what the user viewed, newest first. */
+/** The browsing history (its route) lists what the user viewed, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
@@ -34,7 +34,7 @@ public class HistoryTest {
         assertTrue(String.valueOf(texts), texts.indexOf("高血压规范化管理") < texts.indexOf("社区慢病随访规范解读"));
     }
 
-    /** J46: the old history screen (the "my" tab's history row builds this intent) lists what the user viewed, newest first. */
+    /** The old history screen (the "my" tab's history row builds this intent) lists what the user viewed, newest first. */
     @Test
     public void oldHistoryListed() {
         AppHost host = new AppHost();

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J45/J47 (older screens): the own old user page's 专业认证 (the certification dictionary: identities, then the form with the
+ * The older screens: the own old user page's 专业认证 (the certification dictionary: identities, then the form with the
  * user's name and unit); the old user page's follows (users and topics) and fans; a letter deleted from the chat by a long press; a chat opened by the pages' chat:// link sends a letter
  * and reports the user (no reason ticked is refused); the old message list shows the conversations, its 动态 the replies
  * and its 系统消息 every notice.

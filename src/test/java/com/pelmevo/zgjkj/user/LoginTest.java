@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import user.UserManager;
 
-/** J37: the login screen (its route, as the my tab opens it) takes a region from the region list and signs in by password; a wrong one is refused. */
+/** The login screen (its route, as the my tab opens it) takes a region from the region list and signs in by password; a wrong one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

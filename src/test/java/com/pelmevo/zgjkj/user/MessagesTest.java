@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J45/J47: the message centre (its route, as the my tab opens it) lists the private conversations, newest first; its
+ * The message centre (its route, as the my tab opens it) lists the private conversations, newest first; its
  * header opens the article and system messages; a conversation opens the chat, which sends a letter and reports the user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: "forgot password" on the login screen: the code sent to the mobile, then a new password (two that differ are refused); the login screen gets the mobile back. */
+/** "Forgot password" on the login screen: the code sent to the mobile, then a new password (two that differ are refused); the login screen gets the mobile back. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J40: the profile screen's nickname row opens the editor (the older editor too, from my own user center: nickname, intro, labels); a nickname with a symbol is refused, a good one saved; the intro row saves the intro; the labels screen adds a label from the library. */
+/** The profile screen's nickname row opens the editor (the older editor too, from my own user center: nickname, intro, labels); a nickname with a symbol is refused, a good one saved; the intro row saves the intro; the labels screen adds a label from the library. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

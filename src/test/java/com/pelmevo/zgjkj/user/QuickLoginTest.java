@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J36: the legacy quick login (QuicklyLoginActivity.startLogin, as the pop-ups call it): with no WeChat/QQ/Weibo
+ * The legacy quick login (QuicklyLoginActivity.startLogin, as the pop-ups call it): with no WeChat/QQ/Weibo
  * installed it hands over to the phone login (LoginBindingActivity), which signs in by the code sent; with WeChat,
  * its account is bound to the one-tap number.
  */

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import user.UserManager;
 
-/** J37: a new mobile signs in by the code sent to it (the server registers it); a wrong code is refused. */
+/** A new mobile signs in by the code sent to it (the server registers it); a wrong code is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

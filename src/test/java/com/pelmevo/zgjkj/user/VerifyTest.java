@@ -29,12 +29,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** J42: real-name verification from the profile screen. */
+/** Real-name verification from the profile screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyTest {
 
     /**
-     * J42: the profile's real-name row opens the verification; the camera (a device: the test takes the picture into
+     * The profile's real-name row opens the verification; the camera (a device: the test takes the picture into
      * the file the screen gives it) and the OCR service (its answer given by the test) read the ID card, then the
      * card is submitted.
      */

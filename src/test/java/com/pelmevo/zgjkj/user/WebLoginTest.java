@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J39: the scanner (the camera is a device: the decoded code is handed to the screen as its decoder does) opens the
+ * The scanner (the camera is a device: the decoded code is handed to the screen as its decoder does) opens the
  * web-login confirmation for a login code, which signs the web session in; the other scanner hands what it reads to
  * the app's router (nothing read: it keeps scanning).
  */

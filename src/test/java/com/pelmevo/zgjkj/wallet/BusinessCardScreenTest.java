@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J56: the user page's share draws the user's business card; the share menu's card opens its preview, which shows it. */
+/** The user page's share draws the user's business card; the share menu's card opens its preview, which shows it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusinessCardScreenTest {

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J50: the checkout, opened by the app's pay link, creates the order at the server;
+ * The checkout, opened by the app's pay link, creates the order at the server;
  * a coupon chosen there lowers the price and goes with the pay order; paying with
  * Alipay ends unpaid (the pay stand-in answers cancelled) and the order stays unpaid; paid by the
  * test's own calls, the server's check passes and the success screen (a gift to share) opens.

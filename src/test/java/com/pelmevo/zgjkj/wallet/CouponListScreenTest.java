@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J52: the coupon list, opened by its route (and the older one by its link), shows the user's usable coupons from the server. */
+/** The coupon list, opened by its route (and the older one by its link), shows the user's usable coupons from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListScreenTest {
 

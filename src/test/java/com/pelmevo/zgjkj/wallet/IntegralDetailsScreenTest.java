@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53: an article shared to QQ earns points; the older points details, opened by the app's link native://integralDetail, show the score and its records, as do the newer ones; the my tab's points row opens the points center the server names. */
+/** An article shared to QQ earns points; the older points details, opened by the app's link native://integralDetail, show the score and its records, as do the newer ones; the my tab's points row opens the points center the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralDetailsScreenTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53: the points tasks, opened by the route the my tab uses, show the task groups from the server; so does the older list of native://tasks. */
+/** The points tasks, opened by the route the my tab uses, show the task groups from the server; so does the older list of native://tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTaskScreenTest {
 

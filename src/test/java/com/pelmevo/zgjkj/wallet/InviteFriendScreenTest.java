@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import user.UserManager;
 
-/** J56: inviting friends opens the user's invitation page (the older my tab's row, and the my tab's route with the user's invite url). */
+/** Inviting friends opens the user's invitation page (the older my tab's row, and the my tab's route with the user's invite url). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendScreenTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51: the older order list, opened by the app's link native://order?orderId=main, lists the user's orders; a paid order's row opens its description. */
+/** The older order list, opened by the app's link native://order?orderId=main, lists the user's orders; a paid order's row opens its description. */
 @RunWith(RobolectricTestRunner.class)
 public class OldOrderListScreenTest {
 

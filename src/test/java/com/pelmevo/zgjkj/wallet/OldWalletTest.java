@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J49: the older wallet, opened as the my tab opens it, shows the figures from the server; its bill list lists the records; a withdrawal with the pay password lowers the balance. */
+/** The older wallet, opened as the my tab opens it, shows the figures from the server; its bill list lists the records; a withdrawal with the pay password lowers the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class OldWalletTest {
 

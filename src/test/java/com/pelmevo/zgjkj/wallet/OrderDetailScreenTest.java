@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51: an order's details, opened as the order list opens a paid order (its orderId), show the order from the server. */
+/** An order's details, opened as the order list opens a paid order (its orderId), show the order from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailScreenTest {
 

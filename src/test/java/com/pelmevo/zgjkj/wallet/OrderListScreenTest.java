@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51: my orders, opened by the route the my tab uses, list the user's orders from the server. */
+/** My orders, opened by the route the my tab uses, list the user's orders from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListScreenTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48: the settings screen, opened by its route as the my tab does, shows the cache size and opens the recommendation settings; both about screens show the version; the older settings (my tab) offers the newer version and installs its download. */
+/** The settings screen, opened by its route as the my tab does, shows the cache size and opens the recommendation settings; both about screens show the version; the older settings (my tab) offers the newer version and installs its download. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 

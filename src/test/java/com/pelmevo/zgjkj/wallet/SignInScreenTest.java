@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J54: the daily sign-in screen, opened by its route, shows this month's calendar from the server (signing in);
+ * The daily sign-in screen, opened by its route, shows this month's calendar from the server (signing in);
  * the older sign-in screen then shows the same month.
  */
 @RunWith(RobolectricTestRunner.class)

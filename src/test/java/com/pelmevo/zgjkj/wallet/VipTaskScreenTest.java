@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J55: the VIP tasks, opened by their route, list the tasks; claiming a finished one shows the reward. */
+/** The VIP tasks, opened by their route, list the tasks; claiming a finished one shows the reward. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTaskScreenTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import user.UserManager;
 
 /**
- * J49: the wallet, opened by its route, shows the balance from the server; a withdrawal above
+ * The wallet, opened by its route, shows the balance from the server; a withdrawal above
  * the balance is refused on the spot; the withdrawal password is set (the mobile verified by its SMS
  * code), and a withdrawal within the balance with it lowers the balance; the labour fees list the projects paid.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * J50 / L05: an unpaid order's "pay" opens the zhiku checkout for it; WeChat pay asks the server for
+ * An unpaid order's "pay" opens the zhiku checkout for it; WeChat pay asks the server for
  * the pay order and hands it to the WeChat SDK, which pays nothing here: the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class WechatPayUnpaidTest {
     }
 
     /**
-     * J50: the zhiku checkout's coupon row opens the coupon choice; the coupon picked shows on the checkout.
+     * The zhiku checkout's coupon row opens the coupon choice; the coupon picked shows on the checkout.
      * Paid only by the test's own calls (the Alipay stand-in and the order at the server), it opens the gift screen.
      */
     @Test
