@@ -22,7 +22,7 @@ import java.util.List;
 
 /** The document library and e-books, opened from the running app by its own links. */
 @RunWith(RobolectricTestRunner.class)
-public class LibraryJobsTest {
+public class LibraryLinksTest {
 
     /** Native://reader?id= opens a document's pages (ImagePagerActivity) from the server. */
     @Test
