@@ -134,10 +134,10 @@ public class BaseActivity extends BActivity {
             // The internal Window styleable is read and the hidden
             // ActivityInfo.isTranslucentOrFloating is called by reflection. Any failure returns
             // false, which treats the window as opaque.
-            TypedArray typedArray = obtainStyledAttributes((int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get((Object) null));
+            TypedArray typedArray = obtainStyledAttributes((int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null));
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[]{TypedArray.class});
             method.setAccessible(true);
-            result = (Boolean) method.invoke((Object) null, new Object[]{typedArray});
+            result = (Boolean) method.invoke(null, new Object[]{typedArray});
             method.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();

@@ -162,7 +162,7 @@ public class ColumnActivity extends BaseActivity implements View.OnClickListener
                     if (bean.getCode() == 0) {
                         // The chosen names are stored locally only after the server returns code
                         // 0.
-                        prefs.put("local_labels", (Object) names);
+                        prefs.put("local_labels", names);
                         ToastUtils.showToast(ColumnActivity.this, bean.getErrorMsg());
                         com.ypy.eventbus.EventBus.getDefault().post("modify_labels");
                         getApplicationContext().getSharedPreferences("isFirshHelps", Context.MODE_PRIVATE)

@@ -154,7 +154,7 @@ public class ApiRequest extends RestRequest {
                         // The ads string and user-center data are cached before the code is looked
                         // at, so an error reply also replaces them. A missing "ads" stores "".
                         String ads = new JSONObject(json).optString("ads", "");
-                        ApplicationData.instance.sharedPrefs.put("ucenter_ads", (Object) ads);
+                        ApplicationData.instance.sharedPrefs.put("ucenter_ads", ads);
                         JsonParser.parseHomeConfig(context, json, null);
                         BaseBean columnBean = gson.fromJson(json, responseType);
                         //存在cates字段时标记栏目有更新

@@ -100,7 +100,7 @@ public class CertificationHelper {
                         }
                         // Cached as JSON under "person_identity", which getMemberAuth reads back.
                         String options = GsonUtils.toJson(memberAuthDic);
-                        SharedPrefs.getInstance().put("person_identity", (Object) options);
+                        SharedPrefs.getInstance().put("person_identity", options);
                         if (option) {
                             ChoiceOfStatusActivity.start(context, memberAuthDic);
                         } else {

@@ -1095,7 +1095,7 @@ public class CollegeCurriculumActivity extends BaseActivity
         HistroyPushBean histroyPushBean = new HistroyPushBean(1, curriculumDetails.getCourse().getCourseId(), "上次学习：" + curriculumDetails.getCourse().getCourseName(), "继续学习");
         // This is written before the code check, so it runs for every bound course. Each bind
         // overwrites the single HISTORYREAD entry.
-        ApplicationData.instance.sharedPrefs.put("HISTORYREAD", (Object) GsonUtils.toJson(histroyPushBean));
+        ApplicationData.instance.sharedPrefs.put("HISTORYREAD", GsonUtils.toJson(histroyPushBean));
 
         // Always 0 on the local-lesson path. From the network it is already checked before this
         // call.
@@ -2901,7 +2901,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                                         // The signed form of the lesson id is stored under
                                         // "lessonKey" in shared preferences before local playback
                                         // starts.
-                                        ApplicationData.instance.sharedPrefs.put("lessonKey", (Object) SignUtils.sign("" + lessonId));
+                                        ApplicationData.instance.sharedPrefs.put("lessonKey", SignUtils.sign("" + lessonId));
                                         updateStudyButton(currentCatalog, curriculumDetails.getCourse());
                                         if (!TextUtils.isEmpty(path)) {
                                             videoPlayer.setUp(path);
@@ -3469,7 +3469,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                                 CollegeMyStudyLessonBean collegeMyStudyLessonBean = AppDataManager.getInstance().getMyStudyLessonById(lessonId);
                                 Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
                                 SignUtils.sign("" + lessonId).toString();
-                                ApplicationData.instance.sharedPrefs.put("lessonKey", (Object) SignUtils.sign("" + lessonId));
+                                ApplicationData.instance.sharedPrefs.put("lessonKey", SignUtils.sign("" + lessonId));
                                 updateStudyButton(currentCatalog, curriculumDetails.getCourse());
                                 if (!TextUtils.isEmpty(path)) {
                                     videoPlayer.setUp(path);
@@ -3992,7 +3992,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                     CollegeGetShfeUrlBean bean = (CollegeGetShfeUrlBean) response.get();
                     if (bean.getCode() == 0) {
                         if ("audio".equals(curriculumDetails.getCourse().getCourseType())) {
-                            ApplicationData.instance.sharedPrefs.put("lessonKey", (Object) bean.getData().getKey());//lessonKey
+                            ApplicationData.instance.sharedPrefs.put("lessonKey", bean.getData().getKey());//lessonKey
                             // playMode picks the move: 1 steps forward, 2 steps back, 3 jumps to
                             // the already-set currentIndex, and 4 steps forward without saving
                             // progress. catalogIndex2 always ends as the index of the lesson now
@@ -4114,7 +4114,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                             catalogAdapter.setSelectedLessonId(catalog.getLessonId());
                             videoPlayer.resetControllerState();
                             Glide.with(getApplicationContext()).load(curriculumDetails.getCourse().getImgurl()).dontAnimate().placeholder(R.drawable.image_defaul_bg).into(videoPlayer.getCoverView());
-                            ApplicationData.instance.sharedPrefs.put("lessonKey", (Object) bean.getData().getKey());
+                            ApplicationData.instance.sharedPrefs.put("lessonKey", bean.getData().getKey());
                             updateStudyButton(currentCatalog, curriculumDetails.getCourse());
                             videoPlayer.setTitle(currentCatalog.getLessonName());
                             videoPlayer.setLive(false);
@@ -4363,7 +4363,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                                 .into(videoPlayer.getCoverView());
                         // The lesson key is stored under "lessonKey" before the URL is handed to
                         // the player.
-                        ApplicationData.instance.sharedPrefs.put("lessonKey",(Object) bean.getData().getKey());
+                        ApplicationData.instance.sharedPrefs.put("lessonKey",bean.getData().getKey());
                         updateStudyButton(currentCatalog,curriculumDetails.getCourse());
                         videoPlayer.setTitle(currentCatalog.getLessonName());
                         videoPlayer.setLive(false);

@@ -98,7 +98,7 @@ public class FaXianListActivity extends BaseActivity{
 								}
 								activityList.clear();
 								lastRefreshTime = System.currentTimeMillis();
-								prefs.put("getnotic_time_2", (Object) Long.valueOf(lastRefreshTime));
+								prefs.put("getnotic_time_2", lastRefreshTime);
 								if(temp.size() < 1){
 									// 3: empty state
 									loadingView.setLoadingViewState(3);

@@ -613,7 +613,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				break;
 			case R.id.vt_qingchu:
 				// Storing "" makes loadHistory start empty next time.
-				prefs.put("searchkeys", (Object) "");
+				prefs.put("searchkeys", "");
 				currentKeyword = "";
 				keys.clear();
 				historyAdapter.notifyDataSetChanged();
@@ -638,7 +638,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 
 					@Override
 					public void rightBtnClick(Button btn) {
-						prefs.put("searchkeys", (Object) "");
+						prefs.put("searchkeys", "");
 						currentKeyword = "";
 						keys.clear();
 						historyAdapter.notifyDataSetChanged();
@@ -781,7 +781,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 					sb.lastIndexOf("|")));
 			sb = sRet;
 		}
-		prefs.put("searchkeys", (Object) sb.toString());
+		prefs.put("searchkeys", sb.toString());
 	}
 
 	/**

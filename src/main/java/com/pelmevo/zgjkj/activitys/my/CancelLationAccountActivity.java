@@ -212,8 +212,8 @@ public class CancelLationAccountActivity extends BaseActivity implements View.On
                         VideoDownloader.stopAll();
                         MobclickAgent.onProfileSignOff();
                         appData.clearLists();
-                        prefs.put("memcard", (Object) "");
-                        prefs.put("token", (Object) "");
+                        prefs.put("memcard", "");
+                        prefs.put("token", "");
                         UserInfo cuserInfo = UserSession.getInstance().getUserInfo();
                         if (cuserInfo != null) {
                             cuserInfo.setLogined(1);

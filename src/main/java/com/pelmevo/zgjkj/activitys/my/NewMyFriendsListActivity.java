@@ -102,7 +102,7 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 		// notifies getnotis receivers and EventBus subscribers.
 		SharedPrefs prefHelper = SharedPrefs.getInstance(this, "zgjkj_sharepref", Integer.valueOf(0));
 		prefHelper.put("notic_p_8", Integer.valueOf(0));
-		prefHelper.put("getnotic_time_8", (Object) Long.valueOf(System.currentTimeMillis()));
+		prefHelper.put("getnotic_time_8", System.currentTimeMillis());
 		sendBroadcast(new Intent("com.pelmevo.zgjkj.receiver.intent.getnotis"));
 		EventBus.getDefault().post("zuixin_red_point_gone");
 

@@ -158,7 +158,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         fromForm = getIntent().getStringExtra("isform");
         // The viewed member card is stored in shared prefs under "userinfo_memcard" before any
         // data loads.
-        ApplicationData.instance.sharedPrefs.put("userinfo_memcard", (Object) memCard);
+        ApplicationData.instance.sharedPrefs.put("userinfo_memcard", memCard);
         loadUserData();
         loadMemberAuth();
         initCollapseToolbar();
@@ -185,7 +185,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                     if (!TextUtils.isEmpty(userInfo.getDesktopIcon())) {
                         // The launcher icon key is written only when the server sends a non-empty
                         // value, so an older value is kept otherwise.
-                        UserCenterActivity.this.prefs.put("key_launcher_icon", (Object) userInfo.getDesktopIcon());
+                        UserCenterActivity.this.prefs.put("key_launcher_icon", userInfo.getDesktopIcon());
                     }
                     // The fetched info is given logged-in value 2 before it replaces the session's
                     // user info.
@@ -247,7 +247,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                 public void onSuccess(Object o, String msg) {
                     MemberAuthDic memberAuthDic = (MemberAuthDic) o;
                     String auths = GsonUtils.toJson(memberAuthDic);
-                    SharedPrefs.getInstance().put("person_identity", (Object) auths);
+                    SharedPrefs.getInstance().put("person_identity", auths);
                 }
 
                 @Override

@@ -227,7 +227,7 @@ public class FaxianListFragment
                                     // The time of the latest first-page load is saved under
                                     // "getnotic_time_2".
                                     lastRefreshTime = System.currentTimeMillis();
-                                    sharedPrefs3.put("getnotic_time_2", (Object) lastRefreshTime);
+                                    sharedPrefs3.put("getnotic_time_2", lastRefreshTime);
                                     // An empty first page shows the empty state; otherwise the
                                     // overlay is hidden.
                                     if (nowActivityList.size() < 1) {

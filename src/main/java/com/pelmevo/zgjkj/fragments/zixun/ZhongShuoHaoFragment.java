@@ -135,7 +135,7 @@ public class ZhongShuoHaoFragment extends BaseListFragment {
                     // The time of the follow attempt is kept in the field and saved in preferences
                     // under "datastart".
                     lastFollowTime = System.currentTimeMillis();
-                    sharedPrefs.put("datastart", (Object) lastFollowTime);
+                    sharedPrefs.put("datastart", lastFollowTime);
                     // Every outcome is posted to the handler, so handleMessage applies it: what 5
                     // means failure, what 2 means success.
                     ApiRequests.followUser(activity, new ResponseHandler(activity, handler) {

@@ -299,8 +299,8 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
                     DeviceInfo.getInstance(context).setToken(datas.getMemcard(), datas.getToken());
 
                     // Only this path also writes memcard and token to preferences.
-                    sharePref.put("memcard", (Object) datas.getMemcard());
-                    sharePref.put("token", (Object) datas.getToken());
+                    sharePref.put("memcard", datas.getMemcard());
+                    sharePref.put("token", datas.getToken());
                     // Only this path passes a plus-score from the server; the others pass -1.
                     syncUserInfo(datas.getMemcard(), verifyCodeBean.getIsplusscore(), phone);
                     loadCollections();
@@ -338,13 +338,13 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
                                 // The launcher icon is saved only when non-empty, so an empty
                                 // value keeps the previous one.
                                 if (!TextUtils.isEmpty(userinfo.getDesktopIcon())) {
-                                    sharePref.put("key_launcher_icon", (Object) userinfo.getDesktopIcon());
+                                    sharePref.put("key_launcher_icon", userinfo.getDesktopIcon());
                                 }
                                 DeviceInfo.getInstance(mContext).startSyncService();
                                 DeviceInfo.getInstance(mContext).setMemCard(userinfo.getMemcard());
                                 // The caller's userId overrides the server's value, and logined is
                                 // set to 2 before the user info is saved.
-                                sharePref.put("username", (Object) userId);
+                                sharePref.put("username", userId);
                                 userinfo.setUserid(userId);
                                 userinfo.setLogined(2);
                                 // This token was set by the caller through DeviceInfo before the
@@ -470,9 +470,9 @@ public class LoginPresenter implements OneClickLoginHelper.LoginCallback {
             public void handleTaskMine(TaskMineBean bean, String msg) {
                 // Overwrites the task and integral counts and stores the signs as JSON under
                 // MYSIGNS.
-                taskPref.put("taskNums", (Object) bean.getTaskNums());
-                taskPref.put("integralNums", (Object) bean.getIntegralNums());
-                taskPref.put("MYSIGNS", (Object) GsonUtils.toJson(bean.getSigns()));
+                taskPref.put("taskNums", bean.getTaskNums());
+                taskPref.put("integralNums", bean.getIntegralNums());
+                taskPref.put("MYSIGNS", GsonUtils.toJson(bean.getSigns()));
             }
 
             @Override

@@ -50,7 +50,7 @@ public class TopNewsPresenter implements FollowFunsContract.FollowActions {
                             // An empty icon value leaves the stored "key_launcher_icon" unchanged
                             // instead of clearing it.
                             if (!TextUtils.isEmpty(dataBean.getDesktopIcon())) {
-                                SharedPrefs.getInstance().put("key_launcher_icon", (Object) dataBean.getDesktopIcon());
+                                SharedPrefs.getInstance().put("key_launcher_icon", dataBean.getDesktopIcon());
                             }
                             // Saved before the listener runs, so a later unfollow uses this
                             // response's state.
