@@ -108,11 +108,11 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 		bjButton=(ImageView) view.findViewById(R.id.bottomview_bj);
 		zhButton=(ImageView) view.findViewById(R.id.bottomview_zh);
 		sqButton=(ImageView) view.findViewById(R.id.bottomview_sq);
-		dividerLine=(View) view.findViewById(R.id.view_line);
-		dividerTop1=(View) view.findViewById(R.id.view_line_top1);
-		dividerTop2=(View) view.findViewById(R.id.view_line_top2);
-		dividerTop3=(View) view.findViewById(R.id.view_line_top3);
-		dividerTop4=(View) view.findViewById(R.id.view_line_top4);
+		dividerLine=view.findViewById(R.id.view_line);
+		dividerTop1=view.findViewById(R.id.view_line_top1);
+		dividerTop2=view.findViewById(R.id.view_line_top2);
+		dividerTop3=view.findViewById(R.id.view_line_top3);
+		dividerTop4=view.findViewById(R.id.view_line_top4);
 		//背景主题
 		bjPanel=(LinearLayout) view.findViewById(R.id.bottom_bj);
 		themeCfButton=(ImageView) view.findViewById(R.id.bt_bagcf);
@@ -131,7 +131,7 @@ public class BottomView extends Fragment implements View.OnClickListener,SwipeMe
 		//笔记
 		bookmarkPanel = (LinearLayout) view.findViewById(R.id.bottom_sq);
 		bookmarkTitle = (TextView) view.findViewById(R.id.bottom_sq_title);
-		bookmarkDivider = (View) view.findViewById(R.id.view_line_top_shuqian);
+		bookmarkDivider = view.findViewById(R.id.view_line_top_shuqian);
 		bookmarkRecyclerView = (SwipeMenuRecyclerView) view.findViewById(R.id.recyclerview);
 		// A cache size of 0 keeps no off-screen rows, so each row is bound again when scrolled
 		// back into view.

@@ -513,8 +513,8 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
                         }
                         ItemCommentBean item_comment = gson.fromJson(reusl.toString(), ItemCommentBean.class);
                         if (item_comment != null) {
-                            int code = ((ItemCommentBean) item_comment).getCode();
-                            String TS = ((ItemCommentBean) item_comment).getErrorMsg();
+                            int code = item_comment.getCode();
+                            String TS = item_comment.getErrorMsg();
                             if (code == 0) {
                                 ToastUtils.showToast(CollegeCommentActivity.this, "评论成功");
                                 // -1 marks a missing value for the award dialog.
@@ -529,19 +529,19 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
                                 List<List<DatasBean>> com = new ArrayList<List<DatasBean>>();
                                 List<DatasBean> com2 = new ArrayList<DatasBean>();
                                 DatasBean com3 = new DatasBean();
-                                com3.setContent(((ItemCommentBean) item_comment).getDatas().getContent());
-                                com3.setHeadimg(((ItemCommentBean) item_comment).getDatas().getHeadimg());
+                                com3.setContent(item_comment.getDatas().getContent());
+                                com3.setHeadimg(item_comment.getDatas().getHeadimg());
                                 if (UserSession.getInstance().isLogined()) {
                                     com3.setVip(UserSession.getInstance().getVipLevel());
                                 }
-                                com3.setNickname(((ItemCommentBean) item_comment).getDatas().getNickname());
-                                com3.setProperty(((ItemCommentBean) item_comment).getDatas().getProperty());
-                                com3.setCtime(((ItemCommentBean) item_comment).getDatas().getCtime());
-                                com3.setPublishedtimestr(((ItemCommentBean) item_comment).getDatas().getPublishedtimestr());
-                                com3.setId(((ItemCommentBean) item_comment).getDatas().getId());
-                                com3.setStatus(((ItemCommentBean) item_comment).getDatas().getSupport());
-                                com3.setMemcard(((ItemCommentBean) item_comment).getDatas().getMemcard());
-                                com3.setReviewer(((ItemCommentBean) item_comment).getDatas().getReviewer());
+                                com3.setNickname(item_comment.getDatas().getNickname());
+                                com3.setProperty(item_comment.getDatas().getProperty());
+                                com3.setCtime(item_comment.getDatas().getCtime());
+                                com3.setPublishedtimestr(item_comment.getDatas().getPublishedtimestr());
+                                com3.setId(item_comment.getDatas().getId());
+                                com3.setStatus(item_comment.getDatas().getSupport());
+                                com3.setMemcard(item_comment.getDatas().getMemcard());
+                                com3.setReviewer(item_comment.getDatas().getReviewer());
                                 com2.add(0, com3);
 
                                 com.clear();
@@ -577,8 +577,8 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
                         }
                         ItemCommentBean item_comment = gson.fromJson(reusl1.toString(), ItemCommentBean.class);
                         if (item_comment != null) {
-                            int code = ((ItemCommentBean) item_comment).getCode();
-                            String TS = ((ItemCommentBean) item_comment).getErrorMsg();
+                            int code = item_comment.getCode();
+                            String TS = item_comment.getErrorMsg();
                             if (code == 0) {
                                 ToastUtils.showToast(CollegeCommentActivity.this, "回复成功");
                                 int iscoreChange = msg.getData().getInt("iscoreChange", -1);
@@ -590,20 +590,20 @@ public class CollegeCommentActivity extends BaseActivity implements OnClickListe
                                 List<DatasBean> djComment = comments.get(replypage);
                                 if (djComment != null) {
                                     DatasBean com = new DatasBean();
-                                    com.setContent(((ItemCommentBean) item_comment).getDatas().getContent());
-                                    com.setHeadimg(((ItemCommentBean) item_comment).getDatas().getHeadimg());
+                                    com.setContent(item_comment.getDatas().getContent());
+                                    com.setHeadimg(item_comment.getDatas().getHeadimg());
                                     if (UserSession.getInstance().isLogined()) {
                                         com.setVip(UserSession.getInstance().getVipLevel());
                                     }
-                                    com.setNickname(((ItemCommentBean) item_comment).getDatas().getNickname());
-                                    com.setProperty(((ItemCommentBean) item_comment).getDatas().getProperty());
-                                    com.setAtNickname(((ItemCommentBean) item_comment).getDatas().getAtNickname());
-                                    com.setCtime(((ItemCommentBean) item_comment).getDatas().getCtime());
-                                    com.setPublishedtimestr(((ItemCommentBean) item_comment).getDatas().getPublishedtimestr());
-                                    com.setId(((ItemCommentBean) item_comment).getDatas().getId());
-                                    com.setStatus(((ItemCommentBean) item_comment).getDatas().getSupport());
-                                    com.setMemcard(((ItemCommentBean) item_comment).getDatas().getMemcard());
-                                    com.setReviewer(((ItemCommentBean) item_comment).getDatas().getReviewer());
+                                    com.setNickname(item_comment.getDatas().getNickname());
+                                    com.setProperty(item_comment.getDatas().getProperty());
+                                    com.setAtNickname(item_comment.getDatas().getAtNickname());
+                                    com.setCtime(item_comment.getDatas().getCtime());
+                                    com.setPublishedtimestr(item_comment.getDatas().getPublishedtimestr());
+                                    com.setId(item_comment.getDatas().getId());
+                                    com.setStatus(item_comment.getDatas().getSupport());
+                                    com.setMemcard(item_comment.getDatas().getMemcard());
+                                    com.setReviewer(item_comment.getDatas().getReviewer());
                                     // Index 0 of a group is the root comment, so the newest reply
                                     // goes directly under it.
                                     djComment.add(1, com);

@@ -105,7 +105,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
             comments2 = new ArrayList<>();
             for (int i = 0; i < comment.size(); i++) {
                 if (i > 0) {
-                    NewCommentBean.DatasBean datasBean2 = (NewCommentBean.DatasBean) comment.get(i);
+                    NewCommentBean.DatasBean datasBean2 = comment.get(i);
                     comments2.add(datasBean2);
                 }
             }
@@ -113,7 +113,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
 
         // Element 0 is the comment this row is about; its like state sets the starting icon and
         // colour.
-        NewCommentBean.DatasBean data = (NewCommentBean.DatasBean) comment.get(0);
+        NewCommentBean.DatasBean data = comment.get(0);
 
         if (data.getIsZan() == true) {
             holder.likeIcon.setImageResource(R.drawable.icon_wzxq_up_after_s);
@@ -353,8 +353,8 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
             holder.replyLayout.setOnClickListener(this.clickListener);
             List<String> memcards = new ArrayList();
             for (int i = 0; i < comments2.size(); i++) {
-                if (!memcards.contains(((NewCommentBean.DatasBean) comments2.get(i)).getMemcard())) {
-                    memcards.add(((NewCommentBean.DatasBean) comments2.get(i)).getMemcard());
+                if (!memcards.contains(comments2.get(i).getMemcard())) {
+                    memcards.add(comments2.get(i).getMemcard());
                 }
             }
 

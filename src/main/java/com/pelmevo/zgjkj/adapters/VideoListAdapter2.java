@@ -141,7 +141,7 @@ public class VideoListAdapter2 extends BaseAdapter {
      */
     private String formatDuration(int duration) {
         int length = (int) (duration + 0.5f);
-        int minute = (int) (length / 60);
+        int minute = length / 60;
         int second = length % 60;
 
         return String.format("%1$d:%2$02d", minute, second);

@@ -193,7 +193,7 @@ public class BusinessCardManager {
             Observable<Boolean> imageObservable = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(@NonNull final ObservableEmitter<Boolean> emitter) throws Exception {
-                    Glide.with((Activity) activity).load(bytes).placeholder(R.drawable.image_defaul_bg).fitCenter().listener(new RequestListener<byte[], GlideDrawable>() {
+                    Glide.with(activity).load(bytes).placeholder(R.drawable.image_defaul_bg).fitCenter().listener(new RequestListener<byte[], GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, byte[] model, Target<GlideDrawable> target, boolean isFirstResource) {
                             // Failure reports false, which makes the combined result false.

@@ -152,7 +152,7 @@ public class BusinessCardShare {
             @Override
             public void subscribe(final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
-                    com.bumptech.glide.Glide.with((Activity) activity).load(UserSession.getInstance().getPhoto()).asBitmap().dontAnimate().
+                    com.bumptech.glide.Glide.with(activity).load(UserSession.getInstance().getPhoto()).asBitmap().dontAnimate().
                             placeholder(R.drawable.icon_user_header).error(R.drawable.icon_user_kbheader).priority(com.bumptech.glide.Priority.HIGH).
                             centerCrop().into(new BitmapImageViewTarget(avatarView) {
 

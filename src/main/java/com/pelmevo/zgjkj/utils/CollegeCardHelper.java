@@ -142,7 +142,7 @@ public class CollegeCardHelper {
             @Override
             public void subscribe(@NonNull final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 if (!TextUtils.isEmpty(UserSession.getInstance().getPhoto())) {
-                    com.bumptech.glide.Glide.with((Activity) activity)
+                    com.bumptech.glide.Glide.with(activity)
                             .load(UserSession.getInstance().getPhoto())
                             .asBitmap().dontAnimate().placeholder(R.drawable.icon_user_header)
                             .error(R.drawable.icon_user_kbheader)
@@ -174,7 +174,7 @@ public class CollegeCardHelper {
             @Override
             public void subscribe(@NonNull final io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
                 if (!TextUtils.isEmpty(curriculum.getCourse().getImgurl())) {
-                    com.bumptech.glide.Glide.with((Activity) activity)
+                    com.bumptech.glide.Glide.with(activity)
                             .load(curriculum.getCourse().getImgurl())
                             .asBitmap()
                             .placeholder(R.drawable.yujiazai_1)

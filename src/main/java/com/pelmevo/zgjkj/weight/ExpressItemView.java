@@ -42,7 +42,7 @@ public class ExpressItemView extends RelativeLayout {
         timeView = (TextView) findViewById(R.id.tv_time);
         statusIcon = (ImageView) findViewById(R.id.iv_states);
         infoView = (TextView) findViewById(R.id.tv_logistics_info);
-        dividerView = (View)findViewById(R.id.view);
+        dividerView = findViewById(R.id.view);
     }
 
     public void bind(LogisticsBean.DatasBean.LogisticsInfoBean infoBean, int status, int position) {

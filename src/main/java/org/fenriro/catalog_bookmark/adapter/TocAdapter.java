@@ -81,7 +81,7 @@ public class TocAdapter extends ZLTreeAdapter {
 		View lineview = ViewUtil.findView(view, R.id.toc_tree_item_line);
 		// The result is truncated to a whole number. For example, 240 dpi gives 1 (not 1.5) and
 		// 480 dpi gives 3. Below 160 dpi it is 0, so every margin becomes 0.
-		int dpScale = (int)(ZLibrary.Instance().getDisplayDPI()/160);
+		int dpScale = ZLibrary.Instance().getDisplayDPI()/160;
 		String colorLevelString=app.ViewOptions.ColorProfileName.getValue();
 		// Level 1 rows use a left margin of 15 and a title margin of 13, both multiplied by
 		// dpScale.

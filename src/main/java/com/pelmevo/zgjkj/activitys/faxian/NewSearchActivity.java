@@ -307,7 +307,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Ids must be numeric strings; a non-numeric id makes Integer.valueOf throw
 				// NumberFormatException.
-				NewSearchBean.Datas bean = (NewSearchBean.Datas) adapter.getItem(position);
+				NewSearchBean.Datas bean = adapter.getItem(position);
 				if (bean != null) {
 					Intent intent = new Intent();
 					String format = bean.getRetType();
@@ -957,7 +957,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 						PushAliasManager.getInstance().updateFollow(UserSession.getInstance().getMemcard(), memCard, false);
 					}
 					for (int i = 0; i < adapter.getCount(); i++) {
-						NewSearchBean.Datas row = (NewSearchBean.Datas) adapter.getItem(i);
+						NewSearchBean.Datas row = adapter.getItem(i);
 						if (row != null) {
 							String did = row.getId();
 							if (data.getId().equals(did)) {
@@ -1528,7 +1528,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-						NewSearchBean.Datas.SearchSecondBean bean = (NewSearchBean.Datas.SearchSecondBean) s.getItem(position);
+						NewSearchBean.Datas.SearchSecondBean bean = s.getItem(position);
 						if (bean != null) {
 							Intent intent = new Intent();
 							String format = bean.getRetType();
@@ -1737,7 +1737,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
 					@Override
 					public void onItemClick(int position) {
 						if(LoginUtils.canClickItem()) {
-							selectData = (NewSearchBean.Datas.Articles) item.getArticles().get(position);
+							selectData = item.getArticles().get(position);
 							if (StringUtils.isNotEmpty(selectData.getUrl())) {
 								// With a url, types 8, 7 and 4 go on to the native screens below,
 								// type 6 does nothing, and every other type opens the url.

@@ -379,7 +379,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
         resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NewSearchBean.Datas info = (NewSearchBean.Datas) resultAdapter.getItem(position);
+                NewSearchBean.Datas info = resultAdapter.getItem(position);
                 if (info != null) {
 
                     Intent intent = new Intent();
@@ -1080,7 +1080,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                     for (int i = 0; i < resultAdapter.getCount(); i++) {
                         // Every shown row with the same id receives the new status, so
                         // duplicate entries for one account stay consistent.
-                        NewSearchBean.Datas row = (NewSearchBean.Datas) resultAdapter.getItem(i);
+                        NewSearchBean.Datas row = resultAdapter.getItem(i);
                         if (row != null && datas1.getId().equals(row.getId())) {
                             row.setFollowStatus(Status);
                         }
@@ -1584,7 +1584,7 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                 chileList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        NewSearchBean.Datas.SearchSecondBean info = (NewSearchBean.Datas.SearchSecondBean) secondAdapter.getItem(i);
+                        NewSearchBean.Datas.SearchSecondBean info = secondAdapter.getItem(i);
                         if (info != null) {
                             Intent intent = new Intent();
                             String resType = info.getRetType();

@@ -96,7 +96,7 @@ public class SendFriendsCircleActivity extends BaseActivity implements View.OnCl
                 if(MicroSaidDataStore.getInstance().getMicroSaidList().isEmpty()){
                     return;
                 }
-                Long pubtime= ((MicroSaidBean.DatasBean) MicroSaidDataStore.getInstance().getMicroSaidList().get(0)).getPubtime();
+                Long pubtime= MicroSaidDataStore.getInstance().getMicroSaidList().get(0).getPubtime();
                 List<MicroSaidBean.DatasBean.PictureBean> pictureBeens=    MicroSaidDataStore.getInstance().getPictures(pubtime.longValue());
                 for(int i=0;i<pictureBeens.size();i++){
                     Logger.logDebugTagged("未上传的图片吗",  pictureBeens.get(i).getPubtime()+"路径"+  pictureBeens.get(i).getPath()+"角标"+pictureBeens.get(i).getPosition()+"状态"+pictureBeens.get(i).getPictureStatus());

@@ -143,7 +143,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         commonQuestionText.setOnClickListener(this);
         contactUsText = (TextView) findViewById(R.id.lianxiwomen);
         contactUsText.setOnClickListener(this);
-        bottomDivider = (View) findViewById(R.id.view_bootom);
+        bottomDivider = findViewById(R.id.view_bootom);
         findViewById(R.id.tv_change_country).setOnClickListener(this);
         submitButton.setText("\u53D1\u9001");
         waitingPop = new WaitingPop(this);

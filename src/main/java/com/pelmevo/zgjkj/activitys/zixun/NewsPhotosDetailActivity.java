@@ -319,7 +319,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 						if(sharePop != null){
 							sharePop.setDownloadVisible(true);
 							sharePop.setTextSizeVisible(false);
-							sharePop.setDownloadUrl((String) detailsBean.getDatas().getImgs().get(position));
+							sharePop.setDownloadUrl(detailsBean.getDatas().getImgs().get(position));
 						}
 					}else{
 						recommTitleView.setVisibility(View.VISIBLE);
@@ -649,7 +649,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 				imageCount = newsData.getImgs().size();
 			}else if(detailsBean.getDatas().getRelanews().size() > 0){
 				imageCount = newsData.getImgs().size() - 1;
-				if(((NewTopBean4001.DatasBean) detailsBean.getDatas().getRelanews().get(0)).getType() == 5 || ((NewTopBean4001.DatasBean) detailsBean.getDatas().getRelanews().get(0)).getType() == 6){
+				if(detailsBean.getDatas().getRelanews().get(0).getType() == 5 || detailsBean.getDatas().getRelanews().get(0).getType() == 6){
 					imageCount = imageCount - 1;
 				}
 			}
@@ -669,7 +669,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 				imageCount = newsData.getImgs().size();
 			} else if (detailsBean.getDatas().getRelanews().size() > 0) {
 				imageCount = newsData.getImgs().size() - 1;
-				if (((NewTopBean4001.DatasBean) detailsBean.getDatas().getRelanews().get(0)).getType() == 5 || ((NewTopBean4001.DatasBean) detailsBean.getDatas().getRelanews().get(0)).getType() == 6) {
+				if (detailsBean.getDatas().getRelanews().get(0).getType() == 5 || detailsBean.getDatas().getRelanews().get(0).getType() == 6) {
 					imageCount = imageCount - 1;
 				}
 			}
@@ -865,7 +865,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 		photoAdapter.notifyDataSetChanged();
 		if(sharePop != null) {
 			// The share download starts at the first image, matching page 0.
-			sharePop.setDownloadUrl((String) detailsBean.getDatas().getImgs().get(0));
+			sharePop.setDownloadUrl(detailsBean.getDatas().getImgs().get(0));
 		}
 		SpannableString span; //调整文字大小
 		if(detailsBean.getDatas().getRelanews() != null && detailsBean.getDatas().getRelanews().size() > 0){

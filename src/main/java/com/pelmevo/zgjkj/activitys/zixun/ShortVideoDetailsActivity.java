@@ -805,7 +805,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         if (newsDetails.getAds() != null && newsDetails.getAds().size() > 0) {
             adLayout.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(((NewsDetailsBean.Ads) newsDetails.getAds().get(0)).getImgurl())
+                    .load(newsDetails.getAds().get(0).getImgurl())
                     .placeholder(R.drawable.image_defaul_bg)
                     .centerCrop()
                     .dontAnimate().priority(Priority.HIGH)
@@ -1061,7 +1061,7 @@ public class ShortVideoDetailsActivity extends BaseActivity implements View.OnCl
         } else if (i == R.id.iv_ad_location) {
             Intent intent = new Intent(this, DefaultBrowserActivity.class);
             // The ad view is only visible when the ads list is non-empty, so index 0 exists here.
-            intent.putExtra("url", ((NewsDetailsBean.Ads) newsDetails.getAds().get(0)).getUrl());
+            intent.putExtra("url", newsDetails.getAds().get(0).getUrl());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else if (i == R.id.layout_news_bottom_bar_ping) {

@@ -43,7 +43,7 @@ public class DatiMainAdapter extends BaseQuickAdapter<DatiSubjectBean, DatiMainA
 
     @Override
     protected void convert(ClockViewHolder holder, DatiSubjectBean item) {
-        bindItem((ClockViewHolder) holder, (DatiSubjectBean) item);
+        bindItem(holder, item);
     }
 
     protected void bindItem(final ClockViewHolder holder, final DatiSubjectBean bean) {
@@ -128,7 +128,7 @@ public class DatiMainAdapter extends BaseQuickAdapter<DatiSubjectBean, DatiMainA
             int miao = secondes % 60;
             float percent = ((remainTime / (uploadAnswer.getAnswerTotalTime() * 1000F)) * 100);
             holder.progressView.setPercent(percent);
-            holder.positionAllText.setText((int) (secondes / 60) + ":"
+            holder.positionAllText.setText((secondes / 60) + ":"
                     + (miao < 10 ? ("0" + miao) : (miao)));
         } else {
             holder.positionText.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class DatiMainAdapter extends BaseQuickAdapter<DatiSubjectBean, DatiMainA
                     int miao = secondes % 60;
                     float percent = ((remainTime / (uploadAnswer.getAnswerTotalTime() * 1000F)) * 100);
                     holder.progressView.setPercent(percent);
-                    holder.positionAllText.setText((int) (secondes / 60) + ":"
+                    holder.positionAllText.setText((secondes / 60) + ":"
                             + (miao < 10 ? ("0" + miao) : (miao)));
 
                     bean.setAnswerTime(uploadAnswer.getAnswerTotalTime() - (int) (millisUntilFinished / 1000L));

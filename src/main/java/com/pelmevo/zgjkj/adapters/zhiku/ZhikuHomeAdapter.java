@@ -211,7 +211,7 @@ public class ZhikuHomeAdapter extends BaseQuickAdapter {
             Glide.with(activity).load(s.getImgUrl()).into(new ViewTarget<TextView, GlideDrawable>(title) {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                    ((TextView) view).setBackground(resource.getCurrent());
+                    view.setBackground(resource.getCurrent());
                 }
             });
             SwipeMenuRecyclerView recyclerView = helper.getView(R.id.zhiku_home_item_list);

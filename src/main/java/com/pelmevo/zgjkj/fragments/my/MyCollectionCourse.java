@@ -117,7 +117,7 @@ public class MyCollectionCourse extends BaseFragment implements View.OnClickList
                     return;
                 }
                 Intent intent = new Intent(getActivity(), CollegeCurriculumActivity.class);
-                intent.putExtra("courseId", ((CollegeOtherBean.DatasBean) adapter.getItem(position)).getCourseId());
+                intent.putExtra("courseId", adapter.getItem(position).getCourseId());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CollegeCurriculumActivity.launchActivity(activity,intent);
             }

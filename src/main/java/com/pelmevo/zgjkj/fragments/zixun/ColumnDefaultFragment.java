@@ -116,22 +116,22 @@ public class ColumnDefaultFragment extends BaseListFragment<FollowFunsContract.F
      */
     @Override
     protected List getItemList(NewTopBean4001 result) {
-        return getDatas((NewTopBean4001) result);
+        return getDatas(result);
     }
 
     @Override
     protected List getHeaderItems(NewTopBean4001 result) {
-        return getHeaderDatas((NewTopBean4001) result);
+        return getHeaderDatas(result);
     }
 
     @Override
     protected long getLastItemTime(NewTopBean4001 result) {
-        return getRefreshTime((NewTopBean4001) result);
+        return getRefreshTime(result);
     }
 
     @Override
     protected String getNextCursor(NewTopBean4001 result) {
-        return getListState((NewTopBean4001) result);
+        return getListState(result);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class ColumnDefaultFragment extends BaseListFragment<FollowFunsContract.F
      * banner is already showing, nothing more is done, so two hide timers never overlap.
      */
     public void onDataLoaded(NewTopBean4001 result) {
-        NewTopBean4001 topNewBean = (NewTopBean4001) result;
+        NewTopBean4001 topNewBean = result;
         if (timeText != null && timeText.getVisibility() == View.VISIBLE) {
             timeText.setVisibility(View.INVISIBLE);
             skipNextExposure = true;

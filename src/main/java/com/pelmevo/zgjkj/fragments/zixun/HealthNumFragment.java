@@ -80,23 +80,23 @@ public class HealthNumFragment extends BaseListFragment<FollowFunsContract.Follo
 
     @Override
     public void onDataLoaded(NewTopBean4001 o) {
-        NewTopBean4001 data = (NewTopBean4001) o;
+        NewTopBean4001 data = o;
         showUpdateCount(data);
     }
 
     @Override
     protected List getItemList(NewTopBean4001 data) {
-        return extractDatas((NewTopBean4001) data);
+        return extractDatas(data);
     }
 
     @Override
     protected long getLastItemTime(NewTopBean4001 data) {
-        return extractTimestamp((NewTopBean4001) data);
+        return extractTimestamp(data);
     }
 
     @Override
     protected String getNextCursor(NewTopBean4001 data) {
-        return extractListStateText((NewTopBean4001) data);
+        return extractListStateText(data);
     }
 
     @Override

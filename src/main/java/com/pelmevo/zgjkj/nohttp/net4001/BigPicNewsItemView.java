@@ -204,7 +204,7 @@ public class BigPicNewsItemView extends RelativeLayout implements View.OnClickLi
         // does not keep an earlier picture.
         if (data.getImgsurl() != null && data.getImgsurl().size() > 0) {
             com.bumptech.glide.Glide.with(getContext())
-                    .load((String) data.getImgsurl().get(0))
+                    .load(data.getImgsurl().get(0))
                     .placeholder(R.drawable.yujiazai_1)
                     .fallback(R.drawable.yujiazai_1)
                     .dontAnimate()

@@ -115,7 +115,7 @@ public class NewsRecommendPageView extends RelativeLayout {
                 Intent intent = new Intent(getContext(), ShortVideoDetailsActivity.class);
                 intent.putExtra("methodId", bean.getMethodId());
                 if (bean.getImgsurl() != null && bean.getImgsurl().size() > 0)
-                    intent.putExtra("imageurl", (String) bean.getImgsurl().get(0));
+                    intent.putExtra("imageurl", bean.getImgsurl().get(0));
                 intent.putExtra("video_url", bean.getUrl());
                 intent.putExtra("viewfrom", "column_" + 2);
                 intent.putExtra("newsId", bean.getNewsid());
@@ -262,7 +262,7 @@ public class NewsRecommendPageView extends RelativeLayout {
             if (bean.getImgsurl() != null && bean.getImgsurl().size() > 0) {
                 // first image, loaded with rounded corners
                 com.bumptech.glide.Glide.with(context)
-                        .load((String) bean.getImgsurl().get(0))
+                        .load(bean.getImgsurl().get(0))
                         .asBitmap()
                         .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0)})
                         .placeholder(R.drawable.yujiazai_1)

@@ -66,7 +66,7 @@ public class SingleImageNewsView extends RelativeLayout {
         timeView = (TextView) findViewById(R.id.text_news_time_before);
         playFlag = (ImageView) findViewById(R.id.play_flag);
         readCountView = (TextView) findViewById(R.id.tv_readtimes);
-        bottomDivider = (View) findViewById(R.id.view_buttom);
+        bottomDivider = findViewById(R.id.view_buttom);
         loadingView = (ImageView) findViewById(R.id.id_icon_pb);
         unlikeLayout = (RelativeLayout) findViewById(R.id.id_icon_pb_rl);
         textContainer = (LinearLayout) findViewById(R.id.ll_text_news);

@@ -662,7 +662,7 @@ public class LoadingView extends LinearLayout {
 			mAnimation.start();
 		}
 
-		parent = (View) rootView.findViewById(R.id.parent);
+		parent = rootView.findViewById(R.id.parent);
 		// A click listener, even a null one, marks parent as clickable. The overlay then consumes
 		// touches instead of letting them reach the views beneath. Inside UserCenterActivity,
 		// parent keeps the clickability set by the layout.

@@ -305,7 +305,7 @@ public class NewsDetailDialogFragment extends DialogFragment implements View.OnC
      */
     public void clickSendBtn() {
         if (!UserSession.getInstance().isLogined()) {
-            QuicklyLoginActivity.startForResult((Activity) mContext, 1);
+            QuicklyLoginActivity.startForResult(mContext, 1);
             return;
         }
         if (strComment != null && !strComment.trim().equals("")) {

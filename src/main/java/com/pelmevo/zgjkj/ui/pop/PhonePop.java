@@ -30,7 +30,7 @@ public class PhonePop extends BasePop implements View.OnClickListener {
 
 	private void init() {
 		setContentView(R.layout.layout_pop_phone);
-		popContent = (View) findViewById(R.id.layout_pop_photo);
+		popContent = findViewById(R.id.layout_pop_photo);
 		bt_call_phone = (MyButton) findViewById(R.id.bt_call_phone);
 		bt_call_phone.setOnClickListener(this);
 		layout_pop_photo_cancle = (LinearLayout) findViewById(R.id.layout_pop_photo_cancle);

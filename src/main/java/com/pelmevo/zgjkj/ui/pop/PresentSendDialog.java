@@ -64,7 +64,7 @@ public class PresentSendDialog extends BasePop implements View.OnClickListener {
         recyclerView_liwu.setAdapter(presentAdapter);
 
 
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         view.setOnClickListener(this);
     }
 

@@ -35,7 +35,7 @@ public class WeishuoPop extends BasePop implements View.OnClickListener {
 		llBtns = (LinearLayout) findViewById(R.id.layout_pop_rzmsg_btns);
 		btnLeft = (Button) findViewById(R.id.layout_pop_rzmsg_left);
 		btnRight = (Button) findViewById(R.id.layout_pop_rzmsg_right);
-		view_center = (View) findViewById(R.id.view_center);
+		view_center = findViewById(R.id.view_center);
 		ll_layout_pop_rzmsg_left = (LinearLayout) findViewById(R.id.ll_layout_pop_rzmsg_left);
 		btnLeft.setOnClickListener(this);
 		btnRight.setOnClickListener(this);

@@ -85,7 +85,7 @@ public class ScrollToBottomFinishLayout extends RelativeLayout {
                 final int dy = lastY - tempY;
                 lastY = tempY;
                 final int horizontalDis = (int) event.getRawX() - downX;
-                final int verticalDis = (int) (tempY - downY);
+                final int verticalDis = tempY - downY;
                 if (Math.abs(verticalDis) > touchSlop && Math.abs(horizontalDis) < touchSlop) {
                     // 垂直滑动有效
                     dragging = true;

@@ -700,7 +700,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
 
         shareRightLayout = (LinearLayout) findViewById(R.id.ll_fenxiang_right);
         shareCenterLayout = (LinearLayout) findViewById(R.id.ll_fenxiang_center);
-        donateView = (View) findViewById(R.id.view_dashang);
+        donateView = findViewById(R.id.view_dashang);
         donateLayout = (LinearLayout) findViewById(R.id.ll_dashang);
         donateLayout.setOnClickListener(this);
         friendsLayout = (LinearLayout) findViewById(R.id.ll_pengyouquan);
@@ -720,7 +720,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
 
         shareTipsText = (TextView) findViewById(R.id.tv_share_tips);
 
-        qiaodaoMiddleView = (View) findViewById(R.id.view_qiaodao_middle);
+        qiaodaoMiddleView = findViewById(R.id.view_qiaodao_middle);
 
         liveQiandaoText = (TextView) findViewById(R.id.tv_zhibo_qiaodao);
         qiandaoText = (TextView) findViewById(R.id.tv_live_qiandao);
@@ -762,7 +762,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController
         tryTimeText = (TextView) findViewById(R.id.tv_shikan_time);
         tryDesText = (TextView) findViewById(R.id.tv_shikan_des);
 
-        vipView = (View) findViewById(R.id.view_vip);
+        vipView = findViewById(R.id.view_vip);
 
         hongbaoView = (LottieAnimationView) findViewById(R.id.iv_hongbao_controller);
         hongbaoText = (TextView) findViewById(R.id.tv_hongbao_controller);

@@ -378,7 +378,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             if (pageBean != null) {
                 if (UserSession.getInstance().isLogined()) {
                     Intent payIntent = new Intent();
-                    payIntent.putExtra("price", (double)pageBean.getDatas().getPrice());
+                    payIntent.putExtra("price", pageBean.getDatas().getPrice());
                     payIntent.putExtra("falg", 2);
                     payIntent.putExtra("id", pageBean.getDatas().getId());
                     payIntent.setClass(ImagePagerActivity.this, CheckstandActivity.class);
@@ -839,7 +839,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                         startActivity(intent);
                     } else {
                         Intent payIntent = new Intent();
-                        payIntent.putExtra("price", (double)pageBean.getDatas().getPrice());
+                        payIntent.putExtra("price", pageBean.getDatas().getPrice());
                         payIntent.putExtra("falg", 2);
                         payIntent.putExtra("id", pageBean.getDatas().getId());
                         payIntent.setClass(ImagePagerActivity.this, CheckstandActivity.class);

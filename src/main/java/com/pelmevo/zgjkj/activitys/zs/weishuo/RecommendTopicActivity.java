@@ -141,7 +141,7 @@ public class RecommendTopicActivity extends BaseActivity implements View.OnClick
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position is used directly as an index into the adapter's data list.
-        HistoryTopicInfo.DatasBean info=(HistoryTopicInfo.DatasBean)this.adapter.getData().get(position);
+        HistoryTopicInfo.DatasBean info=this.adapter.getData().get(position);
         Intent intent=new Intent();
         intent.putExtra(EXTRA_TOPIC_ITEM,info);
         // Returns the selected DatasBean to the caller and closes. Backing out with tv_back sets

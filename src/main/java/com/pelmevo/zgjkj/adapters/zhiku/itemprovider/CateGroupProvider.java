@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.adapters.zhiku.ZhikuSecondListAdapter;
-import com.pelmevo.zgjkj.beans.CateItemBean;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 
@@ -58,7 +57,7 @@ public class CateGroupProvider extends BaseItemProvider<ZhikuSecondListBean, Bas
             cateIndex = 0;
         }
 
-        helper.setText(R.id.item_1079_title, ((CateItemBean) model.getCatesList().get(cateIndex)).getTitle());
+        helper.setText(R.id.item_1079_title, model.getCatesList().get(cateIndex).getTitle());
         final RecyclerView recyclerview = helper.getView(R.id.zhiku_home_item_list);
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
@@ -68,12 +67,12 @@ public class CateGroupProvider extends BaseItemProvider<ZhikuSecondListBean, Bas
         // The inner adapter is created only on the first bind of this view. Later binds swap in
         // the current group's list.
         if (recyclerview.getAdapter() == null) {
-            ZhikuSecondListAdapter adapter = new ZhikuSecondListAdapter(activity, ((CateItemBean) model.getCatesList().get(cateIndex)).getCateList());
+            ZhikuSecondListAdapter adapter = new ZhikuSecondListAdapter(activity, model.getCatesList().get(cateIndex).getCateList());
             adapter.bindToRecyclerView(recyclerview);
             adapter.notifyDataSetChanged();
         } else {
             ZhikuSecondListAdapter adapter = ((ZhikuSecondListAdapter) recyclerview.getAdapter());
-            adapter.setNewData(((CateItemBean) model.getCatesList().get(cateIndex)).getCateList());
+            adapter.setNewData(model.getCatesList().get(cateIndex).getCateList());
             adapter.notifyDataSetChanged();
         }
 
@@ -101,9 +100,9 @@ public class CateGroupProvider extends BaseItemProvider<ZhikuSecondListBean, Bas
                             cateIndex++;
                         }
 
-                        adapter.setNewData(((CateItemBean) model.getCatesList().get(cateIndex)).getCateList());
+                        adapter.setNewData(model.getCatesList().get(cateIndex).getCateList());
                         adapter.notifyDataSetChanged();
-                        helper.setText(R.id.item_1079_title, ((CateItemBean) model.getCatesList().get(cateIndex)).getTitle());
+                        helper.setText(R.id.item_1079_title, model.getCatesList().get(cateIndex).getTitle());
                     }
                 }
             }
