@@ -82,14 +82,14 @@ public class JAuthLogin {
     }
 
     /**
-     * This one listener carries the whole chain: removal (7) leads to authorize, the token (1)
-     * leads to getUserInfo, and user info (8) ends it. Passing this keeps each callback here.
+     * This one listener carries the whole chain: removal leads to authorize, the token leads to
+     * getUserInfo, and user info ends it. Passing this keeps each callback here.
      */
     private final AuthListener authListener = new AuthListener() {
         @Override
         public void onComplete(Platform platform, int action, BaseResponseInfo info) {
             //授权成功
-            if (action == 1) {
+            if (action == Platform.ACTION_AUTHORIZING) {
                 if (info instanceof AccessTokenInfo) {
                     AccessTokenInfo accessTokenInfo = (AccessTokenInfo) info;
                     String token = accessTokenInfo.getToken();
@@ -105,7 +105,7 @@ public class JAuthLogin {
             }
 
             //获取用户信息成功
-            else if (action == 8) {
+            else if (action == Platform.ACTION_USER_INFO) {
                 if (info instanceof UserInfo) {
                     UserInfo userInfo = (UserInfo) info;
                     String openid = userInfo.getOpenid();
@@ -140,7 +140,7 @@ public class JAuthLogin {
             }
 
             //先解除授权后重新授权
-            else if (action == 7) {
+            else if (action == Platform.ACTION_REMOVE_AUTHORIZING) {
                 JShareInterface.authorize(platName, this);
             }
         }

@@ -69,15 +69,15 @@ public class JShareLogin {
     private LoginVerificationListener authVerificationListener;
 
     /**
-     * The chain is: removal done (7) leads to authorize, the token (1) leads to getUserInfo, and
-     * user info (8) is delivered. Passing this keeps each step here.
+     * The chain is: removal done leads to authorize, the token leads to getUserInfo, and user
+     * info is delivered. Passing this keeps each step here.
      */
     private final AuthListener authListener = new AuthListener() {
         @Override
         public void onComplete(Platform platform, int action, BaseResponseInfo info) {
-            if (action == 7) {
+            if (action == Platform.ACTION_REMOVE_AUTHORIZING) {
                 JShareInterface.authorize(platformName, this);
-            } else if (action == 8) {
+            } else if (action == Platform.ACTION_USER_INFO) {
                 if (info instanceof UserInfo) {
                     UserInfo userInfo = (UserInfo) info;
                     String openid = userInfo.getOpenid();
@@ -103,7 +103,7 @@ public class JShareLogin {
                         authVerificationListener.authSuccess(authInfo);
                     }
                 }
-            } else if (action == 1) {
+            } else if (action == Platform.ACTION_AUTHORIZING) {
                 if (info instanceof AccessTokenInfo) {
                     AccessTokenInfo accessTokenInfo = (AccessTokenInfo) info;
                     String token = accessTokenInfo.getToken();
