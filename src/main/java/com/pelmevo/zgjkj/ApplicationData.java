@@ -78,7 +78,7 @@ public class ApplicationData extends MyApp {
      * reported as foreground (false).
      */
     public static boolean isAppInBackground(Context context) {
-        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService("activity")).getRunningTasks(1);
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
         if (!runningTasks.isEmpty()) {
             return true ^ runningTasks.get(0).topActivity.getPackageName().equals(context.getPackageName());
         }
@@ -96,7 +96,7 @@ public class ApplicationData extends MyApp {
             if (action == null || !action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                 return;
             }
-            NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isAvailable()) {
                 ApplicationData.networkAvailable = true;
             } else {
@@ -140,7 +140,7 @@ public class ApplicationData extends MyApp {
         this.netWorkReceiver = new NetWorkBroadcastReceiver();
         registerNetworkReceiver();
         initNoHttp();
-        this.sharedPrefs = SharedPrefs.getInstance(getApplicationContext(), "zgjkj_sharepref", Integer.valueOf(0));
+        this.sharedPrefs = SharedPrefs.getInstance(getApplicationContext(), "zgjkj_sharepref", Context.MODE_PRIVATE);
         // sizeMode is overwritten with 2 on every launch, so a stored choice does not survive a
         // restart.
         this.sharedPrefs.put("sizeMode", Integer.valueOf(2));

@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.activitys;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class BActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         appData = ApplicationData.instance;
         // This must be set before any setContentView call, because applyNightMode reads prefs.
-        prefs = SharedPrefs.getInstance(getApplicationContext(), "zgjkj_sharepref", Integer.valueOf(0));
+        prefs = SharedPrefs.getInstance(getApplicationContext(), "zgjkj_sharepref", Context.MODE_PRIVATE);
     }
 
     @Override

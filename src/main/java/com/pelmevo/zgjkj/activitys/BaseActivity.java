@@ -88,7 +88,7 @@ public class BaseActivity extends BActivity {
 
         // Android 8.0 (API 26) rejects a fixed orientation on translucent or floating activities,
         // so the lock is cleared for those windows only.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (isWindowTranslucent()) { //判断是否是透明的Activity
                 releaseOrientationLock();   //是的话，临时解除强制竖屏或者横屏。
             }
@@ -120,7 +120,7 @@ public class BaseActivity extends BActivity {
 
         // For the same reason, orientation requests from translucent windows are dropped on API
         // 26.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (isWindowTranslucent()) { //判断是否是透明的Activity
                 return;
             }

@@ -131,7 +131,7 @@ public class RecommendConcernsActivity extends BaseActivity implements View.OnCl
                             updateSelectAllState(recommendConcernsInfo);
                             loadingView.setVisibility(View.GONE);
                             //标记推荐关注页已展示过
-                            SharedPrefs.getInstance(getApplicationContext(), "zgjkj_sharepref", 0).put("WELCOME_RECOMMEND_CONCERNS", true);
+                            SharedPrefs.getInstance(getApplicationContext(), "zgjkj_sharepref", Context.MODE_PRIVATE).put("WELCOME_RECOMMEND_CONCERNS", true);
                         } else {
                             // State 2 is set on every failure path, and the loading view's
                             // listener retries by calling loadConcerns again.

@@ -144,10 +144,9 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
         // liked at most once and never unliked here.
         holder.likeLayout.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // 0, 1 and 3 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Both up and
-                // cancel release the press animation, so it does not stay pressed when the gesture
-                // is cancelled.
-                if (motionEvent.getAction() == 0) {
+                // Both up and cancel release the press animation, so it does not stay pressed when
+                // the gesture is cancelled.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     if (touchHandler != null) {
                         touchHandler.onAnimaStart(view);
                     }
@@ -192,11 +191,11 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
                         }, data.getId());
 
                     }
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (touchHandler != null) {
                         touchHandler.onAnimaEnd(view);
                     }
-                } else if (motionEvent.getAction() == 3 && touchHandler != null) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL && touchHandler != null) {
                     touchHandler.onAnimaEnd(view);
                 }
                 // Returning false leaves the event unconsumed, so the click listener (sound) and
@@ -485,7 +484,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
                         // updating this row's views through touchHolder.
                         holder2.likeLayout.setOnTouchListener(new View.OnTouchListener() {
                             public boolean onTouch(View v, MotionEvent event) {
-                                if (event.getAction() == 0) {
+                                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                                     if (touchHandler != null) {
                                         touchHandler.onAnimaStart(v);
                                     }
@@ -546,11 +545,11 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
 
 
                                     }
-                                } else if (event.getAction() == 1) {
+                                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                                     if (touchHandler != null) {
                                         touchHandler.onAnimaEnd(v);
                                     }
-                                } else if (event.getAction() == 3 && touchHandler != null) {
+                                } else if (event.getAction() == MotionEvent.ACTION_CANCEL && touchHandler != null) {
                                     touchHandler.onAnimaEnd(v);
                                 }
                                 return false;

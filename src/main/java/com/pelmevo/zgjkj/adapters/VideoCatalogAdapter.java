@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.adapters;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public class VideoCatalogAdapter extends BaseAdapter {
         this.mediaType = media_type;
         this.appData = ApplicationData.instance;
 
-        this.sharedPrefs = SharedPrefs.create(activity, "zgjkj_sharepref", 0);
+        this.sharedPrefs = SharedPrefs.create(activity, "zgjkj_sharepref", Context.MODE_PRIVATE);
     }
 
     /**

@@ -333,7 +333,7 @@ public class MyReceiver extends JPushMessageReceiver {
                     Intent mIntent;
                     // The fallback URL applies only when the key is absent; a stored empty string
                     // opens nothing.
-                    String url91 = SharedPrefs.get(context, "zgjkj_sharepref", 0)
+                    String url91 = SharedPrefs.get(context, "zgjkj_sharepref", Context.MODE_PRIVATE)
                             .getString("vipUrl5000", "http://www.medportal.example/z/appvip/member.html");
                     if (StringUtils.isNotEmpty(url91)) {
                         mIntent = new Intent(context, DefaultBrowserActivity.class);

@@ -466,8 +466,7 @@ public class SendFriendsService extends Service {
                 if (response.getHeaders().getResponseCode() == 200) {
                     BaseBean baseBean = (BaseBean) response.get();
                     if (baseBean == null || baseBean.getCode() != 0) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(SendFriendsService.this.getApplicationContext(), "发布失败请重试", 0).show();
+                        Toast.makeText(SendFriendsService.this.getApplicationContext(), "发布失败请重试", Toast.LENGTH_SHORT).show();
                         bean.setSendstatus(1);
                         EventBus.getDefault().post(new CommentEvent(65540, bean.getPubtime().longValue()));
                         MicroSaidDataStore.getInstance().updateMicroSaid(bean);

@@ -1201,7 +1201,7 @@ public class DeviceInfo {
                 + Build.USER.length() % 10;
         String mSysInfo = "serial";
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 if (ActivityCompat.checkSelfPermission(ApplicationData.instance, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                     mSysInfo = Build.getSerial();
                 }

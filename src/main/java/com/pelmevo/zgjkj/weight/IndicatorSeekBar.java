@@ -40,7 +40,7 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
 
     public IndicatorSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        sharedPref = SharedPrefs.getInstance(context, "zgjkj_sharepref", 0);
+        sharedPref = SharedPrefs.getInstance(context, "zgjkj_sharepref", Context.MODE_PRIVATE);
         initPaint();
     }
 

@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.weight;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
 import android.view.Display;
@@ -52,7 +53,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
         // Outside touches never dismiss. Back is handled by the key listener below.
         setCanceledOnTouchOutside(false);
         // A transparent window background leaves only the inflated layout visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setWindowAnimations(R.style.noticeDialog);
         setOnKeyListener(new OnKeyListener() {
             @Override

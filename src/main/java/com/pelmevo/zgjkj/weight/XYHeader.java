@@ -54,7 +54,7 @@ public class XYHeader extends HeaderView implements View.OnClickListener
     public XYHeader(Context context)
     {
         super(context);
-        prefs = SharedPrefs.getInstance(context, "zgjkj_sharepref", 0);
+        prefs = SharedPrefs.getInstance(context, "zgjkj_sharepref", Context.MODE_PRIVATE);
 
         context2 = context;
     }

@@ -143,7 +143,7 @@ class BottomStateButton @JvmOverloads constructor(
         text.setSpan(StrikethroughSpan(), text1.length, text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         // DynamicLayout.Builder exists only from API 28, so older releases go through the
         // constructor.
-        val layout = if (Build.VERSION.SDK_INT < 28) {
+        val layout = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             DynamicLayout(text, textPaint, width, Layout.Alignment.ALIGN_NORMAL, 0f, 0f, true)
         } else {
             DynamicLayout.Builder.obtain(text, textPaint, width).build()

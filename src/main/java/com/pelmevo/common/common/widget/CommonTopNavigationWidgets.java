@@ -76,7 +76,7 @@ public class CommonTopNavigationWidgets extends FrameLayout {
     private void addBottomLine(@ColorInt int color, @Px int height) {
         View view = new View(getContext());
         view.setBackgroundColor(color);
-        LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, height);
+        LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
         layoutParams.gravity = Gravity.BOTTOM;
         addView(view, layoutParams);
     }
@@ -91,7 +91,7 @@ public class CommonTopNavigationWidgets extends FrameLayout {
         titleView.setTextSize(18);
         titleView.setMaxLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         // The title fills the whole bar and is added first, so the back button is drawn above it
         // and gets its touches.

@@ -35,9 +35,8 @@ class SelectLoginAccountActivity : CommonExActivity<ActivitySelectLoginAccountBi
         val intent = Intent()
         intent.putExtra("mobile", data.mobile)
         intent.putExtra("pwd", data.password)
-        // -1 is Activity.RESULT_OK; the caller gets the chosen mobile and password under the
-        // "mobile" and "pwd" keys.
-        setResult(-1, intent)
+        // The caller gets the chosen mobile and password under the "mobile" and "pwd" keys.
+        setResult(RESULT_OK, intent)
         finish()
     }
 

@@ -13,6 +13,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -645,7 +646,7 @@ public class CollegeCurriculumActivity extends BaseActivity
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.4f)
                 .setView(inflate)
-                .size(-1, -1)
+                .size(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
                 .create();
             tvCancer.setOnClickListener(new View.OnClickListener() {
                 @Override

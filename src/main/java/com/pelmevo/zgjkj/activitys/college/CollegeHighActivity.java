@@ -275,9 +275,9 @@ public class CollegeHighActivity extends BaseActivity implements View.OnClickLis
 
             ToastUtils.showToast(getApplicationContext(), "打赏成功");
         }
-        // This check is independent of the chain above; -1 is Activity.RESULT_OK. The voucher code
-        // from the returned intent pays for this lesson.
-        if (requestCode == 200 && resultCode == -1) {
+        // This check is independent of the chain above. The voucher code from the returned intent
+        // pays for this lesson.
+        if (requestCode == 200 && resultCode == RESULT_OK) {
             // 带回了充值码 用它支付该课程
             String code = data.getStringExtra("voucherCode");
             ApiRequests.payProduct(getApplicationContext(), new ResponseHandler() {

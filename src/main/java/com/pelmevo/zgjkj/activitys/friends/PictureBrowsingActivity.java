@@ -126,7 +126,7 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("iamgeDatas", null);
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
             }
         });
@@ -158,7 +158,7 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
                     if (imagePop.isShowing()) imagePop.popClose();
                     Intent intent = new Intent();
                     intent.putStringArrayListExtra("iamgeDatas", null);
-                    setResult(0, intent);
+                    setResult(RESULT_CANCELED, intent);
                     finish();
                 } else {
                     if (current == 0) {
@@ -189,7 +189,7 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
             // The cast holds because the adapter's list is always the ArrayList it was created
             // with.
             intent.putStringArrayListExtra("iamgeDatas", (ArrayList<String>) adapter.getItems());
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
     }
@@ -201,7 +201,7 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
                 if (imagePop.isShowing()) imagePop.close();
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("iamgeDatas", (ArrayList<String>) adapter.getItems());
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
                 break;
             case R.id.iv_delete:
@@ -341,7 +341,7 @@ public class PictureBrowsingActivity extends BaseActivity implements View.OnClic
                 if (imagePop.isShowing()) imagePop.close();
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("iamgeDatas", (ArrayList<String>) adapter.getItems());
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
                 break;
         }

@@ -120,7 +120,7 @@ public class LoginBindingActivity extends BaseActivity implements LoginContract.
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_binding_cancel) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         } else if (id == R.id.tv_binding_area_code) {
             countryPicker.openCountryPicker();

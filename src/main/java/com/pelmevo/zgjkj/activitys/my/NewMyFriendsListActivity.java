@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.activitys.my;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -100,7 +101,7 @@ public class NewMyFriendsListActivity extends BaseActivity implements View.OnCli
 
 		// Zeroes the "notic_p_8" count and stores the current time under "getnotic_time_8", then
 		// notifies getnotis receivers and EventBus subscribers.
-		SharedPrefs prefHelper = SharedPrefs.getInstance(this, "zgjkj_sharepref", Integer.valueOf(0));
+		SharedPrefs prefHelper = SharedPrefs.getInstance(this, "zgjkj_sharepref", Context.MODE_PRIVATE);
 		prefHelper.put("notic_p_8", Integer.valueOf(0));
 		prefHelper.put("getnotic_time_8", System.currentTimeMillis());
 		sendBroadcast(new Intent("com.pelmevo.zgjkj.receiver.intent.getnotis"));

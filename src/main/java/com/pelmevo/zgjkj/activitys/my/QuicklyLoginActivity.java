@@ -202,8 +202,7 @@ public class QuicklyLoginActivity extends BaseActivity implements View.OnClickLi
                 loginByTag(view);
                 break;
             case R.id.tv_cancel:
-                // 0 equals Activity.RESULT_CANCELED.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             // CompoundButton toggles its checked state before calling the listener, so

@@ -252,7 +252,7 @@ public class TopicDetailsActivity extends BaseActivity implements View.OnClickLi
 
     private void adjustToolbarHeight() {
         Toolbar.LayoutParams layoutParams = (Toolbar.LayoutParams) toolbarLayout.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = Toolbar.LayoutParams.MATCH_PARENT;
         // The bar is 45dp plus the status bar height, because the translucent status bar lets the
         // header draw underneath it. At density 3 that is 135px plus the status bar.
         layoutParams.height = ScreenUtils.dpToPx(getApplicationContext(), 45.0F) + getStatusBarHeight();

@@ -270,7 +270,7 @@ public class WendaMainActivity extends BaseActivity implements View.OnClickListe
                             }
                         }
                     });
-                    mDialogView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                    mDialogView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                     // One dialog is kept per activity and replaced on each load with the new content.
                     if (rewardDialog != null && rewardDialog.isShowing()) {
                         rewardDialog.dismiss();

@@ -153,7 +153,7 @@ public class FrequencyActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         // On API 26 a translucent window that also fixes its orientation can fail to start, so the
         // lock is released before super.onCreate in that one case.
-        if (Build.VERSION.SDK_INT == 26 && isWindowTranslucent()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isWindowTranslucent()) {
             releaseOrientationLock();
         }
         // Entry animation. Exits through the back and down controls use the matching close

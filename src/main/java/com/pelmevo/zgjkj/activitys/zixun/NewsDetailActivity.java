@@ -498,7 +498,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         //加载新闻详情
         reloadDetail();
 
-        SharedPrefs sp = SharedPrefs.getInstance(this, "zgjkj_newsreaded", Integer.valueOf(0));
+        SharedPrefs sp = SharedPrefs.getInstance(this, "zgjkj_newsreaded", Context.MODE_PRIVATE);
         if (sp.contains(Integer.valueOf(newsId))) {
             zanImg.setImageResource(R.drawable.icon_2ws_zanaf);
         } else {

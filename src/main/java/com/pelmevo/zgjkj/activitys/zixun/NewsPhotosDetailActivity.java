@@ -215,7 +215,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 		loadNewsDetail();
 		// Likes are remembered per newsId in this local store. The same store blocks a second like
 		// in onClick.
-		SharedPrefs sharedPrefs = SharedPrefs.open(this, "zgjkj_newsreaded", 0);
+		SharedPrefs sharedPrefs = SharedPrefs.open(this, "zgjkj_newsreaded", Context.MODE_PRIVATE);
 		if (sharedPrefs.contains(this.newsId)) {
 			likeImage.setImageResource(R.drawable.icon_up_after_s);
 		} else {
@@ -696,7 +696,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 		} else if (i == R.id.layout_news_bottom_bar_zan) {
 			// The newsId is stored before the request, so a like is counted once per device and
 			// cannot be undone here.
-			SharedPrefs sharedPrefs = SharedPrefs.open(this, "zgjkj_newsreaded", 0);
+			SharedPrefs sharedPrefs = SharedPrefs.open(this, "zgjkj_newsreaded", Context.MODE_PRIVATE);
 			if (sharedPrefs.contains(newsId)) {
 				return;
 			}

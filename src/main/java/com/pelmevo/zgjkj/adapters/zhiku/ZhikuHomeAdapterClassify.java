@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.adapters.zhiku;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
@@ -20,7 +21,7 @@ public class ZhikuHomeAdapterClassify extends BaseQuickAdapter {
     public ZhikuHomeAdapterClassify(Activity activity, @Nullable List<ZhikuWheelAdBean> data) {
         super(R.layout.item_zhiku_home_classify_child, data);
         hostActivity = activity;
-        sharedPrefs = SharedPrefs.get(hostActivity, "zgjkj_sharepref", 0);
+        sharedPrefs = SharedPrefs.get(hostActivity, "zgjkj_sharepref", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class FollowsFunsFragment extends BaseListFragment {
 
     @Override
     public void setupRecycler() {
-        this.newsCountText.setVisibility(8);
+        this.newsCountText.setVisibility(View.GONE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.pelmevo.zgjkj.fragments.my;
 import com.pelmevo.zgjkj.mvp.BaseView;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -380,7 +381,7 @@ public class MyFragment extends BaseFragment<BaseView> implements View.OnClickLi
         setPageName("我的详情页面");
 
         // Must be set before updateNoticeCount and initViews(), which read this store.
-        sharedPrefs2 = SharedPrefs.getInstance(getActivity(), "zgjkj_sharepref", 0);
+        sharedPrefs2 = SharedPrefs.getInstance(getActivity(), "zgjkj_sharepref", Context.MODE_PRIVATE);
         dialogManager = new IntegralHelper().withFragmentManager(getChildFragmentManager());
         updateNoticeCount();
     }

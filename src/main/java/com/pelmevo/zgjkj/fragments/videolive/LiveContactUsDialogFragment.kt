@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.fragments.videolive
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -52,7 +53,7 @@ class LiveContactUsDialogFragment : DialogFragment() {
         dialog?.window?.let {
             // The transparent background and zero decor padding let the window width apply to the
             // layout itself. The width is 86% of the screen, so 1080 px gives 928.
-            it.setBackgroundDrawable(ColorDrawable(0))
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.decorView.setPadding(0, 0, 0, 0)
             val lp = it.attributes
             lp.gravity = Gravity.CENTER

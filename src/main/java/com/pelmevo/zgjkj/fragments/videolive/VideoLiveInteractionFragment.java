@@ -426,7 +426,7 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
         });
         listView.setGroupIndicator(null);
         listView.setAdapter(adapter);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setGroupIndicator(null);
         // Returning true consumes group clicks, so groups stay expanded instead of toggling.
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -1185,7 +1185,7 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
             prizeTextView = (TextView) view.findViewById(R.id.tv_jl);
             prizeDesView = (TextView) view.findViewById(R.id.tv_des);
             prizeTimeView = (TextView) view.findViewById(R.id.tv_jl_time);
-            view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             prizeDialog = new NoticeDialog(getActivity(), view);
         }
         prizeDialog.hideCloseButton();
@@ -1211,7 +1211,7 @@ public class VideoLiveInteractionFragment extends BaseFragment implements View.O
             });
             couponView = (TextView) view.findViewById(R.id.tv_yhq);
             couponDesView = (TextView) view.findViewById(R.id.tv_des_yhq);
-            view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             couponDialog = new NoticeDialog(getActivity(), view);
         }
         couponDialog.hideCloseButton();

@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.fragments.zixun;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -62,7 +63,7 @@ public class FaxianListFragment
         // The result is unused. requireActivity throws IllegalStateException when the fragment is
         // not attached, so setup stops before any view or preference work.
         requireActivity();
-        sharedPrefs3 = SharedPrefs.getInstance(getAppContext(), "zgjkj_sharepref", 0);
+        sharedPrefs3 = SharedPrefs.getInstance(getAppContext(), "zgjkj_sharepref", Context.MODE_PRIVATE);
         initViews();
         bindListeners();
         // The field page is still 0 here, so this response clears the list and records the refresh

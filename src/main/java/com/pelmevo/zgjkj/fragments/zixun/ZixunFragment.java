@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.fragments.zixun;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -17,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -178,7 +180,7 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
         inflateLayout(R.layout.fragment_zixun);
         // This file holds the one-time "hasShowIndex" flag. It is separate from the inherited
         // sharedPrefs and from SharedPrefs.getDefault().
-        sharedPrefs4 = SharedPrefs.open(getAppContext(), "zgjkj_sharepref", 0);
+        sharedPrefs4 = SharedPrefs.open(getAppContext(), "zgjkj_sharepref", Context.MODE_PRIVATE);
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         setPageName("资讯主框架页面");
@@ -215,7 +217,7 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
 
         final AuthPopup authPopup = new AuthPopup.AuthPopupBuilder(requireContext())
                 .setView(popView)
-                .size(-1, -1)
+                .size(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
                 .setBgDarkAlpha(0.4F)
@@ -647,7 +649,7 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
      */
     private ScrollIndicatorView createIndicatorView() {
         ScrollIndicatorView scrollIndicatorView = new ScrollIndicatorView(activity);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DeviceInfo.dpToPx(activity, 35));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DeviceInfo.dpToPx(activity, 35));
         scrollIndicatorView.setLayoutParams(layoutParams);
         return scrollIndicatorView;
     }
@@ -1094,9 +1096,9 @@ public class ZixunFragment extends BaseFragment implements View.OnClickListener 
                         return;
                     }
                     adContainer.removeView(adPopupView);
-                    // 4 is View.INVISIBLE. The container keeps its layout but shows nothing until
-                    // the image result arrives.
-                    adContainer.setVisibility(4);
+                    // The container keeps its layout but shows nothing until the image result
+                    // arrives.
+                    adContainer.setVisibility(View.INVISIBLE);
                     adPopupView = NoticeDialogHelper.createNoticeView(ZixunFragment.this.getActivity(), value, new NoticeDialogHelper.NoticeDialogListener() {
                         @Override
                         public void onImageResult(int result) {

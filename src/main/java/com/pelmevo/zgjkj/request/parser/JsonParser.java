@@ -680,7 +680,7 @@ public class JsonParser {
 	public static AdBean[] parseHomeConfig(Context context, String json, String key) {
         try {
             JSONObject object = new JSONObject(json.toString());
-            SharedPrefs sp = SharedPrefs.getInstance(context, "zgjkj_sharepref", 0);
+            SharedPrefs sp = SharedPrefs.getInstance(context, "zgjkj_sharepref", Context.MODE_PRIVATE);
 
             //热词
             try{
@@ -1193,7 +1193,7 @@ public class JsonParser {
     public static HashMap<Integer, Integer> parseNoticeMap(String json, Context context) {
         try {
 
-            SharedPrefs sp = SharedPrefs.getInstance(context, "zgjkj_sharepref", 0);
+            SharedPrefs sp = SharedPrefs.getInstance(context, "zgjkj_sharepref", Context.MODE_PRIVATE);
 
             JSONArray array = JsonParser.getDataArray(json);
             if (array == null)

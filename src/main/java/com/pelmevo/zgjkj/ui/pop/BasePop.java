@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.ui.pop;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
@@ -46,7 +47,7 @@ public class BasePop {
                 DeviceInfo.getInstance(mContext).getScreenWidth(),
                 DeviceInfo.getInstance(mContext).getScreenHeight()
                         / 2};
-        mSharePreUtils = SharedPrefs.getInstance(mContext, "zgjkj_sharepref", 0);
+        mSharePreUtils = SharedPrefs.getInstance(mContext, "zgjkj_sharepref", Context.MODE_PRIVATE);
         layout = LayoutInflater.from(mContext).inflate(R.layout.layout_pop_base, null);
         content = layout.findViewById(R.id.layout_pop_base_content);
         fl = layout.findViewById(R.id.layout_pop_base_fl);

@@ -130,7 +130,7 @@ public class SearchListDrawerPopupWindow extends DrawerPopupWindow implements Vi
         int padding = ScreenUtils.dpToPx(mContext, 10);
         titleView.setPadding(padding, ScreenUtils.dpToPx(mContext, 16), padding, ScreenUtils.dpToPx(mContext, 5));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        titleView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        titleView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         titleView.setText(title);
         titleView.setOnClickListener(this);
         return titleView;

@@ -2,6 +2,7 @@ package com.pelmevo.zgjkj.ui.pop;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -50,7 +51,7 @@ public class TextSizeDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.layout_pop_textsize_menu);
         if (null != getWindow()) {
             // Transparent background, full width and content height, pinned to the bottom.
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             getWindow().setGravity(Gravity.BOTTOM);

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -76,8 +77,8 @@ public class UpdateDialog extends Dialog {
 	public void initView() {
 		setContentView(LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_update, null));
 		Window window = getWindow();
-		// -1 is MATCH_PARENT, so the window fills the screen in both directions.
-		window.setLayout(-1, -1);
+		// The window fills the screen in both directions.
+		window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		tv_version = (TextView)findViewById(R.id.tv_version);
 		tvTitle = (TextView) findViewById(R.id.layout_pop_dialog_title);
 		tvContent = (TextView) findViewById(R.id.layout_pop_dialog_content);

@@ -123,7 +123,7 @@ public class PlayDialogFragment extends DialogFragment  implements View.OnClickL
         mLayout = inflater.inflate(R.layout.layout_dialog_play, container);
 
         // A fully transparent window background, so only the inflated layout is visible.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         layout_pop_pinglun_input = (MyEditText) mLayout.findViewById(R.id.layout_pop_pinglun_input);
         layout_pop_pinglun_face = (ImageView) mLayout.findViewById(R.id.layout_pop_pinglun_face);

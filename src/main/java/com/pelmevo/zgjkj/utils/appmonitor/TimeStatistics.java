@@ -1,5 +1,6 @@
 package com.pelmevo.zgjkj.utils.appmonitor;
 
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
@@ -25,7 +26,7 @@ public class TimeStatistics {//阅读时长统计类。
     public static TimeStatistics getInstance() {
         if (null == instance) {
             instance = new TimeStatistics();
-            prefs = SharedPrefs.create(ApplicationData.app, "zgjkj_sharepref", 0);
+            prefs = SharedPrefs.create(ApplicationData.app, "zgjkj_sharepref", Context.MODE_PRIVATE);
             CrashHandler.getInstance().install();
         }
         return instance;

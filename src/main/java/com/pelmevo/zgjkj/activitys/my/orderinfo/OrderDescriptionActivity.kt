@@ -365,9 +365,9 @@ class OrderDescriptionActivity : BaseActivity(), View.OnClickListener {
     private var resultCode = 0
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any non-zero result from the checkstand marks this screen's result as 1 and reloads, so
-        // status and pay time are refreshed.
-        if (requestCode == REQUEST_CODE_CHECKSTAND && resultCode != 0) {
+        // Any result but RESULT_CANCELED from the checkstand marks this screen's result as 1 and
+        // reloads, so status and pay time are refreshed.
+        if (requestCode == REQUEST_CODE_CHECKSTAND && resultCode != RESULT_CANCELED) {
             this.resultCode = 1
             loadOrderDetail()
         }

@@ -87,7 +87,7 @@ public class ZhikuNewsItemProvider extends BaseItemProvider<ZhikuSecondListBean,
         if (staticLayout.getLineCount() < 3) {
             desc_ll.addView(desc_tv);
             LinearLayout.LayoutParams paramsto = (LinearLayout.LayoutParams) desc_tv.getLayoutParams();
-            paramsto.width = -1;
+            paramsto.width = LinearLayout.LayoutParams.MATCH_PARENT;
             desc_tv.setLayoutParams(paramsto);
             ConstraintLayout.LayoutParams paramsdesc_tv = (ConstraintLayout.LayoutParams) lines.getLayoutParams();
             paramsdesc_tv.topToBottom = R.id.item_search_list_1041_image;

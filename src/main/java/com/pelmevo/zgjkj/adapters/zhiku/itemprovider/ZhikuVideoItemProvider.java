@@ -84,9 +84,8 @@ public class ZhikuVideoItemProvider extends BaseItemProvider<ZhikuSecondListBean
         if (staticLayout.getLineCount() < 3) {
             desc_ll.addView(desc_tv);
             // After addView the params belong to the new parent's type, which this cast relies on.
-            // A width of -1 is MATCH_PARENT.
             LinearLayout.LayoutParams paramsto = (LinearLayout.LayoutParams) desc_tv.getLayoutParams();
-            paramsto.width = -1;
+            paramsto.width = LinearLayout.LayoutParams.MATCH_PARENT;
             desc_tv.setLayoutParams(paramsto);
             ConstraintLayout.LayoutParams paramsdesc_tv = (ConstraintLayout.LayoutParams) lines.getLayoutParams();
             // The divider follows whichever view is lowest: the image here, and the description in

@@ -285,7 +285,7 @@ public final class CaptureActivity extends BActivity implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
-		if (resultCode == 0)
+		if (resultCode == RESULT_CANCELED)
         {
             return ;
         }
