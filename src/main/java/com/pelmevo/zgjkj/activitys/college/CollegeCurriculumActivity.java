@@ -2069,19 +2069,15 @@ public class CollegeCurriculumActivity extends BaseActivity
                 // height. For example, 600 - 150 gives a scrollRange of 450.
                 if (verticalOffset == 0) {
                     CollegeCurriculumActivity.this.appbarHeight = layout.getMeasuredHeight();
-                    CollegeCurriculumActivity activity = CollegeCurriculumActivity.this;
-                    activity.toolbarHeight = activity.toolbar.getMeasuredHeight();
-                    CollegeCurriculumActivity activity1 = CollegeCurriculumActivity.this;
-                    activity1.scrollRange = activity1.appbarHeight - CollegeCurriculumActivity.this.toolbarHeight;
+                    CollegeCurriculumActivity.this.toolbarHeight = CollegeCurriculumActivity.this.toolbar.getMeasuredHeight();
+                    CollegeCurriculumActivity.this.scrollRange = CollegeCurriculumActivity.this.appbarHeight - CollegeCurriculumActivity.this.toolbarHeight;
                 }
                 // Covers a first callback that does not arrive at offset 0, so scrollRange is not
                 // left at 0.
                 if (CollegeCurriculumActivity.this.appbarHeight == 0) {
                     CollegeCurriculumActivity.this.appbarHeight = layout.getMeasuredHeight();
-                    CollegeCurriculumActivity activity = CollegeCurriculumActivity.this;
-                    activity.toolbarHeight = activity.toolbar.getMeasuredHeight();
-                    CollegeCurriculumActivity activity1 = CollegeCurriculumActivity.this;
-                    activity1.scrollRange = activity1.appbarHeight - CollegeCurriculumActivity.this.toolbarHeight;
+                    CollegeCurriculumActivity.this.toolbarHeight = CollegeCurriculumActivity.this.toolbar.getMeasuredHeight();
+                    CollegeCurriculumActivity.this.scrollRange = CollegeCurriculumActivity.this.appbarHeight - CollegeCurriculumActivity.this.toolbarHeight;
                 }
                 CollegeCurriculumActivity.this.toolbar.setVisibility(View.VISIBLE);
                 // Fully collapsed: solid white bar with dark icons. When scrollRange is 0, this
