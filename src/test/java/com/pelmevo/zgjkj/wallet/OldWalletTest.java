@@ -30,6 +30,7 @@ public class OldWalletTest {
         host.signIn("M0007", "李医生");
         Activity wallet = host.open(new Intent(host.current(), MyWalletActivity.class));
         String texts = String.valueOf(AppHost.texts(wallet));
+        for (int i = 0; i < 3 && !texts.contains("累计收入￥128.50"); i++) texts = String.valueOf(AppHost.texts(host.settle()));   // the server's figures, not a time
         assertTrue(host.log() + " " + texts + " " + StubServer.start().calls(), texts.contains("累计收入￥128.50") && texts.contains("120"));
         Activity bills = host.click("rl_bill_detailed");
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.my.BillDetaliedListActivity", bills.getClass().getName());
