@@ -125,7 +125,7 @@ public class RequestTask extends Thread {
 			setUrl(ApiUrls.URL_CODE_22);
 			break;
 		case 23:
-			 setUrl("http://mobile.app.example/phone/discover3_search.xhtml");
+			 setUrl("https://mobile.app.example/phone/discover3_search.xhtml");
 			break;
 		case 24:
 			setUrl(ApiUrls.URL_CODE_24);
@@ -288,7 +288,7 @@ public class RequestTask extends Thread {
 
 			break;
 		case 75:
-			 setUrl("http://mobile.app.example/phone/shareku3_docSearch.xhtml");
+			 setUrl("https://mobile.app.example/phone/shareku3_docSearch.xhtml");
 
 			break;
 		case 76:
