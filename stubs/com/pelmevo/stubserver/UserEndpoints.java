@@ -40,7 +40,7 @@ final class UserEndpoints {
     static final String INVITE_PAGE = "h5/invite.html";
     /** ApiService.updateUserInfo: the UserInfo body. */
     static final String UPDATE_INFO = "appserver/phone/member4_updateinfo.xhtml";
-    /** ApiService.verifyLoginPwd: password. */
+    /** ApiService.verifyLoginPwd: password (a POST form). */
     static final String VERIFY_PWD = "appserver/phone/member5_verifyPwd.xhtml";
     /** ApiService.resetPassword / resetLoginPwd: {mobile, smsno, password (or pass), areaCode}. */
     static final String RESET_PWD = "appserver/phone/member4_resetpsw.xhtml";
@@ -393,9 +393,11 @@ final class UserEndpoints {
         return Reply.ok();
     }
 
+    /** The signed-in user's login password, taken from a POST's body alone (never from the address). */
     private static Object verifyPwd(Req req, StubStore store) {
         Map<String, Object> user = me(req, store);
-        return req.get("password", req.get("psw", "")).equals(user.get("password")) ? Reply.data(new LinkedHashMap<String, Object>())
+        String password = "POST".equals(req.method) ? req.get("password", req.get("psw", "")) : "";
+        return password.equals(user.get("password")) ? Reply.data(new LinkedHashMap<String, Object>())
                 : Reply.fail(2, "密码错误");
     }
 

@@ -371,7 +371,7 @@ public class ApiRequests {
 	}
 
 	public static void verifyPassword(Context context, ResponseListener listener, String psw) {
-		RequestTask task = new RequestTask(87, "GET");
+		RequestTask task = new RequestTask(87, "POST");
 		task.setListener(new RequestDataHandler(context, listener));
 		task.setBody("psw=" + Uri.encode(psw));
 		task.start();

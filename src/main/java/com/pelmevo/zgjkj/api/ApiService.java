@@ -124,6 +124,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -1556,8 +1557,9 @@ public interface ApiService {
     @GET(value = "app-service/member6/task/getTaskStatusCount")
     Observable<DataBeanEx<com.pelmevo.common.common.bean.user.PunchTaskGoodsBean>> getPunchTasks();
 
-    @GET(value = "appserver/phone/member5_verifyPwd.xhtml")
-    Observable<DataBeanEx<Object>> verifyLoginPwd(@Query(value = "password") String password);
+    @FormUrlEncoded
+    @POST(value = "appserver/phone/member5_verifyPwd.xhtml")
+    Observable<DataBeanEx<Object>> verifyLoginPwd(@Field(value = "password") String password);
 
     @GET(value = "appserver/phone/member5_changeMobile.xhtml")
     Observable<DataBeanEx<Object>> modifyMobile(@Query(value = "mobile") String mobile, @Query(value = "smsnumber") String msgCode,

@@ -137,6 +137,19 @@ public class AccountTest {
         assertEquals(StubServer.start().calls().toString(), com.pelmevo.zgjkj.activitys.my.MyVerificationPhoneActivity.class, phone.getClass());
     }
 
+    /** The login password goes to the check in the request's body (the stand-in takes it from there alone). */
+    @Test
+    public void loginPasswordSentInBody() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        Activity verify = host.open(new android.content.Intent(host.app, VerifyLoginPwdActivity.class));
+        ((EditText) verify.findViewById(R.id.et_input_pwd)).setText("secret7");
+        Activity change = host.click("tv_verify_action");
+        assertEquals(StubServer.start().calls().toString(), ChangePhoneActivity.class, change.getClass());
+    }
+
     private static View find(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(String.valueOf(((TextView) root).getText()))) return root;
         if (root instanceof ViewGroup) {
