@@ -41,6 +41,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -449,8 +451,8 @@ public class ProgressWebView extends WebView {
         initWebView();
         if (!mReceiverTag) {
             mReceiverTag = true;
-            context.registerReceiver(guanzReceiver, new IntentFilter(GUANZ));
-            context.registerReceiver(payReceiver, new IntentFilter(PAYRECEIVER_STRING));
+            ContextCompat.registerReceiver(context, guanzReceiver, new IntentFilter(GUANZ), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(context, payReceiver, new IntentFilter(PAYRECEIVER_STRING), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         setOnLongClickListener(new OnLongClickListener() {
             @Override

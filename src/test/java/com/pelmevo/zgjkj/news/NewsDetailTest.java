@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,13 +21,17 @@ import com.pelmevo.news.picture.PictureBrowserActivity;
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.ApplicationData;
 import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.activitys.my.QuicklyLoginActivity;
 import com.pelmevo.zgjkj.activitys.zixun.NewsDetailActivity;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.ui.ProgressWebView;
 import com.pelmevo.zgjkj.ui.pop.TextSizeDialog;
+import com.pelmevo.zgjkj.utils.LoginUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.regex.Matcher;
@@ -101,5 +106,29 @@ public class NewsDetailTest {
         shown = NewsHost.linkTapped(host, "news_detail_web_view", picture.group(1));
         assertEquals(String.valueOf(host.log()), PictureBrowserActivity.class, shown.getClass());
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("2/2"));
+    }
+
+    /** The article page's follow and pay receivers take the app's own broadcasts alone; the page's reward link still reaches the web view, which asks a signed-out user to sign in. */
+    @Test
+    public void articleReceiversNotExported() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        Activity shown = host.open(new Intent(host.app, NewsDetailActivity.class)
+                .putExtra("methodId", "").putExtra("viewfrom", "column_1000").putExtra("newsId", 1001));
+        int receivers = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(host.app).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction(ProgressWebView.GUANZ) || w.intentFilter.hasAction(ProgressWebView.PAYRECEIVER_STRING)) {
+                receivers++;
+                assertTrue(String.valueOf(w), (w.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+            }
+        }
+        assertTrue(String.valueOf(receivers), receivers >= 3);   // the web view's two, the screen's pay receiver
+
+        WebView web = shown.findViewById(R.id.activity_news_detail_web);
+        LoginUtils.resetClick();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "reward://1"));
+        host.settle();
+        assertTrue(String.valueOf(host.log()), host.log().contains("started " + QuicklyLoginActivity.class.getName()));
     }
 }

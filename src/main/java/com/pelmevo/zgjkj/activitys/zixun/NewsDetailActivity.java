@@ -19,6 +19,7 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
+import androidx.core.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -508,8 +509,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         loadAd();
 
         readCache = PageTimer.create(10);
-        registerReceiver(payReceiver, new IntentFilter(
-                "com.pelmevo.zgjkj.receive.intent.STRING"));
+        ContextCompat.registerReceiver(this, payReceiver, new IntentFilter(
+                "com.pelmevo.zgjkj.receive.intent.STRING"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void initViews() {
