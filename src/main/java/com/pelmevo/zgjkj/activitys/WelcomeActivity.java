@@ -256,7 +256,9 @@ public class WelcomeActivity extends BaseActivity {
                         if (!isThirdAd) {
                             layout.addView(skipButton);
                         }
-                    } else {
+                    } else if (adType != 6 && selectedAd.getStoptime() == 0) {
+                        // With no button there is no countdown either, so a picture ad with no
+                        // stay time of its own stays 5 seconds.
                         return 5;
                     }
                     // A video ends through its completion, error or touch listeners, so no timer

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import com.pelmevo.stubserver.StubServer;
 
@@ -40,6 +44,31 @@ public class AppStartTest {
         assertTrue(String.valueOf(host.log()), host.log().contains("started com.pelmevo.zgjkj.activitys.WelcomeActivity"));
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Main", shown.getClass().getName());
         assertTrue(String.valueOf(StubServer.start().calls()), StubServer.start().calls().contains("appserver/phone/communal4_adShow.xhtml"));
+    }
+
+    /** A start ad that is a video with no skip button plays to its end (no timer cuts it short), then home. */
+    @Test
+    public void laterStartPlaysVideoAdToTheEnd() {
+        AppHost host = new AppHost();
+        host.startServer();
+        StubServer.start().store().table("ads").get(0).put("type", 6);
+        StubServer.start().store().table("ads").get(0).put("button", 0);
+        host.launch().finish();
+        Activity shown = host.launch();
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.WelcomeActivity", shown.getClass().getName());
+        shadowOf(videoIn(shown.getWindow().getDecorView())).getOnCompletionListener().onCompletion(null);
+        assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Main", host.settle().getClass().getName());
+    }
+
+    private static VideoView videoIn(View view) {
+        if (view instanceof VideoView) return (VideoView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                VideoView found = videoIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean inBuild(String name) {
