@@ -9,8 +9,10 @@ import android.widget.EditText;
 
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.activitys.my.MySetPasswordActivity;
 import com.pelmevo.zgjkj.activitys.my.MyWalletActivity;
 import com.pelmevo.zgjkj.start.AppHost;
+import com.pelmevo.zgjkj.utils.SignUtils;
 import com.pelmevo.zgjkj.utils.UserSession;
 
 import org.junit.Test;
@@ -50,5 +52,21 @@ public class OldWalletTest {
         host.settle();
         assertEquals(String.valueOf(host.log()), "申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(108.5, ((Number) StubServer.start().store().find("wallet", 1).get("balance")).doubleValue(), 0.001);
+    }
+
+    /** Setting the withdrawal password (after the phone check) keeps it at the server as its MD5. */
+    @Test
+    public void setPasswordScreenSetsThePayPassword() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        Activity set = host.open(new Intent(host.current(), MySetPasswordActivity.class)
+                .putExtra("phone", UserSession.getInstance().getMobile()));
+        ((EditText) set.findViewById(R.id.et_password)).setText("654321");
+        ((EditText) set.findViewById(R.id.et_password_again)).setText("654321");
+        host.click("bt_submit_password");
+        assertEquals(host.log() + " " + StubServer.start().calls(), SignUtils.encrypt("654321"),
+                StubServer.start().store().find("wallet", 1).get("paypass"));
     }
 }

@@ -17,15 +17,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.githang.statusbar.StatusBarCompat;
+import com.google.gson.Gson;
+import com.pelmevo.common.common.bean.DataBeanEx;
+import com.pelmevo.common.common.bean.request_body.ResetPwdBody;
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.activitys.BaseActivity;
-import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
-import com.healthcare.app.request.ApiRequests;
-import com.healthcare.app.request.ResponseHandler;
+import com.pelmevo.zgjkj.api.ApiRepository;
 import com.pelmevo.zgjkj.utils.LoginUtils;
 import com.pelmevo.zgjkj.utils.SignUtils;
 import com.pelmevo.zgjkj.utils.ToastUtils;
-import com.yanzhenjie.nohttp.rest.Response;
+
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -211,32 +213,21 @@ public class MySetPasswordActivity extends BaseActivity implements View.OnClickL
                     submitButton.setEnabled(true);
                     return;
                 }
-                // Sends the phone from the intent together with the encrypted password. The reply
-                // goes to the handler's case 1.
-                ApiRequests.login(this, new ResponseHandler(this, handler) {
+                // Sends the phone from the intent together with the encrypted password as the
+                // withdrawal password. The reply goes to the handler's case 1, a failure to case 4.
+                ApiRepository.getInstance().resetPayPwd(new ResetPwdBody(phone, null, null, confirm2, null)).subscribe(new Consumer<DataBeanEx<Object>>() {
                     @Override
-                    public void setData(Message msg) {
-                        if (msg != null) {
-                            msg.what = 1;
-                            handler.sendMessage(msg);// 处理完成，通知更新界面
-                        }
+                    public void accept(DataBeanEx<Object> bean) {
+                        Message msg = handler.obtainMessage(1);
+                        msg.getData().putString("datas", new Gson().toJson(bean));
+                        handler.sendMessage(msg);// 处理完成，通知更新界面
                     }
-
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void setFaild(int faildCode, Response<BaseBean> response, int serviceCode) {
+                    public void accept(Throwable throwable) {
                         handler.sendEmptyMessage(4);
                     }
-
-                    @Override
-                    public void setNetError(String exception) {
-                        handler.sendEmptyMessage(4);
-                    }
-
-                    @Override
-                    public void setError(String code) {
-                        handler.sendEmptyMessage(4);
-                    }
-                }, phone, confirm2);
+                });
                 break;
         }
     }
