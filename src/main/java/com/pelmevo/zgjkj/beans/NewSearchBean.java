@@ -331,6 +331,11 @@ public class NewSearchBean extends BaseBean {
             private String routerUrl;
             private String url;
             private boolean zhuanti;
+            // Kept for the card the related strip draws (NewsSearchRelatedAdapter reads them).
+            private String title;
+            private String image;
+            private int imgCounts;
+            private String publishedtimestr;
 
             public int getId() {
                 return id;

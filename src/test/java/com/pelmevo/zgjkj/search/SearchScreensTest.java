@@ -7,8 +7,13 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.adapters.BaseListAdapter;
+import com.pelmevo.zgjkj.beans.NewSearchBean;
 import com.pelmevo.zgjkj.start.AppHost;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +77,39 @@ public class SearchScreensTest {
         userInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.settle();
         assertTrue(String.valueOf(AppHost.texts(userSearch)), AppHost.texts(userSearch).contains("王护士"));
+    }
+
+    /**
+     * A health account's row (retType "H") among the document search's results lists the account's
+     * articles in its strip, on the group's "more" screen and on the search screen.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void accountRowListsItsArticles() throws Exception {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.signIn("M0007", "李医生");
+        host.launch();
+        host.openLink("task://do?id=9");
+        Activity docs = host.click("rl_search");
+        EditText docInput = docs.findViewById(id(docs, "layout_search_bar_input"));
+        docInput.setText("指南");
+        docInput.onEditorAction(android.view.KeyEvent.ACTION_DOWN);
+        host.settle();
+        Activity more = host.click("ll_item_search_all");
+        for (Activity screen : new Activity[]{more, docs}) {
+            if (screen == docs) {
+                more.finish();
+                host.settle();
+            }
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(screen == docs ? "adapter" : "resultAdapter");
+            field.setAccessible(true);
+            ((BaseListAdapter<NewSearchBean.Datas>) field.get(screen)).setData2(Collections.singletonList(new Gson().fromJson(
+                    "{\"retType\":\"H\",\"id\":\"M0009\",\"title\":\"王护士\",\"articles\":[{\"id\":1001,\"retType\":1,\"title\":\"高血压的日常护理\"}]}",
+                    NewSearchBean.Datas.class)));
+            host.settle();
+            assertTrue(String.valueOf(AppHost.texts(screen)), AppHost.texts(screen).contains("高血压的日常护理"));
+        }
     }
 
     private static int id(Activity a, String name) {

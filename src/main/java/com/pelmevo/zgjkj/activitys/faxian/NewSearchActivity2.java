@@ -62,6 +62,7 @@ import com.pelmevo.zgjkj.beans.NewSearchBean;
 import com.pelmevo.zgjkj.beans.ReSearchBean;
 import com.pelmevo.zgjkj.beans.SearchForecastBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
+import com.pelmevo.zgjkj.beans.zhiku5000.UserAccuracyDataBean;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
 import com.pelmevo.zgjkj.eventbusclick.SearchPopEvent;
 import com.pelmevo.zgjkj.eventbusclick.ZhongshuohaoEvent;
@@ -1810,6 +1811,10 @@ public class NewSearchActivity2 extends BaseActivity implements View.OnClickList
                 LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerViewList.setLayoutManager(manager);
+                // The row's articles as the cards the strip's adapter draws; the row's id (the account's)
+                // opens its page from the strip's "more".
+                relatedAdapter = new NewsSearchRelatedAdapter(new Gson().<List<UserAccuracyDataBean.Articles>>fromJson(new Gson().toJson(item.getArticles()),
+                        new TypeToken<List<UserAccuracyDataBean.Articles>>() {}.getType()), NewSearchActivity2.this, item.getId());
                 recyclerViewList.setAdapter(relatedAdapter);
                 relatedAdapter.setClickListener(new NewsSearchRelatedAdapter.OnItemClickListener() {
                     @Override
