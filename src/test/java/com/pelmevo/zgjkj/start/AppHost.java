@@ -83,9 +83,12 @@ public final class AppHost {
         ShadowChoreographer.setPaused(true);
         // A new start is a new process: the event buses' default instances are static and would still hold the
         // screens of the previous test's app, which would take this app's events. So are the column database's
-        // helpers (DatabaseManager, ColumnDbHelper), which would still hold the previous test's database.
+        // helpers (DatabaseManager, ColumnDbHelper), the app's Room database with its stored ads (AppDataManager,
+        // LocalDataRepository, AppDatabase) and the preferences (SpUtil), which would still hold the previous test's.
         for (String bus : new String[]{"com.ypy.eventbus.EventBus", "de.greenrobot.event.EventBus", "org.greenrobot.eventbus.EventBus",
-                "com.pelmevo.zgjkj.database.DatabaseManager", "com.pelmevo.zgjkj.database.ColumnDbHelper"}) {
+                "com.pelmevo.zgjkj.database.DatabaseManager", "com.pelmevo.zgjkj.database.ColumnDbHelper",
+                "com.pelmevo.zgjkj.data.AppDataManager", "com.pelmevo.zgjkj.data.database.LocalDataRepository",
+                "com.pelmevo.zgjkj.data.database.AppDatabase", "com.common.frame.preference.SpUtil"}) {
             try {
                 java.lang.reflect.Field instance = Class.forName(bus).getDeclaredField(bus.contains("EventBus") ? "defaultInstance" : "instance");
                 instance.setAccessible(true);
