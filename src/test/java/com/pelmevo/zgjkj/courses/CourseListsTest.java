@@ -87,4 +87,23 @@ public class CourseListsTest {
         row.findViewById(com.pelmevo.zgjkj.R.id.bottom_button_action).performClick();
         assertEquals(String.valueOf(host.log()), VideoLiveActivity.class, host.settle().getClass());
     }
+
+    /** The author's page of an author the user follows, an unfollow the server refuses: the buttons still read 已关注. */
+    @Test
+    public void refusedUnfollowKeepsFollowing() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        StubServer.start().store().mark("follow:M0007:M0101", true);   // following 王主任
+        Activity author = host.open(new android.content.Intent(host.current(), HighContributionDetailsActivity.class).putExtra("memcard", "M0101"));
+        assertEquals(String.valueOf(host.log()), HighContributionDetailsActivity.class, author.getClass());
+        android.view.View button = author.findViewById(com.pelmevo.zgjkj.R.id.tv_high_guanzhu_down);   // the one shown with the page expanded
+        assertTrue(String.valueOf(AppHost.texts(button)), AppHost.texts(button).contains("已关注"));
+        StubServer.start().route("appserver/phone/followUser.xhtml", (req, store) -> StubServer.Reply.fail(1, "服务繁忙"));
+        com.pelmevo.zgjkj.utils.LoginUtils.resetClick();   // past the double-tap guard
+        host.click("tv_high_guanzhu_down");
+        assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains("appserver/phone/followUser.xhtml"));
+        assertTrue(String.valueOf(AppHost.texts(button)), AppHost.texts(button).contains("已关注"));
+    }
 }

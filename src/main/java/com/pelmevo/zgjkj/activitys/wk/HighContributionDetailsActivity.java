@@ -278,7 +278,8 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
             super.handleMessage(msg);
             switch (msg.what) {
                 // Failure path. The toast text depends on the bean's isfollow, which only
-                // showDetails updates. Both buttons are then set to 0 whatever they showed before.
+                // showDetails updates. Both buttons are then set back to followStatus, which a
+                // failure leaves unchanged.
                 case 15:
                     ZhikuHighDetailsBean memcard = (ZhikuHighDetailsBean) msg.obj;
                     if (memcard != null) {
@@ -288,8 +289,8 @@ public class HighContributionDetailsActivity extends BaseActivity implements Vie
                             ToastUtils.showToast(getApplicationContext(), "取消失败");
                         }
                     }
-                    followUpButton.updateState(0, "isup");
-                    followDownButton.updateState(0, "isdown");
+                    followUpButton.updateState(followStatus, "isup");
+                    followDownButton.updateState(followStatus, "isdown");
                     break;
                 case 12:
                     ZhikuHighDetailsBean expertCard = (ZhikuHighDetailsBean) msg.obj;
