@@ -87,6 +87,25 @@ public class FmTest {
         assertTrue(player.isFinishing());
     }
 
+    /** The FM home opened while the shared player is released (a device's player then throws on isPlaying and getDuration): it still shows its tabs. */
+    @Test
+    public void opensWithReleasedPlayer() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        android.media.MediaPlayer released = new android.media.MediaPlayer();
+        shadowOf(released).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        released.release();
+        MusicPlayerManager.getInstance().setMediaPlayer(released);
+        try {
+            Activity shown = host.openLink("native://fm/index");
+            assertEquals(String.valueOf(host.log()), AudioListActivity.class, shown.getClass());
+            assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("悦听"));
+        } finally {
+            MusicPlayerManager.getInstance().setMediaPlayer(null);
+        }
+    }
+
     /** Taps a button of the player's notification: the broadcast PendingIntent MusicService set on it. */
     private static void notificationButton(AppHost host, int requestCode, String action) throws Exception {
         PendingIntent button = PendingIntent.getBroadcast(host.app, requestCode, new Intent(action), PendingIntent.FLAG_NO_CREATE);

@@ -214,16 +214,16 @@ public class AudioListActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     pauseAndplay.setTag("unSelect");
                 }
+
+                if (MusicPlayerManager.getInstance().getPlayer().isPlaying()) {
+                    pauseAndplay.setImageResource(R.drawable.icon_1zx_zxm_stop);
+                } else {
+                    pauseAndplay.setImageResource(R.drawable.icon_1zx_zxm_play);
+                }
+                tvmusictime.setText(formatDuration(MusicPlayerManager.getInstance().getPlayer().getDuration()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
-            if (MusicPlayerManager.getInstance().getPlayer().isPlaying()) {
-                pauseAndplay.setImageResource(R.drawable.icon_1zx_zxm_stop);
-            } else {
-                pauseAndplay.setImageResource(R.drawable.icon_1zx_zxm_play);
-            }
-            tvmusictime.setText(formatDuration(MusicPlayerManager.getInstance().getPlayer().getDuration()));
         }
         // This is built even with no player, so its fields may be null or empty.
         AudioBean audioBean = new AudioBean();
