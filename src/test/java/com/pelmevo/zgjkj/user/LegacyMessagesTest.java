@@ -121,4 +121,18 @@ public class LegacyMessagesTest {
         assertTrue(String.valueOf(AppHost.texts(system)), AppHost.texts(system).contains("系统通知：服务升级")
                 && AppHost.texts(system).contains("认证审核通过"));
     }
+
+    /** The report form opened with no reason ticked and nothing typed: its submit takes no touch until a reason is ticked. */
+    @Test
+    public void emptyReportCannotBeSubmitted() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        Activity report = host.open(new Intent(host.current(), ReportActivity.class).putExtra("objId", "M0008"));
+        assertEquals(String.valueOf(host.log()), ReportActivity.class, report.getClass());
+        assertTrue("submit takes no touch", !report.findViewById(R.id.repory_bt).isClickable());
+        host.click("rl_xujia");
+        assertTrue("submit takes a touch", report.findViewById(R.id.repory_bt).isClickable());
+    }
 }

@@ -84,8 +84,8 @@ public class ReportActivity extends BaseActivity implements OnClickListener, OnT
 		findViewById(R.id.ll_report).setVisibility(View.GONE);
 		softKeyBoardStatusView = (SoftKeyBoardSatusView) findViewById(R.id.login_soft_status_view);
 		repoty_bt = findViewById(R.id.repory_bt);
-		repoty_bt.setClickable(false);
 		repoty_bt.setOnClickListener(this);
+		repoty_bt.setClickable(false);
 		ed_jubao = (EditText) findViewById(R.id.ed_jubao);
 		scrollView = (ScrollView) findViewById(R.id.scroll01);
 		// 计算屏幕高度
