@@ -73,7 +73,7 @@ public class IntegralDetailsFragment extends BaseFragment {
             @Override
             public void load() {
                 //重新加载
-                refreshLayout.autoRefresh();
+                refreshLayout.autoRefreshAnimationOnly();
                 refreshData();
             }
         });
@@ -136,7 +136,7 @@ public class IntegralDetailsFragment extends BaseFragment {
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.autoRefresh();
+                refreshLayout.autoRefreshAnimationOnly();
                 refreshData();
             }
         });
