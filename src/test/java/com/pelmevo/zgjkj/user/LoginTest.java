@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,12 +16,17 @@ import com.pelmevo.usercenter.R;
 import com.pelmevo.usercenter.ui.login.PhoneLoginActivity;
 import com.pelmevo.usercenter.ui.pwd.SelectCountryActivity;
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.data.database.AppDatabase;
 import com.pelmevo.zgjkj.start.AppHost;
 import com.pelmevo.zgjkj.utils.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
 
 import user.UserManager;
 
@@ -58,5 +65,36 @@ public class LoginTest {
         assertEquals("M0007", UserManager.getUserStore().getUserId());
         assertEquals("李医生", UserManager.getUserStore().user().getNickname());
         assertTrue(UserSession.getInstance().isLogined());
+    }
+
+    /** The user signed in on an install whose database is at version 101, as the columns 101-102 copies name, with the last one of them or without it. */
+    private static File database101(boolean withLastColumn) throws Exception {
+        File file = RuntimeEnvironment.application.getDatabasePath(AppDatabase.databaseName);
+        file.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE table_userinfo (_id INTEGER PRIMARY KEY AUTOINCREMENT, vip, userid, memcard, nickname, summary, photo,"
+                + " membertype, usablescore, articleNum, collectNum, demandNum, docNum, funs, follows, mobile, sex, icardurl, username,"
+                + " unit, identity, organization, organizationother, concreteness, concretenessother, jobtitle, jobtitleother, office,"
+                + " officeother, post, postother, memProvince, memCity, memCountry, orgType, orgProperty, contacts, orgtel, contactemail,"
+                + " contacttelphone, contactpost, orgWebSite, reason, labels, orgPropty, expiryDate, p_unit, p_title, vipIcon1, logined,"
+                + " token, mybg, balance, isyjh, iszhuanjia, iszhongshu, isplusscore, weishuos, registerType, score, readstatus, taskrate,"
+                + " intrestingTag, areaCode, backgroudImage, newsListShareUrl, password, loginType, otherId, platform, smsnumber, extra,"
+                + " registerSource, inviteUrl, scoreCenterUrl, scoreRule, professionalValueUrl, description, isSignIn, unitoffset, wxid,"
+                + " sinaid, qqid, isFollows" + (withLastColumn ? ", professionalValue)" : ")"));
+        db.execSQL("CREATE TABLE table_downloadcourse (_id INTEGER PRIMARY KEY, courseId INTEGER, courseName TEXT, imgurl TEXT,"
+                + " lessonTextSum TEXT, lessonHaveDown TEXT, memcard TEXT, content TEXT, downLoadnTime TEXT)");   // as 100-101 made it
+        db.execSQL("INSERT INTO table_userinfo (vip, memcard, nickname, logined, isSignIn, unitoffset, isFollows) VALUES (0, 'M0007', '李医生', 2, 0, 0, 0)");
+        db.setVersion(101);
+        db.close();
+        Field instance = AppDatabase.class.getDeclaredField("instance");   // a new start of the app opens the file anew
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return file;
+    }
+
+    @Test
+    public void signedInUserKeptWhenDatabaseUpgrades() throws Exception {
+        database101(true);
+        assertEquals("李医生", AppDatabase.getInstance(RuntimeEnvironment.application).getUserInfoDao().getLoggedInUser().getNickname());
     }
 }

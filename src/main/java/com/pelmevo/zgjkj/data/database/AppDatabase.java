@@ -69,6 +69,7 @@ public abstract class AppDatabase extends RoomDatabase {
                             .addMigrations(DatabaseMigrations.createMigration98To100())
                             .addMigrations(DatabaseMigrations.createMigration100To101())
                             .addMigrations(DatabaseMigrations.createMigration101To102())
+                            .addMigrations(DatabaseMigrations.createMigration102To6790())
                             .allowMainThreadQueries()
                             .build();
                 }

@@ -16,7 +16,7 @@ public class DatabaseMigrations {
      */
     public static Migration createMigration100To101() {
         // Room chains migrations by their version pairs, so a version 98 database runs 98-100,
-        // then 100-101, then 101-102.
+        // then 100-101, then 101-102, then 102-6790.
         return new Migration(100, 101) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
@@ -184,6 +184,49 @@ public class DatabaseMigrations {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+        };
+    }
+
+    /**
+     * 数据库迁移102-6790
+     *
+     * @return Migration
+     */
+    public static Migration createMigration102To6790() {
+        return new Migration(102, 6790) {
+            @Override
+            public void migrate(@NonNull SupportSQLiteDatabase database) {
+                database.execSQL("ALTER TABLE AdBean ADD COLUMN `type` INTEGER NOT NULL DEFAULT 0");
+                database.execSQL("ALTER TABLE table_userinfo RENAME TO table_userinfo_old");
+                //创建新表
+                database.execSQL("CREATE TABLE IF NOT EXISTS `table_userinfo` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `vip` INTEGER NOT NULL, `userid` TEXT, `memcard` TEXT, `nickname` TEXT, `summary` TEXT, `photo` TEXT, `authIcon` TEXT, `membertype` INTEGER NOT NULL, `isyjh` INTEGER NOT NULL, `iszhuanjia` INTEGER NOT NULL, `iszhongshu` INTEGER NOT NULL, `usablescore` INTEGER NOT NULL, `articleNum` INTEGER NOT NULL, `collectNum` INTEGER NOT NULL, `demandNum` INTEGER NOT NULL, `docNum` INTEGER NOT NULL, `funs` INTEGER NOT NULL, `follows` INTEGER NOT NULL, `isFollows` INTEGER, `mobile` TEXT, `sex` INTEGER, `icardurl` TEXT, `username` TEXT, `unit` TEXT, `identity` TEXT, `organization` TEXT, `organizationother` TEXT, `concreteness` TEXT, `concretenessother` TEXT, `jobtitle` TEXT, `jobtitleother` TEXT, `office` TEXT, `officeother` TEXT, `post` TEXT, `postother` TEXT, `memProvince` TEXT, `memCity` TEXT, `memCountry` TEXT, `orgType` TEXT, `orgProperty` TEXT, `contacts` TEXT, `orgtel` TEXT, `contactemail` TEXT, `contacttelphone` TEXT, `contactpost` TEXT, `orgWebSite` TEXT, `isplusscore` INTEGER NOT NULL, `reason` TEXT, `readstatus` TEXT, `taskrate` TEXT, `wxid` TEXT, `sinaid` TEXT, `qqid` TEXT, `labels` TEXT, `orgPropty` TEXT, `expiryDate` TEXT, `p_unit` TEXT, `p_title` TEXT, `weishuos` INTEGER NOT NULL, `intrestingTag` TEXT, `unitoffset` INTEGER NOT NULL, `backgroudImage` TEXT, `areaCode` TEXT, `informationStatus` INTEGER, `identityChangable` INTEGER NOT NULL, `authInfoVersion` INTEGER, `identityDisplay` INTEGER NOT NULL, `yijianrenshi` INTEGER NOT NULL, `areMainAccount` INTEGER NOT NULL, `subUserNowNum` TEXT, `subUserTotalNum` TEXT, `subUserVipRank` TEXT, `subUserAction` TEXT, `areCountyPlanUser` INTEGER NOT NULL, `memIdStatus` INTEGER NOT NULL, `shenfenId` TEXT, `shenfenName` TEXT, `desktopIcon` TEXT, `vipIcon1` TEXT, `newsListShareUrl` TEXT, `password` TEXT, `loginType` TEXT, `registerType` INTEGER NOT NULL, `otherId` TEXT, `logined` INTEGER NOT NULL, `platform` TEXT, `smsnumber` TEXT, `extra` TEXT, `token` TEXT, `mybg` TEXT, `balance` TEXT, `registerSource` TEXT, `score` INTEGER NOT NULL, `inviteUrl` TEXT, `scoreCenterUrl` TEXT, `scoreRule` TEXT, `isSignIn` INTEGER NOT NULL, `vipType` INTEGER NOT NULL, `professionalValue` REAL NOT NULL, `professionalValueUrl` TEXT, `adList` TEXT, `aboutMoney` TEXT, `jigoucard` TEXT, `manageFlag` INTEGER NOT NULL, `couponTotal` INTEGER, `medals` INTEGER, `medalsCount` INTEGER NOT NULL, `medalCount` INTEGER NOT NULL, `description` TEXT)");
+                //复制旧表的数据到新表
+                // Columns are matched by name. The columns added after 102 that are NOT NULL take 0,
+                // as do the old nullable columns that are NOT NULL now.
+                database.execSQL("INSERT INTO table_userinfo (_id,vip,userid,memcard,nickname,summary,photo,membertype,usablescore,articleNum,collectNum,demandNum," +
+                        "docNum,funs,follows,mobile,sex,icardurl,username,unit,identity,organization,organizationother,concreteness," +
+                        "concretenessother,jobtitle,jobtitleother,office,officeother,post,postother,memProvince,memCity,memCountry,orgType,orgProperty," +
+                        "contacts,orgtel,contactemail,contacttelphone,contactpost,orgWebSite,reason,labels,orgPropty,expiryDate,p_unit,p_title," +
+                        "informationStatus,identityChangable,authInfoVersion,identityDisplay,yijianrenshi,vipIcon1,logined,token,mybg,balance,isyjh,iszhuanjia," +
+                        "iszhongshu,isplusscore,weishuos,registerType,score,readstatus,taskrate,intrestingTag,areaCode,backgroudImage,newsListShareUrl,password," +
+                        "loginType,otherId,platform,smsnumber,extra,registerSource,inviteUrl,scoreCenterUrl,scoreRule,professionalValueUrl,description,isSignIn," +
+                        "unitoffset,wxid,sinaid,qqid,isFollows,professionalValue,areMainAccount,areCountyPlanUser,memIdStatus,vipType,manageFlag,medalsCount," +
+                        "medalCount) SELECT _id,vip,userid,memcard,nickname,summary,photo,IFNULL(membertype,0),IFNULL(usablescore,0),IFNULL(articleNum,0),IFNULL(collectNum,0),IFNULL(demandNum,0)," +
+                        "IFNULL(docNum,0),IFNULL(funs,0),IFNULL(follows,0),mobile,sex,icardurl,username,unit,identity,organization,organizationother,concreteness," +
+                        "concretenessother,jobtitle,jobtitleother,office,officeother,post,postother,memProvince,memCity,memCountry,orgType,orgProperty," +
+                        "contacts,orgtel,contactemail,contacttelphone,contactpost,orgWebSite,reason,labels,orgPropty,expiryDate,p_unit,p_title," +
+                        "informationStatus,identityChangable,authInfoVersion,identityDisplay,yijianrenshi,vipIcon1,logined,token,mybg,balance,IFNULL(isyjh,0),IFNULL(iszhuanjia,0)," +
+                        "IFNULL(iszhongshu,0),IFNULL(isplusscore,0),IFNULL(weishuos,0),IFNULL(registerType,0),IFNULL(score,0),readstatus,taskrate,intrestingTag,areaCode,backgroudImage,newsListShareUrl,password," +
+                        "loginType,otherId,platform,smsnumber,extra,registerSource,inviteUrl,scoreCenterUrl,scoreRule,professionalValueUrl,description,isSignIn," +
+                        "unitoffset,wxid,sinaid,qqid,isFollows,IFNULL(professionalValue,0),0,0,0,0,0,0,0" +
+                        " FROM table_userinfo_old");
+                //删除旧表
+                database.execSQL("DROP TABLE table_userinfo_old");
+                //创建新的表
+                database.execSQL("CREATE TABLE IF NOT EXISTS `table_collegelessonstudy` (`lessonId` INTEGER NOT NULL, `lessonName` TEXT, `url` TEXT, `imgurl` TEXT, `lessonText` TEXT, `leaningRateText` TEXT, `lessonTextSum` TEXT, `leaningRate` INTEGER, `leaningRateSum` INTEGER, `memcard` TEXT, `ctime` TEXT, `courseId` INTEGER, `courseName` TEXT, `courseType` TEXT, `progressText` TEXT, `watchTime` INTEGER, PRIMARY KEY(`lessonId`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `table_newsheared` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT, `type` TEXT, `time` INTEGER)");
+                database.execSQL("CREATE UNIQUE INDEX `index_table_newsheared_id` ON `table_newsheared` (`id`)");
             }
         };
     }
