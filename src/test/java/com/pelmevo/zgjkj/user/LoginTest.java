@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 
 import user.UserManager;
 
-/** The login screen (its route, as the my tab opens it) takes a region from the region list and signs in by password; a wrong one is refused. */
+/** The login screen (its route, as the my tab opens it) takes a region from the region list and signs in by password; a wrong one is refused. The signed-in user stored in the database outlasts its upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -96,5 +96,20 @@ public class LoginTest {
     public void signedInUserKeptWhenDatabaseUpgrades() throws Exception {
         database101(true);
         assertEquals("李医生", AppDatabase.getInstance(RuntimeEnvironment.application).getUserInfoDao().getLoggedInUser().getNickname());
+    }
+
+    @Test
+    public void failedCopyOfUsersKeepsOldTable() throws Exception {
+        File file = database101(false);   // the copy 101-102 names a column this table lacks
+        try {
+            AppDatabase.getInstance(RuntimeEnvironment.application).getUserInfoDao().getLoggedInUser();
+        } catch (RuntimeException expected) {
+        }
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Cursor users = db.rawQuery("SELECT nickname FROM table_userinfo", null);
+        assertTrue(users.moveToFirst());
+        assertEquals("李医生", users.getString(0));
+        users.close();
+        db.close();
     }
 }

@@ -97,29 +97,24 @@ public class DatabaseMigrations {
                 //创建新表
                 database.execSQL("CREATE TABLE `table_userinfo` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `vip` INTEGER NOT NULL, `userid` TEXT, `memcard` TEXT, `nickname` TEXT, `summary` TEXT, `photo` TEXT, `membertype` INTEGER ,  `usablescore` INTEGER , `articleNum` INTEGER , `collectNum` INTEGER, `demandNum` INTEGER , `docNum` INTEGER , `funs` INTEGER , `follows` INTEGER , `mobile` TEXT, `sex` INTEGER, `icardurl` TEXT, `username` TEXT, `unit` TEXT, `identity` TEXT, `organization` TEXT, `organizationother` TEXT, `concreteness` TEXT, `concretenessother` TEXT, `jobtitle` TEXT, `jobtitleother` TEXT, `office` TEXT, `officeother` TEXT, `post` TEXT, `postother` TEXT, `memProvince` TEXT, `memCity` TEXT, `memCountry` TEXT, `orgType` TEXT, `orgProperty` TEXT, `contacts` TEXT, `orgtel` TEXT, `contactemail` TEXT, `contacttelphone` TEXT, `contactpost` TEXT, `orgWebSite` TEXT, `reason` TEXT, `labels` TEXT, `orgPropty` TEXT, `expiryDate` TEXT, `p_unit` TEXT, `p_title` TEXT, `informationStatus` INTEGER , `identityChangable` INTEGER NOT NULL, `authInfoVersion` INTEGER , `identityDisplay` INTEGER NOT NULL, `yijianrenshi` INTEGER NOT NULL, `vipIcon1` TEXT, `logined` INTEGER NOT NULL, `token` TEXT, `mybg` TEXT, `balance` TEXT, `isyjh` INTEGER, `iszhuanjia` INTEGER, `iszhongshu` INTEGER, `isplusscore` INTEGER,`weishuos` INTEGER,`registerType` INTEGER,`score` INTEGER, `readstatus` TEXT, `taskrate` TEXT, `intrestingTag` TEXT, `areaCode` TEXT,`backgroudImage` TEXT,`newsListShareUrl` TEXT,`password` TEXT,`loginType` TEXT,`otherId` TEXT,`platform` TEXT,`smsnumber` TEXT,`extra` TEXT,`registerSource` TEXT,`inviteUrl` TEXT,`scoreCenterUrl` TEXT,`scoreRule` TEXT,`professionalValueUrl` TEXT,`description` TEXT,`isSignIn` INTEGER NOT NULL,`unitoffset` INTEGER NOT NULL,`wxid` TEXT,`sinaid` TEXT,`qqid` TEXT,`isFollows` INTEGER NOT NULL,`professionalValue` REAL )");
                 //复制旧表的数据到新表
-                try {
-                    // Columns are matched by position, not by name. The null lets AUTOINCREMENT
-                    // assign fresh _id values. The five literals after p_title take the places of
-                    // informationStatus, identityChangable, authInfoVersion, identityDisplay and
-                    // yijianrenshi. Any change to the new table's column order must be mirrored in
-                    // this list.
-                    database.execSQL("INSERT INTO table_userinfo SELECT null,vip,userid,memcard,nickname," +
-                            "summary,photo,membertype,usablescore,articleNum,collectNum,demandNum,docNum,funs,follows,mobile," +
-                            "sex,icardurl,username,unit,identity,organization,organizationother," +
-                            "concreteness,concretenessother,jobtitle,jobtitleother,office,officeother,post,postother,memProvince," +
-                            "memCity,memCountry,orgType,orgProperty,contacts,orgtel,contactemail,contacttelphone,contactpost,orgWebSite," +
-                            "reason,labels,orgPropty,expiryDate,p_unit,p_title,\"\",\"\",\"\",\"\",\"\"" +
-                            ",vipIcon1,logined,token,mybg,balance," +
-                            "isyjh,iszhuanjia,iszhongshu,isplusscore,weishuos,registerType,score,readstatus,taskrate," +
-                            "intrestingTag,areaCode,backgroudImage,newsListShareUrl,password,loginType," +
-                            "otherId,platform,smsnumber,extra," +
-                            "registerSource,inviteUrl,scoreCenterUrl,scoreRule,professionalValueUrl," +
-                            "description,isSignIn,unitoffset,wxid,sinaid,qqid,isFollows,professionalValue FROM table_userinfo_old;");
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                // The old table is dropped even when the copy above failed, and its rows are then
-                // gone.
+                // Columns are matched by position, not by name. The null lets AUTOINCREMENT
+                // assign fresh _id values. The five literals after p_title take the places of
+                // informationStatus, identityChangable, authInfoVersion, identityDisplay and
+                // yijianrenshi. Any change to the new table's column order must be mirrored in
+                // this list.
+                database.execSQL("INSERT INTO table_userinfo SELECT null,vip,userid,memcard,nickname," +
+                        "summary,photo,membertype,usablescore,articleNum,collectNum,demandNum,docNum,funs,follows,mobile," +
+                        "sex,icardurl,username,unit,identity,organization,organizationother," +
+                        "concreteness,concretenessother,jobtitle,jobtitleother,office,officeother,post,postother,memProvince," +
+                        "memCity,memCountry,orgType,orgProperty,contacts,orgtel,contactemail,contacttelphone,contactpost,orgWebSite," +
+                        "reason,labels,orgPropty,expiryDate,p_unit,p_title,\"\",\"\",\"\",\"\",\"\"" +
+                        ",vipIcon1,logined,token,mybg,balance," +
+                        "isyjh,iszhuanjia,iszhongshu,isplusscore,weishuos,registerType,score,readstatus,taskrate," +
+                        "intrestingTag,areaCode,backgroudImage,newsListShareUrl,password,loginType," +
+                        "otherId,platform,smsnumber,extra," +
+                        "registerSource,inviteUrl,scoreCenterUrl,scoreRule,professionalValueUrl," +
+                        "description,isSignIn,unitoffset,wxid,sinaid,qqid,isFollows,professionalValue FROM table_userinfo_old;");
+                // A failed copy throws, so Room rolls the upgrade back and the old table is kept.
                 try {
                     //删除旧表
                     database.execSQL("DROP TABLE table_userinfo_old");
