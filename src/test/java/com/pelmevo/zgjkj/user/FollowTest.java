@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.stubserver.StubServer;
@@ -14,7 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** A user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user, and a news author with the tab of their introduction and the rows of their articles, lives and courses. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +77,42 @@ public class FollowTest {
         assertTrue(texts + " " + StubServer.start().calls(), texts.contains(String.valueOf(StubServer.start().store().where("news", "author", "M0101").get(0).get("title"))));
         assertTrue(String.valueOf(texts), texts.contains("直播：冬季呼吸道疾病防治"));
         assertTrue(String.valueOf(texts), texts.contains("高血压规范化管理"));
+    }
+
+    @Test
+    public void userPageRetriesFailedNextPage() throws Exception {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        // the author's articles (member5_homePage) in pages of ten; the second page fails once
+        Map<String, Object> article = new LinkedHashMap<>(StubServer.start().store().where("news", "author", "M0101").get(0));
+        article.remove("author");
+        int[] secondPages = {0};
+        StubServer.start().route("appserver/phone/member5_homePage.xhtml", (req, store) -> {
+            boolean second = "2".equals(req.get("loadMore", ""));
+            if (second && secondPages[0]++ == 0) {
+                return StubServer.Reply.fail(1, "服务繁忙");
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("datas", Collections.nCopies(10, article));
+            page.put("refresh", "0");
+            page.put("loadMore", second ? "-1" : "2");
+            return StubServer.Reply.data(page);
+        });
+        try {
+            Activity legacy = host.openLink("native://UserCenter?memcard=M0101");
+            RecyclerView rows = legacy.findViewById(com.pelmevo.zgjkj.R.id.fragment_list_rv);
+            int firstPage = rows.getAdapter().getItemCount();
+            rows.smoothScrollToPosition(firstPage - 1);   // down to the last row: the next page is asked for, and fails
+            host.settle();
+            assertEquals(String.valueOf(StubServer.start().calls()), 1, secondPages[0]);
+            AppHost.rowOf(rows, "点我加载更多").performClick();   // the footer offers to try again
+            host.settle();
+            assertEquals(firstPage + 10, rows.getAdapter().getItemCount());
+        } finally {   // the stand-in's own endpoint back for the next test
+            Method register = Class.forName("com.pelmevo.stubserver.MemberEndpoints").getDeclaredMethod("register", StubServer.class);
+            register.setAccessible(true);
+            register.invoke(null, StubServer.start());
+        }
     }
 }

@@ -333,20 +333,15 @@ public class UserWanzhengFragment extends BaseFragment {
                 ToastUtils.showToast(message);
                 loadingView.setLoadingViewState(2);
                 loadingView.setTvReloadtip(failCode);
-                if (!isLoadingMore) {
-                    recyclerView.loadMoreError(404, "");
-                    loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
-                        @Override
-                        public void onLoadMore() {
-                            loadMoreView.onWaitToLoadMore(null);
-                            loadMoreView.onLoading();
-                            loadHomepage();
-                        }
-                    });
-                } else {
-                    recyclerView.loadMoreFinish(true, false);
-                    recyclerView.loadMoreError(404, "");
-                }
+                recyclerView.loadMoreError(404, "");
+                loadMoreView.onWaitToLoadMore(new SwipeMenuRecyclerView.LoadMoreListener() {
+                    @Override
+                    public void onLoadMore() {
+                        loadMoreView.onWaitToLoadMore(null);
+                        loadMoreView.onLoading();
+                        loadHomepage();
+                    }
+                });
             }
 
             @Override
