@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user, and a news author with the tab of their introduction and the rows of their articles, lives and courses. */
+/** A user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user, and a news author with the tab of their introduction and the rows of their articles, lives and courses, whose next page, when it fails, the footer offers to load again. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
