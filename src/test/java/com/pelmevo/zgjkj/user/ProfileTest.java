@@ -95,6 +95,32 @@ public class ProfileTest {
                 .where("users", "memcard", "M0007").get(0).get("backgroudImage")).endsWith("files/backwall2.png"));
     }
 
+    /** An intro the server refuses is not reported saved: its message shows and the editor stays open with the text. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void summaryRefusedStaysOpen() throws Exception {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        String path = "appserver/phone/member4_updateinfo.xhtml";
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Endpoint own = ((java.util.Map<String, StubServer.Endpoint>) routes.get(StubServer.start())).get(path);
+        StubServer.start().route(path, (req, store) -> StubServer.Reply.fail(1, "简介保存失败"));
+        try {
+            ARouter.getInstance().build("/user_center/ui/edit_summary").navigation(host.current());
+            Activity summary = host.settle();
+            assertEquals(String.valueOf(host.log()), EditSummaryActivity.class, summary.getClass());
+            ((EditText) summary.findViewById(R.id.et_input_summary)).setText("社区全科医生。");
+            Activity after = host.click("tv_save_summary");
+            assertEquals("简介保存失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(String.valueOf(host.log()), EditSummaryActivity.class, after.getClass());
+        } finally {
+            StubServer.start().route(path, own);
+        }
+    }
+
     /** The older profile editor (from my own user center, as the my tab's header opens it): the nickname reaches the stand-in and shows. */
     @Test
     public void olderEditorNickname() throws Exception {

@@ -56,9 +56,9 @@ class EditSummaryActivity : CommonExActivity<ActivityEditSummaryBinding, Profile
         }
         viewModel.liveData.observe(this) {
             showContent()
-            // Success is judged by apiType alone. Any result with apiType 1 shows success and
-            // closes the screen, and every other result shows its message.
-            if (it.apiType == 1) {
+            // Only a successful result with apiType 1 shows success and closes the screen, and
+            // every other result shows its message.
+            if (it.isSuccess && it.apiType == 1) {
                 ToastUtil.show("简介修改成功")
                 UserSyncService.enqueue(this, Intent())
                 finish()
