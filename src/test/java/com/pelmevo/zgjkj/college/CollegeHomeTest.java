@@ -84,4 +84,47 @@ public class CollegeHomeTest {
         shown = CollegeHost.clickInRow(host, "发布公告", "button");
         assertTrue(AppHost.texts(shown).toString(), AppHost.texts(shown).contains("周三晚上复苏实操。"));
     }
+
+    /** An organisation member's college home with a notice longer than three lines: the first tap on 展开全部 shows it whole. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // text measured as drawn, so the long text is cut off
+    @SuppressWarnings("unchecked")
+    public void longNoticeExpandsOnFirstTap() throws Exception {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        com.pelmevo.common.common.bean.user.UserInfoBean me = user.UserManager.config().user();
+        me.setVip(4);
+        user.UserManager.getUserStore().saveUserInfo(me);
+        StringBuilder notice = new StringBuilder();
+        for (int i = 1; i <= 12; i++) notice.append("第").append(i).append("周：19:00-21:00 学习课程 ").append(2 * i - 1).append("-").append(2 * i).append(" 节；");
+        String path = "app-service/member5/myStudyHome";
+        StubServer server = StubServer.start();
+        StubServer.Endpoint own = routes(server).get(path);
+        server.route(path, (req, store) -> {   // the class's home as the stand-in gives it, with the notice
+            Map<String, Object> reply = (Map<String, Object>) own.answer(req, store);
+            ((Map<String, Object>) reply.get("data")).put("desc", notice.toString());
+            return reply;
+        });
+        try {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_center/ui/college_main").navigation(host.current());
+            Activity shown = host.settle();
+            TextView content = shown.findViewById(R.id.tv_notice_content);
+            assertTrue(String.valueOf(AppHost.texts(shown)), content.isShown() && content.getMaxLines() == 3
+                    && shown.findViewById(R.id.tv_expand_more).isShown());
+            shown = host.click("tv_expand_more");
+            assertEquals(Integer.MAX_VALUE, content.getMaxLines());
+            assertEquals("收起", ((TextView) shown.findViewById(R.id.tv_expand_more)).getText().toString());
+        } finally {
+            server.route(path, own);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, StubServer.Endpoint> routes(StubServer server) throws ReflectiveOperationException {
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        return (Map<String, StubServer.Endpoint>) routes.get(server);
+    }
 }

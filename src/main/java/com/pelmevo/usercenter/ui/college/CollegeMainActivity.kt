@@ -229,10 +229,10 @@ class CollegeMainActivity : CommonExActivity<ActivityCollegeMainBinding, College
         if (ButtonUtils.isFastDoubleClick()) return
         when (v.id) {
             R.id.tv_expand_more -> {
-                // The flag starts false, so the first tap applies the 3-line limit with an end
-                // ellipsis. When the flag is true, a tap removes the limit and shows "收起".
-                if (noticeExpanded) {
-                    noticeExpanded = false
+                // The flag starts false, so the first tap removes the limit and shows "收起".
+                // When the flag is true, a tap applies the 3-line limit with an end ellipsis.
+                if (!noticeExpanded) {
+                    noticeExpanded = true
                     binding.tvExpandMore.text = "收起"
                     binding.tvNoticeContent.maxLines = Int.MAX_VALUE
                     binding.tvNoticeContent.ellipsize = null
@@ -243,7 +243,7 @@ class CollegeMainActivity : CommonExActivity<ActivityCollegeMainBinding, College
                         0
                     )
                 } else {
-                    noticeExpanded = true
+                    noticeExpanded = false
                     binding.tvExpandMore.text = "展开全部"
                     binding.tvNoticeContent.maxLines = 3
                     binding.tvNoticeContent.ellipsize = TextUtils.TruncateAt.END
