@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user, and a news author with the tab of their introduction and the rows of their articles, lives and courses, whose next page, when it fails, the footer offers to load again. */
+/** A user's page (its route, as news and lists open it) follows the user (a second tap unfollows); the follow and fans lists show them; the legacy user page (its link) shows the user, and a news author with the tab of their introduction and the rows of their articles, lives and courses, whose next page, when it fails, the footer offers to load again; the first tap on a long introduction's 展开 shows it whole. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -114,5 +114,24 @@ public class FollowTest {
             register.setAccessible(true);
             register.invoke(null, StubServer.start());
         }
+    }
+
+    /** The user page (UserCenterActivity) of a user whose introduction runs past its lines: the first tap on 展开 shows it whole. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // text measured as drawn, so the long text is cut off
+    public void longIntroExpandsOnFirstTap() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        StringBuilder intro = new StringBuilder();
+        for (int i = 1; i <= 10; i++) intro.append(2014 + i).append("年：随访高血压患者 ").append(100 + 10 * i).append(" 人次；");
+        StubServer.start().store().where("users", "memcard", "M0010").get(0).put("summary", intro.toString());
+        Activity page = host.open(new android.content.Intent(host.app, com.pelmevo.usercenter.ui.usercenter.UserCenterActivity.class).putExtra("memCard", "M0010"));
+        android.widget.TextView des = page.findViewById(com.pelmevo.usercenter.R.id.tv_user_des);
+        assertTrue(String.valueOf(AppHost.texts(page)), des.isShown() && des.getMaxLines() < Integer.MAX_VALUE
+                && page.findViewById(com.pelmevo.usercenter.R.id.tv_down_des).isShown());
+        host.click("tv_down_des");
+        assertEquals(Integer.MAX_VALUE, des.getMaxLines());
     }
 }

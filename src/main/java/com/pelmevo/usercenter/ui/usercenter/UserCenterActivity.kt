@@ -395,13 +395,13 @@ class UserCenterActivity : CommonActivity<ActivityUserCenterBinding, UserCenterV
                 }
             }
         } else if (v.id == R.id.tv_down_des) {
-            if (descExpanded) {
-                descExpanded = false
+            if (!descExpanded) {
+                descExpanded = true
                 binding.tvUserDes.maxLines = Int.MAX_VALUE
                 binding.tvUserDes.ellipsize = null
                 binding.tvDownDes.visibility = View.GONE
             } else {
-                descExpanded = true
+                descExpanded = false
                 binding.tvUserDes.maxLines = 3
                 binding.tvUserDes.ellipsize = TextUtils.TruncateAt.END
                 binding.tvDownDes.visibility = View.VISIBLE
