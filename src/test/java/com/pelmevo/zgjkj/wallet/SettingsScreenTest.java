@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyEvent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmevo.stubserver.StubServer;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings screen, opened by its route as the my tab does, shows the cache size and opens the recommendation settings; both about screens show the version; the older settings (my tab) offers the newer version and installs its download. */
+/** The settings screen, opened by its route as the my tab does, shows the cache size and opens the recommendation settings; both about screens show the version; the older settings (my tab) offers the newer version and installs its download; a forced update stays up on back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 
@@ -68,5 +69,17 @@ public class SettingsScreenTest {
         host.settle();
         assertTrue(String.valueOf(host.log()), host.log().stream().anyMatch(
                 s -> s.startsWith("no activity answers") && s.contains("application/vnd.android.package-archive")));
+        // a forced update (flag 2): the back key leaves its prompt up
+        StubServer.start().route("appserver/phone/appConfig.xhtml", (req, store) -> {
+            java.util.Map<String, Object> m = StubServer.Reply.ok();
+            m.put("datas", java.util.Map.of("version", "200", "verName", "2.0.0", "flag", 2, "note", "修复问题", "path", req.base() + "download/app.apk"));
+            return m;
+        });
+        host.click("layout_setting_other_update");
+        assertTrue(String.valueOf(host.log()), update.isShowing());
+        update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.settle();
+        assertTrue(update.isShowing());
     }
 }

@@ -94,10 +94,11 @@ public class UpdateDialog extends Dialog {
 	/**
 	 * The flag is stored because the OK click handler reads it later to choose its statistics
 	 * event. true attaches keyListener so back dismisses. false makes ll_update unfocusable, so it
-	 * receives no key events.
+	 * receives no key events, and the dialog not cancelable, so back leaves it up.
 	 */
 	public void setKeyBackEnable(boolean enable) {
 		this.enable = enable;
+		setCancelable(enable);
 		if (enable) {
 			StatService.onEvent(mContext, "upgrade-show", "提示升级弹窗-曝光");
 			ll_update.setOnKeyListener(keyListener);
