@@ -241,7 +241,7 @@ public class WeiShuoCategoryDialog extends DialogFragment implements DialogInter
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }, 300);
     }
