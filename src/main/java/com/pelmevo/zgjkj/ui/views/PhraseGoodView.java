@@ -18,6 +18,7 @@ import com.pelmevo.zgjkj.beans.friends.MicroSaidBean;
 import com.pelmevo.zgjkj.beans.nohttp.BaseBean;
 import com.pelmevo.zgjkj.nohttp.ApiRequests;
 import com.pelmevo.zgjkj.nohttp.BaseResponseListener;
+import com.pelmevo.zgjkj.nohttp.HttpRequester;
 import com.healthcare.app.request.ResponseHandler;
 import com.pelmevo.zgjkj.utils.ExposureTracker;
 import com.pelmevo.zgjkj.utils.ScreenUtils;
@@ -86,7 +87,7 @@ public class PhraseGoodView extends LinearLayout implements View.OnClickListener
             if (entity.isIslike()) return;
             goodView.setTextInfo("+" + 1, redColor, 15);
             goodView.show(this);
-            ApiRequests.loadWeishuoDetail(
+            HttpRequester.likeMicroSaid(
                     mContext,
                     new ResponseHandler() {
                         @Override
