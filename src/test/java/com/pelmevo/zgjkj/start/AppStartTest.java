@@ -7,11 +7,15 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.utils.appmonitor.TimeStatistics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +62,26 @@ public class AppStartTest {
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.WelcomeActivity", shown.getClass().getName());
         shadowOf(videoIn(shown.getWindow().getDecorView())).getOnCompletionListener().onCompletion(null);
         assertEquals(String.valueOf(host.log()), "com.pelmevo.zgjkj.activitys.Main", host.settle().getClass().getName());
+    }
+
+    /**
+     * A system window over the home screen for over a second (the screen paused, then resumed) is kept once in the
+     * stored time; opening a screen after it adds nothing more.
+     */
+    @Test
+    public void pausedTimeKeptOnce() throws InterruptedException {
+        AppHost host = new AppHost();
+        host.startServer();
+        Activity home = host.launch();
+        long before = TimeStatistics.getInstance().loadSavedTimes().getReducedTime();
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(home);
+        Thread.sleep(1100);   // the user's second on the system window: the tracker reads the wall clock
+        system.callActivityOnResume(home);
+        long kept = TimeStatistics.getInstance().loadSavedTimes().getReducedTime();
+        assertTrue(before + " then " + kept, kept - before >= 1000);
+        host.openLink("native://basefunc?funcid=feedback");
+        assertEquals(String.valueOf(host.log()), kept, TimeStatistics.getInstance().loadSavedTimes().getReducedTime());
     }
 
     private static VideoView videoIn(View view) {

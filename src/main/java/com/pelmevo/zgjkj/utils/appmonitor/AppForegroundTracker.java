@@ -130,6 +130,7 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
         pausedAt = 0;
         if (totalForegroundMs > 0) {
             timeStats.addDuration(totalForegroundMs);
+            totalForegroundMs = 0;
         }
     }
 
