@@ -10,14 +10,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import columns.ColumnData
 import columns.CoursePermission
 import com.common.frame.utils.ButtonUtils
 import com.common.frame.utils.ToastUtil
 import com.pelmevo.common.common.acfg.BaseFragment
 import com.pelmevo.common.common.bean.common.ColumnBean
 import com.pelmevo.common.common.bean.common.ConfigBean
-import com.pelmevo.common.common.bean.common.LiveDataBean
 import com.pelmevo.common.common.event.ChangeTabEvent
 import com.pelmevo.news.list.NewsFeedFragments
 import com.pelmevo.news.list.NewsListFragments
@@ -323,9 +321,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeTabEvent(event: ChangeTabEvent) {
         if (event.tabType == 0 && event.tabIndex == 0 && event.columnId != -1) {
-            (viewModel.liveData.value as? LiveDataBean<ColumnData>)?.bean?.columnList
-                ?.indexOfFirst { it.id == event.columnId }
-                ?.let {
+            adapter.columnList
+                .indexOfFirst { it.id == event.columnId }
+                .let {
                     if (it != -1) {
                         binding.homePager.setCurrentItem(it, false)
                     }
