@@ -1,8 +1,10 @@
 package com.pelmevo.zgjkj.weight.ellipsis;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.pelmevo.zgjkj.ui.MyTextView;
@@ -26,8 +28,12 @@ public class EllipsizeTextView extends MyTextView {
      */
     private OverLineChangedListener overLineListener;
 
-    protected EllipsizeTextView() {
-        super(null);
+    public EllipsizeTextView(Context context) {
+        super(context);
+    }
+
+    public EllipsizeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
