@@ -76,6 +76,9 @@ public class TuijianPopupWindow extends PopupWindow implements PopupWindow.OnDis
         // Must run before calcHorizontalOffset, because it sets the sides, anchorCenterX and
         // popupWidth that method reads.
         offsets = computeOffsets(anchor, contentView);
+        if (layout != null) {
+            layout.removeView(contentView);
+        }
         layout = new FitPopupWindowLayout(activity);
         // The 60 px here and in bottomMargin match the strip FitPopupWindowLayout draws the arrow
         // in.
