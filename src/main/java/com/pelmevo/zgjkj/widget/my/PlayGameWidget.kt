@@ -36,9 +36,8 @@ class PlayGameWidget @JvmOverloads constructor(
     private fun bindContent() {
         val games = UserManager.configHolder.config.games
         val miniPrograms = UserManager.configHolder.config.miniPrograms
-        // The widget itself stays hidden after binding. Only its child sections are toggled below,
-        // and nothing here sets it back to visible.
-        visibility = View.GONE
+        // The widget is hidden only when neither section has items; each section is toggled below.
+        visibility = if (games.isNullOrEmpty() && miniPrograms.isNullOrEmpty()) View.GONE else View.VISIBLE
         // A non-null but empty list still gets an adapter. The check below then hides that
         // section.
         if (games != null) {
