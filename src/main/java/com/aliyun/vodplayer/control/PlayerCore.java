@@ -379,6 +379,7 @@ public class PlayerCore implements PlayerApi {
         @Override
         public void onError(int arg0, int arg1, String msg) {
 
+            preparing = false;
             stateMachine.setState(PlayerState.Error);
             VcPlayerLog.w(logTag, "InnerErrorListener $ onError == arg0 = " + arg0 + ", arg1 = " + arg1);
             if (errorListener != null) {
