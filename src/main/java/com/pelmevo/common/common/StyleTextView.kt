@@ -56,11 +56,12 @@ class StyleTextView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /**
-     * This only redraws without requesting layout, so the measured width still fits the previous
+     * Requests layout as well as a redraw, so a width that wraps the text is measured for the new
      * text.
      */
     fun setStyleText(text: String) {
         this.text = text
+        requestLayout()
         invalidate()
     }
 
@@ -68,6 +69,7 @@ class StyleTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         this.text = text
         this.textColor = textColor
         this.bgColor = bgColor
+        requestLayout()
         invalidate()
     }
 
