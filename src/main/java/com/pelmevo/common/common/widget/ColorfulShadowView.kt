@@ -49,6 +49,8 @@ class ColorfulShadowView:LinearLayout {
         // The padding equals the insets that onDraw uses for the card bounds, so children are laid
         // out inside the white card rather than over the shadow area.
         setPadding(horizontalInset,0,horizontalInset,bottomInset)
+        // A view group without a background skips onDraw unless this is cleared.
+        setWillNotDraw(false)
     }
 
     private var shadowPaint: Paint
@@ -56,8 +58,9 @@ class ColorfulShadowView:LinearLayout {
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         // BlurMaskFilter is not drawn on hardware-accelerated canvases on older API levels, so the
-        // view draws on a software layer.
-        setLayerType(LAYER_TYPE_SOFTWARE,null)
+        // view draws on a software layer. It is set once: setting it again invalidates the view,
+        // which would redraw it without end.
+        if (layerType != LAYER_TYPE_SOFTWARE) setLayerType(LAYER_TYPE_SOFTWARE,null)
         shadowPaint.maskFilter = shadowFilter
         shadowPaint.color = Color.parseColor("#1A0C76C8")
         bounds.set(
