@@ -82,17 +82,22 @@ class DynamicHeightViewPager : androidx.viewpager.widget.ViewPager {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        val child = getChildAt(currentItem)
-        child?.measure(widthMeasureSpec, heightMeasureSpec)
+        // Children are in the order their pages were added, not by page index, so each loaded page
+        // is measured and the tallest sets the height.
+        var h = 0
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            child?.measure(widthMeasureSpec, heightMeasureSpec)
 
-        val h = measureChildHeight(widthMeasureSpec, child)
+            h = maxOf(h, measureChildHeight(widthMeasureSpec, child))
+        }
 
         // Heights are keyed by page index as a string, e.g. "2" -> 480. getMap exposes this same
         // live map.
         heightMap[currentItem.toString()] = h
 
-        // The width comes from super. The height follows the current page's content, so the pager
-        // resizes per page.
+        // The width comes from super. The height follows the loaded pages' content, so the pager
+        // resizes as pages load.
         setMeasuredDimension(measuredWidth, h)
     }
 
