@@ -121,6 +121,27 @@ public class CollegeHomeTest {
         }
     }
 
+    /** An organisation member picks the second class after it has left the server's list: the home shows the first class. */
+    @Test
+    public void classPickedAfterTheListShrankFallsBackToTheFirst() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        com.pelmevo.common.common.bean.user.UserInfoBean me = user.UserManager.config().user();
+        me.setVip(4);
+        user.UserManager.getUserStore().saveUserInfo(me);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_center/ui/college_main").navigation(host.current());
+        Activity shown = host.settle();
+        StubServer.start().store().table("classes").remove(StubServer.start().store().find("classes", 12));   // gone on the server
+        shown = host.click("tv_college_title");
+        android.view.ViewGroup content = shown.findViewById(android.R.id.content);
+        CollegeHost.find(content.getChildAt(content.getChildCount() - 1), "急救技能班").performClick();
+        shown = host.settle();
+        assertEquals(String.valueOf(AppHost.texts(shown)), "高血压管理一班", ((TextView) shown.findViewById(R.id.tv_college_title)).getText().toString());
+        assertTrue(String.valueOf(AppHost.texts(shown)), String.valueOf(AppHost.texts(shown)).contains("高血压规范化管理"));
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, StubServer.Endpoint> routes(StubServer server) throws ReflectiveOperationException {
         java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");

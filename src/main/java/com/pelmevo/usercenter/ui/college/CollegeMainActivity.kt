@@ -162,7 +162,8 @@ class CollegeMainActivity : CommonExActivity<ActivityCollegeMainBinding, College
         val b = f.data
         if (!b?.myClassList.isNullOrEmpty()) {
             // classIndex survives refreshes, so classId and the title follow the last chosen
-            // class, or the first class (index 0) by default.
+            // class, or the first class (index 0) by default or when the list has grown shorter.
+            if (classIndex >= (b?.myClassList?.size ?: 0)) classIndex = 0
             classId = b?.myClassList?.get(classIndex)?.banjiId.toString()
             binding.tvCollegeTitle.text = b?.myClassList?.get(classIndex)?.name
         }
