@@ -112,6 +112,10 @@ final class CourseEndpoints {
             {1, "临床", new Object[][]{{41, "内科", new int[]{201, 202}}, {42, "急救", new int[]{203}}}},
             {2, "中医", new Object[][]{{43, "适宜技术", new int[]{204}}}},
     };
+    /** A class course's lessons (CollegeCurriculumDetailsBean.DatasBean): courseId, classId. */
+    static final String CLASS_COURSE_DETAIL = "app-service/sch6/courseDetail";
+    /** ApiRequests.loadShfeUrlByCourse (FilePaths.ApiUrls.courseShfeUrl): courseid, lessonid. */
+    static final String COURSE_SHFE = "appserver/phone/courseShfe.xhtml";
     /** Lessons of each course. */
     static final int LESSONS = 3;
 
@@ -162,7 +166,9 @@ final class CourseEndpoints {
                 .route(GIFT_LIST, CourseEndpoints::giftList)
                 .route(GIFT_SEND, CourseEndpoints::giftSend)
                 .route(GIFT_RANK, CourseEndpoints::giftRank)
-                .route(LIVE_COUPON, CourseEndpoints::liveCoupon);
+                .route(LIVE_COUPON, CourseEndpoints::liveCoupon)
+                .route(CLASS_COURSE_DETAIL, CourseEndpoints::classCourseDetail)
+                .route(COURSE_SHFE, (req, store) -> Reply.data(play(req.getInt("lessonid", 0))));
     }
 
     /** {"code":0,"course":{...,"catalog":[lessons]}}; an unknown course answers code 1 with an empty course. */
@@ -187,6 +193,26 @@ final class CourseEndpoints {
         Map<String, Object> m = Reply.ok();
         m.put("course", c);
         return m;
+    }
+
+    /** {"code":0,"data":{...,"catalog":[lessons]}} for a course of the data set, in the class's circle (circleStatus 1). */
+    private static Object classCourseDetail(Req req, StubStore store) {
+        Map<String, Object> row = store.find("courses", req.getInt("courseId", 0));
+        if (row == null) {
+            return Reply.fail(1, "课程不存在");
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("courseId", row.get("courseId"));
+        d.put("courseName", row.get("courseName"));
+        d.put("imgurl", StartHomeEndpoints.withBase(row, req, "imgurl").get("imgurl"));
+        d.put("lessonNumberText", LESSONS + "课时");
+        d.put("circleStatus", 1);
+        List<Map<String, Object>> catalog = catalog(row, req);
+        for (Map<String, Object> l : catalog) {
+            l.put("indexTag", catalog.indexOf(l) + 1);
+        }
+        d.put("catalog", catalog);
+        return Reply.data(d);
     }
 
     /** A course's lessons as CatalogBean reads them (the first selected; each with its download address). */

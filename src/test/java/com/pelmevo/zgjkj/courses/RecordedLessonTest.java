@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.activitys.college.CollegeClassmateActivity;
 import com.pelmevo.zgjkj.activitys.college.CollegeCurriculumActivity;
 import com.pelmevo.zgjkj.activitys.college.CollegeDownChooseActivity;
 import com.pelmevo.zgjkj.activitys.my.download.MyDownLoadActivity;
@@ -75,6 +76,23 @@ public class RecordedLessonTest {
      * A course saved for download the way the choose screen saves it (VideoDownloader.insertCourse) with no lesson
      * finished is not listed: both tabs show their empty state; a tap on 下载中 switches to the downloading list.
      */
+    /** A class course's lesson screen: another lesson tapped in the catalog strip is the one the player names. */
+    @Test
+    public void classLessonTappedIsTheOneShown() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        Activity shown = host.open(new android.content.Intent(host.current(), CollegeClassmateActivity.class)
+                .putExtra("courseId", 201).putExtra("classId", 11));
+        android.widget.TextView title = shown.findViewById(com.hys.utils.R.id.title);
+        assertTrue(String.valueOf(AppHost.texts(shown)), title.getText().toString().startsWith("第1讲"));
+        android.support.v7.widget.RecyclerView strip = shown.findViewById(R.id.rv_ml);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        host.settle();
+        assertTrue(title.getText().toString(), title.getText().toString().startsWith("第2讲"));
+    }
+
     @Test
     public void downloadsShowTabs() {
         AppHost host = new AppHost();

@@ -349,6 +349,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                     return;
                 }
                 lessonId = catalogItems.get(currentIndex + 1).getLessonId();
+                currentCatalog = catalogItems.get(currentIndex + 1);
                 loadVideoUrl(catalogItems.get(currentIndex + 1));
                 if (courseData.getCatalog().get(currentIndex + 1).getCoursewarePage() > 0) {
                     courseWareTitleView.setVisibility(View.VISIBLE);
@@ -710,6 +711,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                         playIndex = catalogItems.get(position).getIndexTag() - 1;
                         if (catalogItems.get(position).getSelected() != 1) {
                             lessonId = catalogItems.get(position).getLessonId();
+                            currentCatalog = catalogItems.get(position);
                             loadVideoUrl(catalogItems.get(position));
                             if (courseData.getCatalog().get(position).getCoursewarePage() > 0) {
                                 courseWareTitleView.setVisibility(View.VISIBLE);
@@ -819,6 +821,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                     playIndex = catalogItems.get(position).getIndexTag() - 1;
                     if (catalogItems.get(position).getSelected() != 1) {
                         lessonId = catalogItems.get(position).getLessonId();
+                        currentCatalog = catalogItems.get(position);
                         loadVideoUrl(catalogItems.get(position));
                         catalogRecycler.scrollToPosition(position);
                         if (courseData.getCatalog().get(position).getCoursewarePage() > 0) {
@@ -1041,6 +1044,7 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
                             return;
                         }
                         lessonId = catalogList.get(index).getLessonId();
+                        currentCatalog = catalogList.get(index);
                         loadVideoUrl(catalogList.get(index));
                         if (courseData.getCatalog().get(index).getCoursewarePage() > 0) {
                             courseWareTitleView.setVisibility(View.VISIBLE);
