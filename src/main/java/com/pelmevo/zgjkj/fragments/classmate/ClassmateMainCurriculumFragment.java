@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.activitys.BaseActivity;
 import com.pelmevo.zgjkj.adapters.zhiku.ZhikuSecondListAdapter;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuHomeBaseBean;
 import com.pelmevo.zgjkj.beans.zhiku5000.ZhikuSecondListBean;
@@ -101,7 +102,10 @@ public class ClassmateMainCurriculumFragment extends BaseFragment<BaseView> impl
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
-                loadList();
+                // The list comes with the host screen's detail, so a refresh asks it to load again.
+                if (getActivity() instanceof BaseActivity) {
+                    ((BaseActivity) getActivity()).onRefreshData();
+                }
             }
         });
 
