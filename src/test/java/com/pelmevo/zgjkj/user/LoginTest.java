@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 
 import user.UserManager;
 
-/** The login screen (its route, as the my tab opens it) takes a region from the region list and signs in by password; a wrong one is refused. The signed-in user stored in the database outlasts its upgrade. */
+/** The login screen (its route, as the my tab opens it) takes a region from the region list and signs in by password; a wrong one is refused. The signed-in user and the courses studied, stored in the database, outlast its upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -96,6 +96,21 @@ public class LoginTest {
     public void signedInUserKeptWhenDatabaseUpgrades() throws Exception {
         database101(true);
         assertEquals("李医生", AppDatabase.getInstance(RuntimeEnvironment.application).getUserInfoDao().getLoggedInUser().getNickname());
+    }
+
+    @Test
+    public void studiedCourseKeptWhenTwoUsersStudiedIt() throws Exception {
+        File file = database101(true);
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        old.execSQL("CREATE TABLE table_collegestudy (_id INTEGER PRIMARY KEY, courseId INTEGER, courseName TEXT, imgurl TEXT, lessonText TEXT,"
+                + " leaningRateText TEXT, lessonTextSum TEXT, leaningRate INTEGER, leaningRateSum INTEGER, memcard TEXT, ctime TEXT, lessonId INTEGER)");   // as 100-101 made it
+        old.execSQL("INSERT INTO table_collegestudy (courseId, courseName, leaningRate, memcard) VALUES (12, '内科学', 3, 'M0007')");
+        old.execSQL("INSERT INTO table_collegestudy (courseId, courseName, leaningRate, memcard) VALUES (12, '内科学', 5, 'M0008')");
+        old.close();
+        Cursor courses = AppDatabase.getInstance(RuntimeEnvironment.application).query("SELECT courseName FROM table_collegestudy WHERE courseId = 12", null);
+        assertTrue(courses.moveToFirst());
+        assertEquals("内科学", courses.getString(0));
+        courses.close();
     }
 
     @Test

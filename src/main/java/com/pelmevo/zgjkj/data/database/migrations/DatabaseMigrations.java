@@ -164,9 +164,9 @@ public class DatabaseMigrations {
                 database.execSQL("CREATE TABLE IF NOT EXISTS `table_collegestudy` (`courseId` INTEGER, `courseName` TEXT, `imgurl` TEXT, `lessonText` TEXT, `leaningRateText` TEXT, `lessonTextSum` TEXT, `leaningRate` INTEGER, `leaningRateSum` INTEGER, `memcard` TEXT, `ctime` TEXT, `lessonId` INTEGER, PRIMARY KEY(`courseId`))");
                 //复制旧表的数据到新表
                 try {
-                    // Two old rows with the same courseId violate the new primary key. The whole
-                    // insert then fails, the error is swallowed and the new table stays empty.
-                    database.execSQL("INSERT INTO table_collegestudy SELECT courseId, courseName," +
+                    // Old rows with the same courseId (one per user) share the new primary key, so
+                    // the last of them is kept for the course.
+                    database.execSQL("INSERT OR REPLACE INTO table_collegestudy SELECT courseId, courseName," +
                             "imgurl,lessonText,leaningRateText,lessonTextSum,leaningRate," +
                             "leaningRateSum,memcard,ctime,lessonId " +
                             " FROM table_collegestudy_old");
