@@ -467,11 +467,11 @@ final class WalletEndpoints {
         return m;
     }
 
-    /** ApiService.getIntegralDetailsByType (lastItem, type): one page of the points records of that kind; after it an empty page. */
+    /** ApiService.getIntegralDetailsByType (lastItem, type): one page of the signed-in user's points records of that kind; after it, or for a guest, an empty page. */
     private static Object scoreDetailType(Req req, StubStore store) {
         int type = req.getInt("type", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
-        if ("0".equals(req.get("lastItem", "0"))) {
+        if ("0".equals(req.get("lastItem", "0")) && !HomeTabEndpoints.me(req).isEmpty()) {
             Object[][] records = {{1, "每日签到", "+5", "2026-12-14"}, {1, "阅读资讯", "+2", "2026-12-13"}, {2, "兑换优惠券", "-50", "2026-12-12"}};
             for (Object[] r : records) {
                 if (type == 0 || type == (int) r[0]) {

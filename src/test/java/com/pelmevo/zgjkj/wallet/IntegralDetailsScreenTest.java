@@ -1,6 +1,7 @@
 package com.pelmevo.zgjkj.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,13 +18,14 @@ import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.qqmodel.QQ;
 
 import com.pelmevo.stubserver.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** An article shared to QQ earns points; the older points details, opened by the app's link native://integralDetail, show the score and its records, as do the newer ones; the my tab's points row opens the points center the server names. */
+/** An article shared to QQ earns points; the older points details, opened by the app's link native://integralDetail, show the score and its records, as do the newer ones (a guest's, with none, end their refresh); the my tab's points row opens the points center the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralDetailsScreenTest {
 
@@ -83,5 +85,16 @@ public class IntegralDetailsScreenTest {
         ARouter.getInstance().build("/user_center/ui/user_integral_details").navigation(host.current());
         texts = String.valueOf(AppHost.texts(host.settle()));
         assertTrue(texts, texts.contains("每日签到") && texts.contains("阅读资讯"));
+    }
+
+    @Test
+    public void guestsEmptyPointsDetailsEndRefreshing() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        Activity shown = host.openLink("native://integralDetail");
+        String texts = String.valueOf(AppHost.texts(shown));
+        assertTrue(texts + " " + host.log(), texts.contains("暂无积分记录"));
+        assertFalse(((SmartRefreshLayout) shown.findViewById(com.pelmevo.zgjkj.R.id.refresh_layout)).isRefreshing());
     }
 }

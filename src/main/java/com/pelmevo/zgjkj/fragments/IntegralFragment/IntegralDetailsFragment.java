@@ -202,8 +202,9 @@ public class IntegralDetailsFragment extends BaseFragment {
                                     loadingView.setNoData(13);
                                     if (StringUtils.isNotEmpty(datas.getNoDataMessage()))
                                         loadingView.setContext(datas.getNoDataMessage());
-                                    // An empty page shows the no-data placeholder. The cursor and
-                                    // adapter are left unchanged.
+                                    // An empty page shows the no-data placeholder and ends the
+                                    // refresh. The cursor and adapter are left unchanged.
+                                    refreshLayout.finishRefresh();
                                     return;
                                 } else {
                                     // The end-of-list message appears only when this page came
