@@ -228,9 +228,17 @@ public class CollegeCourseItemProvider extends BaseItemProvider {
 
             // The x offset of 100 is in pixels, not dp, so the guide's position shifts with screen
             // density.
-            if (ApplicationData.instance.sharedPrefs.getBoolean("isFlagVisible",true))
-                popupWindow1.showAsDropDown(setIcon, 100, 0);
-            else
+            // Posted to the icon, so the guide shows once the row is attached and has a window
+            // token.
+            if (ApplicationData.instance.sharedPrefs.getBoolean("isFlagVisible",true)) {
+                final ImageView anchor = setIcon;
+                anchor.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        popupWindow1.showAsDropDown(anchor, 100, 0);
+                    }
+                });
+            } else
                 popupWindow1.dismiss();
         }else
             popupWindow1.dismiss();
