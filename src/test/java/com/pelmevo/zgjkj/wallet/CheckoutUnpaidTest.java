@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
+import com.pelmevo.common.common.bean.zhiku.PayVerificationBean;
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.activitys.my.payment.PaySuccessActivity;
 import com.pelmevo.zgjkj.start.AppHost;
 
 import org.junit.Test;
@@ -23,7 +25,8 @@ import java.util.Map;
  * The checkout, opened by the app's pay link, creates the order at the server;
  * a coupon chosen there lowers the price and goes with the pay order; paying with
  * Alipay ends unpaid (the pay stand-in answers cancelled) and the order stays unpaid; paid by the
- * test's own calls, the server's check passes and the success screen (a gift to share) opens.
+ * test's own calls, the server's check passes and the success screen (a gift to share) opens, its picture sized by the
+ * width and height its address names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutUnpaidTest {
@@ -77,5 +80,20 @@ public class CheckoutUnpaidTest {
         host.signIn("M0007", "李医生");
         Activity shown = host.openLink("native://xueyuan/zhifu?id=3&falg=1&price=19.99");
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("￥19.99/确认支付"));
+    }
+
+    @Test
+    public void successShowsPictureSizedByItsAddress() {
+        AppHost host = new AppHost();
+        String base = host.startServer();
+        host.launch();
+        PayVerificationBean paid = new PayVerificationBean();
+        paid.setImage(base + "files/order_new.png?w=16&h=9");
+        paid.setName("慢病管理实务课程");
+        paid.setPriceString("￥99.00");
+        PaySuccessActivity.start(host.current(), paid, 1);
+        View picture = host.settle().findViewById(com.pelmevo.zgjkj.R.id.iv_head);
+        assertTrue(picture.getHeight() > 0);
+        assertEquals(picture.getHeight() * 16 / 9, picture.getWidth());
     }
 }

@@ -118,12 +118,18 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
             String width = DeviceInfo.extractQueryParam(payVerification.getImage(), "w");//宽
             String height = DeviceInfo.extractQueryParam(payVerification.getImage(), "h");//高
             if (StringUtils.isNotEmpty(width) && StringUtils.isNotEmpty(height)) {
-                ViewGroup.LayoutParams lp = headImage.getLayoutParams();
-                lp.height = headImage.getHeight();
-                // Width follows the image's w/h URL parameters at the view's current height. For
-                // example, height 200 with w=300 and h=150 gives width 200*300/150 = 400.
-                lp.width = headImage.getHeight() * Integer.parseInt(width) / Integer.parseInt(height);//按图片宽高比设置控件宽度
-                headImage.setLayoutParams(lp);//将设置好的布局参数应用到控件中
+                // Posted, so it runs after layout, when the view has its height.
+                headImage.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ViewGroup.LayoutParams lp = headImage.getLayoutParams();
+                        lp.height = headImage.getHeight();
+                        // Width follows the image's w/h URL parameters at the view's laid-out height. For
+                        // example, height 200 with w=300 and h=150 gives width 200*300/150 = 400.
+                        lp.width = headImage.getHeight() * Integer.parseInt(width) / Integer.parseInt(height);//按图片宽高比设置控件宽度
+                        headImage.setLayoutParams(lp);//将设置好的布局参数应用到控件中
+                    }
+                });
             }
             //价格
             SpannableStringBuilder numberValue = new SpannableStringBuilder(payVerification.getPriceString());
