@@ -70,12 +70,6 @@ public class RecordedLessonTest {
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("第一讲的案例很典型"));
     }
 
-    /**
-     * My downloads has no starter in the program that a user reaches (MyDownLoadActivity.start is only called from
-     * CollegeDownChooseActivity, which only MyDownLoadLessonActivity starts), so it is opened by its own start method.
-     * A course saved for download the way the choose screen saves it (VideoDownloader.insertCourse) with no lesson
-     * finished is not listed: both tabs show their empty state; a tap on 下载中 switches to the downloading list.
-     */
     /** A class course's lesson screen: another lesson tapped in the catalog strip is the one the player names. */
     @Test
     public void classLessonTappedIsTheOneShown() {
@@ -93,6 +87,12 @@ public class RecordedLessonTest {
         assertTrue(title.getText().toString(), title.getText().toString().startsWith("第2讲"));
     }
 
+    /**
+     * My downloads has no starter in the program that a user reaches (MyDownLoadActivity.start is only called from
+     * CollegeDownChooseActivity, which only MyDownLoadLessonActivity starts), so it is opened by its own start method.
+     * A course saved for download the way the choose screen saves it (VideoDownloader.insertCourse) with no lesson
+     * finished is not listed: both tabs show their empty state; a tap on 下载中 switches to the downloading list.
+     */
     @Test
     public void downloadsShowTabs() {
         AppHost host = new AppHost();

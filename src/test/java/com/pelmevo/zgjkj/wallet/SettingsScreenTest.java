@@ -76,6 +76,7 @@ public class SettingsScreenTest {
             return m;
         });
         host.click("layout_setting_other_update");
+        update = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(host.log()), update.isShowing());
         update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         update.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
