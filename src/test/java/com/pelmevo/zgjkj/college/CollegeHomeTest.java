@@ -91,12 +91,7 @@ public class CollegeHomeTest {
     @SuppressWarnings("unchecked")
     public void longNoticeExpandsOnFirstTap() throws Exception {
         AppHost host = new AppHost();
-        host.startServer();
-        host.launch();
-        host.signIn("M0007", "李医生");
-        com.pelmevo.common.common.bean.user.UserInfoBean me = user.UserManager.config().user();
-        me.setVip(4);
-        user.UserManager.getUserStore().saveUserInfo(me);
+        signInAsMember(host);
         StringBuilder notice = new StringBuilder();
         for (int i = 1; i <= 12; i++) notice.append("第").append(i).append("周：19:00-21:00 学习课程 ").append(2 * i - 1).append("-").append(2 * i).append(" 节；");
         String path = "app-service/member5/myStudyHome";
@@ -125,12 +120,7 @@ public class CollegeHomeTest {
     @Test
     public void classPickedAfterTheListShrankFallsBackToTheFirst() {
         AppHost host = new AppHost();
-        host.startServer();
-        host.launch();
-        host.signIn("M0007", "李医生");
-        com.pelmevo.common.common.bean.user.UserInfoBean me = user.UserManager.config().user();
-        me.setVip(4);
-        user.UserManager.getUserStore().saveUserInfo(me);
+        signInAsMember(host);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_center/ui/college_main").navigation(host.current());
         Activity shown = host.settle();
         StubServer.start().store().table("classes").remove(StubServer.start().store().find("classes", 12));   // gone on the server
@@ -140,6 +130,16 @@ public class CollegeHomeTest {
         shown = host.settle();
         assertEquals(String.valueOf(AppHost.texts(shown)), "高血压管理一班", ((TextView) shown.findViewById(R.id.tv_college_title)).getText().toString());
         assertTrue(String.valueOf(AppHost.texts(shown)), String.valueOf(AppHost.texts(shown)).contains("高血压规范化管理"));
+    }
+
+    /** Starts the app and signs in an organisation member (vip 4), whom the college home shows its classes. */
+    private static void signInAsMember(AppHost host) {
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        com.pelmevo.common.common.bean.user.UserInfoBean me = user.UserManager.config().user();
+        me.setVip(4);
+        user.UserManager.getUserStore().saveUserInfo(me);
     }
 
     @SuppressWarnings("unchecked")

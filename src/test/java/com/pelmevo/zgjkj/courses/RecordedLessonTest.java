@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.pelmevo.stubserver.StubServer;
 import com.pelmevo.zgjkj.R;
@@ -77,11 +80,11 @@ public class RecordedLessonTest {
         host.startServer();
         host.launch();
         host.signIn("M0007", "李医生");
-        Activity shown = host.open(new android.content.Intent(host.current(), CollegeClassmateActivity.class)
+        Activity shown = host.open(new Intent(host.current(), CollegeClassmateActivity.class)
                 .putExtra("courseId", 201).putExtra("classId", 11));
-        android.widget.TextView title = shown.findViewById(com.hys.utils.R.id.title);
+        TextView title = shown.findViewById(com.hys.utils.R.id.title);
         assertTrue(String.valueOf(AppHost.texts(shown)), title.getText().toString().startsWith("第1讲"));
-        android.support.v7.widget.RecyclerView strip = shown.findViewById(R.id.rv_ml);
+        RecyclerView strip = shown.findViewById(R.id.rv_ml);
         strip.findViewHolderForAdapterPosition(1).itemView.performClick();
         host.settle();
         assertTrue(title.getText().toString(), title.getText().toString().startsWith("第2讲"));
@@ -139,7 +142,7 @@ public class RecordedLessonTest {
         String detail = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url(com.pelmevo.zgjkj.utils.FilePaths.ApiUrls.courseDetailsUrl + "?courseId=201").build()).execute().body().string();
         CollegeCurriculumDetailsBean.DatasBean course = com.pelmevo.zgjkj.utils.GsonUtils.fromJson(detail, CollegeCurriculumDetailsBean.class).getCourse();
-        Activity shown = host.open(new android.content.Intent(host.app, CollegeDownChooseActivity.class).putExtra("courseinfo", course));
+        Activity shown = host.open(new Intent(host.app, CollegeDownChooseActivity.class).putExtra("courseinfo", course));
         assertEquals(String.valueOf(host.log()), CollegeDownChooseActivity.class, shown.getClass());
         assertTrue(AppHost.rowOf(shown.getWindow().getDecorView(), "第1讲 高血压规范化管理").performClick());
         shown = host.click("bt_download");
