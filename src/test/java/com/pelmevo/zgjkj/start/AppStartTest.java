@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
@@ -15,6 +16,7 @@ import android.widget.VideoView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.pelmevo.stubserver.StubServer;
+import com.pelmevo.zgjkj.utils.appmonitor.AppForegroundTracker;
 import com.pelmevo.zgjkj.utils.appmonitor.TimeStatistics;
 
 import org.junit.Test;
@@ -82,6 +84,28 @@ public class AppStartTest {
         assertTrue(before + " then " + kept, kept - before >= 1000);
         host.openLink("native://basefunc?funcid=feedback");
         assertEquals(String.valueOf(host.log()), kept, TimeStatistics.getInstance().loadSavedTimes().getReducedTime());
+    }
+
+    /** Home brought back while the screen is still off (not counted as started), then left again, adds no time. */
+    @Test
+    public void screenOffReturnKeepsNoTime() throws ReflectiveOperationException {
+        AppHost host = new AppHost();
+        host.startServer();
+        Activity home = host.launch();
+        // as in a new process only home is started: the static tracker still counts the earlier tests' screens
+        java.lang.reflect.Field started = AppForegroundTracker.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.setInt(AppForegroundTracker.getInstance(), 1);
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(home);
+        system.callActivityOnStop(home);
+        long kept = TimeStatistics.getInstance().loadSavedTimes().getReducedTime();
+        shadowOf(home.getSystemService(PowerManager.class)).setIsInteractive(false);
+        system.callActivityOnStart(home);
+        system.callActivityOnResume(home);
+        system.callActivityOnPause(home);
+        system.callActivityOnStop(home);
+        assertEquals(kept, TimeStatistics.getInstance().loadSavedTimes().getReducedTime());
     }
 
     private static VideoView videoIn(View view) {

@@ -60,7 +60,7 @@ public class TimeStatistics {//阅读时长统计类。
     }
 
     public void flush() { //回到后台时保存时长并尝试上传
-        long duration = stopTime - startTime;
+        long duration = startTime == 0 ? 0 : stopTime - startTime;//未开始计时（如熄屏时回到前台）不计时长
         addDuration(duration);//每次退到后台 就得往sp里存一个值
         stopTime = 0;
         startTime = 0;
