@@ -3,17 +3,20 @@ package com.pelmevo.zgjkj.ui.pop;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.pelmevo.zgjkj.R;
 import com.pelmevo.zgjkj.ui.MyButton;
+import com.pelmevo.zgjkj.utils.PermissionHelper;
+import com.pelmevo.zgjkj.utils.ToastUtils;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
- * Bottom pop with a single phone number. Tapping the number dials it directly with ACTION_CALL,
- * which needs the CALL_PHONE permission.
+ * Bottom pop with a single phone number. Tapping the number asks for the CALL_PHONE permission,
+ * then dials it directly with ACTION_CALL.
  */
 public class PhonePop extends BasePop implements View.OnClickListener {
 
@@ -45,11 +48,23 @@ public class PhonePop extends BasePop implements View.OnClickListener {
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.bt_call_phone) {
-			Intent intent = new Intent(Intent.ACTION_CALL);
-			// The number is read back from the button text, so setPhone must be called before the
-			// user taps.
-			intent.setData(Uri.parse("tel:" + bt_call_phone.getText().toString()));
-			mContext.startActivity(intent);
+			// ACTION_CALL needs the CALL_PHONE permission at runtime, so the call starts only in the
+			// granted callback.
+			new PermissionHelper((FragmentActivity) mContext, new PermissionHelper.PermissionCallback() {
+				@Override
+				public void granted() {
+					Intent intent = new Intent(Intent.ACTION_CALL);
+					// The number is read back from the button text, so setPhone must be called before the
+					// user taps.
+					intent.setData(Uri.parse("tel:" + bt_call_phone.getText().toString()));
+					mContext.startActivity(intent);
+				}
+
+				@Override
+				public void refuse() {
+					ToastUtils.showToast(mContext, "电话权限被拒绝,无法使用拨打电话功能。");
+				}
+			}).requestPermission(PermissionHelper.PermissionRequest.callPhonePermission());
 		} else if (id == R.id.layout_pop_photo_cancle) {
 			close();
 		}
