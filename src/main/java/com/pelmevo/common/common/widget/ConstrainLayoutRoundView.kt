@@ -37,6 +37,7 @@ class ConstrainLayoutRoundView : ConstraintLayout {
         )
         Log.d("TAG","roundRadius: "+cornerRadius)
         array.recycle()
+        setWillNotDraw(false) // 无背景时也走draw，才会裁剪子View
     }
 
     /**
