@@ -12,6 +12,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.pelmevo.zgjkj.R;
+import com.pelmevo.zgjkj.activitys.DefaultBrowserActivity;
 import com.pelmevo.zgjkj.beans.ArticleBean;
 
 import java.util.List;
@@ -118,13 +119,13 @@ public class GetNewsService extends Service {
 		intent.putExtra("news_type", "notify");
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		PendingIntent.getActivity(this, 0, intent, 0);
+		notification.contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 		notificationManager.notify(notifactionId, notification);
 	}
 
 	public void openUrl(String id) {
-		Intent intent = new Intent();
+		Intent intent = new Intent(this, DefaultBrowserActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("url", id);
 		startActivity(intent);
