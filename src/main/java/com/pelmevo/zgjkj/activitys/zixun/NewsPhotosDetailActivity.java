@@ -180,7 +180,8 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 		String extra = "";
 		// The id comes from the first source that has one. First is the "newsid" field of the JSON
 		// push extra (0 if absent, and unchanged if the JSON fails to parse). Next is the last
-		// path segment of the data URI. Last is the "newsId" int extra, which defaults to 0.
+		// path segment of the data URI (-1 if it is not a number). Last is the "newsId" int extra,
+		// which defaults to 0.
 		if(bundle != null)
 			extra = bundle.getString("cn.jpush.android.EXTRA");
 		if(extra != null && !"".equals(extra.trim())){
@@ -201,7 +202,11 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 			while (dataStr.endsWith("/")) {
 				dataStr = dataStr.substring(0, dataStr.length() - 1);
 			}
-			newsId = Integer.parseInt(dataStr.substring(dataStr.lastIndexOf("/") + 1));
+			try {
+				newsId = Integer.parseInt(dataStr.substring(dataStr.lastIndexOf("/") + 1));
+			} catch (NumberFormatException e) {
+				newsId = -1;
+			}
 		}else{
 			try {
 				newsId = intent.getIntExtra("newsId", 0);
@@ -956,7 +961,10 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
                         }
 
 					} else {
-						ToastUtils.showToast(getApplicationContext(),detailsBean.getErrorMsg());
+						// A null bean (empty body or an error status) only shows the reload tip.
+						if (detailsBean != null) {
+							ToastUtils.showToast(getApplicationContext(),detailsBean.getErrorMsg());
+						}
 						loadingView.setLoadingViewState(2);
                     }
                 }
@@ -988,7 +996,7 @@ public class NewsPhotosDetailActivity extends BaseActivity implements View.OnCli
 				super.onSucceed(what, response);
 				// The toast and the new flag are chosen from the state before the request. Only a
 				// success code flips isIscollection.
-				if (response.get().getCode() == 0) {
+				if (response.get() != null && response.get().getCode() == 0) {
 					if (!detailsBean.getDatas().isIscollection()) {
 						ToastUtils.showToast(NewsPhotosDetailActivity.this, "收藏成功");
 
