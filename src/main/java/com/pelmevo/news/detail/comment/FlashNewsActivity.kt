@@ -212,9 +212,23 @@ class FlashNewsActivity : CommonInputExActivity<ActivityFlashNewsBinding, NewsDe
                     }
                     // 发表快讯评论成功后跟新评论
                     4 -> commentAdapter.insertAll(dataState.list, replyPosition + 1)
+                    // 删除快讯评论成功：去掉该评论，顶层评论连同其回复
+                    9 -> {
+                        hideLoadingDialog()
+                        replyComment?.let { item ->
+                            commentAdapter.remove(replyCommentPosition)
+                            if (item.atNickname.isNullOrEmpty()) {
+                                commentAdapter.allData.filter { it.newsComment?.pid == item.id }
+                                    .forEach { commentAdapter.remove(it) }
+                            }
+                            commentAdapter.notifyItemRangeChanged(0, commentAdapter.count)
+                        }
+                    }
 
                 }
             } else {
+                // A failed delete closes its loading dialog too.
+                hideLoadingDialog()
                 when (dataState.type) {
                     7 -> {
                         //加载新闻详情失败
