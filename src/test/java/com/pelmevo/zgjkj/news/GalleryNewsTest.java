@@ -72,6 +72,27 @@ public class GalleryNewsTest {
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).containsAll(java.util.Arrays.asList("1/1", "保存")));
     }
 
+    /** A gallery whose detail comes back as a server error (no body to read) stays open on its reload tip. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void galleryDetailErrorStaysOpen() throws Exception {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        String path = "appserver/phone/newsDetail.xhtml";
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Endpoint own = ((java.util.Map<String, StubServer.Endpoint>) routes.get(StubServer.start())).get(path);
+        StubServer.start().route(path, (req, store) -> new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
+        try {
+            Activity shown = host.openLink("native://news/2?id=1004");
+            assertEquals(String.valueOf(host.log()), NewsPhotosDetailActivity.class, shown.getClass());
+            assertTrue(StubServer.start().calls().toString(), StubServer.start().calls().contains(path));
+        } finally {
+            StubServer.start().route(path, own);
+        }
+    }
+
     private static ViewPager pager(View v) {
         if (v instanceof ViewPager) return (ViewPager) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
