@@ -11,7 +11,7 @@ import newsdetail.NewsDetailResponse
  * posting, deleting and liking comments, liking and collecting the news. Each answer goes to the
  * listeners with the type NewsDetailViewModel turns into rows: -1 video detail, 0 news detail,
  * 1 first comment page, 2 next page, 3 posted comment, 4 posted reply, 5 like, 6 collect,
- * 7 first flash comment page, 8 first comment page of the comment list, 9 flash comment deleted.
+ * 7 first flash comment page, 8 first comment page of the comment list, 9 comment deleted.
  */
 class CoverViewType : BaseModel<NewsDetailResponse>() {
 
@@ -46,7 +46,8 @@ class CoverViewType : BaseModel<NewsDetailResponse>() {
     fun sendComment(body: CommentCommitBody, isReply: Boolean) =
             request(NewsService.get().postComment(body, 0), if (isReply) 4 else 3)
 
-    fun deleteComment(commentId: Int) = requestAny(NewsService.get().deleteComment(commentId, 0))
+    fun deleteComment(commentId: Int) = NewsService.get().deleteComment(commentId, 0).deliver({ addDisposable(it) },
+            { loadSuccess(NewsDetailResponse(), 9) }, { msg, code -> loadFail(msg, code, -2) })
 
     fun phraseComment(commentId: Int) = requestAny(NewsService.get().phraseComment(commentId, 0))
 

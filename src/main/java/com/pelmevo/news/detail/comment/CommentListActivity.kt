@@ -145,7 +145,7 @@ class CommentListActivity : CommonInputExActivity<ActivityCommentListBinding, Ne
                         commentAdapter.insertAll(it.list,replyIndex + 1)
                     }
                     //删除评论成功
-                    7 -> {
+                    9 -> {
                         // -1 means no delete confirmation has recorded a position.
                         if(selectedPosition == -1) return@Observer
                         selectedComment?.let { item ->
@@ -384,7 +384,7 @@ class CommentListActivity : CommonInputExActivity<ActivityCommentListBinding, Ne
                 XPopup.Builder(this).asConfirm("提示", "点击确定删除该评论") {
                     val newsComment = commentAdapter.allData[position].newsComment
                     newsComment?.let {
-                        // Kept until the status 7 result arrives, which uses them to remove the
+                        // Kept until the status 9 result arrives, which uses them to remove the
                         // rows.
                         selectedComment = it
                         selectedPosition = position
