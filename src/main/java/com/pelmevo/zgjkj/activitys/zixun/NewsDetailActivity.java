@@ -480,7 +480,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     datatemp = datatemp.substring(0, datatemp.length() - 1);
                 }
                 int k = datatemp.lastIndexOf("/");
-                newsId = Integer.parseInt(datatemp.substring(k + 1));
+                try {
+                    newsId = Integer.parseInt(datatemp.substring(k + 1));
+                } catch (NumberFormatException e) {
+                    newsId = -1;
+                }
             }
         } else {
             try {
