@@ -5,7 +5,7 @@
  * (news5_content); a special (专题) with its sections of the data set's news (also as the news module reads it, news5_topicDetails); the audio home (FM): its
  * tabs (快讯 "kx" and a listening column), each tab's list, an audio item to play and the play list;
  * a flash news item with its comments (newsReplies) and a comment posted on it; an article's comment
- * list screen (newsComments); the news module's detail, comments and comment post (news5_*); the exclusive news list (vipData5_news).
+ * list screen (newsComments); the news module's detail, comments, comment post and delete (news5_*); the exclusive news list (vipData5_news).
  */
 package com.pelmevo.stubserver;
 
@@ -43,6 +43,8 @@ final class NewsEndpoints {
     static final String NEWS5_DETAIL = "appserver/phone/news5_detail.xhtml";
     static final String NEWS5_COMMENTS = "appserver/phone/news5_comments.xhtml";
     static final String NEWS5_POST_COMMENT = "appserver/phone/news5_postComment.xhtml";
+    /** NewsService.deleteComment: commentId, flash. */
+    static final String NEWS5_DELETE_COMMENT = "appserver/phone/news5_deleteComment.xhtml";
     /** ApiRequests.loadNewsComments (the comment list screen): newsId, page, pushtime. */
     static final String NEWS_COMMENTS = "appserver/phone/newsComments.xhtml";
     /** ApiRequests.postCommentAlt (a comment on a flash news item): CommentBean's JSON {userid, nickName, newsId, comid, photoImg, content}. */
@@ -84,6 +86,7 @@ final class NewsEndpoints {
                 .route(NEWS5_DETAIL, NewsEndpoints::news5Detail)
                 .route(NEWS5_COMMENTS, NewsEndpoints::news5Comments)
                 .route(NEWS5_POST_COMMENT, NewsEndpoints::news5PostComment)
+                .route(NEWS5_DELETE_COMMENT, NewsEndpoints::news5DeleteComment)
                 .route(POST_FLASH_COMMENT, NewsEndpoints::postFlashComment)
                 .route(LABEL_COLUMNS, NewsEndpoints::labelColumns)
                 .route(RECOMMEND_CONCERNS, NewsEndpoints::recommendConcerns)
@@ -365,6 +368,20 @@ final class NewsEndpoints {
         Object reply = addComment(req, store, req.getInt("flash", 0) == 1, "comment");
         return reply instanceof Map && ((Map<?, ?>) reply).containsKey("comment")
                 ? Reply.data(StubData.row("comment", ((Map<?, ?>) reply).get("comment"))) : reply;
+    }
+
+    /** Deletes the signed-in user's own comment (commentId) on a news or flash item. */
+    private static Object news5DeleteComment(Req req, StubStore store) {
+        String me = HomeTabEndpoints.me(req);
+        Map<String, Object> c = store.find("comments", req.get("commentId", ""));
+        if (c == null) {
+            return Reply.fail(1, "该评论已删除");
+        }
+        if (me.isEmpty() || !me.equals(c.get("memcard"))) {
+            return Reply.fail(403, "只能删除自己的评论");
+        }
+        store.table("comments").remove(c);
+        return Reply.ok();
     }
 
     /** Keeps the signed-in user's comment (content; comid for a reply) on the news or flash item newsId; answers it under the key. */
