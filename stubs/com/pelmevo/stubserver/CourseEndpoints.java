@@ -215,11 +215,11 @@ final class CourseEndpoints {
         return Reply.data(d);
     }
 
-    /** A course's lessons as CatalogBean reads them (the first selected; each with its download address). */
+    /** A course's lessons as CatalogBean reads them (the first selected; each with its download address); a row's "lessons" is their number, else LESSONS. */
     private static List<Map<String, Object>> catalog(Map<String, Object> row, Req req) {
         int cid = ((Number) row.get("courseId")).intValue();
         List<Map<String, Object>> catalog = new ArrayList<>();
-        for (int i = 0; i < LESSONS; i++) {
+        for (int i = 0; i < ((Number) row.getOrDefault("lessons", LESSONS)).intValue(); i++) {
             Map<String, Object> l = new LinkedHashMap<>();
             l.put("lessonId", cid * 10 + i + 1);
             l.put("lessonName", "第" + (i + 1) + "讲 " + row.get("courseName"));

@@ -90,6 +90,21 @@ public class RecordedLessonTest {
         assertTrue(title.getText().toString(), title.getText().toString().startsWith("第2讲"));
     }
 
+    /** A class course whose lessons are not up yet (an empty catalog) opens on its name, with no courseware and nothing to play. */
+    @Test
+    public void classCourseWithoutLessonsOpens() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        StubServer.start().store().find("courses", 202).put("lessons", 0);
+        Activity shown = host.open(new Intent(host.current(), CollegeClassmateActivity.class)
+                .putExtra("courseId", 202).putExtra("classId", 11));
+        assertTrue(String.valueOf(host.log()), AppHost.texts(shown).contains("糖尿病足的预防"));
+        assertEquals(android.view.View.GONE, shown.findViewById(R.id.tv_kejian_titel).getVisibility());   // no lesson's courseware
+        assertTrue(String.valueOf(StubServer.start().calls()), !StubServer.start().calls().contains("appserver/phone/courseShfe.xhtml"));
+    }
+
     /**
      * My downloads has no starter in the program that a user reaches (MyDownLoadActivity.start is only called from
      * CollegeDownChooseActivity, which only MyDownLoadLessonActivity starts), so it is opened by its own start method.

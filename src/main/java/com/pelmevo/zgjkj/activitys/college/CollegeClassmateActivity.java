@@ -320,6 +320,10 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The new intent's course is the one loaded.
+        setIntent(intent);
+        courseId = intent.getIntExtra("courseId", courseId);
+        classId = intent.getIntExtra("classId", classId);
         loadCourseDetail();
     }
 
@@ -470,8 +474,8 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
             }
         }
         // The courseware list only ever holds the current lesson, wrapped in a one-item list, when
-        // it has courseware pages.
-        if (courseData.getCatalog().get(currentIndex).getCoursewarePage() > 0) {
+        // it has courseware pages. A course with no lessons has none.
+        if (!courseData.getCatalog().isEmpty() && courseData.getCatalog().get(currentIndex).getCoursewarePage() > 0) {
             courseWareTitleView.setVisibility(View.VISIBLE);
             courseWareList.setVisibility(View.VISIBLE);
             List<CollegeCurriculumDetailsBean.DatasBean.CatalogBean> koujianList = new ArrayList<>();
@@ -1254,9 +1258,11 @@ public class CollegeClassmateActivity extends BaseActivity implements MediaPlaye
      * Fetches the play URL for the lesson in the lessonId field, not for catalogBean, so callers
      * must set lessonId first. catalogBean only drives the selection highlight in both catalog
      * adapters. Only HTTP 200 responses are handled, and any other status leaves the player
-     * untouched.
+     * untouched. Without a lesson (a course with no lessons) nothing is loaded.
      */
     private void loadVideoUrl(CollegeCurriculumDetailsBean.DatasBean.CatalogBean catalogBean) {
+        if (catalogBean == null)
+            return;
         com.pelmevo.zgjkj.nohttp.ApiRequests.loadShfeUrlByCourse(getApplicationContext(), new ResponseHandler() {
             @Override
             public void setSucces(int arg0, Response response) {
