@@ -56,4 +56,16 @@ public class CourseDetailTest {
         shown = host.click("ll_college_pinglun");
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.texts(shown).contains("讲得很实用"));
     }
+
+    /** A course that failed to load: the loading view's reload asks the server for it again. */
+    @Test
+    public void failedCourseReloads() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.openLink("native://course?id=999");
+        int asked = java.util.Collections.frequency(StubServer.start().calls(), "appserver/phone/courseDetails.xhtml");
+        host.click("layout_wait_refresh_btn");
+        assertEquals(String.valueOf(host.log()), asked + 1, java.util.Collections.frequency(StubServer.start().calls(), "appserver/phone/courseDetails.xhtml"));
+    }
 }

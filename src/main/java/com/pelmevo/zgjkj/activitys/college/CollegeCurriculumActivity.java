@@ -1934,9 +1934,16 @@ public class CollegeCurriculumActivity extends BaseActivity
         actionLayout = (LinearLayout) findViewById(2131297834);
         actionLayout.setOnClickListener(this);
         contentLayout = (RelativeLayout) findViewById(R.id.activity_msg_list_content);
-        // Main loading view covering the content area, shown before any course data exists.
+        // Main loading view covering the content area, shown before any course data exists. Its
+        // reload asks for the course again.
         loadingView = new LoadingView(this);
         loadingView.setLoadingViewState(1);
+        loadingView.setLoadingListener(new LoadingView.LoadingViewListener() {
+            @Override
+            public void load() {
+                loadCourse();
+            }
+        });
         contentLayout.addView(loadingView);
         videoPlayer = (TxVideoPlayerController) findViewById(R.id.video_player);
         videoPlayer.setShareImageIcon(R.drawable.icon_wzxq_more_white);
