@@ -97,4 +97,19 @@ public class IntegralDetailsScreenTest {
         assertTrue(texts + " " + host.log(), texts.contains("暂无积分记录"));
         assertFalse(((SmartRefreshLayout) shown.findViewById(com.pelmevo.zgjkj.R.id.refresh_layout)).isRefreshing());
     }
+
+    @Test
+    public void pointsRefreshedEmptyClearRows() {
+        AppHost host = new AppHost();
+        host.startServer();
+        host.launch();
+        host.signIn("M0007", "李医生");
+        Activity shown = host.openLink("native://integralDetail");
+        SmartRefreshLayout all = shown.findViewById(com.pelmevo.zgjkj.R.id.refresh_layout);   // the 全部 tab's list
+        assertTrue(String.valueOf(AppHost.texts(all)), AppHost.texts(all).contains("每日签到"));
+        com.pelmevo.zgjkj.utils.UserSession.getInstance().saveUserInfo(new com.pelmevo.zgjkj.beans.userinfopakage.UserInfo());   // signed out: no records
+        all.autoRefresh();
+        host.settle();
+        assertTrue(String.valueOf(AppHost.texts(all)), !AppHost.texts(all).contains("每日签到"));
+    }
 }

@@ -203,7 +203,9 @@ public class IntegralDetailsFragment extends BaseFragment {
                                     if (StringUtils.isNotEmpty(datas.getNoDataMessage()))
                                         loadingView.setContext(datas.getNoDataMessage());
                                     // An empty page shows the no-data placeholder and ends the
-                                    // refresh. The cursor and adapter are left unchanged.
+                                    // refresh. The cursor is left unchanged; the adapter is told,
+                                    // as an empty first page has cleared the rows.
+                                    adapter.notifyDataSetChanged();
                                     refreshLayout.finishRefresh();
                                     return;
                                 } else {
