@@ -220,6 +220,11 @@ public class BusinessCardShare {
                             ImageFileUtils.saveBitmap(bitmap, appDir, "businesscard_share_img");
                             shareCard(bean);
                         }
+
+                        @Override
+                        public void refuse() {
+                            ToastUtils.showToast(ApplicationData.app, "存储权限被拒绝,无法存储图片。");
+                        }
                     }).requestPermission(PermissionHelper.PermissionRequest.storagePermission());
 
                 } else {
