@@ -256,6 +256,11 @@ public class KnowledgeCardHelper {
                             ImageFileUtils.saveBitmap(bitmap, saveDir, "businesscard_share_img");
                             doShare(knowledgeBean);
                         }
+
+                        @Override
+                        public void refuse() {
+                            ToastUtils.showToast(ApplicationData.app, "存储权限被拒绝,无法存储图片。");
+                        }
                     });
                     permissonHelper.requestPermission(PermissionHelper.PermissionRequest.storagePermission());
                 } else {
