@@ -196,6 +196,11 @@ public class LecturerCardShare {
                                 showSharePop(bean);
                             }
 
+                            @Override
+                            public void refuse() {
+                                ToastUtils.showToast(ApplicationData.app, "存储权限被拒绝,无法存储图片。");
+                            }
+
                         }).requestPermission(PermissionHelper.PermissionRequest.storagePermission());
                     } else {
                         ToastUtils.showToast(ApplicationData.app, "名片生成失败,请稍后重试");
