@@ -264,6 +264,11 @@ public class LiveCardHelper {
                             ImageFileUtils.saveBitmap(bitmap, saveDir, "businesscard_share_img");
                             doShare(liveVideo);
                         }
+
+                        @Override
+                        public void refuse() {
+                            ToastUtils.showToast(ApplicationData.app, "存储权限被拒绝,无法存储图片。");
+                        }
                     });
                     permissonHelper.requestPermission(PermissionHelper.PermissionRequest.storagePermission());
                 } else {
