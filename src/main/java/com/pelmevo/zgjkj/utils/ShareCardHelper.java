@@ -260,6 +260,11 @@ public class ShareCardHelper {
                         break;
                 }
             }
+
+            @Override
+            public void refuse() {
+                ToastUtils.showToast("存储权限被拒绝,无法存储图片。");
+            }
         }).requestPermission(PermissionHelper.PermissionRequest.storagePermission());
     }
 
