@@ -24,7 +24,7 @@ class ColumnModel : BaseModel<ColumnData>() {
         @GET("appserver/phone/columnList.xhtml")
         fun columnList(): Observable<ColumnData>
 
-        /** opt "add" (choose) or "del" (drop) of the columns in columnids, comma separated. */
+        /** opt "update" (the whole choice), "add" or "del" of the columns in columnids, comma separated. */
         @GET("appserver/phone/columnsByOpt.xhtml")
         fun columnsByOpt(@Query("opt") opt: String, @Query("columnids") columnIds: String): Observable<ColumnData>
     }
@@ -40,9 +40,9 @@ class ColumnModel : BaseModel<ColumnData>() {
 
     fun newColumnData() = request(api().columnList(), API_MY_COLUMNS)
 
-    /** The user's columns, in their order, are saved as the chosen ones. */
+    /** The user's columns, in their order, are saved as the chosen ones; the others are dropped. */
     fun updateColumn(userChannelList: List<ColumnBean>) =
-        request(api().columnsByOpt("add", userChannelList.joinToString(",") { it.id.toString() }), API_UPDATE)
+        request(api().columnsByOpt("update", userChannelList.joinToString(",") { it.id.toString() }), API_UPDATE)
 
     private fun request(call: Observable<ColumnData>, apiType: Int) {
         call.subscribeOn(Schedulers.io()).subscribe(object : BaseObserver<ColumnData>() {

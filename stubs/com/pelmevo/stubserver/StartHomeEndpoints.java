@@ -160,9 +160,18 @@ final class StartHomeEndpoints {
         return m;
     }
 
-    /** opt "add" or "del" of the columns in "columnids" (comma separated); answers the new list. */
+    /**
+     * opt "add" or "del" of the columns in "columnids" (comma separated), or "update": those are the
+     * user's whole choice, the others dropped; answers the new list.
+     */
     private static Object columnsByOpt(Req req, StubStore store) {
         String opt = req.get("opt", "add");
+        if ("update".equals(opt)) {
+            for (Map<String, Object> c : store.table("columns")) {
+                store.mark("column:" + c.get("id"), false);
+                store.mark("column-set:" + c.get("id"), true);
+            }
+        }
         for (String id : req.get("columnids", "").split(",")) {
             if (!id.trim().isEmpty()) {
                 store.mark("column:" + id.trim(), !"del".equals(opt));
