@@ -80,7 +80,7 @@ public class ColumnsTest {
 
     /**
      * A column added on the column screen goes to the end of 我的栏目; a login (the legacy phone login, which syncs the
-     * server's choice of columns) keeps that order.
+     * server's choice of columns) keeps that order, and keeps a removed column out.
      */
     @Test
     public void chosenOrderStaysAfterLogin() {
@@ -89,6 +89,10 @@ public class ColumnsTest {
         host.launch();
         host.click("fragment_zx_columns");
         AppHost.rowOf(NewsHost.find(host, "other_channel_list_view"), "科普").performClick();
+        host.settle();
+        host.click("bt_edit");
+        AppHost.rowOf(NewsHost.find(host, "mine_channel_list_view"), "健康号")
+                .findViewById(com.pelmevo.zgjkj.R.id.layout_column_more_text_item).performClick();   // removed
         host.settle();
         NewsHost.tap(host, "back_image");
 
@@ -106,5 +110,6 @@ public class ColumnsTest {
         assertEquals(String.valueOf(host.log()), NewColumnActivity.class, shown.getClass());
         java.util.List<String> mine = AppHost.texts(NewsHost.find(host, "mine_channel_list_view"));
         assertEquals(String.valueOf(mine), "科普", mine.get(mine.size() - 1));   // not moved up to its sqn's place
+        assertTrue(String.valueOf(mine), !mine.contains("健康号"));   // the server keeps it dropped
     }
 }
